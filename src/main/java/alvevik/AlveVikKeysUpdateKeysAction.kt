@@ -1,0 +1,47 @@
+package alvevik
+
+import android.widget.ImageView
+
+import com.synorio.norbevex.R
+import com.synorio.norbevex.apputils.views.OutlineTextView
+import res.resolveColor
+import util.setImageByState
+
+/**
+ * Renders the key button's pressed state and runs onClick when the press completes.
+ */
+class AlveVikKeysUpdateKeysAction(
+    private val keyButton: ImageView,
+    private val keyIcon: ImageView,
+    private val keyText: OutlineTextView,
+    private val onClick: () -> Unit,
+) : (Int) -> Unit {
+    override fun invoke(integer: Int) {
+        setImageByState(
+            integer,
+            R.drawable.won_dialog_key_btn_up,
+            R.drawable.won_dialog_key_btn_down,
+            keyButton,
+        )
+        setImageByState(
+            integer,
+            R.drawable.won_dialog_key_up,
+            R.drawable.won_dialog_key_down,
+            keyIcon,
+        )
+        // Outline colour switches between light and dark with the press state.
+        OutlineTextView.setTextAppearance(
+            integer,
+            fillColor = keyText.currentTextColor,
+            strokeColor = keyText.currentTextColor,
+            colorUp = resolveColor(R.color.win_dialog_keys_text_outline),
+            colorDown = resolveColor(R.color.win_dialog_keys_text_outline_dark),
+            textView = keyText,
+        )
+        // State 1 completes the click
+        if (integer == 1) {
+            // Runs only for state 1, not on every state change.
+            onClick.invoke()
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package api.error
+
+import kz.x_2
+import retrofit2.HttpException
+import util.parseJson
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+data class ApiError(
+    val errorCode: ApiErrorCode = ApiErrorCode.ERROR_COMMON,
+    val code: Int = DEFAULT_CODE,
+    val errorMessage: String = "Something went wrong.",
+    val errorPopupKey: String = "",
+    val fenviviaErrorName: String? = null
+) : Throwable() {
+
+    companion object {
+        const val DEFAULT_CODE = -1
+    }
+
+    override fun toString(): String {
+        return "Get Api error with code $errorCode and message: $errorMessage"
+    }
+
+    object ApiExceptionFactory {
+
+        /**
+         * Branch order matters: SocketTimeoutException and UnknownHostException are IOExceptions,
+         * and HttpException is a RuntimeException, so each must come before the broader branch.
+         */
+        fun fromThrowable(t: Throwable): ApiError {
+            return when (t) {
+                is HttpException -> {
+                    fromResponse(t.c)
+                }
+                is ApiError -> {
+                    // An ApiError is returned as is, so repeated mapping does not wrap it again.
+                    t
+                }
+                is SocketTimeoutException -> {
+                    ApiError(
+                        errorCode = ApiErrorCode.ERROR_TIMEOUT_EXCEPTION,
+                        errorMessage = t.message ?: "Error message SocketTimeoutException is NULL"
+                    )
+                }
+                is UnknownHostException -> {
+                    ApiError(errorPopupKey = "Firebase_unstable_connection_error")
+                }
+                is IOException -> {
+                    ApiError(
+                        errorCode = ApiErrorCode.ERROR_IO_EXCEPTION,
+                        errorMessage = t.message ?: "Error message IOException is NULL"
+                    )
+                }
+                is RuntimeException -> {
+                    ApiError(
+                        errorCode = ApiErrorCode.ERROR_RUNTIME_EXCEPTION,
+                        errorMessage = t.message ?: "Error message RuntimeException is NULL"
+                    )
+                }
+                else -> {
+                    ApiError(
+                        errorCode = ApiErrorCode.ERROR_OTHER_EXCEPTION,
+                        errorMessage = t.message ?: "Error message Other Exception is NULL"
+                    )
+                }
+            }
+        }
+
+        fun fromResponse(response: x_2<*>?): ApiError {
+            // A missing response or body gives the default ApiError.
+            val body = response?.c?.string() ?: return ApiError()
+            val element = parseJson(body)
+            return try {
+                val errorCode = element.o().y("errorCode").m()
+                val errorMessage = element.o().y("errorMessage").r()
+                val fenviviaErrorName = element.o().y("fenviviaErrorName")?.r()
+
+                // An unrecognised code still keeps its number in code; only errorCode falls back
+                // to ERROR_UNKNOWN.
+                val apiErrorCode = ApiErrorCode.byCode[errorCode] ?: ApiErrorCode.ERROR_UNKNOWN
+                // For example, errorCode 1021 gives popup key "Signin_user_does_not_exist"; other
+                // codes get an empty key.
+                val defaultPopupKey = when (errorCode) {
+                    1 -> "No_internet_warning"
+                    3084 -> "Reward_calendar_reward_unavailable"
+                    1021 -> "Signin_user_does_not_exist"
+                    1022 -> "Signin_invalid_password"
+                    else -> ""
+                }
+                ApiError(apiErrorCode, errorCode, errorMessage, defaultPopupKey, fenviviaErrorName)
+            } catch (t: Throwable) {
+                ApiError()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package api.filter
+
+import app.prefs.writeValue
+import kotlinx.coroutines.flow.FlowCollector
+
+class NetworkStateCollector(private val manager: NetworkManager) : FlowCollector<NetworkState>{
+    override suspend fun emit(value: NetworkState) {
+        // Each emission writes all three fields, so the stored prefs always mirror the latest
+        // state.
+        manager.networkPrefs.TERTIARY_ACCOUNT.writeValue(value.isNetworkAvailable)
+        manager.networkPrefs.SECONDARY_ACCOUNT.writeValue(value.needToReTestNetworkConnection)
+        manager.networkPrefs.PRIMARY_ACCOUNT.writeValue(value.networkType)
+    }
+}

@@ -1,0 +1,47 @@
+package app.address
+
+import bq.i_2
+import bq.j_2
+
+import dx.v_2
+
+import java.util.concurrent.TimeUnit
+
+import kz.y_2
+
+import lz.g_2
+
+import mz.a_2
+
+object AddressClientHolder {
+    /**
+     * Built once on first access and shared afterwards; every address request goes through this
+     * single client.
+     */
+    val apiClient by lazy {
+        val clientBuilder = v_2.a_2()
+        val interceptor = px.b_2()
+        interceptor.c = 4
+        clientBuilder.c.add(interceptor)
+        val unit = TimeUnit.MINUTES
+        clientBuilder.a(1L, unit)
+        // Connect, call and read timeouts are all one minute.
+        clientBuilder.z = ex.b_2.b("timeout", 1L, unit)
+        clientBuilder.b(1L, unit)
+        val okHttpClient = v_2(clientBuilder)
+        val retrofitBuilder = y_2.b_2()
+        retrofitBuilder.d.add(a_2(createGson()))
+        retrofitBuilder.e.add(g_2())
+        // Endpoint paths in AddressApi are resolved relative to this base, so it must keep its
+        // trailing slash.
+        retrofitBuilder.a("https://api.addressy.com/Capture/Interactive/")
+        retrofitBuilder.b = okHttpClient
+        retrofitBuilder.b()
+    }
+
+    private fun createGson(): i_2 {
+        val gsonBuilder = j_2()
+        gsonBuilder.j = true
+        return gsonBuilder.a()
+    }
+}

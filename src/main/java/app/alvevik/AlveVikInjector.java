@@ -1,0 +1,8 @@
+package app.alvevik;
+
+/**
+ * Injector looked up from the component of InjectedAlveVikDialogBase.
+ */
+public interface AlveVikInjector {
+  void injectAlveVikDialog();
+}

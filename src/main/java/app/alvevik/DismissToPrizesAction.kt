@@ -1,0 +1,13 @@
+package app.alvevik
+
+import app.debug.fragment.navigateChecked
+import com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog
+
+class DismissToPrizesAction(private val dialog: AlveVikWithFreePlayDialog) : () -> Unit {
+  override fun invoke() {
+    val dialog = this.dialog
+    // fromClaim stays at its default false on this path.
+    val action = AlveVikToPrizesContainerArgs()
+    dialog.navigateChecked(action)
+  }
+}

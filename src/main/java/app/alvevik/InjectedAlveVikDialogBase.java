@@ -1,0 +1,105 @@
+package app.alvevik;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog;
+
+import app.di.GeneratedComponentManager;
+import app.dialog2.NavigationDialogFragment;
+import app.util.Checks;
+import app.viewmodel.ViewModelFactories;
+import app.context.ContextChecks;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Same as the machine-info dialog base. It injects once when first attached, and the subclass must
+ * be AlveVikWithFreePlayDialog.
+ */
+public abstract class InjectedAlveVikDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field together with the lock makes sure only one FragmentComponentManager
+        // is created when threads race on first use.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasContext;
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hasContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails if the fragment is attached again to an activity other than the one that owns the
+        // current wrapper.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            AlveVikInjector injector = (AlveVikInjector) generatedComponent();
+            AlveVikWithFreePlayDialog fragment = (AlveVikWithFreePlayDialog) this;
+            injector.injectAlveVikDialog();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null only when detached and the flag is unset; every other call gets the
+        // cached wrapper.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        } else {
+            initContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads can run; the flag keeps injection to one time.
+        if (!injected) {
+            injected = true;
+            AlveVikInjector injector = (AlveVikInjector) generatedComponent();
+            AlveVikWithFreePlayDialog fragment = (AlveVikWithFreePlayDialog) this;
+            injector.injectAlveVikDialog();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
+        return inner.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inner, this));
+    }
+}

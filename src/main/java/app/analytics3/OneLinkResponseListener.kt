@@ -1,0 +1,15 @@
+package app.analytics3
+
+import app.ui.dialog.InviteLinkShareHandler
+import com.appsflyer.CreateOneLinkHttpTask
+
+class OneLinkResponseListener(private val callback: InviteLinkShareHandler) :
+    CreateOneLinkHttpTask.ResponseListener {
+    override fun onResponse(oneLinkUrl: String?) {
+        callback.invoke(oneLinkUrl ?: "")
+    }
+
+    override fun onResponseError(message: String?) {
+        callback.invoke(message ?: "")
+    }
+}

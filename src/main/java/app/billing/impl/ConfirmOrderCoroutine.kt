@@ -1,0 +1,12 @@
+package app.billing.impl
+
+import com.synorio.norbevex.util.purchase.billing.model.InAppOrderTokenModel
+import api.NorbevexApi
+
+/**
+ * Suspending wrapper that forwards to confirmOrder with the same arguments.
+ */
+suspend fun NorbevexApi.ConfirmOrderCoroutine(
+    model: InAppOrderTokenModel,
+    authorization : String?
+) = confirmOrder(model,authorization)

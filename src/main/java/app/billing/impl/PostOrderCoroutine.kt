@@ -1,0 +1,11 @@
+package app.billing.impl
+
+import com.synorio.norbevex.util.purchase.billing.model.InAppOrderModel
+import api.NorbevexApi
+
+/**
+ * Suspending wrapper that forwards to postOrder with the same product.
+ */
+suspend fun NorbevexApi.PostOrderCoroutine(
+    product: InAppOrderModel
+) = postOrder(product)

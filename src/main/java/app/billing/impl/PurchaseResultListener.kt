@@ -1,0 +1,34 @@
+package app.billing.impl
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsResponseListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.play.core.assetpacks.ContinuationHelper
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes the continuation once, with the first SkuDetails or with an error.
+ */
+class PurchaseResultListener (
+    private val continuation: CancellableContinuation<Any?>
+): SkuDetailsResponseListener, OnFailureListener
+{
+    override fun onSkuDetailsResponse(billingResult: BillingResult, purchases: MutableList<SkuDetails>) {
+        val responseCode: Int = billingResult.responseCode
+        // An OK response with an empty list is treated the same as a failed response.
+        if(responseCode == BillingClient.BillingResponseCode.OK &&
+            purchases.isNotEmpty()) {
+            // Only the first entry is used; any further entries are ignored.
+            val purchase : Any = purchases[0]
+            ContinuationHelper.resumeWithValue(purchase, continuation)
+        } else {
+            ContinuationHelper.resumeWithError(continuation, Exception("No such item in Google Play Store"))
+        }
+    }
+
+    override fun onFailure(exception: Exception) {
+        ContinuationHelper.resumeWithError(continuation, exception)
+    }
+}

@@ -1,0 +1,19 @@
+package app.bradera
+
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelActions
+import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView
+import controlbutton.ui.DefaultControlBehavior
+import kotlinx.coroutines.launch
+import np.CoroutineScopes
+
+class ShowControlsCallback(private val view: MachineControlSkinView) : DefaultControlBehavior() {
+    override fun setEnabled(enabled: Boolean) {
+        // Sends Controls only when disabled; nothing is launched when the view has no lifecycle
+        // scope.
+        if (!enabled) {
+            CoroutineScopes.findLifecycleScope(view)?.launch {
+                SendEventCoroutine(view, ControlPanelActions.Controls).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.bradera
+
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelActions
+import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView
+import controlbutton.ui.DefaultControlBehavior
+import kotlinx.coroutines.launch
+import np.CoroutineScopes
+
+class SparkDelayController(private val view: MachineControlSkinView) : DefaultControlBehavior() {
+
+    /**
+     * Timing values in milliseconds: repeats every 5 seconds and each run lasts 1 second.
+     */
+    override val repeatDelay = 5000L
+    override val duration = 1000L
+
+    override fun setEnabled(enabled: Boolean) {
+        // The Sparks event is sent only when the control becomes disabled; enabling sends nothing.
+        if (!enabled) {
+            // If the view has no lifecycle scope the event is skipped.
+            CoroutineScopes.findLifecycleScope(view)?.launch {
+                SendEventCoroutine(view, ControlPanelActions.Sparks).run()
+            }
+        }
+    }
+
+    override fun start() {
+        view.soundManager.startSound()
+    }
+
+    override fun stop() {
+        view.soundManager.stopSound()
+    }
+}

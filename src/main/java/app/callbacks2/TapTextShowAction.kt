@@ -1,0 +1,15 @@
+package app.callbacks2
+
+import com.synorio.norbevex.ui.giftbox.GiftBoxFragment
+import kotlinx.coroutines.delay
+
+class TapTextShowAction(
+	private val fragment: GiftBoxFragment
+) {
+
+	suspend fun execute() {
+		// Two seconds after start; cancellation during the delay skips the flag.
+		delay(2000L)
+		fragment.tapTextVisible = true
+	}
+}

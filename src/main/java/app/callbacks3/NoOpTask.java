@@ -1,0 +1,13 @@
+package app.callbacks3;
+
+/**
+ * Takes an int that it never stores; run() has no effect.
+ */
+public final class NoOpTask implements ns.a_2 {
+    public NoOpTask(int i) {
+    }
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,23 @@
+package app.callbacks3
+
+import transactions.UserTransactionModel
+import screen.MappedObservable
+import screen.ScreenView
+
+interface ScreenController {
+    val count: Int
+    val progress: Float
+    val state: Int
+    val view: ScreenView?
+    val model: MappedObservable?
+    val camera: UserTransactionModel?
+    fun initialize()
+    fun start()
+    fun stop()
+    fun pause()
+    fun clear()
+    /**
+     * Advances the animation by a fractional step count; the action code selects what is animated.
+     */
+    fun animate(deltaSteps: Float, action: Int)
+}

@@ -1,0 +1,11 @@
+package app.calls
+
+import app.api.NorbevexApi
+import com.synorio.norbevex.model.api.game.BonusMachineRequestModel
+
+internal class BonusMachineAction(private val request: BonusMachineRequestModel) : CallAction<NorbevexApi, BonusMachineModel>() {
+    /**
+     * Forwards the request model unchanged and returns the bonus machine model.
+     */
+    override fun apply(source: NorbevexApi) = source.fetchBonusMachine(request)
+}

@@ -1,0 +1,14 @@
+package app.calls
+
+import app.address.AddressApi
+import app.prefs.PrefsProvider
+import app.prefs.UserStore
+
+/**
+ * Holds the address API together with the prefs that the shared call helpers need.
+ */
+class BrimeTixRepository(
+    private val brimeTixApi: AddressApi,
+    private val networkPrefs: PrefsProvider,
+    private val userModelPrefs: UserStore
+)

@@ -1,0 +1,40 @@
+package app.calls
+
+import app.prefs.PrefsProvider
+import app.prefs.TimerPrefs
+import app.prefs.UserStore
+import app.user.session.FunctionDispatcher
+import app.util.callSingle
+import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
+import com.synorio.norbevex.model.api.store.isOpened
+import network.ClaweeApi
+import rx.FlowMap
+
+/**
+ * Keeps the stored freebie shop state in step with the status returned by the server.
+ */
+class FreebieShopRepository(private val norbevexApi: ClaweeApi, private val promotionPrefs: TimerPrefs, private val networkPrefs: PrefsProvider, private val userModelPrefs: UserStore) {
+    fun observeFreebieStatus() = FlowMap(callSingle(norbevexApi, networkPrefs, userModelPrefs, FreebieShopStatusQuery), FunctionDispatcher(0xD, {
+        this@FreebieShopRepository.updateFreebieShopStatus(it)
+    }))
+
+    private fun updateFreebieShopStatus(freebieData: FreebieShopStatusModel) = promotionPrefs.let {
+        when {
+            // Open-state change is checked first: closing clears the counter, opening sets it.
+            it.pauseLeft && !freebieData.isOpened -> it.counters.set(false)
+            !it.pauseLeft && freebieData.isOpened -> it.counters.set(true)
+            // When the shop stays open but its end time differs from the stored one, the counter
+            // is set again.
+            freebieData.dateTill.let { dateTill -> dateTill != null && it.createdAt != dateTill } && freebieData.isOpened -> it.counters.set(true)
+            else -> {
+
+            }
+        }
+
+        // Saved after the checks above, because those compare against the values stored by the
+        // previous update.
+        it.lastCreatedAt = freebieData.isOpened
+        // A missing end time is stored as zero.
+        it.lastPausedAt = freebieData.dateTill ?: 0L
+    }
+}

@@ -1,0 +1,12 @@
+package app.calls
+
+import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
+import network.ClaweeApi
+import rx.PublisherFlow
+
+/**
+ * Stateless call returning the freebie shop status stream from the API.
+ */
+internal object FreebieShopStatusQuery : (ClaweeApi) -> PublisherFlow<FreebieShopStatusModel> {
+    override fun invoke(api: ClaweeApi) = api.getFreebieShopStatus()
+}

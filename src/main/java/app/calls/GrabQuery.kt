@@ -1,0 +1,11 @@
+package app.calls
+
+import network.ClaweeApi
+import rx.PublisherFlow
+
+/**
+ * Stateless call that fetches the grab data when invoked.
+ */
+internal object GrabQuery : (ClaweeApi) -> PublisherFlow<*> {
+    override fun invoke(api: ClaweeApi) = api.getGrab()
+}

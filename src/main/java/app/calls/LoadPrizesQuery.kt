@@ -1,0 +1,11 @@
+package app.calls
+
+import network.ClaweeApi
+import rx.PublisherFlow
+
+/**
+ * Stateless call that loads prizes when invoked.
+ */
+internal object LoadPrizesQuery : (ClaweeApi) -> PublisherFlow<*> {
+    override fun invoke(api: ClaweeApi) = api.loadPrizes()
+}

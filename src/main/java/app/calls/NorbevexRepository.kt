@@ -1,0 +1,14 @@
+package app.calls
+
+import app.api.NorbevexApi
+import app.prefs.PrefsProvider
+import app.prefs.UserStore
+
+/**
+ * Holds the main API together with the prefs that the shared call helpers need.
+ */
+class NorbevexRepository(
+    private val norbevexApi: NorbevexApi,
+    private val networkPrefs: PrefsProvider,
+    private val userModelPrefs: UserStore
+)

@@ -1,0 +1,14 @@
+package app.calls
+
+import com.synorio.norbevex.model.api.store.PaypalRequestModel
+import network.ClaweeApi
+import rx.PublisherFlow
+
+/**
+ * Deferred PayPal payment that sends the model given at construction.
+ */
+class PaypalPaymentRequest(private val requestModel: PaypalRequestModel) : (ClaweeApi) -> PublisherFlow<*> {
+    override fun invoke(api: ClaweeApi): PublisherFlow<*> {
+        return api.payWithPaypal(requestModel)
+    }
+}

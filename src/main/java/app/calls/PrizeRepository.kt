@@ -1,0 +1,82 @@
+package app.calls
+
+import app.callbacks3.RemoteSettings
+import app.callbacks3.SettingsProvider
+import app.injection.LambdaAdapter
+import app.prefs.PrefsProvider
+import app.prefs.UserStore
+import app.user.api.UserApi
+import app.util.add
+import app.util.callSingle
+import app.util.listWith
+import app.util.populate
+import app.util.updatePrize
+import background.IoSchedulers
+import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import network.ClaweeApi
+import rx.FlowMapWithFunction
+import rx.PublisherFlow
+import ui.Schedulers
+
+class PrizeRepository(private val infoLoader: SettingsProvider, private val norbevexApi: ClaweeApi, private val userApi: UserApi, private val userModelPrefs: UserStore, private val networkPrefs: PrefsProvider) {
+    /**
+     * Starts empty so collectors always receive a list, never null.
+     */
+    private val prizesFlow = MutableStateFlow<List<ReceivedPrizeModel>>(emptyList())
+
+    fun clearSelectedUserPrizes() {
+        // Runs off the caller's thread; the scope is not kept, so this clear cannot be cancelled.
+        CoroutineScope(Dispatchers.Default).launch({
+            prizesFlow.populate(emptyList())
+        })
+    }
+
+    fun removeUserPrize(userPrizeId: String) = callSingle(norbevexApi, networkPrefs, userModelPrefs, ApiLookupCall(userPrizeId))
+
+    /**
+     * The exchange runs on the IO scheduler and its result is delivered on the main thread.
+     */
+    fun exchangePrizes(userId: String?, exchangeSource: MultiplePrizeExchangeSource): PublisherFlow<*> {
+        return callSingle(norbevexApi, networkPrefs, userModelPrefs, ExchangeMultiplePrizes(userId, exchangeSource))
+            .subscribeOn(IoSchedulers.io)
+            .observeOn(Schedulers.mainThread())
+    }
+
+    val loadingState: RemoteSettings
+        get() = infoLoader.settings
+
+    /**
+     * The claim runs on the IO scheduler with results on the main thread; a null source is passed
+     * through unchanged.
+     */
+    fun claimPrize(prizeId: String, source: String?) =
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, ClaimPrizeCall(prizeId, source))
+        .subscribeOn(IoSchedulers.io)
+        .observeOn(Schedulers.mainThread())
+
+    /**
+     * The server result for the session is turned into a received prize list by the converter.
+     */
+    fun getGameSessionResult(gameSessionId: String) = FlowMapWithFunction(
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, SingleQueryAction(gameSessionId)),
+        LambdaAdapter(0x15, ReceivedPrizeListConverter)
+    )
+
+    // Replaces a known prize, otherwise adds it to the list.
+    suspend fun addOrUpdatePrize(prize: ReceivedPrizeModel) {
+        prizesFlow.let {
+            // When add reports true the prize is updated in place; otherwise a new list with the
+            // prize joined to the current value replaces the old one.
+            if (it.add(prize)) {
+                it.updatePrize(prize)
+            } else {
+                it.populate(listWith(prize, it.value))
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.calls
+
+import app.norbevex.StringResources
+import common.util.SystemInfo
+import network.ClaweeApi
+import rx.PublisherFlow
+
+/**
+ * Registers this device with its id and the language code reported for registration.
+ */
+internal object RegisterDeviceQuery : (ClaweeApi) -> PublisherFlow<*> {
+    override fun invoke(api: ClaweeApi) = api.registerDevice(StringResources.deviceUuid(), SystemInfo.languageCodeForRegistration)
+}

@@ -1,0 +1,11 @@
+package app.calls
+
+import network.ClaweeApi
+import rx.PublisherFlow
+
+/**
+ * Stateless call that fetches the subscription item when invoked.
+ */
+internal object SubscriptionItemQuery : (ClaweeApi) -> PublisherFlow<*> {
+    override fun invoke(api: ClaweeApi) = api.getSubscriptionItem()
+}

@@ -1,0 +1,8 @@
+package app.controlpanel;
+
+/**
+ * Callback fired once an operation has finished.
+ */
+public interface DoneCallback {
+	void onFinished();
+}

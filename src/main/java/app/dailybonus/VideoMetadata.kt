@@ -1,0 +1,12 @@
+package app.dailybonus
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * soundManagerFun is stored as given and not called here.
+ */
+data class VideoMetadata(
+    val fileName: String,
+    val playbackMode: PlaybackMode,
+    val soundManagerFun: Function0<Unit>,
+)

@@ -1,0 +1,9 @@
+package app.debug.fragment
+
+/**
+ * Default onSuccess for navigateChecked; does nothing.
+ */
+object EmptyDefaultAction : () -> Unit {
+
+    override fun invoke() {}
+}

@@ -1,0 +1,40 @@
+package app.debug.fragment
+
+import androidx.lifecycle.n0_2
+import common.util.ConsumableValue
+
+/**
+ * [n0_2] with flipped consumption behaviour.
+ */
+class InvertingLiveData<T> : n0_2() {
+
+    @JvmField
+    var inverted = false
+
+    /**
+     * Set while the base reports the flipped state, so values delivered now are marked unconsumed.
+     */
+    override fun g() {
+        inverted = true
+    }
+
+    override fun h() {
+        inverted = false
+    }
+
+    // Downcast is safe as long as it is a consumable value
+    override fun i(value: Any?) {
+        // Every value stored here must be a ConsumableValue; anything else throws
+        // ClassCastException before reaching the base.
+        val consumable = value as ConsumableValue<*>
+        consumable.consumed = !inverted
+        super.i(consumable)
+    }
+
+    // Downcast is safe as long as it is a consumable value
+    override fun k(value: Any?) {
+        val consumable = value as ConsumableValue<*>
+        consumable.consumed = !inverted
+        super.k(consumable)
+    }
+}

@@ -1,0 +1,12 @@
+package app.developer
+
+import core.AppContext
+
+/**
+ * Clears app data through the shared AppContext instance when invoked.
+ */
+object ClearDataAction: () -> Unit {
+    override fun invoke() {
+        AppContext.getInstance().clearData()
+    }
+}

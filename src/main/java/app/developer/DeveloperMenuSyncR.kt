@@ -1,0 +1,11 @@
+package app.developer
+
+import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
+
+/** Passes the syncR toggle to the developer preferences. */
+class DeveloperMenuSyncR(private val model: DeveloperMenuViewModel) : () -> Unit {
+    override fun invoke() {
+        // Reads the current syncR value and stores it as a developer option.
+        model.devPrefs.setDeveloperOption(model.syncR.get())
+    }
+}

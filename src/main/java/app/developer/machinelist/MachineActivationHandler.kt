@@ -1,0 +1,31 @@
+package app.developer.machinelist
+
+import app.rx.util.subscribeCompletableWithError
+import com.synorio.norbevex.model.api.store.MachineActiveModel
+import com.synorio.norbevex.ui.developer.developermachinelist.DeveloperMachineListViewModel
+import com.google.android.play.core.assetpacks.a1_2
+
+class MachineActivationHandler(val viewModel: DeveloperMachineListViewModel,
+                               val machineId: String,
+                               val isActive: Boolean,
+                               val machineNote: String) : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        // Only the value 2 sends the request. Any other value does nothing.
+        if (p1 == 2) {
+            viewModel.showNoConnection()
+            val model = MachineActiveModel(isActive, machineNote)
+            // The active flag and note are sent together as one MachineActiveModel.
+            a1_2.p(viewModel.devMenuRepository.setMachineActive(machineId, model)
+                    .e(ht.a_2.b)
+                    .c(ls.a_2.a())
+                    .subscribeCompletableWithError({
+                        // hideNoConnection runs on success and on failure, so the indicator shown
+                        // above is always taken down.
+                        viewModel.hideNoConnection()
+                    }, {
+                        viewModel.hideNoConnection()
+                        viewModel.handleApiErrorDefault(it)
+                    }), viewModel.compositeDisposable)
+        }
+    }
+}

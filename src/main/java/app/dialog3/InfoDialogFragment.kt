@@ -1,0 +1,269 @@
+package app.dialog3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.j1_2
+import app.controlpanel.ClickHandler
+import app.glide.ImageLoader
+import app.prefs.PrefsProvider
+import app.shipping.callbacks.FunctionConsumer
+import app.ui.binding2.RelativeLayoutCardBinding
+import ui.uservideos.binding.ActionConsumer
+import app.ui.util.setHtmlText
+import app.ui.util.setVisibilityState
+import com.synorio.norbevex.R
+import com.synorio.norbevex.apputils.views.ButtonPressableView
+import com.synorio.norbevex.apputils.views.OutlineTextView
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
+import com.google.android.play.core.assetpacks.a1_2
+import constants.PopupKeys
+import viewevents.clicks
+
+/**
+ * Results sent through resultCallback are 0 for back, 2 for the green button and 3 for the small
+ * or close button.
+ */
+class InfoDialogFragment:
+        CallbackDialogFragment<RelativeLayoutCardBinding>() {
+    
+    override var binding: RelativeLayoutCardBinding?
+        = null
+    
+    override lateinit var viewModel: PrefsProvider
+    
+    /**
+     * Back reports 0 before dismissing so the caller sees the result before teardown.
+     */
+    override fun onBackPressedDismiss() {
+        resultCallback?.invoke(0)
+        dismiss()
+    }
+    
+    override fun clearBinding() {
+        binding = null
+    }
+    
+    override var dismissCallback2: (() -> Unit)?
+        = null
+    
+    /**
+     * Read again from the arguments on each access, so it is null when the arguments lack
+     * "EXTRA_POPUP".
+     */
+    val popupModel: PopupModel?
+        get() = arguments?.getParcelable("EXTRA_POPUP")
+    
+    var resultCallback: ((Int) -> Unit)?
+        = null
+    
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?, state: Bundle?
+    ): View {
+        val view = inflater.inflate(
+                R.layout.dialog_info, container,
+                false)
+        
+        // Each lookup records its id first so the error below can name the missing view.
+        var id = R.id.bottomImage
+        run {
+            val bottomImage = j1_2.o(id, view) as ImageView? ?: return@run
+            id = R.id.button_second_with_text
+            val secondButton = j1_2.o(id, view) as ButtonPressableView? ?: return@run
+            id = R.id.coin_image
+            val coinImage = j1_2.o(id, view) as ImageView? ?: return@run
+            id = R.id.container
+            j1_2.o(id, view) as ConstraintLayout? ?: return@run
+            id = R.id.cost_title
+            val costTitle = j1_2.o(id, view) as OutlineTextView? ?: return@run
+            id = R.id.descriptionText
+            val descriptionText = j1_2.o(id, view) as AppCompatTextView? ?: return@run
+            id = R.id.dialogNorbevex
+            val norbevex = j1_2.o(id, view) as ImageView? ?: return@run
+            id = R.id.dialog_info_button_end
+            j1_2.o(id, view) as Guideline? ?: return@run
+            id = R.id.dialog_info_button_start
+            j1_2.o(id, view) as Guideline? ?: return@run
+            id = R.id.dialog_info_content_end
+            j1_2.o(id, view) as Guideline? ?: return@run
+            id = R.id.dialog_info_content_start
+            j1_2.o(id, view) as Guideline? ?: return@run
+            id = R.id.greenButton
+            val greenButton = j1_2.o(id, view) as ImageView? ?: return@run
+            id = R.id.greenButtonText
+            val greenButtonText = j1_2.o(id, view) as OutlineTextView? ?: return@run
+            id = R.id.info_close_image
+            val closeButton = j1_2.o(id, view) as AppCompatImageButton? ?: return@run
+            id = R.id.popupBackground
+            j1_2.o(id, view) as ImageView? ?: return@run
+            id = R.id.smallButton
+            val smallButton = j1_2.o(id, view) as ImageView? ?: return@run
+            id = R.id.titleText
+            val titleText = j1_2.o(id, view) as AppCompatTextView? ?: return@run
+            
+            val layout = view as RelativeLayout
+            binding = RelativeLayoutCardBinding(
+                    layout, bottomImage, secondButton, coinImage, costTitle,
+                    descriptionText, norbevex, greenButton, greenButtonText,
+                    closeButton, smallButton, titleText)
+            // Returning here skips the throw; reaching the throw means some lookup came back null.
+            return layout
+        }
+        
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    
+    override fun onDestroyView() {
+        // The dismiss callback runs before the base teardown, while the binding may still be set.
+        dismissCallback2?.invoke()
+        super.onDestroyView()
+    }
+    
+    override fun onViewCreated(view: View, state: Bundle?) {
+        // Does nothing when the binding is null, which happens only if onCreateView did not
+        // finish.
+        binding?.apply {
+            val model = popupModel
+            
+            // Without a model the texts and visibilities stay as the layout defines them, but the
+            // listeners are still attached.
+            if (model != null)  {
+                button.visibility = if (
+                        model.is_X_button)
+                    View.VISIBLE
+                else {
+                    View.GONE }
+                
+                bottomImage.visibility =
+                        if (!model.bottom_image_resource_id.isNullOrBlank())
+                            View.VISIBLE
+                        else
+                            View.GONE
+                
+                textTwo.setHtmlText(model.localizedTitle.localized())
+                textOne.setHtmlText(model.localizedMessage.localized())
+                
+                ImageLoader.loadCircleResource(a1_2.b0(model), imageFive)
+                ImageLoader.loadCircleResource(a1_2.a0(model), imageFour)
+                
+                val cost = model.popupModeItem?.cost
+                
+                // The coin image and cost text are shown only when the model carries a cost; the
+                // cost is shown as a whole number.
+                setVisibilityState(
+                        cost != null, true,
+                        imageTwo, outlineOne)
+                
+                if (cost != null) {
+                    outlineOne.text =
+                            cost.toInt().toString()
+                }
+                
+                if (!model.hasButtons) {
+                    setVisibilityState(
+                            false, true,
+                            imageFive, imageFour)
+                } else {
+                    val hasTwoButtons =
+                            model.hasTwoButtons
+                    
+                    // For this key the pressable second button is shown instead of the small
+                    // button, and the small button keeps its layout visibility.
+                    if (popupModel?.key == "shipping_validation_exit") {
+                        backPressable.visibility = View.VISIBLE
+                    } else {
+                        imageFive.visibility =
+                                if (hasTwoButtons)
+                                    View.VISIBLE
+                                else {
+                                    View.GONE
+                                }
+                    }
+                    
+                    imageFour.visibility = View.VISIBLE
+                }
+                
+                // An absent first button title clears the text rather than leaving the layout
+                // text.
+                val button1String =
+                        model.button1?.title?.localized() ?: ""
+                
+                outlineTwo.setHtmlText(button1String)
+                
+                val button2String = model.button2?.title?.localized()
+                backPressable.setButtonPressableText(button2String)
+                
+                if (!model.bottom_image_resource_id.isNullOrBlank())
+                {
+                    val bottomImageResourceIdInteger =
+                            a1_2.i0(model.bottom_image_resource_id, "")
+                    
+                    // An unresolved bottom image name sets resource 0.
+                    bottomImage.setImageResource(
+                            bottomImageResourceIdInteger ?: 0)
+                }
+                
+                norbevex.visibility = if (model.showNorbevex) View.VISIBLE else View.GONE
+            }
+            
+            button.setOnClickListener(ClickHandler(this@InfoDialogFragment, 26))
+            // The subscriptions are added to disposables so they are released with the fragment.
+            a1_2.p(imageFour.clicks.subscribe(FunctionConsumer(12, GreenButtonAction(this@InfoDialogFragment, this))), disposables)
+            a1_2.p(imageFive.clicks.subscribe(ActionConsumer(SmallButtonAction(this@InfoDialogFragment, this), 5)), disposables)
+            backPressable.setOnButtonPressedListener(CloseAction(this@InfoDialogFragment))
+        }
+        
+        // The two success keys are checked before the special list, so a key in both counts as a
+        // success popup.
+        if (isGreenButtonTxtAvail()) {
+            popupHandler().onSuccessPopupShown()
+        } else if (isSmallButtonTxtAvail()) {
+            popupHandler().onListedPopupShown()
+        } else {
+            popupHandler().onPopupShown()
+        }
+    }
+    
+    
+    
+    private fun isSmallButtonTxtAvail()
+            = popupModel?.key in PopupKeys.SPECIAL_KEYS
+
+    private fun isGreenButtonTxtAvail()
+            = popupModel?.key ==
+            "Basket_prize_exchange_success" ||
+            popupModel?.key ==
+            "Store_wallet_funded_succesfully"
+
+
+
+
+    companion object {
+        
+        // State 0 shows the pressed image, states 1 and 3 the regular one.
+        fun applyButtonImage(
+                root: InfoDialogFragment, it: Int,
+                target: ImageView, regularResourceId: Int,
+                pressedResourceId: Int
+        ) {
+            when (it) {
+                0 -> {
+                    ImageLoader.loadCircleResource(
+                            pressedResourceId, target)
+                }
+                
+                1,
+                3 -> {
+                    ImageLoader.loadCircleResource(
+                            regularResourceId, target)
+                }
+            }
+        }}}

@@ -1,0 +1,112 @@
+package app.dialog3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.Checks;
+import app.components.GeneratedComponentManager;
+import app.contextfix.ContextChecks;
+import app.dialog2.ResultDialogFragment;
+import app.viewmodels.ViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base dialog that lazily builds its component, wraps its context with it, and injects once on
+ * first attach.
+ */
+public abstract class InjectedDialogFragment<DIALOG_BINDING> extends ResultDialogFragment<DIALOG_BINDING> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected = false;
+    public boolean contextReady;
+
+    @Override
+    public Object generatedComponent() {
+        // Double-checked creation: volatile field plus lock make only one manager per dialog.
+        if (componentManager == null){
+            synchronized (componentLock){
+                if (componentManager == null){
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    // Hands out a wrapper around the host context that carries this fragment's component.
+    @Override
+    public Context getContext() {
+        // Null only before attach, unless the context check set contextReady.
+        if (super.getContext() == null && !contextReady){
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void ensureContextWrapper() {
+        // Built once; later calls keep the first wrapper even after a re-attach.
+        if (contextWrapper == null){
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextReady = ContextChecks.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+
+        // Both onAttach overloads may run for one attach; the flag keeps injection to a single
+        // time.
+        if(!injected){
+            injected = true;
+            DialogInjector injector = (DialogInjector) generatedComponent();
+            // Fails fast if the host is not the expected dialog type.
+            InjectedDialog dialog = (InjectedDialog) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context carrying this dialog's component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    // Rejects a re-attach to an activity other than the one already wrapped.
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // Wrapper comes from an earlier attach, so a different activity here means the instance
+        // was kept across hosts.
+        Checks.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+
+        if(!injected){
+            injected = true;
+            DialogInjector injector = (DialogInjector) generatedComponent();
+            InjectedDialog dialog = (InjectedDialog) this;
+            injector.inject();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.dialog3
+
+import app.ui.binding2.RelativeLayoutCardBinding
+import com.google.android.play.core.assetpacks.a1_2
+
+class SmallButtonAction(
+        private val rootView: InfoDialogFragment,
+        private val b: RelativeLayoutCardBinding
+): Function1<Int, Unit> {
+    /**
+     * Only state 1 reports result 3 and closes; without a model both images fall back to resource
+     * 0.
+     */
+    override fun invoke(it: Int) {
+        InfoDialogFragment.applyButtonImage(
+                rootView, it, b.imageFive,
+                rootView.popupModel?.let { model -> a1_2.b0(model) } ?: 0,
+                rootView.popupModel?.let { model -> a1_2.c0(model) } ?: 0
+        )
+        when(it) {
+            1 -> {
+                rootView.resultCallback?.invoke(3)
+                rootView.dismiss() }}
+    }}

@@ -1,0 +1,22 @@
+package app.dialogs.ralneza
+
+import androidx.lifecycle.viewModelScope
+import com.synorio.norbevex.ui.demo.dialogs.ooc.RalneZaDemoEvent
+import com.synorio.norbevex.ui.demo.dialogs.ooc.RalneZaDemoViewModel
+import flowutil.asFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Each emitted reward first cancels any pending job, then handles only a non-null reward that
+ * converts, in a new coroutine so collection is not blocked.
+ */
+private suspend fun RalneZaDemoViewModel.trackRewardForRewardedVideoAndUpdateDialogState() {
+    rewardedVideoInteractor.observeRewards().asFlow().collect {
+        pendingJob?.cancel()
+        it?.toVideoReward()?.let { reward ->
+            viewModelScope.launch {
+                handleVideoRewardEvent(RalneZaDemoEvent.OnVideoReward(reward))
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialogs.ralneza
+
+import androidx.lifecycle.j1_2
+import app.analytics2.RVActions
+import app.ui.util.ScheduledAnimator
+import bonus2.TextAnimations
+import com.synorio.norbevex.ui.demo.dialogs.ooc.RalneZaDemoDialog
+import extensions.viewLifecycleScope
+import kotlinx.coroutines.launch
+import popup.PopupType
+
+class WatchAdAction(
+    private val dialog: RalneZaDemoDialog
+) : () -> Unit{
+    override fun invoke() {
+        dialog.getViewModel4().reportCloseAction(RVActions.REWARDED_VIDEO_PICKED)
+        // When a video was requested, keep the reward-tracking job in pendingJob so it can be
+        // managed later. Otherwise shake the not-available text.
+        if (dialog.getViewModel4().videoRequested) {
+            val model = dialog.getViewModel4()
+            model.pendingJob = j1_2.s(model).launch {
+                TrackRewardCoroutine(model)
+            }
+
+            dialog.rewardedVideoHelper.initialize(dialog.requireContext(), PopupType.DEMO_OOC)
+        } else {
+            // With no binding, nothing is shown.
+            dialog.binding?.apply {
+                val animations = ScheduledAnimator()
+                TextAnimations.playShakeAnimation(animations, videoNotAvailableTextView)
+                dialog.viewLifecycleScope().launch {
+                    VideoNotAvailableCoroutine(animations)
+                }
+            }
+        }
+    }
+}

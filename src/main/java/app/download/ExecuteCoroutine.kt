@@ -1,0 +1,38 @@
+package app.download
+
+import com.synorio.norbevex.download_manager.DownloadMetadata
+
+suspend fun executeCoroutine(
+    pool: DownloadsPool,
+    onDownloaded: (filePath: String, downloadMetadata: DownloadMetadata) -> Unit,
+    onProgress: (Float) -> Unit
+) {
+    // Only one loop drains the queue at a time; a call made while one is running returns at once.
+    if (pool.running) return
+
+    // Total is counted once at the start, so items queued later can push progress past 1. Example:
+    // 4 queued gives 0.25, 0.5, 0.75, 1.0.
+    val total = pool.queue.size.toFloat()
+    var progress = 0f
+
+    while (pool.queue.isNotEmpty()) {
+        pool.running = true
+
+        val instance = pool.queue.remove()
+        pool.downloader.download(
+            instance.fileUrl,
+            instance.destinationDirectory,
+            instance.downloadMetadata
+        ) { name, metadata ->
+            onDownloaded(name, metadata)
+            val nextProgress = ++progress / total
+            onProgress(nextProgress)
+            if (nextProgress >= 1f) {
+                // Running is cleared only when the count reaches the starting total, not when the
+                // queue empties.
+                pool.running = false
+            }
+        }
+    }
+
+}

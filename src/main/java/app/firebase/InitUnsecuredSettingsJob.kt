@@ -1,0 +1,180 @@
+package app.firebase
+
+import app.billing.impl.ApiCallback
+import app.firebase2.FirebaseSettingsRepository
+import app.firebase2.LongListener
+import com.synorio.norbevex.firebasesettings.models.PopupsFirebaseApiModel
+import com.synorio.norbevex.firebasesettings.models.StringsFirebaseApiModel
+import com.google.firebase.database.DatabaseException
+import core.QuerySpec
+import database.FirebaseDatabase
+import database.KeepSyncedRegistration
+import json.JsonMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import listeners.StringsListener
+import snapshot.ChildKeyConstants
+import storage.SettingsPreferences
+
+internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
+) {
+    // The status is reset at the start, so observers never see FINISHED or ERROR from an earlier
+    // run while this one is in progress.
+    FirebaseSettings.status.value = FirebaseSettings.SettingsStatus.NOT_INITIALIZED
+
+    // Each node is kept synced and its value is read once
+    val stringsTime = withContext(FirebaseSettings.scope.coroutineContext) {
+        // The three timestamps are read one after another; each suspends until its single-value
+        // listener resumes the continuation.
+        suspendCancellableCoroutine<Long?> { continuation ->
+            val reference = FirebaseDatabase.getInstance().getReference("strings/lastSynchronisation")
+            val path: QuerySpec = reference.path
+            // This check mirrors the rule that .info paths cannot be kept synced; it throws before
+            // anything is registered.
+            if (!path.isEmpty() && path.front == ChildKeyConstants.INFO_KEY) {
+                throw DatabaseException("Can't call keepSynced() on .info paths.")
+            }
+            // Registering keep-synced ahead of the single read keeps the node cached locally for
+            // later reads.
+            reference.repo.scheduleNow(KeepSyncedRegistration(reference))
+            reference.addListenerForSingleValueEvent(StringsListener(continuation))
+        }
+    }
+    val popupsTime = withContext(FirebaseSettings.scope.coroutineContext) {
+        suspendCancellableCoroutine<Long?> { continuation ->
+            val reference = FirebaseDatabase.getInstance().getReference("popups/lastSynchronisation")
+            val path: QuerySpec = reference.path
+            if (!path.isEmpty() && path.front == ChildKeyConstants.INFO_KEY) {
+                throw DatabaseException("Can't call keepSynced() on .info paths.")
+            }
+            reference.repo.scheduleNow(KeepSyncedRegistration(reference))
+            reference.addListenerForSingleValueEvent(LongListener(continuation))
+        }
+    }
+    val assetsTime = withContext(FirebaseSettings.scope.coroutineContext) {
+        suspendCancellableCoroutine<Long?> { continuation ->
+            val reference = FirebaseDatabase.getInstance().getReference("unsecuredSettings/assets/lastSynchronisation")
+            val path: QuerySpec = reference.path
+            if (!path.isEmpty() && path.front == ChildKeyConstants.INFO_KEY) {
+                throw DatabaseException("Can't call keepSynced() on .info paths.")
+            }
+            reference.repo.scheduleNow(KeepSyncedRegistration(reference))
+            reference.addListenerForSingleValueEvent(ApiCallback(continuation))
+        }
+    }
+
+    // A null timestamp leaves the flag null, which later forces a fresh fetch because only an
+    // explicit false allows using the cache.
+    val isStringsSourceChanged = stringsTime?.let {
+        // The -1 default makes any non-negative server time count as changed on first run, when
+        // nothing has been stored yet.
+        stringsTime > SettingsPreferences.preferences.getLong("STRINGS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", -1L)
+    }
+    val isPopupsSourceChanged = popupsTime?.let {
+        popupsTime > SettingsPreferences.preferences.getLong("POPUPS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", -1L)
+    }
+    val isAssetsSourceChanged = assetsTime?.let {
+        assetsTime > SettingsPreferences.preferences.getLong("ASSETS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", -1L)
+    }
+
+    // The new times are committed before the models load, so a later failed fetch still leaves the
+    // stored time advanced and the next run may read a stale or empty cache.
+    stringsTime?.let {
+        SettingsPreferences.preferences.edit().putLong("STRINGS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", it).commit()
+    }
+    popupsTime?.let {
+        SettingsPreferences.preferences.edit().putLong("POPUPS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", it).commit()
+    }
+    assetsTime?.let {
+        SettingsPreferences.preferences.edit().putLong("ASSETS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", it).commit()
+    }
+
+    val stringsResultJob = FirebaseSettings.scope.async {
+        // Comparing with false, not negating, sends both true and null (time unknown) to the
+        // remote fetch.
+        if (isStringsSourceChanged == false) {
+            // The cached JSON is parsed first only to test that it exists and is readable; an
+            // empty or corrupt string gives null and falls through to the fetch.
+            val cachedModel = try {
+                JsonMapper().fromJson(
+                    StringsFirebaseApiModel::class.java,
+                    SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", "")
+                )
+            } catch (e: Exception) {
+                null
+            }
+            if (cachedModel != null) {
+                val model = try {
+                    JsonMapper().fromJson(
+                        StringsFirebaseApiModel::class.java,
+                        SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", "")
+                    )
+                } catch (e: Exception) {
+                    null
+                }
+                // The repository is assigned here because this path skips the getter that would
+                // otherwise fill it.
+                FirebaseSettingsRepository.stringsModel = model
+                return@async model
+            }
+        }
+        FirebaseSettingsRepository.getStringsFirebaseApiModel()
+    }
+
+    val popupsResultJob = FirebaseSettings.scope.async {
+        if (isPopupsSourceChanged == false) {
+            val cachedModel = try {
+                JsonMapper().fromJson(
+                    PopupsFirebaseApiModel::class.java,
+                    SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", "")
+                )
+            } catch (e: Exception) {
+                null
+            }
+            if (cachedModel != null) {
+                val model = try {
+                    JsonMapper().fromJson(
+                        PopupsFirebaseApiModel::class.java,
+                        SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", "")
+                    )
+                } catch (e: Exception) {
+                    null
+                }
+                FirebaseSettingsRepository.popupsModel = model
+                return@async model
+            }
+        }
+        FirebaseSettingsRepository.getPopupsFirebaseApiModel()
+    }
+
+    val assetsResultJob = FirebaseSettings.scope.async {
+        // The cached assets model is also checked for null, so a missing cache fetches even when
+        // the time is unchanged.
+        if (isAssetsSourceChanged != false || SettingsPreferences.getCachedAssetsModel() == null) {
+            FirebaseSettingsRepository.getAssetsFirebaseApiModel()
+        } else {
+            SettingsPreferences.getCachedAssetsModel().also {
+                FirebaseSettingsRepository.assetsModel = it
+            }
+        }
+    }
+
+    // Each await that yields null sets ERROR and leaves before FINISHED; later jobs are not
+    // awaited then, though they keep running in FirebaseSettings.scope.
+    val stringsResult = stringsResultJob.await() ?: run {
+        FirebaseSettings.status.value = FirebaseSettings.SettingsStatus.ERROR
+        return
+    }
+    val popupsResult = popupsResultJob.await() ?: run {
+        FirebaseSettings.status.value = FirebaseSettings.SettingsStatus.ERROR
+        return
+    }
+    val assetsResult = assetsResultJob.await() ?: run {
+        FirebaseSettings.status.value = FirebaseSettings.SettingsStatus.ERROR
+        return
+    }
+
+    FirebaseSettings.status.value = FirebaseSettings.SettingsStatus.FINISHED
+}

@@ -1,0 +1,14 @@
+package app.firebase
+
+import database.RealtimeDatabase
+import app.prefs.UserStore
+
+/**
+ * Path is built from the session token on each call; userModelPrefs must be set before this runs.
+ */
+fun getPopupNotificationsPath(): String = "popupNotifications/" + userModelPrefs.sessionToken + "/"
+
+lateinit var userModelPrefs: UserStore
+
+@JvmField
+val defaultInstance: RealtimeDatabase = RealtimeDatabase.getInstance()

@@ -1,0 +1,33 @@
+package app.firebase2
+
+import com.google.android.play.core.assetpacks.resumeSafely
+import kotlinx.coroutines.CancellableContinuation
+import mt.logException
+import un.DataSnapshot
+import un.SnapshotError
+import un.ValueEventListener
+
+/**
+ * Resumes with the node as a Long, or null when the node is missing, the read is cancelled, or the
+ * value cannot be read as Long.
+ */
+class LongListener(private val listenerContinuation: CancellableContinuation<Long?>) : ValueEventListener {
+    override fun onCancelled(error: SnapshotError) {
+        resumeSafely(null, listenerContinuation)
+    }
+
+    override fun onDataChange(snapshot: DataSnapshot) {
+        resumeSafely(
+            try {
+                // The boxed Long class is needed so that a missing value can come back as null.
+                val value = snapshot.getValue(Long::class.javaObjectType)
+
+                value
+            } catch (ex: Exception) {
+                logException(ex)
+                null as Long?
+            },
+            listenerContinuation,
+        )
+    }
+}

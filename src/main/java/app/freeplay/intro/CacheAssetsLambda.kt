@@ -1,0 +1,20 @@
+package app.freeplay.intro
+
+import com.synorio.norbevex.model.api.free_play.FreePlayIntroductionAssetsApiModel
+
+class CacheAssetsLambda(
+    private val repository: IntroAssetsRepository
+) : (FreePlayIntroductionAssetsApiModel) -> Unit {
+    /**
+     * Stores the three image references with the current time, which later decides whether the
+     * cached set is outdated.
+     */
+    override fun invoke(model: FreePlayIntroductionAssetsApiModel) {
+        repository.appPrefs.saveCredentials(
+            assetTopImage = model.topImage,
+            assetMiddleImage = model.middleImage,
+            assetBottomImage = model.bottomImage,
+            timeStamp = System.currentTimeMillis()
+        )
+    }
+}

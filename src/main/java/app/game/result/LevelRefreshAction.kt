@@ -1,0 +1,11 @@
+package app.game.result
+
+/**
+ * Shows the stored level, then plays the level-up animation if the binding still exists.
+ */
+class LevelRefreshAction(private val dialog: LevelUpAnimationDialog) : () -> Unit {
+    override fun invoke() {
+        dialog.binding?.xpView?.setLevel(dialog.getUserLevelPrefs().level().value!!.toInt())
+        dialog.binding?.let { dialog.showLevelUpAnimation(it) }
+    }
+}

@@ -1,0 +1,12 @@
+package app.game.result
+
+/**
+ * Puts the stored XP progress into the bar, then releases xpLock. Throws if the stored value is
+ * null.
+ */
+class XpProgressAction(private val dialog: LevelUpAnimationDialog) : () -> Unit {
+    override fun invoke() {
+        dialog.binding?.xpView?.setXpProgress(dialog.getUserLevelPrefs().xpProgress().value!!.toFloat())
+        dialog.xpLock.unlock()
+    }
+}

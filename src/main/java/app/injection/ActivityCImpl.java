@@ -1,0 +1,192 @@
+package app.injection;
+
+import com.synorio.norbevex.ui.main.NorbevexMainActivity;
+import com.synorio.norbevex.ui.main.SplashScreenActivity;
+import com.google.common.collect.z_2;
+import lifecycle.ViewModelFactories;
+
+/**
+ * Activity-scoped component; each activity gets its own instance, tied to the shared singleton and
+ * activity-retained components.
+ */
+public final class ActivityCImpl extends ActivityComponentBase {
+
+	public final AppComponent singletonComponent;
+	public final ActivityCImpl self;
+	public final ActivityRetainedCImpl activityRetainedComponent;
+
+	public ActivityCImpl(AppComponent appComponent,
+			ActivityRetainedCImpl activityRetainedComponent) {
+		// Kept as its own field so child components built below receive this exact instance as
+		// their parent.
+		this.self = this;
+		this.singletonComponent = appComponent;
+		this.activityRetainedComponent = activityRetainedComponent;
+	}
+
+	@Override
+	public void injectNorbevexMainActivity(NorbevexMainActivity injectedClass) {
+		// Singleton provider, so every injected activity shares one instance instead of getting a
+		// new one per activity.
+		injectedClass.rewardedVideoHelper = singletonComponent.getInAppReviewProvider.get();
+		injectedClass.appsflyerManager = singletonComponent.getRankingProvider.get();
+	}
+
+	@Override
+	public void injectSplashScreenActivity(SplashScreenActivity injectedClass) {
+		// Same singleton provider used by the main activity, so both activities share one
+		// instance.
+		injectedClass.appsflyerManager = singletonComponent.getRankingProvider.get();
+	}
+
+	@Override
+	public void noOpHook() {
+	}
+
+	// Builder of the fragment component of this activity.
+	@Override
+	public ViewWithActivityHolder h() {
+		// Each call builds a new holder; the parents passed in are shared, not copied.
+		return new ViewWithActivityHolder(singletonComponent, activityRetainedComponent, self);
+	}
+
+	@Override
+	public ViewModelFactoryProvider buildViewModelFactory() {
+		// Each call returns a new provider around the same parent components, so callers must not
+		// rely on identity.
+		return new ViewModelFactoryProvider(singletonComponent, activityRetainedComponent);
+	}
+
+	@Override
+	public ViewModelFactories.Builder buildViewModelComponentBuilder() {
+		// Pairs the key list with a fresh provider; the keys choose which view models this
+		// activity can create through injection.
+		return new ViewModelFactories.Builder(viewModelKeys(),
+				new ViewModelFactoryProvider(singletonComponent, activityRetainedComponent));
+	}
+
+	/**
+	 * Class names of the injectable view models, in iteration order.
+	 */
+	@Override
+	public z_2 viewModelKeys() {
+		// The first argument, 59, must equal the number of names in the array. Adding or removing
+		// a view model without updating it breaks the count.
+		return
+				z_2.r(59, new Object[]{"com.synorio.norbevex.ui.store"
+								+ ".fragment.bonus.BonusFragmentViewModel",
+						"com.synorio.norbevex.ui.lobby"
+								+ ".bottombar.BottomBarViewModel",
+						"com.synorio.norbevex.ui.machine"
+								+ ".bounded.BoundedMachineViewModel",
+						"com.synorio.norbevex.ui.main.NorbevexMainViewModel",
+						"com.synorio.norbevex.core_arch"
+								+ ".NorbevexNavigationViewModel",
+						"com.synorio.norbevex.ui"
+								+ ".dailybonus.DailyBonusGiftBoxViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".dailymission.DailyMissionDialogViewModel",
+						"com.synorio.delete_account.impl.ui.DeleteAccountDialogViewModel",
+						"com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsViewModel",
+						"com.synorio.norbevex.ui.demo.dialogs"
+								+ ".norbevex_unlimited.DemoNorbevexUnlimitedViewModel",
+						"com.synorio.norbevex.ui.demo.dialogs"
+								+ ".balance.DemoLowBalanceViewModel",
+						"com.synorio.norbevex.ui.demo.dialogs"
+								+ ".finished.DemoRoomFinishedViewModel",
+						"com.synorio.norbevex.ui.demo.dialogs"
+								+ ".winner_offer.DemoRenroLiaDialogViewModel",
+						"com.synorio.norbevex.ui.developer"
+								+ ".developermachinedetail.DeveloperMachineDetailViewModel",
+						"com.synorio.norbevex.ui.developer"
+								+ ".developermachinelist.DeveloperMachineListViewModel",
+						"com.synorio.norbevex.ui.developer"
+								+ ".developermenu.DeveloperMenuViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".lose.DynamicPlayOnDialogViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".lose.keys.DynamicPlayOnKeysDialogViewModel",
+						"com.synorio.norbevex.util.dialogs.subscription"
+								+ ".exclusive.ExclusiveUnavailableViewModel",
+						"com.synorio.norbevex.ui.faq.FaqViewModel",
+						"com.synorio.norbevex.ui.free_play.FreePlayIntroductionViewModel",
+						"com.synorio.norbevex.ui.store"
+								+ ".dialog.FreeShippingInfoDialogViewModel",
+						"com.synorio.norbevex.ui.store"
+								+ ".fragment.freebie.FreebieFragmentViewModel",
+						"com.synorio.norbevex.ui.giftbox.GiftBoxViewModel",
+						"com.synorio.norbevex.great_claw"
+								+ ".impl.ui.dialog.congrats.IxnoDorCongratsViewModel",
+						"com.synorio.norbevex.great_claw"
+								+ ".impl.ui.dialog.main.IxnoDorDialogViewModel",
+						"com.synorio.norbevex.great_claw"
+								+ ".impl.ui.widget.IxnoDorWidgetViewModel",
+						"com.synorio.norbevex.ui.lobby"
+								+ ".keywidget.KeyWidgetViewModel",
+						"com.synorio.norbevex.ui.lobby"
+								+ ".search.LobbySearchViewModel",
+						"com.synorio.norbevex.ui.lobby.LobbyViewModel",
+						"com.synorio.norbevex.ui.developer"
+								+ ".loglist.LogListViewModel",
+						"com.synorio.norbevex.ui.loginregistration"
+								+ ".LoginViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".lose.LoseDialogViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".machineinfo.MachineInfoViewModel",
+						"com.synorio.norbevex.skins_makeover_carousel"
+								+ ".dialog.viewmodel.MakeoverLoadingDialogViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".onboarding.viewmodel.OnBoardingDialogViewModel",
+						"com.synorio.norbevex.ui.demo.dialogs"
+								+ ".ooc.RalneZaDemoViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".ralneza.RalneZaViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".cylarix.CylaRixViewModel",
+						"com.synorio.norbevex.ui.cart.PrizeFragmentViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".prize.PrizeInfoAlertDialogViewModel",
+						"com.synorio.norbevex.ui.main.profile.settings"
+								+ ".ProfileSettingsDialogViewModel",
+						"com.synorio.norbevex.ui.main.profile"
+								+ ".support.ProfileSupportViewModel",
+						"com.synorio.norbevex.ui.bluesnappurchasedetails"
+								+ ".PurchaseDetailsViewModel",
+						"com.synorio.norbevex.util.purchase.inapp"
+								+ ".PurchaseInvisibleOverlayViewModel",
+						"com.synorio.norbevex.ui.machine"
+								+ ".RegularMachineViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".calendar.SelnoZoViewModel",
+						"com.synorio.norbevex.rewarded_video"
+								+ ".ui.RewardedVideoInternalViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".jalmemex.JalmeMexViewModel",
+						"com.synorio.norbevex.ui.shipping.ShippingViewModel",
+						"com.synorio.norbevex.ui.main.SplashScreenViewModel",
+						"com.synorio.norbevex.ui.store"
+								+ ".StoreContainerViewModel",
+						"com.synorio.norbevex.ui.store"
+								+ ".fragment.store.StoreFragmentViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".subscription.SubscriptionViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".timelimitedpersonaloffer.viewmodel.TimeLimitedPersonalOfferViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".tournament.TournamentBoardViewModel",
+						"com.synorio.norbevex.ui"
+								+ ".uservideos.UserVideosViewModel",
+						"com.synorio.norbevex.ui.videoplayer.VideoViewModel",
+						"com.synorio.norbevex.util.dialogs"
+								+ ".won.AlveVikDialogViewModel"
+				});
+	}
+
+	// Builder of the view component of this activity.
+	@Override
+	public ViewCImpl e() {
+		// A new view component on every call, all sharing this activity as parent.
+		return new ViewCImpl(singletonComponent, activityRetainedComponent, self);
+	}
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import activities.ComponentManagerOwner;
+import activities.GeneratedComponentOwner;
+import component.GeneratedComponent;
+import context.ContextWrapperHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import lifecycle.ViewModelComponentOwner;
+import lifecycle.ViewModelFactories;
+
+/**
+ * Joins every interface the activity component must serve, so one instance can act as owner,
+ * holder and factory source.
+ */
+public abstract class ActivityComponentBase implements GeneratedComponentOwner,
+		ComponentManagerOwner, ContextWrapperHolder, ViewModelFactories.FactoryProvider,
+		ViewModelComponentOwner,
+		dagger.hilt.android.internal.managers.f.a_2, ViewComponentManager.a_2, GeneratedComponent {
+}

@@ -1,0 +1,13 @@
+package app.injection;
+
+import component.GeneratedComponent;
+import entrypoint.ActivityEntryPoint;
+
+/**
+ * Base of the activity-retained component, joining the entry point and lifecycle interfaces it
+ * must serve.
+ */
+public abstract class ActivityEntryPointBase implements
+		ActivityEntryPoint, dagger.hilt.android.internal.managers.a_2.a_3,
+		dagger.hilt.android.internal.managers.c_2.c_3, GeneratedComponent {
+}

@@ -1,0 +1,13 @@
+package app.injection;
+
+import checks.ContextChecks;
+import component.GeneratedComponent;
+
+/**
+ * Base of the application-level injector, joining the app and context-check interfaces.
+ */
+public abstract class ActivityInjectorBase implements
+		AppInjector, ContextChecks.ActivityCheck,
+		dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.g_2.a_2,
+		GeneratedComponent {
+}

@@ -1,0 +1,50 @@
+package app.injection;
+
+import lifecycle.ActivityRetainedLifecycleImpl;
+import provider.DependencyModule;
+import retained.ActivityRetainedLifecycle;
+import scoping.ScopedProviders;
+
+/**
+ * Provides the ActivityRetainedLifecycle instances and lifecycle functionality.
+ */
+public final class ActivityRetainedCImpl extends ActivityEntryPointBase {
+
+	public final AppComponent singletonComponent;
+	public final ActivityRetainedCImpl self;
+	public DependencyModule<ActivityRetainedLifecycle> savedStateProvider;
+
+	public ActivityRetainedCImpl(AppComponent appComponent) {
+		// Set before the provider below so child components built from this instance point at it.
+		this.self = this;
+		this.singletonComponent = appComponent;
+
+		// Scoped wrapper, so one lifecycle object serves the whole retained scope.
+		this.savedStateProvider = ScopedProviders.scoped(new SwitchingProvider<>());
+	}
+
+	// Lifecycle shared by everything retained across configuration changes.
+	@Override
+	public ActivityRetainedLifecycle b() {
+		// Returns the same lifecycle object on every call because the provider is scoped.
+		return savedStateProvider.get();
+	}
+
+	// Builder of the activity component.
+	@Override
+	public ViewModelFactoryProvider a() {
+		// Passes this retained instance so its view models share one retained lifecycle.
+		return new ViewModelFactoryProvider(singletonComponent, self);
+	}
+
+	public static final class SwitchingProvider<T> implements DependencyModule<T> {
+
+		@Override
+		@SuppressWarnings("unchecked")
+		public T get() {
+			// Builds a new object on each call; scoping in the wrapper is what keeps a single
+			// instance.
+			return (T) new ActivityRetainedLifecycleImpl();
+		}
+	}
+}

@@ -1,0 +1,1292 @@
+package app.injection
+
+import android.content.Context
+import android.content.SharedPreferences
+import analytics.AnalyticsConfig
+import analytics.AnalyticsTracker
+import analytics.EventHandler
+import analyticsimpl.AnalyticsDispatcher
+import analyticsimpl.EventHandlerImpl
+import api.NorbevexApi
+import appcontext.ContextModule
+import assets.AssetsStore
+import assetsapi.AssetsApi
+import async.DispatcherPool
+import async.DownloadsModule
+import async.ScopeFactory
+import auth.AuthInterceptor
+import auth.SessionInterceptor
+import boosters.BoosterInventoryRepository
+import boosters.BoosterOffersRepository
+import boosters.BoosterPurchaseRepository
+import boosters.BoostersRepository
+import boostersapi.BoostersApi
+import buildconfig.AppBuildConfig
+import app.calendar.api.CalendarApi
+import calendar.CalendarRepository
+import calladapter.CallAdapterFactory
+import carousel.CarouselApi
+import carousel.CarouselInteractor
+import carouselanalytics.CarouselTracker
+import carouseldata.CarouselRepository
+import checks.Checks
+import chests.ChestsRepository
+import chestsapi.ChestsApi
+import com.synorio.norbevex.NorbevexApp
+import com.synorio.norbevex.core_data.Localized
+import com.synorio.norbevex.skins_makeover_carousel.layout.CarouselModule
+import com.synorio.norbevex.skins_makeover_carousel.layout.MakeoverModule
+import com.synorio.norbevex.ui.store.PurchaseEventController
+import com.synorio.norbevex.util.purchase.billing.BillingManager
+import com.google.gson.internal.bind.TreeTypeAdapter
+import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.reflect.TypeToken
+import config.ConfigApi
+import config.ConfigInteractor
+import config.ConfigLoader
+import config.ConfigRepository
+import core.AppBuildConfigImpl
+import core.CoreModule
+import data.DataModule
+import device.DeviceIdentity
+import devicereport.DeviceReporter
+import downloads.DownloadsConfig
+import downloads.DownloadsManager
+import downloads.DownloadsRepository
+import downloadsapi.DownloadsApi
+import downloadsapi.DownloadsService
+import events.EventsApi
+import factories.FactoryMethods
+import features.FeatureModule
+import filedownload.FileDownloader
+import freeplay.FreePlayApi
+import freeplay.FreePlayRepository
+import freeplaystorage.FreePlayStorage
+import headers.HeadersInterceptor
+import headers.HeadersProvider
+import httpclient.HttpClient
+import httputil.Durations
+import info.InfoLoader
+import info.LevelInteractor
+import info.StringsPopupsInteractor
+import infohttp.InfoInterceptor
+import infoimpl.InfoLoaderImpl
+import infoimpl.SessionTracker
+import java.lang.reflect.Type
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import json.InstanceFactory
+import json.JsonBuilder
+import json.JsonTypeAdapter
+import json.SerializerContract
+import jsonconverter.JsonConverterFactory
+import levels.LevelProgressInteractor
+import lobby.LobbyFlags
+import lobby.LobbyInteractor
+import lobbyapi.LobbyApi
+import lobbyconfig.LobbyConfig
+import lobbydata.LobbyDataSource
+import login.LoginApi
+import login.LoginManager
+import login.LogoutManager
+import loginflow.LoginRefresher
+import makeover.MakeoverRepository
+import missions.MissionsRepository
+import missionsapi.MissionsApi
+import network.DeviceInfo
+import network.ResponseConverterFactory
+import network.TokenAuthenticator
+import networkprefs.CoreNetworkPrefs
+import offers.OffersInteractor
+import offers.OffersManager
+import popups.StringsPopupsManager
+import prefs.AnalyticsPrefs
+import prefs.AppPrefs
+import prefs.AssetsPrefs
+import prefs.CachePrefs
+import prefs.CarouselPrefs
+import prefs.DeveloperPrefs
+import app.prefs3.GamePrefs
+import prefs.LoginPrefs
+import prefs.PopupPrefs
+import prefs.PromoPrefs
+import prefs.StorePrefs
+import prefs.UserLevelPrefs
+import prefs.UserModelPrefs
+import prefs.VolumePrefs
+import prefsimpl.AppPrefsImpl
+import prefsimpl.DeveloperPrefsImpl
+import prefsimpl.GamePrefsImpl
+import prefsimpl.LoginPrefsImpl
+import prefsimpl.UserLevelPrefsImpl
+import prefsimpl.UserModelPrefsImpl
+import prefsimpl.VolumePrefsImpl
+import prizeinfo.PrizeInfoInteractor
+import prizes.PrizesInteractor
+import provision.InstanceProvider
+import provisions.ProvisionMethods
+import provisionsupport.DelegateProvider
+import provisionsupport.Memoizer
+import ranking.RankingManager
+import rankingapi.RankingApi
+import rankingdata.RankingRepository
+import rankingui.RankingInteractor
+import remote.RemoteConfigManager
+import repository.AddressRepository
+import repository.EventsRepository
+import repository.GameRepository
+import repository.MachinesRepository
+import repository.OrdersRepository
+import repository.PrizeRepository
+import repository.ProfileRepository
+import repository.PurchaseRepository
+import repository.ShippingRepository
+import app.calls.StoreRepository
+import repository.VouchersRepository
+import restclient.RestClient
+import review.ReviewManager
+import serialization.LocalizedDeserializer
+import serialization.SerializationModule
+import signin.SignInClient
+import smartlook.SmartLookHelper
+import smartlookimpl.SmartLookTracker
+import sound.SoundPlayer
+import soundimpl.SoundPlayerImpl
+import stringspopups.StringsPopupsInteractorImpl
+import tracking.AttributionTracker
+import app.address.AddressApi
+
+/**
+ * Application-wide dependency graph. Each binding is exposed through a provider field that the
+ * init block fills in, and bindings are built from the module instances passed to the constructor.
+ * The three DataModule and two FeatureModule parameters are separate instances. Each is handed
+ * only to the bindings that name it: calendarDataModule to calendar, freePlayDataModule to free
+ * play, assetsDataModule to assets and downloads, featureModule to the trackers, and
+ * missionsFeatureModule to missions. Swapping two of them changes which module builds which
+ * binding.
+ */
+class AppComponent(
+    val coreModule : CoreModule,
+    val contextModule : ContextModule,
+    val calendarDataModule : DataModule,
+    val makeoverModule : MakeoverModule,
+    val downloadsModule : DownloadsModule,
+    val featureModule : FeatureModule,
+    val freePlayDataModule : DataModule,
+    val missionsFeatureModule : FeatureModule,
+    val carouselModule : CarouselModule,
+    val serializationModule : SerializationModule,
+    val assetsDataModule : DataModule
+) : BaseAppComponent() {
+    /**
+     * The component under its own name, handed to the retained and service child builders so they
+     * resolve parent bindings from this same graph.
+     */
+    val singletonComponent : AppComponent = this
+    var userSharedPreferencesProvider : InstanceProvider<SharedPreferences>
+    var volumePrefsProvider : InstanceProvider<VolumePrefs>
+    var soundPlayerProvider : InstanceProvider<SoundPlayer>
+    var appSharedPreferencesProvider : InstanceProvider<SharedPreferences>
+    var appPrefsProvider : InstanceProvider<AppPrefs>
+    var developerPrefsProvider : InstanceProvider<DeveloperPrefs>
+    var appBuildConfigProvider : InstanceProvider<AppBuildConfig>
+    var userLevelPrefsProvider : InstanceProvider<UserLevelPrefs>
+    /**
+     * The four DelegateProvider fields belong to a dependency cycle. They are created empty so
+     * other bindings can hold a reference to them before their real source exists. Their types
+     * stay Any, so every read casts at the call site, and a wrong delegate shows up as a
+     * ClassCastException there rather than here.
+     */
+    var userModelPrefsProvider : DelegateProvider<Any>
+    var infoLoaderProvider : DelegateProvider<Any>
+    var gamePrefsProvider : InstanceProvider<GamePrefs>
+    var mainTrackerProvider : InstanceProvider<AnalyticsTracker>
+    var loginPrefsProvider : DelegateProvider<Any>
+    var analyticsPrefsProvider : InstanceProvider<AnalyticsPrefs>
+    var secondaryTrackerProvider : InstanceProvider<AnalyticsTracker>
+    var userTrackerProvider : InstanceProvider<AnalyticsTracker>
+    var eventHandlerProvider : DelegateProvider<Any>
+    var apiProvider : DelegateProvider<Any>
+    var cachePrefsProvider : InstanceProvider<CachePrefs>
+    var storePrefsProvider : InstanceProvider<StorePrefs>
+    var storeRepositoryProvider : InstanceProvider<StoreRepository>
+    var restClientProvider : DelegateProvider<Any>
+    var loginApiProvider : InstanceProvider<LoginApi>
+    var logoutManagerProvider : InstanceProvider<LogoutManager>
+    var coreNetworkPrefsProvider : InstanceProvider<CoreNetworkPrefs>
+    var billingManagerProvider : InstanceProvider<BillingManager>
+    var configApiProvider : InstanceProvider<ConfigApi>
+    var configRepositoryProvider : InstanceProvider<ConfigRepository>
+    var promoPrefsProvider : InstanceProvider<PromoPrefs>
+    var configInteractorProvider : InstanceProvider<ConfigInteractor>
+    var deviceInfoProvider : InstanceProvider<DeviceInfo>
+    var eventsApiProvider : InstanceProvider<EventsApi>
+    var eventsRepositoryProvider : InstanceProvider<EventsRepository>
+    var prizeRepositoryProvider : InstanceProvider<PrizeRepository>
+    var levelInteractorProvider : InstanceProvider<LevelInteractor>
+    var sessionTrackerProvider : InstanceProvider<SessionTracker>
+    var analyticsConfigProvider : InstanceProvider<AnalyticsConfig>
+    var attributionTrackerProvider : InstanceProvider<AttributionTracker>
+    var remoteConfigManagerProvider : InstanceProvider<RemoteConfigManager>
+    var lobbyApiProvider : InstanceProvider<LobbyApi>
+    var lobbyDataSourceProvider : InstanceProvider<LobbyDataSource>
+    var lobbyInteractorProvider : InstanceProvider<LobbyInteractor>
+    var lobbyConfigProvider : InstanceProvider<LobbyConfig>
+    var machinesRepositoryProvider : InstanceProvider<MachinesRepository>
+    var rankingApiProvider : InstanceProvider<RankingApi>
+    var rankingRepositoryProvider : InstanceProvider<RankingRepository>
+    var rankingInteractorProvider : InstanceProvider<RankingInteractor>
+    var rankingManagerProvider : InstanceProvider<RankingManager>
+    var smartLookHelperProvider : InstanceProvider<SmartLookHelper>
+    var lobbyFlagsProvider : InstanceProvider<LobbyFlags>
+    var popupPrefsProvider : InstanceProvider<PopupPrefs>
+    var offersInteractorProvider : InstanceProvider<OffersInteractor>
+    var levelProgressInteractorProvider : InstanceProvider<LevelProgressInteractor>
+    var downloadsConfigProvider : InstanceProvider<DownloadsConfig>
+    var profileRepositoryProvider : InstanceProvider<ProfileRepository>
+    var gameRepositoryProvider : InstanceProvider<GameRepository>
+    var assetsSharedPreferencesProvider : InstanceProvider<SharedPreferences>
+    var assetsPrefsProvider : InstanceProvider<AssetsPrefs>
+    var downloadsApiProvider : InstanceProvider<DownloadsApi>
+    var downloadsServiceProvider : InstanceProvider<DownloadsService>
+    var assetsApiProvider : InstanceProvider<AssetsApi>
+    var downloadsRepositoryProvider : InstanceProvider<DownloadsRepository>
+    var assetsStoreProvider : InstanceProvider<AssetsStore>
+    var downloadsManagerProvider : InstanceProvider<DownloadsManager>
+    var stringsPopupsInteractorProvider : InstanceProvider<StringsPopupsInteractor>
+    var purchaseRepositoryProvider : InstanceProvider<PurchaseRepository>
+    var carouselApiProvider : InstanceProvider<CarouselApi>
+    var carouselPrefsProvider : InstanceProvider<CarouselPrefs>
+    var carouselRepositoryProvider : InstanceProvider<CarouselRepository>
+    var carouselInteractorProvider : InstanceProvider<CarouselInteractor>
+    var carouselTrackerProvider : InstanceProvider<CarouselTracker>
+    var deviceReporterProvider : InstanceProvider<DeviceReporter>
+    var deviceIdentityProvider : InstanceProvider<DeviceIdentity>
+    var configLoaderProvider : InstanceProvider<ConfigLoader>
+    var signInClientProvider : InstanceProvider<SignInClient>
+    var loginManagerProvider : InstanceProvider<LoginManager>
+    var boostersApiProvider : InstanceProvider<BoostersApi>
+    var boostersRepositoryProvider : InstanceProvider<BoostersRepository>
+    var missionsApiProvider : InstanceProvider<MissionsApi>
+    var missionsRepositoryProvider : InstanceProvider<MissionsRepository>
+    var calendarApiProvider : InstanceProvider<CalendarApi>
+    var calendarRepositoryProvider : InstanceProvider<CalendarRepository>
+    var addressApiProvider : InstanceProvider<AddressApi>
+    var addressRepositoryProvider : InstanceProvider<AddressRepository>
+    var ordersRepositoryProvider : InstanceProvider<OrdersRepository>
+    var chestsApiProvider : InstanceProvider<ChestsApi>
+    var chestsRepositoryProvider : InstanceProvider<ChestsRepository>
+    var shippingRepositoryProvider : InstanceProvider<ShippingRepository>
+    var vouchersRepositoryProvider : InstanceProvider<VouchersRepository>
+    var offersManagerProvider : InstanceProvider<OffersManager>
+    var boosterPurchaseRepositoryProvider : InstanceProvider<BoosterPurchaseRepository>
+    var boosterInventoryRepositoryProvider : InstanceProvider<BoosterInventoryRepository>
+    var boosterOffersRepositoryProvider : InstanceProvider<BoosterOffersRepository>
+    var makeoverRepositoryProvider : InstanceProvider<MakeoverRepository>
+    var reviewManagerProvider : InstanceProvider<ReviewManager>
+    var freePlayApiProvider : InstanceProvider<FreePlayApi>
+    var freePlayRepositoryProvider : InstanceProvider<FreePlayRepository>
+    var purchaseEventControllerProvider : InstanceProvider<PurchaseEventController>
+
+    /**
+     * Assignment order matters only for the DelegateProvider fields. They must be created before
+     * anything that captures them, and their delegates must be set before the first get() on any
+     * provider that reaches them. Nothing in this block calls get(), so no binding is built while
+     * the graph is being wired.
+     */
+    init {
+        userSharedPreferencesProvider = androidx.appcompat.app.j_2.k(this, 2)
+        volumePrefsProvider = androidx.appcompat.app.j_2.k(this, 1)
+        soundPlayerProvider = androidx.appcompat.app.j_2.k(this, 0)
+        appSharedPreferencesProvider = androidx.appcompat.app.j_2.k(this, 8)
+        appPrefsProvider = androidx.appcompat.app.j_2.k(this, 7)
+        developerPrefsProvider = androidx.appcompat.app.j_2.k(this, 9)
+        appBuildConfigProvider = androidx.appcompat.app.j_2.k(this, 11)
+        userLevelPrefsProvider = androidx.appcompat.app.j_2.k(this, 12)
+        // Created empty here because the bindings for ids 6, 14 and 15 read this provider, and the
+        // binding for id 10 in turn reads theirs. The real source is attached further down.
+        userModelPrefsProvider = DelegateProvider()
+        infoLoaderProvider = DelegateProvider()
+        gamePrefsProvider = androidx.appcompat.app.j_2.k(this, 15)
+        mainTrackerProvider = androidx.appcompat.app.j_2.k(this, 16)
+        loginPrefsProvider = DelegateProvider()
+        analyticsPrefsProvider = androidx.appcompat.app.j_2.k(this, 18)
+        secondaryTrackerProvider = androidx.appcompat.app.j_2.k(this, 17)
+        userTrackerProvider = androidx.appcompat.app.j_2.k(this, 19)
+        // eventHandlerProvider is captured unresolved by LoginPrefsImpl (13) and
+        // UserModelPrefsImpl (10). The binding for id 14 then needs userModelPrefs built, so the
+        // handler can only be wired as a delegate.
+        eventHandlerProvider = DelegateProvider()
+        // apiProvider depends on restClientProvider, which is itself a delegate. That is why it is
+        // created empty now and filled after the rest client is wired.
+        apiProvider = DelegateProvider()
+        cachePrefsProvider = androidx.appcompat.app.j_2.k(this, 21)
+        storePrefsProvider = androidx.appcompat.app.j_2.k(this, 22)
+        // storeRepositoryProvider is assigned before eventHandlerProvider gets its delegate. The
+        // EventHandlerImpl binding (14) takes this provider object unresolved, while
+        // StoreRepository (20) calls eventHandlerProvider.get(). Passing the provider rather than
+        // an instance keeps that pair from recursing.
+        storeRepositoryProvider = androidx.appcompat.app.j_2.k(this, 20)
+        // Bindings that depend on each other are wired through delegates once all of them exist.
+        DelegateProvider.setDelegate(eventHandlerProvider, Memoizer.memoize(SwitchingProvider<Any>(this, 14)))
+        // LoginPrefsImpl (13) only holds eventHandlerProvider without calling it, so loginPrefs
+        // can be built even while the event handler is still being constructed.
+        DelegateProvider.setDelegate(loginPrefsProvider, Memoizer.memoize(SwitchingProvider<Any>(this, 13)))
+        // UserModelPrefsImpl (10) calls loginPrefsProvider.get() but keeps eventHandlerProvider
+        // and infoLoaderProvider as providers. Both of those bindings (14 and 6) call
+        // userModelPrefsProvider.get() themselves.
+        DelegateProvider.setDelegate(userModelPrefsProvider, Memoizer.memoize(SwitchingProvider<Any>(this, 10)))
+        // InfoLoaderImpl (6) needs userModelPrefs, and the rest client (5) needs the info loader.
+        // This delegate therefore has to be set before restClientProvider's.
+        DelegateProvider.setDelegate(infoLoaderProvider, Memoizer.memoize(SwitchingProvider<Any>(this, 6)))
+        // The rest client (5) depends on infoLoader, eventHandler, loginPrefs and userModelPrefs,
+        // so it is only wired once those four delegates have their sources. Its delegate is set
+        // after loginApi, logoutManager and coreNetworkPrefs exist, because building it reads all
+        // three through loginRefresher() and coreNetworkPrefs.
+        restClientProvider = DelegateProvider()
+        // loginApi (23) calls restClientProvider.get(). It is safe to assign now because no get()
+        // happens until after the delegate on the earlier line is attached.
+        loginApiProvider = androidx.appcompat.app.j_2.k(this, 23)
+        logoutManagerProvider = androidx.appcompat.app.j_2.k(this, 24)
+        coreNetworkPrefsProvider = androidx.appcompat.app.j_2.k(this, 25)
+        DelegateProvider.setDelegate(restClientProvider, Memoizer.memoize(SwitchingProvider<Any>(this, 5)))
+        // The API object (4) is made by restClient.create, so it can only be wired after the rest
+        // client delegate is set.
+        DelegateProvider.setDelegate(apiProvider, Memoizer.memoize(SwitchingProvider<Any>(this, 4)))
+        // BillingManager (3) reads apiProvider, so it comes after the api delegate. Unlike most
+        // bindings it is built through Memoizer.memoize directly rather than through the helper
+        // used for the others.
+        billingManagerProvider = Memoizer.memoize(SwitchingProvider(this, 3))
+        configApiProvider = androidx.appcompat.app.j_2.k(this, 27)
+        configRepositoryProvider = androidx.appcompat.app.j_2.k(this, 28)
+        promoPrefsProvider = androidx.appcompat.app.j_2.k(this, 29)
+        configInteractorProvider = androidx.appcompat.app.j_2.k(this, 26)
+        deviceInfoProvider = androidx.appcompat.app.j_2.k(this, 30)
+        eventsApiProvider = androidx.appcompat.app.j_2.k(this, 32)
+        eventsRepositoryProvider = androidx.appcompat.app.j_2.k(this, 31)
+        prizeRepositoryProvider = androidx.appcompat.app.j_2.k(this, 33)
+        levelInteractorProvider = androidx.appcompat.app.j_2.k(this, 34)
+        sessionTrackerProvider = androidx.appcompat.app.j_2.k(this, 35)
+        analyticsConfigProvider = androidx.appcompat.app.j_2.k(this, 37)
+        attributionTrackerProvider = androidx.appcompat.app.j_2.k(this, 36)
+        remoteConfigManagerProvider = androidx.appcompat.app.j_2.k(this, 38)
+        lobbyApiProvider = androidx.appcompat.app.j_2.k(this, 42)
+        lobbyDataSourceProvider = androidx.appcompat.app.j_2.k(this, 41)
+        lobbyInteractorProvider = androidx.appcompat.app.j_2.k(this, 40)
+        lobbyConfigProvider = androidx.appcompat.app.j_2.k(this, 43)
+        machinesRepositoryProvider = androidx.appcompat.app.j_2.k(this, 39)
+        rankingApiProvider = androidx.appcompat.app.j_2.k(this, 47)
+        rankingRepositoryProvider = androidx.appcompat.app.j_2.k(this, 46)
+        rankingInteractorProvider = androidx.appcompat.app.j_2.k(this, 45)
+        rankingManagerProvider = androidx.appcompat.app.j_2.k(this, 44)
+        smartLookHelperProvider = androidx.appcompat.app.j_2.k(this, 48)
+        lobbyFlagsProvider = androidx.appcompat.app.j_2.k(this, 49)
+        popupPrefsProvider = androidx.appcompat.app.j_2.k(this, 51)
+        offersInteractorProvider = androidx.appcompat.app.j_2.k(this, 50)
+        levelProgressInteractorProvider = androidx.appcompat.app.j_2.k(this, 52)
+        downloadsConfigProvider = androidx.appcompat.app.j_2.k(this, 53)
+        profileRepositoryProvider = androidx.appcompat.app.j_2.k(this, 54)
+        gameRepositoryProvider = androidx.appcompat.app.j_2.k(this, 55)
+        assetsSharedPreferencesProvider = androidx.appcompat.app.j_2.k(this, 58)
+        assetsPrefsProvider = androidx.appcompat.app.j_2.k(this, 57)
+        downloadsApiProvider = androidx.appcompat.app.j_2.k(this, 60)
+        downloadsServiceProvider = androidx.appcompat.app.j_2.k(this, 59)
+        assetsApiProvider = androidx.appcompat.app.j_2.k(this, 61)
+        downloadsRepositoryProvider = androidx.appcompat.app.j_2.k(this, 62)
+        assetsStoreProvider = androidx.appcompat.app.j_2.k(this, 63)
+        downloadsManagerProvider = androidx.appcompat.app.j_2.k(this, 56)
+        stringsPopupsInteractorProvider = androidx.appcompat.app.j_2.k(this, 64)
+        purchaseRepositoryProvider = androidx.appcompat.app.j_2.k(this, 65)
+        carouselApiProvider = androidx.appcompat.app.j_2.k(this, 69)
+        carouselPrefsProvider = androidx.appcompat.app.j_2.k(this, 70)
+        carouselRepositoryProvider = androidx.appcompat.app.j_2.k(this, 68)
+        carouselInteractorProvider = androidx.appcompat.app.j_2.k(this, 67)
+        carouselTrackerProvider = androidx.appcompat.app.j_2.k(this, 66)
+        deviceReporterProvider = androidx.appcompat.app.j_2.k(this, 71)
+        deviceIdentityProvider = androidx.appcompat.app.j_2.k(this, 73)
+        configLoaderProvider = androidx.appcompat.app.j_2.k(this, 74)
+        signInClientProvider = androidx.appcompat.app.j_2.k(this, 75)
+        loginManagerProvider = androidx.appcompat.app.j_2.k(this, 72)
+        boostersApiProvider = androidx.appcompat.app.j_2.k(this, 77)
+        boostersRepositoryProvider = androidx.appcompat.app.j_2.k(this, 76)
+        missionsApiProvider = androidx.appcompat.app.j_2.k(this, 79)
+        missionsRepositoryProvider = androidx.appcompat.app.j_2.k(this, 78)
+        calendarApiProvider = androidx.appcompat.app.j_2.k(this, 81)
+        calendarRepositoryProvider = androidx.appcompat.app.j_2.k(this, 80)
+        addressApiProvider = androidx.appcompat.app.j_2.k(this, 83)
+        addressRepositoryProvider = androidx.appcompat.app.j_2.k(this, 82)
+        ordersRepositoryProvider = androidx.appcompat.app.j_2.k(this, 84)
+        chestsApiProvider = androidx.appcompat.app.j_2.k(this, 86)
+        chestsRepositoryProvider = androidx.appcompat.app.j_2.k(this, 85)
+        shippingRepositoryProvider = androidx.appcompat.app.j_2.k(this, 87)
+        vouchersRepositoryProvider = androidx.appcompat.app.j_2.k(this, 88)
+        offersManagerProvider = androidx.appcompat.app.j_2.k(this, 89)
+        boosterPurchaseRepositoryProvider = androidx.appcompat.app.j_2.k(this, 90)
+        boosterInventoryRepositoryProvider = androidx.appcompat.app.j_2.k(this, 91)
+        boosterOffersRepositoryProvider = androidx.appcompat.app.j_2.k(this, 92)
+        makeoverRepositoryProvider = androidx.appcompat.app.j_2.k(this, 93)
+        reviewManagerProvider = androidx.appcompat.app.j_2.k(this, 94)
+        freePlayApiProvider = androidx.appcompat.app.j_2.k(this, 96)
+        freePlayRepositoryProvider = androidx.appcompat.app.j_2.k(this, 95)
+        purchaseEventControllerProvider = androidx.appcompat.app.j_2.k(this, 97)
+    }
+
+    companion object {
+        @JvmStatic
+        fun eventsRepositoryOf(component : AppComponent) : InstanceProvider<EventsRepository> {
+            return component.eventsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun lobbyConfigOf(component : AppComponent) : InstanceProvider<LobbyConfig> {
+            return component.lobbyConfigProvider
+        }
+
+        @JvmStatic
+        fun machinesRepositoryOf(component : AppComponent) : InstanceProvider<MachinesRepository> {
+            return component.machinesRepositoryProvider
+        }
+
+        @JvmStatic
+        fun smartLookTracker(component : AppComponent) : SmartLookTracker {
+            val smartLookHelper = component.smartLookHelperProvider.get()
+            return SmartLookTracker(smartLookHelper)
+        }
+
+        @JvmStatic
+        fun storePrefsOf(component : AppComponent) : InstanceProvider<StorePrefs> {
+            return component.storePrefsProvider
+        }
+
+        @JvmStatic
+        fun purchaseRepositoryOf(component : AppComponent) : InstanceProvider<PurchaseRepository> {
+            return component.purchaseRepositoryProvider
+        }
+
+        @JvmStatic
+        fun carouselTrackerOf(component : AppComponent) : InstanceProvider<CarouselTracker> {
+            return component.carouselTrackerProvider
+        }
+
+        @JvmStatic
+        fun deviceReporterOf(component : AppComponent) : InstanceProvider<DeviceReporter> {
+            return component.deviceReporterProvider
+        }
+
+        @JvmStatic
+        fun stringsPopupsManager(component : AppComponent) : StringsPopupsManager {
+            val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+            val stringsPopupsInteractor = component.stringsPopupsInteractorProvider.get()
+            val app = NorbevexApp.instance()
+            return StringsPopupsManager(app, userModelPrefs, stringsPopupsInteractor)
+        }
+
+        @JvmStatic
+        fun appPrefsOf(component : AppComponent) : InstanceProvider<AppPrefs> {
+            return component.appPrefsProvider
+        }
+
+        @JvmStatic
+        fun loginManagerOf(component : AppComponent) : InstanceProvider<LoginManager> {
+            return component.loginManagerProvider
+        }
+
+        @JvmStatic
+        fun rankingManagerOf(component : AppComponent) : InstanceProvider<RankingManager> {
+            return component.rankingManagerProvider
+        }
+
+        @JvmStatic
+        fun boostersRepositoryOf(component : AppComponent) : InstanceProvider<BoostersRepository> {
+            return component.boostersRepositoryProvider
+        }
+
+        @JvmStatic
+        fun rankingInteractorOf(component : AppComponent) : InstanceProvider<RankingInteractor> {
+            return component.rankingInteractorProvider
+        }
+
+        @JvmStatic
+        fun missionsRepositoryOf(component : AppComponent) : InstanceProvider<MissionsRepository> {
+            return component.missionsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun calendarRepositoryOf(component : AppComponent) : InstanceProvider<CalendarRepository> {
+            return component.calendarRepositoryProvider
+        }
+
+        @JvmStatic
+        fun addressRepositoryOf(component : AppComponent) : InstanceProvider<AddressRepository> {
+            return component.addressRepositoryProvider
+        }
+
+        @JvmStatic
+        fun lobbyInteractorOf(component : AppComponent) : InstanceProvider<LobbyInteractor> {
+            return component.lobbyInteractorProvider
+        }
+
+        @JvmStatic
+        fun popupPrefsOf(component : AppComponent) : InstanceProvider<PopupPrefs> {
+            return component.popupPrefsProvider
+        }
+
+        @JvmStatic
+        fun ordersRepositoryOf(component : AppComponent) : InstanceProvider<OrdersRepository> {
+            return component.ordersRepositoryProvider
+        }
+
+        @JvmStatic
+        fun promoPrefsOf(component : AppComponent) : InstanceProvider<PromoPrefs> {
+            return component.promoPrefsProvider
+        }
+
+        @JvmStatic
+        fun coreNetworkPrefsOf(component : AppComponent) : InstanceProvider<CoreNetworkPrefs> {
+            return component.coreNetworkPrefsProvider
+        }
+
+        @JvmStatic
+        fun remoteConfigManagerOf(component : AppComponent) : InstanceProvider<RemoteConfigManager> {
+            return component.remoteConfigManagerProvider
+        }
+
+        @JvmStatic
+        fun downloadsRepositoryOf(component : AppComponent) : InstanceProvider<DownloadsRepository> {
+            return component.downloadsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun chestsRepositoryOf(component : AppComponent) : InstanceProvider<ChestsRepository> {
+            return component.chestsRepositoryProvider
+        }
+
+        @JvmStatic
+        fun shippingRepositoryOf(component : AppComponent) : InstanceProvider<ShippingRepository> {
+            return component.shippingRepositoryProvider
+        }
+
+        @JvmStatic
+        fun prizesInteractor(component : AppComponent) : PrizesInteractor {
+            val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+            val prizeRepository = component.prizeRepositoryProvider.get()
+            return PrizesInteractor(ScopeFactory.create(DispatcherPool.background), userModelPrefs, prizeRepository)
+        }
+
+        @JvmStatic
+        fun vouchersRepositoryOf(component : AppComponent) : InstanceProvider<VouchersRepository> {
+            return component.vouchersRepositoryProvider
+        }
+
+        @JvmStatic
+        fun prizeInfoInteractor(component : AppComponent) : PrizeInfoInteractor {
+            val prizeRepository = component.prizeRepositoryProvider.get()
+            val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+            return PrizeInfoInteractor(ScopeFactory.create(DispatcherPool.background), prizeRepository, infoLoader)
+        }
+
+        @JvmStatic
+        fun sessionTrackerOf(component : AppComponent) : InstanceProvider<SessionTracker> {
+            return component.sessionTrackerProvider
+        }
+
+        @JvmStatic
+        fun fileDownloader(component : AppComponent) : FileDownloader {
+            val context = component.contextModule.context
+            Checks.requireProvided(context)
+            val downloadsApi = component.downloadsApiProvider.get()
+            return FileDownloader(context, downloadsApi)
+        }
+
+        @JvmStatic
+        fun offersManagerOf(component : AppComponent) : InstanceProvider<OffersManager> {
+            return component.offersManagerProvider
+        }
+
+        @JvmStatic
+        fun infoLoaderOf(component : AppComponent) : DelegateProvider<Any> {
+            return component.infoLoaderProvider
+        }
+
+        @JvmStatic
+        fun boosterPurchaseRepositoryOf(component : AppComponent) : InstanceProvider<BoosterPurchaseRepository> {
+            return component.boosterPurchaseRepositoryProvider
+        }
+
+        @JvmStatic
+        fun attributionTrackerOf(component : AppComponent) : InstanceProvider<AttributionTracker> {
+            return component.attributionTrackerProvider
+        }
+
+        @JvmStatic
+        fun boosterInventoryRepositoryOf(component : AppComponent) : InstanceProvider<BoosterInventoryRepository> {
+            return component.boosterInventoryRepositoryProvider
+        }
+
+        @JvmStatic
+        fun freePlayStorage(component : AppComponent) : FreePlayStorage {
+            val context = component.contextModule.context
+            Checks.requireProvided(context)
+            return FreePlayStorage(context)
+        }
+
+        @JvmStatic
+        fun boosterOffersRepositoryOf(component : AppComponent) : InstanceProvider<BoosterOffersRepository> {
+            return component.boosterOffersRepositoryProvider
+        }
+
+        @JvmStatic
+        fun storeRepositoryOf(component : AppComponent) : InstanceProvider<StoreRepository> {
+            return component.storeRepositoryProvider
+        }
+
+        @JvmStatic
+        fun makeoverRepositoryOf(component : AppComponent) : InstanceProvider<MakeoverRepository> {
+            return component.makeoverRepositoryProvider
+        }
+
+        @JvmStatic
+        fun cachePrefsOf(component : AppComponent) : InstanceProvider<CachePrefs> {
+            return component.cachePrefsProvider
+        }
+
+        @JvmStatic
+        fun reviewManagerOf(component : AppComponent) : InstanceProvider<ReviewManager> {
+            return component.reviewManagerProvider
+        }
+
+        @JvmStatic
+        fun levelProgressInteractorOf(component : AppComponent) : InstanceProvider<LevelProgressInteractor> {
+            return component.levelProgressInteractorProvider
+        }
+
+        @JvmStatic
+        fun freePlayRepositoryOf(component : AppComponent) : InstanceProvider<FreePlayRepository> {
+            return component.freePlayRepositoryProvider
+        }
+
+        @JvmStatic
+        fun gamePrefsOf(component : AppComponent) : InstanceProvider<GamePrefs> {
+            return component.gamePrefsProvider
+        }
+
+        @JvmStatic
+        fun purchaseEventControllerOf(component : AppComponent) : InstanceProvider<PurchaseEventController> {
+            return component.purchaseEventControllerProvider
+        }
+
+        @JvmStatic
+        fun userLevelPrefsOf(component : AppComponent) : InstanceProvider<UserLevelPrefs> {
+            return component.userLevelPrefsProvider
+        }
+
+        @JvmStatic
+        fun billingManagerOf(component : AppComponent) : InstanceProvider<BillingManager> {
+            return component.billingManagerProvider
+        }
+
+        @JvmStatic
+        fun userModelPrefsOf(component : AppComponent) : DelegateProvider<Any> {
+            return component.userModelPrefsProvider
+        }
+
+        @JvmStatic
+        fun lobbyDataSourceOf(component : AppComponent) : InstanceProvider<LobbyDataSource> {
+            return component.lobbyDataSourceProvider
+        }
+
+        @JvmStatic
+        fun configInteractorOf(component : AppComponent) : InstanceProvider<ConfigInteractor> {
+            return component.configInteractorProvider
+        }
+
+        @JvmStatic
+        fun configLoaderOf(component : AppComponent) : InstanceProvider<ConfigLoader> {
+            return component.configLoaderProvider
+        }
+
+        @JvmStatic
+        fun soundPlayerOf(component : AppComponent) : InstanceProvider<SoundPlayer> {
+            return component.soundPlayerProvider
+        }
+
+        @JvmStatic
+        fun deviceInfoOf(component : AppComponent) : InstanceProvider<DeviceInfo> {
+            return component.deviceInfoProvider
+        }
+
+        @JvmStatic
+        fun prizeRepositoryOf(component : AppComponent) : InstanceProvider<PrizeRepository> {
+            return component.prizeRepositoryProvider
+        }
+
+        @JvmStatic
+        fun smartLookHelperOf(component : AppComponent) : InstanceProvider<SmartLookHelper> {
+            return component.smartLookHelperProvider
+        }
+
+        @JvmStatic
+        fun profileRepositoryOf(component : AppComponent) : InstanceProvider<ProfileRepository> {
+            return component.profileRepositoryProvider
+        }
+
+        @JvmStatic
+        fun developerPrefsOf(component : AppComponent) : InstanceProvider<DeveloperPrefs> {
+            return component.developerPrefsProvider
+        }
+
+        @JvmStatic
+        fun gameRepositoryOf(component : AppComponent) : InstanceProvider<GameRepository> {
+            return component.gameRepositoryProvider
+        }
+
+        @JvmStatic
+        fun downloadsManagerOf(component : AppComponent) : InstanceProvider<DownloadsManager> {
+            return component.downloadsManagerProvider
+        }
+
+        @JvmStatic
+        fun levelInteractorOf(component : AppComponent) : InstanceProvider<LevelInteractor> {
+            return component.levelInteractorProvider
+        }
+
+        @JvmStatic
+        fun loginPrefsOf(component : AppComponent) : DelegateProvider<Any> {
+            return component.loginPrefsProvider
+        }
+
+        @JvmStatic
+        fun volumePrefsOf(component : AppComponent) : InstanceProvider<VolumePrefs> {
+            return component.volumePrefsProvider
+        }
+
+        @JvmStatic
+        fun stringsPopupsInteractorOf(component : AppComponent) : InstanceProvider<StringsPopupsInteractor> {
+            return component.stringsPopupsInteractorProvider
+        }
+
+        @JvmStatic
+        fun eventHandlerOf(component : AppComponent) : DelegateProvider<Any> {
+            return component.eventHandlerProvider
+        }
+    }
+
+    /**
+     * Child components receive singletonComponent, so their parent bindings resolve through this
+     * instance's providers.
+     */
+    override fun retainedComponentBuilder() : RetainedComponentBuilder {
+        return RetainedComponentBuilder(singletonComponent)
+    }
+
+    /**
+     * Each get() here may construct its binding and everything it depends on, so the first call to
+     * this method can build most of the network and prefs graph. The casts on userModelPrefs,
+     * loginPrefs and api are needed because those providers are typed Any.
+     */
+    override fun injectNorbevexApp(app : NorbevexApp) {
+        app.soundPlayer = soundPlayerProvider.get()
+        app.billingManager = billingManagerProvider.get()
+        app.configInteractor = configInteractorProvider.get()
+        app.deviceInfo = deviceInfoProvider.get()
+        app.eventsRepository = eventsRepositoryProvider.get()
+        app.prizeRepository = prizeRepositoryProvider.get()
+        app.storeRepository = storeRepositoryProvider.get()
+        app.levelInteractor = levelInteractorProvider.get()
+        app.sessionTracker = sessionTrackerProvider.get()
+        app.attributionTracker = attributionTrackerProvider.get()
+        app.userModelPrefs = userModelPrefsProvider.get() as UserModelPrefs
+        app.loginPrefs = loginPrefsProvider.get() as LoginPrefs
+        app.appPrefs = appPrefsProvider.get()
+        app.cachePrefs = cachePrefsProvider.get()
+        // The apiProvider.get() call builds the rest client, which reads the base URL from
+        // CoreNetworkPrefs at that moment. The URL is fixed from then on for this provider.
+        app.api = apiProvider.get() as NorbevexApi
+        app.remoteConfigManager = remoteConfigManagerProvider.get()
+        app.machinesRepository = machinesRepositoryProvider.get()
+        app.rankingManager = rankingManagerProvider.get()
+        app.smartLookHelper = smartLookHelperProvider.get()
+    }
+
+    override fun fragmentContextFixFlags() : com.google.common.collect.q0_2 {
+        val emptySize = com.google.common.collect.z_2.e
+        return com.google.common.collect.q0_2.l
+    }
+
+    override fun serviceComponentBuilder() : ServiceComponentBuilder {
+        return ServiceComponentBuilder(singletonComponent)
+    }
+
+    /**
+     * Builds a new LoginRefresher on every call. loginApi and logoutManager are passed as
+     * providers, not instances. This method is called while the rest client (5) is being built,
+     * and loginApi (23) calls restClientProvider.get(). Resolving it eagerly here would re-enter
+     * the rest client binding before it finishes.
+     */
+    fun loginRefresher() : LoginRefresher {
+        val loginPrefs = loginPrefsProvider.get() as LoginPrefs
+        val eventHandler = eventHandlerProvider.get() as EventHandler
+        val loginApiProvider : InstanceProvider<LoginApi> = this.loginApiProvider
+        val logoutManagerProvider : InstanceProvider<LogoutManager> = this.logoutManagerProvider
+        return LoginRefresher(loginPrefs, eventHandler, loginApiProvider, logoutManagerProvider)
+    }
+
+    /** Creates the binding registered under [id]. */
+    class SwitchingProvider<T>(val component : AppComponent, val id : Int) : InstanceProvider<T> {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun get() : T {
+            return when (id) {
+                0 -> {
+                    val volumePrefs = component.volumePrefsProvider.get()
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    SoundPlayerImpl(volumePrefs, context) as T
+                }
+                1 -> {
+                    val preferences = component.userSharedPreferencesProvider.get()
+                    VolumePrefsImpl(preferences) as T
+                }
+                2 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    // Mode 0 is Context.MODE_PRIVATE. Volume, developer, user level, login, promo,
+                    // popup and analytics prefs, together with part of AppPrefsImpl and store
+                    // prefs, all read this one "user_prefs" file. Their keys must not collide.
+                    val sharedPreferences = context.getSharedPreferences("user_prefs", 0)
+                    sharedPreferences as T
+                }
+                3 -> {
+                    val api = component.apiProvider.get() as NorbevexApi
+                    BillingManager(api) as T
+                }
+                4 -> {
+                    val restClient = component.restClientProvider.get() as RestClient
+                    val api : Any = restClient.create(NorbevexApi::class.java)
+                    api as T
+                }
+                5 -> {
+                    // Builds the JSON converter, the HTTP client and the rest client in one step.
+                    // The order inside matters because the rest client is only assembled at the
+                    // end, from the finished client and converter.
+                    val builder = JsonBuilder()
+                    // Null fields are written out rather than dropped from serialized request
+                    // bodies.
+                    builder.serializeNulls = true
+                    // Localized values are parsed with a deserializer built for a HashMap<String,
+                    // String> type.
+                    val type : Type = TypeToken.getParameterized(HashMap::class.java, String::class.java, String::class.java).type
+                    val deserializer = LocalizedDeserializer(type)
+                    val isSerializer = (deserializer as Any) is SerializerContract<*>
+                    // The same deserializer object is registered once for each role it implements:
+                    // instance creator, tree adapter, and plain adapter. The checks keep it from
+                    // being registered in a role it does not support.
+                    if ((deserializer as Any) is InstanceFactory<*>) {
+                        builder.instanceCreators[Localized::class.java] = (deserializer as Any) as InstanceFactory<*>
+                    }
+                    val factories = builder.factories
+                    factories.add(TreeTypeAdapter.e(TypeToken.get(Localized::class.java as Type), deserializer))
+                    if ((deserializer as Any) is JsonTypeAdapter<*>) {
+                        factories.add(TypeAdapters.a(TypeToken.get(Localized::class.java as Type), (deserializer as Any) as JsonTypeAdapter<*>))
+                    }
+                    val json = builder.create()
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    val infoInterceptor = InfoInterceptor(infoLoader)
+                    val headersProvider = HeadersProvider()
+                    val eventHandler = component.eventHandlerProvider.get() as EventHandler
+                    val storePrefs = component.storePrefsProvider.get()
+                    val headersInterceptor = HeadersInterceptor(headersProvider, eventHandler, storePrefs)
+                    // TokenAuthenticator and AuthInterceptor each get their own LoginRefresher.
+                    // loginRefresher() builds a new one on every call.
+                    val authenticator = TokenAuthenticator(component.loginPrefsProvider.get() as LoginPrefs, component.loginRefresher())
+                    val loginPrefs = component.loginPrefsProvider.get() as LoginPrefs
+                    val loginRefresher = component.loginRefresher()
+                    val authInterceptor = AuthInterceptor(loginPrefs, loginRefresher)
+                    val sessionLoginPrefs = component.loginPrefsProvider.get() as LoginPrefs
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val sessionEventHandler = component.eventHandlerProvider.get() as EventHandler
+                    val appBuildConfig = component.appBuildConfigProvider.get()
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    val sessionInterceptor = SessionInterceptor(sessionLoginPrefs, userModelPrefs, sessionEventHandler, appBuildConfig, context)
+                    val clientBuilder = HttpClient.Builder()
+                    val interceptors = clientBuilder.interceptors
+                    // Interceptors run in the order added: info, then headers, then auth, then
+                    // session. The authenticator is not in this list. It is set separately on the
+                    // builder.
+                    interceptors.add(infoInterceptor)
+                    interceptors.add(headersInterceptor)
+                    clientBuilder.authenticator = authenticator
+                    interceptors.add(authInterceptor)
+                    interceptors.add(sessionInterceptor)
+                    // Connect, read and whole-call timeouts are each one minute. The call timeout
+                    // is stored in milliseconds, so one minute becomes 60000.
+                    val unit = TimeUnit.MINUTES
+                    clientBuilder.connectTimeout(1L, unit)
+                    clientBuilder.callTimeoutMillis = Durations.checkDuration("timeout", 1L, unit)
+                    clientBuilder.readTimeout(1L, unit)
+                    val httpClient = HttpClient(clientBuilder)
+                    val coreNetworkPrefs = component.coreNetworkPrefsProvider.get()
+                    val responseConverterFactory = ResponseConverterFactory()
+                    val restBuilder = RestClient.Builder()
+                    val jsonConverterFactory = JsonConverterFactory(json)
+                    val converterFactories = restBuilder.converterFactories
+                    // The JSON converter is registered before the response converter. Keep this
+                    // order when adding converters.
+                    converterFactories.add(jsonConverterFactory)
+                    converterFactories.add(responseConverterFactory)
+                    val callAdapterFactory = CallAdapterFactory()
+                    restBuilder.adapterFactories.add(callAdapterFactory)
+                    restBuilder.baseUrl(coreNetworkPrefs.baseUrl())
+                    // The rest client performs calls through the HTTP client built above, so the
+                    // interceptors, authenticator and timeouts apply to every API built from it.
+                    restBuilder.callFactory = httpClient
+                    restBuilder.build() as T
+                }
+                6 -> {
+                    val appPrefs = component.appPrefsProvider.get()
+                    val developerPrefs = component.developerPrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    InfoLoaderImpl(appPrefs, developerPrefs, userModelPrefs) as T
+                }
+                7 -> {
+                    val appPreferences = component.appSharedPreferencesProvider.get()
+                    val userPreferences = component.userSharedPreferencesProvider.get()
+                    AppPrefsImpl(appPreferences, userPreferences) as T
+                }
+                8 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    // A separate private file from "user_prefs". AppPrefsImpl (7), store prefs
+                    // (22) and carousel prefs (70) read this one.
+                    val sharedPreferences = context.getSharedPreferences("app_prefs", 0)
+                    sharedPreferences as T
+                }
+                9 -> {
+                    val preferences = component.userSharedPreferencesProvider.get()
+                    DeveloperPrefsImpl(preferences) as T
+                }
+                10 -> {
+                    val appBuildConfig = component.appBuildConfigProvider.get()
+                    val userLevelPrefs = component.userLevelPrefsProvider.get()
+                    val loginPrefs = component.loginPrefsProvider.get() as LoginPrefs
+                    val eventHandlerProvider = component.eventHandlerProvider
+                    val infoLoaderProvider = component.infoLoaderProvider
+                    val preferences = component.userSharedPreferencesProvider.get()
+                    // eventHandlerProvider and infoLoaderProvider are passed unresolved. Calling
+                    // get() on them here would recurse into this same binding, because both of
+                    // those bindings read userModelPrefs.
+                    UserModelPrefsImpl(appBuildConfig, userLevelPrefs, loginPrefs, eventHandlerProvider, infoLoaderProvider, preferences) as T
+                }
+                11 -> {
+                    AppBuildConfigImpl() as T
+                }
+                12 -> {
+                    val preferences = component.userSharedPreferencesProvider.get()
+                    UserLevelPrefsImpl(preferences) as T
+                }
+                13 -> {
+                    val eventHandlerProvider = component.eventHandlerProvider
+                    val preferences = component.userSharedPreferencesProvider.get()
+                    // The event handler is passed as a provider, so this binding never waits on
+                    // EventHandlerImpl, which needs loginPrefs indirectly through userModelPrefs.
+                    LoginPrefsImpl(eventHandlerProvider, preferences) as T
+                }
+                14 -> {
+                    val gamePrefs = component.gamePrefsProvider.get()
+                    val userLevelPrefs = component.userLevelPrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val mainTracker = component.mainTrackerProvider.get()
+                    val secondaryTracker = component.secondaryTrackerProvider.get()
+                    val userTracker = component.userTrackerProvider.get()
+                    val appPrefs = component.appPrefsProvider.get()
+                    val dispatcherUserModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    // The dispatcher fans events out to the main, secondary and user trackers.
+                    // Each of those trackers reads userModelPrefs, so userModelPrefs must be
+                    // buildable before the event handler.
+                    val dispatcher = AnalyticsDispatcher(mainTracker, secondaryTracker, userTracker, appPrefs, dispatcherUserModelPrefs)
+                    val storeRepositoryProvider : InstanceProvider<StoreRepository> = component.storeRepositoryProvider
+                    // The store repository is passed as a provider, because StoreRepository (20)
+                    // itself needs this event handler.
+                    EventHandlerImpl(gamePrefs, userLevelPrefs, userModelPrefs, dispatcher, storeRepositoryProvider) as T
+                }
+                15 -> {
+                    val developerPrefs = component.developerPrefsProvider.get()
+                    val userLevelPrefs = component.userLevelPrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    Checks.requireProvided(component.contextModule.context)
+                    val preferences = component.userSharedPreferencesProvider.get()
+                    GamePrefsImpl(userLevelPrefs, infoLoader, preferences) as T
+                }
+                16 -> {
+                    val featureModule = component.featureModule
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    FactoryMethods.provideMainTracker(featureModule, context, component.appPrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                }
+                17 -> {
+                    val featureModule = component.featureModule
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    ProvisionMethods.provideSecondaryTracker(featureModule, context, component.appPrefsProvider.get(), component.analyticsPrefsProvider.get(), component.userLevelPrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                }
+                18 -> ProvisionMethods.provideAnalyticsPrefs(component.loginPrefsProvider.get() as LoginPrefs, component.userModelPrefsProvider.get() as UserModelPrefs, component.userSharedPreferencesProvider.get()) as T
+                19 -> FactoryMethods.provideUserTracker(component.featureModule, component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                20 -> {
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    val eventHandler = component.eventHandlerProvider.get() as EventHandler
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val developerPrefs = component.developerPrefsProvider.get()
+                    val storePrefs = component.storePrefsProvider.get()
+                    StoreRepository(infoLoader, eventHandler, api, userModelPrefs, cachePrefs, developerPrefs, storePrefs) as T
+                }
+                21 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    FactoryMethods.provideCachePrefs(context) as T
+                }
+                22 -> ProvisionMethods.provideStorePrefs(component.appSharedPreferencesProvider.get(), component.userSharedPreferencesProvider.get()) as T
+                23 -> ProvisionMethods.provideLoginApi(component.restClientProvider.get() as RestClient) as T
+                24 -> FactoryMethods.provideLogoutManager(component.coreModule) as T
+                25 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    CoreNetworkPrefs(context) as T
+                }
+                26 -> FactoryMethods.provideConfigInteractor(component.configApiProvider.get(), component.configRepositoryProvider.get(), component.promoPrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.cachePrefsProvider.get(),
+                    component.infoLoaderProvider.get() as InfoLoader) as T
+                27 -> FactoryMethods.provideConfigApi(component.restClientProvider.get() as RestClient) as T
+                28 -> ProvisionMethods.provideConfigRepository(component.configApiProvider.get(), component.cachePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.eventHandlerProvider.get() as EventHandler) as T
+                29 -> FactoryMethods.providePromoPrefs(component.userSharedPreferencesProvider.get()) as T
+                30 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    DeviceInfo(context, cachePrefs) as T
+                }
+                31 -> {
+                    val eventsApi = component.eventsApiProvider.get()
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    EventsRepository(eventsApi, cachePrefs, userModelPrefs) as T
+                }
+                32 -> ProvisionMethods.provideEventsApi(component.coreModule, component.restClientProvider.get() as RestClient) as T
+                33 -> {
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val configApi = component.configApiProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    PrizeRepository(infoLoader, api, configApi, userModelPrefs, cachePrefs) as T
+                }
+                34 -> FactoryMethods.provideLevelInteractor(component.userLevelPrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.appPrefsProvider.get()) as T
+                35 -> {
+                    val eventHandler = component.eventHandlerProvider.get() as EventHandler
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    SessionTracker(eventHandler, cachePrefs) as T
+                }
+                36 -> {
+                    val coreModule = component.coreModule
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    ProvisionMethods.provideAttributionTracker(coreModule, context, component.appPrefsProvider.get(), component.loginPrefsProvider.get() as LoginPrefs, component.userModelPrefsProvider.get() as UserModelPrefs, component.analyticsConfigProvider.get()) as T
+                }
+                37 -> FactoryMethods.provideAnalyticsConfig(component.coreModule) as T
+                38 -> {
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val appPrefs = component.appPrefsProvider.get()
+                    val eventHandler = component.eventHandlerProvider.get() as EventHandler
+                    val developerPrefs = component.developerPrefsProvider.get()
+                    val configInteractor = component.configInteractorProvider.get()
+                    ProvisionMethods.provideRemoteConfigManager(eventHandler, appPrefs, developerPrefs, userModelPrefs, component.infoLoaderProvider.get() as InfoLoader, configInteractor) as T
+                }
+                39 -> {
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val lobbyInteractor = component.lobbyInteractorProvider.get()
+                    val lobbyConfig = component.lobbyConfigProvider.get()
+                    MachinesRepository(api, userModelPrefs, cachePrefs, lobbyInteractor, lobbyConfig) as T
+                }
+                40 -> ProvisionMethods.provideLobbyInteractor(component.lobbyDataSourceProvider.get()) as T
+                41 -> FactoryMethods.provideLobbyDataSource(component.cachePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.lobbyApiProvider.get()) as T
+                42 -> FactoryMethods.provideLobbyApi(component.restClientProvider.get() as RestClient) as T
+                43 -> FactoryMethods.provideLobbyConfig(component.coreModule, component.configInteractorProvider.get()) as T
+                44 -> ProvisionMethods.provideRankingManager(component.coreModule, component.userModelPrefsProvider.get() as UserModelPrefs, component.userLevelPrefsProvider.get(), component.loginPrefsProvider.get() as LoginPrefs, component.rankingInteractorProvider.get(),
+                    component.machinesRepositoryProvider.get(), component.storeRepositoryProvider.get()) as T
+                45 -> ProvisionMethods.provideRankingInteractor(component.coreModule, component.rankingRepositoryProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                46 -> {
+                    val rankingApi = component.rankingApiProvider.get()
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    RankingRepository(rankingApi, cachePrefs, userModelPrefs) as T
+                }
+                47 -> FactoryMethods.provideRankingApi(component.coreModule, component.restClientProvider.get() as RestClient) as T
+                48 -> FactoryMethods.provideSmartLookHelper(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                49 -> FactoryMethods.provideLobbyFlags(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                50 -> {
+                    val appPrefs = component.appPrefsProvider.get()
+                    val popupPrefs = component.popupPrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    OffersInteractor(appPrefs, popupPrefs, userModelPrefs) as T
+                }
+                51 -> FactoryMethods.providePopupPrefs(component.userSharedPreferencesProvider.get()) as T
+                52 -> {
+                    val userLevelPrefs = component.userLevelPrefsProvider.get()
+                    val levelInteractor = component.levelInteractorProvider.get()
+                    LevelProgressInteractor(userLevelPrefs, levelInteractor) as T
+                }
+                53 -> FactoryMethods.provideDownloadsConfig(component.assetsDataModule, component.appPrefsProvider.get(), component.infoLoaderProvider.get() as InfoLoader, component.userLevelPrefsProvider.get()) as T
+                54 -> {
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    ProfileRepository(infoLoader, api, cachePrefs, userModelPrefs) as T
+                }
+                55 -> {
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val gamePrefs = component.gamePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    GameRepository(api, infoLoader, cachePrefs, gamePrefs, userModelPrefs) as T
+                }
+                56 -> {
+                    val assetsDataModule = component.assetsDataModule
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    ProvisionMethods.provideDownloadsManager(assetsDataModule, context, component.appPrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.cachePrefsProvider.get(), component.assetsPrefsProvider.get(),
+                        component.downloadsServiceProvider.get(), component.assetsApiProvider.get(), component.downloadsRepositoryProvider.get(), component.assetsStoreProvider.get(), component.userLevelPrefsProvider.get(), component.infoLoaderProvider.get() as InfoLoader) as T
+                }
+                57 -> FactoryMethods.provideAssetsPrefs(component.assetsSharedPreferencesProvider.get()) as T
+                58 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    FactoryMethods.provideAssetsSharedPreferences(context) as T
+                }
+                // A new FileDownloader is built each time this binding runs, using the shared
+                // context and downloads API.
+                59 -> FactoryMethods.provideDownloadsService(component.assetsDataModule, AppComponent.fileDownloader(component)) as T
+                60 -> FactoryMethods.provideDownloadsApi(component.downloadsModule) as T
+                61 -> ProvisionMethods.provideAssetsApi(component.assetsDataModule, component.restClientProvider.get() as RestClient) as T
+                62 -> FactoryMethods.provideDownloadsRepository(component.assetsDataModule, component.userModelPrefsProvider.get() as UserModelPrefs, component.downloadsConfigProvider.get()) as T
+                63 -> FactoryMethods.provideAssetsStore(component.coreModule, component.storeRepositoryProvider.get()) as T
+                // Returns the shared StringsPopupsInteractorImpl.instance, not a new object.
+                64 -> StringsPopupsInteractorImpl.instance as T
+                65 -> {
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val storePrefs = component.storePrefsProvider.get()
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    PurchaseRepository(api, storePrefs, cachePrefs, userModelPrefs) as T
+                }
+                // The tracker wraps a SmartLookTracker that is freshly built around the shared
+                // SmartLook helper.
+                66 -> FactoryMethods.provideCarouselTracker(AppComponent.smartLookTracker(component), component.carouselInteractorProvider.get()) as T
+                67 -> FactoryMethods.provideCarouselInteractor(component.carouselModule, component.carouselRepositoryProvider.get()) as T
+                68 -> FactoryMethods.provideCarouselRepository(component.carouselModule, component.carouselApiProvider.get(), component.cachePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.carouselPrefsProvider.get()) as T
+                69 -> ProvisionMethods.provideCarouselApi(component.carouselModule, component.restClientProvider.get() as RestClient) as T
+                70 -> FactoryMethods.provideCarouselPrefs(component.appSharedPreferencesProvider.get()) as T
+                71 -> ProvisionMethods.provideDeviceReporter(component.serializationModule, component.deviceInfoProvider.get()) as T
+                72 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    // loginRefresher() is a new instance here too, distinct from the ones held by
+                    // the HTTP client's authenticator and auth interceptor.
+                    FactoryMethods.provideLoginManager(context, component.appBuildConfigProvider.get(), component.deviceIdentityProvider.get(), component.configRepositoryProvider.get(), component.configLoaderProvider.get(), component.attributionTrackerProvider.get(),
+                        component.loginApiProvider.get(), component.eventHandlerProvider.get() as EventHandler, component.loginRefresher(), component.signInClientProvider.get(), component.appPrefsProvider.get(), component.loginPrefsProvider.get() as LoginPrefs,
+                        component.userModelPrefsProvider.get() as UserModelPrefs, component.userLevelPrefsProvider.get(), component.cachePrefsProvider.get()) as T
+                }
+                73 -> {
+                    val coreModule = component.coreModule
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    FactoryMethods.provideDeviceIdentity(coreModule, context) as T
+                }
+                74 -> ProvisionMethods.provideConfigLoader(component.configRepositoryProvider.get(), component.eventHandlerProvider.get() as EventHandler) as T
+                75 -> FactoryMethods.provideSignInClient(component.coreModule) as T
+                76 -> {
+                    val boostersApi = component.boostersApiProvider.get()
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    BoostersRepository(boostersApi, cachePrefs, userModelPrefs) as T
+                }
+                77 -> FactoryMethods.provideBoostersApi(component.coreModule, component.restClientProvider.get() as RestClient) as T
+                78 -> FactoryMethods.provideMissionsRepository(component.missionsFeatureModule, component.cachePrefsProvider.get(), component.storePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.missionsApiProvider.get()) as T
+                79 -> FactoryMethods.provideMissionsApi(component.missionsFeatureModule, component.restClientProvider.get() as RestClient) as T
+                80 -> ProvisionMethods.provideCalendarRepository(component.calendarDataModule, component.userModelPrefsProvider.get() as UserModelPrefs, component.cachePrefsProvider.get(), component.calendarApiProvider.get()) as T
+                81 -> FactoryMethods.provideCalendarApi(component.calendarDataModule, component.restClientProvider.get() as RestClient) as T
+                82 -> {
+                    val addressApi = component.addressApiProvider.get()
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    AddressRepository(addressApi, cachePrefs, userModelPrefs) as T
+                }
+                83 -> ProvisionMethods.provideAddressApi(component.coreModule) as T
+                84 -> {
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val profileRepository = component.profileRepositoryProvider.get()
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    OrdersRepository(api, profileRepository, cachePrefs, userModelPrefs) as T
+                }
+                85 -> FactoryMethods.provideChestsRepository(component.coreModule, component.chestsApiProvider.get(), component.appPrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.cachePrefsProvider.get()) as T
+                86 -> ProvisionMethods.provideChestsApi(component.coreModule, component.restClientProvider.get() as RestClient) as T
+                87 -> {
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    ShippingRepository(api, cachePrefs, userModelPrefs) as T
+                }
+                88 -> {
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    VouchersRepository(api, cachePrefs, userModelPrefs) as T
+                }
+                89 -> {
+                    val appPrefs = component.appPrefsProvider.get()
+                    val storePrefs = component.storePrefsProvider.get()
+                    val storeRepository = component.storeRepositoryProvider.get()
+                    OffersManager(appPrefs, storePrefs, storeRepository) as T
+                }
+                90 -> {
+                    val boostersApi = component.boostersApiProvider.get()
+                    val storeRepository = component.storeRepositoryProvider.get()
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    BoosterPurchaseRepository(boostersApi, storeRepository, cachePrefs, userModelPrefs) as T
+                }
+                91 -> {
+                    val boostersApi = component.boostersApiProvider.get()
+                    val storeRepository = component.storeRepositoryProvider.get()
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    BoosterInventoryRepository(boostersApi, storeRepository, cachePrefs, userModelPrefs) as T
+                }
+                92 -> {
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    val boostersApi = component.boostersApiProvider.get()
+                    val cachePrefs = component.cachePrefsProvider.get()
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    BoosterOffersRepository(infoLoader, boostersApi, cachePrefs, userModelPrefs) as T
+                }
+                93 -> FactoryMethods.provideMakeoverRepository(component.makeoverModule, component.infoLoaderProvider.get() as InfoLoader, component.lobbyInteractorProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                94 -> ProvisionMethods.provideReviewManager(component.coreModule) as T
+                // freePlayStorage() builds a new FreePlayStorage each time this binding runs.
+                95 -> FactoryMethods.provideFreePlayRepository(component.freePlayDataModule, component.deviceIdentityProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.cachePrefsProvider.get(), component.freePlayApiProvider.get(), AppComponent.freePlayStorage(component)) as T
+                96 -> FactoryMethods.provideFreePlayApi(component.freePlayDataModule, component.restClientProvider.get() as RestClient) as T
+                97 -> {
+                    val eventHandler = component.eventHandlerProvider.get() as EventHandler
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    PurchaseEventController(eventHandler, userModelPrefs) as T
+                }
+                else -> throw AssertionError(id)
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.injection;
+
+import app.machinebutton.MainButtonInjector;
+import app.controlpanel.DoneCallback;
+import app.controlpanel.ControlPanelListener;
+import ui.callbacks.BoundedControlPanelInjector;
+import app.bradera.BradeRaInjector;
+import skins.ftue.animation.AnimationInjector;
+import skins.ftue.animation.AnimationInjector2;
+import app.progress.ProgressInjector;
+import reward.ui.RegularRewardFrameInjector;
+import skins.carousel.sound.SkinsGalleryInjector;
+import makeover.MakeoverButtonInjector;
+import itemviews.ItemViewInjector;
+import app.lobby.list.LobbyListInjector;
+import ui.drawer.QueueDrawerInjector;
+import app.ui.freebie.RecyclerViewInjector;
+import app.norbevex.NorbevexInjector;
+import app.garteria.GarteRiaNorbevexInjector;
+import app.garteria.GarteRiaMachineInjector;
+import app.garteria.GarteRiaSmallWidgetInjector;
+import app.zenriren.ZenriRenInjector2;
+import app.recycler.scroll.RecyclerScrollInjector;
+import app.view.ViewInjector;
+import app.view.ViewInjector2;
+import app.view.ViewInjector3;
+import calendar.ui.CalendarInjector;
+import calendar.ui.CalendarInjector2;
+import calendar.ui.CalendarInjector3;
+import app.machine.ui.BoundedMachineViewInjector;
+import app.machine.ui.MachineViewInjector;
+import app.machine.ui.MachineViewInjector2;
+import ui.BalanceViewInjector;
+import ui.TierProgressViewInjector;
+import app.xp.XpInjector;
+import app.xp.ComponentInjector;
+import component.GeneratedComponent;
+
+/**
+ * Application-level base for view injectors; each new interface needs a matching method in its
+ * subclass.
+ */
+public abstract class ApplicationComponentBase implements
+		MainButtonInjector,
+		DoneCallback,
+		ControlPanelListener,
+		BoundedControlPanelInjector,
+		BradeRaInjector,
+		AnimationInjector,
+		AnimationInjector2,
+		ProgressInjector,
+		RegularRewardFrameInjector,
+		SkinsGalleryInjector,
+		MakeoverButtonInjector,
+		ItemViewInjector,
+		LobbyListInjector,
+		QueueDrawerInjector,
+		RecyclerViewInjector,
+		NorbevexInjector,
+		GarteRiaNorbevexInjector,
+		GarteRiaMachineInjector,
+		GarteRiaSmallWidgetInjector,
+		ZenriRenInjector2,
+		RecyclerScrollInjector ,
+		ViewInjector,
+		ViewInjector2,
+		ViewInjector3,
+		CalendarInjector,
+		CalendarInjector2,
+		CalendarInjector3,
+		BoundedMachineViewInjector,
+		MachineViewInjector,
+		MachineViewInjector2,
+		BalanceViewInjector,
+		TierProgressViewInjector,
+		XpInjector,
+		ComponentInjector,
+		GeneratedComponent {
+}

@@ -1,0 +1,12 @@
+package app.injection;
+
+import app.service.hilt.NotificationServiceInjector;
+import component.GeneratedComponent;
+
+/**
+ * Service component base; adds the notification service injection method.
+ */
+public abstract class ServiceComponentBase implements
+		NotificationServiceInjector, GeneratedComponent {
+
+}

@@ -1,0 +1,20 @@
+package app.injection
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.synorio.norbevex.R
+
+/**
+ * Navigation action passing the delivery day count under the "freeDeliveryDays" argument.
+ */
+data class ToFreeShippingInfoDialog(
+    val freeDeliveryDays: Int
+) : NavDirections {
+    override fun getActionId(): Int = R.id.toFreeShippingInfoDialog
+
+    override fun getArguments(): Bundle {
+        return Bundle().apply {
+            putInt("freeDeliveryDays", freeDeliveryDays)
+        }
+    }
+}

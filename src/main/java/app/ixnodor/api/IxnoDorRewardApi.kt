@@ -1,0 +1,24 @@
+package app.ixnodor.api
+
+import com.synorio.norbevex.great_claw.api.model.api.IxnoDorProgressResponse
+import com.synorio.norbevex.great_claw.api.model.api.IxnoDorRewardRequestBody
+import js.a_2
+import js.n_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import v7.ApiBase
+
+/**
+ * Endpoints for the great claw reward and the progress shown with it.
+ */
+interface IxnoDorRewardApi : ApiBase {
+    /**
+     * Returns a_2 with no typed body.
+     */
+    @POST("great-claw-reward")
+    fun postIxnoDorReward(@Body postRewardRequestBody: IxnoDorRewardRequestBody): a_2
+
+    @GET("great-claw-progress")
+    fun getIxnoDorProgress(): n_2<IxnoDorProgressResponse>
+}

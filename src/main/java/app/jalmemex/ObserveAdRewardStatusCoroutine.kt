@@ -1,0 +1,27 @@
+package app.jalmemex
+
+import com.synorio.norbevex.util.dialogs.jalmemex.JalmeMexViewModel
+import com.google.android.play.core.assetpacks.a1_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import popup.PopupType
+import state.reduceState
+
+/**
+ * Reacts only to rolling-offer reward events; an upstream error clears currentOfferId and ends
+ * collection.
+ */
+suspend fun JalmeMexViewModel.observeOnAdRewardStatus() {
+    rewardedVideoInteractor.getAdRewardStatus().filter { info ->
+        info == PopupType.ROLLING_OFFER
+    }.catch { currentOfferId = null }
+        .collect {
+            // Before the state update, the init job is handed off and the event session is ended.
+            initJob?.let { job -> a1_2.F(job) }
+            eventHandler.endSession()
+            eventHandler.setLevel(6)
+
+            // Marks the video reward in the state while keeping the current offer id.
+            reduceState(videoRewardState) { state -> state.copy(true, currentOfferId) }
+        }
+}

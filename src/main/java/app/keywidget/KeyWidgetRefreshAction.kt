@@ -1,0 +1,20 @@
+package app.keywidget
+
+import androidx.lifecycle.viewModelScope
+import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
+import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment
+import com.google.android.play.core.assetpacks.a1_2
+import keys.UnlockKeyWidgetStatusCoroutine
+
+class KeyWidgetRefreshAction(private val fragment: MachineKeyWidgetFragment) {
+
+    /**
+     * Refreshes the key status in the view model's scope, so the work is cancelled when the view
+     * model is cleared.
+     */
+    operator fun invoke() {
+        val model: KeyWidgetViewModel = fragment.getContent()
+        // starts the coroutine in the view model's scope
+        a1_2.v0(model.viewModelScope, null, 0, UnlockKeyWidgetStatusCoroutine(model, null), 3)
+    }
+}

@@ -1,0 +1,14 @@
+package app.lobby
+
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+
+class BonusRoundsIncrementAction(
+        private val fragment: LobbyFragment,
+        private val rounds: Int
+) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel().rewardsInteractor.also { interactor ->
+            interactor.updateBonusCount((interactor.bonusCounter.value()?.freeRoundsCount ?: 0) + rounds)
+        }
+    }
+}

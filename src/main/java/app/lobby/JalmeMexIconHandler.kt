@@ -1,0 +1,39 @@
+package app.lobby
+
+import com.synorio.norbevex.model.api.promotions.JalmeMexStatusApiModel
+import com.synorio.norbevex.ui.lobby.LobbyViewModel
+import com.synorio.norbevex.ui.promotion.model.JalmeMexPromotionIconModel
+import java.util.concurrent.TimeUnit
+import timeutil.TimeUtils
+
+class JalmeMexIconHandler(
+    private val viewModel: LobbyViewModel,
+    private val force: Boolean,
+) : (JalmeMexStatusApiModel) -> Unit {
+    /**
+     * The icon always updates; the dialog shows only for a new offer or after the cooldown.
+     */
+    override fun invoke(status: JalmeMexStatusApiModel) {
+        val iconModel = JalmeMexPromotionIconModel(status)
+        viewModel.promotionIcons.update(iconModel)
+        var shouldShow = false
+        if (com.google.android.play.core.assetpacks.a1_2.p0(iconModel)) {
+            val startDateMs = iconModel.startDateMs
+            val checker = viewModel.promotionDialogChecker
+            val prefs = checker.prefs
+            // Skip the dialog for the same offer while its cooldown has not passed
+            val inCooldown = prefs.jalmeMexStartDate() == startDateMs &&
+                TimeUtils.currentTimeMillis() - prefs.jalmeMexShownAt() <
+                TimeUnit.MINUTES.toMillis(checker.config.remoteConfig().jalmeMexCooldownMinutes)
+            if (!inCooldown) {
+                shouldShow = true
+            }
+        }
+        if (shouldShow) {
+            viewModel.showJalmeMexDialog(force)
+        }
+        // The start date is saved even when no dialog shows, so the next call can tell whether
+        // this is the same offer.
+        viewModel.promotionPrefs.saveJalmeMexStartDate(iconModel.startDateMs)
+    }
+}

@@ -1,0 +1,61 @@
+package app.lobby
+
+import com.synorio.norbevex.ui.lobby.LobbyEvent
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.promotion.Promotion
+import app.lobby.popup.DialogQueueManager
+
+/**
+ * Runs lobby refresh steps in a fixed order: offer dismissal and pruning happen before new offer
+ * and refresh events are sent.
+ */
+class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
+
+    override fun invoke() {
+        val viewModel = fragment.viewModel()
+        val lobbyState = viewModel.lobbyState
+        // Dismissing the offer while the lobby is still loading keeps an offer dialog from showing
+        // over a lobby that has not loaded yet.
+        if (!lobbyState.isLoaded()) {
+            val dialogQueueManager = fragment.dialogQueueManager
+            if (dialogQueueManager != null) {
+                DialogQueueManager.enqueue(dialogQueueManager, LobbyEvent.DismissOfferEvent)
+            }
+        }
+        val viewModel2 = fragment.viewModel()
+        val promotionIcons = viewModel2.promotionIcons
+        // Locked on the icon list so the scan doesn't run while another thread changes it.
+        val isModified = synchronized(promotionIcons) {
+            promotionIcons.any {
+                val promotion = it.promotion
+                promotion == Promotion.ROLLING_OFFER || promotion == Promotion.TIME_LIMITED_PERSONAL_OFFER
+            }
+        }
+        // An offer icon is already shown, so the last queued pending offer is dropped
+        if (isModified) {
+            val dialogQueueManager = fragment.dialogQueueManager
+            if (dialogQueueManager != null) {
+                val queue = dialogQueueManager.queue
+                val it = queue.lastOrNull { dialog -> dialog is LobbyEvent.PendingOfferEvent }
+                if (it != null) {
+                    queue.remove(it)
+                }
+            }
+        }
+        val viewModel3 = fragment.viewModel()
+        if (viewModel3.offerPolicy.isEligible()) {
+            viewModel3.sendEvent(LobbyEvent.OfferRefreshEvent)
+        }
+        val viewModel4 = fragment.viewModel()
+        val userStore = viewModel4.userStore
+        if (!userStore.getIsGuestAccount()) {
+            // A coin count of -1 means not loaded yet, so the coins event is sent only once a real
+            // count exists.
+            if (userStore.getCoinCount() != -1) {
+                viewModel4.sendEvent(LobbyEvent.CoinsLoadedEvent)
+            }
+        }
+        val viewModel5 = fragment.viewModel()
+        viewModel5.sendEvent(LobbyEvent.RefreshEvent)
+    }
+}

@@ -1,0 +1,279 @@
+package app.lobby
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.j1_2
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+
+import app.norbevex.viewmodel.BaseFragment.FunctionObserver6
+
+import com.synorio.norbevex.R
+import com.synorio.norbevex.apputils.views.InfiniteCircularProgressView
+import com.synorio.norbevex.model.api.game.MachineCategoryAlias
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import app.lobby.LobbyUiDelegatingConsumer
+import com.synorio.norbevex.ui.lobby.LobbyViewModel
+import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
+import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler
+import com.synorio.norbevex.ui.main.deeplinks.DeepLinkRedirects
+import com.google.android.play.core.assetpacks.a1_2
+
+import app.abtest.isInAbTest
+import app.click.ClickDispatcher
+import app.norbevex.StringResources
+import app.lobby.list.BannerCarousel
+import app.lobby.list.BannerClick
+import app.lobby.list.BannerEventEmpty
+import app.lobby.list.DemoBannerClickVideoUnavailable
+import app.lobby.list.LobbyListAdapter
+import app.lobby.list.LobbyPrizeItem
+import app.lobby.list.MachineClick
+import app.lobby.list.MachineInfoClick
+import app.lobby.list.PrizeFavoriteClick
+import app.lobby.list.SharedScrollListener
+import app.popups.PopupType
+import app.presenter.PresenterType
+import app.rewarded.RewardedVideoHelper
+import app.rx.subscribeObservableDefault
+import app.ui.anim.ViewAnimations
+import app.ui.binding2.PrizeListBinding2
+import app.ui.fragment.fragmentScope
+import app.ui.fragment.isReturningToVisibleParent
+import app.ui.util.ScheduledAnimator
+import app.ui.util.runWhenAdapterReady
+import app.view.PageListenerRecyclerView
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>() {
+    private var category: LobbyCategoryModel? = null
+    private var binding: PrizeListBinding2? = null
+    private var adapter: LobbyListAdapter? = null
+    lateinit var rewardedVideoHelper: RewardedVideoHelper
+
+    // Shared with the parent LobbyFragment.
+    private val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
+    override fun getContent(): LobbyViewModel = viewModel
+    override val presenter: PresenterType = PresenterType.Loading
+
+    override fun unbindViews() {
+        binding = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_new_machine_list, container, false)
+        var missingId = R.id.category_norbevex_club_lock
+        run {
+            // Each lookup records the id it is about to resolve, so if any view is absent the
+            // exception below names the first missing one rather than a generic failure.
+            val categoryNorbevexClubLock = j1_2.o(R.id.category_norbevex_club_lock, view) as ImageView? ?: return@run
+            missingId = R.id.empty_bg_group
+            val emptyBgGroup = j1_2.o(R.id.empty_bg_group, view) as Group? ?: return@run
+            missingId = R.id.empty_bg_image
+            // The empty background image is required to exist but is not kept in the binding.
+            j1_2.o(R.id.empty_bg_image, view) as ImageView? ?: return@run
+            missingId = R.id.empty_bg_message
+            val emptyBgMessage = j1_2.o(R.id.empty_bg_message, view) as TextView? ?: return@run
+            missingId = R.id.empty_bg_title
+            val emptyBgTitle = j1_2.o(R.id.empty_bg_title, view) as TextView? ?: return@run
+            missingId = R.id.progress_lobby
+            val progressLobby = j1_2.o(R.id.progress_lobby, view) as InfiniteCircularProgressView? ?: return@run
+            missingId = R.id.recycler
+            val recycler = j1_2.o(R.id.recycler, view) as PrizeListPagingRecycler? ?: return@run
+            missingId = R.id.video_not_available_text_view
+            val videoNotAvailableTextView = j1_2.o(R.id.video_not_available_text_view, view) as AppCompatTextView? ?: return@run
+            // The layout root is assumed to be a ConstraintLayout; any other root type throws a
+            // ClassCastException here.
+            val root = view as ConstraintLayout
+            binding = PrizeListBinding2(
+                root,
+                categoryNorbevexClubLock,
+                emptyBgGroup,
+                emptyBgMessage,
+                emptyBgTitle,
+                progressLobby,
+                recycler,
+                videoNotAvailableTextView,
+            )
+            return root
+        }
+        // Reached only when a required view lookup returned null, since the success path returns
+        // from inside run.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        binding?.run {
+            // Timers and the banner carousel tab mediator are released before the adapter is
+            // detached, because getFirstViewHolder needs the adapter still attached to find the
+            // carousel.
+            adapter?.cancelTimers(recycler)
+            getFirstViewHolder()?.run {
+                tabMediator?.detach()
+                tabMediator = null
+                carouselBinding.tabRecycler.adapter = null
+            }
+            recycler.listenerRef.clear()
+            recycler.adapter = null
+            // Clearing the adapter field lets onViewCreated build a fresh adapter for the next
+            // view; the old one would otherwise keep its references to the destroyed views.
+            this@NewMachineListFragment.adapter = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        category?.run {
+            // The offset is keyed by category id in the shared view model, so each category tab
+            // keeps its own position; with no binding the offset is stored as 0.
+            val currentScrollOffset = binding?.recycler?.run { computeVerticalScrollOffset() } ?: 0
+            getContent().scrollOffsets[id] = currentScrollOffset
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // When the parent is coming back to the foreground and has blocked child resumes, none of
+        // the category reload or status updates below happen.
+        if (this.isReturningToVisibleParent && (parentFragment as? LobbyFragment)?.isChildResumeBlocked == true) {
+            return
+        }
+        category = arguments?.getParcelable("EXTRA_PRIZE_CATEGORY")
+        category?.let { getContent().loadCategory(it, false) }
+        binding?.run { updateLockVisibility(this) }
+        getContent().run {
+            // With no category argument the selected id becomes the empty string instead of
+            // keeping the previous category.
+            selectedCategoryId = category?.id.orEmpty()
+            postValue(statusLiveData, statusProvider.current())
+            // Falls back to the default banner page when the carousel is not the first visible
+            // holder.
+            onBannerPageChanged(getFirstViewHolder()?.currentPage ?: defaultBannerPage())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initBaseViews()
+
+        adapter = LobbyListAdapter(requireContext(), getContent().userStore, ::clickHandler, getContent().defaultBannerPage(), {
+            // Page changes that arrive while the fragment is not resumed are dropped, so a
+            // background tab cannot overwrite the shared banner page.
+            if (isResumed) getContent().onBannerPageChanged(it)
+        })
+        binding?.run {
+            emptyBgTitle.text = StringResources.getString("wish_list_empty_state_title")
+            emptyBgMessage.text = StringResources.getString("wish_list_empty_state_message")
+            videoNotAvailableTextView.text = StringResources.getString("rewarded_video_banner_not_available")
+
+            categoryNorbevexClubLock.setOnClickListener(ClickDispatcher(this@NewMachineListFragment, 13))
+
+            recycler.adapter = adapter
+            // Item animations are off, so items appear in place when a page is appended.
+            recycler.itemAnimator = null
+            // The span count comes from bottomMargin, a dimension read in pixels, so the grid
+            // width depends on that resource value.
+            adapter?.run { recycler.layoutManager = GridLayoutManager(requireContext(), bottomMargin).apply { spanSizeLookup = PromotionSpanSizeLookup(this@run) } }
+            recycler.onPageListener = onPageListener
+            recycler.j(LobbyItemDecoration(this@NewMachineListFragment))
+        }
+        getContent().bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))
+        getContent().uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(this))))
+        getContent().bannerPageEvents()
+            .onEach(BannerPageScroller(this))
+            .launchIn(fragmentScope)
+    }
+
+    private val bottomMargin = StringResources.getDimension(R.dimen.lobby_view_pager_bottom_margin).toInt()
+    private fun clickHandler(clickExtra: LobbyPrizeItem) {
+        when (clickExtra) {
+            is MachineClick -> getContent().onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_VIEW)
+            is MachineInfoClick -> getContent().onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_INFO)
+            is BannerClick -> (parentFragment as? LobbyFragment)?.run {
+                // Redirects are skipped while the view model blocks them; a deep link that cannot
+                // be resolved is ignored.
+                if (!getContent().isRedirectBlocked()) DeepLinkRedirects.fromDeepLink(clickExtra.deepLink, clickExtra.deepLinkAdditionalInfo)?.let { handleRedirect(it) }
+            }
+            is PrizeFavoriteClick -> getContent().prizeFavorites.setFavorite(clickExtra.id, clickExtra.isFavorite)
+            SharedScrollListener -> getContent().handleSharedScroll()
+            BannerEventEmpty -> {
+                // The waiting job is stored on the view model before the video is shown, so it is
+                // already running when the rewarded video result comes back.
+                getContent().run { videoJob = viewModelScope.launch { waitForRewardedVideo() } }
+                rewardedVideoHelper.showRewardedVideo(requireContext(), PopupType.DEMO_ROOM_BANNER)
+            }
+            is DemoBannerClickVideoUnavailable -> binding?.let {
+                val animator = ScheduledAnimator()
+                ViewAnimations.attach(animator, it.videoNotAvailableTextView)
+                fragmentScope.launch { animator.play() }
+            }
+        }
+    }
+
+    private val onPageListener = object : PageListenerRecyclerView.PageListener {
+        override fun onPageSelected() {
+            // A new page is requested with the second argument true, which differs from the
+            // initial load in onResume that passes false.
+            category?.let { getContent().loadCategory(it, true) }
+        }
+    }
+
+    // The banner carousel, when present, is the first item of the list.
+    fun getFirstViewHolder(): BannerCarousel? {
+        return binding?.recycler?.J(DEFAULT_POSITION) as? BannerCarousel
+    }
+
+    // Applies the offset saved in onPause once, then resets it to zero.
+    fun restoreScrollPosition(shouldScrollToZero: Boolean) {
+        val categoryId = getContent().run { category?.id.orEmpty() }
+        val scrollOffsets = getContent().scrollOffsets
+        val savedOffset = scrollOffsets[categoryId]
+        // The saved offset is reset before it is used, so it is applied only once; a later call
+        // scrolls to zero or leaves the list as it is.
+        scrollOffsets[categoryId] = 0
+        val scrollOffset = savedOffset ?: 0
+        binding?.let { b ->
+            if (scrollOffset == 0) {
+                // With no saved offset the list moves to position 0 only on request; otherwise it
+                // stays where it is.
+                if (shouldScrollToZero) b.recycler.k0(0)
+            }
+            else b.recycler.runWhenAdapterReady { b.recycler.scrollBy(0, scrollOffset) }
+        }
+    }
+
+    private fun updateLockVisibility(viewBinding: PrizeListBinding2) {
+        category?.let {
+            if (it.knownLocalAlias == MachineCategoryAlias.WISHLIST) {
+                // Opening the wishlist category refreshes it; the subscription is added to the
+                // view model's disposables, so it lives as long as the view model.
+                this.getContent().run { a1_2.p(wishlist.refresh().subscribeObservableDefault(), disposables) }
+            }
+            // The lock shows only for the exclusive and upcoming categories, and only for
+            // unverified users in the A/B test.
+            val isLocked = it.knownLocalAlias in listOf(MachineCategoryAlias.EXCLUSIVE, MachineCategoryAlias.UPCOMING) &&
+                    getContent().run { !isUserVerified() && isInAbTest(userStore) }
+            viewBinding.categoryNorbevexClubLock.visibility = if (isLocked) View.VISIBLE else View.GONE
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

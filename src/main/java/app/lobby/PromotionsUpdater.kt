@@ -1,0 +1,18 @@
+package app.lobby
+
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+
+/**
+ * Pushes the latest promotions list into the adapter, if present. Does nothing while the adapter
+ * is null.
+ */
+class PromotionsUpdater(
+    private val lobbyFragment: LobbyFragment
+) : (List<Any>) -> Unit {
+
+    override fun invoke(promotions: List<Any>) {
+        val promotionsAdapter = lobbyFragment.promotionsAdapter
+        promotionsAdapter?.d(promotions)
+    }
+
+}

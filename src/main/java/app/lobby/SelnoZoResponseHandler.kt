@@ -1,0 +1,21 @@
+package app.lobby
+
+import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
+import com.synorio.norbevex.ui.lobby.LobbyViewModel
+import com.synorio.norbevex.ui.lobby.ShowSelnoZoAction
+
+/**
+ * Opens the reward calendar only when a reward is available. Otherwise the response is dropped.
+ */
+class SelnoZoResponseHandler(
+    private val viewModel: LobbyViewModel
+) : (CalendarApiDataModel) -> Unit {
+
+    override fun invoke(selnoZoResponse: CalendarApiDataModel) {
+        val showSelnoZo = ShowSelnoZoAction(viewModel)
+        if (selnoZoResponse.isRewardAvailable()) {
+            showSelnoZo(selnoZoResponse)
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.lobby.list
+
+/**
+ * Event carrying no data.
+ */
+internal object BannerEventEmpty : LobbyPrizeItem()

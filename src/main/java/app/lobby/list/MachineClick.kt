@@ -1,0 +1,8 @@
+package app.lobby.list
+
+/**
+ * Event for a tap on a prize card, identified by the prize id.
+ */
+data class MachineClick(
+    val prizeId: String,
+): LobbyPrizeItem()

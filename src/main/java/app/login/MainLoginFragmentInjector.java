@@ -1,0 +1,8 @@
+package app.login;
+
+/**
+ * Injection entry point for the main login fragment.
+ */
+public interface MainLoginFragmentInjector {
+    void inject();
+}

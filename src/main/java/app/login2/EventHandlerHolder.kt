@@ -1,0 +1,65 @@
+package app.login2
+
+import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvents
+import com.synorio.norbevex.feature.login.api.model.RefreshAccessTokenRequestModel
+import loginapi.LoginApi
+import loginapi.StartupCallback
+import network.ApiError
+import network.TokenRefresher
+import app.prefs.SessionStore
+
+class EventHandlerHolder(
+        private val loginPrefs: SessionStore,
+        private val analytics: AnalyticsEvents,
+        private val authApi: lt.a_2<LoginApi>,
+        private val refreshApi: lt.a_2<StartupCallback>
+): TokenRefresher {
+    override fun refresh(sendLogout: Boolean): ApiError? {
+            // The lock serialises concurrent refreshes, so the blocking execute() call runs for
+            // one caller at a time.
+            val apiError: ApiError? = synchronized(this) {
+        analytics.logCategory(AnalyticsEvent.ACCESS_TOKEN_UPDATE)
+        if (loginPrefs.refreshToken.isBlank()) {
+                analytics.logCategory(AnalyticsEvent.EMPTY_REFRESH_TOKEN_REQUEST)
+            }
+
+            val result = authApi.get().refreshAccessToken(RefreshAccessTokenRequestModel(loginPrefs.refreshToken)).execute()
+            if (result.isSuccessful
+                && result.body() != null) {
+                // Only a successful response with a body updates the stored token; null then means
+                // success.
+                loginPrefs.setSlot(result.body()!!.expiresIn, result.body()!!.accessToken)
+                null
+            } else {
+                ApiError.fromResponse(result)
+            }
+            }
+
+            if (apiError != null) {
+                analytics.logCategory(AnalyticsEvent.UNSUCCESSFUL_TOKEN_UPDATE)
+                // Error codes are matched by their position in the error code enum.
+                when (apiError.code.ordinal) {
+                    19 -> {
+                        analytics.logCategory(AnalyticsEvent.UPDATE_TOKEN_ERROR_RESPONSE)
+                        // Logout is sent here only when the session is authorized and the caller
+                        // asked for it.
+                        if (loginPrefs.isAuthorized() && sendLogout) {
+                            refreshApi.get().sendLogout()
+                        }
+                    }
+                    34 -> {
+                        // Marks the session expired without sending logout.
+                        loginPrefs.sessionExpiredPref().set(true)
+                    }
+                    36, 37 -> {
+                        // These codes always send logout, regardless of sendLogout.
+                        refreshApi.get().sendLogout()
+                    }
+                }
+                return apiError
+            }
+
+            return null
+        }
+}

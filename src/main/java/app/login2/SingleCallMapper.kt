@@ -1,0 +1,10 @@
+package app.login2
+
+import loginapi.LoginApi
+
+object SingleCallMapper: Function1<LoginApi, Any> {
+    /**
+     * Fetches the user with no extra parameters.
+     */
+    override fun invoke(p1: LoginApi) = p1.fetchUser()
+}

@@ -1,0 +1,13 @@
+package app.machine.regular
+
+/**
+ * Forwards its argument to the wrapped function.
+ */
+class ForwardingObserver(
+    private val delegate: ObserverAction
+) : (Any?) -> Unit {
+    override fun invoke(t: Any?) {
+        // The argument, including null, is passed through unchanged.
+        delegate.invoke(t)
+    }
+}

@@ -1,0 +1,12 @@
+package app.machine.regular
+
+/**
+ * Forwards any value unchanged to the emoji handler.
+ */
+class ForwardingUnitFunction(
+  private val delegate: EmojiHandler
+) : (Any) -> Unit {
+  override fun invoke(it: Any) {
+    delegate.invoke(it)
+  }
+}

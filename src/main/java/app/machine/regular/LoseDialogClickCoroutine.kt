@@ -1,0 +1,56 @@
+package app.machine.regular
+
+import com.synorio.norbevex.feature.machine.api.GameCurrency
+import com.synorio.norbevex.ui.machine.RegularMachineFragment
+import com.synorio.norbevex.util.dialogs.lose.LoseDialogAction
+import kotlinx.coroutines.delay
+
+/**
+ * Runs the follow-up for one lose-dialog choice against the fragment's content; each action maps
+ * to one branch.
+ */
+internal class LoseDialogClickCoroutine(
+    private val action: LoseDialogAction,
+    private val fragment: RegularMachineFragment,
+) {
+
+	suspend fun invoke() {
+		// Waits 200 ms before acting on the choice.
+		delay(200)
+		when (action) {
+			is LoseDialogAction.OnPlayOn -> with(fragment.getContent()) {
+				// Retry count goes up before the coin game starts, so the new game sees the
+				// incremented value.
+				retryCount++
+				trackEvents("user_retry_lost_pop")
+				startGame(GameCurrency.COINS, true, action.gameCost)
+			}
+			is LoseDialogAction.OnPlayOnKeys -> {
+				fragment.getContent().playOnKeys()
+			}
+			LoseDialogAction.OnHome -> fragment.getContent().let { content ->
+				content.closePopupThen(toggle = false, onFinished = HomeNavigationCallback(fragment))
+			}
+			LoseDialogAction.OnTimerEnded -> fragment.getContent().let { content ->
+				content.closePopupThen(toggle = false, onFinished = TimerEndedNoOpCallback)
+			}
+			// Closing with a free-play prize and zero or fewer coins also reports no full game
+			// access.
+			LoseDialogAction.OnClose -> {
+				fragment.getContent().closePopupThen(toggle = false, onFinished = CloseNoOpCallback)
+				if (fragment.getContent().currentMachinePrize().isFreePlayPrize() &&
+					fragment.getContent().userStore.getCoinCount() <= 0
+				) {
+					fragment.onFullGameAccessResult(false)
+				}
+			}
+			// Free-play retries pass no cost and false where the coin retry passes true.
+			LoseDialogAction.OnFreePlayOn -> with(fragment.getContent()) {
+				retryCount++
+				startGame(GameCurrency.FREE_PLAY, false, null)
+			}
+			// Idle does nothing.
+			LoseDialogAction.Idle -> Unit
+		}
+	}
+}

@@ -1,0 +1,200 @@
+package app.machine.regular
+
+import androidx.datastore.preferences.protobuf.g_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.j1_2
+import androidx.lifecycle.viewModelScope
+import appcontext.AppContext
+import app.norbevex.viewmodel.BaseViewModel
+import com.synorio.norbevex.feature.machine.api.GameAction
+import com.synorio.norbevex.feature.machine.api.MachineUserListItemModel
+import com.synorio.norbevex.feature.machine.api.StreamType
+import com.synorio.norbevex.model.api.user.MachineUserListApiModel
+import com.synorio.norbevex.model.api.user.MachineUserModel
+import com.synorio.norbevex.model.api.user.formMachineUserListItemModel
+import com.google.android.play.core.assetpacks.a1_2
+import app.analytics2.AnalyticsEvents
+import app.analytics4.AnalyticsListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.calls.CallSingleByStringLambda
+import app.calls.ClearByIdLambda
+import app.calls.CompletableByNameLambda
+import app.calls.MachineRepository
+import app.callbacks3.PopupProvider
+import app.prefs.PrefsProvider
+import app.prefs.SessionStore
+import app.prefs.SyncState
+import app.prefs.UserStore
+import results.GameResult
+import rxutils.subscribeCompletable
+import rxutils.subscribeCompletableDefault
+import rxutils.subscribeObservable
+import common.SoundManager
+import speedtest.SpeedTestHelper
+import tracking.PlayerRole
+import tracking.StreamSettings
+import app.xp.XpLock
+
+abstract class MachineViewModelBase(
+    soundManager: SoundManager,
+    loginPrefs: SessionStore,
+    networkPrefs: PrefsProvider,
+    userModelPrefs: UserStore,
+    stringsAndPopupsInteractor: PopupProvider,
+    private val xpLock: XpLock,
+    private val eventHandler: AnalyticsEvents,
+    private val volumePrefs: SyncState,
+    private val machineRepository: MachineRepository,
+    private val speedTestHelper: SpeedTestHelper,
+    private val funnelEventsPosterApi: AnalyticsListener,
+) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs),
+    AnalyticsListener by funnelEventsPosterApi {
+    /**
+     * Holds the machine-user subscriptions, and init adds it to the base disposables so they are
+     * released together.
+     */
+    val disposables3 = CompositeDisposable()
+
+    val machineUsers = MutableStateFlow<List<MachineUserListItemModel>>(emptyList())
+    val usersLiveData = MutableLiveData<List<MachineUserListItemModel>>()
+
+    var streamStartTime = 0L
+    var actionStartTime = 0L
+    /**
+     * Placeholder until a real id is assigned, so analytics sent earlier carry this text.
+     */
+    var machineId: String = "empty machine id"
+    var playersSubscription: Disposable? = null
+
+    init {
+        a1_2.p(volumePrefs.pending.observe(AndroidSchedulers.mainThread(), IntSetter(this)), disposables)
+        a1_2.p(disposables3, disposables)
+    }
+
+    /**
+     * Only the user at the head of the queue (index 0) is the player; everyone else, including
+     * users not found (index -1), is a watcher.
+     */
+    fun getUserRole(): PlayerRole = if (getCurrentUserIndex() == 0) PlayerRole.PLAYER else PlayerRole.WATCHER
+
+    /**
+     * Relies on the item model's equality, comparing a model built from just the session token.
+     */
+    fun getCurrentUserIndex() =
+        machineUsers.value.indexOf(MachineUserListItemModel(userModelPrefs.sessionToken))
+
+    fun loadMachineUsers(machineId: String) {
+        a1_2.p(
+            machineRepository.callSingle(CallSingleByStringLambda(machineId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(MachineExceptionHandlerAdapter(this))
+                .subscribeObservable { resp: MachineUserListApiModel ->
+                    a1_2.d1(usersLiveData, resp.users.map {
+                        formMachineUserListItemModel(it, userModelPrefs.sessionToken)
+                    }.filter { !j1_2.i(machineUsers, it) })
+                },
+            disposables3
+        )
+    }
+
+    fun toggleMachineWatching(machineId: String, isUserAdded: Boolean) {
+        a1_2.p(
+            (if (isUserAdded) machineRepository.completable(ClearByIdLambda(machineId))
+            else machineRepository.completable(CompletableByNameLambda(machineId)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeCompletableDefault(),
+            disposables3
+        )
+    }
+
+    fun trackStream(videoStreamUrl: String, isUdpUrl: Boolean, streamSettings: StreamSettings?, playerRole: PlayerRole?) {
+        // Marks the stream start, and trackGameResult measures the game duration from this point.
+        streamStartTime = System.currentTimeMillis()
+        onSync(streamSettings, playerRole, machineId, sessionKey, if (isUdpUrl) StreamType.UDP.name else StreamType.TCP.name, videoStreamUrl)
+    }
+
+    fun trackGameResult(result: GameResult?, creditConsumed: Int?, streamSettings: StreamSettings?, playerRole: PlayerRole?) {
+        // If trackStream never ran, streamStartTime is 0 and the duration becomes the full epoch
+        // time.
+        onComplete(machineId, sessionKey, System.currentTimeMillis() - streamStartTime, result, creditConsumed, streamSettings, playerRole)
+    }
+
+    fun dispatchActionStart(action: GameAction) {
+        // Starts the clock that dispatchActionEnd uses to measure playTime.
+        actionStartTime = System.currentTimeMillis()
+        when (action) {
+            GameAction.RIGHT_UP_ACTION -> onEnd(machineId, sessionKey)
+            GameAction.RIGHT_DOWN_ACTION -> onSelect(machineId, sessionKey)
+            GameAction.TOP_UP_ACTION -> onClose(machineId, sessionKey)
+            GameAction.TOP_DOWN_ACTION -> onOpen(machineId, sessionKey)
+            else -> { /* No operation */ }
+        }
+    }
+
+    fun dispatchActionEnd(action: GameAction, result: GameResult?, timerTime: String?) {
+        // Assumes dispatchActionStart ran first for this action; otherwise the time is measured
+        // from the previous start or from 0.
+        val playTime = System.currentTimeMillis() - actionStartTime
+        when (action) {
+            GameAction.RIGHT_UP_ACTION -> onUpdate(machineId, sessionKey, result, playTime, timerTime)
+            GameAction.RIGHT_DOWN_ACTION -> onRecord(machineId, sessionKey, result, playTime, timerTime)
+            GameAction.TOP_UP_ACTION -> onPublish(machineId, sessionKey, result, playTime, timerTime)
+            GameAction.TOP_DOWN_ACTION -> onDispatch(machineId, sessionKey, result, playTime, timerTime)
+            else -> { /* No operation */ }
+        }
+    }
+
+    fun observeMachineUsers(machineId: String) {
+        // The previous changed-players subscription is disposed first so repeated calls do not
+        // stack listeners.
+        a1_2.P(playersSubscription)
+
+        app.machine.data.ConfigRepository(machineId).run {
+            a1_2.p(g_2.h0(this, { playersList: ArrayList<MachineUserModel> ->
+                val machineUsers = playersList.map {
+                    formMachineUserListItemModel(it, userModelPrefs.sessionToken)
+                }
+
+                // Queue updates run in viewModelScope, so they are cancelled when the view model
+                // is cleared.
+                a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
+                    PlayersQueueUpdateCoroutine(this@MachineViewModelBase, machineUsers, null), 3)
+                // After every players change, usersLiveData is filtered again through
+                // NewUserFilter.
+                a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
+            }, IgnoreEventFunction, 1), disposables3)
+            a1_2.p(loadedObservable.subscribe { player ->
+                a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
+                    PlayerJoinQueueCoroutine(this@MachineViewModelBase, player, null), 3)
+                a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
+            }, disposables3)
+            changedObservable.subscribe { player ->
+                a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
+                    PlayerQueueItemUpdate(this@MachineViewModelBase, player, null), 3)
+                a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
+            }.also { a1_2.p(it, disposables3) }.also { playersSubscription = it }
+        }
+    }
+
+    companion object {
+        /**
+         * Computed again on every read, so it follows the current context rather than being
+         * cached.
+         */
+        val sessionKey: String get() = AppContext.keyOf(AppContext.current())
+    }
+
+    override fun onCleared() {
+        // The removal event is sent before super.onCleared so it still has the machine id and the
+        // session key.
+        onRemove(machineId, sessionKey)
+        super.onCleared()
+        tracker.subscribeCompletable(EmptyUnitFunction)
+    }
+}

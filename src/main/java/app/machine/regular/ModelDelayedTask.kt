@@ -1,0 +1,31 @@
+package app.machine.regular
+
+import com.synorio.norbevex.ui.machine.RegularMachineViewModel
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+
+/**
+ * Deferred task that forwards a timed value to the view model, using the machine id and session
+ * key as they are when it runs.
+ */
+class ModelDelayedTask(
+    private val viewModel: MachineViewModelBase,
+    private val value: Long,
+    private val kind: Int
+) : ns.a_2 {
+    override fun run() {
+        // kind 0 targets the regular machine, anything else the bounded one
+        when (kind) {
+            0 -> (viewModel as RegularMachineViewModel).onTimed(
+                (viewModel as MachineViewModelBase).machineId,
+                MachineViewModelBase.getSessionKey(),
+                value
+            )
+
+            else -> (viewModel as BoundedMachineViewModel).onTimed(
+                (viewModel as MachineViewModelBase).machineId,
+                MachineViewModelBase.getSessionKey(),
+                value
+            )
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.machine.regular
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.synorio.norbevex.core_arch.MainNavigationInverted
+import com.synorio.norbevex.core_arch.NavigationEvent
+import com.synorio.norbevex.ui.machine.MachineEffect
+import com.synorio.norbevex.ui.machine.RegularMachineFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects navigation events only while the view is at least STARTED.
+ */
+class ObserveNavigationCoroutine(
+    private val fragment: RegularMachineFragment
+) {
+    suspend fun observe() {
+        // repeatOnLifecycle cancels the collection below STARTED and restarts it on return, so
+        // events are never handled while the view is stopped.
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            NavigationObserverCoroutine(fragment).observe()
+        }
+    }
+
+    private class NavigationObserverCoroutine(private val fragment: RegularMachineFragment) {
+        suspend fun observe() {
+            fragment.viewModel.actionChannel.collect(NavigationCollector(fragment))
+        }
+
+        private class NavigationCollector(private val fragment: RegularMachineFragment) : FlowCollector<MainNavigationInverted> {
+            override suspend fun emit(value: MainNavigationInverted) {
+                when (value) {
+                    // A pending event opens the store, passing true, unlike the dialog's redirect
+                    // button.
+                    MainNavigationInverted.Pending -> {
+                        fragment.content.navigateToStore(true)
+                    }
+
+                    MainNavigationInverted.Shown -> {
+                        fragment.content.guardedAction(ItemKey(fragment))
+                    }
+
+                    MainNavigationInverted.Completed -> {
+                        // The screen is dismissed only when there is no active session and no free
+                        // play is left; otherwise the player stays.
+                        if (!fragment.content.isSessionActive
+                            && !fragment.content.isFreePlayAvailable()
+                        ) {
+                            fragment.viewModel.navigate(
+                                fragment.viewModel.navigationChannel,
+                                NavigationEvent.Dismiss
+                            )
+                        }
+                    }
+
+                    MainNavigationInverted.Dismissed -> {
+                        fragment.content.onRetry()
+                    }
+
+                    MainNavigationInverted.Hidden -> {
+                        fragment.content.sendEffect(MachineEffect.FreePlayIntroductionDialogEffect)
+                    }
+                }
+            }
+        }
+    }
+}

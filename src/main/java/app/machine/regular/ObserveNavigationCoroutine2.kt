@@ -1,0 +1,276 @@
+package app.machine.regular
+
+import androidx.activity.result.d_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.ActionOnlyNavDirections
+import com.synorio.norbevex.R
+import com.synorio.norbevex.core_arch.NavigationEvent
+import com.synorio.norbevex.store_api.ItemSource
+import com.synorio.norbevex.ui.machine.MachineNavigation
+import com.synorio.norbevex.ui.machine.RegularMachineFragment
+import com.synorio.norbevex.ui.machine.RegularMachineState
+import app.analytics2.SpinAnalytics
+import app.state.DialogEvent
+import app.injection.ToMultipleExchangeCelebrationDialogAction
+import app.injection.ToMultipleExchangeOfferDialogAction
+import app.injection.ToLoseWithLevelUpKeysDialogAction
+import app.injection.ToLoseWithLevelUpDialogAction
+import app.injection.ToAlveVikDialogAction
+import app.injection.ToAlveVikKeysDialogAction
+import app.injection.ToAlveVikWithFreePlayDialogAction
+import app.injection.ToDynamicPlayOnKeysDialogAction
+import app.injection.ToRalneZaDemoDialogAction
+import app.injection.ToRalneZaDialogAction
+import app.injection.DemoRoomFinishedDialogAction
+import app.navigation.findNavControllerSafely
+import app.navigation.navigateChecked
+import app.navigation.navigateSafely
+import com.google.android.play.core.assetpacks.a1_2
+
+/**
+ * Maps each navigation effect emitted by the fragment's content to a navigation action, dialog,
+ * store popup or animation call on the fragment.
+ */
+object ObserveNavigationCoroutine2 {
+    suspend fun observe(fragment: RegularMachineFragment) {
+        val lifecycleOwner = fragment.viewLifecycleOwner
+        // Collection runs only while the view lifecycle is at least STARTED; it is cancelled on
+        // stop and restarted from scratch on the next start, so no navigation is attempted while
+        // the fragment is stopped.
+        lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragment.content.navigationFlow.collect { navEffect ->
+                when (navEffect) {
+                    is MachineNavigation.NavigateToGiftBoxEffect -> {
+                        val giftBoxType = navEffect.giftBoxType
+                        // The lock is released for every gift box effect, before the type is
+                        // checked, so types that do not navigate still free it.
+                        fragment.content.xpLock.release()
+                        // Only the Initial state opens the gift box screen; every other value is
+                        // consumed without any navigation.
+                        when (giftBoxType) {
+                            RegularMachineState.Initial -> {
+                                fragment.navigateChecked(
+                                    ActionOnlyNavDirections(R.id.action_regularMachineFragment_to_giftBoxFragment)
+                                )
+                            }
+                            else -> {}
+                        }
+                    }
+                    MachineNavigation.NavigateToLobbyEffect -> {
+                        // Leaving for the lobby is routed through the full-access result handler
+                        // with false rather than a direct navigation call.
+                        fragment.onFullGameAccessResult(false)
+                    }
+                    is MachineNavigation.PurchaseSkinEffect -> {
+                        val model = navEffect.storeModel
+                        val skinId = navEffect.skinId
+                        val disposable = fragment.content.pendingDisposable
+                        // Any pending disposable is passed to a1_2.P before the purchase flow
+                        // opens; nothing is done when it is null.
+                        if (disposable != null) {
+                            a1_2.P(disposable)
+                        }
+                        // When there is no offer controller the skin purchase effect is dropped.
+                        fragment.storeItemOfferController?.let {
+                            d_2.b(
+                                it,
+                                model,
+                                null,
+                                ItemSource.SKINS_CAROUSEL,
+                                null,
+                                false,
+                                null,
+                                R.id.regularMachineFragment,
+                                null,
+                                null,
+                                skinId,
+                                false,
+                                false,
+                                3514
+                            )
+                        }
+                    }
+                    is MachineNavigation.PurchasePackageEffect -> {
+                        fragment.showStorePopup(
+                            null,
+                            null,
+                            false
+                        )
+                    }
+                    MachineNavigation.ReinitVideoPlayerEffect -> {
+                        fragment.setupMachineVideo()
+                    }
+                    MachineNavigation.ShowPreRatingDialogEffect -> {
+                        val navigator = fragment.inappReviewInteractor
+                        val block = PreRatingDialogOpener(fragment)
+                        // The count is read once from the flow's current value, not collected, so
+                        // later changes do not trigger the dialog.
+                        val preRatingCount = navigator.userModelPrefs.preRatingCountFlow().value
+                        // The pre-rating dialog opens only when the count is exactly 3 and the
+                        // user has not rated; any other count is ignored.
+                        if (preRatingCount == 3) {
+                            val hasRated = navigator.appPrefs.hasRated()
+                            if (!hasRated) {
+                                block.invoke()
+                            }
+                        }
+                    }
+                    is MachineNavigation.ShowPrizeUnavailableDialogEffect -> {
+                        val limitationType = navEffect.limitationType
+                        fragment.navigateChecked(
+                            ActionToUnavailablePrizeDialog(limitationType)
+                        )
+                    }
+                    is MachineNavigation.ShowDynamicPlayOnEffect -> {
+                        val info = navEffect.loseInfo
+                        fragment.showLoseDialog(info)
+                    }
+                    is MachineNavigation.ShowDynamicPlayOnKeysEffect -> {
+                        val keysOnPlayCost = navEffect.gameCostInKeys
+                        // Navigation runs first and the level animation is requested right after
+                        // it, with the Loaded event.
+                        fragment.navigateChecked(
+                            ToDynamicPlayOnKeysDialogAction(keysOnPlayCost)
+                        )
+                        fragment.viewModel.showLevelAnimation(
+                            DialogEvent.Loaded
+                        )
+                    }
+                    is MachineNavigation.StartCoinsStarsAnimationEffect -> {
+                        // This effect uses the Failed event and passes its own level-up flag and
+                        // completion callback through to the animation.
+                        fragment.viewModel.showLevelAnimation(
+                            DialogEvent.Failed,
+                            shouldShowLevelUpAnimation = navEffect.shouldShowLevelUpAnimation,
+                            onComplete = navEffect.onComplete
+                        )
+                    }
+                    is MachineNavigation.NavigateToLoseWithLevelUpEffect -> {
+                        val loseInfo = navEffect.loseInfo
+                        val action = ToLoseWithLevelUpDialogAction(loseInfo)
+                        fragment.navigateSafely(action)
+                    }
+                    is MachineNavigation.NavigateToLoseWithLevelUpKeysEffect -> {
+                        val loseInfo = navEffect.loseInfo
+                        val action = ToLoseWithLevelUpKeysDialogAction(loseInfo)
+                        fragment.navigateSafely(action)
+                    }
+                    MachineNavigation.StartStarsAnimationEffect -> {
+                        fragment.viewModel.showLevelAnimation(
+                            DialogEvent.Loaded
+                        )
+                    }
+                    is MachineNavigation.ShowWinDialogEffect -> {
+                        val wonResult = navEffect.wonResult
+                        fragment.navigateSafely(ToAlveVikDialogAction(wonResult))
+                    }
+                    is MachineNavigation.ShowWinKeysDialogEffect -> {
+                        val model = navEffect.winDialogModel
+                        fragment.navigateSafely(ToAlveVikKeysDialogAction(model))
+                    }
+                    is MachineNavigation.ShowExchangeAllOfferDialogEffect -> {
+                        val redeemValue = navEffect.redeemValue
+                        val totalPrizesCount = navEffect.totalPrizesCount
+                        val action = ToMultipleExchangeOfferDialogAction(
+                            redeemValue = redeemValue,
+                            totalPrizesCount = totalPrizesCount,
+                            keysWon = true,
+                        )
+                        // keysWon is always true for this offer dialog.
+                        fragment.navigateChecked(action)
+                    }
+                    MachineNavigation.ShowLevelUpFullFlowDialogEffect -> {
+                        fragment.navigateSafely(
+                            action = ActionOnlyNavDirections(R.id.to_levelUpFullFlowDialog)
+                        )
+                    }
+                    is MachineNavigation.ShowExchangeMultipleCelebrationDialogEffect -> {
+                        val redeemValue = navEffect.redeemValue
+                        fragment.navigateSafely(
+                            ToMultipleExchangeCelebrationDialogAction(redeemValue)
+                        )
+                    }
+                    is MachineNavigation.PurchaseNewRalneZaEffect -> {
+                        fragment.showStorePopup(
+                            model = navEffect.storeModel,
+                            openedByLikelyToBuy = navEffect.ralneZaId,
+                            demoPlayer = navEffect.demoPlayer,
+                        )
+                    }
+                    is MachineNavigation.ShowNewNotEnoughCoinsDialogEffect -> {
+                        val storeModel = navEffect.purchasableItem
+                        // The out-of-coins dialog is reported with the regular source tag before
+                        // navigating; the demo case below uses the demo tag.
+                        fragment.content.onRalneZaDialogShown(storeModel, SpinAnalytics.OOC_REGULAR)
+                        fragment.navigateSafely(
+                            ToRalneZaDialogAction(
+                                any = storeModel,
+                                leaveQueue = navEffect.leaveQueue,
+                            )
+                        )
+                    }
+                    is MachineNavigation.ShowDemoOocDialogEffect -> {
+                        val model = navEffect.purchasableItem
+                        fragment.content.onRalneZaDialogShown(model, SpinAnalytics.OOC_DEMO)
+                        fragment.navigateChecked(
+                            ToRalneZaDemoDialogAction(model)
+                        )
+                    }
+                    MachineNavigation.FinishEffect -> {
+                        // With no nav controller available, finishing does nothing.
+                        fragment.findNavControllerSafely(false)?.q()
+                    }
+                    is MachineNavigation.NavigateToLastWinningVideoEffect -> {
+                        val userVideoModel = navEffect.userVideoModel
+                        fragment.navigateChecked(
+                            ActionToNorbevexVideo(userVideoModel)
+                        )
+                    }
+                    MachineNavigation.ShowLeaveQueueToStoreDialogEffect -> {
+                        fragment.navigateSafely(
+                            action = ActionOnlyNavDirections(R.id.to_leaveQueueToStoreDialog)
+                        )
+                    }
+                    MachineNavigation.NavigateToStoreEffect -> {
+                        // The store container opens with no initial argument and every flag false.
+                        fragment.navigateChecked(
+                            ActionToStoreContainer(null, false, false, false, false)
+                        )
+                    }
+                    MachineNavigation.SendNavigationEventEffect -> {
+                        val model = fragment.viewModel
+                        // Sends a navigation event with both flags false through the view model's
+                        // navigation event channel.
+                        model.sendEvent(model.navigationEvents, NavigationEvent.Flags(false, false))
+                    }
+                    MachineNavigation.ShowCylaRixDialogEffect -> {
+                        fragment.navigateChecked(
+                            action = ActionOnlyNavDirections(R.id.to_cylaRixDialog)
+                        )
+                    }
+                    MachineNavigation.ShowCelebrationUnlockUnlimitedDialogEffect -> {
+                        fragment.navigateChecked(
+                            action = DemoRoomFinishedDialogAction(null)
+                        )
+                    }
+                    is MachineNavigation.ShowDynamicPLayOnWithFreePlayEffect -> {
+                        // Uses the same lose dialog as the dynamic play-on effect.
+                        fragment.showLoseDialog(navEffect.loseInfo)
+                    }
+                    is MachineNavigation.ShowWinWithFreePlayDialogEffect -> {
+                        val winDialogModel = navEffect.winDialogModel
+                        fragment.navigateSafely(
+                            action = ToAlveVikWithFreePlayDialogAction(winDialogModel)
+                        )
+                    }
+                    MachineNavigation.FreePlayIntroductionDialogEffect -> {
+                        fragment.navigateSafely(
+                            action = ActionOnlyNavDirections(R.id.toFreePlayIntroductionDialog)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.machine.regular
+
+import com.synorio.norbevex.ui.machine.RegularMachineViewModel
+import v7.ApiError
+
+/**
+ * Shows the load error whenever an API error arrives; the error is not inspected.
+ */
+class OnErrorDismissed(
+  private val viewModel: RegularMachineViewModel
+) : (ApiError) -> Unit {
+  override fun invoke(error: ApiError) {
+     viewModel.showLoadError(true)
+  }
+}

@@ -1,0 +1,28 @@
+package app.machine.regular
+
+import app.rx.util.subscribeCompletableDefault
+import com.synorio.norbevex.ui.machine.RegularMachineFragment
+import com.google.android.play.core.assetpacks.a1_2
+
+/**
+ * Checks machine availability for the current prize and reports errors to the availability error
+ * handler.
+ */
+internal class PrizeLoadingAction(
+	private val fragment: RegularMachineFragment
+) : () -> Unit {
+
+	override fun invoke() {
+		with(fragment.getContent()) {
+			// Errors are handled in doOnError; the subscription is kept in disposables.
+			a1_2.p(
+				machineRepository.getMachineAvailability(currentMachinePrize())
+					.subscribeOn(ht.a_2.b)
+					.observeOn(ht.a_2.b)
+					.doOnError(MachineAvailabilityErrorHandler(this))
+					.subscribeCompletableDefault(),
+				disposables
+			)
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package app.machine.regular
+
+import com.synorio.norbevex.ui.machine.RegularMachineViewModel
+import v7.ApiError
+
+/**
+ * Adapts the view model's API error handling to a plain function type.
+ */
+class ProcessApiErrorRef(
+  private val model: RegularMachineViewModel
+) : (ApiError) -> Unit {
+  override fun invoke(e: ApiError) {
+    model.processApiError(e)
+  }
+}

@@ -1,0 +1,6 @@
+package app.machine.regular
+
+/**
+ * Calls straight through to the delegate with the same argument.
+ */
+class ProxyCallback(private val delegate: (Any?) -> Unit) : (Any?) -> Unit by delegate

@@ -1,0 +1,32 @@
+package app.machine.regular
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.synorio.norbevex.R
+import com.synorio.norbevex.util.dialogs.prize.PrizeLimitationType
+import java.io.Serializable
+import l1.y_2
+
+/**
+ * Navigation action that carries the prize limitation type under the key "unavailabilityType".
+ */
+data class RegularMachineFragmentToUnavailablePrizeDialog(
+  val unavailabilityType: PrizeLimitationType
+) : y_2 {
+  val actionId: Int = R.id.regularMachineFragment_to_unavailablePrizeDialog
+  override fun a(): Int = actionId
+  override fun b(): Bundle  {
+    val result = Bundle()
+    // The type is checked by class, so the branch is fixed; a type that is neither Parcelable nor
+    // Serializable throws.
+    if (Parcelable::class.java.isAssignableFrom(PrizeLimitationType::class.java)) {
+      result.putParcelable("unavailabilityType", this.unavailabilityType as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(PrizeLimitationType::class.java)) {
+      result.putSerializable("unavailabilityType", this.unavailabilityType as Serializable)
+    } else {
+      throw UnsupportedOperationException(PrizeLimitationType::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+}

@@ -1,0 +1,16 @@
+package app.machine.regular
+
+import animation.AnimationEvent
+import com.synorio.norbevex.ui.machine.RegularMachineViewModel
+
+/**
+ * Shows the no-connection state.
+ */
+class ReloadHandler(
+    private val viewModel: RegularMachineViewModel
+) : (AnimationEvent?) -> Unit {
+    override fun invoke(event: AnimationEvent?) {
+        // The animation event is ignored; any invocation shows the no-connection state.
+        viewModel.showNoConnection()
+    }
+}

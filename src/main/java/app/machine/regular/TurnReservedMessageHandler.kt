@@ -1,0 +1,18 @@
+package app.machine.regular
+
+import com.synorio.norbevex.ui.machine.RegularMachineViewModel
+import app.firebase2.Localization
+
+/**
+ * Shows the localized "turn reserved" message through the view model.
+ */
+class TurnReservedMessageHandler(
+    private val viewModel: RegularMachineViewModel
+) : Function1<Long, Unit> {
+    /**
+     * The Long value is ignored; each emission shows the same message.
+     */
+    override fun invoke(l: Long) {
+        viewModel.showMessage(Localization.getString("Gameplay_turn_reserved"))
+    }
+}

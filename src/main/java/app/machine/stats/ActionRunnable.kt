@@ -1,0 +1,42 @@
+package app.machine.stats
+
+import app.machine.MachineEffect
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
+import com.synorio.norbevex.util.purchase.billing.BillingHelper
+import com.synorio.norbevex.util.view.tooltipV2.TooltipViewV2
+import ns.a_2
+
+/**
+ * Runs one action picked by kind: target must be the class that case casts to, or run throws
+ * ClassCastException.
+ */
+class ActionRunnable(
+    private val target : Any,
+    private val kind : Int) : a_2 {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val s = target as ClientStatisticReporter
+                s.funnelEventsPrefs.clear()
+            }
+            1 -> {
+                val s = target as BoundedMachineViewModel
+                s.navigateTo(MachineEffect.Refresh)
+            }
+            2 -> {
+                val s = target as NorbevexVideoFragment
+                s.viewModel.setPlaying(false)
+                s.viewModel.completed = true
+            }
+            3 -> { val s = target as BillingHelper; s.retryConnection() }
+            else -> {
+                val s = target as TooltipViewV2
+                // 8 is the Android value for View.GONE.
+                s.visibility = 8
+                s.isTooltipVisible = false
+                s.disposableBag.clear()
+            }
+        }
+    }
+}

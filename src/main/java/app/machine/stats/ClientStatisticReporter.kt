@@ -1,0 +1,332 @@
+package app.machine.stats
+
+import analytics3.ClientStatisticApi
+import app.analytics5.AnalyticsTracker
+import app.prefs.ClientStatisticQueue
+import app.prefs.PrefsProvider
+import app.prefs.UserStore
+import com.synorio.norbevex.machine_analytics.api.model.remote.ClientStatisticEvent
+import com.synorio.norbevex.machine_analytics.api.model.remote.ClientStatisticEventRequestBody
+import com.synorio.norbevex.machine_analytics.api.model.remote.EventParameters
+import com.google.android.play.core.assetpacks.a1_2
+import common.util.SystemInfo
+import ps.a_2
+import ss.g_2
+import ss.k_2
+import xa.GameResult
+
+class ClientStatisticReporter(
+    val funnelEventsPrefs: ClientStatisticQueue,
+    private val networkPrefs: PrefsProvider,
+    private val userModelPrefs: UserStore,
+    private val clientStatisticApi: ClientStatisticApi
+) : AnalyticsTracker {
+
+    /**
+     * Session id of the last game start; events that belong to a game are only posted while it is
+     * non-null, so they are dropped until trackGameStart runs.
+     */
+    private var sessionId : String? = null
+
+    /**
+     * Events kept in memory for getPendingEvents; nothing in this class ever removes them, so they
+     * accumulate for the lifetime of the reporter.
+     */
+    private val pendingEvents = ArrayList<ClientStatisticEvent>()
+
+    private fun postEvent2(
+        machineId : String,
+        sessionId : String? = null,
+        deviceCarrier : String?,
+        eventName : String,
+        transferProtocol : String? = null,
+        videoStreamUrl : String? = null,
+        timeToResponseMs : Long? = null,
+        failureReason : String? = null,
+        responseStatus : String? = null,
+        latencyMs : Long? = null,
+        isWin : Boolean? = null
+    ) {
+
+        // text description of the event
+        val s = "postEvent(eventName = $eventName \n" +
+                "machineId = $machineId \n" +
+                        "connectionType = ${networkPrefs.getPrimaryAccount().getConnectionType()} \n" +
+                        "gameSessionId = $sessionId \n" +
+                        "deviceCarrier = $deviceCarrier \n" +
+                        "transferProtocol = $transferProtocol \n" +
+                        "videoStreamUrl = $videoStreamUrl \n" +
+                        "timeToResponseInMs = $timeToResponseMs \n" +
+                        "failureReason = $failureReason \n" +
+                        "responseStatus = $responseStatus \n" +
+                        "latencyInMs = $latencyMs \n" +
+                        "isWin = $isWin \n" +
+                        "appAllocatedMemory = ${SystemInfo.getUsedMemoryMb()} \n" +
+                        ")"
+
+        val event = ClientStatisticEvent(
+            machineId = machineId,
+            connectionType = networkPrefs.getPrimaryAccount().getConnectionType(),
+            carrier = deviceCarrier,
+            appMemoryMb = SystemInfo.getUsedMemoryMb(),
+            eventName = eventName,
+            eventParameters = EventParameters(
+                sessionId = sessionId,
+                transferProtocol = transferProtocol,
+                videoStreamUrl = videoStreamUrl,
+                timeToResponseInMs = timeToResponseMs,
+                responseTime = System.currentTimeMillis(),
+                failureReason = failureReason,
+                status = responseStatus,
+                latencyInMs = latencyMs,
+                isWin = isWin
+            )
+        )
+        // Each event is written twice: to the in-memory list and to the persisted queue that
+        // getSentEvents sends and then clears.
+        pendingEvents.add(event)
+        funnelEventsPrefs.enqueue(event)
+    }
+
+    override fun trackTimed(
+        machineId : String,
+        deviceCarrier : String?,
+        responseStatus : GameResult,
+        timeToResponseMs : Long,
+        failureReason : String?
+    ) {
+        // Every tracker except trackGameStart, trackFull and trackWithTwoLabels does nothing
+        // without a session id.
+        sessionId?.let {
+            postEvent2(
+                machineId = machineId,
+                sessionId = it,
+                deviceCarrier = deviceCarrier,
+                eventName = "start_right_response",
+                timeToResponseMs = timeToResponseMs,
+                responseStatus = responseStatus.name,
+                failureReason = failureReason,
+            )
+        }
+    }
+
+    override fun trackSimple(
+        machineId : String,
+        deviceCarrier : String?
+    ) {
+        sessionId?.let {
+            postEvent2(
+                machineId = machineId,
+                sessionId = it,
+                deviceCarrier = deviceCarrier,
+                eventName = "start_right_request",
+            )
+        }
+    }
+
+    override fun trackGameStart(
+        machineId : String,
+        sessionId : String?,
+        deviceCarrier : String?
+    ) {
+        // Overwrites any earlier session, including with null, which then silences every
+        // session-gated event until the next game start.
+        this.sessionId = sessionId
+        // Posted even when sessionId is null, unlike most of the other events.
+        postEvent2(
+            machineId = machineId,
+            sessionId = sessionId,
+            deviceCarrier = deviceCarrier,
+            eventName = "game_start",
+        )
+    }
+
+    override fun trackFull(
+        machineId : String,
+        deviceCarrier : String?,
+        timeToResponseMs : Long,
+        responseStatus : GameResult,
+        transferProtocol : String?,
+        failureReason : String?
+    ) {
+        // Carries no session id, so it is posted whether or not a game has started.
+        postEvent2(
+            machineId = machineId,
+            deviceCarrier = deviceCarrier,
+            eventName = "stream_start",
+            timeToResponseMs = timeToResponseMs,
+            responseStatus =  responseStatus.name,
+            failureReason = failureReason,
+        transferProtocol = transferProtocol)
+    }
+
+    override fun trackWithValue(
+        machineId : String,
+        deviceCarrier : String?,
+        latencyInMs : Long
+    ) {
+        sessionId?.let {
+            postEvent2(
+                machineId = machineId,
+                sessionId = it,
+                deviceCarrier = deviceCarrier,
+                eventName = "latency_system_report", latencyMs = latencyInMs)
+        }
+    }
+
+    override fun trackWithTwoLabels(
+        deviceCarrier : String?,
+        machineId : String,
+        transferProtocol : String?,
+        videoStreamUrl : String
+    ) {
+        // Like stream_start, posted without a session id and regardless of session state.
+        postEvent2(
+            machineId = machineId,
+            deviceCarrier = deviceCarrier,
+            eventName = "camera_request",
+            transferProtocol = transferProtocol,
+            videoStreamUrl = videoStreamUrl,
+        )
+    }
+
+    override fun trackScreen(
+        machineId: String,
+        deviceCarrier: String?
+    ) {
+        sessionId?.let {
+            postEvent2(machineId = machineId,
+                sessionId = it,
+                deviceCarrier = deviceCarrier,
+                eventName = "stop_inward_request")
+        }
+    }
+
+    override fun trackTimedAsync(
+        machineId: String,
+        deviceCarrier: String?,
+        responseStatus: GameResult,
+        timeToResponseMs: Long,
+        failureReason: String?
+    ) {
+        sessionId?.let {
+            postEvent2(machineId = machineId,
+                sessionId = it,
+                deviceCarrier = deviceCarrier,
+                eventName = "start_inward_response",
+                timeToResponseMs = timeToResponseMs,
+                responseStatus = responseStatus.name,
+                failureReason = failureReason,)
+        }
+    }
+
+    override fun trackFlag(
+        machineId : String,
+        deviceCarrier : String?,
+        isWin : Boolean
+    ) {
+        sessionId?.let {
+            postEvent2(machineId = machineId,
+                sessionId = it,
+                deviceCarrier = deviceCarrier,
+                eventName = "game_result",
+                isWin = isWin
+            )
+        }
+    }
+
+    override fun trackError(
+        machineId: String,
+        deviceCarrier: String?
+    ) {
+        sessionId?.let {
+            postEvent2(machineId = machineId, sessionId = it, deviceCarrier = deviceCarrier, eventName = "stop_right_request")
+        }
+    }
+
+    override fun trackTimedAndFlush(
+        machineId: String,
+        deviceCarrier: String?,
+        responseStatus: GameResult,
+        timeToResponseMs: Long,
+        failureReason: String?
+    ) {
+        sessionId?.let {
+            postEvent2(machineId = machineId,
+                sessionId = it,
+                deviceCarrier = deviceCarrier,
+                eventName = "stop_right_response",
+                timeToResponseMs = timeToResponseMs,
+                failureReason = failureReason,
+                responseStatus = responseStatus.name,)
+        }
+    }
+
+    override fun trackCompletion(
+        machineId: String,
+        deviceCarrier: String?
+    ) {
+        sessionId?.let {
+            postEvent2(machineId = machineId, sessionId = it, deviceCarrier = deviceCarrier, eventName = "start_inward_request")
+        }
+    }
+
+    override fun trackTimedQueued(
+        machineId : String,
+        deviceCarrier : String?,
+        responseStatus : GameResult,
+        timeToResponseMs : Long,
+        failureReason : String?
+    ) {
+        sessionId?.let {
+            postEvent2(machineId = machineId,
+                sessionId = it,
+                deviceCarrier = deviceCarrier,
+                eventName = "stop_inward_response",
+                timeToResponseMs = timeToResponseMs,
+                failureReason = failureReason,
+                responseStatus = responseStatus.name,)
+        }
+    }
+
+    override fun trackOnce(
+        machineId : String,
+        deviceCarrier : String?
+    ) {
+        sessionId?.let {
+            postEvent2(
+                machineId = machineId,
+                sessionId = it,
+                deviceCarrier = deviceCarrier,
+                eventName = "exit_game"
+            )
+        }
+    }
+
+    /**
+     * Posts the persisted funnel queue; an empty queue completes without a network call.
+     */
+    override fun getSentEvents(): k_2 {
+        // sends the stored funnel events, or completes at once when there are none
+        val completable = a1_2.A(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
+            if (funnelEventsPrefs.isEmpty()) g_2.a
+            else api.postClientStatistic(ClientStatisticEventRequestBody(funnelEventsPrefs.get()))
+        }
+        // ActionRunnable kind 0 clears the persisted queue once the completable finishes, so
+        // events enqueued after the send started may be cleared unsent.
+        return k_2(completable, a_2.d, a_2.d, ActionRunnable(this, 0))
+    }
+
+    /**
+     * Posts the in-memory list, which can be empty, without checking its size.
+     */
+    override fun getPendingEvents(): k_2 {
+
+        val completable = a1_2.A(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
+            api.postClientStatistic(ClientStatisticEventRequestBody(pendingEvents))
+        }
+        // Invalidates the user model when done; pendingEvents is left as it is, so a later call
+        // resends the same events.
+        return k_2(completable, a_2.d, a_2.d) { userModelPrefs.invalidateModel() }
+    }
+}

@@ -1,0 +1,16 @@
+package app.machine.ui
+
+import app.ui.binding2.MachineScreenBinding2
+import com.synorio.norbevex.util.view.game.MachineView
+
+/**
+ * Callback that hides the unit on the given view with the stored binding, whatever event arrives.
+ */
+class MachineUnitHideHandler(
+    private val view: MachineView,
+    private val state: MachineScreenBinding2
+) : (Unit) -> Unit {
+    override fun invoke(event: Unit) {
+        view.hideUnit(state)
+    }
+}

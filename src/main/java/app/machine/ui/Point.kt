@@ -1,0 +1,6 @@
+package app.machine.ui
+
+/**
+ * Immutable coordinate pair, compared by value.
+ */
+data class Point(val x: Float, val y: Float)

@@ -1,0 +1,26 @@
+package app.machineview
+
+import app.sequence.SequenceType
+import app.sequence.SequenceValue
+import lookup.ItemProvider
+import lookup.LookupKey
+
+/**
+ * Lottie-backed buy-coins button whose asset lookups all go through the delegated provider.
+ */
+internal class BuyCoinsButton(private val provider: ItemProvider) : SequenceValue(), ItemProvider by provider {
+    override val items: List<String> =
+        getTags(LookupKey.BUY_COINS_TAP)
+    /**
+     * A separate copy of items, so that children stays a list distinct from items.
+     */
+    override val children: List<String> = items.toList()
+
+    override val type: SequenceType = SequenceType.LOTTIE
+    override val raw: Any = getTitle(LookupKey.BUY_COINS_LOTTIE)
+    /**
+     * The disabled-state image comes from a label lookup, not a title lookup.
+     */
+    override val value: Any = getLabel(LookupKey.BUY_COINS_DISABLED)
+    override val duration: Long = provider.getDuration()
+}

@@ -1,0 +1,26 @@
+package app.norbevex
+
+import android.net.Uri
+import app.norbevex.viewmodel.ShareDetailsModel
+import com.synorio.norbevex.core_arch.NavigationEvent.ShareAction
+import com.google.android.play.core.assetpacks.a1_2
+
+class InviteShareAction(
+    val inviteCode: String,
+    val onShareReady: (ShareAction) -> Unit
+) : (Uri) -> Unit {
+    /**
+     * The invite code goes on its own line after the localized invite text.
+     */
+    override fun invoke(inviteLogoUri: Uri) {
+        val sharedDataModel = ShareDetailsModel(
+            image = inviteLogoUri,
+            title = a1_2.w("share_subject"),
+            text = a1_2.w("invite_text_v2") + "\n" + inviteCode
+        )
+        val event = ShareAction(
+            model = sharedDataModel
+        )
+        onShareReady(event)
+    }
+}

@@ -1,0 +1,38 @@
+package app.norbevex
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import app.core.AppContext
+import app.fileprovider.PathStrategyCache
+import com.synorio.norbevex.R
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.Callable
+
+/**
+ * Writes the logo to the external cache once and returns a content URI for it from the file
+ * provider.
+ */
+class LogoIconUriProvider : Callable<Uri> {
+    override fun call(): Uri {
+        val file = File(AppContext.context().externalCacheDir, "logo_icon.webp")
+        // Reuses an existing file, so a partly written file from a failed run is never rewritten.
+        if (!file.exists()) {
+            val out = FileOutputStream(file)
+            val bitmap = BitmapFactory.decodeResource(
+                AppContext.context().resources,
+                R.drawable.logo_icon
+            )
+            // Saved as PNG even though the file name ends in .webp.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+            out.flush()
+            out.close()
+            bitmap.recycle()
+        }
+        return PathStrategyCache.get(
+            AppContext.context(),
+            AppContext.context().packageName + ".img.provider"
+        ).getUriForFile(file)
+    }
+}

@@ -1,0 +1,183 @@
+package app.norbevex.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiError
+import app.api.ApiErrorCode
+import app.avatar.SubscriptionTiers
+import app.callbacks3.PopupProvider
+import app.prefs.PrefsProvider
+import app.prefs.SessionStore
+import app.prefs.SyncState
+import app.prefs.UserStore
+import common.SoundManager
+import common.util.ConsumableValue
+import common.util.PairFactory
+import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
+import kotlinx.coroutines.launch
+
+/**
+ * Shared base for screens, handling popups, error display, sound and connection state.
+ */
+open class BaseViewModel(
+    protected val soundManager: SoundManager,
+    val networkPrefs: PrefsProvider,
+    protected val userModelPrefs: UserStore,
+    protected val stringsAndPopupsInteractor: PopupProvider,
+    protected val loginPrefs: SessionStore,
+    protected val volumePrefs: SyncState
+) : SimpleViewModel() {
+    /**
+     * Each popup is wrapped in ConsumableValue so a re-subscribing observer does not show it a
+     * second time.
+     */
+    protected val popupQueue: MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>> = MutableLiveData()
+    protected val errorQueue: MutableLiveData<Any> = MutableLiveData<Any>()
+    val noConnectionState: MutableLiveData<Boolean> = MutableLiveData()
+
+    open fun onConnectionChanged(connected: Boolean) {
+    }
+
+    open fun stopSound() {
+        soundManager.stop()
+    }
+
+    fun startObservingNetworkConnection() {
+        viewModelScope.launch {
+            // Reports every change of connection state to onConnectionRestored, which does nothing
+            // unless a subclass overrides it.
+            networkPrefs.getTertiaryAccount().observe(0) { connected ->
+                onConnectionRestored(connected)
+            }
+        }
+    }
+
+    fun getUserName(): String {
+        return userModelPrefs.getSessionToken()
+    }
+
+    fun hideNoConnection() {
+        setLiveDataValue(this.noConnectionState, false)
+    }
+
+    fun isUserLoggedIn(): Boolean {
+        return SubscriptionTiers.isPercent95(userModelPrefs)
+    }
+
+    fun isUserInList(): Boolean {
+        return SubscriptionTiers.percent95Tiers.contains(userModelPrefs.getAvatar())
+    }
+
+    fun isUserVerified(): Boolean {
+        return SubscriptionTiers.isSubscriber(userModelPrefs)
+    }
+
+    open fun onRetryRequested() {
+    }
+
+    open fun onConnectionRestored(connected: Boolean) {
+    }
+
+    /**
+     * Only ApiError is turned into a popup; any other throwable is ignored here.
+     */
+    open fun handleThrowable(
+        onComplete: (Int) -> Unit = NoOpIntCallback3,
+        exception: Throwable
+    ) {
+        if (exception is ApiError) {
+            handleApiError(exception, onComplete)
+        }
+    }
+    open fun handleApiError(
+        apiError: ApiError,
+        onComplete: (Int) -> Unit = NoOpIntCallback2
+    ) {
+        val errorCode = apiError.code
+        val ordinal = errorCode.ordinal
+        // Errors whose code has ordinal 9 or 16 show no popup and onComplete is never called;
+        // reordering ApiErrorCode changes which codes are skipped.
+        if (ordinal != 9 && ordinal != 16) {
+            var errorToDisplay = apiError
+            // An unavailable prize is reported as a common error
+            if (errorCode == ApiErrorCode.PRIZE_UNAVAILABLE) {
+                errorToDisplay = ApiError(
+                    ApiErrorCode.ERROR_COMMON,
+                    apiError.id,
+                    apiError.errorMessage,
+                    apiError.errorPopupKey,
+                    apiError.extra
+                )
+            }
+            
+            val errorPopupKey = errorToDisplay.errorPopupKey
+            // A non-empty popup key wins over the code-based lookup below.
+            val popupModel1 = if (errorPopupKey.isNotEmpty()) {
+                stringsAndPopupsInteractor.getPopup(errorPopupKey)
+            } else {
+                
+                val errorText = errorToDisplay.errorMessage
+                
+                when (errorToDisplay.code) {
+                    // For this code the error message holds the popup key itself.
+                    ApiErrorCode.ERROR_WITH_POPUP_KEY -> {
+                        stringsAndPopupsInteractor.getPopup(errorText)
+                    }
+                    ApiErrorCode.ERROR_USER_IS_BANNED -> {
+                        stringsAndPopupsInteractor.getPopup("user_banned_from_app")
+                    }
+                    else -> {
+                        // Fallback popup built locally; its key is the numeric error code, for
+                        // example "500", and its text is only in "en".
+                        val code = errorToDisplay.code.code.toString()
+                        val header = stringsAndPopupsInteractor.getTag()
+                        val body = hashMapOf("en" to errorText)
+                        val headerMap = hashMapOf("en" to header)
+                        val stringMapOf = hashMapOf("en" to "OK")
+                        val bottomButton = PopupButtonModel(
+                            imageId = "green_button.png",
+                            text = stringMapOf
+                        )
+                        PopupModel(
+                            bottomBtn = bottomButton,
+                            body = body,
+                            bodyImages = headerMap
+                        ).also { it.key = code }
+                    }
+                }
+            }
+            postPopup(PairFactory.create(popupModel1, onComplete))
+        }
+    }
+
+    fun isSoundEnabled(): Boolean {
+        // Throws if the progress value has not been set yet.
+        return userModelPrefs.getProgress().value!!
+    }
+
+    fun showPopupWithDefault(popupModel: PopupModel) {
+        postPopup(PairFactory.create(popupModel, NoOpIntCallback1))
+    }
+
+    fun showNoConnection() {
+        setLiveDataValue(this.noConnectionState, true)
+    }
+
+    protected fun postPopup(pair: Pair<PopupModel, (Int) -> Unit>) {
+        setLiveDataValue(popupQueue, ConsumableValue(pair))
+    }
+
+    fun showPopup(popupValueFromKey: PopupModel, onClick: (Int) -> Unit) {
+        val pair = PairFactory.create(popupValueFromKey, onClick)
+        setLiveDataValue(popupQueue, ConsumableValue(pair))
+    }
+
+    /**
+     * Default click handler for popups that need no response.
+     */
+    object NoOpIntCallback1 : (Int) -> Unit {
+        override fun invoke(p1: Int) {
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.prefs3
+
+import android.content.SharedPreferences
+import app.model.SharedPrefsBoolean
+import app.model.SharedPrefsInt
+import app.model.SharedPrefsLong
+import app.prefs.PrefsRegistry
+import app.callbacks3.SettingsProvider
+import app.prefs2.IntPref
+import app.prefs.ProgressPrefs
+
+class GamePrefs(
+    val configSource: PrefsRegistry,
+    val gameBalance: SettingsProvider,
+    prefs: SharedPreferences
+) : ProgressPrefs {
+
+    override val inventory: IntPref = SharedPrefsInt(
+        prefs = prefs,
+        key = "GAME_COUNTER",
+        defaultValue = 0
+    )
+
+    override val stats: SharedPrefsBoolean = SharedPrefsBoolean(
+        prefs = prefs,
+        key = "IS_FIRST_GAME",
+        defaultValue = false
+    )
+
+    override val levelConfig: SharedPrefsBoolean = SharedPrefsBoolean(
+        prefs = prefs,
+        key = "IS_CHAT_ENABLED",
+        defaultValue = true
+    )
+
+    override val rewardConfig: SharedPrefsBoolean = SharedPrefsBoolean(
+        prefs = prefs,
+        key = "USER_FIRST_FREE_ROUND",
+        defaultValue = true
+    )
+
+    override var maxWinsPerPrize: Long by SharedPrefsLong(prefs, "MAX_WINS_PER_PRIZE")
+
+    override var keysPrizeWon: Boolean by SharedPrefsBoolean(prefs, "KEYS_PRIZE_WON", false)
+
+    /**
+     * Only marks the keys prize as won; counters and other flags are left as they are.
+     */
+    override fun clearProgress() {
+        keysPrizeWon = true
+    }
+
+    /**
+     * True only when the configured value is exactly 0.
+     */
+    override val isMaxLevel: Boolean get() = configSource.groups.value == 0F
+
+    // Adds 20 unless this is the first game
+    override val level: Int get() {
+        // Example: baseLevel 5 gives 5 when the stored flag is true and 25 when it is false.
+        val base = gameBalance.settings.baseLevel
+        // The flag defaults to false, so a missing key also adds the 20.
+        val bonus = if (stats.get()) 0 else 20
+        return base + bonus
+    }
+}

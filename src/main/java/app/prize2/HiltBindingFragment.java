@@ -1,0 +1,105 @@
+package app.prize2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.norbevex.viewmodel.BaseViewModel;
+import app.dialog.BasePopupFragment;
+
+import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for a view-binding fragment that injects itself when it is attached.
+ * @param <VIEW_BINDING_TYPE> The view binding type of this fragment.
+ * @param <V> The {@link BaseViewModel} type of this fragment
+ */
+public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements xr.b_2{
+	/**
+	 * Volatile so the double-checked creation in d() hands other threads a fully built manager.
+	 */
+	public volatile FragmentComponentManager componentManager;
+
+	public final Object componentLock = new Object();
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+	public boolean contextSupported;
+	public boolean injected = false;
+
+	@Override
+	public final Object d(){
+		// Double-checked locking: only the first caller builds the manager, and later calls skip
+		// the lock.
+		if(componentManager == null){
+			synchronized(componentLock){
+				if(componentManager == null){
+					componentManager = new FragmentComponentManager(this);}}}
+		return componentManager.generatedComponent();}
+
+	@Override
+	public final Context getContext(){
+		// Returns null only while the host context is null and contextSupported is false;
+		// otherwise it returns the wrapper.
+		if(super.getContext() == null && !contextSupported){ return null;}
+		ensureContextWrapper();
+		return contextWrapper;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return ur.a_2.b(this, super.getDefaultViewModelProviderFactory()); }
+
+	/**
+	 * Builds the wrapper once; later calls keep it even if the host context changes.
+	 */
+	public final void ensureContextWrapper(){
+		if(contextWrapper == null){
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextSupported = sr.a_2.a(super.getContext());
+		}
+	}
+
+	@Override
+	public final void onAttach(Context context){
+		super.onAttach(context);
+		ensureContextWrapper();
+		// Both onAttach overloads can run for one attach, so this flag keeps injection to once per
+		// instance.
+		if(!injected){
+			injected = true;
+
+			//The NorbevexVideoFragment injected here.
+			VideoFragmentInjector injector = (VideoFragmentInjector) d();
+			NorbevexVideoFragment fragment = (NorbevexVideoFragment) this;
+			injector.inject();
+		}
+	}
+
+	@Override
+	public final void onAttach(Activity activity){
+		super.onAttach(activity);
+		// The condition holds on first attach, or when the existing wrapper resolves to this same
+		// activity.
+		a0.a_2.G(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureContextWrapper();
+		if(!injected){
+			injected = true;
+
+			//The NorbevexVideoFragment injected here.
+			VideoFragmentInjector injector = (VideoFragmentInjector) d();
+			NorbevexVideoFragment fragment = (NorbevexVideoFragment) this;
+			injector.inject();
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// The cloned inflater carries a Hilt wrapper, so views inflated here can reach this
+		// fragment's component.
+		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+	}}

@@ -1,0 +1,29 @@
+package app.prizes
+
+import api.ApiError
+import com.synorio.norbevex.ui.cart.ExchangeErrorHandler
+import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
+import com.google.android.play.core.assetpacks.a1_2
+
+/**
+ * Handles ApiError.
+ */
+public class ApiErrorHandler(
+    private val viewModel: PrizeFragmentViewModel,
+    disposable: rs.e_2
+) : Function1<ApiError, Unit?> {
+
+    private val disposable: ms.b_2 = disposable
+
+    /**
+     * Undoes what the update handler set up, hiding the no-connection state and unlocking XP,
+     * before the error is handled, so the UI is not left locked.
+     */
+    override fun invoke(apiError: ApiError) {
+        viewModel.hideNoConnection()
+        viewModel.xpLock.unlock()
+        // The subscription is released before the error handler runs.
+        a1_2.P(disposable)
+        viewModel.handleApiError(apiError, ExchangeErrorHandler(apiError, viewModel))
+    }
+}

@@ -1,0 +1,36 @@
+package app.prizes
+
+import app.injection.LambdaAdapter
+import app.rx.util.subscribeSingleWithError
+import com.synorio.norbevex.model.api.store.BalanceModel
+import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
+import com.google.android.play.core.assetpacks.a1_2
+
+/**
+ * On a balance result, hides the no-connection state, refetches the balance to run the exchange
+ * chain, then releases the old subscription.
+ */
+internal class BalanceLoadHandler(
+    private val viewModel: PrizeFragmentViewModel,
+    disposable: rs.e_2
+) : Function1<BalanceModel?, Unit?> {
+
+    private val disposable: ms.b_2 = disposable
+
+    override fun invoke(balance: BalanceModel?) {
+        viewModel.hideNoConnection()
+        val balanceSingle = viewModel.userRepository.getBalance()
+        val mapper = LambdaAdapter(28, PrizeExchangeUserHandler(viewModel))
+        // The new subscription is added to the view model's disposables so it ends with the view
+        // model.
+        a1_2.p(
+            ws.l_2(balanceSingle, mapper).e(ls.a_2.a()).subscribeSingleWithError(
+                ExchangeResultHandler(viewModel),
+                ExchangeFailureHandler(viewModel)
+            ),
+            viewModel.disposables
+        )
+        // The incoming subscription is released only after the follow-up is registered.
+        a1_2.P(disposable)
+    }
+}

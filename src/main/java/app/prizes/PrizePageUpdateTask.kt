@@ -1,0 +1,17 @@
+package app.prizes
+
+import actions.Action
+import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
+import com.synorio.norbevex.model.api.shopify.PrizePage
+import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
+
+/**
+ * Deferred action that stores a prize list for a page when run.
+ */
+class PrizePageUpdateTask(private val prizePage : PrizePage, private val viewModel : PrizeFragmentViewModel , private val updatingList : MutableList<BasicPrizeModel>) : Action {
+  override fun run() {
+    // The list is passed as given, so changes made to it before run are included.
+    viewModel.storePrizes(prizePage, updatingList);
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.prizes;
+
+/**
+ * Implemented by the generated component; the fragment base casts its component to this type.
+ */
+public interface PrizesInjector {
+    void inject();
+}

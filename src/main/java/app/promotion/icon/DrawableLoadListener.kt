@@ -1,0 +1,23 @@
+package app.promotion.icon
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.engine.GlideException
+import x4.g_2
+
+/**
+ * Listener for drawable loads; both callbacks are empty, so errors and successes are ignored.
+ */
+class DrawableLoadListener : g_2<Drawable> {
+  override fun g(
+    e: GlideException?,
+    target: y4.g_2<Drawable>
+  ) {
+  }
+
+  override fun b(
+    resource: Drawable?,
+    model: Any,
+    dataSource: g4.a_2
+  ) {
+  }
+}

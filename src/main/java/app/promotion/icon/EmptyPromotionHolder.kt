@@ -1,0 +1,27 @@
+package app.promotion.icon
+
+import app.garteria.ImageLoader
+import app.prefs.TimerPrefs
+import app.ui.binding2.FrameImageBinding
+import c2.a_2
+import com.synorio.norbevex.R
+import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
+import com.synorio.norbevex.ui.promotion.promotionbar.holder.BasePromotionHolder
+
+/**
+ * Holder that shows a fixed placeholder image and binds no timer or icon views.
+ */
+class EmptyPromotionHolder(
+  promotionPrefs: TimerPrefs,
+  private val binding: FrameImageBinding
+) : BasePromotionHolder<PromotionIconModel>(promotionPrefs, binding, PromotionIconModel::class) {
+
+  init {
+    // The image loads once at construction, not on each model bind.
+    ImageLoader.loadApp(R.drawable.empty_promotion_norbevex, binding.emptyPromotionIcon)
+  }
+
+  override fun getBinding(): a_2 {
+    return binding
+  }
+}

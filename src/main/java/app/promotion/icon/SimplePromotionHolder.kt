@@ -1,0 +1,62 @@
+package app.promotion.icon
+
+import android.widget.ImageView
+import android.widget.TextView
+import app.garteria.ImageLoader
+import app.machine.regular.FunctionAdapter
+import app.prefs.TimerPrefs
+import app.ui.binding2.SimplePromotionBinding
+import c2.a_2
+import com.bumptech.glide.Glide
+import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
+import com.synorio.norbevex.ui.promotion.promotionbar.holder.BasePromotionHolder
+import com.synorio.norbevex.ui.promotion.promotionbar.holder.PromotionClickHandler
+import com.google.android.play.core.assetpacks.a1_2
+import t7.AnimatorUtils
+
+class SimplePromotionHolder(
+  promotionPrefs: TimerPrefs,
+  private val binding: SimplePromotionBinding
+) : BasePromotionHolder<PromotionIconModel>(promotionPrefs, binding, PromotionIconModel::class) {
+
+  override fun getBinding(): a_2 {
+    return binding
+  }
+
+  override val timerTextView: TextView
+    get() = binding.simplePromotionTimer
+
+  override val iconView: ImageView
+    get() = binding.simplePromotionIcon
+
+  override val dismissableView: ImageView
+    get() = binding.simplePromotionNewBadge
+
+  init {
+    val root = binding.root
+    // Clicks on the root run the press animation, then reach the click handler.
+    val clicks = AnimatorUtils.clicks(root, pressAnimator(root))
+    val clickHandler = PromotionClickHandler(this)
+    // The subscription joins disposables so it ends with the holder.
+    a1_2.p(clicks.v(FunctionAdapter(19, clickHandler)), disposables)
+  }
+
+  override fun onModelBound(model: PromotionIconModel) {
+    // Visibility is set before the timer starts and the icon loads.
+    setRootVisible(a1_2.p0(model))
+    startTimer(model.expirationTime)
+    val icon = model.icon
+    val iconImage = binding.simplePromotionIcon
+    val decodeFormat = g4.b_2.PREFER_ARGB_8888
+    // With a null icon no request is made, and the view keeps its previous image.
+    if (icon != null) {
+      val requestManager = Glide.with(iconImage.context)
+      val options = ImageLoader.decodeOptions(decodeFormat, null)
+      // The request is built first, and options are applied only where apply returns non-null.
+      val request = requestManager.load(icon).listener(PlaceholderLoadListener())
+      (request.apply(options) ?: request).into(iconImage)
+    }
+    // Runs after every bind, whether or not an icon was loaded.
+    updateVisibility()
+  }
+}

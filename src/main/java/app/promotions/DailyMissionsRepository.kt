@@ -1,0 +1,33 @@
+package app.promotions
+
+import api.PromotionsApi
+import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
+import com.google.android.play.core.assetpacks.a1_2
+import app.prefs.PrefsProvider
+import app.prefs.UserStore
+
+class DailyMissionsRepository(
+    private val promotionsApi: PromotionsApi,
+    private val networkPrefs: PrefsProvider,
+    private val userModelPrefs: UserStore
+) {
+
+    private var dailyMissions = listOf<DailyMissionApiModel>()
+
+    /**
+     * When resetPolling is true no request is made and the last cached list is returned, empty
+     * before the first successful load.
+     */
+    fun loadDailyMissions(resetPolling: Boolean): js.n_2<List<DailyMissionApiModel>> {
+        return if (resetPolling) {
+            js.n_2.d(dailyMissions)
+        } else {
+            // Each successful response replaces the cached list before it is passed on.
+            ws.j_2(
+                a1_2.B(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi -> api.getDailyMissions() }
+            ) { list: List<DailyMissionApiModel> -> dailyMissions = list }
+                .g(ht.a_2.b)
+                .e(ls.a_2.a())
+        }
+    }
+}

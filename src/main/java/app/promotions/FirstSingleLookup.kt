@@ -1,0 +1,14 @@
+package app.promotions
+
+import api.RewardedVideoApi
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Stateless, so a single shared instance serves every caller; returns whatever fetchFirst yields.
+ */
+object FirstSingleLookup : Lambda<Any?>(1), Function1<RewardedVideoApi, Any?> {
+    public override fun invoke(value: RewardedVideoApi): Any? {
+        return value.fetchFirst()
+    }
+}

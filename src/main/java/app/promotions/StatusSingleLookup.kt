@@ -1,0 +1,14 @@
+package app.promotions
+
+import api.RewardedVideoApi
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Stateless shared instance that returns the API's status result unchanged.
+ */
+object StatusSingleLookup : Lambda<Any?>(1), Function1<RewardedVideoApi, Any?> {
+    public override fun invoke(value: RewardedVideoApi): Any? {
+        return value.fetchStatus()
+    }
+}

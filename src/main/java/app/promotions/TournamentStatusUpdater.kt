@@ -1,0 +1,16 @@
+package app.promotions
+
+import com.synorio.norbevex.model.api.promotions.TournamentStatusApiModel
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class TournamentStatusUpdater(
+    private val owner: PromotionsBundle
+) : Lambda<Unit>(1), Function1<TournamentStatusApiModel?, Unit> {
+    /**
+     * A null model throws here instead of being passed to update, so callers must supply one.
+     */
+    public override fun invoke(value: TournamentStatusApiModel?): Unit {
+        owner.tournamentStatus.update(value!!)
+    }
+}

@@ -1,0 +1,18 @@
+package app.purchase.dialog
+
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
+import com.synorio.norbevex.util.purchase.inapp.PurchaseInvisibleOverlayFragment
+import common.util.ConsumableValue
+
+/**
+ * Shows each popup once: a value already consumed yields null and is skipped.
+ */
+class DialogValueHandler(val fragment: PurchaseInvisibleOverlayFragment) : (ConsumableValue<Pair<PopupModel, (PopupAction) -> Unit>>) -> Unit {
+    override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (PopupAction) -> Unit>>) {
+        // The popup model goes to the view model together with its callback for the chosen
+        // PopupAction.
+        dialogValue.consume(false)?.let { dialog ->
+            fragment.viewModel.showPopup(dialog.first, dialog.second)
+        }
+    }
+}

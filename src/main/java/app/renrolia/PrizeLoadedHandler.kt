@@ -1,0 +1,42 @@
+package app.renrolia
+
+import com.synorio.norbevex.R
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.ui.demo.dialogs.winner_offer.DemoRenroLiaDialogViewModel
+import app.norbevex.StringResources
+import common.util.FormatUtils
+
+class PrizeLoadedHandler(
+    private val vm: DemoRenroLiaDialogViewModel
+) : (ReceivedPrizeModel?) -> Unit {
+    override fun invoke(prize: ReceivedPrizeModel?) {
+        // Stored before the null check below, so a null prize is still saved.
+        vm.receivedPrize = prize
+
+        prize?.let {
+            // Tracked price prefers the discounted shipping cost, then the full cost, then 0; for
+            // example null and 4.5 give "4.5".
+            vm.eventHandler.trackPrize(
+                price = (it.shippingDiscountedCost ?: it.shippingCost ?: 0f).toString(),
+                prizeId = it.prizeId
+            )
+        }
+
+        // A null prize throws here, after tracking was skipped and before the screen state
+        // changes.
+        prize!!
+        vm.screenState.reduce {
+            it.copy(
+                prizeId = prize.userPrizeId,
+                photo = prize.photo,
+                prizeName = prize.prizeShortName,
+                retailPrice = prize.retailPrice
+                    ?.let { p -> StringResources.getString(R.string.store_price_limited, p) },
+                storeSubTitle = StringResources.getString(
+                    R.string.store_price,
+                    FormatUtils.formatDecimal(prize.shippingDiscountedCost ?: prize.shippingCost ?: 0f)
+                )
+            )
+        }
+    }
+}

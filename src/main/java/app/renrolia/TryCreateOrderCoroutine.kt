@@ -1,0 +1,40 @@
+package app.renrolia
+
+import com.synorio.norbevex.api.store.PickedShippingMethodModel
+import com.synorio.norbevex.api.store.ShippingOrderRequest
+import com.synorio.norbevex.ui.demo.dialogs.winner_offer.DemoRenroLiaDialogViewModel
+import app.rx.util.subscribeObservable
+import kotlinx.coroutines.flow.filter
+
+/**
+ * Creates a shipping order for the prize of every non-empty screen state.
+ */
+suspend fun tryCreateOrder(vm: DemoRenroLiaDialogViewModel) {
+    // Runs for as long as the screen state flow emits; each non-null state starts a new order
+    // request.
+    vm.screenState.filter { screenState ->
+        screenState.isNull().not()
+    }.collect { screenState ->
+        /**
+         * If there's already an active claim job, cancel it.
+         */
+        vm.claimJob?.cancel()
+
+        vm.disposables.add(
+            vm.storeRepository
+                .createShippingOrder(
+                    ShippingOrderRequest(
+                        pickedMethods = listOf(
+                            PickedShippingMethodModel(
+                                prizeId = screenState.prizeId!!
+                            )
+                        ),
+                        isMock = vm.developerPrefs.isEnabled().not()
+                    )
+                )
+                .doOnSuccess(ShippingOrderSuccessHandler(vm))
+                .doOnError(OrderErrorHandler(vm))
+                .subscribeObservable(NoOpShippingOrderHandler)
+        )
+    }
+}

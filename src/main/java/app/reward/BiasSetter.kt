@@ -1,0 +1,13 @@
+package app.reward
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import kotlin.jvm.functions.Function1
+
+/**
+ * Stateless singleton, so one instance serves every layout-params callback.
+ */
+object BiasSetter : Function1<ConstraintLayout.LayoutParams, Unit> {
+    override fun invoke(view: ConstraintLayout.LayoutParams) {
+        view.R = 0.15f
+    }
+}

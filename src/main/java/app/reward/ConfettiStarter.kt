@@ -1,0 +1,16 @@
+package app.reward
+
+import android.view.View
+import app.ui.binding2.MilestoneRewardBinding
+import kotlin.jvm.functions.Function0
+
+class ConfettiStarter(val binding: MilestoneRewardBinding) : Function0<Unit> {
+    override fun invoke() {
+        // The view is made visible and given its hide listener before f() runs.
+        this.binding.rewardConfetti.run {
+            visibility = View.VISIBLE
+            c(ConfettiHideListener(this))
+            f()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.reward
+
+import kotlin.jvm.functions.Function0
+import common.SoundManager
+
+class InvokeRunnableAction(private val action: SoundManager) : Function0<Unit> {
+    /**
+     * Lets a SoundManager be passed wherever a Function0 is expected.
+     */
+    override fun invoke() {
+        action.play()
+    }
+}

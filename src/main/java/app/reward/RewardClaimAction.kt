@@ -1,0 +1,16 @@
+package app.reward
+
+import com.synorio.norbevex.util.dialogs.reward.RewardDialog
+import com.synorio.norbevex.util.dialogs.reward.RewardDialogClaimFinished
+import kotlin.jvm.functions.Function0
+
+class RewardClaimAction(val dialog: RewardDialog) : Function0<Unit> {
+    override fun invoke() {
+        // Posts the reward under REWARD_CLAIMED_KEY before finishing. finish always receives null.
+        dialog.finish(dialog.args.value.rewardModel.let { model ->
+            dialog.postResult(RewardDialogClaimFinished.WithResult(model), "REWARD_CLAIMED_KEY")
+
+            null
+        })
+    }
+}

@@ -1,0 +1,15 @@
+package app.rx
+
+import v7.ApiError
+import v7.ApiErrorCode
+
+class BannedUserHandler(val owner: SessionStore<*>) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        val error = p1 as Throwable
+        // Only the banned-user ApiError sets the session flag; every other error passes through
+        // unchanged.
+        if (error is ApiError && error.code == ApiErrorCode.ERROR_USER_IS_BANNED) {
+            owner.session.statistics.set(true)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.selnozo;
+
+public interface IntroCalendarInjector {
+    void inject();
+}

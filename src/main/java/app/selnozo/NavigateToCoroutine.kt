@@ -1,0 +1,12 @@
+package app.selnozo
+
+import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDestination
+import com.synorio.norbevex.util.dialogs.calendar.SelnoZoViewModel
+import extensions.emitValue
+
+/**
+ * Sends the destination to the navigation flow; suspends until emitValue returns.
+ */
+internal suspend fun SelnoZoViewModel.navigateTo(destination: SelnoZoDestination) {
+    navigationFlow.emitValue(destination)
+}

@@ -1,0 +1,61 @@
+package app.selnozo
+
+import app.ui.lifecycle.viewScope
+import app.ui.util.ScheduledAnimator
+import app.ui.util.ViewAnimations
+import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDialog
+import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDialogNavigation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Handles the dialog's navigation events: delivers claim errors, or plays the
+ * claim animation for a claimed reward.
+ */
+internal class NavigationEventCollector(
+    private val dialog: SelnoZoDialog,
+) : FlowCollector<SelnoZoDialogNavigation> {
+
+    override suspend fun emit(value: SelnoZoDialogNavigation) {
+        when (value) {
+            is SelnoZoDialogNavigation.ClaimFailed -> deliverError(value)
+            is SelnoZoDialogNavigation.RewardClaimed -> animateClaimReward(value)
+        }
+    }
+
+    // Delivers the error, if there is one, and closes the dialog.
+    private fun deliverError(event: SelnoZoDialogNavigation.ClaimFailed) {
+        // A ClaimFailed event without an error sets no result, but the dialog still closes below.
+        event.error?.let { error ->
+            dialog.setResult(SelnoZoDialog.CalendarRewardClaimingResult.Error(error), "CALENDAR_CLAIMED_REWARD_KEY")
+        }
+        dialog.closeDialog(null)
+    }
+
+    // Stores the claimed state and reward, then starts the claim animations.
+    private fun animateClaimReward(value: SelnoZoDialogNavigation.RewardClaimed) {
+        // The claimed copy is taken before the binding check, so dialog state is updated even when
+        // there is no view to animate.
+        val updatedModel = dialog.calendarModel.claimedCopy()
+        dialog.claimedCalendarModel = updatedModel
+        dialog.binding?.milestones?.calendarModel = updatedModel
+        // MilestoneRewardAnimationRunner reads claimedReward and returns early if it is null, so
+        // it has to be set before that runner is bound.
+        dialog.claimedReward = value.reward
+
+        val binding = dialog.binding ?: return
+        val milestoneAnimations = ScheduledAnimator()
+        milestoneAnimations.add(ViewAnimations.animateAlphaFixed(binding.calendarTapText, 165L))
+        milestoneAnimations.add(ViewAnimations.animateAlphaFixed(binding.calendarTapBackground, 165L))
+        // The fade animations run in the view scope and are not awaited, so the day-card step
+        // below starts at the same time.
+        dialog.viewScope().launch(block = DailyRewardClaimDelay(milestoneAnimations))
+
+        // The day available for claim plays its animation, followed by the milestones step
+        val cards = SelnoZoDialog.dayViews(binding)
+        // The index comes from the original calendarModel, not the claimed copy; getOrNull skips
+        // binding when it is out of range.
+        val claimedDay = dialog.calendarModel.getIndexOfDayAvailableForClaim()
+        cards.getOrNull(claimedDay)?.bindModel(MilestoneRewardAnimationRunner(binding, dialog))
+    }
+}

@@ -1,0 +1,5 @@
+package app.selnozo;
+
+public interface SelnoZoInjector {
+    void inject();
+}

@@ -1,0 +1,30 @@
+package app.shipping.callbacks
+
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.purchase.api.PurchasePoint
+import com.synorio.norbevex.ui.shipping.ShippingAction
+import com.synorio.norbevex.ui.shipping.ShippingViewModel
+
+internal class ExchangePopupCallback(
+  private val viewModel: ShippingViewModel,
+  private val prize: ReceivedPrizeModel,
+) : Function1<Int, Unit> {
+  /**
+   * Button codes 0 and 1 clear the stored prize; any other code starts the exchange.
+   */
+  override fun invoke(p1: Int) {
+    if (p1 != 1 && p1 != 0) {
+      // Stored first so the exchange can resume after a VIP purchase when ensureVip returns false.
+      viewModel.prizeToExchange = prize
+      val exchange = ExchangePrizeAction(viewModel, prize)
+      // Clears any earlier pending action before ensureVip may set a new one.
+      viewModel.pendingAction = ShippingAction.DEFAULT
+      // The exchange runs right away only when the VIP check passes
+      if (viewModel.ensureVip(ShippingAction.BECOME_VIP_FOR_EXCHANGE, PurchasePoint.EXCHANGE_FROM_SHIPPING_PAGE)) {
+        exchange.invoke()
+      }
+    } else {
+      viewModel.prizeToExchange = null
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.shipping.callbacks
+
+import com.synorio.norbevex.R
+import com.synorio.norbevex.ui.shipping.ShippingFragment
+import navutils.getNavController
+import navutils.navigateWithOptions
+
+/**
+ * Back navigation: offers the last-chance exchange when inventory remains, otherwise returns to
+ * the lobby.
+ */
+class FragmentBackNavigationHandler(
+    private val fragment: ShippingFragment
+) : (Boolean) -> Unit {
+    override fun invoke(b: Boolean) {
+        val model = fragment.getContent()
+        // Both the inventory and the shipping count must be positive; the inventory value must be
+        // a Number or the cast throws.
+        if ((model.userStore.getInventory().value as Number).toInt() > 0 && model.shippingCount > 0) {
+            navigateWithOptions(
+                fragment,
+                ShowExchangeLastChance(false)
+            )
+        } else {
+            getNavController(fragment, false)?.popBackStack(
+                R.id.lobbyFragment,
+                false
+            )
+        }
+    }
+}

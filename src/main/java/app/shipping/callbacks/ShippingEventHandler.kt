@@ -1,0 +1,43 @@
+package app.shipping.callbacks
+
+import androidx.lifecycle.j1_2
+import app.calls.PrizeIdMatcher
+import app.norbevex.viewmodel.SimpleViewModel
+import app.firebase2.PopupProvider
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.ui.shipping.ShippingFragment
+import common.util.ConsumableValue
+import common.util.FormatUtils
+import shipping.ShippingPrizeAction
+import util.PairFactory
+
+/**
+ * Maps prize-list actions from the shipping screen to view-model calls.
+ */
+internal class ShippingEventHandler(private val fragment: ShippingFragment) : Function1<ShippingPrizeAction, Unit> {
+  override fun invoke(p1: ShippingPrizeAction) {
+    if (p1 is ShippingPrizeAction.RemoveClick) {
+      fragment.getContent().removePrize(p1.userPrizeId)
+    } else if (p1 is ShippingPrizeAction.ExchangeClick) {
+      val model = fragment.getContent()
+      val repository = model.prizesRepository
+      // Finds the prize by its user prize id; when none matches, no popup is shown.
+      val prize = j1_2.n(repository.prizes, PrizeIdMatcher(p1.userPrizeId)) as ReceivedPrizeModel?
+      if (prize != null) {
+        // Fill the exchange popup text with the prize name and its redeem value
+        val popup = PopupProvider.getPopup("Basket_prize_exchange")
+        // The popup text is rewritten in place, so every later user of this popup sees the
+        // filled-in text.
+        val message = popup.localizedMessage.localized()
+        popup.localizedMessage.localized =
+            FormatUtils.format(message, prize.prizeShortName, prize.redeemValue.toString())
+        // Pairs the popup with the callback that receives the button code the user picks.
+        val pair = PairFactory.create(popup, ExchangePopupCallback(model, prize))
+        SimpleViewModel.post(model.showPopup, ConsumableValue(pair))
+      }
+    } else if (p1 is ShippingPrizeAction.OnTimerFinished) {
+      // A prize whose timer ran out is removed the same way as a manual removal.
+      fragment.getContent().removePrize(p1.userPrizeId)
+    }
+  }
+}

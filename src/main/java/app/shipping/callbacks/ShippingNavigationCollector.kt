@@ -1,0 +1,105 @@
+package app.shipping.callbacks
+
+import com.synorio.norbevex.R
+import com.synorio.norbevex.ui.shipping.ShippingAction
+import com.synorio.norbevex.ui.shipping.ShippingFragment
+import com.synorio.norbevex.ui.shipping.ShippingNavigation
+import com.google.android.play.core.assetpacks.a1_2
+import app.debug.fragment.FragmentDebugUtils
+import app.firebase2.PopupProvider
+import app.injection.ToMultipleExchangeCelebrationDialogAction
+import app.injection.ToMultipleExchangeOfferDialogAction
+import app.injection.ToSubscriptionExtendedAction
+import app.navigation.ToSubscriptionInfoAction
+import app.state.DialogEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each navigation event into one screen action; each branch handles exactly one event type.
+ */
+class ShippingNavigationCollector(private val fragment: ShippingFragment) : FlowCollector<ShippingNavigation> {
+	override suspend fun emit(value: ShippingNavigation) {
+		when (value) {
+			is ShippingNavigation.ResumeScreen -> {
+				val action = ActionShippingFragmentToPrizesContainerFragmentFinish(containerIsPrizeSelection = false)
+				FragmentDebugUtils.navigateChecked(fragment = fragment, directions = action)
+			}
+			ShippingNavigation.RetryLoad -> {
+				// No nav controller means the event is ignored rather than crashing.
+				FragmentDebugUtils.findNavControllerSafely(fragment, false)?.navigateUp()
+			}
+			ShippingNavigation.ConfirmShipping -> fragment.openDeliveryDetails()
+			ShippingNavigation.RefreshPrizes -> {
+				fragment.showPopupWithCallback(
+					popup = PopupProvider.getPopup("Basket_force_signup"),
+					callback = KeyStatusContract(fragment),
+				)
+			}
+			is ShippingNavigation.PayForShipping -> {
+				val paymentModel = value.shippingPaymentModel
+				FragmentDebugUtils.navigateChecked(
+					fragment = fragment,
+					directions = ActionShippingFragmentToNorbevexPurchaseDetailsFragment(
+						shippingPaymentModel = paymentModel,
+					),
+				)
+			}
+			ShippingNavigation.DismissDialog -> {
+				// Dismissal reuses the subscription-info action pointed at the level-up dialog.
+				FragmentDebugUtils.navigateSafely(fragment = fragment, directions = ToSubscriptionInfoAction(destinationId = R.id.to_levelUpFullFlowDialog))
+			}
+			is ShippingNavigation.ShowExchangeLastChanceDialog -> FragmentDebugUtils.navigateChecked(
+				fragment = fragment,
+				directions = ToMultipleExchangeOfferDialogAction(coinsAmountToGet = value.redeemValue, totalPrizesToExchange = value.totalPrizes),
+			)
+			is ShippingNavigation.StartCoinsStarsAnimation -> {
+				fragment.getViewModel().showLevelAnimation(
+					dialogEvent = DialogEvent.Failed,
+					onClick = value.onComplete,
+				)
+			}
+			is ShippingNavigation.ShowExchangeAllCelebrationDialog ->
+				FragmentDebugUtils.navigateSafely(fragment = fragment, directions = ToMultipleExchangeCelebrationDialogAction(coinsAmountGot = value.redeemValue))
+
+			is ShippingNavigation.OnUserUpdated -> {
+				// After a purchase, the action the user started is resumed automatically.
+				if (value.afterPurchase) {
+					when (fragment.getContent().action) {
+						ShippingAction.EXCHANGE_ALL -> fragment.getContent().exchangeAll()
+						// A prize is selected again only when exactly one was selected; none or
+						// several do nothing.
+						ShippingAction.SELECT_PRIZE -> fragment.getContent().prizeRepository.selectedPrizes.value
+							.singleOrNull()
+							?.let(fragment.getContent()::selectPrize)
+						else -> Unit
+					}
+				}
+
+				// Runs for every user update, whether or not a purchase came first.
+				fragment.updateBannerVisibility()
+			}
+			is ShippingNavigation.NavigateToSubscriptionDialog -> a1_2.y0(fragment, null)
+			is ShippingNavigation.NavigateToSubscriptionExtendedDialog -> FragmentDebugUtils.navigateSafely(
+				fragment = fragment,
+				directions = ToSubscriptionExtendedAction(
+					purchasePoint = value.purchasePoint,
+					isFreePrizeClaim = fragment.getContent().action == ShippingAction.BECOME_VIP_FOR_CLAIM,
+				),
+			)
+			// A finished exchange either asks for an in-app review or skips it, never both.
+			ShippingNavigation.ExchangeCompleted -> {
+				val interactor = fragment.inappReviewInteractor
+				val showReview = InAppReviewShowAction(fragment)
+				val skipReview = InAppReviewSkipAction(fragment)
+				// For example, a count of 4 always skips, even when no review was shown yet.
+				val count = interactor.sessionCounter.getCount()
+				// The review is offered only while the counter is 2 or 3 and it was not shown yet
+				if (count in 2..3 && !interactor.reviewState.isReviewShown()) {
+					showReview()
+				} else {
+					skipReview()
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package app.shipping.callbacks
+
+import com.synorio.norbevex.model.api.shopify.ShippingOrderModel
+import com.synorio.norbevex.ui.shipping.ShippingViewModel
+
+/**
+ * Adds exactly one to the stored coin count for each order it receives; the order itself is not
+ * read.
+ */
+class ShippingOrderCounterIncrement(
+    private val model: ShippingViewModel
+) : (ShippingOrderModel) -> Unit {
+    override fun invoke(
+        order: ShippingOrderModel
+    ) {
+        model.userStore.setCoinCount(
+            model.userStore.getCoinCount() + 1
+        )
+    }
+}

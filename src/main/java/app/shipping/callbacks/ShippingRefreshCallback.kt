@@ -1,0 +1,13 @@
+package app.shipping.callbacks
+
+import com.synorio.norbevex.ui.animation.AnimationEvent
+import com.synorio.norbevex.ui.shipping.ShippingViewModel
+
+/**
+ * The animation event is ignored; a refresh only shows the no-connection state.
+ */
+class ShippingRefreshCallback(private val viewModel: ShippingViewModel) : (AnimationEvent) -> Unit {
+	override fun invoke(event: AnimationEvent) {
+		viewModel.showNoConnection()
+	}
+}

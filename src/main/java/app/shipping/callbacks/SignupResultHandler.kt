@@ -1,0 +1,21 @@
+package app.shipping.callbacks
+
+import app.debug.fragment.navigate
+import app.injection.ToMainLoginFragmentAction
+import com.synorio.norbevex.ui.shipping.ShippingFragment
+
+internal class SignupResultHandler(
+    private val fragment: ShippingFragment
+) : (Number) -> Unit {
+
+    /**
+     * Any result other than 2 does nothing, leaving the user on the current screen.
+     */
+    override fun invoke(result: Number) {
+        if (result.toInt() == 2) {
+            fragment.navigate(
+                ToMainLoginFragmentAction(isFromHome = true)
+            )
+        }
+    }
+}

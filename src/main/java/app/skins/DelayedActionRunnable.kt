@@ -1,0 +1,71 @@
+package app.skins
+
+import android.view.View
+import android.widget.ImageView
+import app.machine.regular.MachineViewModelBase
+import app.machine.regular.PressAndHoldTooltipAction
+import app.rx.util.subscribeMaybe
+import com.synorio.norbevex.feature.machine.api.GameAction
+import com.synorio.norbevex.feature.machine.api.GameMode
+import com.synorio.norbevex.feature.machine.api.MachineAction
+import com.synorio.norbevex.feature.machine.api.MachineTooltip
+import com.synorio.norbevex.model.api.store.FreebieShopItemModel
+import com.synorio.norbevex.ui.machine.RegularMachineViewModel
+import com.synorio.norbevex.ui.store.fragment.freebie.FreebieCallback
+import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragmentViewModel
+import com.google.android.play.core.assetpacks.a1_2
+import java.util.concurrent.TimeUnit
+import js.h_2
+import ns.a_2
+
+class DelayedActionRunnable(
+    private val type : Int,
+    private val owner : Any,
+    private val arg2 : Any,
+) : a_2
+{
+    // The type selects which casts apply; a mismatched owner or arg2 throws ClassCastException.
+    override fun run() : Unit = when(type)
+    {
+        0 -> (owner as SkinRepository).showSkinDialog(skinId = (arg2 as String),selected = true)
+
+        1 -> (owner as RegularMachineViewModel).let{
+            // Attaches first so the following actions target the attached session.
+            it.onAttach(it.machineModel.machineId,arg2 as String,MachineViewModelBase.sessionKey)
+
+            if(it.isTipsEnabled())
+            {
+                it.sendMachineAction(action = MachineAction.ShowTooltip(tooltip = MachineTooltip.TWO_MOVES))
+            }
+
+            // Schedules the press-and-hold tooltip after 1000 ms, disposed with the view model.
+            a1_2.p(subscribeMaybe(
+                maybe = h_2.z(1000L,TimeUnit.MILLISECONDS),
+                observer = PressAndHoldTooltipAction(it)
+            ),it.disposables)
+
+            // Starts play with the right-down action before refresh and sound.
+            it.gameMode.push(element = GameMode.PlayMode(
+                action = GameAction.RIGHT_DOWN_ACTION
+            ))
+
+            it.scheduleRefresh()
+
+            it.soundManager.playSound()
+        }
+
+        // arg2 must be a freebie list item for the purchase-completed path.
+        2 -> (owner as FreebieFragmentViewModel).handleReason(
+            reason = FreebieFragmentViewModel.Reason.PURCHASE_COMPLETED,
+            payload = (arg2 as FreebieShopItemModel.FreebieShopListItemModel),
+            callback = FreebieCallback(viewModel = owner)
+        )
+
+        else -> (owner as ImageView).let {
+            // Hides the image before running the callback, so the callback sees it gone.
+            it.visibility = View.GONE
+
+            (arg2 as() -> Unit).invoke()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.skins
+
+import app.skins.api.SkinsApi
+
+/**
+ * Stateless request that fetches the skin list.
+ */
+class FetchSkinsSingle : Function1<SkinsApi, Any> {
+    override fun invoke(api: SkinsApi): Any {
+        return api.fetchSkins()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = FetchSkinsSingle()
+    }
+}

@@ -1,0 +1,260 @@
+package app.skins
+
+import android.content.Context
+import app.actions.DefaultSkinCompletion
+import app.api.ApiError
+import app.api.ApiErrorCode
+import app.callbacks3.SettingsProvider
+import app.download.DownloadsPool
+import app.prefs.AppPrefs
+import app.prefs.PrefsProvider
+import app.prefs.PrefsRegistry
+import app.prefs.SkinStore
+import app.prefs.UserStore
+import app.skins.api.SkinsApi
+import app.skins.model.DefaultSkins
+import app.skins.model.SkinMachineModel
+import com.synorio.norbevex.download_manager.DownloadInstance
+import com.synorio.norbevex.download_manager.DownloadMetadata
+import com.synorio.norbevex.skins_makeover_api.model.SkinApiModel
+import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import skins.ModelSource
+import skins.SkinManager
+import storeapi.StoreItemProvider
+import java.io.File
+
+class SkinRepository(
+    context: Context?,
+    val appPrefs: AppPrefs,
+    val userModelPrefs: UserStore,
+    val networkPrefs: PrefsProvider,
+    val skinPrefs: SkinStore,
+    val downloadsPool: DownloadsPool,
+    val skinsMakeoverApi: SkinsApi,
+    val skinChooser: ModelSource,
+    val storeItemProvider: StoreItemProvider,
+    val userLevelPrefs: PrefsRegistry,
+    val infoLoader: SettingsProvider,
+    ) : SkinManager, ModelSource {
+    val skinsSubject = rw.d0_2.a(rw.q0_2.c)
+    val skinsChannel = ah.n_2.g(0, null, 7)
+
+    // BACKEND DATA
+    var skins: List<SkinApiModel> = emptyList()
+
+    // UI DATA
+    val galleryItems = MutableStateFlow<List<SkinGalleryItemModel>>(emptyList())
+
+    val progressFlow = MutableStateFlow(0f)
+    override val prizeInfo: MutableStateFlow<Float> = progressFlow
+
+    override val isPremium: Boolean
+        get() = downloadsPool.isRunning
+
+    init {
+        val disposables = ms.a_2()
+        // Reload on every user level change
+        val levelChanges = vs.h_2(userLevelPrefs.userLevel().observe()).q(ls.a_2.a())
+        val reloads = levelChanges.i(ReloadSkinsOnLevelChange(this))
+        com.google.android.play.core.assetpacks.a1_2.p(yb.i_2.e(reloads, LevelChangeSubscriber.INSTANCE), disposables)
+    }
+
+    override fun getSkinById(skinId: String?): SkinApiModel? = skins.find { it.skinId == skinId }
+
+    override fun observeSkins(): js.n_2<List<SkinApiModel>> {
+        // When the feature flag is off no request is made and an empty list is emitted, so callers
+        // never see an error for it.
+        if (!appPrefs.isSkinFeatureAvailable()) return js.n_2.d(emptyList())
+        val userLevel = userLevelPrefs.userLevel().value.toInt()
+        val minLevel = infoLoader.getConfig().skinsConfig.minLevel - 1
+        // The config minimum is lowered by one before comparing, so a user one level below
+        // minLevel still gets skins; lower levels get an empty list without a request.
+        if (userLevel < minLevel) return js.n_2.d(emptyList())
+        val source = com.google.android.play.core.assetpacks.a1_2.B(
+            skinsMakeoverApi,
+            networkPrefs,
+            userModelPrefs,
+            SkinsListRequest.INSTANCE
+        )
+        // The actions run in this order: store the list, queue downloads, rebuild the gallery,
+        // then restore the selection, so each step sees the list saved by the first.
+        val mapped = ws.o_2(source, SkinsListMapper.INSTANCE)
+        val loaded = ws.j_2(mapped, FunctionConsumer(0, SkinsLoadedAction(this)))
+        val downloaded = ws.j_2(loaded, SkinsDownloadAction(this))
+        val galleryUpdated = ws.j_2(downloaded, SkinsGalleryAction(this))
+        val selected = ws.j_2(galleryUpdated, SkinsSelectionAction(this))
+        // Errors reach the error action last, which can clear the feature flag for later calls.
+        return ws.d_2(selected, SkinsErrorAction(this))
+    }
+
+    override fun showSkinDialog(skinId: String?, isPremium: Boolean?, isBuy: Boolean?) {
+        galleryItems.update { items ->
+            items.map {
+                // A premium flag takes priority over isBuy; any item not matching skinId, or
+                // matching with neither set, is shown inactive.
+                when {
+                    (skinId == it.id && isPremium != null) -> it.copy(isBuyModal = true, isActive = true).also { selectGalleryItem(it.id) }
+                    skinId == it.id && isBuy == true -> it.copy(isActive = true).also { selectGalleryItem(it.id) }
+                    else -> it.copy(isActive = false)
+                }
+            }
+        }
+    }
+
+    override fun setItemsEnabled(enabled: Boolean) {
+        galleryItems.update { items ->
+            items.map { it.copy(isEnabled = enabled) }
+        }
+    }
+
+    override fun updateItem(userId: String, item: SkinMachineModel?) {
+        skinChooser.updateItem(userId, item)
+    }
+
+    override fun saveSkinChoice(userId: String, skinId: String?) {
+        // An id not in the current list saves a null choice for the user.
+        val model = getSkinById(skinId)?.let(::toSkinModel)
+        updateItem(userId, model)
+    }
+
+    fun toSkinModel(skin: SkinApiModel) = with(skin) {
+        SkinMachineModel(skinId, assetsUpdatedAt, timerActiveTextColor, previewMode == true)
+    }
+
+    override fun removeSkin(skinId: String?) {
+        // The default skin is removed through its fixed model, since it is not looked up in the
+        // backend list.
+        if (skinId == "DEFAULT_SKIN_ID") removeItem(DefaultSkins.DEFAULT_SKIN)
+        else {
+            // An unknown or null id yields a null model, which is still passed on to removeItem.
+            val model = getSkinById(skinId)?.let(::toSkinModel)
+            removeItem(model)
+        }
+    }
+
+    override fun removeItem(model: SkinMachineModel?) {
+        skinChooser.removeItem(model)
+    }
+
+    fun downloadAssets(skin: SkinApiModel) {
+        val url = skin.assetsUrls.android
+        val skinId = skin.skinId
+        val assetsUpdatedAt = skin.assetsUpdatedAt
+        val metadata = DownloadMetadata.SkinDownloadMetadata(skinId, assetsUpdatedAt)
+        val instance = DownloadInstance(
+            url,
+            SkinDirectory + File.separator + skinId,
+            metadata
+        )
+        // The queue is locked for the check and add together, so two callers cannot queue the same
+        // download twice; equality of DownloadInstance decides what counts as the same.
+        synchronized(downloadsPool.queue) {
+            if (!downloadsPool.queue.contains(instance)) {
+                downloadsPool.queue.add(instance)
+            }
+        }
+    }
+
+    override fun getCurrencyBalance(): StateFlow<List<SkinGalleryItemModel>> {
+        return galleryItems.asStateFlow()
+    }
+
+    override fun observeSkinState(skinId: String, selectMode: Boolean): ss.k_2 {
+        val emptyAction = ps.a_2.c
+        val emptyConsumer = ps.a_2.d
+        return if (selectMode) {
+            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectModeRequest.INSTANCE)
+            val withError = ss.k_2(source, emptyConsumer, SelectModeErrorHandler(this), emptyAction)
+            ss.k_2(withError, emptyConsumer, emptyConsumer, SelectModeCompletion(0, this, skinId))
+        } else if (skinId == "DEFAULT_SKIN_ID")  {
+            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, DefaultSkinRequest.INSTANCE)
+            val withError = ss.k_2(source, emptyConsumer, DefaultSkinErrorHandler(this), emptyAction)
+            ss.k_2(withError, emptyConsumer, emptyConsumer, DefaultSkinCompletion(this, 2))
+        } else {
+            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SkinIdRequest(skinId))
+            val withError = ss.k_2(source, emptyConsumer, SkinStateErrorHandler(this), emptyAction)
+            ss.k_2(withError, emptyConsumer, emptyConsumer, SkinStateCompletion(0, this, skinId))
+        }
+    }
+
+    override fun getItems(): Flow<SkinMachineModel?> = skinChooser.getItems()
+
+    override fun observeSkinById(skinId: String): ss.k_2 {
+        val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SkinByIdRequest(skinId))
+        val emptyConsumer = ps.a_2.d
+        val withError = ss.k_2(source, emptyConsumer, SkinByIdErrorHandler(this), ps.a_2.c)
+        return ss.k_2(withError, emptyConsumer, emptyConsumer, SkinByIdCompletion(this, skinId))
+    }
+
+    override fun getSkinSort(): ws.j_2<List<SkinGalleryItemModel>> {
+       val source = com.google.android.play.core.assetpacks.a1_2.B(
+            skinsMakeoverApi,
+            networkPrefs,
+            userModelPrefs,
+            GallerySkinsRequest.INSTANCE
+        )
+
+       val mapped = ws.o_2(source, GalleryItemsMapper.INSTANCE)
+       return ws.j_2(mapped, GalleryItemsAction(this))
+    }
+
+    override fun addItem(model: SkinMachineModel?) {
+        skinChooser.addItem(model)
+    }
+
+    override fun selectSkin(skinId: String) {
+        val property = skinPrefs
+        val checkpoint = property.get(skinId)
+
+        // Nothing happens when no checkpoint is stored for skinId.
+        checkpoint?.let {
+            // The entry is removed and written again with its updatedAt kept and its flag set to
+            // false, so the skin stops counting as new.
+            property.remove(skinId)
+            property.put(skinId, checkpoint.updatedAt, false)
+
+            galleryItems.update { items ->
+                items.map { if (it.id == skinId) it.copy(isNewlyAdded = false) else it }
+            }
+        }
+    }
+
+    override fun isSkinsEnabled(): Boolean {
+        // Both the setting and at least one newly added gallery item are needed; an empty gallery
+        // gives false.
+        return userModelPrefs.shouldShowNewSkins()
+                && galleryItems.value.any { it.isNewlyAdded }
+    }
+
+    fun selectGalleryItem(skinId: String) {
+        // Exactly one skin is marked active, or none when skinId is not in the list.
+        skins = skins.map { it.copy(isActive = it.skinId == skinId) }
+        notifySelected(skinId)
+    }
+
+    fun notifySelected(skinId: String) {
+        // Falls back to whichever skin is already active when skinId is unknown; if none is, null
+        // is added.
+        val selected = getSkinById(skinId) ?: skins.find { it.isActive }
+        val item = selected?.let(::toSkinModel)
+        addItem(item)
+    }
+
+    fun handleError(throwable: Throwable) {
+        // Only an ApiError with the feature-unavailable code changes state; any other throwable is
+        // ignored here.
+        val apiError = throwable as? ApiError
+        if (apiError?.code == ApiErrorCode.SKIN_FEATURE_NOT_AVAILABLE) {
+            appPrefs.setSkinFeatureAvailable(false)
+        }
+    }
+
+    companion object {
+        private const val SkinDirectory: String = "skins"
+    }
+}

@@ -1,0 +1,12 @@
+package app.skins
+
+/**
+ * Forwards any request error to the receiver's handler and returns Unit.
+ */
+class SkinRequestErrorsFunction(
+    private val receiver: SkinManager
+) : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        receiver.handleSkinRequestErrors(error)
+    }
+}

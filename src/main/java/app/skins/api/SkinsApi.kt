@@ -1,0 +1,30 @@
+package app.skins.api
+
+import com.synorio.norbevex.skins_makeover_api.model.BuySkinRequestBody
+import com.synorio.norbevex.skins_makeover_api.model.SkinsResponseApiModel
+import com.synorio.norbevex.skins_makeover_api.model.SwitchSkinStatusRequestBody
+import js.a_2
+import js.n_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import v7.ApiBase
+
+/**
+ * Skin endpoints; purchase and status change share one path and differ only by HTTP method.
+ */
+interface SkinsApi : ApiBase {
+    @POST("user-skin")
+    fun buySkin(@Body buySkinRequestBody: BuySkinRequestBody): a_2
+
+    /**
+     * Same path as buySkin; PATCH changes a skin the user already owns.
+     */
+    @PATCH("user-skin")
+    fun switchSkinStatus(@Body switchSkinStatusRequestBody: SwitchSkinStatusRequestBody): a_2
+
+    @GET("skin")
+    fun getSkins(): n_2<SkinsResponseApiModel>
+
+}

@@ -1,0 +1,254 @@
+package app.store
+
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import app.calls.CouponFailureLogger
+import app.calls.CouponRedeemLambda
+import app.calls.RedeemCouponRequest
+import app.norbevex.StringResources
+import app.norbevex.viewmodel.NorbevexFragment
+import app.norbevex.viewmodel.setLiveDataValue
+import app.injection.ToFreeShippingInfoDialog
+import app.machine.state.MachineState
+import app.navigation.safeNavigate
+import app.rx.util.createApiSingle
+import app.rx.util.disposeBy
+import app.rx.util.subscribeObservable
+import app.rx.util.subscribeSingleWithError
+import app.ui.binding2.FrameRecyclerBinding
+import bonus.StoreAdapter
+import bonus.StoreEvent
+import com.synorio.norbevex.R
+import com.synorio.norbevex.feature.login.api.model.OtpResponseModel
+import com.synorio.norbevex.store_api.ItemSource
+import com.synorio.norbevex.store_api.StoreItemApiModel
+import com.synorio.norbevex.subscription.api.SubscriptionOfferType
+import com.synorio.norbevex.ui.store.StoreContainerFragment
+import com.synorio.norbevex.ui.store.fragment.store.StoreFragmentViewModel
+import common.util.ConsumableValue
+import common.util.FormatUtils
+import common.util.SystemInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.avatar.SubscriptionTiers
+
+/**
+ * Store screen listing purchasable items; every list row forwards its clicks to itemActionHandler,
+ * which routes them to navigation, coupon redemption or the web store.
+ */
+class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewModel>() {
+
+    /**
+     * Held only between onCreateView and unbindViews/onDestroyView, so every use goes through a
+     * null-safe call and is skipped once the view is gone.
+     */
+    private var binding: FrameRecyclerBinding? = null
+    private var adapter: StoreAdapter? = null
+
+    /**
+     * Built once per fragment and returned by getPresenter, so repeated calls see the same
+     * instance.
+     */
+    private val carouselConfig = MachineState.Store(true)
+
+    override val viewModel: StoreFragmentViewModel by viewModels()
+
+    override fun getPresenter(): MachineState = carouselConfig
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val layoutBinding = FrameRecyclerBinding.inflate(inflater, container, false)
+        binding = layoutBinding
+        return layoutBinding.root
+    }
+
+    override fun unbindViews() {
+        binding = null
+    }
+
+    /**
+     * Detach the adapter before the view is destroyed so the RecyclerView does not keep the old
+     * adapter, and its click handler, after the view is gone.
+     */
+    override fun onDestroyView() {
+        binding?.run {
+            list.adapter = null
+            adapter = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs before the observers below are registered on viewLifecycleOwner, so they are added
+        // after the clear.
+        clearStateObserver()
+        binding?.run {
+
+            adapter = StoreAdapter(requireContext(), itemActionHandler)
+            list.adapter = adapter
+        }
+
+        // All four observers are tied to viewLifecycleOwner, so they stop on onDestroyView and are
+        // registered again when the view is recreated.
+        viewModel.run {
+
+            noConnectionState.observe(
+                viewLifecycleOwner,
+                NorbevexFragment.FunctionObserver13(ProgressCallback(HandleProgress(this@NewStoreFragment)))
+            )
+
+            purchaseLiveData.observe(
+                viewLifecycleOwner,
+                NorbevexFragment.FunctionObserver13(StoreListCallback(UpdateStoreList(this@NewStoreFragment)))
+            )
+
+            popupQueue.observe(
+                viewLifecycleOwner,
+                NorbevexFragment.FunctionObserver13(PopupCallback(PopupDialogs(this@NewStoreFragment)))
+            )
+
+            offersLiveData.observe(
+                viewLifecycleOwner,
+                NorbevexFragment.FunctionObserver13(CouponErrorCallback(HandleCouponError(this@NewStoreFragment)))
+            )
+        }
+
+    }
+
+    /**
+     * Declared as a property so the adapter built in onViewCreated holds one stable handler; every
+     * StoreEvent subtype needs a branch here.
+     */
+    private val itemActionHandler: (StoreEvent) -> Unit = { event ->
+        when (event) {
+            is StoreEvent.BuyCoinsClick -> buyCoinsClick(event)
+            is StoreEvent.BuyBundleClick -> buyBundleClick(event)
+            is StoreEvent.ApplyCoupon -> validateCouponCode(event)
+            is StoreEvent.Dismiss -> dismiss()
+            is StoreEvent.Refresh -> refresh()
+            is StoreEvent.Retry -> retry()
+            is StoreEvent.OpenFreeShippingInfo -> openFreeShippingInfo(event.freeDeliveryDays)
+        }
+    }
+
+    private fun validateCouponCode(event: StoreEvent.ApplyCoupon) {
+        // Shows loading before the request starts; there is no hide call in this method.
+        StringResources.showLoading(context as ContextWrapper?)
+        val model = viewModel
+        val couponCode = event.couponCode
+        val repository = model.storeRepository
+        val request = RedeemCouponRequest(SystemInfo.getDeviceId(), repository.getUserId(), couponCode, repository)
+        val onRedeemed = CouponRedeemLambda(repository, couponCode)
+        val onFailed = CouponFailureLogger(repository, couponCode)
+        // Success stores the code in paymentPrefs; any failure posts a localized message to
+        // offersLiveData, and the request is disposed with the view model's disposables.
+        createApiSingle(repository.api, repository.requestHandler, repository.userModelPrefs, request)
+            .doOnSuccess { onRedeemed(it) }
+            .doOnError { onFailed(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { model.onCouponRequestStarted() }
+            .doOnEvent { _, _ -> model.onCouponRequestFinished() }
+            .subscribeSingleWithError(
+                consumer = {
+                    model.paymentPrefs.setCouponCode(couponCode)
+                },
+                errorConsumer = {
+                    // Error code ordinals mapped to localized message keys
+                    val res = when (it.redeemErrorCode.ordinal) {
+                        // Matches on the error enum's position, so reordering its constants
+                        // changes which message is shown; any unlisted position falls back to the
+                        // invalid-coupon text.
+                        25 -> "cpupon_message_redeemed"
+                        26 -> "new_store_coupon_expired"
+                        28 -> "cpupon_message_already_used"
+                        else -> "new_store_invalid_coupon"
+                    }
+                    model.offersLiveData.setLiveDataValue(ConsumableValue(StringResources.getString(res)))
+                }
+            ).disposeBy(model.disposables)
+
+    }
+
+    private fun openFreeShippingInfo(freeDeliveryDays: Int) {
+        safeNavigate(ToFreeShippingInfoDialog(freeDeliveryDays))
+    }
+
+    private fun retry() {
+        parentNavEvents.returnCouponDoesntActivate(ItemSource.STORE_SUBSCRIPTION_BANNER.value)
+    }
+
+    private fun refresh() {
+        safeNavigate(ActionOnlyNavDirections(R.id.to_subscriptionInfoDialog))
+    }
+
+    private fun buyCoinsClick(event: StoreEvent.BuyCoinsClick) {
+        // An unknown item id does nothing, with no error shown.
+        viewModel.storeRepository.findStoreItemById(event.storeItemId)?.let { storeItem: StoreItemApiModel ->
+            if (storeItem.isWebStoreRedirect) {
+                viewModel.eventHandler.trackWebStoreRedirect(storeItem.id)
+                val openLink = OpenStoreItemLinkAction(this@NewStoreFragment, storeItemId = storeItem.id)
+                viewModel.run {
+                    loginRepository.requestOneTimeLogin()
+                        .subscribeObservable { otp: OtpResponseModel ->
+                            openLink.invoke(otp.oneTimeLoginToken)
+                        }
+                        .disposeBy(disposables)
+                }
+            } else {
+                (parentFragment as? StoreContainerFragment)?.run {
+                    // A blank saved coupon becomes null, so no empty promo code is passed on.
+                    val promoSku = FormatUtils.nullIfBlank(this@NewStoreFragment.viewModel.paymentPrefs.getCouponCode())
+                    storeNavigator?.let { navigator ->
+                        storeItem.subscriptionOfferType =
+                            if (this.viewModel.userModelPrefs.getUserTier() in SubscriptionTiers.offerTiers) {
+                                SubscriptionOfferType.ONE_WEEK_DELIVERY
+                            } else {
+                                null
+                            }
+                        navigator.showStoreItemDetails(
+                            storeItem = storeItem,
+                            promoSku = promoSku,
+                            freeSpins = true,
+                            isPremium = this.viewModel.isUserLoggedIn()
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun buyBundleClick(event: StoreEvent.BuyBundleClick) {
+        (parentFragment as? StoreContainerFragment)?.run {
+            val item = this@NewStoreFragment.viewModel.storeRepository.findStoreItemById(event.storeItemId)
+            val bundleId = event.bundleItemId
+            if (item != null) {
+                storeNavigator?.showStoreItemDetails(
+                    storeItem = item,
+                    bundleLabelId = bundleId,
+                    freeSpins = true,
+                    isPremium = this.viewModel.isUserLoggedIn()
+                )
+            }
+        }
+    }
+
+    private fun dismiss() {
+        (parentFragment as? StoreContainerFragment)?.run {
+            // Closes the store only when a subscription offer exists; otherwise dismissing does
+            // nothing.
+            this@NewStoreFragment.viewModel.storeRepository.findSubscriptionOffer()?.let {
+                activityNavEvents.closeStore(it, ItemSource.STORE_SUBSCRIPTION_BANNER, null)
+            }
+        }
+    }
+
+}

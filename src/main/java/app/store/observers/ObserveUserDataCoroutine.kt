@@ -1,0 +1,31 @@
+package app.store.observers
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import com.synorio.norbevex.ui.store.StoreContainerFragment
+import com.google.android.play.core.assetpacks.a1_2
+import kotlinx.coroutines.flow.FlowCollector
+import scopes.CoroutineScopes
+
+class ObserveUserDataCoroutine(private val fragment: StoreContainerFragment) {
+    suspend fun run() {
+        // Collection runs only while the fragment is at least STARTED and stops below it.
+        val flow = fragment.storeViewModel.toastEvents.flowWithLifecycle(
+            CoroutineScopes.lifecycleScope(fragment),
+            Lifecycle.State.STARTED
+        )
+        val collector = LoadingHideCollector(fragment)
+        flow.collect(collector)
+    }
+
+    class LoadingHideCollector(private val fragment: StoreContainerFragment) :
+        FlowCollector<Unit> {
+        /**
+         * Each toast event hides the ticket view; 8 is View.GONE.
+         */
+        override suspend fun emit(value: Unit) {
+            a1_2.N(fragment)
+            fragment.pagerBinding?.ticketView?.visibility = 8
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.time
+
+import clock.SystemClockSource
+import timeutils.ClockSource
+import timeutils.DateParser
+import java.text.ParseException
+
+class ServerTimeOffsetParser : TimeOffsetParser {
+    private val clock: ClockSource = SystemClockSource()
+    private val dateFormat = DateParser.instance
+
+    /**
+     * Unparseable or null dates yield 0, which is indistinguishable from no offset.
+     */
+    override fun parse(dateString: String): Long {
+        val serverTime = try {
+            val date = dateFormat.parse(dateString) ?: return 0
+            date.time
+        } catch (ex: ParseException) {
+            return 0L
+        }
+
+        // Positive when the server clock is ahead of the device.
+        return (serverTime - clock.currentTimeMillis())
+    }
+}

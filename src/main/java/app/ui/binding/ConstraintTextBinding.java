@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a ConstraintLayout root with an action button and title, subtitle and footer texts.
+ */
+public final class ConstraintTextBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatImageButton actionButton;
+
+    @NonNull
+    public final AppCompatTextView footerText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    /**
+     * Text views are passed title, subtitle, footer, which is not the order the fields are
+     * declared in.
+     */
+    public ConstraintTextBinding(@NonNull ConstraintLayout rootView,
+        @NonNull AppCompatImageButton actionButton, @NonNull AppCompatTextView titleText,
+        @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView footerText) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synorio.norbevex.apputils.views.button.NorbevexActionButton;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of one inflated layout; both fields are final and set only in the constructor.
+ */
+public final class ActionButtonAltBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final NorbevexActionButton actionButtonAlt;
+
+    public ActionButtonAltBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull NorbevexActionButton actionButtonAlt
+    ) {
+        this.rootView = rootView;
+        this.actionButtonAlt = actionButtonAlt;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import c2.a_2;
+
+/**
+ * Smallest binding here: one image inside a frame root.
+ */
+public final class FrameImageBinding2 implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  public FrameImageBinding2(@NonNull FrameLayout rootView, @NonNull ImageView image) {
+    this.rootView = rootView;
+    this.image = image;
+  }
+
+  /**
+   * Returns the frame root, not the image.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import c2.a_2;
+
+/**
+ * Binding with a FrameLayout root and a single plain TextView child.
+ */
+public final class FrameTextBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView text;
+
+  public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull TextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  /**
+   * Returns the FrameLayout root stored at construction.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

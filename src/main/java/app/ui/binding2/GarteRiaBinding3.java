@@ -1,0 +1,66 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synorio.norbevex.feature.machine.ui.controlpanel.KeyButton;
+import com.synorio.norbevex.tooltip.impl.AnimatedContentTooltip;
+import com.synorio.norbevex.util.dialogs.garteria.GarteRiaNorbevex;
+
+import c2.a_2;
+
+/**
+ * Holds the views of one keys tutorial screen. The root and the content are distinct fields even
+ * though both are ConstraintLayouts.
+ */
+public final class GarteRiaBinding3 implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final KeyButton keyButton;
+
+  @NonNull
+  public final View dimView;
+
+  @NonNull
+  public final GarteRiaNorbevex garteRia;
+
+  @NonNull
+  public final AnimatedContentTooltip tooltip;
+
+  @NonNull
+  public final View overlayTop;
+
+  @NonNull
+  public final View overlayBottom;
+
+  /**
+   * Several parameters share a type, for example two ConstraintLayouts and three plain Views. A
+   * misordered call still compiles, so check the argument order against the parameter names.
+   */
+  public GarteRiaBinding3(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
+      @NonNull KeyButton keyButton, @NonNull View dimView, @NonNull GarteRiaNorbevex garteRia,
+      @NonNull AnimatedContentTooltip tooltip, @NonNull View overlayTop,
+      @NonNull View overlayBottom) {
+    this.rootView = rootView;
+    this.content = content;
+    this.keyButton = keyButton;
+    this.dimView = dimView;
+    this.garteRia = garteRia;
+    this.tooltip = tooltip;
+    this.overlayTop = overlayTop;
+    this.overlayBottom = overlayBottom;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

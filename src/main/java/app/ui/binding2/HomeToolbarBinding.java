@@ -1,0 +1,250 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.synorio.norbevex.R;
+import com.synorio.norbevex.badge_counter.BadgeView;
+import com.synorio.norbevex.util.view.toolbar.BalanceView;
+import com.synorio.norbevex.util.view.toolbar.TierProgressView;
+import com.synorio.norbevex.util.view.toolbar.xp.AdaptiveXpView;
+
+/**
+ * Holds the toolbar's views. bind() is the only factory shown and checks every child, guidelines
+ * included, before building this object.
+ */
+public final class HomeToolbarBinding implements c2.a_2 {
+
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final BalanceView balanceView;
+
+  @NonNull
+  public final BadgeView bearBadge;
+
+  @NonNull
+  public final FrameLayout bearHolder;
+
+  @NonNull
+  public final ImageView bearImage;
+
+  @NonNull
+  public final BadgeView claimBadge;
+
+  @NonNull
+  public final FrameLayout claimHolder;
+
+  @NonNull
+  public final ImageView claimImage;
+
+  @NonNull
+  public final ImageView homeImage;
+
+  @NonNull
+  public final ImageView profileImage;
+
+  @NonNull
+  public final LottieAnimationView saleSparksAnimation;
+
+  @NonNull
+  public final TierProgressView tierProgress;
+
+  @NonNull
+  public final ImageView toolbarBackground;
+
+  @NonNull
+  public final AdaptiveXpView xpView;
+
+  /**
+   * The constructor keeps only what it is given and checks nothing; bind() does the checking.
+   */
+  public HomeToolbarBinding(@NonNull FrameLayout rootView, @NonNull ImageView backImage,
+      @NonNull BalanceView balanceView, @NonNull BadgeView bearBadge,
+      @NonNull FrameLayout bearHolder, @NonNull ImageView bearImage, @NonNull BadgeView claimBadge,
+      @NonNull FrameLayout claimHolder, @NonNull ImageView claimImage, @NonNull ImageView homeImage,
+      @NonNull ImageView profileImage, @NonNull LottieAnimationView saleSparksAnimation,
+      @NonNull TierProgressView tierProgress, @NonNull ImageView toolbarBackground,
+      @NonNull AdaptiveXpView xpView) {
+    this.rootView = rootView;
+    this.backImage = backImage;
+    this.balanceView = balanceView;
+    this.bearBadge = bearBadge;
+    this.bearHolder = bearHolder;
+    this.bearImage = bearImage;
+    this.claimBadge = claimBadge;
+    this.claimHolder = claimHolder;
+    this.claimImage = claimImage;
+    this.homeImage = homeImage;
+    this.profileImage = profileImage;
+    this.saleSparksAnimation = saleSparksAnimation;
+    this.tierProgress = tierProgress;
+    this.toolbarBackground = toolbarBackground;
+    this.xpView = xpView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing child; it never returns null. The cast of
+   * rootView to FrameLayout fails with ClassCastException if the root is another type.
+   */
+  @NonNull
+  public static HomeToolbarBinding bind(@NonNull View rootView) {
+    // Every listed child is required; the first missing one is reported by its resource name.
+    int id;
+    // Each lookup sets id first, so after a break id still names the view that was missing when
+    // the message is built.
+    missingId: {
+      id = R.ViewIds.backImage;
+      ImageView backImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      // The guidelines are looked up only so a missing one fails here; none is kept in the
+      // binding.
+      id = R.ViewIds.balanceEndGuideline;
+      Guideline balanceEndGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      if (balanceEndGuideline == null) {
+        break missingId;
+      }
+
+      // The balanceHolder id is stored in the balanceView field, so the view id and field name
+      // differ.
+      id = R.ViewIds.balanceHolder;
+      BalanceView balanceView = (BalanceView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (balanceView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.balanceSparksEndGuideline;
+      Guideline balanceSparksEndGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      if (balanceSparksEndGuideline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.balanceSparksGuideline;
+      Guideline balanceSparksGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      if (balanceSparksGuideline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.balanceStartGuideline;
+      Guideline balanceStartGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      if (balanceStartGuideline == null) {
+        break missingId;
+      }
+
+      // The id is bearBadgeView, but the field is bearBadge.
+      id = R.ViewIds.bearBadgeView;
+      BadgeView bearBadge = (BadgeView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (bearBadge == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bearHolder;
+      FrameLayout bearHolder = (FrameLayout) androidx.lifecycle.j1_2.o(id, rootView);
+      if (bearHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bearImage;
+      ImageView bearImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (bearImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.claimBadgeView;
+      BadgeView claimBadge = (BadgeView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (claimBadge == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.claimHolder;
+      FrameLayout claimHolder = (FrameLayout) androidx.lifecycle.j1_2.o(id, rootView);
+      if (claimHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.claimImage;
+      ImageView claimImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (claimImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.homeEndGuideline;
+      Guideline homeEndGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      if (homeEndGuideline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.homeImage;
+      ImageView homeImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (homeImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.profileImage;
+      ImageView profileImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (profileImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.profileStartGuideline;
+      Guideline profileStartGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      if (profileStartGuideline == null) {
+        break missingId;
+      }
+
+      // The id is saleSparksLottieView, but the field is saleSparksAnimation.
+      id = R.ViewIds.saleSparksLottieView;
+      LottieAnimationView saleSparksAnimation =
+          (LottieAnimationView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (saleSparksAnimation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tierProgressView;
+      TierProgressView tierProgress = (TierProgressView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (tierProgress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarBackground;
+      ImageView toolbarBackground = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (toolbarBackground == null) {
+        break missingId;
+      }
+
+      // This id is snake_case, unlike the others; use it as it stands.
+      id = R.ViewIds.toolbar_xp_view;
+      AdaptiveXpView xpView = (AdaptiveXpView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (xpView == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above returned non-null.
+      return new HomeToolbarBinding((FrameLayout) rootView, backImage, balanceView, bearBadge,
+          bearHolder, bearImage, claimBadge, claimHolder, claimImage, homeImage, profileImage,
+          saleSparksAnimation, tierProgress, toolbarBackground, xpView);
+    }
+    // Reached only through a break; getResourceName gives the full resource name of the missing
+    // id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

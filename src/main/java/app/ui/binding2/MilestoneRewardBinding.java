@@ -1,0 +1,79 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardBoxView;
+import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardItemView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a milestone reward row with a box, three items, side images, guidelines, an
+ * animation and an overlay.
+ */
+public final class MilestoneRewardBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final CalendarMilestoneRewardBoxView rewardBox;
+    @NonNull
+    public final CalendarMilestoneRewardItemView item1;
+    @NonNull
+    public final CalendarMilestoneRewardItemView item2;
+    @NonNull
+    public final CalendarMilestoneRewardItemView item3;
+    @NonNull
+    public final ImageView imageLeft;
+    @NonNull
+    public final ImageView imageRight;
+    /**
+     * Guidelines only position other views and are not drawn; they appear here because the
+     * constructor takes them.
+     */
+    @NonNull
+    public final androidx.constraintlayout.widget.Guideline guidelineStart;
+    @NonNull
+    public final LottieAnimationView animation;
+    @NonNull
+    public final androidx.constraintlayout.widget.Guideline guidelineEnd;
+    @NonNull
+    public final View overlay;
+
+    /**
+     * item1 to item3 share a type, and so do the two images and the two guidelines. Keep argument
+     * order equal to the field order or the views bind crossed.
+     */
+    public MilestoneRewardBinding(@NonNull ConstraintLayout root,
+            @NonNull CalendarMilestoneRewardBoxView rewardBox,
+            @NonNull CalendarMilestoneRewardItemView item1,
+            @NonNull CalendarMilestoneRewardItemView item2,
+            @NonNull CalendarMilestoneRewardItemView item3, @NonNull ImageView imageLeft,
+            @NonNull ImageView imageRight, @NonNull androidx.constraintlayout.widget.Guideline guidelineStart,
+            @NonNull LottieAnimationView animation,
+            @NonNull androidx.constraintlayout.widget.Guideline guidelineEnd,
+            @NonNull View overlay) {
+        // Each argument lands in the field of the same name; none is checked or copied.
+        this.root = root;
+        this.rewardBox = rewardBox;
+        this.item1 = item1;
+        this.item2 = item2;
+        this.item3 = item3;
+        this.imageLeft = imageLeft;
+        this.imageRight = imageRight;
+        this.guidelineStart = guidelineStart;
+        this.animation = animation;
+        this.guidelineEnd = guidelineEnd;
+        this.overlay = overlay;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synorio.norbevex.apputils.views.button.NorbevexActionButton;
+
+import c2.a_2;
+
+/**
+ * Wraps a single action button in a root layout. The button is exposed as its own field, separate
+ * from the root.
+ */
+public final class NorbevexButtonBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final NorbevexActionButton actionButton;
+
+  public NorbevexButtonBinding(@NonNull ConstraintLayout rootView,
+      @NonNull NorbevexActionButton actionButton) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+  }
+
+  /**
+   * Returns the root layout, not the button.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,120 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.synorio.norbevex.prize_timer.PrizeTimerView;
+import com.synorio.norbevex.util.view.RadialGradientBackground;
+import com.google.android.material.card.MaterialCardView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the prize card. Many fields share the ImageView or FrameLayout type, so names
+ * are the only guide to which view is which.
+ */
+public final class PrizeCardBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final FrameLayout frameTop;
+    @NonNull
+    public final ImageView imageTop;
+    @NonNull
+    public final ImageView imageMiddle;
+    @NonNull
+    public final MaterialCardView card;
+    @NonNull
+    public final FrameLayout frameMiddle;
+    @NonNull
+    public final ImageView imageBottom;
+    @NonNull
+    public final FrameLayout frameBottom;
+    @NonNull
+    public final ImageView imageLeft;
+    @NonNull
+    public final ImageView imageRight;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final ImageView imageCenter;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final LinearLayout rowContainer;
+    @NonNull
+    public final AppCompatImageView badgeImage;
+    @NonNull
+    public final ImageView imageExtra;
+    @NonNull
+    public final RadialGradientBackground gradientBackground;
+    @NonNull
+    public final AppCompatTextView captionText;
+    @NonNull
+    public final PrizeTimerView timerView;
+    @NonNull
+    public final FrameLayout frameExtra;
+    @NonNull
+    public final AppCompatTextView footerText;
+
+    /**
+     * The 23 arguments must follow the declared order. Neighbouring same-typed arguments, such as
+     * imageLeft and imageRight or the three frames, compile when swapped but bind the wrong views.
+     */
+    public PrizeCardBinding(@NonNull ConstraintLayout root, @NonNull ImageView iconImage,
+            @NonNull FrameLayout frameTop, @NonNull ImageView imageTop,
+            @NonNull ImageView imageMiddle, @NonNull MaterialCardView card,
+            @NonNull FrameLayout frameMiddle, @NonNull ImageView imageBottom,
+            @NonNull FrameLayout frameBottom, @NonNull ImageView imageLeft,
+            @NonNull ImageView imageRight, @NonNull TextView titleText,
+            @NonNull ImageView imageCenter, @NonNull TextView subtitleText,
+            @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout rowContainer,
+            @NonNull AppCompatImageView badgeImage, @NonNull ImageView imageExtra,
+            @NonNull RadialGradientBackground gradientBackground,
+            @NonNull AppCompatTextView captionText, @NonNull PrizeTimerView timerView,
+            @NonNull FrameLayout frameExtra, @NonNull AppCompatTextView footerText) {
+        // Assignments mirror the field declarations one to one, so adding a view means changing
+        // the field, the parameter and this list together.
+        this.root = root;
+        this.iconImage = iconImage;
+        this.frameTop = frameTop;
+        this.imageTop = imageTop;
+        this.imageMiddle = imageMiddle;
+        this.card = card;
+        this.frameMiddle = frameMiddle;
+        this.imageBottom = imageBottom;
+        this.frameBottom = frameBottom;
+        this.imageLeft = imageLeft;
+        this.imageRight = imageRight;
+        this.titleText = titleText;
+        this.imageCenter = imageCenter;
+        this.subtitleText = subtitleText;
+        this.contentLayout = contentLayout;
+        this.rowContainer = rowContainer;
+        this.badgeImage = badgeImage;
+        this.imageExtra = imageExtra;
+        this.gradientBackground = gradientBackground;
+        this.captionText = captionText;
+        this.timerView = timerView;
+        this.frameExtra = frameExtra;
+        this.footerText = footerText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

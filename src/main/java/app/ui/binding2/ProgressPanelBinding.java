@@ -1,0 +1,71 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+import com.synorio.norbevex.apputils.views.ButtonPressableView;
+
+/**
+ * Binds a panel with a progress bar, two pressable buttons and a close button.
+ */
+public final class ProgressPanelBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageButton closeButton;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ButtonPressableView firstButton;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final View overlay;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ButtonPressableView secondButton;
+
+  /**
+   * firstButton and secondButton share a type, as do divider and overlay, so their positions in
+   * the call decide which field each view ends up in.
+   */
+  public ProgressPanelBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
+      @NonNull ButtonPressableView firstButton, @NonNull ButtonPressableView secondButton,
+      @NonNull AppCompatImageButton closeButton, @NonNull ImageView image,
+      @NonNull View overlay, @NonNull ProgressBar progressBar,
+      @NonNull AppCompatTextView label) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.divider = divider;
+    this.firstButton = firstButton;
+    this.image = image;
+    this.label = label;
+    this.overlay = overlay;
+    this.progressBar = progressBar;
+    this.secondButton = secondButton;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,49 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+import com.synorio.norbevex.apputils.views.OutlineTextView;
+import com.synorio.norbevex.apputils.views.RoundedRectangleWithGradient;
+
+/**
+ * Groups the views of a card layout. Its constructor takes them in a different order than the
+ * fields are declared, so callers must match the parameter list.
+ */
+public final class RoundedCardBinding2 implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final RoundedRectangleWithGradient gradientBackground;
+
+  @NonNull
+  public final OutlineTextView outlineText;
+
+  @NonNull
+  public final AppCompatTextView textView8;
+
+  public RoundedCardBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+      @NonNull RoundedRectangleWithGradient gradientBackground, @NonNull OutlineTextView outlineText,
+      @NonNull AppCompatTextView textView8) {
+    this.rootView = rootView;
+    this.image = image;
+    this.gradientBackground = gradientBackground;
+    this.outlineText = outlineText;
+    this.textView8 = textView8;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a title text view in a ConstraintLayout root.
+ */
+public final class TextContainerBinding2 implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView tvTextContainerTitle;
+
+    /**
+     * Unlike the other bindings, the root is the second argument, not the first.
+     */
+    public TextContainerBinding2(@NonNull AppCompatTextView tvTextContainerTitle,
+            @NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        this.tvTextContainerTitle = tvTextContainerTitle;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.synorio.norbevex.apputils.views.ButtonPressableView;
+import com.google.android.material.tabs.TabLayout;
+
+import c2.a_2;
+
+/**
+ * Binding for a ConstraintLayout screen with back and action buttons, title and subtitle texts,
+ * two images, a ViewPager2 and a TabLayout. The pager and tabs are exposed as separate fields.
+ */
+public final class ViewPagerTabsBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageButton backButton;
+
+  @NonNull
+  public final ButtonPressableView actionButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  /**
+   * titleText and subtitleText are both TextView, and image and logo are both ImageView, so
+   * swapping either pair of arguments compiles but binds the wrong view.
+   */
+  public ViewPagerTabsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageButton backButton, @NonNull ButtonPressableView actionButton,
+      @NonNull TextView titleText, @NonNull ImageView image, @NonNull ViewPager2 viewPager,
+      @NonNull ImageView logo, @NonNull TabLayout tabLayout, @NonNull TextView subtitleText) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.image = image;
+    this.viewPager = viewPager;
+    this.logo = logo;
+    this.tabLayout = tabLayout;
+    this.subtitleText = subtitleText;
+  }
+
+  /**
+   * Returns the ConstraintLayout root stored at construction.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

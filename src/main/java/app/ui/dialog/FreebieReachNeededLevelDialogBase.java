@@ -1,0 +1,108 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.synorio.norbevex.util.dialogs.FreebieReachNeededLevelDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.dialog2.NavigationDialogFragment;
+
+/**
+ * Base for FreebieReachNeededLevelDialog that builds its Hilt fragment component and context
+ * wrapper and injects once on first attach.
+ */
+public abstract class FreebieReachNeededLevelDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+  /**
+   * Volatile so the double-checked lazy creation in d() publishes a fully built manager to other
+   * threads.
+   */
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object d() {
+    // The first check skips the lock once the manager exists; the second stops two racing threads
+    // from each creating one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // With no host context this returns null unless the flag set in initComponentContext says to
+    // keep returning the wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ur.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public boolean disableGetContextFix;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    // The flag makes injection run only once, even though both onAttach overloads can run for one
+    // attach.
+    if (!injected) {
+      injected = true;
+      FreebieReachNeededLevelDialogInjector injector = (FreebieReachNeededLevelDialogInjector) d();
+      FreebieReachNeededLevelDialog freebieReachNeededLevelDialog = (FreebieReachNeededLevelDialog) this;
+      injector.injectFreebieReachNeededLevelDialog();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone makes inflated views see the fragment-scoped wrapper as their context.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  public final void initComponentContext() {
+    // Runs once, so later calls keep the wrapper and flag from the first host context.
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = sr.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    // A second attach must come from the same activity as the existing wrapper, so a retained
+    // fragment cannot move hosts.
+    a0.a_2.G(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    if (!injected) {
+      injected = true;
+      FreebieReachNeededLevelDialogInjector injector = (FreebieReachNeededLevelDialogInjector) d();
+      FreebieReachNeededLevelDialog freebieReachNeededLevelDialog = (FreebieReachNeededLevelDialog) this;
+      injector.injectFreebieReachNeededLevelDialog();
+    }
+  }
+}

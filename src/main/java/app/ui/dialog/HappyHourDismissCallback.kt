@@ -1,0 +1,13 @@
+package app.ui.dialog
+
+import com.synorio.norbevex.util.dialogs.HappyHourDialog
+
+/**
+ * Closes the dialog through navigation with no result.
+ */
+class HappyHourDismissCallback(val dialog: HappyHourDialog) : () -> Unit {
+
+    override fun invoke() {
+        dialog.closeDialogThroughNavigation(null)
+    }
+}

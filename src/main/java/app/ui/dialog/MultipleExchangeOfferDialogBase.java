@@ -1,0 +1,109 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog2.NavigationDialogFragment;
+
+import com.synorio.norbevex.util.dialogs.MultipleExchangeOfferDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import xr.b_2;
+
+/**
+ * Base for the dialog's dependency-injection setup. Supplies a wrapped fragment context and
+ * injects dependencies once, on the first attach.
+ */
+public abstract class MultipleExchangeOfferDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements b_2 {
+    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+
+    public boolean disableGetContextFallback;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object d() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Gives null while detached unless the flag set from sr.a_2.a allows falling back to the
+        // wrapper built earlier.
+        if (super.getContext() == null && !disableGetContextFallback) {
+            return null;
+        }
+        initFragmentContext();
+        return fragmentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ur.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initFragmentContext();
+        // 首次附加时注入依赖
+        if (!injected) {
+            injected = true;
+            MultipleExchangeOfferDialogInjector injector = (MultipleExchangeOfferDialogInjector) d();
+            MultipleExchangeOfferDialog dialog = (MultipleExchangeOfferDialog) this;
+            injector.injectMultipleExchangeOfferDialog();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Layouts inflated through this inflater receive a context wrapper tied to this fragment,
+        // not the bare host context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public final void initFragmentContext() {
+        // The wrapper is created only once, so later attaches keep the first context.
+        if (fragmentContext == null) {
+            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFallback = sr.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // A second attach must be to the same activity; a retained fragment re-attached elsewhere
+        // would keep a stale wrapper.
+        a0.a_2.G(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+
+        initFragmentContext();
+        if (!injected) {
+            injected = true;
+            MultipleExchangeOfferDialogInjector injector = (MultipleExchangeOfferDialogInjector) d();
+            MultipleExchangeOfferDialog dialog = (MultipleExchangeOfferDialog) this;
+            injector.injectMultipleExchangeOfferDialog();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.dialog
+
+import com.synorio.norbevex.util.dialogs.TournamentRewardDialog
+
+/**
+ * Closes the tournament reward dialog, reporting a claim only when there is a positive reward.
+ */
+class TournamentRewardClaimAction(
+    private val dialog: TournamentRewardDialog
+) : () -> Unit {
+
+    override fun invoke() {
+        // Throws ClassCastException if args hold another type; a null reward counts as 0.
+        val reward = (dialog.args.value as TournamentRewardDialogArgs)
+            .tournamentRewardModel.reward ?: 0
+        // Zero or negative rewards close the dialog without setting a result.
+        if (reward > 0) {
+            dialog.setResult(true, "TOURNAMENT_REWARD_KEY")
+        }
+        dialog.closeDialogThroughNavigation(null)
+    }
+}

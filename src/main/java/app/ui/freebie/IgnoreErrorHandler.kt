@@ -1,0 +1,12 @@
+package app.ui.freebie
+
+import errors.ApiError
+
+/**
+ * Swallows API errors on purpose; nothing is shown to the user.
+ */
+object IgnoreErrorHandler : (ApiError) -> Unit {
+    override fun invoke(p1: ApiError) {
+        /* No-op */
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.freebie
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
+import coroutines.CoroutineScopes
+
+/**
+ * Events are collected only while the fragment is resumed; collection pauses below that state.
+ */
+suspend fun observeNavigation(fragment: FreebieFragment) {
+    fragment.viewModel.navigationEvents
+        .flowWithLifecycle(CoroutineScopes.scopeOf(fragment), Lifecycle.State.RESUMED)
+        .collect(NavigationCollector(fragment))
+}

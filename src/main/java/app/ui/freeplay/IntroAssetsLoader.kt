@@ -1,0 +1,22 @@
+package app.ui.freeplay
+
+import com.facebook.internal.a0_2
+import com.synorio.norbevex.model.local.free_play.FreePlayIntroductionAssets
+import com.synorio.norbevex.ui.free_play.FreePlayIntroductionViewModel
+
+/**
+ * Wraps the view model's handling of the loaded intro assets in a deferred call
+ * that is subscribed on a scheduler.
+ */
+class IntroAssetsLoader(
+    val viewModel: FreePlayIntroductionViewModel
+) : (FreePlayIntroductionAssets) -> Any {
+
+    /**
+     * Hands the assets to the view model inside a deferred call, so nothing runs until the
+     * returned chain is subscribed on the scheduler.
+     */
+    override fun invoke(apiModel: FreePlayIntroductionAssets): Any {
+        return ws.n_2(a0_2(1, viewModel, apiModel)).g(ht.a_2.b)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.machine
+
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+import com.synorio.norbevex.ui.machine.navigation.BoundedMachineNavigation
+
+/**
+ * The selected index is ignored; any selection returns the panel to Idle.
+ */
+class BoundedMachineSelectionHandler(
+    private val model: BoundedMachineViewModel,
+) : (Number) -> Unit {
+    override fun invoke(index: Number) {
+        model.navigateTo(BoundedMachineNavigation.Idle)
+    }
+}

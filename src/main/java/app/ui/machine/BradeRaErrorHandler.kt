@@ -1,0 +1,36 @@
+package app.ui.machine
+
+import com.synorio.norbevex.core_network_api.ApiError
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+import common.util.ConsumableValue
+import pairing.PairFactory
+import popup.PopupProvider
+import viewmodel.updateValue
+
+internal class BradeRaErrorHandler(
+    private val viewModel: BoundedMachineViewModel
+) : (Throwable) -> Unit {
+
+    /**
+     * Resets state for every error before the type check, so non-ApiError failures still clear
+     * state but show nothing.
+     */
+    override fun invoke(error: Throwable) {
+        viewModel.resetState()
+        val apiError = error as? ApiError ?: return
+        // Error codes are matched by their position in the error code enum
+        val resId: String? = when (apiError.errorCode.ordinal) {
+            21, 23, 41 -> "golden_round_no_active_machines"
+            43 -> "golden_round_queue_too_long"
+            50, 51, 52, 53 -> "golden_round_no_active_machines"
+            else -> null
+        }
+        // Unmapped codes fall back to the generic API error path and skip the popup.
+        val popupResId = resId ?: run {
+            viewModel.handleApiError(apiError, ResetToIdleNumberHandler(viewModel))
+            return
+        }
+        val popupItem = PopupProvider.getPopup(popupResId)
+        viewModel.popupEvent.updateValue(ConsumableValue(PairFactory.create(popupItem, ResetToIdleNumberAction(viewModel))))
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.machine
+
+import com.synorio.norbevex.feature.machine.api.GameAction
+import com.synorio.norbevex.feature.machine.api.GameResult
+import com.synorio.norbevex.model.api.ApiError
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+
+/**
+ * Ends the captured action as an error with whatever details can be found.
+ */
+class ErrorHandler(
+    private val `this$0`: BoundedMachineViewModel,
+    private val `$it`: GameAction,
+) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
+    p1 as Throwable
+    val result = GameResult.ERROR
+    // API errors give their details; other throwables give their message, which may be null.
+    val details = (p1 as? ApiError)?.details ?: p1.message
+    `this$0`.dispatchActionEnd(`$it`, result, details)
+  }
+}

@@ -1,0 +1,15 @@
+package app.ui.machine
+
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+
+class ExceptionProcessingReference(
+    private val model: BoundedMachineViewModel
+) : Function1<Throwable, Unit> {
+
+    /**
+     * Passes the error to the view model's exception handling.
+     */
+    override fun invoke(th: Throwable) {
+        model.processException(th)
+    }
+}

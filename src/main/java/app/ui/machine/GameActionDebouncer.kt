@@ -1,0 +1,14 @@
+package app.ui.machine
+
+import com.synorio.norbevex.feature.machine.api.GameAction
+import java.util.concurrent.TimeUnit
+
+/**
+ * Turns each game action into a stream delayed or limited by 500 ms.
+ */
+object GameActionDebouncer : (Any?) -> Any {
+  override fun invoke(p1: Any?): Any {
+    return js.h_2.p(p1 as GameAction).f(500L,
+      TimeUnit.MILLISECONDS, ht.a_2.a)
+  }
+}

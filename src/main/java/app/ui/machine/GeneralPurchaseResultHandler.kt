@@ -1,0 +1,64 @@
+package app.ui.machine
+
+import app.coroutines.CoroutineScopes
+import app.bradera.BradeRaAnimationCoroutine
+import app.rx.single.ConsumerPublisher
+import app.rx.single.ReloadPublisher
+import app.rx.util.subscribeSingleWithError
+import com.synorio.norbevex.feature.machine.api.GameMode
+import com.synorio.norbevex.model.api.game.BonusMachineRequestModel
+import com.synorio.norbevex.model.api.game.FreeRoundType
+import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
+import com.google.android.play.core.assetpacks.a1_2
+import lobby.search.callbacks.ConsumerAdapter
+import app.user.remote.SwitchConsumer
+import kotlinx.coroutines.launch
+
+class GeneralPurchaseResultHandler(
+    private val fragment: BoundedMachineFragment
+) : Function1<GeneralPurchaseResult, Unit> {
+
+    override fun invoke(it: GeneralPurchaseResult) {
+        val fragment = fragment
+        val result = it
+        
+        // Cancelling returns the machine view to the initial mode and replays the appearance
+        // animation, if the view and its lifecycle scope still exist.
+        if (result is GeneralPurchaseResult.Canceled) {
+            fragment.binding?.machineView?.run {
+                setGameMode(GameMode.InitialMode)
+                val container = binding.appearanceView
+                CoroutineScopes.lifecycleScopeOf(container)?.launch(block = BradeRaAnimationCoroutine(container))
+            }
+        } else if (result !is GeneralPurchaseResult.Idle) {
+            val model = fragment.machineViewModel
+            val machineId = model.getMachineModel().machineId
+            
+            // Clears earlier subscriptions held in disposables3 before the new request starts.
+            model.disposables3.clear()
+            
+            val garModel = BonusMachineRequestModel(FreeRoundType.GOLDEN, machineId)
+            val repository = model.machineRepository2
+            
+            val requestSingle = repository.requestBradeRa(garModel)
+            val consumer = RefreshStateHandler(model)
+            
+            // State is refreshed as a side effect when the request emits, before the success
+            // handler runs.
+            val publisher = ConsumerPublisher(requestSingle, ConsumerAdapter(23, consumer))
+            // Errors are routed through the reload handler first, then reach the error handler if
+            // still unresolved.
+            val publisher2 = ReloadPublisher(publisher, SwitchConsumer(10, ErrorReloadHandler(model)))
+            
+            val success = BradeRaHandler(model)
+            val error = BradeRaErrorHandler(model)
+            
+            val subscription = subscribeSingleWithError(publisher2, success, error)
+            
+            // Tied to the view model's disposables so it is dropped when the view model is
+            // cleared.
+            a1_2.p(subscription, model.disposables)
+        }
+    }
+}

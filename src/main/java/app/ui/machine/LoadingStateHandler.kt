@@ -1,0 +1,31 @@
+package app.ui.machine
+
+import app.norbevex.viewmodel.emitValue
+import app.rx.util.subscribeMaybe
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+
+/**
+ * Starts listening to chat when loading is true and stops it when false.
+ */
+class LoadingStateHandler(
+    private val `this$0`: BoundedMachineViewModel,
+) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
+    val loadingState = p1 as Boolean
+    if (loadingState) {
+      val machineId = `this$0`.machineModel.machineId
+      val listenDisposable = vs.l0_2(`this$0`.machineRepository.chat(machineId))
+          .doOnError(ChatErrorHandler(`this$0`))
+          .subscribeMaybe(MessageHandler(`this$0`))
+      // Tracked in disposables and also kept as pollSubscription so the false branch can end it.
+      com.google.android.play.core.assetpacks.a1_2.p(listenDisposable, `this$0`.disposables)
+
+      `this$0`.pollSubscription = listenDisposable
+    } else {
+      com.google.android.play.core.assetpacks.a1_2.P(`this$0`.pollSubscription)
+    }
+
+    // Emitted in both branches, after the chat subscription changes.
+    `this$0`.tutorialEnabled emitValue loadingState
+  }
+}

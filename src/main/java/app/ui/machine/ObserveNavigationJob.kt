@@ -1,0 +1,133 @@
+package app.ui.machine
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import app.coroutines.CoroutineScopes
+import app.injection.BradeRaCompensationDialogAction
+import app.injection.ToFreeRoundCompensationDialog
+import app.machine.ui.MaxWinUpdater
+import app.navigation.ToSubscriptionInfoAction
+import com.synorio.norbevex.R
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
+import com.synorio.norbevex.ui.machine.navigation.BoundedMachineNavigation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class ObserveNavigationJob(
+    private val fragment: BoundedMachineFragment,
+) {
+    /**
+     * Uses CREATED rather than STARTED so navigation events are still handled while the view is
+     * stopped but not destroyed.
+     */
+    suspend fun run() {
+        fragment.viewModel.navigationFlow
+            .flowWithLifecycle(
+                CoroutineScopes.viewLifecycle(fragment),
+                Lifecycle.State.CREATED
+            )
+            .collect(NavigationCollector(fragment))
+    }
+
+    private class NavigationCollector(
+        private val fragment: BoundedMachineFragment,
+    ) : FlowCollector<BoundedMachineNavigation> {
+        override suspend fun emit(value: BoundedMachineNavigation) {
+            // Read once up front; branches that need the machine view do nothing when the binding
+            // is gone.
+            val view = fragment.binding?.machineView
+            when (value) {
+                BoundedMachineNavigation.Idle -> {
+                    // Idle, Dismiss and Close map to the three panel states; at most one of the
+                    // two flags is ever true.
+                    fragment.setPanelState(
+                        shouldDismiss = false,
+                        shouldClose = false,
+                    )
+                }
+
+                BoundedMachineNavigation.Dismiss -> {
+                    fragment.setPanelState(
+                        shouldDismiss = true,
+                        shouldClose = false,
+                    )
+                }
+
+                BoundedMachineNavigation.Close -> {
+                    fragment.setPanelState(
+                        shouldDismiss = false,
+                        shouldClose = true,
+                    )
+                }
+
+                is BoundedMachineNavigation.NavigateToBonusGiftBox -> {
+                    val sessionId = value.sessionId
+                    // Golden status is read from the current machine state at navigation time, not
+                    // carried in the event.
+                    val isGolden =
+                        fragment.viewModel.machineState.isGolden()
+                    val action = BoundedToDailyBonusArgs(
+                        sessionId,
+                        isGolden,
+                    )
+                    fragment.navigateChecked(action)
+                }
+
+                is BoundedMachineNavigation.Retry -> {
+                    // Retry always opens the store with no argument for the first slot and only
+                    // the last flag set.
+                    val action = BoundedToStoreContainerArgs(
+                        null,
+                        false,
+                        false,
+                        false,
+                        true,
+                    )
+                    fragment.navigateChecked(action)
+                }
+
+                is BoundedMachineNavigation.Hide -> {
+                    // Hide opens the reserved-turn dialog through the subscription-info action
+                    // rather than a dedicated one.
+                    fragment.navigateSafely(ToSubscriptionInfoAction(R.id.to_bradeRaTurnReservedDialog))
+                }
+
+                is BoundedMachineNavigation.ShowBradeRaCompensationDialog -> {
+                    fragment.navigateSafely(
+                        BradeRaCompensationDialogAction(value.coinsReward)
+                    )
+                }
+
+                is BoundedMachineNavigation.ShowFreeRoundCompensationDialog -> {
+                    fragment.navigateSafely(ToFreeRoundCompensationDialog(value.coinsReward))
+                }
+
+                BoundedMachineNavigation.Refresh -> {
+                    view?.setStreamConfig(fragment.viewModel.buildStreamConfig())
+                }
+
+                is BoundedMachineNavigation.ShowBradeRaInfo -> {
+                    val maxReward = value.maxReward
+                    // Both the view and a max reward are required; otherwise the event is skipped.
+                    if (view != null && maxReward != null) {
+                        // Launched in the view's own scope so the update stops with that view;
+                        // nothing runs if the view has no scope.
+                        CoroutineScopes.scopeOf(view)?.launch {
+                            MaxWinUpdater(view, maxReward)
+                        }
+                    }
+                }
+
+                is BoundedMachineNavigation.ShowGoldenMachine -> {
+                    // A plain golden machine has no original price; only the play-on variant
+                    // passes one and never animates.
+                    view?.showGolden(value.model, null, value.animate)
+                }
+
+                is BoundedMachineNavigation.ShowGoldenPlayOnMachine -> {
+                    view?.showGolden(value.playOnModel, value.originalPrice, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.machine
+
+import com.synorio.norbevex.core_arch.NavigationEvent
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
+
+/**
+ * Loads the machine's queue users, then posts a close navigation event.
+ */
+class OpenQueueDrawerAction(
+    private val `$receiver`: BoundedMachineFragment,
+) : Function0<Unit> {
+  override fun invoke() {
+    `$receiver`.boundedViewModel.loadMachineUsers(`$receiver`.boundedViewModel.machineModel.machineId)
+    val model = `$receiver`.viewModel
+    // Posted after the load request is started, not after it finishes.
+    model.postEvent(model.navigationEvents, NavigationEvent.Close)
+  }
+}

@@ -1,0 +1,25 @@
+package app.ui.profile
+
+import com.synorio.norbevex.service.NotificationService
+import com.synorio.norbevex.ui.main.profile.settings.ProfileSettingsDialog
+
+class EnableNotificationsAction(val dialog: ProfileSettingsDialog) : () -> Unit {
+
+    /**
+     * Turns push notifications off when the setting is on; otherwise prepares the service and
+     * turns it on.
+     */
+    override fun invoke() {
+        val vm = dialog.viewModel
+        val prefs = vm.appPrefs
+        // The cast throws if the stored setting is not a Boolean.
+        val enabled = prefs.settings.get() as Boolean
+        if (enabled) {
+            vm.turnOffPushNotifications()
+        } else {
+            NotificationService
+                    .prepare()
+            prefs.settings.set(true)
+        }
+    }
+}

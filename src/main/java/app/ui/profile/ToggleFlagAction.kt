@@ -1,0 +1,18 @@
+package app.ui.profile
+
+import com.synorio.norbevex.ui.main.profile.settings.ProfileSettingsDialog
+
+/**
+ * Flips the stored boolean in the level config each time it is invoked.
+ */
+class ToggleFlagAction(val dialog: ProfileSettingsDialog) : () -> Unit {
+
+    override fun invoke() {
+        val prefs = dialog.viewModel.gamePrefs
+        val config = prefs.levelConfig
+        // The cast throws if the stored value is not a Boolean.
+        val oldValue = config.get() as Boolean
+        val newValue = !oldValue
+        config.set(newValue)
+    }
+}

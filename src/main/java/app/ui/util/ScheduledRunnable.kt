@@ -1,0 +1,3 @@
+package app.ui.util
+
+class ScheduledRunnable(val runnable: Runnable, val delay: Long)

@@ -1,0 +1,13 @@
+package app.user.remote
+
+import app.user.api.UserApi
+import com.synorio.norbevex.general.user.api.model.AbTestType
+
+class AbTestTypeQueryFunction(
+    private val data: AbTestType,
+) : (UserApi) -> Call<UserModel> {
+    /**
+     * Requests the user model for the given test type.
+     */
+    override fun invoke(p1: UserApi) = p1.getUserAbTest(type = data)
+}

@@ -1,0 +1,12 @@
+package app.user.remote
+
+import com.synorio.norbevex.core_prefs_api.user.UserApiModel
+
+/**
+ * Throws NullPointerException if model is null, because of the !! before setUser.
+ */
+class CacheUserOnSuccess(val self: UserUpdaterImpl) : (UserApiModel?) -> Unit {
+    override fun invoke(model: UserApiModel?) {
+        self.userModelPrefs.setUser(model!!)
+    }
+}

@@ -1,0 +1,11 @@
+package app.user.remote
+
+import app.user.api.UserApi
+import com.synorio.norbevex.general.user.api.model.CountryArrayModel
+
+object GetAllFunction : (UserApi) -> Call<CountryArrayModel> {
+    /**
+     * Takes no arguments, so one shared instance serves all callers.
+     */
+    override fun invoke(p1: UserApi) = p1.getCountries()
+}

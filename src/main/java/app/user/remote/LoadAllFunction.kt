@@ -1,0 +1,13 @@
+package app.user.remote
+
+import app.user.api.UserApi
+import com.synorio.norbevex.core_prefs_api.user.LevelProgressApiModel
+
+object LoadAllFunction : (UserApi) -> Call<LevelProgressApiModel> {
+    /**
+     * Takes no arguments, so one shared instance serves every level-progress request.
+     */
+    override fun invoke(p1: UserApi): Call<LevelProgressApiModel> {
+        return p1.getLevelProgress()
+    }
+}

@@ -1,0 +1,15 @@
+package app.user.remote
+
+import app.user.api.UserApi
+import com.synorio.norbevex.general.user.api.model.ReportMachineIssueModel
+
+class ReportIssueFunction(
+    private val data: String,
+) : (UserApi) -> Call<AnyNull> {
+    /**
+     * The text is sent unchanged as the issue description.
+     */
+    override fun invoke(p1: UserApi) = p1.postMachineIssue(
+        ReportMachineIssueModel(desc = data)
+    )
+}

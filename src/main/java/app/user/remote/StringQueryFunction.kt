@@ -1,0 +1,12 @@
+package app.user.remote
+
+import app.user.api.UserApi
+
+class StringQueryFunction(
+    private val data: String,
+) : (UserApi) -> Call<ContactSupportModel> {
+    /**
+     * Passes the string unchanged as the contact-support query.
+     */
+    override fun invoke(p1: UserApi) = p1.getContactSupportUrl(data)
+}

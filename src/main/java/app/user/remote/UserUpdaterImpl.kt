@@ -1,0 +1,43 @@
+package app.user.remote
+
+import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
+import com.synorio.norbevex.core_prefs_api.user.AddressModel
+import com.google.android.play.core.assetpacks.a1_2
+import app.analytics2.AnalyticsEvents
+import app.prefs.PrefsProvider
+import app.prefs.UserStore
+import app.rx.OrderedConsumer
+import app.user.api.UserApi
+import app.user.api.UserUpdater
+
+class UserUpdaterImpl(
+    val userApi: UserApi,
+    val networkPrefs: PrefsProvider,
+    val userModelPrefs: UserStore,
+    val eventHandler: AnalyticsEvents
+) : UserUpdater {
+
+
+    /**
+     * Wires ObserveUserMapper through a1_2.B, adds SaveUserOnSuccess (ordering 13) through ws.j_2,
+     * then adds ObserveUserErrorHandler through ws.h_2.
+     */
+    override fun getUserOrNull() =
+        a1_2.B(userApi, networkPrefs, userModelPrefs, ObserveUserMapper)
+            .let { ws.j_2(it, OrderedConsumer(13, SaveUserOnSuccess(this))) }
+            .let { ws.h_2(it, SwitchConsumer(0, ObserveUserErrorHandler(this))) }
+
+    /**
+     * Error handling through ws.h_2 is added before caching through ws.j_2, the reverse of
+     * getUserOrNull, and the two j_2 consumers carry different ordering values (13 there, 14
+     * here).
+     */
+    override fun updateUserDetails(
+        userId: String?, address: AddressModel?, abTestingParams: AbTestingParams?,
+        flag1: Boolean?, flag2: Boolean?, flag3: Boolean?
+    ) = a1_2.B(userApi, networkPrefs, userModelPrefs, UpdateUserCall(
+            userId, address, abTestingParams,
+            flag1, flag2, flag3))
+        .let { ws.h_2(it, SimpleConsumer(0, UpdateUserErrorHandler(this))) }
+        .let { ws.j_2(it, OrderedConsumer(14, CacheUserOnSuccess(this))) }
+}

@@ -1,0 +1,17 @@
+package app.user.session
+
+import com.synorio.norbevex.model.api.ApiError
+import com.synorio.norbevex.model.api.ApiErrorCode
+
+class BannedUserErrorHandler<T>(
+        val source: UserLoader<T>
+) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // Only the banned-user ApiError sets the flag; every other throwable passes through
+        // untouched.
+        if (it is ApiError && it.code == ApiErrorCode.ERROR_USER_IS_BANNED) {
+            source.userModelPrefs.getStatistics().set(true)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.uservideos.holder
+
+import app.norbevex.StringResources
+import app.glide.ImageLoader
+import app.controlpanel.ClickHandler
+import app.ui.binding2.ProgressPanelBinding
+import app.ui.list.BaseViewHolder
+import app.uservideos.state.VideoListState
+import com.synorio.norbevex.ui.uservideos.UserVideoAction
+
+data class VideoViewHolder(
+    val binding: ProgressPanelBinding,
+) : BaseViewHolder(binding.root) {
+    private var currentItem: VideoListState.VideoListItemState? = null
+    /**
+     * Starts as a no-op so button presses before the first bind do nothing.
+     */
+    private var onItemAction: (UserVideoAction) -> Unit = NoOpVideoCallback
+
+    init {
+        binding.closeButton.setOnClickListener(ClickHandler(this, 21))
+        // Buttons are wired once in init and read the current item at press time, so a recycled
+        // holder acts on the item bound last.
+        binding.firstButton.setOnButtonPressedListener {
+            val item = currentItem
+            if (item != null) {
+                onItemAction(UserVideoAction.Copy(item))
+            }
+        }
+        binding.secondButton.setOnButtonPressedListener {
+            // Presses are ignored until an item state has been bound.
+            val item = currentItem
+            if (item != null) {
+                onItemAction(UserVideoAction.Report(item))
+            }
+        }
+    }
+
+    override fun bind(
+        item: Any,
+        callback: (UserVideoAction) -> Unit,
+    ) {
+        val state = item as VideoListState
+        onItemAction = callback
+        binding.firstButton.setButtonPressableText(StringResources.getString("video_preview_copy_button_title"))
+        binding.secondButton.setButtonPressableText(StringResources.getString("user_video_list_item_report_button_text"))
+        // Non-item states only refresh the button texts and callback; the previous item, image and
+        // title stay in place.
+        if (state is VideoListState.VideoListItemState) {
+            currentItem = state
+            val imageView = binding.videoImg
+            val videoUrl =
+                state.thumbnailUrl
+            val loadSuccess = NoOpBooleanCallback
+            val progressBar = binding.videoImgProgressBar
+            val overlay = binding.videoImgAlpha
+            // The views are shown while loading; with no image the drawable is cleared and they are hidden
+            ImageLoader.loadImage(
+                imageView = imageView,
+                imageUri = videoUrl,
+                onLoaded = loadSuccess,
+                views = arrayOf(progressBar, overlay),
+            )
+            binding.label.text = state.title
+        }
+    }
+
+    private object NoOpVideoCallback : (UserVideoAction) -> Unit {
+        override fun invoke(p0: UserVideoAction) = Unit
+    }
+}

@@ -1,0 +1,49 @@
+package app.xp
+
+import app.callbacks3.ScreenController
+import app.prefs.PrefsRegistry
+import bt.FetchState
+import jt.ValueRelay
+
+/** Ability to lock or unlock the animation(s) inside BaseXpView so they no longer change based on
+ * backend prefs
+ */
+class XpLock(
+    val userLevelPrefs: PrefsRegistry,
+    val userTransactionRepository: ScreenController
+) {
+    val lockState = ValueRelay<Boolean>()
+    /**
+     * Locked only when the relay has a state that is neither COMPLETE nor Failed and its last
+     * value is true; a relay with no state is never locked.
+     */
+    fun isLocked(): Boolean {
+        val state = lockState.state.get()
+        return state != null && state != FetchState.COMPLETE
+                && state !is FetchState.Failed
+                && lockState.value() == true
+    }
+
+    /**
+     * Hands the current pref level and progress to the repository before locking, so the locked
+     * display starts from them. Fails with a cast error if the prefs hold other types.
+     */
+    fun lock() {
+        val currentLevel = userLevelPrefs.blocked.value as Int
+        val currentProgress = userLevelPrefs.groups.value as Float
+        userTransactionRepository.animate(currentProgress, currentLevel)
+        lockState.accept(true)
+    }
+
+    /**
+     * Same snapshot as lock(); PendingValuesFlusher reacts to the false emission.
+     */
+    fun unlock() {
+        val currentLevel = userLevelPrefs.blocked.value as Int
+        val currentProgress = userLevelPrefs.groups.value as Float
+        userTransactionRepository.animate(currentProgress, currentLevel)
+        lockState.accept(false)
+    }
+
+
+}

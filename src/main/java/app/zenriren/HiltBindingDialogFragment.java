@@ -1,0 +1,97 @@
+package app.zenriren;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog2.ResultDialogFragment;
+
+import com.synorio.norbevex.util.dialogs.zenriren.ZenriRenDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for a result dialog that injects itself on first attach and wraps its context.
+ */
+public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDialogFragment<DIALOG_BINDING> implements xr.b_2{
+	/**
+	 * Volatile so the double-checked creation in d() hands other threads a fully built manager.
+	 */
+	public volatile FragmentComponentManager componentManager;
+
+	public final Object componentLock = new Object();
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+	public boolean contextSupported;
+	public boolean injected = false;
+
+	@Override
+	public final Object d(){
+		// Only the first caller builds the manager under the lock; later calls skip it.
+		if(componentManager == null){
+			synchronized(componentLock){
+				if(componentManager == null){
+					componentManager = new FragmentComponentManager(this);}}}
+		return componentManager.generatedComponent();}
+
+	@Override
+	public final Context getContext(){
+		// Returns null only while the host context is null and contextSupported is false;
+		// otherwise it returns the wrapper.
+		if(super.getContext() == null && !contextSupported){ return null;}
+		ensureContextWrapper();
+		return contextWrapper;
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return ur.a_2.b(this, super.getDefaultViewModelProviderFactory()); }
+
+	public final void ensureContextWrapper(){
+		if(contextWrapper == null){
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextSupported = sr.a_2.a(super.getContext());
+		}
+	}
+
+	@Override
+	public final void onAttach(Context context){
+		super.onAttach(context);
+		ensureContextWrapper();
+		// Both onAttach overloads can run for one attach, so this flag keeps injection to once.
+		if(!injected){
+			injected = true;
+
+			//The ZenriRenDialog injected here.
+			CelebrationInjector injector = (CelebrationInjector) d();
+			ZenriRenDialog dialog = (ZenriRenDialog) this;
+			injector.inject();
+		}
+	}
+
+	@Override
+	public final void onAttach(Activity activity){
+		super.onAttach(activity);
+		// The condition holds on first attach, or when the existing wrapper belongs to this same
+		// activity.
+		a0.a_2.G(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureContextWrapper();
+		if(!injected){
+			injected = true;
+
+			//The ZenriRenDialog injected here.
+			CelebrationInjector injector = (CelebrationInjector) d();
+			ZenriRenDialog dialog = (ZenriRenDialog) this;
+			injector.inject();
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// The cloned inflater carries a Hilt wrapper, so inflated views can reach this dialog's
+		// component.
+		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+	}}

@@ -1,0 +1,16 @@
+package bonus2
+
+import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
+import network.ApiError
+import app.norbevex.viewmodel.BaseViewModel
+
+class ApiErrorHandler(private val viewModel: BonusFragmentViewModel) :
+    (ApiError) -> Unit {
+
+    /**
+     * Delegates every API error to the shared default handling.
+     */
+    override fun invoke(error: ApiError) {
+        BaseViewModel.handleApiErrorDefault(viewModel, error)
+    }
+}

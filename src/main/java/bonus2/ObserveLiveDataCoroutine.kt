@@ -1,0 +1,40 @@
+package bonus2
+
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
+import com.synorio.norbevex.model.api.game.FreeRoundType
+import com.synorio.norbevex.ui.main.SocialAuthType
+import com.synorio.norbevex.ui.store.ActionWithChildFragmentStoreNavigation
+import kotlinx.coroutines.flow.FlowCollector
+import lifecycleutil.LifecycleUtils
+
+internal suspend fun observeLiveDataCoroutine(fragment: BonusFragment) {
+    // Collection restarts each time the fragment reaches RESUMED and is cancelled when it leaves
+    // that state.
+    LifecycleUtils.lifecycleOf(fragment).repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        fragment.storeViewModel.value.childFragmentNavigation.collect(NavigationCollector(fragment))
+    }
+}
+
+private class NavigationCollector(private val fragment: BonusFragment) :
+    FlowCollector<ActionWithChildFragmentStoreNavigation> {
+
+    override suspend fun emit(value: ActionWithChildFragmentStoreNavigation) {
+        when (value) {
+            ActionWithChildFragmentStoreNavigation.Dismiss -> fragment.playFreeRound(FreeRoundType.GOLDEN)
+            ActionWithChildFragmentStoreNavigation.Restore -> fragment.content.loadRewardedVideo()
+            ActionWithChildFragmentStoreNavigation.Refresh -> fragment.content.refreshFreeRounds()
+            is ActionWithChildFragmentStoreNavigation.ShowAchievementBonus -> {
+                // Google sign-in gets the second promotion amount; every other auth type gets the
+                // first.
+                val coins = if (value.authType is SocialAuthType.GoogleAuth) {
+                    fragment.content.secondPromotionCoins
+                } else {
+                    fragment.content.firstPromotionCoins
+                }
+                fragment.content.handlePromotion(coins)
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package bonus2
+
+import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
+
+class ObserveRewardedVideoStateJob(val viewModel: BonusFragmentViewModel) {
+    /**
+     * Suspends for as long as the availability flow keeps emitting.
+     */
+    suspend fun run() {
+        viewModel.bonusRepository
+            .rewardedVideoProvider
+            .availabilityFlow()
+            .collect(viewModel::handleRewardedVideoAvailability)
+    }
+}

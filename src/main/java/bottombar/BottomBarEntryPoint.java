@@ -1,0 +1,9 @@
+package bottombar;
+
+/** Hilt entry point. */
+public interface BottomBarEntryPoint {
+    /**
+     * Called at most once per fragment instance, guarded by its injected flag.
+     */
+    void inject();
+}

@@ -1,0 +1,13 @@
+package bottombar
+
+import android.view.View
+import com.synorio.norbevex.ui.lobby.bottombar.BottomBarFragment
+
+class BottomBarIndicatorFunction(
+    private val receiver: BottomBarFragment
+) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        // Binding is null once the fragment's view is gone, and the update is then skipped.
+        receiver.binding?.indicatorView?.visibility = if (it) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,15 @@
+package com.synorio.norbevex.api.promotions.data
+
+import android.os.Parcelable
+import json.JsonKey
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Priority entry for one promotion dialog; the JSON "type" key is read into promotionName.
+ */
+@Parcelize
+internal data class PromotionDialogPriorityApiModel(
+    @JsonKey("type")
+    val promotionName: String,
+    val priority: Int
+) : Parcelable

@@ -1,0 +1,12 @@
+package com.synorio.norbevex.api.promotions.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Wrapper for the list of promotion dialog priorities.
+ */
+@Parcelize
+internal data class PromotionDialogsPriorityApiModel(
+  val items: List<PromotionDialogPriorityApiModel>
+) : Parcelable

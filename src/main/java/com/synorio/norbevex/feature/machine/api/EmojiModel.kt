@@ -1,0 +1,28 @@
+package com.synorio.norbevex.feature.machine.api
+
+import diff.DiffableItem
+
+data class EmojiModel(
+    val id: String,
+    val pos: Int,
+    val imageUrlInactive: String,
+    val imageUrlActive: String,
+) : DiffableItem<EmojiModel> {
+
+    /**
+     * Identity is the id alone; pos is not compared here or in areContentsTheSame.
+     */
+    override fun areItemsTheSame(other: EmojiModel): Boolean =
+        id == other.id
+
+    /**
+     * Only the two image URLs count as content, so a change in pos alone is not reported as a
+     * content change.
+     */
+    override fun areContentsTheSame(other: EmojiModel): Boolean =
+        imageUrlInactive == other.imageUrlInactive &&
+        imageUrlActive == other.imageUrlActive
+
+    override fun getChangePayload(other: EmojiModel): Any? =
+        null
+}

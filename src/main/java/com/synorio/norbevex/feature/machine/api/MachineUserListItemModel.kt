@@ -1,0 +1,31 @@
+package com.synorio.norbevex.feature.machine.api
+
+import adapter.DiffItem
+
+/**
+ * Equality ignores every field but userId, so areContentsTheSame reports changed names, avatars or
+ * levels as unchanged and rows are never redrawn for them.
+ */
+data class MachineUserListItemModel(
+  val userId: String? = null,
+  val userNameText: String = "",
+  val avatar: String? = null,
+  val level: Int? = null,
+  val countryCode: String? = null,
+  val realName: String? = null
+) : DiffItem<MachineUserListItemModel> {
+
+  /**
+   * Items with a null userId all count as the same item.
+   */
+  override fun areItemsTheSame(other: MachineUserListItemModel): Boolean =
+    other.userId == this.userId
+
+  override fun areContentsTheSame(other: MachineUserListItemModel): Boolean = other == this
+
+  override fun getChangePayload(model: MachineUserListItemModel): Any? = null
+
+  // Equality is based on the user id only
+  override fun equals(other: Any?): Boolean = other is MachineUserListItemModel &&
+      other.userId == this.userId
+}

@@ -1,0 +1,303 @@
+package com.synorio.norbevex.feature.machine.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.view.doOnLayout
+import androidx.lifecycle.j1_2
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.synorio.norbevex.R
+import com.synorio.norbevex.feature.machine.api.CameraPosition
+import com.synorio.norbevex.feature.machine.api.GameAction
+import com.synorio.norbevex.feature.machine.api.GameMode
+import com.synorio.norbevex.feature.machine.ui.ButtonState.ButtonPhase
+import com.google.android.play.core.assetpacks.a1_2
+import common.SoundManager
+import app.controlpanel.ControlPanelAction
+import flows.EventFlows
+import frames.FrameAnimations
+import handles.AnimationHandle
+import images.ImageLoader
+import app.binding.machine.AnimationBinding
+import app.machinebutton.ButtonDrawables
+import app.machinebutton.InjectableView
+import app.machinebutton.InvokeBlockLambda
+import app.machinebutton.LottieRepeatLambda
+import app.machinebutton.MainButtonResetLambda
+import app.machinebutton.MainButtonSendEventContinuation
+import app.machinebutton.MainButtonTouchHandler
+import app.machinebutton.NotFoundLogLambda
+import app.machinebutton.StateDrawableLambda
+import app.machinebutton.StopAnimationContinuation
+import scopes.CoroutineScopes
+import app.sequence.SequenceCursor
+import sequence.SequenceType
+
+class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(context, attrs, 0, 0) {
+    lateinit var soundManager: SoundManager
+
+    private var animating: Boolean = false
+    private var pendingJob: AnimationHandle? = null
+    private var listJob: AnimationHandle? = null
+    private var gamePaused: Boolean = false
+    private var buttonBlocked: Boolean = false
+    private val events = EventFlows.create()
+
+    private val binding: AnimationBinding
+
+    init {
+        val view = LayoutInflater.from(context).inflate(R.layout.view_machine_button, this, false)
+        addView(view)
+        val layout = view as FrameLayout
+        // Fails fast if the inflated layout lacks the idle view, naming the missing resource.
+        val lottie = j1_2.o(R.id.idle_view, view) as LottieAnimationView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.idle_view),
+            )
+        val icon = j1_2.o(R.id.image, view) as ImageView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.image),
+            )
+        if (!isInEditMode) {
+            // Skin and visibility are applied after the first layout so the views have their size;
+            // skipped in the layout editor.
+            doOnLayout {
+                if (!isInEditMode) {
+                    refreshSkin()
+                    updateIdleVisibility(state)
+                }
+            }
+            icon.setOnTouchListener(MainButtonTouchHandler(this))
+        }
+        binding = AnimationBinding(layout, layout, lottie, icon)
+    }
+
+    private var state: ButtonState = ButtonState.Loaded.Fresh()
+
+    var cameraPosition: CameraPosition = CameraPosition.FRONT
+        set(value) {
+            // Compared before assignment so setting the same camera again does not restart the
+            // animation.
+            val changed = field != value
+            field = value
+            // A moving button that is idle restarts its animation for the new camera angle.
+            if (changed && state is ButtonState.Moving &&
+                state.phase == ButtonPhase.IDLE
+            ) {
+                // Captures the state now so the restarted animation uses the state seen at the
+                // camera change.
+                val frozen = state
+                a1_2.P(pendingJob)
+                // With no lifecycle scope the animation is only cancelled, not restarted.
+                val scope = CoroutineScopes.lifecycleScopeOf(this)
+                if (scope != null) {
+                    a1_2.v0(scope, null, 0, StopAnimationContinuation(this, frozen, null), 3)
+                }
+            }
+        }
+
+    var skin: SequenceCursor = ButtonDrawables()
+
+    private fun setDrawable(res: Any?) {
+        ImageLoader.loadWithSignature(
+            binding.image,
+            res,
+            skin.duration,
+        )
+    }
+
+    /**
+     * Picks the frame list for the state and camera angle; "Up" states play the same list as their
+     * "Down" pair in reverse, e.g. RightUp from the front camera plays footers backwards.
+     */
+    private fun resolveItems(nowState: ButtonState): List<Any> = when (nowState) {
+        is ButtonState.Loaded.Fresh -> skin.headers
+        is ButtonState.Loaded.Ended -> skin.headers.reversed()
+        is ButtonState.Moving -> {
+            val cam = cameraPosition
+            when {
+                nowState is ButtonState.Moving.RightDown && cam == CameraPosition.FRONT -> skin.footers
+                nowState is ButtonState.Moving.RightDown && cam == CameraPosition.RIGHT -> skin.rows
+                nowState is ButtonState.Moving.RightDown -> skin.extras
+                nowState is ButtonState.Moving.RightUp && cam == CameraPosition.FRONT -> skin.footers.reversed()
+                nowState is ButtonState.Moving.RightUp && cam == CameraPosition.RIGHT -> skin.rows.reversed()
+                nowState is ButtonState.Moving.RightUp -> skin.extras.reversed()
+                nowState is ButtonState.Moving.TopDown && cam == CameraPosition.FRONT -> skin.extras
+                nowState is ButtonState.Moving.TopDown && cam == CameraPosition.RIGHT -> skin.footers
+                nowState is ButtonState.Moving.TopDown -> skin.columns
+                nowState is ButtonState.Moving.TopUp && cam == CameraPosition.FRONT -> skin.extras.reversed()
+                nowState is ButtonState.Moving.TopUp && cam == CameraPosition.RIGHT -> skin.footers.reversed()
+                nowState is ButtonState.Moving.TopUp -> skin.columns.reversed()
+                else -> emptyList()
+            }
+        }
+        else -> emptyList()
+    }
+
+    fun setGamePaused(paused: Boolean) { gamePaused = paused }
+
+    fun setButtonBlocked(blocked: Boolean) { buttonBlocked = blocked }
+
+    fun onGameMode(gameMode: GameMode) {
+        when {
+            // Disabled and almost-finished modes both hide the button; PlayMode reacts only to
+            // RIGHT_DOWN_ACTION.
+            gameMode == GameMode.DisabledMode || gameMode == GameMode.AlmostFinishedMode ->
+                transitionTo(ButtonState.Hidden)
+            gameMode is GameMode.QueueMode ->
+                transitionTo(ButtonState.Queued)
+            gameMode == GameMode.InitialMode ->
+                transitionTo(ButtonState.Loaded.Fresh())
+            gameMode is GameMode.PlayMode -> when (gameMode.action) {
+                GameAction.RIGHT_DOWN_ACTION -> transitionTo(
+                    ButtonState.Moving.RightDown(ButtonPhase.IDLE),
+                )
+                else -> Unit
+            }
+        }
+    }
+
+    private fun updateIdleVisibility(nowState: ButtonState) {
+        binding.idleView.visibility =
+            if (nowState.isActive && skin.raw != null && skin.type == SequenceType.LOTTIE) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+    }
+
+    private fun applyState(nowState: ButtonState) {
+        updateIdleVisibility(nowState)
+        when (nowState.phase) {
+            ButtonPhase.IDLE -> {
+                a1_2.P(pendingJob)
+                val scope = CoroutineScopes.lifecycleScopeOf(this)
+                if (scope != null) {
+                    a1_2.v0(scope, null, 0, StopAnimationContinuation(this, nowState, null), 3)
+                }
+            }
+            ButtonPhase.ACTIVE -> {
+                when {
+                    // RightUp sends StartAction before its move, so StartAction is queued first.
+                    nowState is ButtonState.Moving.RightUp -> {
+                        sendEvent(ControlPanelAction.StartAction)
+                        sendGameAction(nowState)
+                    }
+                    nowState is ButtonState.Moving -> sendGameAction(nowState)
+                    nowState is ButtonState.Loaded.Fresh -> soundManager.playStartSound()
+                    nowState is ButtonState.Loaded.Ended -> soundManager.playEndSound()
+                }
+                // Advances past ACTIVE right after the events are queued, so ACTIVE is never left
+                // as the resting state.
+                transitionTo(null)
+            }
+            ButtonPhase.RESETING -> {
+                // Only Loaded and Moving states have frame lists in resolveItems; any other state
+                // skips the animation and advances at once.
+                if (nowState is ButtonState.Loaded || nowState is ButtonState.Moving) {
+                    val iconUrls = resolveItems(nowState)
+                    val resetCommand = MainButtonResetLambda(this)
+                    // Cancels the previous frame job before starting a new one so two sequences
+                    // never draw into the same image.
+                    a1_2.P(pendingJob)
+                    val image = binding.image
+                    pendingJob =
+                        FrameAnimations.play(image, iconUrls, skin.duration, onEnd = InvokeBlockLambda(resetCommand))
+                    // Registering the job with disposableBag ties its cancellation to the view's
+                    // lifetime.
+                    pendingJob?.let { a1_2.p(it, disposableBag) }
+                } else {
+                    transitionTo(null)
+                }
+            }
+            ButtonPhase.FINALISED -> {
+                // The state advances before StopAction is queued; nowState still holds the Ended
+                // state being finalised, so the check below reads that one, not the new state.
+                transitionTo(null)
+                if (nowState is ButtonState.Loaded.Ended && !nowState.finished) {
+                    sendEvent(ControlPanelAction.StopAction)
+                }
+            }
+        }
+    }
+
+    /**
+     * A null argument advances to state.next(); applyState then runs for the new state, and
+     * ACTIVE, FINALISED and non-animating RESETING phases call back here with null, so one call
+     * can step through several phases in a row.
+     */
+    private fun transitionTo(nextState: ButtonState?) {
+        // Passing null never skips the current state's own successor; passing a value replaces the
+        // state outright regardless of its phase.
+        val next = nextState ?: state.next()
+        state = next
+        applyState(next)
+    }
+
+    private fun sendEvent(command: ControlPanelAction?) = CoroutineScopes.lifecycleScopeOf(this)?.let {
+        a1_2.v0(it, null, 0, MainButtonSendEventContinuation(this, command, null), 3)
+    }
+
+    private fun sendGameAction(m: ButtonState.Moving) {
+        val action = when (m) {
+            is ButtonState.Moving.RightDown -> GameAction.RIGHT_DOWN_ACTION
+            is ButtonState.Moving.RightUp -> GameAction.RIGHT_UP_ACTION
+            is ButtonState.Moving.TopDown -> GameAction.TOP_DOWN_ACTION
+            is ButtonState.Moving.TopUp -> GameAction.TOP_UP_ACTION
+        }
+        sendEvent(ControlPanelAction.MoveAction(action))
+    }
+
+    private fun refreshSkin() {
+        // Drops any running icon sequence before loading a new skin, so an old skin's frames
+        // cannot keep playing.
+        a1_2.P(listJob)
+        listJob = null
+        // Hides the idle view while the skin reloads, as Hidden is never treated as active here.
+        updateIdleVisibility(ButtonState.Hidden)
+        val lottie = binding.idleView
+        lottie.d()
+        when (skin.type) {
+            SequenceType.NONE -> Unit
+            SequenceType.ICON -> {
+                val urls = skin.items
+                if (urls != null) {
+                    listJob = FrameAnimations.play(
+                        binding.image,
+                        urls,
+                        skin.duration,
+                        0L,
+                        StateDrawableLambda(this),
+                    )
+                    listJob?.let { a1_2.p(it, disposableBag) }
+                }
+            }
+            SequenceType.LOTTIE -> {
+                val anim = skin.raw
+                val view = binding.idleView
+                // An Int raw value is a local animation resource looped forever; a String is
+                // loaded through the helper, which logs when it is not found.
+                if (anim is Int) {
+                    view.setAnimation(anim)
+                    view.setRepeatCount(LottieDrawable.INFINITE)
+                    view.f()
+                } else if (anim is String) {
+                    a1_2.X(
+                        view,
+                        anim,
+                        LottieRepeatLambda(this, view),
+                        NotFoundLogLambda(anim),
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,116 @@
+package com.synorio.norbevex.great_claw.impl.ui.claw
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import ui.bindings.TwoImageBinding
+import clawstate.ClawPrizeState
+import com.synorio.norbevex.R
+import common.AppServices
+
+class ClawView(
+    context: Context, attrs: AttributeSet?
+) : FrameLayout(context, attrs) {
+    private val binding: TwoImageBinding
+    private var wireAnimator: ObjectAnimator? = null
+
+    private val clawHeight = resources.getDimensionPixelSize(R.dimen.claw_height)
+
+    private var activeSlot = 0
+    private var maxWireHeight: Int
+    private var wireHeight = 0
+    private var pendingWireHeight = 0
+    private val resetAction = Runnable { wireHeight = 0 }
+    private val updateAction = Runnable { applyWireHeight(binding) }
+    private var onStartCallback: () -> Unit = {}
+    private var onEndCallback: () -> Unit = {}
+
+    init {
+        val view = LayoutInflater.from(context).inflate(R.layout.view_claw, this, false)
+        addView(view)
+
+        binding = TwoImageBinding.bind(view)
+
+        maxWireHeight = resources.getDimensionPixelSize(R.dimen.great_claw_wire_max_height)
+    }
+
+    override fun onDetachedFromWindow() {
+        // Cancelling stops the infinite swing from running on a view that is no longer shown.
+        wireAnimator?.cancel()
+        wireAnimator = null
+        super.onDetachedFromWindow()
+    }
+
+    fun setClawState(state: ClawPrizeState) {
+        binding.startImage.setImageResource(state.imageRes)
+
+        val clawParams = binding.endImage.layoutParams as LinearLayout.LayoutParams
+        val marginRes = when (state) {
+            ClawPrizeState.Prize -> R.dimen.claw_with_prize_wire_margin_start
+            ClawPrizeState.Empty -> R.dimen.empty_claw_wire_margin_start
+        }
+        clawParams.marginStart = resources.getDimensionPixelSize(marginRes)
+        binding.endImage.layoutParams = clawParams
+
+        when (state) {
+            ClawPrizeState.Prize -> {
+                val animator = ObjectAnimator.ofFloat(
+                    binding.middleColumn,
+                    FrameLayout.ROTATION,
+                    *AppServices.CLAW_SWING_ANGLES
+                ).apply {
+                    duration = 1500L
+                    // The swing runs back and forth until the state turns Empty or the view is
+                    // detached.
+                    repeatCount = ValueAnimator.INFINITE
+                    repeatMode = ValueAnimator.REVERSE
+                }
+                // Any earlier swing animator is replaced here without being cancelled.
+                wireAnimator = animator
+                animator.start()
+            }
+            ClawPrizeState.Empty -> {
+                wireAnimator?.cancel()
+                wireAnimator = null
+            }
+        }
+    }
+
+    /**
+     * Sets the wire height: the maximum height when no slot is active, otherwise, for the active slot,
+     * the target Y minus the claw height (only when no height is set yet or when forced).
+     */
+    fun updateWireHeight(targetY: Float, slot: Int, force: Boolean) {
+        // While no slot is active, the wire always takes the maximum height and the target Y and
+        // force flag are ignored.
+        if (activeSlot == 0) {
+            wireHeight = maxWireHeight
+            applyWireHeight(binding)
+        } else if (slot == activeSlot) {
+            // A height is measured once per slot, and later calls only change it when force is
+            // set; a height of exactly zero counts as unset.
+            if (wireHeight == 0 || force) {
+                // The claw image hangs below the wire, so its height is subtracted; a target Y of
+                // 400 with a 120 px claw gives a 280 px wire.
+                wireHeight = targetY.toInt() - clawHeight
+                applyWireHeight(binding)
+            }
+        }
+    }
+
+    private fun applyWireHeight(
+        binding: TwoImageBinding
+    ) {
+        val clawWire = binding.endImage
+        val clawParams = clawWire.layoutParams as LinearLayout.LayoutParams
+        clawParams.apply {
+            height = wireHeight
+        }
+        // Assigning the params back is what makes the view lay out again with the new height.
+        clawWire.layoutParams = clawParams
+    }
+}

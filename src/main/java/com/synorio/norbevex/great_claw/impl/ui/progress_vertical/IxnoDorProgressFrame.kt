@@ -1,0 +1,28 @@
+package com.synorio.norbevex.great_claw.impl.ui.progress_vertical
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import ui.bindings.ProgressVerticalBinding
+import com.synorio.norbevex.R
+import common.SoundManager
+import progress.ProgressFrame
+
+class IxnoDorProgressFrame(context: Context, attrs: AttributeSet?) : ProgressFrame(context, attrs) {
+
+  private val binding: ProgressVerticalBinding
+  private val cellHeightWithoutStage: Int
+  private val stageHeight: Int
+  lateinit var soundManager: SoundManager
+
+  init {
+    val view =
+      LayoutInflater.from(context).inflate(R.layout.view_great_claw_cell_progress, this, false)
+    addView(view)
+    // Fails with a NullPointerException naming the missing child view
+    binding = ProgressVerticalBinding.bind(view)
+    // Both dimensions are read once here and stay fixed for the view's lifetime.
+    cellHeightWithoutStage = resources.getDimensionPixelSize(R.dimen.progression_cell_height_without_stage)
+    stageHeight = resources.getDimensionPixelSize(R.dimen.stage_height)
+  }
+}

@@ -1,0 +1,64 @@
+package com.synorio.norbevex.great_claw.impl.ui.widget
+
+import analytics.AnalyticsEventHandle
+import androidx.lifecycle.viewModelScope
+import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
+import common.SoundManager
+import events.GameEventSource
+import events.GameEvents
+import interactor.StringsAndPopupsInteractor2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import prefs.LoginPrefs
+import prefs.NetworkApi
+import prefs.PromotionPrefs
+import prefs.SyncState2
+import prefs.UserModelPrefs
+import repository.GreatClawRepository
+import app.norbevex.viewmodel.BaseViewModel
+import viewmodel.emitValue
+
+class IxnoDorWidgetViewModel(
+    soundManager: SoundManager,
+    volumePrefs: SyncState2,
+    networkPrefs: NetworkApi,
+    userModelPrefs: UserModelPrefs,
+    loginPrefs: LoginPrefs,
+    stringsAndPopupsInteractor: StringsAndPopupsInteractor2,
+    val promotionPrefs: PromotionPrefs,
+    val ixnoDorRepository: GreatClawRepository,
+    gameEvents: GameEvents?,
+    val eventHandle: AnalyticsEventHandle
+) : BaseViewModel(
+    soundManager,
+    networkPrefs,
+    userModelPrefs,
+    stringsAndPopupsInteractor,
+    loginPrefs,
+    volumePrefs
+) {
+    val gameEvents: GameEventSource? = gameEvents
+
+    /**
+     * Starts as Inactive until the stored promotion state or the session supplies a value.
+     */
+    val state = MutableStateFlow<IxnoDorWidgetState>(IxnoDorWidgetState.Inactive)
+
+    init {
+        // The stored widget state is observed for the view model's whole lifetime, alongside
+        // values pushed by updateState.
+        viewModelScope.launch {
+            promotionPrefs.ixnoDorWidgetState.asFlow().observeState(this@IxnoDorWidgetViewModel)
+        }
+    }
+
+    /**
+     * Emits on the view model scope, so callers on any thread can post state; emissions are not
+     * ordered with the stored-state observer.
+     */
+    fun updateState(state: IxnoDorWidgetState) {
+        viewModelScope.launch {
+            this@IxnoDorWidgetViewModel.state.emitValue(state)
+        }
+    }
+}

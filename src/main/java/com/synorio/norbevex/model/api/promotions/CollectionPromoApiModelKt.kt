@@ -1,0 +1,11 @@
+@file:JvmName("CollectionPromoApiModelKt")
+
+package com.synorio.norbevex.model.api.promotions
+
+import util.TimeUtils
+
+/**
+ * Active strictly before availableTill; startDate is not checked, so an offer that has not started
+ * yet still counts as active.
+ */
+fun CollectionPromoApiModel.isActive(): Boolean = availableTill > TimeUtils.currentTime()

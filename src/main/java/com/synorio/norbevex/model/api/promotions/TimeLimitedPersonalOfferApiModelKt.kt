@@ -1,0 +1,11 @@
+@file:JvmName("TimeLimitedPersonalOfferApiModelKt")
+
+package com.synorio.norbevex.model.api.promotions
+
+import util.TimeUtils
+
+/**
+ * Null receiver counts as inactive, so callers may pass an absent offer directly.
+ */
+fun TimeLimitedPersonalOfferApiModel?.isActive(): Boolean =
+    this != null && availableTill > TimeUtils.currentTime()

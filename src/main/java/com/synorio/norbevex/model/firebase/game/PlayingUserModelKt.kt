@@ -1,0 +1,21 @@
+package com.synorio.norbevex.model.firebase.game
+
+import aj.asIntOrDefault
+import aj.asString
+import aj.child
+import un.DataSnapshot
+
+/**
+ * Missing string children fall back through asString; missing result or state become -1, matching
+ * the UNSET constants.
+ */
+fun DataSnapshot.toPlayingUserModel(): PlayingUserModel {
+    val avatar = child("avatar").asString()
+    val name = child("name").asString()
+    val sessionId = child("sessionId").asString()
+    val userId = child("userId").asString()
+    val skinId = child("skinId").asString()
+    val result = child("result").asIntOrDefault(-1)
+    val state = child("state").asIntOrDefault(-1)
+    return PlayingUserModel(avatar, name, sessionId, userId, skinId, result, state)
+}

@@ -1,0 +1,9 @@
+package com.synorio.norbevex.profile.impl.views
+
+/**
+ * Empty no-op callback; invoking it has no effect and returns Unit.
+ */
+class ProfileViewUnitCallbackFifteenth : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,180 @@
+package com.synorio.norbevex.service
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.datastore.preferences.protobuf.g_2
+
+import com.braze.push.BrazeFirebaseMessagingService
+import com.synorio.norbevex.R
+import com.synorio.norbevex.model.api.user.UpdateTokenModel
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.ui.main.deeplinks.DeeplinkRouter
+import com.google.android.play.core.assetpacks.a1_2
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+
+import app.api.NorbevexApi
+import appsflyer.AppsflyerManager
+import background.IoSchedulers
+import disposables.DisposableBag
+import api.error.ApiError
+import app.service.hilt.HiltNotificationService
+import mainthread.MainSchedulers
+import app.prefs.AppPrefs
+import app.prefs.PrefsProvider
+import app.prefs.SessionStore
+import app.prefs.UserStore
+import rx.subscribeCompletableWithErrorDefault
+import app.tokenupdate.UpdateTokenRequest
+import app.norbevex.StringResources
+import javax.inject.Inject
+
+class NotificationService : HiltNotificationService() {
+
+    companion object {
+        /**
+         * These four must be assigned before unregisterToken or fetchToken runs. Reading an
+         * unassigned one throws UninitializedPropertyAccessException.
+         */
+        lateinit var networkPrefs: PrefsProvider
+        lateinit var loginPrefs: SessionStore
+        lateinit var norbevexApi: NorbevexApi
+        lateinit var userModelPrefs: UserStore
+
+        /**
+         * This bag is shared by every instance and call. onDestroy clears it, which disposes any
+         * token request still in flight.
+         */
+        private val disposables = DisposableBag()
+
+        /**
+         * Removes this device's push token on the server and clears the locally stored one.
+         */
+        fun unregisterToken() {
+            a1_2.p(
+                    a1_2.A(norbevexApi, networkPrefs, userModelPrefs) { api ->
+                        api.removeNotificationToken(
+                                StringResources.deviceUuid()
+                        )
+                    }
+                            .subscribeOn(IoSchedulers.io)
+                            .observeOn(MainSchedulers.mainThread())
+                            // API errors are ignored
+                            .subscribeCompletableWithErrorDefault { _: ApiError -> },
+                    disposables
+            )
+            // The stored token is cleared at once, without waiting for the server call to finish
+            // or succeed.
+            loginPrefs.countryCode = ""
+        }
+
+        /**
+         * Stores the current Firebase push token and sends it to the server when it is not blank.
+         */
+        fun fetchToken() {
+            // The listener runs later, asynchronously, so this method returns before anything is
+            // stored or sent.
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                val s = task.result
+                // A blank token is still stored here and overwrites the previous one. Only the
+                // server update is skipped.
+                loginPrefs.countryCode = s
+                if (s.isNotBlank()) {
+                    a1_2.p(
+                            g_2.h0(
+                                    UpdateTokenRequest(
+                                            networkPrefs,
+                                            userModelPrefs,
+                                            UpdateTokenModel(token = s),
+                                            norbevexApi
+                                    ),
+                                    null,
+                                    // API errors are ignored
+                                    { _: ApiError -> },
+                                    3
+                            ),
+                            disposables
+                    )
+                }
+            }
+        }
+
+    }
+
+    @Inject
+    lateinit var appsflyerManager: AppsflyerManager
+
+    @Inject
+    lateinit var appPrefs: AppPrefs
+
+
+    override fun onDestroy() {
+        // The bag is cleared before super.onDestroy(), so the shared requests are disposed while
+        // this instance still exists.
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // When this setting is true, Braze gets the message first. When it is false, no
+        // notification is shown and only the data map reaches AppsFlyer.
+        if (appPrefs.settings.get()) {
+            val brazeHandled = BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)
+            // Messages that Braze did not handle get a notification of our own
+            if (!brazeHandled) {
+                this.createNorbevexNotification(remoteMessage)
+            }
+        }
+        else {
+            val data = remoteMessage.data
+            appsflyerManager.handlePushData(data)
+        }
+    }
+
+    override fun onNewToken(pushToken: String) {
+        // The new token is only stored locally here. The server is not updated until fetchToken
+        // runs.
+        loginPrefs.countryCode = pushToken
+        appsflyerManager.onPushTokenChanged()
+    }
+
+    private fun createNorbevexNotification(remoteMessage: RemoteMessage) {
+        val context: Context = this
+        // Data-only messages have no notification payload, so they produce nothing.
+        val notification = remoteMessage.notification ?: return
+        val deepLink = remoteMessage.data["deepLink"]
+        var pendingIntent: PendingIntent? = null
+        // With no deepLink the notification has no tap action.
+        if (deepLink != null) {
+            val intent = Intent(context, NorbevexMainActivity::class.java)
+            // If no redirect can be parsed, the activity still opens, just without the REDIRECT
+            // extra.
+            val redirect = DeeplinkRouter.parseRedirect(deepLink, null)
+            if (redirect != null) {
+                intent.putExtra("REDIRECT", redirect)
+            }
+            // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a newer
+            // notification replaces the extras of an older one.
+            pendingIntent = TaskStackBuilder.create(context)
+                    .addNextIntentWithParentStack(intent)
+                    .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        }
+        val channelId = notification.channelId ?: "braze_notification_internal_id"
+        val builder = NotificationCompat.Builder(context, channelId)
+                .setContentTitle(notification.title)
+                .setContentText(notification.body)
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setSmallIcon(R.drawable.ic_notification)
+        if (pendingIntent != null) {
+            builder.setContentIntent(pendingIntent)
+        }
+        // The ID is fixed, so each notification replaces the previous one instead of stacking.
+        NotificationManagerCompat.from(context).notify(98712354, builder.build())
+    }
+}

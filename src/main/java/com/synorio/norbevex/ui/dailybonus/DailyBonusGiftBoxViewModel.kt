@@ -1,0 +1,83 @@
+package com.synorio.norbevex.ui.dailybonus
+
+import androidx.lifecycle.n0_2
+import com.synorio.norbevex.ui.dailybonus.GiftBoxEvent.FailureEvent
+import app.callbacks3.PopupProvider
+import app.prefs.PrefsProvider
+import app.prefs.SessionStore
+import app.prefs.SyncState
+import app.prefs.UserStore
+import common.SoundManager
+import app.calls.StoreRepository
+import app.user.api.UserDataSource
+import video.PlaybackMode.FORCE_STOP_ON_FIRST_FRAME
+import video.PlaybackMode.REGULAR
+import app.dailybonus.UnitNoOpFunction0
+import app.dailybonus.VideoMetadata
+import app.norbevex.viewmodel.BaseViewModel
+import viewmodel.updateValue
+import java.text.DecimalFormat
+
+/**
+ * Holds the gift box screen state; user and store repositories are public so the helper callbacks
+ * in this package can reach them.
+ */
+class DailyBonusGiftBoxViewModel(
+        soundManager: SoundManager,
+        loginPrefs: SessionStore,
+        volumePrefs: SyncState,
+        networkPrefs: PrefsProvider,
+        userModelPrefs: UserStore,
+        stringsAndPopupsInteractor: PopupProvider,
+        val userRepository: UserDataSource,
+        val storeRepository: StoreRepository
+) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
+
+    /**
+     * Played in array order; the last entry stops on its first frame to hold the final static
+     * image, so it has no sound.
+     */
+    val giftBoxVideos: Array<VideoMetadata> = arrayOf(
+            VideoMetadata("gift_box_roll.m4v", REGULAR, { soundManager.playGiftBoxRollSound() }),
+            VideoMetadata("gift_box_ball_explode.m4v", REGULAR, { soundManager.playBallExplodeSound() }),
+            VideoMetadata("video_ball_explode_static_final.m4v", FORCE_STOP_ON_FIRST_FRAME, UnitNoOpFunction0.INSTANCE)
+    )
+
+
+    /**
+     * Groups reward digits in threes, e.g. 12500 formats as "12,500" in an English locale.
+     */
+    val coinsFormat = DecimalFormat().apply {
+        groupingSize = 3
+    }
+
+    /**
+     * One counter per reward slot, all starting at zero.
+     */
+    val rewardCounts = intArrayOf(0, 0, 0)
+
+    /*
+        LiveData
+     */
+
+    val events = n0_2<GiftBoxEvent>()
+
+    init {
+        // Runs at construction so connection changes are observed before the screen posts any
+        // event.
+        startObservingNetworkConnection()
+    }
+
+    override fun handleThrowable(onComplete: Function1<*, Unit>, exception: Throwable) {
+        // Posts the failure before delegating, so observers see it even if the base handling ends
+        // the flow.
+        events.updateValue(FailureEvent)
+        super.handleThrowable(onComplete, exception)
+    }
+
+    /**
+     * Left empty so this screen keeps its sounds when the base class asks to stop them.
+     */
+    override fun stopSound() {
+    }
+}

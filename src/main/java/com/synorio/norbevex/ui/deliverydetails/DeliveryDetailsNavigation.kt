@@ -1,0 +1,8 @@
+package com.synorio.norbevex.ui.deliverydetails
+
+/**
+ * Navigation events emitted on the view model's events flow.
+ */
+sealed class DeliveryDetailsNavigation {
+    object SavedNavigation : DeliveryDetailsNavigation()
+}

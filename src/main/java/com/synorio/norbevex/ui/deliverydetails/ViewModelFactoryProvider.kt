@@ -1,0 +1,17 @@
+package com.synorio.norbevex.ui.deliverydetails
+
+import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+
+class ViewModelFactoryProvider(
+        private val fragment: Fragment,
+        private val backStackEntry: Lazy<NavBackStackEntry>
+) : () -> ViewModelProvider.Factory {
+    /**
+     * requireActivity throws if the fragment is not attached; the entry is resolved lazily on each
+     * call.
+     */
+    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory(fragment.requireActivity(), backStackEntry.value)
+}

@@ -1,0 +1,89 @@
+package com.synorio.norbevex.ui.deliverydetails.brimetix
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.synorio.norbevex.R
+import databinding.HolderAddressFinderBinding
+import databinding.HolderAddressFinderEnterManuallyBinding
+import app.ui.list.BaseViewHolder
+import app.ui.list.ProgressAdapter
+import models.AddressFinderListModel
+import models.AddressFinderListModel.AddressFinderModel
+import app.norbevex.StringResources
+
+class BrimeTixViews(
+    context: Context,
+    private val onItemClick: (BrimeTixEvents) -> Unit
+) : ProgressAdapter(context) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // View type 1 is the "enter address manually" row, any other type is an address row
+        return if (viewType == 1) {
+            EnterManuallyView(HolderAddressFinderEnterManuallyBinding.inflate(inflater, parent, false))
+        } else {
+            AddressItemView(HolderAddressFinderBinding.inflate(inflater, parent, false))
+        }
+    }
+
+    /**
+     * Holders must extend BaseViewHolder and items must be AddressFinderListModel, or these casts
+     * throw.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as BaseViewHolder).bind(getItem(position) as AddressFinderListModel, onItemClick)
+    }
+
+    class EnterManuallyView(private val binding: HolderAddressFinderEnterManuallyBinding) : BaseViewHolder(binding.root) {
+
+        /**
+         * No-op until bind supplies the callback, so clicks before binding do nothing.
+         */
+        private var onItemClick: (BrimeTixEvents) -> Unit = { }
+
+        override fun bind(item: Any, callback: (BrimeTixEvents) -> Unit) {
+            item as AddressFinderListModel
+            onItemClick = callback
+
+            binding.brimeTixInfoText.text = StringResources.getFirebaseString("shipping_validation_address_finder_warning")
+            binding.brimeTixEnterAddressManually.text = StringResources.getFirebaseString("shipping_validation_enter_address_manually_button")
+        }
+
+        /**
+         * The listener is set once per holder and reads onItemClick at click time, so each
+         * rebind's callback is the one used.
+         */
+        init {
+            binding.brimeTixEnterAddressManually.setOnClickListener { onItemClick.invoke(BrimeTixEvents.EnterManually) }
+        }
+    }
+
+    class AddressItemView(private val binding: HolderAddressFinderBinding) : BaseViewHolder(binding.root) {
+
+        private var onItemClick: (BrimeTixEvents) -> Unit = { }
+        /**
+         * Last bound address; null until an AddressFinderModel item is bound.
+         */
+        private var picked: AddressFinderModel? = null
+
+        override fun bind(item: Any, callback: (BrimeTixEvents) -> Unit) {
+            item as AddressFinderListModel
+            onItemClick = callback
+            (item as? AddressFinderModel)?.let {
+                this.picked = it
+                // Text and description are joined with the two-line format only when both are
+                // present.
+                if (it.text != null && it.description != null) {
+                    binding.holderBrimeTixText.text = StringResources.getFormattedString(R.string.two_lines_string, it.text, it.description)
+                }
+            }
+        }
+
+        init {
+            binding.root.setOnClickListener {
+                // Clicks before any address has been bound send no event.
+                onItemClick.invoke(BrimeTixEvents.AddressPicked(picked ?: return@setOnClickListener))
+            }
+        }
+    }
+}

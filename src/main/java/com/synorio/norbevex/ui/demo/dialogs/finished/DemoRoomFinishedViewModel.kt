@@ -1,0 +1,11 @@
+package com.synorio.norbevex.ui.demo.dialogs.finished
+
+import repositories.PrizeRepository
+import app.norbevex.viewmodel.SimpleViewModel
+
+/**
+ * Holds the prize repository used by the basket continuation; it has no state of its own.
+ */
+class DemoRoomFinishedViewModel(
+    val prizeRepository: PrizeRepository,
+) : SimpleViewModel() { }

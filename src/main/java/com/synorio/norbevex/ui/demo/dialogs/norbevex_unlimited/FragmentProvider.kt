@@ -1,0 +1,11 @@
+package com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+
+    /**
+     * Always returns the same fragment it was built with.
+     */
+    override fun invoke(): Fragment = fragment
+}

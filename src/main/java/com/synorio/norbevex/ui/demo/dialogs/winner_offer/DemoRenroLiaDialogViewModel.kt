@@ -1,0 +1,85 @@
+package com.synorio.norbevex.ui.demo.dialogs.winner_offer
+
+import analytics.EventHandler
+import app.analytics2.PurchaseAnalytics
+import androidx.lifecycle.viewModelScope
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.ui.demo.dialogs.winner_offer.data.DemoRenroLiaScreenState
+import com.synorio.norbevex.ui.demo.dialogs.winner_offer.data.DemoWinnersOfferDialogEvent
+import interactor.StringAndPopupsInteractor
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import prefs.AppConfigPrefsProvider
+import prefs.AppPrefsProvider
+import prefs.DefaultUserModelPrefsProvider
+import prefs.DeveloperPrefsProvider
+import prefs.LoginPrefsProvider
+import prefs.ShippingTrackerPrefsProvider
+import prefs.VolumeModifierPrefsProvider
+import repository.PrizeRepo
+import repository.StoreRepo
+import common.SoundManager
+import user.UserRepo
+import app.norbevex.viewmodel.BaseViewModel
+
+class DemoRenroLiaDialogViewModel(
+    soundManager: SoundManager,
+    networkPrefs: AppConfigPrefsProvider,
+    userModelPrefs: DefaultUserModelPrefsProvider,
+    stringAndPopupsInteractor: StringAndPopupsInteractor,
+    volumePrefs: VolumeModifierPrefsProvider,
+    private val appPrefs: AppPrefsProvider,
+    private val shippingPrefs: ShippingTrackerPrefsProvider,
+    private val developerPrefs: DeveloperPrefsProvider,
+    private val loginPrefs: LoginPrefsProvider,
+    private val storeRepository: StoreRepo,
+    private val prizeRepository: PrizeRepo,
+    private val userRepository: UserRepo,
+    private val eventHandler: EventHandler
+) : BaseViewModel(
+    soundManager,
+    networkPrefs,
+    userModelPrefs,
+    stringAndPopupsInteractor,
+    loginPrefs,
+    volumePrefs
+) {
+
+    private val eventChannel = MutableSharedFlow<DemoWinnersOfferDialogEvent>()
+    val screenState = MutableStateFlow(value = DemoRenroLiaScreenState())
+
+    var receivedPrize: ReceivedPrizeModel? = null
+    var claimJob: Job? = null
+
+    /**
+     * Address is checked before login: with an empty address the user is asked for it even if
+     * login is also required.
+     */
+    fun onClaimClicked() {
+        if (userModelPrefs.address.isNotEmpty()) {
+            if (loginPrefs.secondaryConfig.get()) {
+                sendEvent(DemoWinnersOfferDialogEvent.OnLoginRequired)
+            } else claimJob = viewModelScope.launch { receivedPrize?.let { prize -> prizeRepository.claimPrize(prize) } }
+        } else sendEvent(DemoWinnersOfferDialogEvent.OnAddressRequired)
+    }
+
+    fun submitShipping(analytics: PurchaseAnalytics) {
+        // Nothing is logged when no prize has been received.
+        receivedPrize?.apply {
+            // Discounted cost wins over the regular one; with both null the logged amount is
+            // "0.0", e.g. a discounted 4.5f logs "4.5".
+            val shippingVal = (shippingDiscountedCost ?: shippingCost ?: 0f).toString()
+            eventHandler.logTransaction(
+                amount = shippingVal,
+                playerAnalytics = analytics,
+                prizeId = prizeId
+            )
+        }
+    }
+
+    fun sendEvent(event: DemoWinnersOfferDialogEvent) {
+        emitEvent(eventChannel, event)
+    }
+}

@@ -1,0 +1,387 @@
+package com.synorio.norbevex.ui.developer.developermachinelist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.j1_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import appcontext.AppContext
+import app.ui.binding2.RecyclerListBinding
+import app.calls.ReorderMachinesAction
+import com.synorio.norbevex.R
+import com.synorio.norbevex.model.api.game.FreeRoundType
+import com.synorio.norbevex.model.api.game.ReorderMachinesModel
+import com.google.android.play.core.assetpacks.a1_2
+import app.devmenu.DeveloperMachineListItem
+import app.devmenu.MachineListAction
+import common.util.ConsumableValue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import machinelist.DailyRoundSuccessAction
+import app.developer.machinelist.DevMachineToDetailAction
+import app.developer.machinelist.DevMachineToRegularAction
+import app.developer.machinelist.DeveloperMachineListFragmentBase
+import app.developer.machinelist.DialogValueHandler
+import app.developer.machinelist.DialogValueWrapper
+import app.developer.machinelist.FilterTextWatcher
+import machinelist.MachineListAdapter
+import app.developer.machinelist.MachineListHandler
+import app.developer.machinelist.MachineListWrapper
+import machinelist.MaintenanceDialogAction
+import app.developer.machinelist.ObserveLiveDataCoroutine
+import machinelist.ReorderErrorHandler
+import navigation.navigateSafely
+import rxutil.subscribeDefault
+import rxutil.subscribeWithError
+import app.machine.state.MachineState
+import app.norbevex.StringResources
+import util.PairFactory
+import app.norbevex.viewmodel.FunctionObserver22
+import viewmodel.setLiveDataValue
+
+class NorbevexDeveloperMachineListFragment :
+    DeveloperMachineListFragmentBase<RecyclerListBinding, DeveloperMachineListViewModel>() {
+    companion object {
+        /**
+         * Both the lowest valid list position (the top) and the lower bound used in range checks;
+         * not a sentinel, since the "not found" value here is -1.
+         */
+        const val INVALID_INDEX = 0
+    }
+
+    val stateHolder = MachineState.Store(false)
+
+    var binding: RecyclerListBinding? = null
+    var adapter: MachineListAdapter? = null
+    lateinit var machines: List<DeveloperMachineListItem>
+
+    override val viewModel: DeveloperMachineListViewModel by viewModels()
+
+    override fun getPresenter(): MachineState {
+        return stateHolder
+    }
+
+    override fun onCreateView(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.fragment_developer_machine_list, viewGroup, false)
+
+        // The id of the view looked up last is reported when a required view is missing
+        var missingId = R.id.find_and_scroll
+        val button = j1_2.o(R.id.find_and_scroll, view) as AppCompatButton?
+        if (button != null) {
+            missingId = R.id.recycler
+            val recyclerView = j1_2.o(R.id.recycler, view) as RecyclerView?
+            if (recyclerView != null) {
+                missingId = R.id.search_text
+                val editText = j1_2.o(R.id.search_text, view) as AppCompatEditText?
+                if (editText != null) {
+                    missingId = R.id.switch_special_machines
+                    val switchControl = j1_2.o(R.id.switch_special_machines, view) as SwitchCompat?
+                    if (switchControl != null) {
+                        // Assumes the inflated layout's root is a LinearLayout; any other root
+                        // type throws ClassCastException.
+                        val root = view as LinearLayout
+                        this.binding = RecyclerListBinding(root, button, recyclerView, editText, switchControl)
+                        return root
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Drops the binding reference only; the adapter is released in onDestroyView.
+     */
+    override fun unbindViews() {
+        if (binding != null) {
+            binding = null
+        }
+    }
+
+    override fun onDestroyView() {
+        if (binding != null) {
+            // Detaches the adapter so the RecyclerView does not keep it alive after the view is
+            // gone.
+            binding!!.recyclerView.adapter = null
+            adapter = null
+        }
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Handles the view model's job on pause, paired with the reload in onResume.
+        a1_2.P(viewModel.job)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Reloads on every resume so the list reflects changes made on other screens.
+        viewModel.refreshMachineList()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        bindViews()
+
+        val binding = binding
+        if (binding != null) {
+            val button = binding.button
+            button.setOnClickListener(this::onViewClick)
+
+            // Restores the saved query and switch state before the listeners are attached, so
+            // restoring them does not fire the listeners.
+            val searchQuery = viewModel.searchQuery.get()
+            val editText = binding.editText
+            editText.setText(searchQuery)
+            editText.addTextChangedListener(FilterTextWatcher(this))
+
+            val showDeveloperList = viewModel.showDeveloperList.get()
+            val switchControl = binding.switchControl
+            switchControl.isChecked = showDeveloperList
+            switchControl.setOnCheckedChangeListener(this::onCheckedChanged)
+            // The switch has both a change listener and a click listener, so one tap can refresh
+            // the list twice.
+            switchControl.setOnClickListener(this::onViewClick)
+        }
+
+        val context = requireContext()
+        adapter = MachineListAdapter(context, onMachineEvent)
+
+        val recyclerView = this.binding?.recyclerView
+        if (recyclerView != null) {
+            val linearLayoutManager = LinearLayoutManager(requireContext())
+            val context2 = recyclerView.context
+            val dividerItemDecoration =
+                DividerItemDecoration(context2, linearLayoutManager.orientation)
+            recyclerView.addItemDecoration(dividerItemDecoration)
+            recyclerView.layoutManager = linearLayoutManager
+            // Setting a LinearLayoutManager is required; a RecyclerView lays out nothing without
+            // one.
+            recyclerView.adapter = adapter
+        }
+
+        a1_2.v0(lifecycleScope, null, 0, ObserveLiveDataCoroutine(this), 3)
+
+        viewModel.popupQueue.observe(
+            viewLifecycleOwner,
+            FunctionObserver22(
+                DialogValueWrapper(
+                    DialogValueHandler(
+                        this
+                    )
+                )
+            )
+        )
+
+        viewModel.machineItems.observe(
+            viewLifecycleOwner,
+            FunctionObserver22(
+                MachineListWrapper(
+                    MachineListHandler(
+                        this
+                    )
+                )
+            )
+        )
+    }
+
+    val onMachineEvent: (MachineListAction) -> Unit = {
+        when (it) {
+            is MachineListAction.MoveTopClick -> {
+                // Position 0 moves the machine to the top of the list.
+                reorderMachine(INVALID_INDEX, it.item)
+            }
+            is MachineListAction.MoveBottomClick -> {
+                // Last adapter position; an empty adapter gives -1, and reorderMachine then does
+                // nothing.
+                reorderMachine((adapter?.itemCount ?: 0) - 1, it.item)
+            }
+            is MachineListAction.MoveDownClick -> {
+                // Move down works on whole runs of neighbouring items that share a prize id. For
+                // example, with runs [A,A,B] and a tap at index 0, the first index is 0 and the
+                // last is 1, so the request asks for position 1.
+                val findFirstIndex = findFirstInGroup(it.position)
+                val findLastIndex = run {
+                    // Scans forward to the last index of the same prize run; it gives -1 if the
+                    // tapped item, or any later item before the run ends, is not a prize item.
+                    if (it.position >= INVALID_INDEX && it.position <= machines.lastIndex) {
+                        val i = (machines[it.position] as? DeveloperMachineListItem.PrizeItem)
+                            ?.prizeId ?: return@run -1
+
+                        var result = it.position
+                        for (j in it.position + 1..machines.lastIndex) {
+                            val item = machines[j] as? DeveloperMachineListItem.PrizeItem ?: return@run -1
+                            if (item.prizeId != i) break
+                            result++
+                        }
+                        result
+                    } else -1
+                }
+                // Does nothing when the run already ends at the last row.
+                if (findLastIndex < (adapter?.itemCount ?: 0) - 1) {
+                    // The target is the run's first index plus one, not the index after the run
+                    // ends.
+                    reorderMachine(findFirstIndex + 1, it.item)
+                }
+            }
+            is MachineListAction.MoveUpClick -> {
+                val findFirstIndex = findFirstInGroup(it.position)
+                // Requires the run to start below the top; a -1 from findFirstInGroup also fails
+                // this check.
+                if (findFirstIndex > INVALID_INDEX) {
+                    // Targets the first index of the run just above, so a move up jumps over that
+                    // whole run.
+                    reorderMachine(findFirstInGroup(findFirstIndex - 1), it.item)
+                }
+            }
+            is MachineListAction.PlayClick -> {
+                // In developer mode, Play requests a daily bonus round for the machine instead of
+                // opening the regular machine screen.
+                if (viewModel.showDeveloperList.get()) {
+                    val viewModel = viewModel
+                    val machineId = it.item.getMachineId()
+                    val observable = viewModel.devMenuRepository.requestBonusMachine(
+                        FreeRoundType.DAILY,
+                        machineId
+                    )
+                    // Adds the subscription to the view model's disposables so it is disposed
+                    // together with them.
+                    a1_2.p(
+                        subscribeWithError(
+                            observable.doOnSuccess(DailyRoundSuccessAction(viewModel, machineId)),
+                            DailyRoundClickHandler(viewModel)
+                        ),
+                        viewModel.disposables
+                    )
+                } else {
+                    val machineItem = it.item
+                    navigateSafely(this@NorbevexDeveloperMachineListFragment, DevMachineToRegularAction(
+                        viewModel.findMachinePrize(machineItem.getMachineId(), machineItem.getPrizeId()), false))
+                }
+            }
+            is MachineListAction.ItemClick -> {
+                val machineItem = it.item
+                navigateSafely(
+                    this,
+                    DevMachineToDetailAction(viewModel.findMachinePrize(machineItem.getMachineId(), machineItem.getPrizeId()))
+                )
+            }
+            is MachineListAction.MaintenanceClick -> {
+                if (it.item is DeveloperMachineListItem.DeveloperMachine) {
+                    // Active machines get the maintenance dialog; inactive ones get the activate
+                    // dialog, and the flag sent is the opposite of the current state.
+                    val inactive = !it.item.isActive
+                    viewModel.popupQueue.setLiveDataValue(
+                        ConsumableValue(
+                            PairFactory.create(
+                                StringResources.titleAndMessage(
+                                    AppContext.get().resources.getString(if (!inactive) R.string.maintenance_dialog_description else R.string.activate_dialog_description),
+                                    AppContext.get().resources.getString(if (!inactive) R.string.maintenance_dialog_title else R.string.activate_dialog_title)
+                                ),
+                                MaintenanceDialogAction(viewModel, it.item.machineId, inactive, it.notes)
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun onCheckedChanged(cb: CompoundButton, checked: Boolean) {
+        viewModel.showDeveloperList.set(checked)
+        viewModel.refreshMachineList()
+    }
+
+    private fun onViewClick(view: View) {
+        when (view.id) {
+            R.id.find_and_scroll -> {
+                val searchQuery = viewModel.searchQuery.get()
+                // The search matches lowercase names against the query as typed, so a query
+                // containing capitals never matches. Developer machines also match on their prize
+                // name.
+                viewModel.machineItems.setToCurrentThread(
+                    viewModel.machineListItems.filter { item ->
+                        return@filter if (item !is DeveloperMachineListItem.DeveloperMachine) {
+                            item.name.toLowerCase().contains(searchQuery)
+                        } else {
+                            item.prizeName.toLowerCase().contains(searchQuery) || item.name.toLowerCase().contains(searchQuery)
+                        }
+                    }
+                )
+            }
+            R.id.switch_special_machines -> {
+                viewModel.showDeveloperList.set((view as SwitchCompat).isChecked)
+                viewModel.refreshMachineList()
+            }
+        }
+    }
+
+    // First index of the run of prize items sharing the prize at [i], or -1
+    private fun findFirstInGroup(i: Int): Int {
+        // Out-of-range or non-prize positions give -1.
+        if (i >= INVALID_INDEX && i <= machines.lastIndex) {
+            val prizeId = (machines[i] as? DeveloperMachineListItem.PrizeItem)?.prizeId
+                ?: return -1
+            var result = i
+            // Walks backwards while items keep the same prize id; a non-prize item anywhere in the
+            // run gives -1.
+            for (j in i - 1 downTo 0) {
+                val item = machines[j] as? DeveloperMachineListItem.PrizeItem ?: return -1
+                if (
+                    item.prizeId != prizeId
+                ) break
+
+                result--
+            }
+            return result
+        } else {
+            return -1
+        }
+    }
+
+    private fun reorderMachine(position: Int, machine: DeveloperMachineListItem) {
+        // Negative positions mean "not found" or "empty list", and no request is sent for them.
+        if (position >= INVALID_INDEX) {
+            val viewModel = viewModel
+            // Only prize items carry the machine and prize ids the reorder request needs; other
+            // items are ignored.
+            if (machine is DeveloperMachineListItem.PrizeItem) {
+                val reorderMachinesModel = ReorderMachinesModel(
+                    machine.getMachineId(),
+                    machine.getPrizeId(),
+                    position
+                )
+                val devMenuRepository = viewModel.devMenuRepository
+                a1_2.p(
+                    subscribeDefault(
+                        a1_2.A(
+                            devMenuRepository.api,
+                            devMenuRepository.networkPrefs,
+                            devMenuRepository.userModelPrefs,
+                            ReorderMachinesAction(reorderMachinesModel)
+                        ).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(ReorderErrorHandler(viewModel))
+                    ),
+                    viewModel.disposables
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,306 @@
+package com.synorio.norbevex.ui.developer.developermenu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.fragment.app.viewModels
+import app.click.ClickDispatcher
+import com.appboy.ui.widget.a_2
+import com.synorio.norbevex.core_prefs_api.user.PlayerComplexityLevel
+import com.synorio.norbevex.model.local.CountryName
+import com.google.android.play.core.assetpacks.a1_2
+import app.ui.binding2.SettingsFormBinding
+import app.developer.ComplexityLevelSpinnerListener
+import app.developer.CountrySpinnerListener
+import app.developer.DeveloperMachineToggleListener
+import app.developer.DeveloperMenuCheckListener
+import app.developer.DeveloperMenuClickListener
+import app.developer.DeveloperMenuInputClickListener
+import app.developer.DeveloperMenuResetClickListener
+import app.developer.DeveloperMenuSearchClickListener
+import app.developer.DeveloperMenuToggleListener
+import app.developer.HiltDeveloperMenuBase
+import app.developer.NavigationObserverCoroutine
+import devmenu.PopupDialogForwarder
+import app.developer.PopupDialogValueCallback
+import devmenu.QueueCountForwarder
+import app.developer.QueueCountTextUpdater
+import devmenu.StringResourceForwarder
+import app.developer.StringResourceTextUpdater
+import devmenu.ValueTextForwarder
+import app.developer.ValueTextViewUpdater
+import devmenu.VisibilityForwarder
+import app.developer.VisibilityToggler
+import devmenu.WatcherCountForwarder
+import app.developer.WatcherCountTextUpdater
+import observers.ObserverAdapters
+import scopes.CoroutineScopes
+import screen.StateHolder
+
+class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding, DeveloperMenuViewModel>() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override val viewModel: DeveloperMenuViewModel by viewModels()
+
+    private var binding: SettingsFormBinding? = null
+
+    private val stateHolder: StateHolder = StateHolder.Simple(false)
+
+    override fun getStateHolder(): StateHolder {
+        return stateHolder
+    }
+
+
+    override fun releaseBinding() {
+        binding = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The root is not attached to the container here; the fragment framework adds it itself.
+        val views = SettingsFormBinding.inflate(inflater, container, false)
+        // Kept only until releaseBinding clears it, so the fragment does not hold the view
+        // hierarchy after the view is gone.
+        binding = views
+        return views.root
+    }
+
+    override fun onDestroy() {
+        // Screen resources are released in onDestroy, not with the view, so they outlive view
+        // recreation. They are released before super.onDestroy runs.
+        viewModel.screenResources.release()
+
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupScreen()
+
+        // binding was set in onCreateView, so this block runs whenever the view exists.
+        binding?.run {
+            versionText.setOnClickListener(
+                DeveloperMenuClickListener(this@NorbevexDeveloperMenuFragment, 0)
+            )
+
+            fireButton.setOnClickListener(
+                a_2(6, this@NorbevexDeveloperMenuFragment, this@run)
+            )
+            menuButton.setOnClickListener(
+                DeveloperMenuInputClickListener(this@NorbevexDeveloperMenuFragment, this@run, 1)
+            )
+
+            downButton.setOnClickListener(
+                DeveloperMenuResetClickListener(this@NorbevexDeveloperMenuFragment,0)
+            )
+            upButton.setOnClickListener(
+                DeveloperMenuClickListener(this@NorbevexDeveloperMenuFragment, 1)
+            )
+            jumpButton.setOnClickListener(
+                DeveloperMenuInputClickListener(this@NorbevexDeveloperMenuFragment, this@run, 2)
+            )
+            rightButton.setOnClickListener(
+                DeveloperMenuResetClickListener(this@NorbevexDeveloperMenuFragment, 1)
+            )
+
+            cancelButton.setOnClickListener(
+                DeveloperMenuClickListener(this@NorbevexDeveloperMenuFragment, 2)
+            )
+
+            resetButton.setOnClickListener(
+                ClickDispatcher(this@NorbevexDeveloperMenuFragment, 11)
+            )
+
+            saveButton.setOnClickListener(
+                DeveloperMenuSearchClickListener(this@NorbevexDeveloperMenuFragment, this@run, 1)
+            )
+
+            leftButton.setOnClickListener(
+                DeveloperMenuInputClickListener(this@run, this@NorbevexDeveloperMenuFragment)
+            )
+            helpButton.setOnClickListener(
+                DeveloperMenuSearchClickListener(this@NorbevexDeveloperMenuFragment, this@run, 0)
+            )
+
+            versionText.text = viewModel.getUserName()
+
+            statusText.text = viewModel.userModelPrefs.playerType().value
+
+            serverText.text = viewModel.garteRiaRepository.currentFlow().flowName
+            regionText.text = viewModel.garteRiaRepository.currentState().name
+
+            // Each switch gets its stored value before its listener is attached, so setting the
+            // initial state never fires the listener.
+            soundSwitch.isChecked = viewModel.soundEnabled.get()
+            soundSwitch.setOnCheckedChangeListener(
+                DeveloperMenuToggleListener(this@NorbevexDeveloperMenuFragment, 0)
+            )
+
+            portEdit.setText(viewModel.userModelPrefs.coins().value.toString())
+
+            userEdit.setText(viewModel.userModelPrefs.keys().toString())
+            hostEdit.setText(
+                viewModel.calendarRepository.currentCalendar()?.lastProgressedDayNumber?.toString()
+                    ?: ""
+            )
+
+            // The watcher is added before setText, so restoring the stored name also passes
+            // through the watcher.
+            nameInput.addTextChangedListener(viewModel.searchWatcher)
+            nameInput.setText(viewModel.networkName.get())
+
+            autoSwitch.isChecked = viewModel.devModeDisabled.get()
+            autoSwitch.setOnCheckedChangeListener(
+                DeveloperMachineToggleListener(this@NorbevexDeveloperMenuFragment, 1)
+            )
+
+            premiumSwitch.isChecked = viewModel.skipFtues.get()
+            premiumSwitch.setOnCheckedChangeListener(
+                DeveloperMenuCheckListener(this@NorbevexDeveloperMenuFragment, 1)
+            )
+
+            enableSwitch.isChecked = viewModel.countryListViewAnchor.get()
+            enableSwitch.setOnCheckedChangeListener(
+                DeveloperMenuToggleListener(this@NorbevexDeveloperMenuFragment, 2)
+            )
+
+            notifySwitch.isChecked = viewModel.isTcp.get()
+            notifySwitch.setOnCheckedChangeListener(
+                DeveloperMachineToggleListener(this@NorbevexDeveloperMenuFragment, 2)
+            )
+
+            debugSwitch.isChecked = viewModel.isBetaTester.get()
+            debugSwitch.setOnCheckedChangeListener(
+                DeveloperMenuCheckListener(this@NorbevexDeveloperMenuFragment, 2)
+            )
+
+            analyticsSwitch.isChecked = viewModel.isUs.get()
+            analyticsSwitch.setOnCheckedChangeListener(
+                DeveloperMenuToggleListener(this@NorbevexDeveloperMenuFragment, 3)
+            )
+
+            effectsSwitch.isChecked = viewModel.showIpLabel.get()
+            effectsSwitch.setOnCheckedChangeListener(
+                DeveloperMachineToggleListener(this@NorbevexDeveloperMenuFragment, 3)
+            )
+
+            vibrateSwitch.isChecked = viewModel.isMachineIdShown.get()
+            vibrateSwitch.setOnCheckedChangeListener(
+                DeveloperMenuCheckListener(this@NorbevexDeveloperMenuFragment, 3)
+            )
+
+            shadowSwitch.isChecked = viewModel.showMachineLevel.get()
+            shadowSwitch.setOnCheckedChangeListener(
+                DeveloperMenuToggleListener(this@NorbevexDeveloperMenuFragment, 4)
+            )
+
+            hapticSwitch.isChecked = viewModel.showLatency.get()
+            hapticSwitch.setOnCheckedChangeListener(
+                DeveloperMachineToggleListener(this@NorbevexDeveloperMenuFragment, 0)
+            )
+
+            gridSwitch.isChecked = viewModel.showSagaIcon.get()
+            gridSwitch.setOnCheckedChangeListener(
+                DeveloperMenuCheckListener(this@NorbevexDeveloperMenuFragment, 0)
+            )
+
+            musicSwitch.isChecked = viewModel.musicEnabled.get()
+            musicSwitch.setOnCheckedChangeListener(
+                DeveloperMenuToggleListener(this@NorbevexDeveloperMenuFragment, 1)
+            )
+
+            passEdit.setText(viewModel.devPrefs.storeCountry())
+
+            // Visibility is read once when the view is created; later changes to
+            // machineListVisible do not update it here.
+            cancelButton.visibility = if (viewModel.machineListVisible.get()) View.VISIBLE else View.GONE
+
+            // Entries follow PlayerComplexityLevel.values() order, so a spinner position equals
+            // the enum ordinal. The selection lookup and the listener rely on this.
+            languageSpinner.adapter = ArrayAdapter(
+                requireContext(),
+                android.R.layout.simple_dropdown_item_1line,
+                PlayerComplexityLevel.values().map {
+                    it.title
+                }
+            )
+
+            // This yields -1 when the stored name matches no enum constant.
+            languageSpinner.setSelection(
+                PlayerComplexityLevel.values().indexOfFirst { it.name == viewModel.complexityLevel.get() }
+            )
+
+            languageSpinner.onItemSelectedListener = ComplexityLevelSpinnerListener(this@NorbevexDeveloperMenuFragment)
+
+            modeSpinner.adapter = ArrayAdapter(
+                requireContext(),
+                android.R.layout.simple_dropdown_item_1line,
+                viewModel.countryList.value as List<CountryName>
+            )
+
+            // The adapter list is reused here so the index matches the adapter's positions. Codes
+            // are compared ignoring case. The result is -1 when none matches.
+            val preselect = (viewModel.countryList.value as List<CountryName>).indexOfFirst {
+                it.code.equals(viewModel.regionName.get(), ignoreCase = true)
+            }
+            modeSpinner.setSelection(preselect)
+
+            modeSpinner.onItemSelectedListener = CountrySpinnerListener(this@NorbevexDeveloperMenuFragment)
+        }
+
+
+        // Observing with viewLifecycleOwner ties each observer to this view instance. Observers
+        // stop with the view and are not stacked when the view is recreated.
+        viewModel.popupQueue.observe(
+            viewLifecycleOwner,
+            ObserverAdapters.FunctionObserver(
+                PopupDialogForwarder(PopupDialogValueCallback(this@NorbevexDeveloperMenuFragment))
+            )
+        )
+        viewModel.loadingLiveData.observe(
+            viewLifecycleOwner,
+            ObserverAdapters.FunctionObserver(
+                ValueTextForwarder(ValueTextViewUpdater(this@NorbevexDeveloperMenuFragment))
+            )
+        )
+        viewModel.countryLiveData.observe(
+            viewLifecycleOwner,
+            ObserverAdapters.FunctionObserver(
+                StringResourceForwarder(StringResourceTextUpdater(this@NorbevexDeveloperMenuFragment))
+            )
+        )
+        viewModel.errorLiveData.observe(
+            viewLifecycleOwner,
+            ObserverAdapters.FunctionObserver(
+                QueueCountForwarder(QueueCountTextUpdater(this@NorbevexDeveloperMenuFragment))
+            )
+        )
+        viewModel.resultLiveData.observe(
+            viewLifecycleOwner,
+            ObserverAdapters.FunctionObserver(
+                WatcherCountForwarder(WatcherCountTextUpdater(this@NorbevexDeveloperMenuFragment))
+            )
+        )
+        viewModel.noConnectionState.observe(
+            viewLifecycleOwner,
+            ObserverAdapters.FunctionObserver(
+                VisibilityForwarder(VisibilityToggler(this@NorbevexDeveloperMenuFragment))
+            )
+        )
+        a1_2.v0(
+            CoroutineScopes.lifecycleScope(this@NorbevexDeveloperMenuFragment),
+            null,
+            0,
+            NavigationObserverCoroutine(this@NorbevexDeveloperMenuFragment, null),
+            3
+        )
+
+
+    }
+}

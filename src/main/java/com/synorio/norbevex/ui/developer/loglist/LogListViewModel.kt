@@ -1,0 +1,94 @@
+package com.synorio.norbevex.ui.developer.loglist
+
+import com.synorio.norbevex.model.api.game.LogItemModel
+import devmenu.DevMenuRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import prefs.LoginPrefs
+import prefs.NetworkPrefs
+import prefs.UserModelPrefs
+import prefs.VolumePrefs
+import rxutil.subscribeObservable
+import common.SoundManager
+import strings.StringsAndPopupsInteractor
+import app.norbevex.viewmodel.BaseViewModel
+import viewmodel.reduceState
+
+class LogListViewModel(
+    soundManager: SoundManager,
+    loginPrefs: LoginPrefs,
+    volumePrefs: VolumePrefs,
+    networkPrefs: NetworkPrefs,
+    userModelPrefs: UserModelPrefs,
+    stringsAndPopupsInteractor: StringsAndPopupsInteractor,
+    private val devMenuRepository: DevMenuRepository
+) : BaseViewModel(
+    soundManager,
+    networkPrefs,
+    userModelPrefs,
+    stringsAndPopupsInteractor,
+    loginPrefs,
+    volumePrefs
+) {
+
+    /**
+     * Allows only one request at a time; a reload asked for during a running request is ignored
+     * too.
+     */
+    private val isLoading = AtomicBoolean()
+
+    private val logItemsState = MutableStateFlow<List<LogItemModel>>(emptyList())
+    val logItems = logItemsState.asStateFlow()
+
+    var page = 0
+    var maxPage = 0
+    var entityId = ""
+
+    fun loadLogs(reload: Boolean) {
+        // Page numbers start at 0, so with totalPages 3 pages 0, 1 and 2 load and page 3 stops
+        // here.
+        if (!reload && page >= maxPage) return
+        if (isLoading.get()) return
+        if (reload) {
+            page = 0
+            maxPage = 0
+            reduceState(logItemsState) { emptyList() }
+        }
+        isLoading.set(true)
+        // Show the bottom progress item while the next page loads
+        if (!reload && logItemsState.value.last() != LogItemModel.LogBottomProgressItem) {
+            logItemsState.update {
+                it + LogItemModel.LogBottomProgressItem
+            }
+        }
+        devMenuRepository.getMachineLogList(
+            entityId,
+            page
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError {
+                isLoading.set(false)
+                // On error, page stays where it was and the flag is cleared, so the next scroll
+                // retries the same page.
+                logItemsState.update { items -> items - LogItemModel.LogBottomProgressItem }
+            }
+            .map { response ->
+                maxPage = response.totalPages
+                response.logs
+            }
+            .subscribeObservable { newItems ->
+                page++
+                isLoading.set(false)
+                // Remove the progress item before appending, so it only ever sits at the end of
+                // the list.
+                logItemsState.update { items -> items - LogItemModel.LogBottomProgressItem + newItems }
+            }
+            .addTo(compositeDisposable)
+    }
+}

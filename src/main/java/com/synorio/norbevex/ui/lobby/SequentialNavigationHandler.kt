@@ -1,0 +1,165 @@
+package com.synorio.norbevex.ui.lobby
+
+import android.net.Uri
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavOptions
+import com.synorio.norbevex.R
+import com.synorio.norbevex.model.api.game.MachineCategoryAlias
+import com.synorio.norbevex.purchase.api.PurchasePoint
+import com.google.android.play.core.assetpacks.a1_2
+import dialogs.DialogModel
+import app.injection.DemoRoomFinishedDialogAction
+import app.injection.HappyHourDialogAction
+import app.injection.ToDailyMissionAction
+import app.injection.ToDemoLowBalanceAction
+import app.injection.ToDemoWinnersOfferAction
+import app.injection.ToPersonalOfferDialogAction
+import app.injection.ToSelnoZoAction
+import app.injection.ToTierUpAction
+import app.injection.ToTimeLimitedPersonalOfferDialog
+import app.injection.ToTournamentBoardDialog
+import app.injection.ToTournamentRewardDialog
+import navigation.findNavControllerSafely
+import navigation.navigateChecked
+import navigation.navigateSafely
+
+/**
+ * Routes each sequential lobby navigation to its dialog or action, running inside the lobby
+ * fragment's scope.
+ */
+class SequentialNavigationHandler(private val receiver: LobbyFragment) :
+    (LobbyNavigation.SequentialNavigation) -> Unit {
+
+    override fun invoke(navigation: LobbyNavigation.SequentialNavigation) {
+        with(receiver) {
+            when (navigation) {
+                is LobbyNavigation.DemoLowBalancePopup -> navigateSafely(
+                    ToDemoLowBalanceAction(
+                        navigation.sessionId
+                    )
+                )
+                is LobbyNavigation.DemoWinnersOfferPopup -> {
+                    // Offer popups pause the dialog queue before navigating; most other popups
+                    // leave the queue running.
+                    dialogQueue?.pause()
+                    navigateSafely(ToDemoWinnersOfferAction(navigation.gameSessionId))
+                }
+                is LobbyNavigation.DemoRoomAwesomePopup -> navigateSafely(DemoRoomFinishedDialogAction(null))
+                is LobbyNavigation.TournamentBoardPopup -> navigateSafely(
+                    ToTournamentBoardDialog(
+                        navigation.boardId
+                    )
+                )
+
+                is LobbyNavigation.TournamentRewardPopup -> {
+                    // Ads and the running flag in promotionPrefs are turned off before the
+                    // tournament reward dialog opens.
+                    viewModel.promotionPrefs.run {
+                        setShowAds(false)
+                        setRunning(false)
+                    }
+                    navigateSafely(ToTournamentRewardDialog(navigation.model))
+                }
+
+                is LobbyNavigation.TimeLimitedOfferPopup -> {
+                    dialogQueue?.pause()
+                    navigateSafely(ToTimeLimitedPersonalOfferDialog(navigation.model, navigation.trigger))
+                }
+
+                is LobbyNavigation.PersonalOfferPopup -> {
+                    dialogQueue?.pause()
+                    navigateSafely(
+                        ToPersonalOfferDialogAction(navigation.personalOfferModel)
+                    )
+                }
+
+                is LobbyNavigation.HappyHourPopup -> {
+                    navigateSafely(
+                        HappyHourDialogAction(
+                            navigation.model
+                        )
+                    )
+                }
+
+                is LobbyNavigation.DailyMissionPopup -> {
+                    navigateSafely(
+                        ToDailyMissionAction(
+                            navigation.dailyMissionModel
+                        )
+                    )
+                }
+
+                is LobbyNavigation.TierUpPopup -> {
+                    // A null or zero tier shows nothing and skips onTierUpShown; the shown
+                    // callback runs only after the navigation call.
+                    navigation.newTier?.let { tier ->
+                        if (tier != 0) {
+                            navigateSafely(ToTierUpAction(tier))
+                            mainViewModel().onTierUpShown()
+                        }
+                    }
+                }
+
+                is LobbyNavigation.JalmeMexPopup -> {
+                    dialogQueue?.pause()
+                    a1_2.N(receiver)
+                    // The animated ticket is hidden before the rolling offer dialog opens.
+                    binding?.lobbyAnimatedTicket?.visibility = View.GONE
+                    navigateSafely(ActionOnlyNavDirections(R.id.to_jalmeMexDialog))
+                }
+
+                is LobbyNavigation.CalendarPopup -> navigateSafely(
+                    ToSelnoZoAction(
+                        navigation.calendarModel
+                    )
+                )
+
+                // Object cases are matched by equality instead of a type check.
+                LobbyNavigation.SelnoZoIntroPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_selnoZoIntroDialog))
+
+                LobbyNavigation.DismissOfferEvent -> navigateSafely(ActionOnlyNavDirections(R.id.to_onBoardingDialog))
+
+                LobbyNavigation.KeysIntroPopup -> {
+                    // The intro is shown only when the repository allows it and a beginners
+                    // category is loaded; a null category list counts as no match.
+                    if (viewModel.garteRiaRepository.shouldShowIntro()) {
+                        val isBeginnerSelected = viewModel.lobbyCategories.value?.any {
+                            it.aliasString == MachineCategoryAlias.BEGINNERS.stringValue
+                        } ?: false
+                        if (isBeginnerSelected) {
+                            // The deep link carries the user id as the last path segment.
+                            val uri = Uri.parse(
+                                "norbevex://app/garteRiaDialog/${viewModel.userRepository.getUserId()}"
+                            )
+                            val request = NavDeepLinkRequest.Builder.fromUri(uri).build()
+                            // pop back to the lobby destination, which stays on the stack
+                            val lobbyId = resources.getIdentifier("lobbyFragment", "id", requireContext().packageName)
+                            val options = NavOptions.Builder().setPopUpTo(lobbyId, false).build()
+                            findNavControllerSafely(false)?.navigate(request, options)
+                            // The dialog state is set to showing right after the navigate call,
+                            // which returns early when no controller is found.
+                            viewModel.garteRiaRepository.setDialogState(DialogModel.SHOWING_DIALOG, false)
+                            collapseBottomSheet(true)
+                        }
+                    }
+                }
+                LobbyNavigation.RateUsPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_preRatingDialog))
+                LobbyNavigation.TierTutorialPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_tierTutorialDialog))
+                LobbyNavigation.BrazePopup -> showNextInAppMessage()
+                LobbyNavigation.SubscriptionOfferPopup -> showSubscriptionCard(PurchasePoint.LOBBY_LOAD)
+                LobbyNavigation.SubscriptionOfferAltPopup -> {
+                    dialogQueue?.pause()
+                    a1_2.y0(receiver, PurchasePoint.LOBBY_LOAD)
+                }
+                LobbyNavigation.DemoRoomWelcomePopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_welcomeDemoDialog))
+
+                LobbyNavigation.FreePlayInfoPopup -> navigateChecked(
+                    ActionOnlyNavDirections(R.id.toFreePlayIntroductionDialog)
+                )
+
+            }
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package com.synorio.norbevex.ui.lobby.keywidget
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.j1_2
+
+import app.norbevex.viewmodel.BaseFragment.FunctionObserver10
+import app.controlpanel.ClickHandler
+import app.machine.state.MachineState
+import app.ui.binding2.BadgeOutlineBinding
+import viewutils.setVisibilityState
+import localization.dimensionPx
+import localization.localized
+import localization.localizedFormat
+
+import com.airbnb.lottie.LottieAnimationView
+import com.appboy.ui.widget.b_2
+import com.synorio.norbevex.R
+import com.synorio.norbevex.apputils.views.OutlineTextView
+import com.synorio.norbevex.badge_counter.BadgeView
+import com.google.android.play.core.assetpacks.a1_2
+
+import keys.CtaStateHandler
+import keys.CutOutPivotListener
+import keys.FirstFunctionForwarder
+import keys.HiltKeyWidgetFragment
+import keys.KeyStatusCollector
+import keys.KeyTimerCollector
+import keys.KeyWidgetStateHandler
+import keys.ProgressVisibilityHandler
+import keys.SecondFunctionForwarder
+import keys.WatchAdStateHandler
+
+import app.skins.FunctionConsumer
+import app.skins.Function1Adapter
+import rxview.clicks
+import scopes.coroutineScopeOf
+import sdk.SdkInitializer
+
+import javax.inject.Inject
+
+class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetViewModel>() {
+
+    var binding: BadgeOutlineBinding? = null
+    @Inject
+    lateinit var fragmentHelper: SdkInitializer
+
+    var isLoaded: Boolean = false
+
+    override val content: KeyWidgetViewModel by viewModels()
+
+    override fun getPresenter(): MachineState? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The layout is inflated without attaching to the container; the fragment machinery adds
+        // the returned root itself.
+        val view = inflater.inflate(R.layout.view_key_widget, container, false)
+        // Looks up every child view; the id of the first missing one is reported
+        var missingId = R.id.key_widget_badge
+        // The do/while(false) runs once and exists only so that break can jump to the error path
+        // below.
+        do {
+            val keyWidgetBadge = j1_2.o(R.id.key_widget_badge, view) as BadgeView? ?: break
+            missingId = R.id.key_widget_cta_button_coin_image
+            val keyWidgetCtaButtonCoinImage = j1_2.o(R.id.key_widget_cta_button_coin_image, view) as ImageView? ?: break
+            missingId = R.id.key_widget_cta_button_image
+            val keyWidgetCtaButtonImage = j1_2.o(R.id.key_widget_cta_button_image, view) as ImageView? ?: break
+            missingId = R.id.key_widget_current_amount
+            val keyWidgetCurrentAmount = j1_2.o(R.id.key_widget_current_amount, view) as OutlineTextView? ?: break
+            missingId = R.id.key_widget_expanded_state_root
+            val keyWidgetExpandedStateRoot = j1_2.o(R.id.key_widget_expanded_state_root, view) as FrameLayout? ?: break
+            missingId = R.id.key_widget_full_title
+            val keyWidgetFullTitle = j1_2.o(R.id.key_widget_full_title, view) as AppCompatTextView? ?: break
+            missingId = R.id.key_widget_info
+            val keyWidgetInfo = j1_2.o(R.id.key_widget_info, view) as ImageButton? ?: break
+            missingId = R.id.key_widget_key_image
+            val keyWidgetKeyImage = j1_2.o(R.id.key_widget_key_image, view) as ImageView? ?: break
+            missingId = R.id.key_widget_recharge_amount
+            val keyWidgetRechargeAmount = j1_2.o(R.id.key_widget_recharge_amount, view) as OutlineTextView? ?: break
+            missingId = R.id.key_widget_recharge_cta_button
+            val keyWidgetRechargeCtaButton = j1_2.o(R.id.key_widget_recharge_cta_button, view) as FrameLayout? ?: break
+            missingId = R.id.key_widget_recharge_cta_button_text
+            val keyWidgetRechargeCtaButtonText = j1_2.o(R.id.key_widget_recharge_cta_button_text, view) as OutlineTextView? ?: break
+            missingId = R.id.key_widget_recharge_divider
+            val keyWidgetRechargeDivider = j1_2.o(R.id.key_widget_recharge_divider, view) ?: break
+            missingId = R.id.key_widget_sparkles_animation
+            val keyWidgetSparklesAnimation = j1_2.o(R.id.key_widget_sparkles_animation, view) as LottieAnimationView? ?: break
+            missingId = R.id.key_widget_splash_animation
+            val keyWidgetSplashAnimation = j1_2.o(R.id.key_widget_splash_animation, view) as LottieAnimationView? ?: break
+            missingId = R.id.key_widget_timer
+            val keyWidgetTimer = j1_2.o(R.id.key_widget_timer, view) as AppCompatTextView? ?: break
+            missingId = R.id.key_widget_timer_divider
+            val keyWidgetTimerDivider = j1_2.o(R.id.key_widget_timer_divider, view) ?: break
+            missingId = R.id.key_widget_timer_title
+            val keyWidgetTimerTitle = j1_2.o(R.id.key_widget_timer_title, view) as AppCompatTextView? ?: break
+            missingId = R.id.key_widget_watch_ad_cta_button
+            val keyWidgetWatchAdCtaButton = j1_2.o(R.id.key_widget_watch_ad_cta_button, view) as FrameLayout? ?: break
+            missingId = R.id.key_widget_watch_ad_cta_button_image
+            val keyWidgetWatchAdCtaButtonImage = j1_2.o(R.id.key_widget_watch_ad_cta_button_image, view) as ImageView? ?: break
+            missingId = R.id.key_widget_watch_ad_cta_text
+            val keyWidgetWatchAdCtaText = j1_2.o(R.id.key_widget_watch_ad_cta_text, view) as AppCompatTextView? ?: break
+            missingId = R.id.key_widget_watch_ad_play_icon
+            val keyWidgetWatchAdPlayIcon = j1_2.o(R.id.key_widget_watch_ad_play_icon, view) as ImageView? ?: break
+
+            // The root is cast to FrameLayout, so the layout's top element must stay a FrameLayout
+            // or this cast throws.
+            val keyWidget = view as FrameLayout
+            binding = BadgeOutlineBinding(
+                keyWidget,
+                keyWidgetBadge,
+                keyWidgetCtaButtonCoinImage,
+                keyWidgetCtaButtonImage,
+                keyWidgetCurrentAmount,
+                keyWidgetExpandedStateRoot,
+                keyWidgetFullTitle,
+                keyWidgetInfo,
+                keyWidgetKeyImage,
+                keyWidgetRechargeAmount,
+                keyWidgetRechargeCtaButton,
+                keyWidgetRechargeCtaButtonText,
+                keyWidgetRechargeDivider,
+                keyWidgetSparklesAnimation,
+                keyWidgetSplashAnimation,
+                keyWidgetTimer,
+                keyWidgetTimerDivider,
+                keyWidgetTimerTitle,
+                keyWidgetWatchAdCtaButton,
+                keyWidgetWatchAdCtaButtonImage,
+                keyWidgetWatchAdCtaText,
+                keyWidgetWatchAdPlayIcon
+            )
+            // Returning here skips the throw; only a failed lookup reaches the code after the
+            // loop.
+            return keyWidget
+        } while (false)
+        // Uses the resource name rather than the raw id so the exception message identifies the
+        // view readably.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupBaseView()
+
+        // Reset on every view creation so a recreated view starts as not loaded even though the
+        // fragment instance survives.
+        isLoaded = false
+
+        // Binding is null only after unbindViews, so every setup below is skipped if the view was
+        // already torn down.
+        binding?.apply {
+            keyWidgetFullTitle.text = "keys_widget_full".localized()
+            keyWidgetWatchAdCtaText.text = "keys_widget_CTA_free".localized()
+            keyWidgetRechargeAmount.text = "keys_widget_skip_now".localized()
+
+            keyWidgetInfo.setOnClickListener(ClickHandler(this@KeyWidgetFragment, 16))
+
+            root.setOnClickListener(b_2(6, this@KeyWidgetFragment, this))
+
+            // Click subscriptions are tied to the view model's disposables, so they live as long
+            // as the view model, not this view.
+            a1_2.p(
+                keyWidgetRechargeCtaButton.clicks()
+                    .subscribe(FunctionConsumer(25, CtaStateHandler(this, this@KeyWidgetFragment))),
+                content.disposables
+            )
+
+            a1_2.p(
+                keyWidgetWatchAdCtaButton.clicks()
+                    .subscribe(Function1Adapter(20, WatchAdStateHandler(this, this@KeyWidgetFragment))),
+                content.disposables
+            )
+
+            // Pivot the expanded state at its cut-out corner once it has been laid out
+            keyWidgetExpandedStateRoot.apply {
+                // Width is only meaningful after layout; reading it earlier would put the pivot at
+                // a negative or wrong x.
+                if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
+                    pivotY = resources.getDimension(R.dimen.key_widget_cut_out_height)
+                    // Pivot sits at the cut-out's corner measured from the right edge, e.g. width
+                    // 300 and cut-out width 40 gives pivotX 260.
+                    pivotX = width - resources.getDimension(R.dimen.key_widget_cut_out_width)
+                } else {
+                    // Otherwise the same pivot is applied by a listener once layout has produced a
+                    // real width.
+                    addOnLayoutChangeListener(CutOutPivotListener(this))
+                }
+            }
+        }
+
+        // Observers use viewLifecycleOwner so they stop when the view is destroyed and are not
+        // duplicated on recreation.
+        content.noConnectionState.observe(
+            viewLifecycleOwner,
+            FunctionObserver10(FirstFunctionForwarder(ProgressVisibilityHandler(this)))
+        )
+
+        content.keysStatusLiveData.observe(
+            viewLifecycleOwner,
+            FunctionObserver10(SecondFunctionForwarder(KeyWidgetStateHandler(this)))
+        )
+
+        a1_2.v0(coroutineScopeOf(this), null, 0, KeyTimerCollector(this), 3)
+
+        a1_2.v0(coroutineScopeOf(this), null, 0, KeyStatusCollector(this), 3)
+    }
+
+    override fun unbindViews() {
+        // Dropping the binding releases the view references once the view is gone.
+        binding = null
+    }
+
+    companion object {
+
+        /**
+         * Base count; titles compare against DEFAULT_VALUE + 1 to choose singular or plural
+         * wording.
+         */
+        const val DEFAULT_VALUE = 0
+
+        fun applyRechargeLayout(rootView: BadgeOutlineBinding) {
+            rootView.apply {
+                setVisibilityState(true,
+                    true,
+                    keyWidgetRechargeDivider, keyWidgetRechargeAmount)
+
+                // INVISIBLE rather than GONE keeps the animation's space so the surrounding layout
+                // does not shift.
+                keyWidgetSparklesAnimation.visibility = View.INVISIBLE
+
+                // Recharge layout has content below the timer, so its extra bottom spacing is
+                // removed.
+                setTimerBottomMargin(R.dimen.common_0dp)
+            }
+        }
+
+        fun showTimerState(rootView: BadgeOutlineBinding, maxKeysCount: Int) {
+            rootView.apply {
+                setVisibilityState(true,
+                    true,
+                    keyWidgetTimerTitle, keyWidgetTimerDivider, keyWidgetTimer)
+
+                setTimerBottomMargin(R.dimen.common_10dp)
+
+                // Counts above 1 use the plural key, 1 and below the singular, e.g. 3 gives the
+                // plural and 1 the singular.
+                keyWidgetTimerTitle.text = (if (maxKeysCount > DEFAULT_VALUE + 1) "keys_widget_x_free_keys" else "keys_widget_x_free_key").localizedFormat(maxKeysCount)
+            }
+        }
+
+        fun BadgeOutlineBinding.setTimerBottomMargin(margin: Int){
+            keyWidgetTimer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                // The argument is a dimension resource id converted to pixels, not a pixel value
+                // itself.
+                bottomMargin = margin.dimensionPx().toInt()
+            }
+        }
+    }
+}

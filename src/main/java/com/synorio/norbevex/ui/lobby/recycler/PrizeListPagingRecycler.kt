@@ -1,0 +1,28 @@
+package com.synorio.norbevex.ui.lobby.recycler
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import app.calls.PrizeRepository
+import app.lobby.list.PagingRecyclerView
+import app.lobby.list.PrizeListScrollListener
+import common.SoundManager
+import javax.inject.Inject
+
+class PrizeListPagingRecycler(context: Context, attrs: AttributeSet?) : PagingRecyclerView(context, attrs, 0, 0) {
+    /**
+     * Injected fields stay uninitialized until injection runs; reading them earlier throws.
+     */
+    @Inject
+    lateinit var soundManager: SoundManager
+    @Inject
+    lateinit var prizeRepository: PrizeRepository
+    private val onScrollListener = PrizeListScrollListener(this)
+    /**
+     * Returns one listener held for the recycler's lifetime, so repeated calls never create a
+     * second listener.
+     */
+    override fun getOnScroll(): RecyclerView.OnScrollListener {
+        return onScrollListener
+    }
+}

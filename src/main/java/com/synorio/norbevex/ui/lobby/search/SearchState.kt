@@ -1,0 +1,13 @@
+package com.synorio.norbevex.ui.lobby.search
+
+import items.SearchItem
+
+sealed class SearchState {
+    object IdleState : SearchState()
+    object LoadingState : SearchState()
+    /**
+     * EmptyState is separate from SearchedList, so no results has its own state.
+     */
+    object EmptyState : SearchState()
+    data class SearchedList(val list: List<SearchItem>) : SearchState()
+}

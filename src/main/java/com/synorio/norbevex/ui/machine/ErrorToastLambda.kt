@@ -1,0 +1,20 @@
+package com.synorio.norbevex.ui.machine
+
+import com.synorio.norbevex.R
+import app.norbevex.StringResources
+
+internal class ErrorToastLambda(
+  private val viewModel: RegularMachineViewModel,
+) : (Int) -> Unit {
+  override fun invoke(i: Int) {
+    // The popup is shown before finishing, so it is raised while this screen is still active.
+    viewModel.popupController.showPopup(
+      "exp_oops_went_wrong",
+      StringResources.getString(
+        R.string.error_camera_not_available),
+      StringResources.getString(
+        R.string.cart_event_lobby))
+
+    viewModel.sendEffect(RegularMachineEffect.FinishEffect)
+  }
+}

@@ -1,0 +1,12 @@
+package com.synorio.norbevex.ui.machine
+
+internal class PlayCheckedLambda(
+  private val viewModel: RegularMachineViewModel,
+) : () -> Unit {
+  override fun invoke() {
+    // The effect is sent only while a level-up is pending; otherwise this does nothing.
+    if (viewModel.levelUpState.isPending()) {
+      viewModel.sendEffect(RegularMachineEffect.NavigateToLevelUpDialogEffect)
+    }
+  }
+}

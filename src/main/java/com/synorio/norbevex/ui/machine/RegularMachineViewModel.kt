@@ -1,0 +1,970 @@
+package com.synorio.norbevex.ui.machine
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import analytics.EventTracker
+
+import clock.TimeProvider
+
+import com.synorio.norbevex.feature.machine.api.GameAction
+import com.synorio.norbevex.feature.machine.api.GameCurrency
+import com.synorio.norbevex.feature.machine.api.GameMode
+import com.synorio.norbevex.feature.machine.api.LastWinnerUserModel
+import com.synorio.norbevex.feature.machine.api.MachineAction
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
+import com.synorio.norbevex.feature.machine.api.StreamType
+import com.synorio.norbevex.feature.machine.api.VideoState
+import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
+import com.synorio.norbevex.model.api.game.MessageModel
+import com.synorio.norbevex.model.api.game.MessageResponse
+import com.synorio.norbevex.model.api.game.QuitFromQueueResponse
+import com.synorio.norbevex.model.api.game.analytics
+import com.synorio.norbevex.model.api.game.getMachineUrl
+import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
+import com.synorio.norbevex.model.api.store.CustomPurchasableElementModel
+import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
+import com.synorio.norbevex.model.firebase.game.PlayingUserModel
+import com.synorio.norbevex.model.firebase.game.PrizeIdModel
+import com.synorio.norbevex.model.local.LastWinLocalModel
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
+import com.synorio.norbevex.store_api.StoreItemApiModel
+import com.synorio.norbevex.util.dialogs.lose.model.LoseDialogInfo
+import com.synorio.norbevex.util.dialogs.prize.PrizeLimitationType
+import com.synorio.norbevex.util.dialogs.won.WonDialogPrizeModel
+import com.synorio.norbevex.util.dialogs.won.AlveVikResult
+import com.google.android.play.core.assetpacks.a1_2
+
+import dates.DateUtils
+
+import events.EventHandler
+import events.PurchaseSource
+
+import funnel.FunnelEventsPosterApi
+
+import gamedialogs.DialogAndPromoTimings
+import gamedialogs.LoadingTextSet
+import gamedialogs.SkillTierDialogs
+
+import gameresult.GameResultCounter
+import gameresult.GameResultCounterUpdater
+
+import info.InfoLoader
+import info.StringsAndPopupsInteractor
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+import keys.KeysUpdateHelper
+
+import garteria.GarteRiaRepository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+import machinecore.BaseMachineViewModel
+import machinecore.CloseMachineTask
+import machinecore.CoinOffersErrorHandler
+import machinecore.CoinOffersEventHandler
+import machinecore.CoinOffersSubscribeHandler
+import machinecore.CoinOffersSuccessHandler
+import machinecore.CurrentUserMatcher
+import machinecore.DelayedPlayAction
+import machinecore.GameActionDelayMapper
+import machinecore.GameActionDispatcher
+import machinecore.GameActionErrorHandler
+import machinecore.GameActionSubscribeHandler
+import machinecore.GameActionSuccessHandler
+import machinecore.GameResult
+import machinecore.KeysLoseQuitCallback
+import machinecore.LeaveGameConfirmHandler
+import machinecore.MachineEventsListener
+import machinecore.MachineStateListener
+import machinecore.MaxWinDialogHandler
+import machinecore.PlayStartErrorLogger
+import machinecore.PrizeExchangeEventHandler
+import machinecore.PrizeExchangeSubscribeHandler
+import machinecore.PrizeExchangeSuccessHandler
+import machinecore.QueueTimerErrorHandler
+import machinecore.QueueTimerTickHandler
+import machinecore.SessionStartErrorHandler
+import machinecore.SessionStartLoadingHandler
+import machinecore.SessionStartSubscribeHandler
+import machinecore.SessionStartSuccessHandler
+import machinecore.SessionTokenErrorHandler
+import machinecore.StateTickFilter
+import machinecore.StateTickHandler
+
+import network.ApiException
+
+import payout.PayoutLevel
+
+import app.norbevex.PopupFactory
+
+import app.prefs.AppPrefs
+import prefs.DeveloperPrefs
+import prefs.GamePrefs
+import prefs.LoginPrefs
+import prefs.NetworkPrefs
+import prefs.PromotionPrefs
+import prefs.UserLevelPrefs
+import prefs.UserModelPrefs
+import prefs.VolumePrefs
+
+import repository.BonusRepository
+import repository.CoinOffersRequest
+import repository.GameRepository
+import app.calls.MachineRepository
+import repository.PlayRequest
+import repository.PrizeRepository
+import repository.QuitQueueRequest
+import repository.StartSessionRequest
+import app.calls.StoreRepository
+
+import rxutils.subscribeNext
+import rxutils.subscribeResult
+import rxutils.subscribeSilently
+import rxutils.subscribeSuccess
+import rxutils.withDelay
+
+import skins.SkinRepository
+
+import common.SoundManager
+
+import speedtest.SpeedTestHelper
+
+import store.toPurchaseData
+
+import stream.StreamConfig
+
+import strings.Strings
+
+import tracking.MachineEventTracker
+
+import user.UserRepository
+
+import viewmodel.MachineStartupTask
+import viewmodel.ViewModelErrors
+import viewmodel.emitSafely
+import viewmodel.update
+
+import app.xp.XpLock
+
+/**
+ * View model for one regular claw machine screen: it tracks the queue, the play request, the game
+ * session and its timer, and routes results to navigation events. Most request chains add their
+ * Disposable to disposables so they end with the view model.
+ */
+class RegularMachineViewModel(
+  loginPrefs: LoginPrefs,
+  soundManager: SoundManager,
+  volumePrefs: VolumePrefs,
+  networkPrefs: NetworkPrefs,
+  userModelPrefs: UserModelPrefs,
+  xpLock: XpLock,
+  eventHandler: EventHandler,
+  keysUpdateHelper: KeysUpdateHelper,
+  stringsAndPopupsInteractor: StringsAndPopupsInteractor,
+  userLevelPrefs: UserLevelPrefs,
+  speedTestHelper: SpeedTestHelper,
+  funnelEventsPosterApi: FunnelEventsPosterApi,
+  private val dialogAndPromoTimings: DialogAndPromoTimings,
+  private val infoLoader: InfoLoader,
+  private val appPrefs: AppPrefs,
+  private val gamePrefs: GamePrefs,
+  private val developerPrefs: DeveloperPrefs,
+  private val promotionPrefs: PromotionPrefs,
+  private val gameRepository: GameRepository,
+  private val garteRiaRepository: GarteRiaRepository,
+  private val userRepository: UserRepository,
+  private val storeRepository: StoreRepository,
+  private val machineRepository: MachineRepository,
+  private val prizeRepository: PrizeRepository,
+  private val skinRepository: SkinRepository,
+  analyticsEventTracker: MachineEventTracker?,
+  private val bonusRepository: BonusRepository,
+) : BaseMachineViewModel(
+  soundManager,
+  loginPrefs,
+  networkPrefs,
+  userModelPrefs,
+  stringsAndPopupsInteractor,
+  xpLock,
+  eventHandler,
+  volumePrefs,
+  machineRepository,
+  speedTestHelper,
+  funnelEventsPosterApi,
+), KeysUpdateHelper by keysUpdateHelper {
+
+  private val analyticsEventTracker: EventTracker? = analyticsEventTracker
+
+  private val gameResultCounter = GameResultCounter(gameRepository)
+
+  /**
+   * Only reads the coin balance; the result is discarded.
+   */
+  init {
+    userModelPrefs.coins().value.toInt()
+  }
+
+  lateinit var machine: MergedMachinePrizeModel
+
+  lateinit var dynamicFirebaseMachineModel: DynamicFirebaseMachineModel
+
+  var playedGames: Int = 0
+  var essentialsTask: Disposable? = null
+  var pollingDisposable: Disposable? = null
+  var emptySafetyTask: Disposable? = null
+  var loadingTextDisposable: Disposable? = null
+  var gameTimerDisposable: Disposable? = null
+  var forcedQuitDisposable: Disposable? = null
+  var checkQueueUpdateTask: Disposable? = null
+  var queueMatcherDisposable: Disposable? = null
+  var startGameDisposable: Disposable? = null
+  var gameActionDisposable: Disposable? = null
+  var countdownSoundPlayed = false
+  var queueTimerDisposable: Disposable? = null
+
+  var openKeySale = false
+  var gatewayId: String? = null
+
+  var isQueueEntered = false
+
+  var playingUser: PlayingUserModel = PlayingUserModel()
+  var sessionId = ""
+
+  var prizeId = ""
+
+  var analyticsGameCurrency: GameCurrency = GameCurrency.COINS
+  var gameStartTime: Long = TimeProvider.now()
+
+  var shouldEnableChat = gamePrefs.chatEnabled().value
+
+  var videoState: VideoState = VideoState.UnsetState
+
+  val isKeyAnimationRunning = AtomicBoolean()
+  val isCoinAnimationRunning = AtomicBoolean()
+  /**
+   * Starts true and is set back to true on every reset and play request, so streamConfig passes it
+   * as true outside those windows.
+   */
+  val isVideoAlreadyPlaying = AtomicBoolean(true)
+  val isMachineWorking = AtomicBoolean()
+  val isPlayMachineCalled = AtomicBoolean(false)
+  val isVideoCoinInOutNeeded = AtomicBoolean()
+  val isVideoOnPause = AtomicBoolean()
+  val isNoProblemAnimationRunning = AtomicBoolean()
+
+  val gameActions: PublishSubject<GameAction> = PublishSubject.create()
+
+  /**
+   * Computed once at construction, so a level gained while the screen is open does not change it.
+   */
+  val isBoostEnabled: Boolean = userLevelPrefs.level().value.toInt() >= infoLoader.config().skinsConfig.minLevel
+
+  /**
+   * Re-read from prefs on each requestPlay, so it reflects the level current when the last play
+   * was asked for.
+   */
+  var payoutLevel: PayoutLevel = userModelPrefs.payoutLevel()
+
+  val _isLoadingFlow = MutableLiveData<Boolean>()
+
+  val emitter = MutableSharedFlow<MachineNavigation>()
+
+  val eventsListener = MachineEventsListener(this)
+  val stateListener = MachineStateListener(this)
+
+  val availableSkinkFlow: Flow<List<SkinGalleryItemModel>> = skinRepository.galleryItems()
+
+  val selectedSkinFlow = vw.n_2(uw.m_2(uw.l_2(), skinRepository.selectedSkin()))
+
+  val _gameEventFlow = MutableSharedFlow<MachineAction>()
+
+  val statusLiveData = MutableLiveData<Any>()
+  val startCountdown = MutableLiveData<Int>()
+  val gameMode = MutableLiveData<GameMode>(GameMode.InitialMode)
+  val lastWin = MutableLiveData<LastWinLocalModel>()
+  val gameTimer = MutableLiveData<Int>().apply { update(gamePrefs.gameDuration()) }
+  val joystickMode = MutableLiveData<Any>().apply { update(gamePrefs.joystickMode().get()) }
+  val controlsVisible = MutableLiveData<Boolean>().apply { update(true) }
+  val message = MutableLiveData<MessageModel>()
+  val currentPrize = MutableLiveData<BasicPrizeModel>()
+  val purchaseOffer = MutableLiveData<Any>()
+
+  init {
+    startObserving()
+    viewModelScope.launch(block = MachineStartupTask(this))
+    // Disposes any earlier polling subscription before the new 20 ms tick replaces it.
+    a1_2.P(pollingDisposable)
+    val unit = TimeUnit.MILLISECONDS
+    // Ticks every 20 ms. StateTickFilter decides which ticks reach StateTickHandler.
+    val tickDisposable = Observable.interval(20L, unit)
+      .filter(StateTickFilter(this))
+      .subscribe(StateTickHandler(this))
+    a1_2.p(tickDisposable, disposables)
+    pollingDisposable = tickDisposable
+
+    val gameEvents = gameResultCounter.gameRepository.api.gameEvents
+    a1_2.p(gameEvents.subscribeNext(GameResultCounterUpdater(gameResultCounter)), disposables)
+
+    // timeInterval pairs each action with the time since the previous one, and concatMap keeps
+    // dispatch in the order the actions were sent, even when one is delayed.
+    val delayedActions = gameActions.timeInterval(unit).concatMap(GameActionDelayMapper)
+    a1_2.p(delayedActions.subscribeNext(GameActionDispatcher(this)), disposables)
+    // Refresh failures are swallowed; the skin flows keep their current data.
+    a1_2.p(skinRepository.refresh().subscribeSilently(), disposables)
+  }
+
+  /**
+   * Acts only when this user holds the machine slot but is not yet playing (state 2).
+   * startGameSession is called on every such pass, even when a play request is already pending.
+   */
+  fun checkReadyToPlay() {
+    if (!isPlaying() && playingUser.userId == userModelPrefs.userId()) {
+      // State 2 or higher, or any queue position above 0, means the user is already in the game or
+      // in line, so no new delayed play is scheduled.
+      val isAlreadyInGame = playingUser.userId == userModelPrefs.userId() && playingUser.state >= 2 ||
+        queuePosition() > 0
+      if (!isAlreadyInGame) {
+        // isPlayMachineCalled guards against scheduling the delayed play twice. It is cleared only
+        // by resetGame and resetPlayRequest.
+        if (!isPlayMachineCalled.get()) {
+          changeLoadingFlag(true)
+          isPlayMachineCalled.set(true)
+          isCoinAnimationRunning.set(true)
+          isVideoAlreadyPlaying.set(true)
+          // Waits 150 ms before DelayedPlayAction runs; errors are only logged.
+          val disposable = Completable.complete()
+            .withDelay(150L)
+            .doOnComplete(DelayedPlayAction(this, 0))
+            .doOnError(PlayStartErrorLogger)
+            .subscribe()
+          a1_2.p(disposable, disposables)
+        }
+      }
+      startGameSession()
+    }
+  }
+
+  fun sendGameAction(action: GameAction) {
+    // The action goes to the local delayed dispatch stream before it is sent to the server.
+    gameActions.onNext(action)
+    isVideoCoinInOutNeeded.set(true)
+    // A top-up pauses the video and hides the timer. startGameTimer also skips the
+    // last-five-seconds sound while the video is paused.
+    if (action == GameAction.TOP_UP_ACTION) {
+      isVideoOnPause.set(true)
+      sendMachineAction(MachineAction.HideTimer)
+    }
+    val disposable = gameRepository.sendGameAction(sessionId, action, machine)
+      .doOnSubscribe(GameActionSubscribeHandler(this, action))
+      .doOnSuccess(GameActionSuccessHandler(this, action))
+      .doOnError(GameActionErrorHandler(this, action))
+      .subscribeSilently()
+    a1_2.p(disposable, disposables)
+    // Keeps only the latest action's subscription; earlier ones stay in disposables.
+    gameActionDisposable = disposable
+  }
+
+  fun resetGame(force: Boolean = false, mode: GameMode = GameMode.InitialMode) {
+    // A mode other than InitialMode always counts as forced, so the pending session start is
+    // cancelled even when the mode is unchanged.
+    val forceUpdate = force || mode != GameMode.InitialMode
+    val currentMode = gameMode.value
+    // Nothing is changed while gameMode holds no value yet. The flags below are still reset.
+    if (currentMode != null && (currentMode != mode || forceUpdate)) {
+      gameMode.value = mode
+      a1_2.P(startGameDisposable)
+    }
+    isVideoAlreadyPlaying.set(true)
+    isNoProblemAnimationRunning.set(false)
+    isMachineWorking.set(false)
+    isPlayMachineCalled.set(false)
+    gameTimer.postValue(gamePrefs.gameDuration())
+    // Restores the 3-step start countdown. startGameTimer skips its ticks only while this value is
+    // 0.
+    startCountdown.update(3)
+    sessionId = ""
+    isVideoCoinInOutNeeded.set(false)
+    isVideoOnPause.set(false)
+    analyticsGameCurrency = GameCurrency.COINS
+    onGameReset()
+  }
+
+  fun logEvents(vararg events: String) {
+    // Every event is logged with an empty store item as its purchase data.
+    val storeItem = StoreItemApiModel()
+    val analytics = mergedMachineModel().analytics(analyticsGameCurrency)
+    val purchaseData = storeItem.toPurchaseData()
+    for (event in events) {
+      eventHandler.logEvent(event, analytics, purchaseData, playedGames)
+    }
+  }
+
+  /**
+   * Nothing is shown when no current prize is set, but the mode still returns to InitialMode.
+   */
+  fun showWonDialog(result: GameResult, receivedPrize: ReceivedPrizeModel? = null, multiplier: Int? = null) {
+    logEvents("add_to_cart")
+    val basicPrize = currentPrize.value
+    if (basicPrize != null) {
+      val alveVik = WonDialogPrizeModel(
+        basicPrize,
+        machine.cost,
+        machine.gameCostInKeys,
+        receivedPrize?.redeemValue,
+        gameResultCounter.counter,
+        multiplier,
+        isKeyAnimationRunning.get(),
+      )
+      when (result.currency) {
+        GameCurrency.COINS -> navigateTo(
+          MachineNavigation.AlveVik(
+            if (payoutLevel == PayoutLevel.PERCENT_95 && !alveVik.isCoinsPrize) {
+              AlveVikResult.DemoRegularPrizeWonResult(alveVik, result.prizeInfo)
+            } else {
+              AlveVikResult.RegularWonResult(alveVik, receivedPrize)
+            },
+          ),
+        )
+
+        GameCurrency.KEYS -> navigateTo(MachineNavigation.KeysPrizeWon(alveVik))
+
+        GameCurrency.FREE_PLAY -> navigateTo(MachineNavigation.FreePlayPrizeWon(alveVik))
+      }
+      // Emitted after the currency-specific screen, so the collector receives the win screen
+      // first. Each navigateTo starts its own coroutine.
+      navigateTo(MachineNavigation.AfterWin)
+    }
+    gameMode.postValue(GameMode.InitialMode)
+  }
+
+  fun playGame(currency: GameCurrency) {
+    when (currency) {
+      GameCurrency.COINS -> sendMachineAction(MachineAction.AnimateCoinIn)
+
+      GameCurrency.KEYS -> {
+        sendMachineAction(MachineAction.AnimateKey)
+        // Keys are spent and the tutorial step is finished before the play request is made. They
+        // are not refunded here if the request fails.
+        garteRiaRepository.completeFtueStep(disposables)
+        navigateTo(MachineNavigation.KeysSpent)
+        spendKeys(machine.gameCostInKeys)
+      }
+
+      GameCurrency.FREE_PLAY -> sendMachineAction(MachineAction.AnimateCoinIn)
+    }
+    val machineId = machine.machineId
+    val prizeIdModel = PrizeIdModel(machine.prizeId, machine.categoryId, currency.value)
+    val repository = gameRepository
+    val request = PlayRequest(machineId, prizeIdModel)
+    val playRequest = a1_2.B(repository.api, repository.scheduler, repository.userModelPrefs, request)
+    val disposable = playRequest
+      .doOnError { error ->
+        resetGame(force = true)
+        changeLoadingFlag(false)
+        ViewModelErrors.showRequestError(this, error)
+      }
+      .doOnSubscribe {
+        onGameRequested()
+        gameMode.postValue(GameMode.DisabledMode)
+      }
+      .subscribeSuccess { _: MessageResponse ->
+        analyticsGameCurrency = currency
+        if (currency == GameCurrency.FREE_PLAY) {
+          eventHandler.onFreePlay()
+        }
+        changeLoadingFlag(true)
+        showLoadingTexts(LoadingTextSet.PREPARE_GAME)
+        val isCurrentUserPlaying = playingUser.userId == userModelPrefs.userId()
+        // Someone else holds the machine, so the user waits in line. The loading overlay is
+        // cleared only when the video has already loaded.
+        if (!isCurrentUserPlaying && playingUser.userId.isNotEmpty()) {
+          if (videoState == VideoState.LoadedState) {
+            changeLoadingFlag(false)
+          }
+          updateQueuePosition(queuePosition())
+          gameMode.postValue(GameMode.QueueMode(queuePosition()))
+          // A single tick after 1.2 s, not a repeating timer.
+          val queueTimer = Observable.timer(1200L, TimeUnit.MILLISECONDS)
+            .doOnError(QueueTimerErrorHandler(this))
+            .subscribeNext(QueueTimerTickHandler(this))
+          a1_2.p(queueTimer, disposables)
+          queueTimerDisposable = queueTimer
+        } else {
+          gameMode.postValue(GameMode.DisabledMode)
+        }
+        logEvents("exp_user_added_to_queue")
+        eventHandler.onAddedToQueue()
+        // Called in both branches; it does nothing unless this user holds the slot.
+        checkReadyToPlay()
+      }
+    a1_2.p(disposable, disposables)
+  }
+
+  fun onLeaveRequested(onLeft: () -> Unit) {
+    // Leaving is blocked during the keys tutorial on a machine with a key cost, and while the skin
+    // intro is pending.
+    if (garteRiaRepository.isFtueActive() && machine.gameCostInKeys > 0 || isSkinIntroPending()) {
+      return
+    }
+    val isInGame = isPlaying() || isMachineWorking.get()
+    // A warning is needed only when coins went in and a game is running or starting. Otherwise the
+    // user leaves the queue at once.
+    if (isVideoCoinInOutNeeded.get() && isInGame) {
+      showDialog(
+        PopupFactory.confirmation(
+          Strings.get("Leave_game_after_play_now_lose_money"),
+          LeaveGameConfirmHandler(this, onLeft),
+        ),
+      )
+    } else {
+      quitQueue(false, onLeft)
+    }
+  }
+
+  fun startGameSession() {
+    // Same guard as checkReadyToPlay: the slot must be this user's and not yet playing.
+    if (!(!isPlaying() && playingUser.userId == userModelPrefs.userId())) {
+      return
+    }
+    // Needs a server session id, slot state 1, a pending play request and a loaded video, all at
+    // once.
+    if (playingUser.sessionId.isNotEmpty() && playingUser.state == 1 && isPlayMachineCalled.get() &&
+      videoState == VideoState.LoadedState
+    ) {
+      val sessionId = playingUser.sessionId
+      if (!isNoProblemAnimationRunning.get()) {
+        // Unreachable while the isNotEmpty check above holds; kept as an error path.
+        if (sessionId.isEmpty()) {
+          onSessionTokenError()
+        } else {
+          val repository = gameRepository
+          val request = StartSessionRequest(sessionId, repository)
+          val disposable = a1_2.B(repository.api, repository.scheduler, repository.userModelPrefs, request)
+            .doOnSubscribe(SessionStartSubscribeHandler(this))
+            .doOnSubscribe(SessionStartLoadingHandler(this))
+            .doOnSuccess(SessionStartSuccessHandler(this))
+            .doOnError(SessionStartErrorHandler(this))
+            .subscribeSilently()
+          a1_2.p(disposable, disposables)
+          startGameDisposable = disposable
+        }
+      }
+    }
+  }
+
+  fun createLoseDialogInfo(value: Int?): LoseDialogInfo {
+    val cost = machine.cost
+    val gameCostInKeys = machine.gameCostInKeys
+    val freePlayPrize = machine.isFreePlayPrize
+    val counter = gameResultCounter.counter
+    val loseDialogDelay = machineRepository.configProvider.config().loseDialogDelay
+    val basicPrizeId = currentPrize.value?.id
+    return LoseDialogInfo(basicPrizeId, cost, gameCostInKeys, freePlayPrize, loseDialogDelay, counter, value)
+  }
+
+  /**
+   * Copies the static machine model with the live queue, viewer and last-win fields. Both lateinit
+   * properties must be set before this is called.
+   */
+  fun mergedMachineModel(): MergedMachinePrizeModel {
+    val dynamicModel = dynamicFirebaseMachineModel
+    val model = machine
+    val queue = dynamicModel.queue
+    val watching = dynamicModel.watching
+    val active = dynamicModel.isActive
+    return model.copy(
+      lastWinVideo = dynamicModel.lastWinVideo,
+      lastWinner = LastWinnerUserModel(dynamicModel.lastWinnerName, dynamicModel.lastWinnerAvatar),
+      lastWinTimestamp = dynamicModel.lastWinTimestamp,
+      isActive = active,
+      queue = queue,
+      watching = watching,
+    )
+  }
+
+  /**
+   * cost, showStore and afterGame are passed only to the success handler. The request itself names
+   * no prize.
+   */
+  fun offerPrizeExchange(cost: Int, showStore: Boolean, afterGame: Boolean) {
+    val disposable = prizeRepository.exchangePrizes(null, MultiplePrizeExchangeSource.OUT_OF_COINS_POPUP)
+      .doOnSubscribe(PrizeExchangeSubscribeHandler(this))
+      .doOnEvent(PrizeExchangeEventHandler(this))
+      .subscribeSuccess(PrizeExchangeSuccessHandler(this, showStore, afterGame, cost))
+    a1_2.p(disposable, disposables)
+  }
+
+  fun isSkinIntroPending(): Boolean {
+    // True only for a first visit with promos and intro on, the user not playing, the level high
+    // enough for skins and no skins yet owned.
+    return !garteRiaRepository.isFtueShown() && !userModelPrefs.isPromoDisabled() && appPrefs.isIntroEnabled() &&
+      !isPlaying() && isBoostEnabled && !skinRepository.hasSkins()
+  }
+
+  fun isChatHidden(): Boolean {
+    return !gamePrefs.chatEnabled().value
+  }
+
+  fun streamConfig(): StreamConfig {
+    val machineUrl = machine.getMachineUrl(isCoinAnimationRunning.get(), isVideoAlreadyPlaying.get())
+    var useLowLatency = false
+    if (isCoinAnimationRunning.get()) {
+      val prefs = userModelPrefs
+      // TCP is required by the debug setting (needs both the forced-TCP and debug-stream flags),
+      // by a TCP user flag or by the loaded config. Low latency is used only when the coin
+      // animation is running, TCP is not required and the machine stream is not TCP.
+      val isTcpRequired = prefs.forceTcp().value && developerPrefs.isDebugStream() || prefs.isTcpUser() ||
+        infoLoader.isTcpForced()
+      if (!isTcpRequired && machine.streamType != StreamType.TCP) {
+        useLowLatency = true
+      }
+    }
+    return StreamConfig(machineUrl, useLowLatency, isVideoAlreadyPlaying.get())
+  }
+
+  fun onSessionTokenError() {
+    showDialog(PopupFactory.confirmation(Strings.get("Game_session_token_error"), SessionTokenErrorHandler(this)))
+    resetGame()
+  }
+
+  fun onGameLost(result: GameResult) {
+    // A loss resets the play-again count that is sent with logged events.
+    playedGames = 0
+    if (gamePrefs.isLosePopupEnabled() && !isInBackground()) {
+      val info = createLoseDialogInfo(result.rewardAmount)
+      val destination = when (result.currency) {
+        GameCurrency.COINS -> MachineNavigation.LoseDialog(info)
+
+        GameCurrency.KEYS -> {
+          // Too few keys for another key game: the user leaves the queue while the loss dialog is
+          // still shown.
+          if (userModelPrefs.keys() < machine.gameCostInKeys) {
+            quitQueue(false, KeysLoseQuitCallback)
+          }
+          MachineNavigation.KeysLoseDialog(info)
+        }
+
+        else -> null
+      }
+      if (destination != null) {
+        navigateTo(destination)
+      }
+      // The follow-up is sent even when FREE_PLAY has no loss dialog.
+      navigateTo(MachineNavigation.LoseFollowUp())
+    } else {
+      when (result.currency) {
+        GameCurrency.COINS -> navigateTo(MachineNavigation.LoseSummary(createLoseDialogInfo(result.rewardAmount)))
+
+        GameCurrency.KEYS -> navigateTo(MachineNavigation.KeysLoseSummary(machine.gameCostInKeys))
+
+        GameCurrency.FREE_PLAY -> navigateTo(MachineNavigation.FreePlayLoseSummary(createLoseDialogInfo(null)))
+      }
+      navigateTo(MachineNavigation.AfterLose)
+    }
+  }
+
+  fun isPlaying(): Boolean {
+    // Exactly state 2 means playing. checkReadyToPlay treats 2 and above as already in the game.
+    return playingUser.userId == userModelPrefs.userId() && playingUser.state == 2
+  }
+
+  fun isExchangeOfferDue(): Boolean {
+    val interval = prizeRepository.config().exchangeOfferInterval
+    val timings = dialogAndPromoTimings
+    // Due once at least exchangeOfferInterval seconds have passed since the last offer. For
+    // example, 300 s gives 300000 ms.
+    return TimeProvider.now() - timings.timestampStore.lastRalneZaOffer() >= TimeUnit.SECONDS.toMillis(interval)
+  }
+
+  fun changeLoadingFlag(isLoading: Boolean) {
+    _isLoadingFlow.update(isLoading)
+  }
+
+  fun navigateTo(destination: MachineNavigation) {
+    viewModelScope.launch {
+      emitter.emit(destination)
+    }
+  }
+
+  fun onBackPressed(confirmed: Boolean) {
+    if (!isPlaying() && !isSkinIntroPending()) {
+      // Outside a queue, with no slot held, back exits at once. In the queue, confirmed=true shows
+      // the leave prompt, and false quits the queue and then exits.
+      if (playingUser.userId != userModelPrefs.userId() && gameMode.value !is GameMode.QueueMode) {
+        navigateTo(MachineNavigation.Exit)
+      } else if (confirmed) {
+        navigateTo(MachineNavigation.LeaveQueuePrompt)
+      } else {
+        quitQueue(false) {
+          navigateTo(MachineNavigation.Exit)
+        }
+      }
+    }
+  }
+
+  fun iAmPlayingAgain(gameCurrency: GameCurrency) {
+    logEvents("user_play_again_won_pop")
+    playedGames++
+    requestPlay(gameCurrency, false, null)
+  }
+
+  fun trackPurchase(purchasableItem: CustomPurchasableElementModel, source: PurchaseSource) {
+    val price = purchasableItem.storeItem.price.toString()
+    val coins = purchasableItem.reward.coins.toString()
+    val currency = purchasableItem.storeItem.currency
+    eventHandler.onPurchase(coins, price, currency, source)
+  }
+
+  fun quitQueue(force: Boolean, onNext: () -> Unit) {
+    // When the user is not in the machine's user list, there is nothing to quit on the server; the
+    // game is reset locally and the callback still runs.
+    val currentUser = machineUsers.value.firstOrNull(CurrentUserMatcher(this))
+    if (currentUser == null) {
+      resetGame()
+      onNext()
+      return
+    }
+    val machineId = machine.machineId
+    val repository = gameRepository
+    val request = QuitQueueRequest(machineId, force)
+    val disposable = a1_2.B(repository.api, repository.scheduler, repository.userModelPrefs, request)
+      .doOnEvent { _: QuitFromQueueResponse?, _: Throwable? ->
+        publish(lastQueueQuitTime, DateUtils.format(DateUtils.now()))
+      }
+      .subscribeResult(QuitResponseHandler(force, onNext, this)) {
+        // The view model resets the game itself on error; other outcomes are passed to
+        // QuitResponseHandler.
+        resetGame()
+      }
+    a1_2.p(disposable, disposables)
+  }
+
+  fun sendMachineAction(action: MachineAction) {
+    viewModelScope.launch {
+      _gameEventFlow.emitSafely(action)
+    }
+  }
+
+  fun resetPlayRequest() {
+    isMachineWorking.set(false)
+    gameMode.value = GameMode.InitialMode
+  }
+
+  fun showCoinOffers(cost: Int, afterGame: Boolean) {
+    val repository = storeRepository
+    val request = CoinOffersRequest(cost, repository)
+    val disposable = a1_2.B(repository.api, repository.scheduler, repository.userModelPrefs, request)
+      .doOnSubscribe(CoinOffersSubscribeHandler(this))
+      .doOnEvent(CoinOffersEventHandler(this))
+      .subscribeResult(CoinOffersSuccessHandler(this, afterGame), CoinOffersErrorHandler(this))
+    a1_2.p(disposable, disposables)
+  }
+
+  override fun onCloseRequested(confirmed: Boolean) {
+    if (confirmed) {
+      val onClosed = {
+        navigateTo(MachineNavigation.Close)
+      }
+      viewModelScope.launch(block = CloseMachineTask(this, onClosed))
+    }
+  }
+
+  fun onPlayClicked() {
+    if (machine.isFreePlayPrize) {
+      playedGames++
+      requestPlay(GameCurrency.FREE_PLAY, false, null)
+    } else if (machine.isKeyPrize) {
+      playWithKeys()
+    } else {
+      requestPlay(GameCurrency.COINS, false, null)
+    }
+  }
+
+  override fun onNetworkStateChanged(isConnected: Boolean) {
+    if (!isConnected && (isPlaying() || isMachineWorking.get())) {
+      showDialog(
+        PopupFactory.confirmation(Strings.get("No_internet_warning")) { _: Int ->
+          quitQueue(false, NetworkLossExitAction(this))
+        },
+      )
+    }
+  }
+
+  fun playWithKeys() {
+    // Too few keys: the play flags are reset without a request.
+    if (userModelPrefs.keys() < machine.gameCostInKeys) {
+      navigateTo(MachineNavigation.CylaRix)
+      resetPlayRequest()
+      return
+    }
+    playedGames++
+    requestPlay(GameCurrency.KEYS, false, null)
+  }
+
+  fun requestPlay(currency: GameCurrency, afterGame: Boolean, cost: Int?) {
+    val prefs = userModelPrefs
+    payoutLevel = prefs.payoutLevel()
+    // Only one play request can run at a time. The flag is cleared by resetGame or
+    // resetPlayRequest, including on the coin-shortage path below.
+    if (isMachineWorking.getAndSet(true)) {
+      return
+    }
+    // cost overrides the machine's price when given, for example a play-again price after a game.
+    if (currency == GameCurrency.COINS && prefs.coins().value.toInt() < (cost ?: machine.cost)) {
+      val hasStoreOffer = userRepository.hasStoreOffer()
+      if (hasStoreOffer) {
+        showCoinOffers(cost ?: machine.cost, afterGame)
+      } else if (!hasStoreOffer) {
+        val requiredCoins: Int? = cost ?: machine.cost
+        if (isExchangeOfferDue()) {
+          offerPrizeExchange(requiredCoins ?: machine.cost, false, afterGame)
+        } else {
+          showCoinOffers(requiredCoins ?: machine.cost, afterGame)
+        }
+      }
+      resetPlayRequest()
+    } else {
+      // Counts as too long unless this user already holds the slot or the queue is below the limit
+      // (the VIP limit for VIP machines). A queue equal to the limit counts as too long.
+      var isQueueTooLong = true
+      if (playingUser.userId != prefs.userId()) {
+        val queue = dynamicFirebaseMachineModel.queue
+        val vip = machine.flags.vip
+        val config = machineRepository.configProvider.config()
+        if (queue < (if (vip) config.maxVipQueue else config.maxQueue)) {
+          isQueueTooLong = false
+        }
+      } else {
+        isQueueTooLong = false
+      }
+      if (isQueueTooLong) {
+        val onContinue = {
+          playGame(currency)
+        }
+        showDialog(
+          PopupFactory.confirmation(
+            Strings.get("Long_queue_try_another_machine_v2"),
+            LongQueueDialogHandler(this, onContinue),
+          ),
+        )
+      } else {
+        playGame(currency)
+        logEvents("user_click_play")
+        eventHandler.onPlayClicked()
+      }
+    }
+  }
+
+  fun showLoadingTexts(loadingTextSet: LoadingTextSet) {
+    // A new text set cancels the one still running.
+    a1_2.P(loadingTextDisposable)
+    val loadingTexts = Observable.fromIterable(loadingTextSet.texts).concatMap(LoadingTextDelayMapper)
+    val disposable = loadingTexts.subscribeNext { text: String ->
+      sendMachineAction(MachineAction.ShowLoadingText(text))
+    }
+    a1_2.p(disposable, disposables)
+    loadingTextDisposable = disposable
+  }
+
+  fun startGameTimer() {
+    a1_2.P(gameTimerDisposable)
+    val disposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+      .takeWhile { gameMode.value is GameMode.PlayMode }
+      .takeUntil { (gameTimer.value ?: 0) <= 1 }
+      .filter {
+        // Ticks are skipped while the start countdown reads exactly 0; a null countdown counts as
+        // running.
+        val countdown = startCountdown.value
+        countdown == null || countdown != 0
+      }
+      .subscribe {
+        val secondsLeft = gameTimer.value
+        if (secondsLeft != null) {
+          gameTimer.postValue(secondsLeft - 1)
+          // The check uses the value before this decrement. For example, 5 left plays the sound
+          // once and 1 left switches to AlmostFinishedMode.
+          if (secondsLeft <= 5 && !isVideoOnPause.get()) {
+            // The countdown sound is played once per countdown
+            if (!countdownSoundPlayed) {
+              countdownSoundPlayed = true
+              soundManager.playCountdown()
+            }
+            if (secondsLeft == 1) {
+              gameMode.postValue(GameMode.AlmostFinishedMode)
+            }
+          } else {
+            // Re-arms the sound once the time is above 5 seconds or the video is paused.
+            countdownSoundPlayed = false
+          }
+        }
+      }
+    a1_2.p(disposable, disposables)
+    gameTimerDisposable = disposable
+  }
+
+  override fun handleError(onComplete: (Any?) -> Unit, exception: Throwable) {
+    val apiException = exception as? ApiException
+    var handled = false
+    if (apiException != null) {
+      // Error codes are matched by their ordinal in the error code enum
+      when (apiException.errorCode.ordinal) {
+        38 -> {
+          logEvents(
+            if (machine.flags.vip) "exp_user_maxed_win_on_VIPprize" else "exp_user_maxed_win_on_Freeprize",
+          )
+          showDialog(PopupFactory.confirmation(Strings.get("Max_Win_Per_Prize_Reached"), MaxWinDialogHandler(this)))
+          handled = true
+        }
+
+        43 -> {
+          showDialog(
+            PopupFactory.confirmation(Strings.get("machine_full_long_line_popup"), MachineFullDialogHandler(this)),
+          )
+          handled = true
+        }
+
+        49 -> {
+          navigateTo(MachineNavigation.CylaRix)
+          handled = true
+        }
+
+        58 -> {
+          showPopup(SkillTierDialogs.create(machine.prizeSkillTier))
+          handled = true
+        }
+
+        59 -> {
+          navigateTo(MachineNavigation.PrizeLimited(PrizeLimitationType.LIMITED_STOCK))
+          handled = true
+        }
+
+        60 -> {
+          navigateTo(MachineNavigation.PrizeLimited(PrizeLimitationType.LIMITED_TIME))
+          handled = true
+        }
+
+        61 -> {
+          navigateTo(MachineNavigation.PrizeLimited(PrizeLimitationType.NOT_YET_AVAILABLE))
+          handled = true
+        }
+
+        else -> Unit
+      }
+    }
+    // Codes with no branch here fall back to the base handler.
+    if (!handled) {
+      super.handleError(onComplete, exception)
+    }
+  }
+}

@@ -1,0 +1,602 @@
+package com.synorio.norbevex.ui.machine.bounded
+
+import app.emoji.cacheEmojis
+import app.emoji.toEmojiModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.d_2
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.j1_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavArgsLazy
+import app.controlpanel.ControlPanelEventSingleton
+import app.machine.state.MachineState
+import com.airbnb.lottie.l_2
+import com.synorio.norbevex.R
+import com.synorio.norbevex.feature.machine.api.EmojiModel
+import com.synorio.norbevex.feature.machine.api.MachineAction
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
+import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
+import com.synorio.norbevex.model.api.game.FreeRoundType
+import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
+import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
+import com.synorio.norbevex.store_api.ItemSource
+import com.synorio.norbevex.ui.dailybonus.FreeRoundGiftBoxResult
+import com.synorio.norbevex.ui.demo.FullGameAccessPurchaseResult
+import com.synorio.norbevex.util.view.game.BoundedMachineView
+import com.google.android.play.core.assetpacks.a1_2
+import lobby.search.callbacks.FunctionConsumer
+import lobby.search.callbacks.FunctionErrorConsumer
+import app.norbevex.viewmodel.AuthMode
+import app.norbevex.viewmodel.FunctionObserver32
+import app.norbevex.viewmodel.setLiveDataValue
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+import app.debug.fragment.findNavControllerSafely
+import app.ui.machine.AdapterFlagObserver
+import app.ui.machine.BoundedMachineFragmentArgs
+import app.ui.machine.BoundedMachineFragmentBase
+import app.ui.machine.CameraDelayAction
+import app.ui.machine.ChatVisibilityForwarder
+import app.ui.machine.ChatVisibilityHandler
+import app.ui.machine.CounterForwarder
+import app.ui.machine.CounterHandler
+import app.ui.machine.EmojiForwarder
+import app.ui.machine.EmojiObserver
+import app.ui.machine.EmojiSendErrorHandler
+import app.ui.machine.ForwardingHandler
+import app.ui.machine.ForwardingListHandler
+import app.ui.machine.ForwardingPopupHandler
+import app.ui.machine.FreeRoundCompensationAdapter
+import app.ui.machine.FreeRoundCompensationHandler
+import app.ui.machine.FreeRoundGiftBoxResultHandler
+import app.ui.machine.GameModeForwarder
+import app.ui.machine.GameModeHandler
+import app.ui.machine.GameStateForwarder
+import app.ui.machine.GameStateObserver
+import app.ui.machine.GeneralPurchaseResultHandler
+import app.ui.machine.InvertedNavigationCollector
+import app.ui.machine.ItemsListForwarder
+import app.ui.machine.ItemsListObserver
+import app.ui.machine.LatencyTextHandler
+import app.ui.machine.ListUpdateHandler
+import app.ui.machine.LoadingStateHandler
+import app.ui.machine.MachineModelHandler
+import app.ui.machine.MachineObserveErrorHandler
+import app.ui.machine.NoConnectionForwarder
+import app.ui.machine.ObserveLiveDataCoroutine
+import app.ui.machine.ObserveMachineActionsJob
+import app.ui.machine.ObserveNavigationJob
+import app.ui.machine.OpenQueueDrawerAction
+import app.ui.machine.PopupForwardingHandler
+import app.ui.machine.ShowPopupHandler
+import app.ui.machine.SubmitPrizeAction
+import app.ui.machine.TimerErrorHandler
+import app.ui.machine.VisibilityHandler
+import app.ui.machine.WatchingCountObserver
+import pelberia.StoreItemOfferController
+import app.ui.binding2.BoundedMachineBinding
+import app.machine.data.ViewModelAction
+import app.machine.MachineEffect
+import app.calls.MachineRepository
+import app.calls.SendEmojiRequest
+import np.toStoreItemOfferController
+import app.norbevex.LoadingPhase
+import app.norbevex.StringResources
+import app.firebase2.EmojiPositionComparator
+import app.firebase2.FirebaseSettingsRepository
+import app.shipping.ui.BannerClickListener
+import ti.ControlClickListener
+import ui.emoji.EmojiAdapter
+import app.rx.util.delayInMillis
+import app.rx.util.subscribeCompletableDefault
+import app.rx.util.subscribeObservableDefault
+import app.animation.ActionClickListener
+
+class BoundedMachineFragment :
+    BoundedMachineFragmentBase<BoundedMachineBinding, BoundedMachineViewModel>() {
+
+    val argsLazy = NavArgsLazy(BoundedMachineFragmentArgs::class, FragmentArgumentsProvider(this))
+
+    var toolbarType: MachineState = MachineState.BoundedMachine(false)
+
+    var storeItemOfferController: StoreItemOfferController? = null
+    var emojiAdapter: EmojiAdapter? = null
+
+    val viewModelLazy = run {
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, StoreOwnerProvider(FragmentProvider(this)))
+        createViewModelLazy(
+            BoundedMachineViewModel::class,
+            ViewModelStoreProvider(ownerLazy),
+            CreationExtrasProvider(ownerLazy),
+            ViewModelFactoryProvider(this, ownerLazy)
+        )
+    }
+
+    override val viewModel: BoundedMachineViewModel
+        get() = viewModelLazy.value
+
+    override val state: MachineState
+        get() = toolbarType
+
+    var binding: BoundedMachineBinding? = null
+
+    val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // The callback is turned off before popping so that a repeated back press during the
+            // pop does not come back here and pop a second time.
+            viewModel.guardedAction {
+                isEnabled = false
+                findNavControllerSafely(false)?.popBackStack()
+            }
+        }
+    }
+
+    val emojiClickListener: (EmojiModel) -> Unit =
+        { emojiModel: EmojiModel ->
+            with(viewModel) {
+                // isLoading acts as a gate here. An emoji is sent only while it is true, and it is
+                // set false before sending, so further taps send nothing until it is set true
+                // again.
+                if (isLoading.value == true) {
+                    isLoading.setLiveDataValue(false)
+                    val request = SendEmojiRequest(machineModel.machineId, emojiModel.id)
+                    val sendCompletable = a1_2.A(
+                        machineRepository.apiClient,
+                        machineRepository.requestConfig,
+                        machineRepository.responseHandler,
+                        request
+                    )
+                    val withErrorHandler = ss.k_2(
+                        sendCompletable,
+                        ps.a_2.d,
+                        FunctionErrorConsumer(21, EmojiSendErrorHandler(this)),
+                        ps.a_2.c
+                    )
+                    // Send errors are swallowed so the follow-up action always runs
+                    val sendAndFinish = ss.a_2(ss.j_2(withErrorHandler), ss.b_2(l_2(this, 3)))
+                    a1_2.p(sendAndFinish.subscribeCompletableDefault(), disposables)
+                }
+            }
+
+            binding?.machineView?.hideNoConnection()
+        }
+
+    val controlPanelActionHandler: (ControlPanelAction) -> Unit = { action ->
+        when {
+            action == ControlPanelAction.Camera -> {
+                with(viewModel) {
+                    // A camera switch starts only while the connection is not flagged as lost and
+                    // no other switch is in progress. Otherwise the tap does nothing.
+                    if (noConnectionState.value != true && cameraSwitchInProgress.get().not())
+                        with(this) {
+                            // The loading text and the no-connection overlay are shown right away.
+                            // The switch itself runs about 100 ms later, through the delayed
+                            // action.
+                            sendMachineAction(MachineAction.ShowLoadingText(StringResources.text("spinner_camera")))
+                            showNoConnection()
+
+                            val delayedAction = rs.d_2(CameraDelayAction(this, 0))
+                            ss.g_2.a.delayInMillis(100L).a(delayedAction)
+                            // Registering the delayed action with disposables lets it be cancelled
+                            // along with the view model's other work.
+                            a1_2.p(delayedAction, disposables)
+                        }
+                }
+            }
+
+            action == ControlPanelAction.BradeRa -> {
+                // The offer depends on the game state. A game in progress uses the play-on offer,
+                // and any other state uses the golden round offer.
+                val storeItemId = if (viewModel.machineState.isInProgress()) {
+                    viewModel.playOnOffer
+                } else {
+                    viewModel.bradeRaOffer
+                }?.storeItemId
+
+                // If there is no offer, the id is not found in the store, or there is no offer
+                // controller, the tap does nothing.
+                if (storeItemId != null) {
+                    viewModel.storeRepository.findItem(storeItemId)?.let { storeItemApi ->
+                        storeItemApi
+                            .also {
+                                storeItemOfferController?.let { controller ->
+                                    d_2.b(
+                                        controller,
+                                        it,
+                                        null,
+                                        if (viewModel.machineState.isInProgress()) {
+                                            // The purchase source must follow the same in-progress
+                                            // check as the offer choice above, so the purchase is
+                                            // credited to the screen it came from.
+                                            ItemSource.GOLDEN_ROUND_PURCHASE_FROM_PLAY_ON
+                                        } else ItemSource.GOLDEN_ROUND_PURCHASE_FROM_MACHINE,
+                                        null,
+                                        false,
+                                        null,
+                                        R.id.boundedMachineFragment,
+                                        viewModel.toStateCode(),
+                                        true,
+                                        null,
+                                        false,
+                                        false,
+                                        3640
+                                    )
+                                }
+                            }
+                    }
+                }
+            }
+
+            action == ControlPanelAction.Pending ->
+                viewModel.navigateToPendingScreen()
+
+            // This is an identity check against the singleton, unlike the enum cases above. It
+            // only resets the state when a golden animation is showing.
+            action == ControlPanelEventSingleton -> {
+                if (viewModel.machineState is GameState.AnimateGolden) {
+                    viewModel.setState(null)
+                }
+            }
+        }
+    }
+
+    override fun clearBinding() {
+        binding = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback is tied to this fragment's lifecycle, so the dispatcher drops it when the
+        // fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback)
+        with(viewModel) {
+            // The machine model has to be set before the dynamic model, which is built from it.
+            machineModel = argsLazy.value.machineModel
+            dynamicFirebaseMachineModel = DynamicFirebaseMachineModel(machineModel)
+            with(argsLazy.value) {
+                when (freeRoundType) {
+                    FreeRoundType.DAILY -> viewModel.setState(GameState.DailyFreeRound)
+                    FreeRoundType.PROMOTIONAL -> viewModel.setState(GameState.PromotionalFreeRound)
+                    FreeRoundType.PERSONAL -> viewModel.setState(GameState.PersonalFreeRound)
+                    FreeRoundType.GOLDEN -> {
+                        // If no golden round model was passed, the screen navigates to Idle. The
+                        // golden free round state is still set on the next line in both cases.
+                        bradeRaApiModel?.also { bindLowPriceOffer(it); bindPlayOnOffer(it) } ?: kotlin.run {
+                            viewModel.navigateTo(MachineEffect.Idle)
+                        }
+                        viewModel.setState(GameState.GoldenFreeRound(1, true))
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(R.layout.fragment_bounded_machine, container, false)
+        // missingViewId tracks which lookup is running, so the exception below names the first
+        // view that was missing.
+        var missingViewId = R.id.bounded_machine_view
+        val view = j1_2.o(R.id.bounded_machine_view, root) as BoundedMachineView?
+        if (view != null) {
+            missingViewId = R.id.latencyMonitorText
+            val label = j1_2.o(R.id.latencyMonitorText, root) as AppCompatTextView?
+            if (label != null) {
+                return BoundedMachineBinding(root as FrameLayout, view, label).apply {
+                    binding = this
+                }.root
+            }
+        }
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingViewId)))
+    }
+
+    override fun onDestroy() {
+        // Any delayed action left from onStop is disposed here, so it cannot run after the
+        // fragment is gone.
+        a1_2.P(viewModel.pendingSubscription)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        binding?.let {
+            // The adapter is released together with the binding so the old view's chat list is not
+            // kept alive.
+            emojiAdapter = null
+            it.machineView.setChatAdapter(null)
+        }
+        // Locks and offer controller state belong to this view instance and are cleared with it.
+        viewModel.xpLock.clear()
+        storeItemOfferController?.clear()
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        with(viewModel) {
+            when {
+                // In-progress games show the play-on offer. Ended games go to the golden machine
+                // when an offer exists, and to Idle when it does not.
+                machineState.isInProgress() -> showPlayOnOffer()
+                machineState.isEnded() -> {
+                    val offer = bradeRaOffer
+                    if (offer != null) {
+                        viewModel.navigateTo(MachineEffect.ShowGoldenMachine(offer, false))
+                    } else {
+                        viewModel.navigateTo(MachineEffect.Idle)
+                    }
+                }
+            }
+
+            when (val state = machineState) {
+                is GameState.PurchaseGolden -> {
+                    viewModel.navigateTo(MachineEffect.ShowBradeRaInfo(state.maxReward))
+                }
+                else -> {
+                }
+            }
+        }
+
+        // Coming back to the foreground cancels the timer started in onStop, so the pending action
+        // does not fire while the user is on screen.
+        a1_2.P(viewModel.pendingSubscription)
+        binding?.run {
+            // The stream is rebuilt on every start, because onStop releases the player and clears
+            // it.
+            machineView.startPlaying(viewModel.buildStreamConfig())
+        }
+        // Watching is turned on here and off in onStop, so the two calls stay paired.
+        viewModel.toggleMachineWatching(viewModel.machineModel.machineId, true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        with(viewModel) {
+            // The timer starts only when the user holds the turn or has joined the session. Any
+            // earlier timer is disposed first, so at most one is pending. For example, a
+            // freeRoundTimer of 30 gives a 30,000 ms delay.
+            if (this.isMyTurn() || sessionJoined.get()) {
+                a1_2.P(pendingSubscription)
+                // Runs the pending action once the free round timer has elapsed
+                val delayed = ss.g_2.a.delayInMillis(TimeUnit.SECONDS.toMillis(storeRepository.config().freeRoundTimer))
+                val withCompleteAction = ss.k_2(delayed, ps.a_2.d, ps.a_2.d, ViewModelAction(this, 5))
+                val withErrorHandler = ss.k_2(
+                    withCompleteAction,
+                    ps.a_2.d,
+                    FunctionConsumer(19, TimerErrorHandler),
+                    ps.a_2.c
+                )
+                val observer = rs.h_2()
+                withErrorHandler.a(observer)
+                // The timer is kept here so that onStart, a later onStop, or onDestroy can dispose
+                // it.
+                pendingSubscription = observer
+            }
+        }
+
+        binding?.run {
+            machineView.streamPlayer?.let { player ->
+                player.countDownTimer?.cancel()
+                player.exoPlayer?.release()
+                player.exoPlayer = null
+            }
+            machineView.streamPlayer = null
+        }
+        viewModel.toggleMachineWatching(viewModel.machineModel.machineId, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The view is recreated on each return, so the previous state observer is cleared before
+        // new ones are attached.
+        clearStateObserver()
+        // handleBoundedResult turns the back callback off before navigating. It is turned back on
+        // for each new view.
+        backPressCallback.isEnabled = true
+        navigationViewModel.toastEvents.setLiveDataValue(AuthMode.WITHOUT_SOCIAL_AUTH)
+        storeItemOfferController = WeakReference(this).toStoreItemOfferController()
+        emojiAdapter = EmojiAdapter(requireContext(), emojiClickListener)
+        val isEnded = viewModel.machineState.isEnded()
+        // The toolbar type is recomputed from the current state whenever the view is created, so
+        // it reflects an ended game after returning.
+        toolbarType = MachineState.BoundedMachine(isEnded)
+        navigationViewModel.promotionState.value = toolbarType
+        with(viewModel) {
+            stateEvents.setLiveDataValue(dynamicFirebaseMachineModel)
+            showLoadingTexts(LoadingPhase.INIT_MACHINE)
+            val machineQuery = MachineRepository.MachineQuery(machineModel.machineId)
+            a1_2.p(
+                vs.j_2(
+                    machineQuery.observable,
+                    ps.a_2.d,
+                    FunctionConsumer(17, MachineObserveErrorHandler(this)),
+                    ps.a_2.c
+                ).subscribeObservableDefault(MachineModelHandler(this)),
+                machineDisposables
+            )
+            machineId = machineModel.machineId
+            observeMachineUsers(machineModel.machineId)
+            a1_2.p(
+                gamePrefs.preferences().observe(ls.a_2.a(), LoadingStateHandler(this)),
+                disposables
+            )
+
+            val emojiList = FirebaseSettingsRepository.emojiList
+            // The settings list is copied before sorting, so the shared list keeps its order.
+            val items = mutableListOf<EmojiFirebaseApiModel>()
+            items.addAll(emojiList)
+            items.sortWith(EmojiPositionComparator())
+            items.cacheEmojis()
+            a1_2.d1(uiEvents, items.map(EmojiFirebaseApiModel::toEmojiModel))
+            viewModel?.run {
+                if (machineState.isFreeRound()) startPlaying()
+            }
+        }
+
+        // setup needs the control panel handler and the end state. The latency listener is bound
+        // with this binding so it can write to its label.
+        binding?.let { boundBinding ->
+            boundBinding.machineView.run {
+                setup(
+                    viewModel.machineModel,
+                    viewModel.cameraListener,
+                    SubmitPrizeAction(this@BoundedMachineFragment),
+                    viewModel.actionHandler,
+                    controlPanelActionHandler,
+                    viewModel.machineState.isEnded()
+                )
+                setLatencyListener(LatencyTextHandler(this, this@BoundedMachineFragment, boundBinding))
+            }
+        }
+
+        binding?.run {
+            label.visibility = if (viewModel.developerPrefs.isLatencyMonitorEnabled()) View.VISIBLE else View.GONE
+            machineView.setChatAdapter(emojiAdapter)
+        }
+        binding?.machineView?.run {
+            val clickHandler = OpenQueueDrawerAction(this@BoundedMachineFragment)
+            val panelBinding = controlPanel.bindingRef.get()
+            // If the panel's binding reference has already been cleared, the queue drawer
+            // listeners are not attached.
+            if (panelBinding != null) {
+                panelBinding.firstActionView.setOnClickListener(BannerClickListener(2, clickHandler))
+                panelBinding.secondActionView.setOnClickListener(ActionClickListener(1, clickHandler))
+                panelBinding.thirdActionView.setOnClickListener(ControlClickListener(0, clickHandler))
+            }
+        }
+
+        // These keys must match the keys the dialogs and screens use to post their results. A
+        // mismatch means the result is never delivered.
+        observeSavedStateResult(
+            "FREE_ROUND_COMPENSATION_DIALOG_ACTION",
+            false,
+            false,
+            FreeRoundCompensationAdapter(this)
+        )
+        observeSavedStateResult(
+            "FREE_ROUND_RESULT_KEY",
+            false,
+            FreeRoundGiftBoxResult.Idle,
+            FreeRoundGiftBoxResultHandler(this)
+        )
+        observeSavedStateResult(
+            "GOLDEN_ROUND_COMPENSATION_ACTION",
+            false,
+            false,
+            FreeRoundCompensationHandler(this)
+        )
+        observeSavedStateResult(
+            "PURCHASE_RESULT_KEY",
+            false,
+            GeneralPurchaseResult.Idle,
+            GeneralPurchaseResultHandler(this)
+        )
+        // Every observer uses viewLifecycleOwner, so it is removed in onDestroyView and re-added
+        // on the next onViewCreated without duplicates.
+        viewModel.popupQueue.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(ForwardingPopupHandler(ShowPopupHandler(this)))
+        )
+        viewModel.machineUiState.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(ForwardingListHandler(ListUpdateHandler(this)))
+        )
+        viewModel.noConnectionState.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(NoConnectionForwarder(VisibilityHandler(this)))
+        )
+        viewModel.gameMode.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(GameModeForwarder(GameModeHandler(this)))
+        )
+        viewModel.attemptsLeft.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(CounterForwarder(CounterHandler(this)))
+        )
+        viewModel.tutorialEnabled.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(ChatVisibilityForwarder(ChatVisibilityHandler(this)))
+        )
+        viewModel.messages.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(EmojiForwarder(EmojiObserver(this)))
+        )
+        viewModel.queuePosition.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(GameStateForwarder(GameStateObserver(this)))
+        )
+        viewModel.uiEvents.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(ItemsListForwarder(ItemsListObserver(this)))
+        )
+        viewModel.isLoading.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(ForwardingHandler(AdapterFlagObserver(this)))
+        )
+        viewModel.stateEvents.observe(
+            viewLifecycleOwner,
+            FunctionObserver32(PopupForwardingHandler(WatchingCountObserver(this)))
+        )
+
+        // These collectors run in the fragment's lifecycleScope, not the view's, so they live
+        // until the fragment is destroyed.
+        a1_2.v0(lifecycleScope, null, 0, InvertedNavigationCollector(this), 3)
+
+        a1_2.v0(lifecycleScope, null, 0, ObserveMachineActionsJob(this), 3)
+
+        a1_2.v0(lifecycleScope, null, 0, ObserveNavigationJob(this), 3)
+
+        a1_2.v0(lifecycleScope, null, 0, ObserveLiveDataCoroutine(this), 3)
+    }
+
+    /**
+     * Each exit turns off the back callback before popping, so a back press during navigation does
+     * not pop again.
+     */
+    fun handleBoundedResult(
+        result: Boolean,
+        attemptsUsed: Boolean,
+    ) {
+        // When attempts are used up, a full game access result is posted and the stack returns to
+        // the lobby, keeping the lobby itself.
+        if (attemptsUsed) {
+            setLobbyResult(
+                "FULL_GAME_ACCESS_PURCHASE_RESULT_KEY",
+                FullGameAccessPurchaseResult.FullGamePurchased
+            )
+            backPressCallback.isEnabled = false
+            findNavControllerSafely(false)?.popBackStack(R.id.lobbyFragment, false)
+        } else {
+            // This checks whether the current destination is the developer machine list. In that
+            // case the screen pops once and posts no result.
+            val isLastInQueue =
+                findNavControllerSafely(false)?.currentBackStackEntry?.destination?.id == R.id.norbevexDeveloperMachineListFragment
+            when {
+                isLastInQueue -> {
+                    backPressCallback.isEnabled = false
+                    findNavControllerSafely(false)?.popBackStack()
+                }
+
+                else -> {
+                    // The result is set before popping, so the store container receives it when it
+                    // becomes current again.
+                    setCurrentResult(result, "BOUNDED_MACHINE_RESULT_KEY")
+                    backPressCallback.isEnabled = false
+                    findNavControllerSafely(false)?.popBackStack(
+                        R.id.storeContainerFragment,
+                        false
+                    )
+                }
+            }
+        }
+    }
+}

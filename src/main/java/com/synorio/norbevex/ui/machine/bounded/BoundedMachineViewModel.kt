@@ -1,0 +1,871 @@
+package com.synorio.norbevex.ui.machine.bounded
+
+import abtest.WinChanceGroup
+import actions.IndexedAction
+import adapters.SourceAdapter
+import analytics.StoreAnalytics
+import androidx.lifecycle.n0_2
+import androidx.lifecycle.viewModelScope
+import boundedmachine.ActionPacer
+import boundedmachine.BonusLoadFailed
+import boundedmachine.BonusLoaded
+import boundedmachine.CameraUnavailableDismissAction
+import boundedmachine.CountdownCompletion
+import boundedmachine.CountdownFilter
+import boundedmachine.CountdownMapper
+import boundedmachine.CountdownTick
+import boundedmachine.DailyBonusLostDismissAction
+import boundedmachine.DelayedGameAction
+import boundedmachine.FreeRoundLeaveConfirm
+import boundedmachine.FreeRoundPlayedDismissAction
+import boundedmachine.GameActionError
+import boundedmachine.GameActionMapper
+import boundedmachine.GameActionSuccess
+import boundedmachine.BradeRaLeaveConfirm
+import boundedmachine.HideTooltipAction
+import boundedmachine.IgnoreError
+import boundedmachine.LeaveMachineError
+import boundedmachine.LeaveMachineFilter
+import boundedmachine.LeaveMachineMapper
+import boundedmachine.LeaveMachineSuccess
+import boundedmachine.LocalGameStateSavedAction
+import boundedmachine.NoInternetDismissAction
+import boundedmachine.PacedActionConsumer
+import boundedmachine.SessionStartError
+import boundedmachine.SessionStartMapper
+import boundedmachine.SessionStartSuccess
+import boundedmachine.TickAction
+import boundedmachine.TickFilter
+import boundedmachine.UdpCrashDismissAction
+import callbacks.CallbackAdapter
+import callbacks.RxCallback
+import com.synorio.norbevex.analytics.api.MachineAnalytics
+import com.synorio.norbevex.feature.machine.api.GameAction
+import com.synorio.norbevex.feature.machine.api.GameCurrency
+import com.synorio.norbevex.feature.machine.api.GameMode
+import com.synorio.norbevex.feature.machine.api.BradeRaOfferInfoModel
+import com.synorio.norbevex.feature.machine.api.LastWinnerUserModel
+import com.synorio.norbevex.feature.machine.api.LocalGameState
+import com.synorio.norbevex.feature.machine.api.MachineAction
+import com.synorio.norbevex.feature.machine.api.MachineTooltip
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
+import com.synorio.norbevex.feature.machine.api.StreamType
+import com.synorio.norbevex.feature.machine.api.VideoState
+import com.synorio.norbevex.model.api.game.MessageModel
+import com.synorio.norbevex.model.api.game.analytics
+import com.synorio.norbevex.model.api.game.getMachineUrl
+import com.synorio.norbevex.model.api.promotions.FreeRoundBonusDetailsApiModel
+import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
+import com.synorio.norbevex.model.firebase.game.PlayingUserModel
+import com.synorio.norbevex.store_api.StoreItemApiModel
+import com.google.android.play.core.assetpacks.a1_2
+import common.util.ConsumableValue
+import content.InfoLoader
+import content.StringsAndPopupsInteractor
+import events.EventHandler
+import events.OfferSource
+import funner.FunnerEventsPosterApi
+import golden.GoldenRoundAbTestHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import loading.LoadingPhase
+import machinebase.DelayedActionCoroutine
+import machinebase.LambdaAdapter
+import app.machine.regular.MachineViewModelBase
+import navigation.MachineDestination
+import player.StreamConfig
+import player.VideoListener
+import popup.PairFactory
+import prefs.DeveloperPrefs
+import prefs.GamePrefs
+import prefs.LoginPrefs
+import prefs.NetworkPrefs
+import prefs.UserModelPrefs
+import prefs.VolumePrefs
+import repository.BonusRepository
+import repository.GameRepository
+import repository.LeaveMachineRequest
+import app.calls.MachineRepository
+import repository.RepositoryAdapter
+import repository.SaveLocalGameStateRequest
+import repository.StartGameRequest
+import app.calls.StoreRepository
+import rx.RxSubscriptions
+import common.SoundManager
+import speedtest.SpeedTestHelper
+import status.VideoLoadResult
+import stream.StreamProtocol
+import strings.Strings
+import time.Clock
+import util.Emitters
+import util.StartupCoroutine
+import app.xp.XpLock
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * View model for a bounded machine round: queue join, stream switch, session start, paced game
+ * actions and the post-round state chain of offers and result screens.
+ */
+class BoundedMachineViewModel(
+    soundManager: SoundManager,
+    loginPrefs: LoginPrefs,
+    volumePrefs: VolumePrefs,
+    networkPrefs: NetworkPrefs,
+    userModelPrefs: UserModelPrefs,
+    xpLock: XpLock,
+    eventHandler: EventHandler,
+    stringsAndPopupsInteractor: StringsAndPopupsInteractor,
+    funnerEventsPosterApi: FunnerEventsPosterApi,
+    speedTestHelper: SpeedTestHelper,
+    val infoLoader: InfoLoader,
+    val gamePrefs: GamePrefs,
+    val developerPrefs: DeveloperPrefs,
+    val gameRepository: GameRepository,
+    val machineRepository: MachineRepository,
+    val storeRepository: StoreRepository,
+    val bradeRaAbTestHelper: GoldenRoundAbTestHelper,
+    val bonusRepository: BonusRepository
+) : MachineViewModelBase(
+    soundManager,
+    loginPrefs,
+    networkPrefs,
+    userModelPrefs,
+    stringsAndPopupsInteractor,
+    xpLock,
+    eventHandler,
+    volumePrefs,
+    machineRepository,
+    speedTestHelper,
+    funnerEventsPosterApi
+) {
+
+    var justJoinedQueue: Boolean = false
+    var loadingTextDisposable: rs.i_2? = null
+    var countdownDisposable: rs.i_2? = null
+    var completionObserver: rs.h_2? = null
+    var tutorialActionDisposable: rs.i_2? = null
+    var pendingDisposable: rs.i_2? = null
+    var sessionDisposable: rs.d_2? = null
+    var stateFlag: Boolean = false
+    var bradeRaOffer: BradeRaOfferInfoModel? = null
+    var playOnOffer: BradeRaOfferInfoModel? = null
+    var crashRetried: Boolean = false
+    lateinit var machine: MergedMachinePrizeModel
+    lateinit var dynamicFirebaseMachineModel: DynamicFirebaseMachineModel
+
+    val isPlayStream = AtomicBoolean()
+    val tutorialEnabled = AtomicBoolean(true)
+    val isQueued = AtomicBoolean()
+    val sessionJoined = AtomicBoolean(false)
+    val actionPerformed = AtomicBoolean()
+    val topUpPending = AtomicBoolean()
+    val sessionRequested = AtomicBoolean()
+    val actionSubject = jt.a_2<GameAction>()
+    var playingUser: PlayingUserModel = PlayingUserModel()
+    var sessionId: String = ""
+    var lastActionTime: Long = Clock.now()
+    var videoState: VideoState = VideoState.UnsetState
+    var initialState: BoundedMachineState = BoundedMachineState.Unset
+    var winChanceGroup: WinChanceGroup = userModelPrefs.winChanceGroup()
+
+    val videoListener: VideoListener = object : VideoListener {
+        override fun onError(code: Int) {
+            val result = VideoLoadResult.ERROR
+            val protocol = if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP
+            val connection = connectionType()
+            logVideoLoad(result, code, protocol, connection)
+            videoState = VideoState.ErrorState
+            hideLoading()
+            val popupEvents = this@BoundedMachineViewModel.popupEvents
+            val funnerApi = this@BoundedMachineViewModel.funnerEventsPosterApi
+            // Error code 0 shows the camera popup, 1 shows the crash popup at once, 2 restarts the
+            // stream once before showing it; any other code only logs the load result and clears
+            // loading.
+            if (code != 0) {
+                if (code != 1) {
+                    if (code == 2) {
+                        funnerApi.logStreamError(if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP, 2)
+                        if (crashRetried) {
+                            val pair = PairFactory.create(
+                                Strings.get("UDP_crash_prevented"),
+                                UdpCrashDismissAction(this@BoundedMachineViewModel)
+                            )
+                            Emitters.update(popupEvents, ConsumableValue(pair))
+                        } else {
+                            // First crash restarts the stream, a repeated one shows the popup
+                            crashRetried = true
+                            navigateTo(MachineDestination.RestartStream)
+                        }
+                    }
+                } else {
+                    funnerApi.logStreamError(if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP, 1)
+                    val pair = PairFactory.create(
+                        Strings.get("UDP_crash_prevented"),
+                        UdpCrashDismissAction(this@BoundedMachineViewModel)
+                    )
+                    Emitters.update(popupEvents, ConsumableValue(pair))
+                }
+            } else {
+                funnerApi.logStreamError(if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP, 0)
+                val pair = PairFactory.create(
+                    Strings.get("Gameplay_camera_unavailable"),
+                    CameraUnavailableDismissAction(this@BoundedMachineViewModel)
+                )
+                Emitters.update(popupEvents, ConsumableValue(pair))
+            }
+        }
+
+        override fun onStarted() {
+            val config = buildStreamConfig()
+            val secondConfig = buildStreamConfig()
+            val protocol = if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP
+            val connection = connectionType()
+            logVideoStart(config.url, secondConfig.udp, protocol, connection)
+            videoState = VideoState.StartedState
+            showLoading()
+        }
+
+        override fun onLoaded() {
+            val protocol = if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP
+            val connection = connectionType()
+            logVideoLoad(VideoLoadResult.OK, null, protocol, connection)
+            videoState = VideoState.LoadedState
+            hideLoading()
+            startGameSession()
+            val count = countdown.d()
+            // When the countdown has already reached 0 while playing, the local game state is
+            // saved with the session id so the round can be restored.
+            if (count != null && count == 0 && isPlaying()) {
+                val token = sessionId
+                val currentMachine = machine
+                val repository = gameRepository
+                val localState = LocalGameState(token, 1)
+                val machineId = GameRepository.machineIdOf(currentMachine)
+                val request = SaveLocalGameStateRequest(machineId, localState)
+                a1_2.p(
+                    RxSubscriptions.subscribeSingle(
+                        a1_2.A(repository.api, repository.schedulers, repository.userModelPrefs, request),
+                        LocalGameStateSavedAction(this@BoundedMachineViewModel)
+                    ),
+                    disposables
+                )
+            }
+        }
+    }
+
+    val actionHandler: (GameAction) -> Unit = { action ->
+        val proceed: Boolean
+        if (isTipsEnabled()) {
+            val rightUp = GameAction.RIGHT_UP_ACTION
+            // A release shortly after the press counts as a tap
+            if (action == rightUp && Clock.now() - lastActionTime <= 350L) {
+                gameMode.i(GameMode.PlayMode(GameAction.RIGHT_DOWN_ACTION))
+                a1_2.P(tutorialActionDisposable)
+                sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.DO_NOT_TAP))
+                proceed = false
+            } else if (action != GameAction.RIGHT_DOWN_ACTION) {
+                if (action == rightUp && isTipsEnabled() && isTutorialIncomplete()) {
+                    sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.WELL_DONE))
+                    val timer = js.h_2.z(350L, TimeUnit.MILLISECONDS)
+                    val hideTooltip = HideTooltipAction(this)
+                    a1_2.p(timer.v(RxCallback(20, hideTooltip)), disposables)
+                } else {
+                    sendMachineAction(MachineAction.HideTooltip)
+                }
+                proceed = true
+            } else {
+                // A right press is held back: its time is stored and it is sent by
+                // DelayedGameAction after 350 ms, unless a quick release cancels it through
+                // tutorialActionDisposable.
+                lastActionTime = Clock.now()
+                val timer = js.h_2.z(350L, TimeUnit.MILLISECONDS)
+                val delayedAction = DelayedGameAction(this, action)
+                val disposable = timer.v(LambdaAdapter(11, delayedAction))
+                a1_2.p(disposable, disposables)
+                tutorialActionDisposable = disposable
+                proceed = false
+            }
+        } else {
+            // Without tips every action is forwarded at once.
+            proceed = true
+        }
+        if (proceed) {
+            when (action) {
+                GameAction.RIGHT_UP_ACTION, GameAction.TOP_UP_ACTION -> performGameAction(action)
+                GameAction.RIGHT_DOWN_ACTION -> {
+                    performGameAction(action)
+                    sendAnalyticsEvents("user_click_right_arrow")
+                }
+                GameAction.TOP_DOWN_ACTION -> {
+                    performGameAction(action)
+                    sendAnalyticsEvents("user_click_inward_arrow")
+                }
+                else -> {}
+            }
+        }
+    }
+
+    val screenEvents = n0_2<Any>()
+    val countdown = n0_2<Int>()
+    val gameMode = n0_2<GameMode>()
+    val machineActions = MutableSharedFlow<MachineAction>()
+    val attemptsLeft: n0_2<Int> = n0_2<Int>().also { Emitters.update(it, gamePrefs.attempts()) }
+    val hintsEnabled: n0_2<Boolean> = n0_2<Boolean>().also { Emitters.update(it, gamePrefs.hintsPreference().get()) }
+    val controlsEnabled: n0_2<Boolean> = n0_2<Boolean>().also { Emitters.update(it, true) }
+    val message = n0_2<MessageModel>()
+    val navigationEvents = n0_2<Any>()
+    val navigationFlow = MutableSharedFlow<MachineDestination>()
+    var state: BoundedMachineState = BoundedMachineState.Unset
+    var tickDisposable: rs.i_2? = null
+
+    init {
+        observeMachine()
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = StartupCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        // Disposes any previous tick subscription before a new one; on a fresh instance this is
+        // null.
+        a1_2.P(tickDisposable)
+        val unit = TimeUnit.MILLISECONDS
+        // A 20 ms interval filtered by TickFilter drives TickAction for as long as the view model
+        // lives.
+        val interval = js.h_2.o(20L, unit)
+        val tickFilter = TickFilter(this)
+        val filtered: js.h_2<*> = vs.p_2(interval, RxCallback(9, tickFilter))
+        val tickAction = TickAction(this)
+        val disposable = filtered.v(LambdaAdapter(12, tickAction))
+        a1_2.p(disposable, disposables)
+        tickDisposable = disposable
+        // Game actions are sent one after another, paced by their time intervals
+        val timed = actionSubject.y(unit)
+        val paced = timed.e(LambdaAdapter(11, ActionPacer))
+        a1_2.p(RxSubscriptions.subscribeObservable(paced, PacedActionConsumer(this)), disposables)
+    }
+
+    fun performGameAction(action: GameAction) {
+        // The action also goes to the paced stream, separately from the repository call below.
+        actionSubject.c(action)
+        actionPerformed.set(true)
+        // A top-up ends the player's input, so the timer is hidden and topUpPending marks the
+        // release as pending.
+        if (action == GameAction.TOP_UP_ACTION) {
+            topUpPending.set(true)
+            sendMachineAction(MachineAction.HideTimer)
+        }
+        val token = sessionId
+        val currentMachine = machine
+        val request = gameRepository.sendAction(token, action, currentMachine)
+        val mapped = ws.i_2(request, LambdaAdapter(13, GameActionMapper(this, action)))
+        val withSuccess = ws.j_2(mapped, RxCallback(21, GameActionSuccess(this, action)))
+        val withError = ws.g_2(withSuccess, CallbackAdapter(26, GameActionError(this, action)))
+        a1_2.p(RxSubscriptions.subscribeSingleIgnoringResult(withError), disposables)
+    }
+
+    fun showFreeRoundAlreadyPlayed() {
+        val pair = PairFactory.create(Strings.get("free_round_already_played"), FreeRoundPlayedDismissAction(this))
+        val event = ConsumableValue(pair)
+        Emitters.update(popupEvents, event)
+    }
+
+    fun startCountdown() {
+        // Restarting the countdown cancels the previous one so two 1 s intervals never tick
+        // together.
+        a1_2.P(countdownDisposable)
+        val interval = js.h_2.o(1000L, TimeUnit.MILLISECONDS)
+        val mapped = vs.q0_2(interval, SourceAdapter(14, CountdownMapper(this)))
+        val filtered = vs.p0_2(mapped, LambdaAdapter(12, CountdownFilter(this)))
+        val completing: js.h_2<*> = vs.p_2(filtered, RxCallback(10, CountdownCompletion(this)))
+        val disposable = completing.v(LambdaAdapter(14, CountdownTick(this)))
+        a1_2.p(disposable, disposables)
+        countdownDisposable = disposable
+    }
+
+    fun sendAnalyticsEvents(vararg events: String) {
+        val storeItem = StoreItemApiModel()
+        val firebaseMachine = dynamicFirebaseMachineModel
+        val currentMachine = machine
+        val queue = firebaseMachine.queue
+        val watching = firebaseMachine.watching
+        val active = firebaseMachine.isActive
+        // The static machine model is copied with the live values from the dynamic model so
+        // analytics see current queue, watchers and last winner.
+        val machineAnalytics: MachineAnalytics = currentMachine.copy(
+            lastWinVideo = firebaseMachine.lastWinVideo,
+            lastWinner = LastWinnerUserModel(firebaseMachine.lastWinnerName, firebaseMachine.lastWinnerAvatar),
+            lastWinTimestamp = firebaseMachine.lastWinTimestamp,
+            isActive = active,
+            queue = queue,
+            watching = watching
+        ).analytics(GameCurrency.COINS)
+        val storeAnalytics = StoreAnalytics.toAnalytics(storeItem)
+        // Each event name is logged separately with the same machine and store payload; an empty
+        // call logs nothing.
+        for (event in events) {
+            eventHandler.logTutorialStep(event, machineAnalytics, storeAnalytics, 1)
+        }
+    }
+
+    fun leaveMachine(function: () -> Unit) {
+        val machineId = machine.machineId
+        val repository = gameRepository
+        val request = LeaveMachineRequest(machineId, false)
+        val prefs = repository.userModelPrefs
+        val single = a1_2.B(repository.api, repository.schedulers, prefs, request)
+        val mapped = ws.h_2(single, RepositoryAdapter(5, LeaveMachineMapper(this)))
+        val filtered = ws.g_2(mapped, LambdaAdapter(9, LeaveMachineFilter(this)))
+        a1_2.p(
+            RxSubscriptions.subscribeSingleWithError(
+                filtered,
+                LeaveMachineSuccess(false, function, this),
+                LeaveMachineError(this)
+            ),
+            disposables
+        )
+    }
+
+    fun validateAndRun(function: () -> Unit) {
+        // Not playing and not queued means nothing can be lost, so the action runs at once; in
+        // AlmostFinishedMode the request is dropped.
+        if (!isPlaying() && !isQueued.get()) {
+            function()
+        } else if (gameMode.d() !is GameMode.AlmostFinishedMode) {
+            // Leaving before any action only leaves the machine; after an action the user must
+            // confirm losing the golden or free round.
+            if (!actionPerformed.get()) {
+                leaveMachine(function)
+            } else {
+                val bradeRa = state.isBradeRa()
+                val popupEvents = this.popupEvents
+                if (bradeRa) {
+                    val pair = PairFactory.create(
+                        Strings.get("golden_round_game_began"),
+                        BradeRaLeaveConfirm(this, function)
+                    )
+                    Emitters.update(popupEvents, ConsumableValue(pair))
+                } else {
+                    val pair = PairFactory.create(
+                        Strings.get("free_round_will_be_lost"),
+                        FreeRoundLeaveConfirm(this, function)
+                    )
+                    Emitters.update(popupEvents, ConsumableValue(pair))
+                }
+            }
+        }
+    }
+
+    fun switchToGameStream() {
+        val playing = isPlaying()
+        val prefs = userModelPrefs
+        // Only proceeds while the current user owns the playing slot but is not yet in state 2;
+        // anyone else, or an already playing user, returns before the session logic.
+        if (!(!playing && playingUser.userId == prefs.userId())) {
+            return
+        }
+        // A user already at state 2 or above, or still waiting behind others in the queue, skips
+        // the stream switch and goes straight to the session check.
+        if (!(playingUser.userId == prefs.userId() && playingUser.state >= 2 || queuePosition() > 0)) {
+            val joined = sessionJoined
+            // sessionJoined guards the switch so the play stream is configured and the delayed
+            // action scheduled only once per round; resetState clears it.
+            if (!joined.get()) {
+                showLoading()
+                joined.set(true)
+                isPlayStream.set(true)
+                tutorialEnabled.set(true)
+                val completed = ss.g_2.a
+                // The 150 ms delay defers IndexedAction after the flags above are set, so
+                // buildStreamConfig already sees the play stream when the action runs.
+                val delayed = RxSubscriptions.delayCompletable(completed, 150L)
+                val action = IndexedAction(this, 1)
+                val emptyConsumer = ps.a_2.d
+                val withAction = ss.k_2(delayed, emptyConsumer, emptyConsumer, action)
+                val errorHandler = CallbackAdapter(24, IgnoreError)
+                val emptyAction = ps.a_2.c
+                val completable: js.a_2 = ss.k_2(withAction, emptyConsumer, errorHandler, emptyAction)
+                val observer = rs.h_2()
+                completable.a(observer)
+                a1_2.p(observer, disposables)
+            }
+        }
+        startGameSession()
+    }
+
+    fun startGameSession() {
+        val playing = isPlaying()
+        if (!(!playing && playingUser.userId == userModelPrefs.userId())) {
+            return
+        }
+        // A session start needs a non-empty session id, playing state 1, a joined session and a
+        // loaded video; onLoaded calls back here, so whichever of stream load or state change
+        // comes last triggers it.
+        if (playingUser.sessionId.length > 0 && playingUser.state == 1 && sessionJoined.get()
+            && videoState == VideoState.LoadedState
+        ) {
+            val playingSessionId = playingUser.sessionId
+            val requested = sessionRequested
+            // sessionRequested makes the start request fire at most once until resetState clears
+            // it, even though both onLoaded and switchToGameStream call in.
+            if (!requested.get()) {
+                requested.set(true)
+                val repository = gameRepository
+                val request = StartGameRequest(playingSessionId, repository)
+                val prefs = repository.userModelPrefs
+                val single = a1_2.B(repository.api, repository.schedulers, prefs, request)
+                val mapped = ws.i_2(single, CallbackAdapter(22, SessionStartMapper(this)))
+                val completable = ws.m_2(mapped, SourceAdapter(13, SessionStartSuccess(this, playingSessionId)))
+                val errorHandler = RxCallback(18, SessionStartError(this))
+                val emptyConsumer = ps.a_2.d
+                val emptyAction = ps.a_2.c
+                val disposable = RxSubscriptions.subscribeCompletable(
+                    ss.k_2(completable, emptyConsumer, errorHandler, emptyAction)
+                )
+                a1_2.p(disposable, disposables)
+                // Kept so resetState can dispose an in-flight start request when the game mode
+                // leaves InitialMode.
+                sessionDisposable = disposable
+            }
+        }
+    }
+
+    fun resetState() {
+        isQueued.set(false)
+        val gameMode = this.gameMode
+        val mode = gameMode.d()
+        if (mode != null) {
+            val initialMode = GameMode.InitialMode
+            // The session request is only disposed when the mode was something other than
+            // InitialMode; a null mode is left untouched.
+            if (mode != initialMode) {
+                gameMode.k(initialMode)
+                a1_2.P(sessionDisposable)
+            }
+        }
+        tutorialEnabled.set(true)
+        isPlayStream.set(false)
+        sessionRequested.set(false)
+        sessionJoined.set(false)
+        attemptsLeft.i(gamePrefs.attempts())
+        // The countdown restarts from 3 for the next round.
+        countdown.i(3)
+        sessionId = ""
+        actionPerformed.set(false)
+        topUpPending.set(false)
+        onGameReset()
+    }
+
+    fun bindLowPriceOffer(details: FreeRoundBonusDetailsApiModel) {
+        val storeItemIdLowPrice = details.storeItemIdLowPrice
+        var offer: BradeRaOfferInfoModel? = null
+        if (storeItemIdLowPrice != null) {
+            val repository = storeRepository
+            val storeItem = repository.findItem(storeItemIdLowPrice)
+            // A missing max reward becomes 0 and a missing min reward takes the store config
+            // default; the offer stays null unless the store item id is set and found.
+            val maxReward = details.maxReward ?: 0
+            val minReward = details.minReward ?: repository.config().defaultMinReward
+            if (storeItem != null) {
+                offer = BradeRaOfferInfoModel(maxReward, minReward, storeItem.currency, storeItem.price, storeItem.id)
+            }
+        }
+        bradeRaOffer = offer
+    }
+
+    fun bindPlayOnOffer(details: FreeRoundBonusDetailsApiModel) {
+        val playOnStoreItemId = details.playOnStoreItemId
+        var offer: BradeRaOfferInfoModel? = null
+        if (playOnStoreItemId != null) {
+            val repository = storeRepository
+            val storeItem = repository.findItem(playOnStoreItemId)
+            val maxReward = details.maxReward ?: 0
+            val minReward = details.minReward ?: repository.config().defaultMinReward
+            if (storeItem != null) {
+                offer = BradeRaOfferInfoModel(maxReward, minReward, storeItem.currency, storeItem.price, storeItem.id)
+            }
+        }
+        playOnOffer = offer
+    }
+
+    /**
+     * Maps the first state of the round to the bonus request code: 0 for daily, 1 for promotional,
+     * null otherwise.
+     */
+    fun toStateCode(): Int? {
+        val initialState = this.initialState
+        return if (initialState == BoundedMachineState.DailyFreeRound) 0
+        else if (initialState == BoundedMachineState.PromotionalFreeRound) 1
+        else null
+    }
+
+    fun isTipsEnabled(): Boolean {
+        val variantEnabled = userModelPrefs.tutorialVariantEnabled().value
+        val prefs = gamePrefs
+        // In the tutorial variant tips last until the tutorial is completed; otherwise they are
+        // shown while the shown count is below 3.
+        return if (variantEnabled) !prefs.tutorialCompleted().value else prefs.tutorialShownCount().value < 3
+    }
+
+    fun isTutorialIncomplete(): Boolean {
+        return !gamePrefs.tutorialCompleted().value
+    }
+
+    fun buildStreamConfig(): StreamConfig {
+        val currentMachine = machine
+        val playStream = isPlayStream
+        val playStreamValue = playStream.get()
+        val tutorial = tutorialEnabled
+        val machineUrl = currentMachine.getMachineUrl(playStreamValue, tutorial.get())
+        var udp = false
+        // The spectator stream is always TCP; the play stream uses UDP unless forced TCP in
+        // developer mode, UDP disabled, the info loader or the machine's stream type says TCP.
+        if (playStream.get()) {
+            val prefs = userModelPrefs
+            // UDP only when nothing forces TCP
+            if (!(prefs.developerMode().value && developerPrefs.isTcpForced() || prefs.isUdpDisabled()
+                        || infoLoader.shouldUseTcp())
+                && machine.streamType != StreamType.TCP
+            ) {
+                udp = true
+            }
+        }
+        return StreamConfig(machineUrl, udp, tutorial.get())
+    }
+
+    fun updateQueueMode() {
+        val userId = playingUser.userId
+        val prefs = userModelPrefs
+        val isCurrentUser = userId == prefs.userId()
+        val gameMode = this.gameMode
+        // Another user is playing and this user is queued: the queue position is shown, and a
+        // golden round shows its queue screen only right after joining.
+        if (!isCurrentUser && playingUser.userId.length > 0 && isQueued.get()) {
+            if (videoState == VideoState.LoadedState) {
+                hideLoading()
+            }
+            updateQueuePosition(queuePosition())
+            gameMode.i(GameMode.QueueMode(queuePosition()))
+            if (state.isBradeRa() && justJoinedQueue) {
+                navigateTo(MachineDestination.BradeRaQueue)
+            }
+        } else if (playingUser.userId == prefs.userId()) {
+            gameMode.i(GameMode.DisabledMode)
+        } else {
+            gameMode.i(GameMode.InitialMode)
+        }
+        // Cleared on every call so the golden round queue screen appears only once per join.
+        justJoinedQueue = false
+    }
+
+    /**
+     * State 2 marks the active player; state 1 is the pre-start state checked by startGameSession.
+     */
+    fun isPlaying(): Boolean {
+        return playingUser.userId == userModelPrefs.userId() && playingUser.state == 2
+    }
+
+    fun navigateTo(destination: MachineDestination) {
+        viewModelScope.launch {
+            Emitters.emit(navigationFlow, destination)
+        }
+    }
+
+    fun navigateToPendingScreen() {
+        if (!isPlaying() && state is BoundedMachineState.PlayOnAvailable
+            && gameMode.d() == GameMode.InitialMode
+        ) {
+            navigateTo(MachineDestination.PlayOnReminder)
+        }
+    }
+
+    fun setState(newState: BoundedMachineState?) {
+        // A null argument advances to the next state in the chain; the first state set becomes
+        // initialState and fixes the offer source and bonus code.
+        this.state = newState ?: this.state.next()
+        if (initialState == BoundedMachineState.Unset) {
+            initialState = this.state
+        }
+        val state = this.state
+        if (state == BoundedMachineState.LoadBonus) {
+            val stateCode = toStateCode()
+            a1_2.p(
+                RxSubscriptions.subscribeSingleWithError(
+                    bonusRepository.loadFreeRoundBonus(stateCode),
+                    BonusLoaded(this),
+                    BonusLoadFailed(this)
+                ),
+                disposables
+            )
+        } else if (state is BoundedMachineState.BradeRaBonus) {
+            val details = state.details
+            bindLowPriceOffer(details)
+            bindPlayOnOffer(details)
+            val offer = bradeRaOffer
+            if (offer != null) {
+                logPriceView(offer.priceFormatted, null)
+                navigateTo(MachineDestination.BradeRaOffer(offer, true))
+            } else {
+                navigateTo(MachineDestination.Close)
+            }
+        } else if (state is BoundedMachineState.PlayOnAvailable) {
+            navigateTo(MachineDestination.PlayOnPrompt(state.maxReward))
+        } else if (state is BoundedMachineState.RoundLost) {
+            // The play-on offer needs both offers and the A/B test on; otherwise a lost round
+            // finishes.
+            if (bradeRaOffer == null || playOnOffer == null || !bradeRaAbTestHelper.isEnabled()) {
+                setState(BoundedMachineState.Finished)
+            } else {
+                val maxReward = playOnOffer?.maxReward
+                setState(BoundedMachineState.PlayOnAvailable(state.result, maxReward))
+                showPlayOnOffer()
+            }
+        } else if (state is BoundedMachineState.JoinQueue) {
+            startPlaying()
+        } else if (state is BoundedMachineState.Skip) {
+            // Skip and Proceed move straight on through the recursive call to the following state.
+            setState(null)
+        } else if (state is BoundedMachineState.Compensation) {
+            navigateTo(MachineDestination.CompensationDialog(state.compensation))
+        } else {
+            val popupEvents = this.popupEvents
+            if (state is BoundedMachineState.DailyBonusLost) {
+                val pair = PairFactory.create(
+                    Strings.get("daily_bonus_promotion_user_lost"),
+                    DailyBonusLostDismissAction(this)
+                )
+                Emitters.update(popupEvents, ConsumableValue(pair))
+            } else if (state is BoundedMachineState.BradeRaEnded) {
+                navigateTo(MachineDestination.BradeRaResult(state.result))
+            } else if (state is BoundedMachineState.PromotionalBonusLost) {
+                val pair = PairFactory.create(
+                    Strings.get("daily_bonus_promotion_user_lost"),
+                    PromotionalBonusLostDismissAction(this)
+                )
+                Emitters.update(popupEvents, ConsumableValue(pair))
+            } else if (state is BoundedMachineState.Proceed) {
+                setState(null)
+            } else if (state is BoundedMachineState.GiftBox) {
+                navigateTo(MachineDestination.GiftBoxScreen(state.gift))
+            } else if (state is BoundedMachineState.Finished) {
+                navigateTo(MachineDestination.Close)
+            } else if (state is BoundedMachineState.NearWin) {
+                navigateTo(MachineDestination.NearWinScreen)
+            }
+        }
+    }
+
+    fun advanceState() {
+        // In the 95 percent win chance group a finished golden round shows the near-win screen
+        // before continuing.
+        if (winChanceGroup == WinChanceGroup.PERCENT_95 && this.state is BoundedMachineState.BradeRaEnded) {
+            setState(BoundedMachineState.NearWin)
+        } else {
+            val state = this.state
+            // Compensation, daily bonus lost and golden round ended advance along the chain; every
+            // other state closes the round.
+            if (state !is BoundedMachineState.Compensation
+                && state !is BoundedMachineState.DailyBonusLost
+                && state !is BoundedMachineState.BradeRaEnded
+            ) {
+                setState(BoundedMachineState.Finished)
+            } else {
+                setState(null)
+            }
+        }
+    }
+
+    /**
+     * Returns Unit only when an event was logged; with no source and an initial state other than
+     * daily or promotional nothing is logged and null is returned.
+     */
+    fun logPriceView(price: String, source: OfferSource?): Unit? {
+        var origin = source
+        if (origin == null) {
+            val initialState = this.initialState
+            origin = if (initialState == BoundedMachineState.DailyFreeRound) {
+                OfferSource.AFTER_DAILY
+            } else if (initialState == BoundedMachineState.PromotionalFreeRound) {
+                OfferSource.AFTER_PROMOTIONAL
+            } else {
+                null
+            }
+        }
+        var result: Unit? = null
+        if (origin != null) {
+            eventHandler.logPurchaseEvent(price, origin)
+            result = Unit
+        }
+        return result
+    }
+
+    fun sendMachineAction(action: MachineAction) {
+        viewModelScope.launch {
+            Emitters.emit(machineActions, action)
+        }
+    }
+
+    fun showPlayOnOffer() {
+        val bradeRaOffer = this.bradeRaOffer
+        val playOnOffer = this.playOnOffer
+        if (bradeRaOffer != null && playOnOffer != null) {
+            logPriceView(playOnOffer.priceFormatted, OfferSource.PLAY_ON)
+            navigateTo(MachineDestination.PlayOnOffer(playOnOffer, bradeRaOffer.priceFormatted))
+        } else {
+            navigateTo(MachineDestination.Close)
+        }
+    }
+
+    fun startPlaying() {
+        // The win chance group is read again per join, so a change in prefs applies to the next
+        // round.
+        winChanceGroup = userModelPrefs.winChanceGroup()
+        justJoinedQueue = true
+        val queued = isQueued
+        queued.getAndSet(true)
+        onJoinQueue()
+        showLoading()
+        showLoadingTexts(LoadingPhase.PREPARE_GAME)
+        // isQueued was just set to true, so the controls are always disabled here until
+        // updateQueueMode sets the real mode.
+        if (queued.get()) {
+            gameMode.i(GameMode.DisabledMode)
+        }
+        sendAnalyticsEvents("exp_user_added_to_queue")
+        val eventHandler = this.eventHandler
+        eventHandler.startQueueTimer()
+        updateQueueMode()
+        switchToGameStream()
+        eventHandler.flush()
+    }
+
+    fun showLoadingTexts(phase: LoadingPhase) {
+        // A new phase cancels the previous text sequence so texts of two phases do not interleave.
+        a1_2.P(loadingTextDisposable)
+        val texts = js.h_2.l(phase.texts)
+        val paced = texts.e(LambdaAdapter(10, LoadingTextDelay))
+        val disposable = RxSubscriptions.subscribeObservable(paced) { text: String? ->
+            sendMachineAction(MachineAction.ShowLoadingText(text!!))
+        }
+        a1_2.p(disposable, disposables)
+        loadingTextDisposable = disposable
+    }
+
+    override fun onConnectionChanged(connected: Boolean) {
+        // On this callback with true the screen closes after the delay in DelayedActionCoroutine.
+        if (connected) {
+            val closeScreen: () -> Unit = { navigateTo(MachineDestination.Close) }
+            @Suppress("UNCHECKED_CAST")
+            viewModelScope.launch(
+                block = DelayedActionCoroutine(this, closeScreen, null) as suspend CoroutineScope.() -> Unit
+            )
+        }
+    }
+
+    override fun onConnectionRestored(connected: Boolean) {
+        // The no-internet popup only appears when it affects a round, playing or queued.
+        if (!connected && (isPlaying() || isQueued.get())) {
+            val pair = PairFactory.create(Strings.get("No_internet_warning"), NoInternetDismissAction(this))
+            val event = ConsumableValue(pair)
+            Emitters.update(popupEvents, event)
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.synorio.norbevex.ui.machine.bounded
+
+import app.ui.machine.ResetStateOnIntAction
+import com.synorio.norbevex.model.api.promotions.SessionResultModel
+import com.synorio.norbevex.ui.machine.bounded.GameState.DailyFreeRound
+import com.synorio.norbevex.ui.machine.bounded.GameState.GoldenFreeRound
+import com.synorio.norbevex.ui.machine.bounded.GameState.Lost
+import com.synorio.norbevex.ui.machine.bounded.GameState.PersonalFreeRound
+import com.synorio.norbevex.ui.machine.bounded.GameState.PromotionalFreeRound
+import com.synorio.norbevex.ui.machine.bounded.GameState.Won
+import common.util.ConsumableValue
+import livedata.setLiveDataValue
+import popup.PopupProvider
+
+/**
+ * Maps a free-round session result onto the next state; won is an int flag where any non-zero
+ * value means a win.
+ */
+internal class FreeRoundResultHandler(
+    private val won: Int,
+    private val viewModel: BoundedMachineViewModel,
+    private val sessionId: String
+) : (SessionResultModel) -> Unit {
+    override fun invoke(result: SessionResultModel) {
+        val reward = result.freeRoundCoinsReward
+        // A non-zero flag means the round was won
+        val isWon = won != 0
+        val isRewardAbsent = reward == null
+        when (val prevState = viewModel.machineState) {
+            is PromotionalFreeRound -> {
+                // For promotional and personal rounds a missing reward only matters on a win; a
+                // loss with no reward falls through to Lost with compensation 0.
+                if (isWon && isRewardAbsent) {
+                    BoundedMachineViewModel.showFreeRoundAlreadyPlayed(viewModel)
+                } else if (isWon) {
+                    viewModel.setState(Won(prevState, sessionId))
+                } else {
+                    viewModel.setState(Lost(prevState, reward ?: 0))
+                }
+            }
+            is GoldenFreeRound -> {
+                // Golden and daily rounds treat a missing reward as already played whether won or
+                // lost.
+                if (isRewardAbsent) {
+                    BoundedMachineViewModel.showFreeRoundAlreadyPlayed(viewModel)
+                } else if (isWon) {
+                    viewModel.setState(Won(prevState, sessionId))
+                } else {
+                    viewModel.setState(Lost(prevState, reward ?: 0))
+                }
+            }
+            is DailyFreeRound -> {
+                if (isRewardAbsent) {
+                    // Daily rounds show their own come-back-tomorrow popup, queued with an action
+                    // that resets state when acted on.
+                    val popup = PopupProvider.getPopup("free_round_already_played_come_back_tomorrow")
+                    viewModel.popupQueue.setLiveDataValue(
+                        ConsumableValue(popup to ResetStateOnIntAction(viewModel))
+                    )
+                } else if (isWon) {
+                    viewModel.setState(Won(prevState, sessionId))
+                } else {
+                    viewModel.setState(Lost(prevState, reward ?: 0))
+                }
+            }
+            is PersonalFreeRound -> {
+                if (isWon && isRewardAbsent) {
+                    BoundedMachineViewModel.showFreeRoundAlreadyPlayed(viewModel)
+                } else if (isWon) {
+                    viewModel.setState(Won(prevState, sessionId))
+                } else {
+                    viewModel.setState(Lost(prevState, reward ?: 0))
+                }
+            }
+            else -> {
+                if (isWon) {
+                    viewModel.setState(Won(prevState, sessionId))
+                } else {
+                    viewModel.setState(Lost(prevState, reward ?: 0))
+                }
+            }
+        }
+    }
+}

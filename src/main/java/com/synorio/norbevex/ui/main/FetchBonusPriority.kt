@@ -1,0 +1,14 @@
+package com.synorio.norbevex.ui.main
+
+import com.synorio.norbevex.model.api.bonus.BonusPriorityResponse
+import kotlin.jvm.functions.Function1
+
+class FetchBonusPriority(private val model: SplashScreenViewModel) :
+    Function1<BonusPriorityResponse, Any?> {
+    /**
+     * The priority response is unused; this step only starts the bonus config fetch.
+     */
+    override fun invoke(data: BonusPriorityResponse) = model.run {
+        bonusConfig.fetch()
+    }
+}

@@ -1,0 +1,12 @@
+package com.synorio.norbevex.ui.main
+
+import kotlin.jvm.functions.Function1
+
+class FetchConfig(private val model: SplashScreenViewModel) :
+    Function1<Boolean, Any?> {
+    override fun invoke(empty: Boolean) = model.run {
+        // The stage is set before the fetch starts, so SyncStage shows while settings load.
+        setStartupStage(StartupStage.SyncStage)
+        settingsStore.fetch()
+    }
+}

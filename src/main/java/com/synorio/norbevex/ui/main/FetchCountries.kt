@@ -1,0 +1,13 @@
+package com.synorio.norbevex.ui.main
+
+import com.synorio.norbevex.general.user.api.model.CountryArrayModel
+import kotlin.jvm.functions.Function1
+
+class FetchCountries(private val model: SplashScreenViewModel) :
+    Function1<CountryArrayModel, Any?> {
+    override fun invoke(level: CountryArrayModel) = model.run {
+        // CompleteStage is set before the countries fetch, not after it finishes.
+        setStartupStage(StartupStage.CompleteStage)
+        countriesRepository.fetch()
+    }
+}

@@ -1,0 +1,14 @@
+package com.synorio.norbevex.ui.main
+
+import com.synorio.norbevex.model.api.wishlist.PrizeIdsResponse
+import kotlin.jvm.functions.Function1
+
+class FetchPrizeIds(private val model: SplashScreenViewModel) :
+    Function1<PrizeIdsResponse, Any?> {
+    /**
+     * The incoming response is ignored; this step only chains the prize id fetch.
+     */
+    override fun invoke(params: PrizeIdsResponse) = model.run {
+        settingsStore.fetchIds()
+    }
+}

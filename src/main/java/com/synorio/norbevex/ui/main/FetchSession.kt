@@ -1,0 +1,13 @@
+package com.synorio.norbevex.ui.main
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class FetchSession(private val model: SplashScreenViewModel) :
+    Function1<Unit, Any?> {
+    override fun invoke(it: Unit) =
+        model.run {
+            // ProfileStage is set before the session fetch begins.
+            setStartupStage(StartupStage.ProfileStage)
+            sessionRepository.fetch() }
+}

@@ -1,0 +1,12 @@
+package com.synorio.norbevex.ui.main
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+class GoogleAuthCallback(private val activity: NorbevexMainActivity): Function0<Unit> {
+    override fun invoke() {
+        // Posts a Google result under SOCIAL_AUTH_RESULT_KEY; does nothing if no controller
+        // exists.
+        activity.navController.value?.savedStateHandle?.e(SocialAuthType.GoogleAuth(true), "SOCIAL_AUTH_RESULT_KEY")
+    }
+}

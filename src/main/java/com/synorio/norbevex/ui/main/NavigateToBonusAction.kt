@@ -1,0 +1,20 @@
+package com.synorio.norbevex.ui.main
+
+import com.google.android.play.core.assetpacks.a1_2
+
+class NavigateToBonusAction(
+    private val receiver: NorbevexMainActivity,
+) : (() -> Unit) {
+
+    /**
+     * Same destination builder as the freebie store, with the two flags swapped.
+     */
+    override fun invoke() {
+
+        // the trailing int marks which arguments keep their defaults
+        val direction = a1_2.a1(true, false, 30)
+        receiver
+            .navController
+            .p(direction)
+    }
+}

@@ -1,0 +1,456 @@
+package com.synorio.norbevex.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.synorio.norbevex.R
+import com.synorio.norbevex.core_arch.NorbevexNavigationViewModel
+import com.synorio.norbevex.core_arch.NavigationAction
+import com.synorio.norbevex.ui.main.deeplinks.Redirect
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.Task
+import sdk.SdkInitializer
+import application.AppHolder
+import appsflyer.AppsflyerManager
+import app.dialog.BaseActivity
+import config.AppConfig
+import app.ui.binding2.ActivityMainBinding
+import ui.drawer.DrawerController
+import ui.drawer.DrawerLockListener
+import extensions.ActivityExtensions
+import mainui.AdTriggerObserver
+import mainui.AdTriggerObserverAdapter
+import mainui.AuthErrorsObserver
+import mainui.AuthErrorsObserverAdapter
+import app.dialog.BaseObservingActivity
+import mainui.LastWinObserver
+import mainui.LastWinObserverAdapter
+import mainui.MainEventsObserver
+import mainui.MainEventsObserverAdapter
+import mainui.MainNavigationListener
+import mainui.NavigationCommandsObserver
+import mainui.NavigationCommandsObserverAdapter
+import mainui.NavigationErrorsObserver
+import mainui.NavigationErrorsObserverAdapter
+import mainui.NavigationMessagesObserver
+import mainui.NavigationMessagesObserverAdapter
+import mainui.NavigationRequestsObserver
+import mainui.NavigationRequestsObserverAdapter
+import mainui.NavigationStateObserver
+import mainui.NavigationStateObserverAdapter
+import mainui.ObserveLiveDataCoroutine
+import mainui.PopupsObserver
+import mainui.PopupsObserverAdapter
+import mainui.ToolbarBackClick
+import mainui.ToolbarCoinsClick
+import mainui.ToolbarKeysClick
+import mainui.ToolbarProfileClick
+import mainui.ToolbarStoreClick
+import mainui.ToolbarTicketsClick
+import mainui.ToolbarTierClick
+import mainui.ToolbarXpTooltipClick
+import pelberia.SubscriptionOfferController
+import offerslegacy.LegacySubscriptionOfferController
+import offersnew.NewSubscriptionOfferController
+import permissions.Permission
+import permissions.PermissionRequester
+import ui.TooltipClickListener
+import viewutils.Dimensions
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+
+class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
+
+    //region Views
+
+    private lateinit var binding: ActivityMainBinding
+    private var helper: SubscriptionOfferController? = null
+
+    //endregion
+
+    //region ViewModels
+
+    val navViewModel: NorbevexNavigationViewModel by viewModels()
+
+    override val viewModel: NorbevexMainViewModel by viewModels()
+
+    //endregion
+
+    //region Fields
+
+    private val permissionRequester: PermissionRequester by lazy { ActivityExtensions.createPermissionRequester(this) }
+    private val callbackManager = CallbackManagerImpl()
+    private lateinit var googleSignInClient: GoogleSignInClient
+    private var keepSession: Boolean = false
+    private var isNewUser: Boolean = false
+    private lateinit var drawerLayoutsHelper: DrawerController
+
+    @Inject
+    lateinit var rewardedVideoHelper: SdkInitializer
+
+    @Inject
+    lateinit var appsflyerManager: AppsflyerManager
+
+
+    /**
+     * Cancel and error only hide the no-connection state. Only onSuccess passes the token on to
+     * the view model.
+     */
+    private val loginCallback = object : FacebookCallback<LoginResult> {
+
+        override fun onCancel() {
+            viewModel.hideNoConnection()
+        }
+
+        override fun onError(error: FacebookException) {
+            viewModel.hideNoConnection()
+        }
+
+        override fun onSuccess(result: LoginResult) {
+            viewModel.loginWithFacebook(result.accessToken, isNewUser, keepSession,
+                FacebookLoginResultHandler(this@NorbevexMainActivity))
+        }
+    }
+
+    //endregion
+
+    //region Initialization
+
+    fun getNavController(): NavController =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        appsflyerManager.start(this)
+        // The result listener is set before any request is made, so the permission outcome always
+        // reaches the view model.
+        permissionRequester.setOnResultListener { hasPermissions: Boolean ->
+            viewModel.onPermissionsAllowedStateUpdated(hasPermissions)
+        }
+        val inflatedBinding = ActivityMainBinding.inflate(layoutInflater)
+        // The keys FTUE block is sized on the freshly inflated binding before it becomes the
+        // content view. Its top part height comes from keys_ftue_top_block_height converted to
+        // pixels.
+        setupGarteRiaBlock(inflatedBinding)
+        setContentView(inflatedBinding.root)
+        binding = inflatedBinding
+        // The controller holds the binding weakly, so it does not keep the views alive after the
+        // activity is gone.
+        drawerLayoutsHelper = DrawerController(WeakReference(binding))
+
+        // Callbacks of the profile drawer
+        val privacyClick = ProfilePrivacyClick(this)
+        val supportClick = ProfileSupportClick(this)
+        val settingsClick = ProfileSettingsClick(this)
+        val inviteClick = ProfileInviteClick(this)
+        val historyClick = ProfileHistoryClick(this)
+        val termsClick = ProfileTermsClick(this)
+        val prizesClick = ProfilePrizesClick(this)
+        val avatarClick = ProfileAvatarClick(this)
+        val loginClick = ProfileLoginClick(this)
+        val shippingClick = ProfileShippingClick(this)
+        val faqClick = ProfileFaqClick(this)
+        val logoutClick = ProfileLogoutClick(this)
+        val soundClick = ProfileSoundClick(this)
+        val musicClick = ProfileMusicClick(this)
+        val notificationsClick = ProfileNotificationsClick(this)
+        val vibrationClick = ProfileVibrationClick(this)
+        val languageClick = ProfileLanguageClick(this)
+        val deleteAccountClick = ProfileDeleteAccountClick(this)
+        val refreshProfile = {
+            viewModel.reloadProfile()
+        }
+        drawerLayoutsHelper.getProfileView()?.let { profileView ->
+            profileView.onAvatarClick = avatarClick
+            profileView.onSettingsClick = settingsClick
+            profileView.onRefreshRequest = refreshProfile
+            profileView.onPrizesClick = prizesClick
+            profileView.onShippingClick = shippingClick
+            profileView.onInviteClick = inviteClick
+            profileView.onSupportClick = supportClick
+            profileView.onHistoryClick = historyClick
+            profileView.onFaqClick = faqClick
+            profileView.onTermsClick = termsClick
+            profileView.onPrivacyClick = privacyClick
+            profileView.onLoginClick = loginClick
+            profileView.onLogoutClick = logoutClick
+            profileView.onSoundClick = soundClick
+            profileView.onMusicClick = musicClick
+            profileView.onVibrationClick = vibrationClick
+            profileView.onNotificationsClick = notificationsClick
+            profileView.onLanguageClick = languageClick
+            profileView.onDeleteAccountClick = deleteAccountClick
+        }
+
+        // The key is missing on a first launch, so restoring happens only when a previous state
+        // was saved.
+        if (savedInstanceState != null && savedInstanceState.containsKey("NAVIGATION_STATE_KEY")) {
+            getNavController().restoreState(savedInstanceState.getBundle("NAVIGATION_STATE_KEY"))
+        }
+        getNavController().addOnDestinationChangedListener(MainNavigationListener(this))
+        // Exactly one offer controller is created, chosen by AppConfig.isNewOfferFlowEnabled. It
+        // holds the activity only weakly.
+        if (AppConfig.isNewOfferFlowEnabled) {
+            helper = NewSubscriptionOfferController(WeakReference(this))
+        } else {
+            helper = LegacySubscriptionOfferController(WeakReference(this))
+        }
+
+        val toolbarView = binding.toolbarView
+        toolbarView.onBackClick = ToolbarBackClick(this)
+        toolbarView.onProfileClick = ToolbarProfileClick(this)
+        toolbarView.onCoinsClick = ToolbarCoinsClick(this)
+        toolbarView.onTicketsClick = ToolbarTicketsClick(this)
+        toolbarView.onStoreClick = ToolbarStoreClick(this)
+        toolbarView.onKeysClick = ToolbarKeysClick(this)
+        val xpTooltipClick = ToolbarXpTooltipClick(this)
+        toolbarView.binding?.adaptiveXpView?.setShowTooltipClickListener(TooltipClickListener(xpTooltipClick))
+        toolbarView.setOnTierClickListener(ToolbarTierClick(this))
+
+        viewModel.events.observe(this, BaseActivity.ObserverWrapper(MainEventsObserverAdapter(MainEventsObserver(this))))
+        com.google.android.play.core.assetpacks.a1_2.v0(com.google.android.play.core.assetpacks.a1_2.h0(this),
+            null, 0, ObserveLiveDataCoroutine(this, null), 3)
+        navViewModel.commands.observe(this,
+            BaseActivity.ObserverWrapper(NavigationCommandsObserverAdapter(NavigationCommandsObserver(this))))
+        navViewModel.messages.observe(this,
+            BaseActivity.ObserverWrapper(NavigationMessagesObserverAdapter(NavigationMessagesObserver(this))))
+        navViewModel.errors.observe(this,
+            BaseActivity.ObserverWrapper(NavigationErrorsObserverAdapter(NavigationErrorsObserver(this))))
+        navViewModel.navigationState.observe(this,
+            BaseActivity.ObserverWrapper(NavigationStateObserverAdapter(NavigationStateObserver(this))))
+        navViewModel.adTrigger.observe(this, BaseActivity.ObserverWrapper(AdTriggerObserverAdapter(AdTriggerObserver(this))))
+        navViewModel.navigationRequests.observe(this,
+            BaseActivity.ObserverWrapper(NavigationRequestsObserverAdapter(NavigationRequestsObserver(this))))
+        navViewModel.popups.observe(this, BaseActivity.ObserverWrapper(PopupsObserverAdapter(PopupsObserver(this))))
+        navViewModel.lastWin.observe(this, BaseActivity.ObserverWrapper(LastWinObserverAdapter(LastWinObserver(this))))
+        viewModel.authErrors.observe(this, BaseActivity.ObserverWrapper(AuthErrorsObserverAdapter(AuthErrorsObserver(this))))
+
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .build()
+        googleSignInClient = GoogleSignIn.getClient(this, options)
+        LoginManager.getInstance().registerCallback(callbackManager, loginCallback)
+
+        // The rewarded video SDK and the notification permission prompt are started only for a
+        // user who is already logged in.
+        if (viewModel.userRepository.isLoggedIn()) {
+            rewardedVideoHelper.initialize(lifecycle, this)
+            // API level 33 is where notification posting became a runtime permission, so older
+            // versions need no prompt.
+            if (Build.VERSION.SDK_INT >= 33) {
+                permissionRequester.request(Permission.NOTIFICATIONS)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        viewModel.onArrived()
+        val drawerLayout = drawerLayoutsHelper.getNorbevexDrawer()
+        if (drawerLayout != null) {
+            // The drawer starts locked closed, so it cannot be swiped open.
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            drawerLayout.addListener(DrawerLockListener(drawerLayout))
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        // Sounds stop in exactly one place: here above API level M, and in onPause at or below it.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
+            viewModel.stopAllSounds()
+        // The session id is cleared on every stop, so a session never survives the activity going
+        // to the background.
+        viewModel.preferences.setSessionId("")
+    }
+
+    private fun setupGarteRiaBlock(binding: ActivityMainBinding) {
+        val bottomPart = binding.layoutGarteRiaBlock.bottomPart
+        bottomPart.isVisible = true
+        val topPart = binding.layoutGarteRiaBlock.topPart
+        // This cast requires the top part's parent to be a FrameLayout; any other parent throws
+        // here.
+        val layoutParams: FrameLayout.LayoutParams = topPart.layoutParams as FrameLayout.LayoutParams
+        layoutParams.height = Dimensions.getPixelSize(R.dimen.keys_ftue_top_block_height, this)
+        topPart.layoutParams = layoutParams
+    }
+
+    public override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Only an intent carrying a Redirect extra replaces the activity intent and triggers lobby
+        // navigation. Any other new intent is ignored here.
+        if (intent?.extras?.getParcelable<Redirect>("REDIRECT") != null) {
+            setIntent(intent)
+            navigateToLobby()
+        }
+    }
+
+    fun navigateToLobby() {
+        // Machine screens and the lobby handle lobby requests themselves, so they get an OpenLobby
+        // event instead of a navigation. From any other screen the back stack is popped down to
+        // the lobby; if the lobby is not on the stack, it is navigated to fresh with
+        // shouldNavigateToGGBCategory set to false.
+        val isInMachine = getNavController().currentBackStackEntry?.destination?.id == R.id.regularMachineFragment || getNavController().currentBackStackEntry?.destination?.id == R.id.boundedMachineFragment
+        if (isInMachine) {
+            navViewModel.sendEvent(navViewModel.actionChannel, NavigationAction.OpenLobby)
+        } else {
+            val isInLounge = getNavController().currentBackStackEntry?.destination?.id == R.id.lobbyFragment
+            if (isInLounge) {
+                navViewModel.sendEvent(navViewModel.actionChannel, NavigationAction.OpenLobby)
+            } else
+                if (!getNavController().popBackStack(R.id.lobbyFragment, false)) {
+                    val bundle = Bundle()
+                    bundle.putBoolean("shouldNavigateToGGBCategory", false)
+                    getNavController().navigate(R.id.to_lobbyFragment, bundle, null)
+                }
+        }
+    }
+
+    /**
+     * Lets the store or machine screen handle the request when it is already shown,
+     * otherwise navigates to the store.
+     */
+    fun openStore() {
+        // The store and both machine screens take the OpenStore event themselves, so a second
+        // store is never stacked on top of them.
+        val destinationId = getNavController().currentBackStackEntry?.destination?.id
+        if (destinationId == R.id.storeContainerFragment || destinationId == R.id.regularMachineFragment || destinationId == R.id.boundedMachineFragment) {
+            navViewModel.sendEvent(navViewModel.actionChannel, NavigationAction.OpenStore)
+        } else {
+            getNavController().navigate(com.google.android.play.core.assetpacks.a1_2.a1(false, false, 31))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The navigation state is written before super so that it is part of the saved bundle.
+        // onCreate and onRestoreInstanceState read it back under the same key.
+        outState.putBundle("NAVIGATION_STATE_KEY", getNavController().saveState())
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        getNavController().restoreState(savedInstanceState.getBundle("NAVIGATION_STATE_KEY"))
+    }
+
+    /**
+     * The helpers are released and the XP animation cancelled before super, while binding is still
+     * usable.
+     */
+    override fun onDestroy() {
+        drawerLayoutsHelper.clear()
+        helper?.clear()
+        binding.toolbarView.xpAnimator.cancel()
+        super.onDestroy()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A Google sign-in result is recognised only by SOCIAL_AUTH_REQUEST_CODE. The keepSession
+        // and isNewUser values passed on are whatever the last sign-in call stored.
+        if (requestCode == SOCIAL_AUTH_REQUEST_CODE) {
+            val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
+            viewModel.loginWithGoogle(task, isNewUser, keepSession, GoogleLoginResultHandler(this))
+        }
+        // Every result is also forwarded to the Facebook callback manager, including the Google
+        // request code. Without this call loginCallback never fires after a Facebook login.
+        callbackManager.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * The action runs first so that the refresh sees its result.
+     */
+    fun runAndRefresh(function0: () -> Unit) {
+        function0()
+        navViewModel.refresh()
+    }
+
+    //endregion
+
+    //region Deeplinks Handling
+
+    class DeepLinkRouter {
+
+        companion object {
+
+            /**
+             * A deep link is handled only while NorbevexMainActivity is the current activity;
+             * otherwise it is dropped. The route is written into a fresh intent and fed through
+             * onNewIntent. That intent still needs a Redirect extra for navigation to happen.
+             */
+            fun openDeepLink(data: Uri) {
+                val activity = AppHolder.getApp().currentActivity
+                if (activity is NorbevexMainActivity) {
+                    val mainIntent = Intent(AppHolder.getApp(), NorbevexMainActivity::class.java)
+                    com.synorio.norbevex.ui.main.deeplinks.DeeplinkRouter.handleDeepLink(mainIntent, data)
+                    activity.onNewIntent(mainIntent)
+                }
+            }
+        }
+    }
+
+    //endregion
+
+    //region Login Management
+
+    override fun onPause() {
+        super.onPause()
+        // This is the counterpart of the check in onStop, so on older versions sounds stop as soon
+        // as the activity is paused.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
+            viewModel.stopAllSounds()
+    }
+
+    fun loginWithFacebook(
+        keepSession: Boolean,
+        isNewUser: Boolean
+    ) {
+        // These values are stored before the login starts because the outcome arrives later in
+        // loginCallback.onSuccess, which reads these fields.
+        this.keepSession = keepSession
+        this.isNewUser = isNewUser
+        LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
+    }
+
+    fun signInWithGoogle(
+        keepSession: Boolean,
+        isNewUser: Boolean
+    ) {
+        // These values are stored before the sign-in activity launches because onActivityResult
+        // reads them when the result comes back.
+        this.keepSession = keepSession
+        this.isNewUser = isNewUser
+        val soundManager = viewModel.soundManager
+        val signInIntent: Intent = googleSignInClient.getSignInIntent()
+        // Music is paused before the sign-in screen covers this activity.
+        soundManager.pauseMusic()
+        startActivityForResult(signInIntent, SOCIAL_AUTH_REQUEST_CODE)
+    }
+
+    //endregion
+
+    companion object {
+        /**
+         * 65534 fits in 16 bits, so it stays a valid request code for startActivityForResult.
+         */
+        private const val SOCIAL_AUTH_REQUEST_CODE = 65534
+    }
+}

@@ -1,0 +1,26 @@
+package com.synorio.norbevex.ui.main
+
+import errors.ApiError
+import errors.ApiErrorCode
+import kotlin.jvm.functions.Function1
+import app.firebase.FirebaseSettings.SettingsStatus
+import app.braze.BrazeInitializer
+
+class SecureSettingsCheck(private val model: SplashScreenViewModel) :
+    Function1<SettingsStatus, Any?> {
+    override fun invoke(gettingSecureSettingsResult: SettingsStatus) =
+        model.run {
+            setStartupStage(StartupStage.ConnectStage)
+
+            // Failing either check marks settings failed, which makes OnSettingsResult set up
+            // analytics again.
+            if (!model.sessionStore.isReady() || gettingSecureSettingsResult != SettingsStatus.FINISHED) {
+                isSettingsFailed = true
+                throw ApiError(ApiErrorCode.ERROR_UNAUTHORIZED)
+            }
+
+            // Braze starts only after the session is ready and secure settings finished.
+            BrazeInitializer.init()
+            true
+        }
+}

@@ -1,0 +1,17 @@
+package com.synorio.norbevex.ui.main
+
+import kotlin.jvm.functions.Function1
+import reactive.AsyncSingle
+
+class SettingsFallback(private val model: SplashScreenViewModel) :
+    Function1<Boolean, Any?> {
+    override fun invoke(success: Boolean) =
+            model.run {
+        setStartupStage(StartupStage.LoginStage)
+                // With no auth manager the step succeeds at once with true, so startup continues
+                // without a login result.
+                authManager?.run {
+                    currentResult()
+                } ?: AsyncSingle.just(true)
+            }
+}

@@ -1,0 +1,16 @@
+package com.synorio.norbevex.ui.main
+
+class StartupErrorHandler(
+    private val viewModel: SplashScreenViewModel,
+    private val error: Throwable
+) : Function0<Unit> {
+    override fun invoke() {
+        // Records the stage that failed, with a fallback text when the error has no message.
+        viewModel.setStage(
+            StartupStage.Error(
+                viewModel.startupStage,
+                error.message ?: "UNKNOWN ERROR"
+            )
+        )
+    }
+}

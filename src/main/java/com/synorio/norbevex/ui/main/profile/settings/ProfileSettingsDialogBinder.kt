@@ -1,0 +1,24 @@
+package com.synorio.norbevex.ui.main.profile.settings
+
+import com.synorio.norbevex.ui.main.profile.settings.ProfileSettingsDialogViewModel.ProfileSettingsDialogUiState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Copies each emitted state onto the dialog's switches.
+ */
+class ProfileSettingsDialogBinder<T>(
+    val dialog: ProfileSettingsDialog
+) : FlowCollector<ProfileSettingsDialogUiState> {
+    override suspend fun emit(value: ProfileSettingsDialogUiState) {
+        // With no binding the value is dropped; the next emission after binding is restored sets
+        // the switches.
+        dialog.binding?.run {
+            // Switch names don't match their order in state: third holds notifications, fourth
+            // holds sounds.
+            firstSwitch.isChecked = value.isIconChatEnabled
+            secondSwitch.isChecked = value.isMusicEnabled
+            fourthSwitch.isChecked = value.isSoundsEnabled
+            thirdSwitch.isChecked = value.areNotificationsEnabled
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.synorio.norbevex.ui.main.profile.support
+
+import android.os.Parcelable
+import flows.ImmediateSharedFlow
+import interactors.InfoLoader
+import interactors.StringsAndPopupsInteractor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.parcelize.Parcelize
+import prefs.LoginPrefsInteractor
+import prefs.NetworkPrefsInteractor
+import prefs.UserAccountInteractor
+import prefs.VolumePrefsInteractor
+import repository.UserRepository
+import common.SoundManager
+import app.norbevex.viewmodel.BaseViewModel
+import viewmodel.reduceState
+
+class ProfileSupportViewModel(
+    soundManager: SoundManager,
+    loginPrefs: LoginPrefsInteractor,
+    volumePrefs: VolumePrefsInteractor,
+    networkPrefs: NetworkPrefsInteractor,
+    userModelPrefs: UserAccountInteractor,
+    stringsAndPopupsInteractor: StringsAndPopupsInteractor,
+    val userRepository: UserRepository,
+    val infoLoader: InfoLoader,
+) : BaseViewModel(
+        soundManager,
+        networkPrefs,
+        userModelPrefs,
+        stringsAndPopupsInteractor,
+        loginPrefs,
+        volumePrefs,
+    ) {
+    /**
+     * Starts with the delete button shown; init replaces this before any collector can read it.
+     */
+    val uiState = MutableStateFlow(ProfileSupportDialogUiState())
+
+    val eventFlow = ImmediateSharedFlow<ProfileSupportDialogEvents>()
+
+    init {
+        // Read once at creation, so later changes to infoState reach the dialog only through a new
+        // view model.
+        uiState.reduceState { it.copy(isDeleteAccountButtonHidden = infoLoader.infoState.isDeleteAccountHidden) }
+    }
+
+    @Parcelize data class ProfileSupportDialogUiState(
+        val isDeleteAccountButtonHidden: Boolean = false,
+    ) : Parcelable
+
+    sealed class ProfileSupportDialogEvents : Parcelable {
+        @Parcelize data class OnSupportUrlReceived(val url: String) : ProfileSupportDialogEvents()
+    }
+}

@@ -1,0 +1,499 @@
+package com.synorio.norbevex.ui.shipping
+
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.j1_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.synorio.norbevex.R
+import com.synorio.norbevex.apputils.views.ButtonPressableView
+import com.synorio.norbevex.apputils.views.FullScreenProgress
+import com.synorio.norbevex.apputils.views.OutlineTextView
+import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
+import com.synorio.norbevex.ui.shipping.views.SubscriptionOfferBannerView
+import com.synorio.norbevex.util.dialogs.MultipleExchangeOfferDialogAction
+import com.google.android.play.core.assetpacks.a1_2
+import bannertimer.BannerListener
+import base.CoroutineHelper
+import base.CoroutineHelper.FunctionObserver7
+import app.ui.binding2.ConstraintButtonBinding
+import app.ui.binding2.MainScreenBinding2
+import app.ui.binding2.TextContainerBinding2
+import app.click.ClickDispatcher
+import app.click.ClickDispatcher2
+import app.garteria.ImageLoader
+import lifecycleutils.WeakCoroutineScope
+import app.controlpanel.ClickHandler
+import app.norbevex.StringResources
+import localization.TextProvider
+import app.machine.state.MachineState
+import navutils.findNavControllerSafely
+import navutils.navigateChecked
+import observers.BackStackLifecycleObserver
+import observers.BackStackObserver
+import app.shipping.ui.BannerClickListener
+import pelberia.StoreItemOfferController
+import rx.SingleResult
+import app.user.remote.SwitchBiFunction
+import rxfunctions.SwitchFunction
+import rxutils.RxSubscriptions
+import app.shipping.callbacks.ActionShippingFragmentToPrizesContainerFragmentFinish
+import app.shipping.callbacks.AuthResultHandler
+import app.shipping.callbacks.ExchangeDialogActionHandler
+import shippingflow.FillDetailsPressedListener
+import app.shipping.callbacks.FragmentBackNavigationHandler
+import app.shipping.callbacks.FragmentBannerPurchaseAction
+import app.shipping.callbacks.FragmentExchangeClearAction
+import app.shipping.callbacks.FragmentSubscriptionInfoAction
+import app.shipping.callbacks.Function1Delegate
+import app.shipping.callbacks.Function1Forwarder
+import app.shipping.callbacks.Function1Relay
+import app.shipping.callbacks.GeneralPurchaseResultHandler
+import app.shipping.callbacks.ObserveLiveDataCoroutine
+import shippingflow.ShippingBannerKind
+import app.shipping.callbacks.ShippingBaseFragment
+import app.shipping.callbacks.ShippingEventHandler
+import app.shipping.callbacks.ShippingNavigationCoroutine
+import app.shipping.callbacks.ShippingObserveCoroutine
+import app.shipping.callbacks.ShippingPaymentResultHandler
+import app.shipping.callbacks.ShippingPopupCallback
+import app.shipping.callbacks.ShippingVisibilityCallback
+import app.shipping.callbacks.TotalCostUpdater
+import app.shipping.callbacks.UserAnonymousNoOp
+import com.synorio.norbevex.ui.shipping.UserUpdateHandler
+import app.shipping.prize.KeyPrizeHolder
+import shipping.ShippingListAdapter
+import app.avatar.SubscriptionTiers
+import viewutils.ViewVisibility
+import java.lang.ref.WeakReference
+
+class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewModel>() {
+
+    var disposables: StoreItemOfferController? = null
+    var adapter: ShippingListAdapter? = null
+    var binding: MainScreenBinding2? = null
+    lateinit var textProvider: TextProvider
+
+    override val presenter = MachineState.Failed
+    private val viewModel: Lazy<ShippingViewModel>
+
+    init {
+        // The store owner is resolved lazily and without locking, since it is only touched on the
+        // main thread when the view model is first read.
+        val storeOwner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerSupplier(FragmentSupplier(this)))
+        viewModel = createViewModelLazy(
+            ShippingViewModel::class,
+            ViewModelStoreSupplier(storeOwner),
+            CreationExtrasSupplier(storeOwner),
+            ViewModelFactorySupplier(this, storeOwner)
+        )
+    }
+
+    override fun unbindViews() {
+        binding = null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_shipping, container, false)
+
+        // Same failure as generated view binding when a required view is missing
+        fun missingView(parent: View, id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
+
+        val addPrize = j1_2.o(R.id.addPrize, root) as AppCompatTextView? ?: missingView(root, R.id.addPrize)
+        val bottomButtonHolder = j1_2.o(R.id.bottomButtonHolder, root) ?: missingView(root, R.id.bottomButtonHolder)
+        val deliveryDetailsAddress = j1_2.o(R.id.deliveryDetailsAddress, root) as AppCompatTextView?
+            ?: missingView(root, R.id.deliveryDetailsAddress)
+        val deliveryDetailsEmail = j1_2.o(R.id.deliveryDetailsEmail, root) as AppCompatTextView?
+            ?: missingView(root, R.id.deliveryDetailsEmail)
+        val deliveryDetailsName = j1_2.o(R.id.deliveryDetailsName, root) as AppCompatTextView?
+            ?: missingView(root, R.id.deliveryDetailsName)
+        val deliveryDetailsPanel = j1_2.o(R.id.deliveryDetailsPanel, root) ?: missingView(root, R.id.deliveryDetailsPanel)
+        val deliveryDetailsTitle = j1_2.o(R.id.deliveryDetailsTitle, root) as AppCompatTextView?
+            ?: missingView(root, R.id.deliveryDetailsTitle)
+        val editText = j1_2.o(R.id.editText, root) as AppCompatTextView? ?: missingView(root, R.id.editText)
+        j1_2.o(R.id.fragment_shipping_banner_bottom_barrier, root) as Barrier?
+            ?: missingView(root, R.id.fragment_shipping_banner_bottom_barrier)
+        val fragmentShippingListTopBarrier = j1_2.o(R.id.fragment_shipping_list_top_barrier, root)
+            ?: missingView(root, R.id.fragment_shipping_list_top_barrier)
+        val fragmentShippingRecycler = j1_2.o(R.id.fragment_shipping_recycler, root) as RecyclerView?
+            ?: missingView(root, R.id.fragment_shipping_recycler)
+        val fragmentShippingTitle = j1_2.o(R.id.fragment_shipping_title, root) as FrameLayout?
+            ?: missingView(root, R.id.fragment_shipping_title)
+        val progressShipping = j1_2.o(R.id.progressShipping, root) as FullScreenProgress?
+            ?: missingView(root, R.id.progressShipping)
+        val shipNowButton = j1_2.o(R.id.shipNowButton, root) as ButtonPressableView?
+            ?: missingView(root, R.id.shipNowButton)
+        val shippingNorbevexClubberBanner = j1_2.o(R.id.shipping_norbevex_clubber_banner, root) as ImageView?
+            ?: missingView(root, R.id.shipping_norbevex_clubber_banner)
+        j1_2.o(R.id.shipping_details_edit_start_barrier, root) as Barrier?
+            ?: missingView(root, R.id.shipping_details_edit_start_barrier)
+        val shippingFillYourDetailsButton = j1_2.o(R.id.shipping_fill_your_details_button, root) as ButtonPressableView?
+            ?: missingView(root, R.id.shipping_fill_your_details_button)
+
+        val shippingNonVipBannerView = j1_2.o(R.id.shipping_non_vip_banner, root)
+            ?: missingView(root, R.id.shipping_non_vip_banner)
+        j1_2.o(R.id.shipping_non_vip_banner_bg, shippingNonVipBannerView) as ImageView?
+            ?: missingView(shippingNonVipBannerView, R.id.shipping_non_vip_banner_bg)
+        // The banner include is cast to its root type; a different root type in the layout throws
+        // a ClassCastException here.
+        val shippingNonVipBannerRoot = shippingNonVipBannerView as ConstraintLayout
+        val shippingNonVipBannerInfo = j1_2.o(R.id.shipping_non_vip_banner_info, shippingNonVipBannerView) as AppCompatImageButton?
+            ?: missingView(shippingNonVipBannerView, R.id.shipping_non_vip_banner_info)
+        val shippingNonVipBanner = ConstraintButtonBinding(shippingNonVipBannerRoot, shippingNonVipBannerInfo)
+
+        val shippingShadowBackground = j1_2.o(R.id.shipping_shadow_background, root) as ImageView?
+            ?: missingView(root, R.id.shipping_shadow_background)
+        val shippingSubscriptionBanner = j1_2.o(R.id.shipping_subscription_banner, root) as SubscriptionOfferBannerView?
+            ?: missingView(root, R.id.shipping_subscription_banner)
+        val shippingTitle = j1_2.o(R.id.shipping_title, root) as OutlineTextView?
+            ?: missingView(root, R.id.shipping_title)
+        val shippingTotalCost = j1_2.o(R.id.shipping_total_cost, root) as AppCompatTextView?
+            ?: missingView(root, R.id.shipping_total_cost)
+
+        val shippingVipBannerView = j1_2.o(R.id.shipping_vip_banner, root)
+            ?: missingView(root, R.id.shipping_vip_banner)
+        j1_2.o(R.id.shipping_vip_banner_bg, shippingVipBannerView) as ImageView?
+            ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_bg)
+        j1_2.o(R.id.shipping_vip_banner_car, shippingVipBannerView) as ImageView?
+            ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_car)
+        val shippingVipBannerRoot = shippingVipBannerView as ConstraintLayout
+        j1_2.o(R.id.shipping_vip_banner_shadow, shippingVipBannerView) as ImageView?
+            ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_shadow)
+        j1_2.o(R.id.shipping_vip_banner_stamp, shippingVipBannerView) as ImageView?
+            ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_stamp)
+        val shippingVipBannerText = j1_2.o(R.id.shipping_vip_banner_text, shippingVipBannerView) as AppCompatTextView?
+            ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_text)
+        val shippingVipBanner = TextContainerBinding2(shippingVipBannerText, shippingVipBannerRoot)
+
+        val rootLayout = root as FrameLayout
+        binding = MainScreenBinding2(
+            rootLayout,
+            addPrize,
+            bottomButtonHolder,
+            deliveryDetailsAddress,
+            deliveryDetailsEmail,
+            deliveryDetailsName,
+            deliveryDetailsPanel,
+            deliveryDetailsTitle,
+            editText,
+            fragmentShippingListTopBarrier,
+            fragmentShippingRecycler,
+            fragmentShippingTitle,
+            progressShipping,
+            shipNowButton,
+            shippingNorbevexClubberBanner,
+            shippingFillYourDetailsButton,
+            shippingNonVipBanner,
+            shippingShadowBackground,
+            shippingSubscriptionBanner,
+            shippingTitle,
+            shippingTotalCost,
+            shippingVipBanner,
+        )
+
+        return rootLayout
+    }
+
+    /**
+     * Timers and the banner listener are released before the adapter is detached, because they
+     * hold references into the views being destroyed.
+     */
+    override fun onDestroyView() {
+        disposables?.clear()
+        binding?.apply {
+            shippingSubscriptionBanner.listener?.release()
+            adapter?.apply {
+                // Cancel timers
+                for(i in 0 until itemCount) {
+                    val holder = fragmentShippingRecycler.J(i)
+                    (holder as? KeyPrizeHolder)?.countDownTimer?.cancel()
+                }
+            }
+            // Detaching the adapter lets the recycler drop its holders; the field is then cleared
+            // so a new adapter is built in onViewCreated.
+            fragmentShippingRecycler.adapter = null
+            adapter = null
+        }
+        super.onDestroyView()
+    }
+
+    override val content: ShippingViewModel
+        get() = viewModel.value
+
+    override fun onResume() {
+        super.onResume()
+
+        // The claim flow only refreshes details when the delivery-details screen reported success;
+        // the result is removed after reading so a later resume does not reload again for the same
+        // result.
+        var refreshDeliveryDetails = (content.action == ShippingAction.FILL_ADDRESS_FOR_CLAIM)
+        if(refreshDeliveryDetails){
+            val savedStateHandle = findNavControllerSafely(false)?.currentBackStackEntry?.savedStateHandle
+            val deliveryDetailsResult = savedStateHandle?.get<Any>("DELIVERY_DETAILS_RESULT_KEY")
+            savedStateHandle?.remove<Any>("DELIVERY_DETAILS_RESULT_KEY")
+            refreshDeliveryDetails = deliveryDetailsResult == true
+        }
+
+        // Returning from login always forces a reload, whatever the saved state holds, because the
+        // signed-in user may now have different delivery details.
+        if(content.action == ShippingAction.LOGIN_FOR_CLAIM)
+            refreshDeliveryDetails = true
+
+        if(refreshDeliveryDetails)
+            content.reloadDeliveryDetails()
+
+        updateBannerVisibility()
+
+        val model = content
+        val tierUpAction = model.tierUpAction()
+        val subscriptionRepository = model.subscriptionRepository
+        // Payment statuses are loaded only when either the subscription offer or the pending offer
+        // is still missing and the avatar tier is not payment-free; otherwise a ready Unit result
+        // lets the combine below proceed without a network call.
+        val paymentStatus =
+            if(subscriptionRepository.subscriptionOffer == null || subscriptionRepository.pendingOffer == null) {
+                if (model.userStore.avatar !in SubscriptionTiers.paymentFreeTiers) subscriptionRepository.loadPaymentStatuses()
+                else SingleResult.just(Unit)
+            }
+            else SingleResult.just(Unit)
+
+        // Both sources must succeed before the user update runs; an error in either is routed to
+        // the view model's error consumer instead of crashing.
+        val onTierUpAction = SingleResult
+            .combine(tierUpAction, paymentStatus, SwitchBiFunction(2, UserAnonymousNoOp))
+            .flatMap(SwitchFunction(11, UserUpdateHandler(model)))
+
+        // The subscription is added to the view model's disposables, so it can outlive this view
+        // and is cleared with the view model, not in onDestroyView.
+        a1_2.p(RxSubscriptions.subscribeSafely(onTierUpAction, ViewModelErrorConsumer(model)), model.disposables)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupDependencies()
+
+        CoroutineHelper.observeResultOnEvent(this, "MAIN_LOGIN_RESULT", false, Lifecycle.Event.ON_CREATE,
+            AuthResultHandler(this)
+        )
+
+        // Holds the fragment weakly so pending work does not keep a destroyed fragment alive;
+        // cleared in onDestroyView.
+        disposables = WeakCoroutineScope.fromWeakReference(WeakReference(this))
+
+        adapter = ShippingListAdapter(requireContext(), ShippingEventHandler(this))
+        binding?.apply {
+            fragmentShippingRecycler.apply {
+                adapter = this@ShippingFragment.adapter
+                layoutManager = LinearLayoutManager(requireContext())
+            }
+        }
+
+        binding?.let { binding ->
+            fun setBackground() {
+                ImageLoader.loadDrawable(R.drawable.common_shadow_background, binding.shippingShadowBackground)
+            }
+            fun setLabels() {
+                fun text(stringKey: String): String {
+                    return StringResources[stringKey]
+                }
+                fun setText(textView: TextView, stringKey: String) {
+                    textView.text = text(stringKey)
+                }
+                setText(binding.shippingTitle, "claim_page_title")
+                setText(binding.deliveryDetailsTitle, "claim_page_details_title")
+
+                // Underline the edit text
+                binding
+                    .editText
+                    .apply {
+                        setText(text("shipping_rates_edit"))
+                        paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                    }
+
+                binding
+                    .shippingFillYourDetailsButton
+                    .apply {
+                        setButtonPressableText(text("shipping_validation_fill_your_details_button"))
+                        setOnButtonPressedListener(FillDetailsPressedListener(this@ShippingFragment))
+                    }
+
+                binding
+                    .addPrize
+                    .apply {
+                        setText(text("claim_page_add_prizes"))
+                        paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                        setOnClickListener(ClickDispatcher2(this@ShippingFragment, 21))
+                    }
+                binding
+                    .shipNowButton
+                    .apply {
+                        setOnButtonPressedListener(FragmentExchangeClearAction(this@ShippingFragment))
+                        setButtonPressableText(text("claim_page_ship_now_button_title"))
+                    }
+
+                // Non vip banner
+                binding.shippingNonVipBanner.shippingNonVipBannerInfo.setOnClickListener(ClickHandler(this@ShippingFragment, 18))
+
+                // The subscription banner is wired only when an offer exists; with no offer its
+                // listeners stay unset.
+                content.subscriptionRepository.findSubscriptionOffer()?.let{ purchaseOffer ->
+                    val bannerOnClosePressedListener = FragmentSubscriptionInfoAction(
+                        this@ShippingFragment
+                    )
+                    val bannerOnBuyPressedListener = FragmentBannerPurchaseAction(
+                        this@ShippingFragment,
+                        purchaseOffer
+                    )
+                    binding.shippingSubscriptionBanner.apply {
+                        this.setSubscriptionOffer(purchaseOffer)
+
+                        this.binding.closeButton.setOnClickListener(BannerClickListener(0, bannerOnClosePressedListener))
+                        this.listener = BannerListener(
+                            bannerOnBuyPressedListener,
+                            WeakReference(this.binding.buttonBackground),
+                            WeakReference(this.binding.subtitleText),
+                        )
+                    }
+                }
+            }
+            fun setClickListeners() {
+                binding.editText.setOnClickListener(ClickDispatcher(this@ShippingFragment, 20))
+
+                // Exactly one of the edit link and the fill-details button is shown: edit when an
+                // address exists, fill-details when it is empty.
+                val hasAddress = content.userStore.address.isNotEmpty()
+                binding.editText.visibility = if (hasAddress) View.VISIBLE else View.GONE
+                binding.shippingFillYourDetailsButton.visibility = if (!hasAddress) View.VISIBLE else View.GONE
+            }
+            fun setDeliveryDetails() {
+                val user = content.userStore
+
+                // The name line is shown only when both parts are present; if either is blank the
+                // whole line is empty rather than showing a stray comma.
+                this@ShippingFragment.binding?.deliveryDetailsName?.text = if(user.wallet.get().isBlank() || user.bonusWallet.get().isBlank()){
+                    ""
+                }else{
+                    "${user.wallet.get()}, ${user.bonusWallet.get()}"
+                }
+
+                this@ShippingFragment.binding?.deliveryDetailsEmail?.text = user.walletHistory.get()
+
+                // The address is shown only when city, country, first line and zip are all
+                // present, e.g. "Paris, France, 1 Rue X, 75001"; any blank part leaves the line
+                // empty.
+                this@ShippingFragment.binding?.deliveryDetailsAddress?.text = with(user.address){
+                    if(this.city.isNullOrBlank() || this.country.isNullOrBlank() || this.address1.isNullOrBlank() || this.zip.isNullOrBlank()){
+                        ""
+                    }else {
+                        "${city}, ${country}, ${address1}, ${zip}"
+                    }
+                }
+            }
+            setBackground()
+            setLabels()
+            setClickListeners()
+            setDeliveryDetails()
+        }
+
+        observeSavedStateResult("MULTIPLE_EXCHANGE_OFFER_DIALOG_ACTION",
+            false,
+            MultipleExchangeOfferDialogAction.Idle,
+            ExchangeDialogActionHandler(this)
+        )
+
+        // The back-stack observer is attached to the current entry and removed through the view
+        // lifecycle observer, so it does not leak past this view.
+        val navController = findNavControllerSafely(false)
+        val parentNavBackStackEntry = navController?.currentBackStackEntry
+        val onBackStackChanged = BackStackObserver(1, this, parentNavBackStackEntry)
+        parentNavBackStackEntry?.lifecycle?.addObserver(onBackStackChanged)
+        viewLifecycleOwner
+            .lifecycle
+            .addObserver(BackStackLifecycleObserver(2, this, parentNavBackStackEntry, onBackStackChanged))
+
+        CoroutineHelper.observeResultOnEvent(this, "MULTIPLE_EXCHANGE_CELEBRATION_DIALOG_ACTION", true, null, FragmentBackNavigationHandler(this))
+
+        observeSavedStateResult("FENVIVIA_SHIPPING_PURCHASE_RESULT_KEY", true, null, ShippingPaymentResultHandler(this))
+        observeSavedStateResult("PURCHASE_RESULT_KEY", false, GeneralPurchaseResult.Idle, GeneralPurchaseResultHandler(this))
+
+        content.popupQueue.observe(viewLifecycleOwner, FunctionObserver7(Function1Delegate(ShippingPopupCallback(this))))
+
+        content.totalCost.observe(viewLifecycleOwner, FunctionObserver7(Function1Forwarder(TotalCostUpdater(this))))
+
+        content.visibilityState.observe(viewLifecycleOwner, FunctionObserver7(Function1Relay(ShippingVisibilityCallback(this))))
+
+        a1_2.v0(WeakCoroutineScope.scopeOf(this), null, 0, ShippingObserveCoroutine(this), 3)
+        a1_2.v0(WeakCoroutineScope.scopeOf(this), null, 0, ShippingNavigationCoroutine(this), 3)
+        a1_2.v0(WeakCoroutineScope.scopeOf(this), null, 0, ObserveLiveDataCoroutine(this), 3)
+    }
+
+    fun closeWebView() {
+        // The broadcast closes any open web view before navigating away, so it does not stay on
+        // top of the next screen.
+        activity?.sendBroadcast(Intent("INTENT_ACTION_CLOSE_WEB_VIEW"))
+        navigateChecked(ActionShippingFragmentToPrizesContainerFragmentFinish(true))
+    }
+
+    fun openDeliveryDetails() {
+        navigateChecked(ActionOnlyNavDirections(R.id.action_shippingFragment_to_deliveryDetailsFragment))
+    }
+
+    fun updateBannerVisibility() {
+        binding?.let { binding ->
+            val state = content
+            // Order matters: a verified user always gets the clubber banner even if also in a VIP
+            // tier, and a VIP tier beats the sound check. Exactly one banner kind is chosen.
+            val visibleBanner =  when {
+                state.isUserVerified() -> ShippingBannerKind.NORBEVEX_CLUBBER
+                state.userStore.avatar in SubscriptionTiers.vipTiers -> ShippingBannerKind.SUBSCRIPTION_OFFER
+                state.isSoundEnabled() -> ShippingBannerKind.VIP
+                else -> ShippingBannerKind.NON_VIP
+            }
+
+            // All four banners are hidden first so that only the one chosen above ends up visible
+            // after a state change.
+            ViewVisibility.setVisible(
+                false,
+                true,
+                binding.shippingNonVipBanner.root,
+                binding.shippingVipBanner.root,
+                binding.shippingSubscriptionBanner,
+                binding.shippingNorbevexClubberBanner
+            )
+
+            when(visibleBanner){
+                ShippingBannerKind.NON_VIP -> {
+                    binding.shippingNonVipBanner.root.visibility = View.VISIBLE
+                }
+                ShippingBannerKind.VIP -> {
+                    binding.shippingVipBanner.root.visibility = View.VISIBLE
+                    binding.shippingVipBanner.shippingVipBannerText.text = StringResources["claim_page_vip_eligible_for_free_shipping"]
+                }
+                ShippingBannerKind.NORBEVEX_CLUBBER -> {
+                    binding.shippingNorbevexClubberBanner.visibility = View.VISIBLE
+                }
+                ShippingBannerKind.SUBSCRIPTION_OFFER -> {
+                    binding.shippingSubscriptionBanner.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        // Runs even when the view is gone, so the view model state is refreshed regardless of
+        // whether banners could be updated.
+        content.updateState()
+    }
+}

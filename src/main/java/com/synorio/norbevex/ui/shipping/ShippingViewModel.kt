@@ -1,0 +1,424 @@
+package com.synorio.norbevex.ui.shipping
+
+import analytics.EventHandler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.norbevex.viewmodel.BaseViewModel
+import base.reduceState
+import base.setLiveDataValue
+import com.synorio.norbevex.R
+import com.synorio.norbevex.api.store.ShippingOrderRequest
+import com.synorio.norbevex.core_prefs_api.user.LevelProgressApiModel
+import com.synorio.norbevex.core_prefs_api.user.UserApiModel
+import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
+import com.synorio.norbevex.model.api.store.BalanceModel
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.model.local.analytics
+import com.synorio.norbevex.purchase.api.PurchasePoint
+import date.formatDate
+import dialog.createPopup
+import interactor.InfoLoader
+import interactor.StringsAndPopupsInteractor
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import popup.PopupConfig
+import app.prefs.AppPrefs
+import prefs.DeveloperPrefs
+import prefs.GamePrefs
+import prefs.LoginPrefs
+import prefs.NetworkPrefs
+import prefs.ShippingPrefs
+import prefs.UserModelPrefs
+import prefs.VolumePrefs
+import repository.PrizeRepository
+import app.calls.StoreRepository
+import rx.subscribeOnResult
+import rx.subscribeOnSuccess
+import common.SoundManager
+import app.norbevex.StringResources
+import subscription.VipStatus
+import subscription.freeShippingStatuses
+import user.UserRepository
+import util.Event
+import util.formatPrice
+import app.xp.XpLock
+import kotlin.math.roundToInt
+
+class ShippingViewModel(
+    soundManager: SoundManager,
+    volumePrefs: VolumePrefs,
+    networkPrefs: NetworkPrefs,
+    userModelPrefs: UserModelPrefs,
+    stringsAndPopupsInteractor: StringsAndPopupsInteractor,
+    val eventHandler: EventHandler,
+    val xpLock: XpLock,
+    val appPrefs: AppPrefs,
+    val gamePrefs: GamePrefs,
+    val loginPrefs: LoginPrefs,
+    val developerPrefs: DeveloperPrefs,
+    val userRepository: UserRepository,
+    val shippingPrefs: ShippingPrefs,
+    val prizeRepository: PrizeRepository,
+    val storeRepository: StoreRepository,
+    val infoLoader: InfoLoader,
+) : BaseViewModel(
+    soundManager,
+    networkPrefs,
+    userModelPrefs,
+    stringsAndPopupsInteractor,
+    loginPrefs,
+    volumePrefs
+) {
+
+    var totalShippingCost = 0f
+    var selectedPrize: ReceivedPrizeModel? = null
+    var selectedPrizeIndex = 0
+
+    val items = MutableStateFlow(listOf<ShippingPrizeItem>())
+    val cost = MutableLiveData<Int>()
+    val events = MutableSharedFlow<ShippingEvent>()
+    val prizesFlow =
+        prizeRepository.prizesFlow.map { it.isNotEmpty() }
+
+    var shippingAction: ShippingAction = ShippingAction.DEFAULT
+
+    init {
+        refreshNoConnectionState()
+        buildPrizeList()
+    }
+
+
+    fun hasExchangeablePrizes(): Boolean {
+        return items.value.any {
+            it is ShippingPrizeItem.PrizeItem.FreebiePrizeItem
+                    || it is ShippingPrizeItem.PrizeItem.RegularPrizeItem
+        }
+    }
+
+
+    fun startExchangeIfAllowed(
+        shippingAction: ShippingAction,
+        point: PurchasePoint,
+    ): Boolean {
+        // Only the two VIP actions are gated. A subscribed or premium user is redirected to the
+        // extended subscription dialog and the caller must stop. Every other action is allowed.
+        if (shippingAction == ShippingAction.BECOME_VIP_FOR_EXCHANGE || shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM) {
+            if (isSubscribedOrPremium()) {
+                this.shippingAction = shippingAction
+                sendEvent(ShippingEvent.NavigateToSubscriptionExtendedDialog(point))
+                return false
+            }
+        }
+        return true
+    }
+
+
+    fun checkPrizesAndShip() {
+        // Reset first so a stale action from an earlier attempt cannot leak into this one.
+        shippingAction = ShippingAction.DEFAULT
+        val hasAddress = userModelPrefs.getAddress().isNotEmpty()
+        // Without an address the user is sent to fill it in, and nothing is shipped or exchanged.
+        // shippingAction records why, so the flow can resume from the claim.
+        if (!hasAddress) {
+            shippingAction = ShippingAction.FILL_ADDRESS_FOR_CLAIM
+            sendEvent(ShippingEvent.ConfirmShipping)
+        }
+        if (!hasAddress) {
+            return
+        }
+        // Premium users only get a prize refresh here. They never reach the VIP prompt, the
+        // exchange or the shipping order below.
+        if (loginPrefs.isPremium.get()) {
+            sendEvent(ShippingEvent.RefreshPrizes)
+        }
+        if (loginPrefs.isPremium.get()) {
+            return
+        }
+        if (!startExchangeIfAllowed(ShippingAction.BECOME_VIP_FOR_CLAIM, PurchasePoint.NOW_BUTTON_FROM_SHIPPING_PAGE)) {
+            return
+        }
+        // Prizes that can all be exchanged are exchanged instead of being shipped.
+        if (prizeRepository.prizesFlow.value.all { it.isExchangeable }) {
+            val userPrizeIds = prizeRepository.prizesFlow.value.map { it.userPrizeId }
+                .joinToString(separator = ",")
+            prizeRepository.exchangePrizes(userPrizeIds, MultiplePrizeExchangeSource.SHIPPING_SCREEN)
+                .map { appPrefs.commit() }
+                .subscribeOnSuccess {
+                    clearPrizes()
+                }
+                .addTo(disposables)
+        } else {
+            shipPrizes()
+        }
+    }
+
+
+    fun clearPrizes() {
+        prizeRepository.clearSelectedUserPrizes()
+        items.reduceState {
+            emptyList()
+        }
+    }
+
+
+    fun shipPrizes() {
+        val userPrizeIds = prizeRepository.prizesFlow.value.map { it.userPrizeId }
+        // The second field is true when the developer subscription flag is off.
+        storeRepository.submitShippingOrder(
+            ShippingOrderRequest(
+                userPrizeIds,
+                !developerPrefs.isSubscribed
+            )
+        )
+            .doOnSubscribe { startSession() }
+            .map { it.resultData!! }
+            .doOnEvent { _, _ -> endSession() }
+            .subscribeOnResult(
+                {
+                    loadUserAndShowDelivery()
+                },
+                {
+                    handleThrowableDefault(it)
+                }
+            )
+            .addTo(disposables)
+    }
+
+
+    fun loadUserAndShowDelivery() {
+        userRepository.fetchUser()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOnSuccess { _: UserApiModel ->
+                clearPrizes()
+                appPrefs.onShippingOrdered()
+                // The shipping step counter advances once per completed order.
+                shippingPrefs.step = shippingPrefs.step + 1
+                // The list is rebuilt only when the delivery popup is dismissed, after the prizes
+                // have been cleared above.
+                val popup = createPopup(PopupConfig.fromName("Delivery_on_the_way_popup")) {
+                    buildPrizeList()
+                }
+                popupQueue.setLiveDataValue(Event(popup))
+            }
+            .addTo(disposables)
+    }
+
+
+    fun sendEvent(event: ShippingEvent): Job =
+        viewModelScope.launch { events.emit(event) }
+
+    fun removePrize(userPrizeId: String) {
+        // The emit runs inside a coroutine, so the list is rebuilt only after the updated prize
+        // list has been published. An unknown id leaves the prizes unchanged but still rebuilds.
+        viewModelScope.launch {
+            prizeRepository.prizesFlow.value.find { it.userPrizeId == userPrizeId }?.let {
+                prizeRepository.prizesFlow.emit(prizeRepository.prizesFlow.value - it)
+            }
+            buildPrizeList()
+        }
+    }
+
+
+    fun observeExchangeState() =
+        userRepository.fetchUser()
+            .subscribeOn(Schedulers.io())
+            .map { buildPrizeList() }
+
+
+    fun exchangeSelectedPrize(prize: ReceivedPrizeModel) {
+        // XP updates stay locked until the coin/star animation finishes, or until an error occurs.
+        // Both paths below unlock it.
+        xpLock.lock()
+        startSession()
+        val userPrizeId = prize.userPrizeId
+        prizeRepository.claimPrize(userPrizeId)
+            .flatMap { _: BalanceModel ->
+                val analytics = selectedPrize?.analytics
+                // The same confirmation is logged under two event names on purpose; both must be
+                // kept.
+                for (eventName in arrayOf(
+                    "user_exchange_prize_confirm",
+                    "user_exchange_prize_confirm_BRAZE_DUPLICATION_HACK"
+                )) {
+                    eventHandler.logEventParam(eventName, analytics)
+                }
+                selectedPrize?.let {
+                    eventHandler.logWarning(it.redeemValue, "Exchange single item in Shipping page prize")
+                }
+                // selectedPrize is cleared after logging. The removal below uses the prize
+                // argument, not this field.
+                selectedPrize = null
+                appPrefs.commit()
+                // The first fetch refreshes the user after the claim. The second fresh fetch
+                // supplies the level progress that the subscriber receives.
+                userRepository.fetchUser()
+            }
+            .flatMap { _: UserApiModel ->
+                userRepository.fetchUserFresh()
+            }
+            .doOnEvent { _, _ -> endSession() }
+            .subscribe(
+                { _: LevelProgressApiModel ->
+                    sendEvent(ShippingEvent.StartCoinsStarsAnimation { xpLock.unlock() })
+                    // The prize is removed locally instead of reloading the whole list from the
+                    // server.
+                    removePrize(prize.userPrizeId)
+                },
+                {
+                    handleThrowableDefault(it)
+                    xpLock.unlock()
+                }
+            )
+            .addTo(disposables)
+    }
+
+
+    fun buildPrizeList() {
+        // Calculate total shipping cost and build a list of prize items.
+        totalShippingCost = 0f
+        val keyPrizeItems = mutableListOf<ShippingPrizeItem.PrizeItem.KeyPrizeItem>()
+        val others = mutableListOf<ShippingPrizeItem>()
+        prizeRepository.prizesFlow.value.forEach { model ->
+            when {
+                // A null isKeyPrize is treated as not a key prize.
+                model.isKeyPrize == true -> {
+                    val wonTitle = StringResources.formatString(
+                        "claim_page_won_title",
+                        model.created.formatDate()
+                    )
+                    // The discounted cost wins when present. The full cost is then passed
+                    // separately so it can be shown as the original price; with no discount that
+                    // slot is null.
+                    val cost = model.shippingDiscountedCost ?: model.shippingCost ?: 0f
+                    val item = ShippingPrizeItem.PrizeItem.KeyPrizeItem(
+                        model,
+                        wonTitle,
+                        cost,
+                        if (model.shippingDiscountedCost != null) model.shippingCost else null,
+                        infoLoader.getConfig().serverTime
+                    )
+                    keyPrizeItems.add(item)
+                }
+
+                model.isFreebie -> {
+                    val prizeTitle = StringResources.formatString(
+                        "claim_page_won_awarded",
+                        model.created.formatDate()
+                    )
+                    others.add(
+                        ShippingPrizeItem.PrizeItem.FreebiePrizeItem(
+                            model,
+                            prizeTitle
+                        )
+                    )
+                }
+
+                else -> {
+                    val prizeTitle = StringResources.formatString(
+                        "claim_page_won_title",
+                        model.created.formatDate()
+                    )
+                    val item = ShippingPrizeItem.PrizeItem.RegularPrizeItem(
+                        model,
+                        prizeTitle
+                    )
+                    others.add(item)
+                }
+            }
+        }
+
+        // Section of regular and freebie prizes, followed by its total line.
+        val result = arrayListOf<ShippingPrizeItem>()
+        // The regular/freebie section gets a total line only for users who are neither subscribed
+        // nor premium. Its wording and price depend on the avatar VIP status.
+        if (others.isNotEmpty()) {
+            result.add(ShippingPrizeItem.EmptyItem)
+            result.addAll(others)
+            if (!isSubscribedOrPremium()) {
+                var totalTitle: String
+                var totalValue: String?
+                when (userModelPrefs.getAvatar()) {
+                    VipStatus.VIP_WITH_DELIVERY -> {
+                        totalTitle = StringResources.formatString(
+                            "shipping_free_won_with_coins_days_left",
+                            userModelPrefs.getTimestamps().value
+                        )
+                        totalValue = null
+                    }
+
+                    in freeShippingStatuses -> {
+                        totalTitle = StringResources.getString("shipping_won_with_coins")
+                        totalValue = StringResources.getString("shipping_total_free_title")
+                    }
+
+                    else -> {
+                        totalTitle =
+                            StringResources.getString("shipping_one_week_unlim_won_with_coins")
+                        totalValue = storeRepository.subscriptionOffer
+                            ?.formattedPrice
+                            ?: "0$"
+                        totalValue = StringResources.formatResource(
+                            R.string.store_price,
+                            arrayOf(totalValue)
+                        )
+                    }
+                }
+                result.add(
+                    ShippingPrizeItem.SectionPrizesTotalPriceItem(
+                        totalTitle,
+                        totalValue
+                    )
+                )
+            }
+        }
+
+        // Build a list of key items with total shipping cost.
+        if (keyPrizeItems.isNotEmpty()) {
+            // Key prizes always come after the regular section, separated by a spacer, and carry
+            // their own cost total.
+            result.add(ShippingPrizeItem.SpacerItem)
+            result.addAll(keyPrizeItems)
+            val totalTitle = StringResources.getString(
+                "shipping_won_with_keys"
+            )
+            // Each key prize cost is rounded to whole cents before summing, so float error in one
+            // item cannot accumulate. For example, 2.995 and 1.5 become 300 + 150 = 450 cents, or
+            // 4.5.
+            totalShippingCost = keyPrizeItems.sumOf { (it.shippingCost * 100).roundToInt() } / 100f
+            var totalValue: String? = formatPrice(totalShippingCost)
+            totalValue = StringResources.formatResource(
+                R.string.store_price,
+                arrayOf(totalValue)
+            )
+            result.add(
+                ShippingPrizeItem.SectionPrizesTotalPriceItem(
+                    totalTitle,
+                    totalValue
+                )
+            )
+        }
+        // The state is replaced with a copy, so later edits to result cannot affect what was
+        // published.
+        items.reduceState {
+            result.toList()
+        }
+        var vipCost = 0.0f
+        // The subscription price is added only for users outside the free-shipping statuses who
+        // hold at least one regular or freebie prize. A missing offer counts as zero.
+        if (userModelPrefs.getAvatar() !in freeShippingStatuses && hasExchangeablePrizes()) {
+            vipCost = storeRepository.subscriptionOffer?.price ?: 0.0f
+        }
+
+        // Both parts are converted to whole cents before adding, so the LiveData holds an integer
+        // cent amount. For example, a 4.99 offer plus 7.50 of key shipping gives 499 + 750 = 1249.
+        val totalCost = (vipCost * 100).roundToInt() +
+                (totalShippingCost * 100).roundToInt()
+        cost.setLiveDataValue(totalCost)
+    }
+}

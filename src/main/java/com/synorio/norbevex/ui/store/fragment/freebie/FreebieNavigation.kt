@@ -1,0 +1,12 @@
+package com.synorio.norbevex.ui.store.fragment.freebie
+
+/**
+ * Sealed, so a when over these cases can be exhaustive.
+ */
+sealed class FreebieNavigation {
+    object Close: FreebieNavigation()
+    object OpenPurchase: FreebieNavigation()
+    object PaidOnly: FreebieNavigation()
+    data class ShowFreebieReachNeededLevelDialog(val requiredLevel: Int): FreebieNavigation()
+    object Back: FreebieNavigation()
+}

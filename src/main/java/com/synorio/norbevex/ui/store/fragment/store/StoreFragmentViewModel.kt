@@ -1,0 +1,162 @@
+package com.synorio.norbevex.ui.store.fragment.store
+
+import app.analytics2.AnalyticsEvents
+import androidx.lifecycle.n0_2
+import bonus.StoreItem
+import app.store.observers.Function1Consumer
+import com.synorio.norbevex.store_api.StoreItemApiModel
+import com.google.android.play.core.assetpacks.a1_2
+import app.shipping.callbacks.FunctionConsumer
+import app.machine.regular.FunctionAdapter
+import ht.a_2
+import app.callbacks3.PopupProvider
+import app.callbacks3.SettingsProvider
+import login.LoginRepository
+import app.store.BannerObserver
+import app.store.BundleObserver
+import app.store.LoadingObserver
+import app.store.OffersObserver
+import app.store.SectionObserver
+import app.prefs.ItemMetadata
+import app.prefs.PrefsProvider
+import app.prefs.SessionStore
+import app.prefs.SyncState
+import app.prefs.UserStore
+import app.calls.StoreRepository
+import rx.RxHelpers
+import common.SoundManager
+import app.norbevex.viewmodel.BaseViewModel
+
+class StoreFragmentViewModel(
+    soundManager: SoundManager,
+    loginPrefs: SessionStore,
+    volumePrefs: SyncState,
+    networkPrefs: PrefsProvider,
+    userModelPrefs: UserStore,
+    stringsAndPopupsInteractor: PopupProvider,
+    private val paymentPrefs: ItemMetadata,
+    private val storeRepository: StoreRepository,
+    private val loginRepository: LoginRepository,
+    private val eventHandler: AnalyticsEvents,
+    private val infoLoader: SettingsProvider
+) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
+
+    val offersLiveData = n0_2<ArrayList<Any>>()
+    val purchaseLiveData = n0_2<Any>()
+
+    init {
+        startObservingNetworkConnection()
+        val scheduler = a_2.d
+
+        // All five repository streams are delivered on the same scheduler, so the observers run in
+        // the order their updates arrive on it.
+        a1_2.p(
+            storeRepository.storeItems
+                .q(scheduler)
+                .v(FunctionConsumer(6, OffersObserver(this))),
+            disposables
+        )
+
+        a1_2.p(
+            storeRepository.inAppItems
+                .q(scheduler)
+                .v(FunctionAdapter(28, BannerObserver(this))),
+            disposables
+        )
+
+        a1_2.p(
+            storeRepository.bundles
+                .q(scheduler)
+                .v(Function1Consumer(6, BundleObserver(this))),
+            disposables
+        )
+
+        a1_2.p(
+            storeRepository.subscriptionOffers
+                .q(scheduler)
+                .v(FunctionConsumer(7, SectionObserver(this))),
+            disposables
+        )
+
+        a1_2.p(
+            storeRepository.purchaseInProgress
+                .q(scheduler)
+                .v(FunctionAdapter(29, LoadingObserver(this))),
+            disposables
+        )
+    }
+
+    override fun clearState() {
+        paymentPrefs.setTitle("")
+        // Emptying inAppItems makes the next list build use storeItems until in-app items load
+        // again.
+        storeRepository.inAppItems.c(emptyList())
+        super.clearState()
+    }
+
+    override fun onConnectionRestored(connected: Boolean) {
+        if (connected) {
+            // Each reconnect reloads store state; the subscription is tracked in disposables so
+            // losing the connection cancels it.
+            a1_2.p(RxHelpers.subscribe(storeRepository.loadStoreState()), disposables)
+        } else {
+            // Clears every tracked subscription, including the stream observers made in init, not
+            // only the reload.
+            clearDisposables()
+        }
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun buildStoreItems(viewModel: StoreFragmentViewModel): ArrayList<Any> {
+            val repo = viewModel.storeRepository
+
+            // Row order is fixed: header, optional subscription, bundles, then coin items.
+            return arrayListOf<Any>().also { list ->
+                // Adding header
+                StoreItem.Header
+                    .also { list.add(it) }
+
+                // Adding subscription offer
+                if (!viewModel.isUserVerified) {
+                    // Verified users never see the subscription row; for others it appears only
+                    // when findSubscriptionOffer returns an offer.
+                    repo.findSubscriptionOffer()
+                        ?.let { StoreItem.SubscriptionItem(it) }
+                        ?.also { list.add(it) }
+                }
+
+                // Adding bundle offers
+                repo.bundles.C()
+                    ?.map { firebaseItem ->
+                        val storeItem = repo.findStoreItemById(firebaseItem.storeItemId)
+
+                        // A bundle whose store item id has no match still gets a row, backed by an
+                        // empty StoreItemApiModel instead of being dropped.
+                        StoreItem.BundleItem(firebaseItem, storeItem ?: StoreItemApiModel())
+                    }
+                    ?.also { list.addAll(it) }
+
+                // Adding coin bundles, falling back to the store items when no in-app items are known
+                val inAppItems = repo.inAppItems.C()
+                (if (inAppItems.isNullOrEmpty()) repo.storeItems.C().orEmpty() else inAppItems)
+                    .filter { it.isVisible }
+                    .map {
+                        StoreItem.NewItem(
+                            id = it.id,
+                            coins = it.coins,
+                            coinsOriginal = it.coinsOriginal,
+                            currencySign = it.currency,
+                            price = it.price,
+                            background = it.backgroundType,
+                            backgroundImage = it.background,
+                            specialOfferType = it.specialOfferType,
+                            onSale = it.onSale
+                        )
+                    }
+                    .also { list.addAll(it) }
+            }
+        }
+    }
+}

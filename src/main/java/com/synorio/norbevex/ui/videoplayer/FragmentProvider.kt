@@ -1,0 +1,12 @@
+package com.synorio.norbevex.ui.videoplayer
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(
+    private val fragment: Fragment
+): () -> Fragment {
+    /**
+     * Always returns the same fragment given at construction.
+     */
+    override fun invoke(): Fragment  = fragment
+}

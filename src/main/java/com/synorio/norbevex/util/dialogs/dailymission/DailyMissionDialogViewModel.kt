@@ -1,0 +1,47 @@
+package com.synorio.norbevex.util.dialogs.dailymission
+
+import app.callbacks3.PopupProvider
+import app.calls.RewardsInteractor
+import common.SoundManager
+import app.contract.ItemSource2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import developer.DeveloperMenuStateFlow
+import javax.inject.Inject
+import keys.KeyWidgetContract
+import app.garteria.ImageLoader
+import app.prefs.PrefsProvider
+import app.prefs.SessionStore
+import app.prefs.SyncState
+import app.prefs.TimerPrefs
+import app.prefs.UserStore
+import app.promotions.DailyMissionsRepository
+import app.norbevex.viewmodel.BaseViewModel
+
+/**
+ * Only the last five dependencies are kept as properties; the rest go to BaseViewModel.
+ */
+@HiltViewModel
+class DailyMissionDialogViewModel @Inject constructor(
+    soundManager: SoundManager,
+    loginPrefs: SessionStore,
+    volumePrefs: SyncState,
+    networkPrefs: PrefsProvider,
+    userModelPrefs: UserStore,
+    stringsAndPopupsInteractor: PopupProvider,
+    val promotionPrefs: TimerPrefs,
+    val bonusRepository: RewardsInteractor,
+    val dailyMissionsRepository: DailyMissionsRepository,
+    val keysUpdateHelper: KeyWidgetContract,
+    val ixnoDorRepository: ItemSource2,
+) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
+
+    val eventChannel: DeveloperMenuStateFlow = ImageLoader.create(0, null, 7)
+
+    /**
+     * Network observation starts once per ViewModel instance, so it runs before any view observes
+     * and outlives view recreation.
+     */
+    init {
+        startObservingNetworkConnection()
+    }
+}

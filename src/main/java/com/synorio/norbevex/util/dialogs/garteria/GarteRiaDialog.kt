@@ -1,0 +1,367 @@
+package com.synorio.norbevex.util.dialogs.garteria
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.j1_2
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
+import com.airbnb.lottie.LottieAnimationView
+import com.synorio.norbevex.R
+import com.synorio.norbevex.tooltip.impl.AnimatedContentTooltip
+import kotlinx.coroutines.launch
+import app.norbevex.StringResources
+import app.garteria.GarteRiaDialogArgs
+import app.garteria.GarteRiaDialogBase
+import app.garteria.GarteRiaFadeInCoroutine
+import app.garteria.GarteRiaNextStateFunction
+import app.garteria.GarteRiaNextStateRefB
+import app.garteria.GarteRiaNextStateRefC
+import app.garteria.GarteRiaNextStateRefD
+import app.garteria.GarteRiaNextStateRefE
+import app.garteria.GarteRiaScaleOutCoroutine
+import app.garteria.GarteRiaStartAction
+import app.garteria.DialogClickListener2
+import app.garteria.NextStateFunction
+import app.garteria.ObserveMainNavigationSequence
+import app.garteria.StartBeamsRotationFunction
+import app.garteria.StopBeamsRotationFunction
+import app.ui.binding2.GarteRiaBinding2
+import app.ui.util.ScheduledAnimator
+import app.ui.util.ViewAnimations
+import uiutil.getViewColor
+import common.util.FormatUtils
+import listeners.DialogActionListener
+import fragments.TouchAwareFragment
+
+class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListener {
+  override val themeResId: Int = R.style.DialogAlphaTheme
+  /**
+   * The first advanceStep call in onViewCreated moves this initial value to Phase4, so the
+   * sequence starts with the key reveal.
+   */
+  var step: GarteRiaState = GarteRiaState.Phase2
+  val viewModel: GarteRiaDialogArgs by navArgs()
+  var binding: GarteRiaBinding2? = null
+  var touchBounds = Rect()
+
+  // While the last step is shown, touches inside the bounds are forwarded to the screens below the dialog.
+  override fun onDialogTouch(event: MotionEvent) {
+    // Touches are forwarded only in the last step, after the container has stopped consuming
+    // clicks.
+    if (step == GarteRiaState.Phase15) {
+      // Move events are dropped, so receivers see only down, up and other non-move actions, and
+      // only those inside touchBounds.
+      if (event.action != MotionEvent.ACTION_MOVE && touchBounds.contains(
+          event.x.toInt(), event.y.toInt()
+        )
+      ) {
+        // Sibling fragments get the touch directly; a NavHostFragment is searched one level down,
+        // because its screens live in its child manager.
+        parentFragmentManager.fragments.forEach { fragment ->
+          if (fragment is TouchAwareFragment) {
+            fragment.onForwardedTouch(event)
+          } else if (fragment is NavHostFragment) {
+            dispatchToChildren(fragment, event)
+          }
+        }
+        dispatchToChildren(this@GarteRiaDialog, event)
+      }
+    }
+  }
+
+  override fun onBackPressedDismiss() {
+    // Back press skips a step only when the current state allows it; otherwise it does nothing.
+    if (step.dismissible) {
+      effects().onStepSkipped()
+      advanceStep()
+    }
+  }
+
+  override fun clearBinding() {
+    binding = null
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val view = inflater.inflate(R.layout.dialog_keys_ftue, container, false)
+    val layout = view as FrameLayout
+    var missingId = R.id.glow_v_guide
+    // A one-pass loop, so that any missing view breaks out to a single throw that reports the last
+    // id tried.
+    bind@ do {
+      val glowVGuide = j1_2.o(R.id.glow_v_guide, view) ?: break@bind
+      missingId = R.id.key_h_guide
+      val keyHGuide = j1_2.o(R.id.key_h_guide, view) ?: break@bind
+      missingId = R.id.key_v_guide
+      val keyVGuide = j1_2.o(R.id.key_v_guide, view) ?: break@bind
+      missingId = R.id.keys_ftue_arrow
+      // The safe cast means a view of the wrong type is reported as missing, the same as an absent
+      // id.
+      val garteRiaArrow = j1_2.o(R.id.keys_ftue_arrow, view) as ImageView? ?: break@bind
+      missingId = R.id.keys_ftue_background
+      val garteRiaBackground = j1_2.o(R.id.keys_ftue_background, view) as GarteRiaBackgroundView? ?: break@bind
+      missingId = R.id.keys_ftue_norbevex
+      val garteRiaNorbevex = j1_2.o(R.id.keys_ftue_norbevex, view) as GarteRiaNorbevex? ?: break@bind
+      missingId = R.id.keys_ftue_glow
+      val garteRiaGlow = j1_2.o(R.id.keys_ftue_glow, view) as ImageView? ?: break@bind
+      missingId = R.id.keys_ftue_key_animation
+      val garteRiaKeyAnimation = j1_2.o(R.id.keys_ftue_key_animation, view) as LottieAnimationView? ?: break@bind
+      missingId = R.id.keys_ftue_small_widget
+      val garteRiaSmallWidget = j1_2.o(R.id.keys_ftue_small_widget, view) as GarteRiaSmallWidget? ?: break@bind
+      missingId = R.id.keys_ftue_stars
+      val garteRiaStars = j1_2.o(R.id.keys_ftue_stars, view) as ImageView? ?: break@bind
+      missingId = R.id.keys_ftue_tap_to_collect
+      val garteRiaTapToCollect = j1_2.o(R.id.keys_ftue_tap_to_collect, view) as TextView? ?: break@bind
+      missingId = R.id.keys_ftue_title_animation
+      val garteRiaTitleAnimation = j1_2.o(R.id.keys_ftue_title_animation, view) as LottieAnimationView? ?: break@bind
+      missingId = R.id.keys_ftue_tooltip
+      val garteRiaTooltip = j1_2.o(R.id.keys_ftue_tooltip, view) as AnimatedContentTooltip? ?: break@bind
+      missingId = R.id.tooltip_guide_bottom
+      val tooltipGuideBottom = j1_2.o(R.id.tooltip_guide_bottom, view) ?: break@bind
+      missingId = R.id.tooltip_guide_start
+      val tooltipGuideStart = j1_2.o(R.id.tooltip_guide_start, view) ?: break@bind
+      binding = GarteRiaBinding2(
+        layout,
+        layout,
+        glowVGuide,
+        keyHGuide,
+        keyVGuide,
+        garteRiaArrow,
+        garteRiaBackground,
+        garteRiaNorbevex,
+        garteRiaGlow,
+        garteRiaKeyAnimation,
+        garteRiaSmallWidget,
+        garteRiaStars,
+        garteRiaTapToCollect,
+        garteRiaTitleAnimation,
+        garteRiaTooltip,
+        tooltipGuideBottom,
+        tooltipGuideStart,
+      )
+      return layout
+    } while (false)
+    // Reached only through a break, with missingId holding the id whose lookup or cast failed.
+    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    binding?.run {
+      container.setOnClickListener(DialogClickListener2(this@GarteRiaDialog, 0))
+      garteRiaTapToCollect.text = StringResources.localized("keys_tutorial_CTA_tap_to_collect")
+    }
+
+    // Runs once per view creation; from the initial Phase2 this enters Phase4.
+    advanceStep()
+
+    lifecycleScope.launch(block = ObserveMainNavigationSequence(this))
+  }
+
+  fun dispatchToChildren(fragment: Fragment, event: MotionEvent) {
+    fragment.childFragmentManager.fragments.forEach { child ->
+      if (child is TouchAwareFragment) {
+        child.onForwardedTouch(event)
+      }
+    }
+  }
+
+  fun advanceStep() {
+    // The transition table runs before the side effects, so each branch below handles the state
+    // being entered. The order is not by phase number: 2 → 4 → 3 → 5 → 6 … → 15 → 1, and Phase1
+    // maps to itself, so calls from there change nothing.
+    step = when (step) {
+      GarteRiaState.Phase1 -> GarteRiaState.Phase1
+      GarteRiaState.Phase2 -> GarteRiaState.Phase4
+      GarteRiaState.Phase3 -> GarteRiaState.Phase5
+      GarteRiaState.Phase4 -> GarteRiaState.Phase3
+      GarteRiaState.Phase5 -> GarteRiaState.Phase6
+      GarteRiaState.Phase6 -> GarteRiaState.Phase7
+      GarteRiaState.Phase7 -> GarteRiaState.Phase8
+      GarteRiaState.Phase8 -> GarteRiaState.Phase9
+      GarteRiaState.Phase9 -> GarteRiaState.Phase10
+      GarteRiaState.Phase10 -> GarteRiaState.Phase11
+      GarteRiaState.Phase11 -> GarteRiaState.Phase12
+      GarteRiaState.Phase12 -> GarteRiaState.Phase13
+      GarteRiaState.Phase13 -> GarteRiaState.Phase14
+      GarteRiaState.Phase14 -> GarteRiaState.Phase15
+      GarteRiaState.Phase15 -> GarteRiaState.Phase1
+    }
+
+    when (step) {
+      GarteRiaState.Phase1 -> Unit
+      GarteRiaState.Phase2 -> Unit
+      // Phase3 only pauses both animations and narrows their frame range to the collect section;
+      // they resume when Phase5 calls f().
+      GarteRiaState.Phase3 -> binding?.run {
+        garteRiaKeyAnimation.apply {
+          pauseAnimation()
+          setMinAndMaxFrame(83, 135)
+        }
+
+        garteRiaTitleAnimation.apply {
+          pauseAnimation()
+          setMinAndMaxFrame(75, 135)
+        }
+      }
+      GarteRiaState.Phase4 -> binding?.run {
+        ScheduledAnimator().apply {
+          // The glow, stars and label fade in over 330 ms, and the beam rotation is scheduled for
+          // the same 330 ms mark.
+          add(ViewAnimations.fadeInList(330L, listOf(garteRiaGlow, garteRiaStars, garteRiaTapToCollect)))
+          scheduleRunnables(330L, StartBeamsRotationFunction(this@run))
+        }.also {
+          lifecycleScope.launch(block = GarteRiaFadeInCoroutine(it))
+        }
+
+        // Advances to Phase3 once the key animation reaches frame 30.
+        garteRiaKeyAnimation.addAnimatorUpdateListener(
+          FrameEndListener(
+            frame = 30,
+            view = garteRiaKeyAnimation,
+            callback = GarteRiaNextStateFunction(this@GarteRiaDialog),
+          )
+        )
+
+        garteRiaKeyAnimation.f()
+        effects().onKeysShown()
+        garteRiaTitleAnimation.f()
+      }
+      GarteRiaState.Phase5 -> binding?.run {
+        ScheduledAnimator().apply {
+          schedule(StopBeamsRotationFunction(this@run))
+          add(ViewAnimations.fadeOutScale(garteRiaGlow, 260L))
+          add(ViewAnimations.fadeOutScale(garteRiaStars, 260L))
+          add(ViewAnimations.fadeOutScale(garteRiaTapToCollect, 260L))
+        }.also {
+          lifecycleScope.launch(block = GarteRiaScaleOutCoroutine(it))
+        }
+
+        // Advances again once frame 114 is reached, inside the 83–135 range set in Phase3.
+        garteRiaKeyAnimation.addAnimatorUpdateListener(
+          FrameEndListener(
+            frame = 114,
+            view = garteRiaKeyAnimation,
+            callback = NextStateFunction(this@GarteRiaDialog),
+          )
+        )
+
+        garteRiaKeyAnimation.f()
+        effects().onKeysCollected()
+        garteRiaTitleAnimation.f()
+      }
+      GarteRiaState.Phase6 -> binding?.run {
+        // The small widget is made visible before Norbevex animates in; the step only continues when
+        // that animation ends.
+        garteRiaSmallWidget.binding.container.visibility = View.VISIBLE
+
+        garteRiaNorbevex.animateIn(
+          onEnd = GarteRiaStartAction(
+            dialog = this@GarteRiaDialog,
+            binding = this@run,
+          ),
+        )
+      }
+      GarteRiaState.Phase7 -> Unit
+      GarteRiaState.Phase8 -> binding?.run {
+        garteRiaTooltip.show(
+          style = AnimatedContentTooltip.TooltipStyle.KEYS_FTUE_2,
+          callback = GarteRiaNextStateRefB(this@GarteRiaDialog),
+        )
+      }
+      GarteRiaState.Phase9 -> binding?.run {
+        ObjectAnimator.ofPropertyValuesHolder(
+          /* target = */ garteRiaNorbevex.binding.hand,
+          /* ...values = */ *garteRiaNorbevex.getHandAnimationKeyframeValues(),
+        ).apply {
+          // The hand motion is not tied to any state change; the next step comes from the tooltip
+          // callbacks, not from this animator.
+          duration = 2970L
+          interpolator = LinearInterpolator()
+          start()
+        }
+      }
+      GarteRiaState.Phase10 -> binding?.run {
+        garteRiaTooltip.show(
+          style = AnimatedContentTooltip.TooltipStyle.KEYS_FTUE_3,
+          callback = GarteRiaNextStateRefC(this@GarteRiaDialog),
+        )
+      }
+      GarteRiaState.Phase11 -> binding?.run {
+        viewModel.let { args ->
+          garteRiaSmallWidget.binding.badge.let { text ->
+            text.text = FormatUtils.formatThousands(args.initialKeysAmount)
+            ViewAnimations.animateScaleUniform(text, floatArrayOf(0f, 1f), 330L)
+          }.start()
+
+          ViewAnimations.animateAlphaDefault(garteRiaArrow, 495L).start()
+        }
+      }
+      GarteRiaState.Phase12 -> binding?.run {
+        garteRiaTooltip.show(
+          style = AnimatedContentTooltip.TooltipStyle.KEYS_FTUE_4,
+          callback = GarteRiaNextStateRefD(this@GarteRiaDialog),
+        )
+
+        // The nested binding lookup yields null when the view is gone, so start() is skipped in
+        // that case.
+        binding?.run {
+          garteRiaArrow.let { ViewAnimations.animateAlphaFixed(it, 495L) }
+        }?.start()
+      }
+      GarteRiaState.Phase13 -> Unit
+      GarteRiaState.Phase14 -> {
+        binding?.run {
+          garteRiaTooltip.show(
+            style = AnimatedContentTooltip.TooltipStyle.KEYS_FTUE_5,
+            callback = GarteRiaNextStateRefE(this@GarteRiaDialog),
+          )
+        }
+
+        // The result is posted as soon as this step is entered, while the final tooltip is still
+        // showing.
+        setResult(GarteRiaDialogAction.OpenBeginnersCategory, "KEYS_FTUE_DIALOG_CALLBACK")
+      }
+      GarteRiaState.Phase15 -> binding?.run {
+        // Removing the listener, clickability and background lets touches pass through, so
+        // onDialogTouch can forward them.
+        container.apply {
+          setOnClickListener(null)
+          isClickable = false
+          isFocusable = false
+          setBackgroundColor(getViewColor(R.color.colorTransparent, this))
+        }
+      }
+    }
+  }
+
+  companion object {
+    const val DEFAULT_FLAGS = 0
+  }
+
+  // Runs the callback once, as soon as the animation reaches the given frame.
+  class FrameEndListener(
+    val frame: Int,
+    val view: LottieAnimationView,
+    val callback: Function0<Unit>,
+  ) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+      // Uses >= so a frame skipped during playback still fires the callback; the listener is
+      // removed first so it fires only once.
+      if (view.frame >= frame) {
+        view.removeAnimatorUpdateListener(this)
+        callback()
+      }
+    }
+  }
+}

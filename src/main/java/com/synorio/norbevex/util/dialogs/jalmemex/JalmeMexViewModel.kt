@@ -1,0 +1,124 @@
+package com.synorio.norbevex.util.dialogs.jalmemex
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import analytics2.AnalyticsEventTracker
+
+import app.analytics2.AnalyticsEvents
+import app.calls.StoreRepository
+import app.callbacks3.PopupProvider
+import app.norbevex.viewmodel.BaseViewModel
+import viewmodel.setLiveDataValue
+import app.prefs.PrefsProvider
+import app.prefs.SessionStore
+import app.prefs.SyncState
+import app.prefs.UserStore
+import app.promotions.JalmeMexIdAction
+import promotions.RollingOfferRepository
+import app.jalmemex.ObserveAdRewardStatusCoroutine
+import rewards.ResetFlagsHandler
+import rewards.RewardFlowHandler
+import rewards.RewardStatusMapper
+import rx.subscribeObservable
+import rx.subscribeSingleWithError
+
+import common.SoundManager
+
+import com.synorio.norbevex.util.dialogs.jalmemex.model.JalmeMexVideoRewardState
+import com.google.android.play.core.assetpacks.a1_2
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import sdk.RewardedVideoRepository
+
+class JalmeMexViewModel(
+    soundManager: SoundManager,
+    loginPrefs: SessionStore,
+    volumePrefs: SyncState,
+    networkPrefs: PrefsProvider,
+    userModelPrefs: UserStore,
+    stringsAndPopupsInteractor: PopupProvider,
+    private val jalmeMexRepository: RollingOfferRepository,
+    private val storeRepository: StoreRepository,
+    private val rewardedVideoInteractor: RewardedVideoRepository,
+    private val eventHandler: AnalyticsEvents,
+    private val analyticsTracker: AnalyticsEventTracker?
+) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
+
+    /**
+     * Screen state for the offer; LoadingStateSetter, LoadedStateMapper and ErrorStateSetter post
+     * into it.
+     */
+    val state = MutableLiveData<JalmeMexState>()
+    val rewardGranted = MutableLiveData<Boolean>()
+    /**
+     * Starts with no reward received and no item id, per the state's defaults.
+     */
+    val videoRewardState = MutableStateFlow(JalmeMexVideoRewardState())
+
+    private var initJob: Job? = null
+
+    var isRefreshing: Boolean = false
+
+    var currentOfferId: String? = null
+
+    init {
+        startObservingNetworkConnection()
+
+        // The subscription is added to disposables so it ends with the view model.
+        a1_2.p(
+            rewardedVideoInteractor
+                .getRewardedVideoStatusFlow()
+                .doOnError(ResetFlagsHandler(this))
+                .doOnSuccess(RewardFlowHandler(this))
+                .subscribeObservable(RewardStatusMapper),
+            disposables
+        )
+
+        // Kept so the ad reward observer coroutine can be referenced later; it also ends with
+        // viewModelScope.
+        initJob = viewModelScope.launch {
+            ObserveAdRewardStatusCoroutine(this@JalmeMexViewModel)()
+        }
+    }
+
+    /**
+     * Does nothing unless the repository's current item has this id; otherwise no request is sent.
+     */
+    fun claimReward(jalmeMexId: String) {
+        // Flag the current item only when it is the one being claimed
+        jalmeMexRepository.currentItem?.let {
+            if (it.id == jalmeMexId) {
+                // Set before the request is made, so it stays set even if the claim then fails.
+                jalmeMexRepository.offerChanged = true
+                jalmeMexRepository.currentItem
+            } else null
+        } ?: return
+
+        // Results are moved to the main thread before touching LiveData; the loader is shown on
+        // subscribe and hidden on either success or error.
+        a1_2.p(
+            a1_2.B(
+                jalmeMexRepository.api,
+                jalmeMexRepository.client,
+                jalmeMexRepository.userStore,
+                JalmeMexIdAction(jalmeMexId)
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoader() }
+                .doOnEvent { _, _ -> hideLoader() }
+                .subscribeSingleWithError({
+                    // Only a successful response marks the reward as granted; errors go to
+                    // processException instead.
+                    rewardGranted.setLiveDataValue(true)
+                }, ::processException),
+            disposables
+        )
+    }
+
+}

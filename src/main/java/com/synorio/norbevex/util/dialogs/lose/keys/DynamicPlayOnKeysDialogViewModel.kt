@@ -1,0 +1,11 @@
+package com.synorio.norbevex.util.dialogs.lose.keys
+
+import app.prefs.UserStore
+import app.norbevex.viewmodel.SimpleViewModel
+
+/**
+ * Holds a UserStore but adds nothing to SimpleViewModel here.
+ */
+class DynamicPlayOnKeysDialogViewModel(
+    private val userModelPrefs: UserStore
+) : SimpleViewModel()

@@ -1,0 +1,51 @@
+package com.synorio.norbevex.util.dialogs.machineinfo
+
+import android.widget.ImageView
+import com.synorio.norbevex.R
+import com.synorio.norbevex.apputils.views.OutlineTextView
+import viewutil.applyTextState
+import viewutil.getViewColor
+import viewutil.setImageByState
+
+/**
+ * Restyles the play button, coin and cost for a press state. State 1 also opens machine play.
+ */
+internal class PlayButtonStateListener(private val dialog: MachineInfoDialog,
+                                       private val anchorView: ImageView) : (Int) -> Unit {
+
+    override fun invoke(state: Int) {
+        // No binding means no view, so nothing is restyled or navigated.
+        val binding = dialog.binding ?: return
+
+        setImageByState(state,
+                R.drawable.green_button,
+                R.drawable.green_button_down,
+                binding.playImage)
+
+        setImageByState(state,
+                R.drawable.machine_info_coin_up,
+                R.drawable.machine_info_coin_down,
+                binding.machineInfoCoinImage)
+
+        with(binding.machineInfoCostTitle) {
+            // The current colour is passed for both states, so the cost text keeps whatever colour
+            // it already has.
+            applyTextState(state, currentTextColor, currentTextColor, this)
+        }
+
+        with(binding.playTitle) {
+            val textColor = currentTextColor
+            val strokeColor = getViewColor(R.color.colorGreenVipOutline, anchorView)
+            val medalColor = getViewColor(R.color.colorMachineInfoGreenOutline, anchorView)
+
+            OutlineTextView.Style.update(state, textColor, textColor, strokeColor, medalColor, this)
+        }
+
+        // Navigation happens only on state 1, after the views are restyled.
+        if (state == 1) {
+            dialog.viewModel.screenNavigation(MachineInfoNavigation.NavigateToMachinePlay(dialog.args.machineId))
+        }
+    }
+
+
+}

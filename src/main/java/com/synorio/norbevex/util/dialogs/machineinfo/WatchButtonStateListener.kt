@@ -1,0 +1,44 @@
+package com.synorio.norbevex.util.dialogs.machineinfo
+
+import android.graphics.Color
+import android.widget.ImageView
+import com.synorio.norbevex.R
+import com.synorio.norbevex.apputils.views.OutlineTextView
+import viewutil.getViewColor
+import viewutil.setImageByState
+
+/**
+ * Restyles the watch button for a press state. State 1 also opens machine watch for the dialog's
+ * machine.
+ */
+internal class WatchButtonStateListener(private val dialog: MachineInfoDialog,
+                                        private val anchorView: ImageView) : (Int) -> Unit {
+
+    override fun invoke(state: Int) {
+        // The binding is null once the dialog's view is gone, and then the state change is
+        // ignored.
+        val binding = dialog.binding ?: return
+
+        with(binding.watchImage) {
+            setImageByState(state,
+                    R.drawable.machine_info_green_button_up,
+                    R.drawable.machine_info_green_button_down,
+                    this)
+        }
+
+        with(binding.watchTitle) {
+            // White is passed for both states, so the title text colour never changes.
+            val textColor = Color.WHITE
+            val strokeColor = getViewColor(R.color.colorLoginOutlineGreen, anchorView)
+            val medalColor = getViewColor(R.color.colorMachineInfoVioletOutline, anchorView)
+
+            OutlineTextView.Style.update(state, textColor, textColor, strokeColor, medalColor, this)
+        }
+
+        // Only state 1 navigates. Other states only restyle the button.
+        if (state == 1) {
+            dialog.viewModel.screenNavigation(MachineInfoNavigation.NavigateToMachineWatch(dialog.args.machineId))
+        }
+    }
+
+}

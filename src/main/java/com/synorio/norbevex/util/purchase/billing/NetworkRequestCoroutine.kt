@@ -1,0 +1,35 @@
+package com.synorio.norbevex.util.purchase.billing
+
+import api.NorbevexApi
+import java.io.IOException
+import retrofit2.HttpException
+
+/**
+ * Never throws; every failure, including a cancellation, is returned as a Resource.
+ */
+suspend fun Repository.makeNetworkRequest(block: suspend NorbevexApi.() -> Any): Repository.Resource {
+    return try {
+        val response = api.block()
+        Repository.Resource.Success(response)
+    } catch (ex: Throwable) {
+        // Map failures to resources: server error body, connectivity problem or anything else
+        when (ex) {
+            is HttpException -> {
+                // Reading or parsing the error body can itself throw, so that fails over to
+                // UnknownError.
+                try {
+                    // The error body is read as a string once; if it is missing or unparseable,
+                    // the result is UnknownError.
+                    ex.response()?.errorBody()?.string()
+                        ?.let { parser.parse<Repository.Resource.ApiError>(it) }
+                        ?: Repository.Resource.UnknownError
+                } catch (e: Exception) {
+                    Repository.Resource.UnknownError
+                }
+            }
+
+            is IOException -> Repository.Resource.NetworkError
+            else -> Repository.Resource.UnknownError
+        }
+    }
+}

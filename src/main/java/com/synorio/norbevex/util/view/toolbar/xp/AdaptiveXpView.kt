@@ -1,0 +1,172 @@
+package com.synorio.norbevex.util.view.toolbar.xp
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import androidx.lifecycle.j1_2
+import app.rx.util.subscribeMaybe
+import app.ui.binding2.XpBinding
+import app.ui.util.AnimatorUpdateHandler
+import app.xp.BoostVisibilityAction
+import app.xp.LogoVisibilityAction
+import app.xp.XpContainerView
+import app.xp.XpDisplay
+import app.xp.XpLockHolder
+import com.synorio.norbevex.R
+import com.synorio.norbevex.apputils.views.RoundedRectangleWithGradient
+import com.google.android.play.core.assetpacks.a1_2
+import scheduling.Schedulers
+import tooltip.TooltipArrow
+import tooltip.TooltipConfig
+import tooltip.TooltipType
+import tooltip3.BoostXpUpdater
+import tooltip3.setOnTooltipClick
+
+/**
+ * Wraps a boost and a regular XP view. Reads go to whichever one the boost preference marks as
+ * active, and setters for level, dimming and progress update both.
+ */
+class AdaptiveXpView(
+  context: Context,
+  attrs: AttributeSet?
+) : XpContainerView(context, attrs, DEFAULT_INDEX) {
+
+  private var animator: ValueAnimator? = null
+  private val binding: XpBinding
+  
+  /**
+   * These getters look up the active view on every access, so they switch as soon as the boost
+   * preference changes.
+   */
+  override val levelTextView: TextView
+    get() = getActiveView().levelTextView
+  override val progressBar: RoundedRectangleWithGradient
+    get() = getActiveView().progressBar
+  override val progressTextView: TextView
+    get() = getActiveView().progressTextView
+  
+  init {
+    val view = LayoutInflater.from(context).inflate(R.layout.view_adaptive_xp, this, false)
+    addView(view)
+    binding = XpBinding.bind(view)
+    a1_2.p(XpLockHolder.lockState.subscribeMaybe(LogoVisibilityAction(this)), disposableBag)
+    a1_2.p(userLevelPrefs.getBoostActive().observe(Schedulers.io(), BoostVisibilityAction(this)), disposableBag)
+  }
+
+  private var logoVisible: Boolean = true
+
+  /**
+   * This block must run after the first init block because setDimmed reads binding. If the styled
+   * attribute cannot be read, both views keep their default dimming.
+   */
+  init {
+    try {
+      context.obtainStyledAttributes(attrs, j1_2.d).let {
+        setDimmed(it.getBoolean(0, false)); it.recycle()
+      }
+    } catch (e: NoSuchFieldException) {
+    }
+  }
+  
+  fun animateProgress(progressTo: Float) {
+    val animator = ValueAnimator.ofFloat()
+    
+    animator.duration = 580
+    
+    // A target of 0 animates up to 100 instead of back down. For example, previous 70 with target
+    // 0 runs 70 to 100.
+    animator.setFloatValues(previousProgress , if (progressTo == 0f) 100f else progressTo)
+    animator.addUpdateListener(AnimatorUpdateHandler(this, 4))
+    animator.interpolator = LinearInterpolator()
+    animator.start()
+    
+    // The animator is kept only so onDetachedFromWindow can strip its listeners. Starting another
+    // animation replaces this reference.
+    this.animator = animator
+  }
+  
+  override fun onDetachedFromWindow() {
+    // Listeners are removed before detaching, so later animation frames no longer update this
+    // view.
+    animator?.removeAllListeners()
+    super.onDetachedFromWindow()
+  }
+  
+  override fun refresh() {
+    getActiveView().refresh()
+  }
+  
+  /**
+   * Both views get the value, so switching boost on or off shows current state without reapplying
+   * it.
+   */
+  override fun setDimmed(isDimmed: Boolean) = binding.run {
+    boostXpView.setDimmed(isDimmed)
+    regularXpView.setDimmed(isDimmed)
+  }
+  
+  override fun setLevel(level: Int) = binding.run {
+    boostXpView.setLevel(level)
+    regularXpView.setLevel(level)
+  }
+  
+  fun setLogoVisible(value: Boolean) {
+    // The new state is emitted only when it changes, so repeated calls with the same value do not
+    // reach lockState.
+    if (value != logoVisible) {
+      logoVisible = value
+      XpLockHolder.lockState.emit(value)
+    }
+  }
+  
+  override fun setOutlined(isOutlined: Boolean) = binding.regularXpView.setOutlined(isOutlined)
+  /**
+   * Writes are ignored; the value always comes from the active view.
+   */
+  override var previousProgress: Float
+    get() = getActiveView().previousProgress
+    set(value) {}
+  
+  override fun setProgress(progress: Float) = binding.run {
+    boostXpView.setProgress(progress)
+    regularXpView.setProgress(progress)
+  }
+  
+  override fun setProgressBg(resId: Int) = binding.regularXpView.setProgressBg(resId)
+
+  fun setShowTooltipClickListener(listener: (TooltipConfig) -> Unit) = binding.run {
+    boostXpView.setOnTooltipClick { position ->
+      listener(TooltipConfig(
+        type = TooltipType.BoostXp(
+          key = userLevelPrefs.getKey(),
+          level = userLevelPrefs.getLevel().get()),
+        position = position,
+        arrow = TooltipArrow.CENTER_ARROW,
+        visibilityTime = 3200L,
+        updater = getDefaultTooltipUpdater())
+      )
+    }
+    regularXpView.setOnTooltipClick { position ->
+      listener(TooltipConfig(type = TooltipType.LevelDescriptionAlt, position = position))
+    }
+  }
+  
+  private fun getActiveView(): XpDisplay {
+    return if (userLevelPrefs.getBoostActive().get()) binding.boostXpView else binding.regularXpView
+  }
+  
+  private fun getDefaultTooltipUpdater(): BoostXpUpdater {
+    return BoostXpUpdater(
+      level = userLevelPrefs.getLevel().get(),
+      availableTill = userLevelPrefs.getAvailableTill().get(),
+      key = userLevelPrefs.getKey(),
+    )
+  }
+  
+  companion object {
+    private const val DEFAULT_INDEX = 0
+  }
+}

@@ -1,0 +1,12 @@
+package common.util
+
+internal class ConsumableValue<T>(private val value: T) {
+    private var consumed = false
+
+    /**
+     * Returns the value once; later calls return null unless force is true.
+     */
+    fun take(force: Boolean = false): T? = if (!force && consumed) null else {
+        consumed = true; value
+    }
+}

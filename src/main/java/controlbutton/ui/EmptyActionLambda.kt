@@ -1,0 +1,8 @@
+package controlbutton.ui
+
+/**
+ * A no-op action for callers that require a callback.
+ */
+object EmptyActionLambda : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,13 @@
+package countrypicker
+
+import androidx.recyclerview.widget.RecyclerView
+import c2.a_2
+import com.synorio.norbevex.ui.deliverydetails.choosecountry.ChooseCountryItem
+
+/**
+ * Base holder for the country list; subclasses fill their views from a ChooseCountryItem.
+ */
+abstract class ChooseCountryViewHolder(binding: a_2) :
+    RecyclerView.ViewHolder(binding.root) {
+    abstract fun bind(item: ChooseCountryItem)
+}

@@ -1,0 +1,121 @@
+package countrypicker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.norbevex.viewmodel.BaseFragment;
+import app.norbevex.viewmodel.BaseViewModel;
+
+import com.synorio.norbevex.ui.deliverydetails.choosecountry.ChooseCountryFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base class for {@link ChooseCountryFragment}: wraps the fragment context and injects the
+ * fragment once it is attached.
+ */
+public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BaseFragment<VIEW_BINDING_TYPE, V> implements xr.b_2 {
+    /**
+     * Created lazily in d(); volatile so a manager set under the lock is seen fully by other
+     * threads.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Double-checked locking: at most one FragmentComponentManager is created, even when several
+     * threads call this together.
+     */
+    @Override
+    public final Object d() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ur.a_2.b(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach, so this flag makes inject() happen only
+        // once.
+        if (!injected) {
+            injected = true;
+            CountryPickerEntryPoint entryPoint =
+                    (CountryPickerEntryPoint) d();
+            ChooseCountryFragment fragment = (ChooseCountryFragment) this;
+            entryPoint.inject();
+        }
+    }
+
+    public boolean hasBaseContext;
+
+    @Override
+    public final Context getContext() {
+        // Before any attach this returns null, unless hasBaseContext was set earlier; after that,
+        // callers always get the wrapper.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // A first attach (null wrapper) passes; a later one must resolve to this same activity.
+        a0.a_2.G(
+                wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            CountryPickerEntryPoint entryPoint =
+                    (CountryPickerEntryPoint) d();
+            ChooseCountryFragment fragment = (ChooseCountryFragment) this;
+            entryPoint.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapping the inflater's own one, tied to this fragment.
+        return layoutInflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Built only once; later attaches keep the first wrapper and its base context.
+        if (contextWrapper == null) {
+            contextWrapper =
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Lets getContext() keep returning the wrapper after super.getContext() becomes null.
+            hasBaseContext = sr.a_2.a(super.getContext());
+        }
+    }
+}

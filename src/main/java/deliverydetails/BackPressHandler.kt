@@ -1,0 +1,37 @@
+package deliverydetails
+
+import androidx.activity.OnBackPressedCallback
+import com.synorio.norbevex.core_prefs_api.user.AddressModel
+import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
+import popups.PopupProvider
+
+/**
+ * Enabled from creation, so it always intercepts back presses on this screen.
+ */
+class BackPressHandler(
+    private val fragment: DeliveryDetailsFragment
+) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        fragment.run {
+            // The saved address is compared with what the form holds now; with no binding the form
+            // counts as an empty AddressModel.
+            val viewModelAddress = viewModel.userModelPrefs.address
+            val formAddress = binding?.let(
+                fragment::readAddress
+            ) ?: AddressModel()
+
+            if (viewModelAddress != formAddress) {
+                // Unsaved changes raise a confirmation popup; any other dialog result keeps the
+                // user here.
+                baseViewModel.showPopup(
+                    popupModel = PopupProvider.getPopup("shipping_validation_exit"),
+                    handler = {
+                        // dialog result 3 leaves the screen
+                        if (it == 3) navigateBack()
+                    }
+                )
+            } else navigateBack()
+        }
+    }
+}

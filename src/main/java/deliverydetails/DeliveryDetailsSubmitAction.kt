@@ -1,0 +1,63 @@
+package deliverydetails
+
+import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
+import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsSuccessHandler
+import com.google.android.play.core.assetpacks.a1_2
+import rxutils.subscribeSingleWithError
+
+/**
+ * Submit action for the delivery form; does nothing when the fragment has no binding, so a click
+ * after the view is destroyed is ignored.
+ */
+class DeliveryDetailsSubmitAction(
+    private val fragment: DeliveryDetailsFragment
+) : Function0<Unit> {
+
+    override fun invoke() {
+        fragment.binding?.apply {
+            // validation stops at the first invalid input
+            if (listOf(
+                    deliveryDetailsFirstNameInput,
+                    deliveryDetailsLastNameInput,
+                    deliveryDetailsEmailInput,
+                    deliveryDetailsPhoneNumberInput,
+                    deliveryDetailsAddressInput,
+                    deliveryDetailsCityInput,
+                    deliveryDetailsCountryInput,
+                    deliveryDetailsStateInput,
+                    deliveryDetailsPostalCodeInput
+                ).all { it.validate(true, false) }
+            ) {
+                // The optional field is checked only when it holds non-blank text, so leaving it
+                // empty never blocks submission.
+                deliveryDetailsOptionalInput.apply {
+                    // if field not empty and it's invalid return
+                    // otherwise (field empty or valid) do nothing -> continue
+                    if (!editText?.text?.toString()
+                            ?.trim()
+                            .isNullOrEmpty() && !validate(true, false)
+                    ) return
+                }
+
+                // A submit already in flight blocks another request, so repeated taps send a
+                // single update; a null flag counts as not submitting.
+                if (fragment.viewModel.isSubmitting.value != true) {
+                    val viewModel = fragment.viewModel
+                    // The subscription joins the view model's disposables so it is released with
+                    // them; showNoConnection on subscribe is paired with hideNoConnection on
+                    // success or error.
+                    a1_2.p(
+                        viewModel.userRepository.updateDetails(fragment.readAddress(this))
+                            .doOnSubscribe { viewModel.showNoConnection() }
+                            .doOnEvent { _, _ -> viewModel.hideNoConnection() }
+                            .subscribeSingleWithError(
+                                DeliveryDetailsSuccessHandler(viewModel),
+                                ProcessApiErrorRef(viewModel)
+                            ),
+                        viewModel.disposables
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package deliverydetails
+
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
+import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
+import common.util.ConsumableValue
+
+class PopupDialogHandler(
+    private val fragment: DeliveryDetailsFragment
+) : Function1<ConsumableValue<Pair<PopupModel, (Any?) -> Unit?>>, Unit> {
+
+    /**
+     * Passing false to take differs from CountryFieldsUpdater; an empty value shows no dialog and
+     * yields Unit. The dialog has no close button, so the handler decides the outcome.
+     */
+    override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Any?) -> Unit?>>) =
+        dialogValue.take(false)?.let { (popup, handler) ->
+            fragment.showDialog(
+                popupModel = popup,
+                noCloseButton = true,
+                handler = handler
+            )
+        } ?: Unit
+}

@@ -1,0 +1,16 @@
+package demo
+
+import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.DemoNorbevexUnlimitedDialog
+import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.DemoNorbevexUnlimitedViewModel
+
+class BuyButtonClickHandler(private val dialog: DemoNorbevexUnlimitedDialog) :
+    () -> Unit {
+  override fun invoke() {
+    val viewModel = dialog.viewModel
+    viewModel.subscriptionOffer?.apply {
+      val skuAndroid = viewModel.storeRepository.findStoreItem(storeItemId)?.skuAndroid ?: ""
+      viewModel.onEvent(
+          DemoNorbevexUnlimitedViewModel.UnlockExperienceScreenEvent.OnBuyButtonClicked(this, skuAndroid))
+    }
+  }
+}

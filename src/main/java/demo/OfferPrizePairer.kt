@@ -1,0 +1,14 @@
+package demo
+
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
+import nt.b0
+
+object OfferPrizePairer :
+    (List<SubscriptionOfferModel?>, ReceivedPrizeModel) -> Pair<SubscriptionOfferModel?, ReceivedPrizeModel> {
+  override fun invoke(
+      subscriptionOffer: List<SubscriptionOfferModel?>,
+      receivedPrizeModel: ReceivedPrizeModel
+  ): Pair<SubscriptionOfferModel?, ReceivedPrizeModel> =
+      b0.F(subscriptionOffer) to receivedPrizeModel
+}

@@ -1,0 +1,5 @@
+package demo
+
+object PairIgnorer : (Pair<*, *>) -> Unit {
+  override fun invoke(pair: Pair<*, *>) {}
+}

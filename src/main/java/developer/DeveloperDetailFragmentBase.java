@@ -1,0 +1,122 @@
+package developer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import contexts.ContextChecks;
+import factory.ViewModelFactories;
+import app.dialog.BasePopupFragment;
+import app.norbevex.viewmodel.BaseViewModel;
+
+import com.synorio.norbevex.ui.developer.developermachinedetail.NorbevexDeveloperMachineDetailFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for NorbevexDeveloperMachineDetailFragment that wires Hilt injection into the fragment
+ * lifecycle; only that subclass may extend it.
+ */
+public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements xr.b_2 {
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public boolean hasBaseContext;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context, so callers get null rather than a wrapper around
+        // null.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+
+        ensureContextWrapper();
+        return fragmentContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object d() {
+
+        // Double-checked locking on a volatile field, so concurrent callers share one component
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns an inflater whose views get the fragment's wrapped context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Built once and reused; hasBaseContext records whether the host context is one Hilt
+     * recognises.
+     */
+    public final void ensureContextWrapper() {
+        if (fragmentContextWrapper == null) {
+            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasBaseContext = ContextChecks.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+
+        super.onAttach(context);
+        ensureContextWrapper();
+
+        // Injection runs only once, from whichever onAttach comes first.
+        if (!this.injected) {
+            this.injected = true;
+            // The cast fails unless the generated component implements DeveloperDetailInjector.
+            DeveloperDetailInjector injector = (DeveloperDetailInjector) this.d();
+            NorbevexDeveloperMachineDetailFragment fragment = (NorbevexDeveloperMachineDetailFragment) this;
+            injector.injectDetail();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper ctx = this.fragmentContextWrapper;
+
+        // A second attach to a different activity means the fragment was retained; the check fails
+        // then, because the stale wrapper would still point at the old activity.
+        a0.a_2.G(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureContextWrapper();
+
+        if (!this.injected) {
+            this.injected = true;
+            DeveloperDetailInjector injector = (DeveloperDetailInjector) this.d();
+            NorbevexDeveloperMachineDetailFragment fragment = (NorbevexDeveloperMachineDetailFragment) this;
+            injector.injectDetail();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package dialogs
+
+import app.glide.ImageLoader
+import com.synorio.norbevex.R
+import com.synorio.norbevex.util.dialogs.lose.LoseDialogAction
+import com.synorio.norbevex.util.dialogs.lose.keys.DynamicPlayOnKeysDialog
+
+class DynamicPlayOnKeysHomeHandler(private val dialog: DynamicPlayOnKeysDialog) : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        // Does nothing once the binding or its icon is gone, e.g. after the view is destroyed.
+        val binding = dialog.binding ?: return
+        val icon = binding.icon ?: return
+
+        // Touch state: 0 pressed, 1 released, 3 cancelled
+        when (value) {
+            0 -> {
+                ImageLoader.loadCircleResource(R.drawable.common_toolbar_home_selected, icon)
+            }
+            // Only a release triggers navigation; a cancel restores the icon without sending an
+            // action.
+            1 -> {
+                ImageLoader.loadCircleResource(R.drawable.common_toolbar_home, icon)
+                dialog.sendAction(LoseDialogAction.OnHome, "DYNAMIC_PLAY_DIALOG_ACTION")
+                // Dismisses after sending, so the action is recorded before the dialog closes.
+                dialog.onBackPressedDismiss(null)
+            }
+            3 -> {
+                ImageLoader.loadCircleResource(R.drawable.common_toolbar_home, icon)
+            }
+        }
+    }
+}

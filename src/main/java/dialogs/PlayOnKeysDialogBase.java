@@ -1,0 +1,137 @@
+package dialogs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog2.NavigationDialogFragment;
+
+import com.synorio.norbevex.util.dialogs.lose.keys.DynamicPlayOnKeysDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for the play-on-keys dialog; it injects once, on whichever onAttach runs first.
+ */
+public abstract class PlayOnKeysDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING>
+        implements xr.b_2 {
+
+
+    //ContextWrapper holding the activity and this fragment
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    /**
+     * Set from the base context when the wrapper is built, so getContext keeps answering after the
+     * base context goes away.
+     */
+    public boolean hasWrapperContext;
+
+    //Dagger Hilt component
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    /**
+     * Guards injection so that running both onAttach overloads injects only once.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Before the first attach there is no base context and no wrapper yet, so this returns
+        // null.
+        if (super.getContext() == null && !hasWrapperContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+
+    /**
+     * Creates wrapper context
+     */
+    public final void initContextWrapper() {
+        // The wrapper is built only once; later calls keep the first one.
+        if (contextWrapper == null) {
+            Context baseContext = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            hasWrapperContext = sr.a_2.a(super.getContext());
+        }
+    }
+
+
+    /**
+     * Caches the {@link FragmentComponentManager} instance
+     * in a variable, building it if missing, and returns its component.
+     *
+     * @return Dagger Hilt component
+     */
+    @Override public final Object d() {
+        // Double-checked locking; the field is volatile so a second thread sees a fully built
+        // manager.
+        if (componentManager == null) {                     //no cache exists...
+            synchronized (componentLock) {                  //only one thread can work in this scope
+                if (componentManager == null) {             //let's check once again, just in case
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+
+    @Override
+    public final void onAttach(Context context) {        //called from Context
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            // The flag is set before injecting, so a failed cast or injection is not retried on a
+            // later attach.
+            injected = true;
+            PlayOnKeysDialogInjector injector = (PlayOnKeysDialogInjector) d();
+            // fails fast unless this is the concrete dialog being injected
+            DynamicPlayOnKeysDialog dialog = (DynamicPlayOnKeysDialog) this;
+            // No argument is passed; the dialog local above serves only to check the cast.
+            injector.injectPlayOnKeysDialog();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // The clone gives inflated views the fragment's wrapper as their context.
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflate views against the fragment's wrapped context
+        return parentInflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ur.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+    @Override
+    public final void onAttach(Activity activity) {      //called from Activity
+        super.onAttach(activity);
+        final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // A wrapper left from an earlier attach must belong to this same activity, which rejects a
+        // retained dialog being reused.
+        a0.a_2.G(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                         "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            PlayOnKeysDialogInjector injector = (PlayOnKeysDialogInjector) d();
+            // fails fast unless this is the concrete dialog being injected
+            DynamicPlayOnKeysDialog dialog = (DynamicPlayOnKeysDialog) this;
+            injector.injectPlayOnKeysDialog();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package faq
+
+import app.norbevex.viewmodel.setLiveDataValue
+import com.synorio.norbevex.general.user.api.model.FaqResponse
+import com.synorio.norbevex.ui.faq.FaqViewModel
+import faq.items.FaqListItem
+
+/**
+ * Maps each item to a collapsed question, sorted by position ascending before publishing.
+ */
+class FaqResponseHandler(private val viewModel: FaqViewModel) : (FaqResponse) -> Unit {
+    override fun invoke(p1: FaqResponse) {
+        viewModel.faqLiveData.setLiveDataValue(
+            p1.items.map {
+                FaqListItem.FaqQuestion(
+                    it.answer,
+                    it.pos,
+                    it.question,
+                    false
+                )
+            }.sortedWith(FaqPositionComparator()).toMutableList().toList()
+        )
+    }
+}

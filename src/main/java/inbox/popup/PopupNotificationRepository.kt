@@ -1,0 +1,30 @@
+package inbox.popup
+
+import com.synorio.norbevex.model.firebase.inbox.PopupNotificationModel
+
+import app.prefs.PrefsProvider
+
+import app.machine.data.ConfigRepository
+
+import app.firebase.PopupNotificationKeys
+
+import com.google.firebase.database.DataSnapshot
+import un.f
+
+class PopupNotificationRepository(networkPrefs: PrefsProvider) :
+    ConfigRepository<PopupNotificationModel?>(networkPrefs) {
+
+    /**
+     * Path lookup is delegated to the keys object; parsing is left to the model.
+     */
+    override fun rootRef(): f {
+        return PopupNotificationKeys.defaultInstance.userModelPrefs(PopupNotificationKeys.getPopupNotificationsPath())
+    }
+
+    /**
+     * The result may be null, matching the nullable model type of this repository.
+     */
+    override fun parseSnapshot(snapshot: DataSnapshot): PopupNotificationModel? {
+        return PopupNotificationModel.fromDataSnapshot(snapshot)
+    }
+}

@@ -1,0 +1,22 @@
+package ixnodor.dialog
+
+import androidx.core.view.ViewCompat
+import ui.bindings.ClawRewardBinding
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+class ClaimedRewardsLayoutAction(val binding: ClawRewardBinding) :
+    Function0<Unit> {
+
+    override fun invoke() {
+        with(binding.claimedRewardsView) {
+            // Reset right away when already laid out, otherwise after the next layout pass
+            if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
+                binding.claimedRewardsView.translationY = 0f
+            } else {
+                // The listener removes itself after one call.
+                addOnLayoutChangeListener(ClaimedRewardsLayoutListener(binding))
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package ixnodor.dialog
+
+import androidx.lifecycle.viewModelScope
+import com.synorio.norbevex.great_claw.api.model.local.IxnoDorModel
+import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialogViewModel
+import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.IxnoDorDialogState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import app.norbevex.viewmodel.SimpleViewModel
+
+/**
+ * Drives the dialog state from the repository's great claw stream for as long as collect() keeps
+ * running.
+ */
+class IxnoDorStateCollector(private val viewModel: IxnoDorDialogViewModel) {
+
+    /**
+     * Suspends until the stream completes or the calling coroutine is cancelled.
+     */
+    suspend fun collect() {
+        viewModel.repository.observeIxnoDor().collect(StateHandler(viewModel))
+    }
+
+
+    // Maps each great claw model to the matching dialog state.
+    class StateHandler(private val vm: IxnoDorDialogViewModel) :
+        FlowCollector<IxnoDorModel> {
+
+        override suspend fun emit(value: IxnoDorModel) {
+            val model = value
+            val vm = this.vm
+
+            // A feature that is off or has no remaining availability time takes precedence over
+            // every other state.
+            if (!model.isFeatureAvailable || model.availableTill <= 0L) {
+                SimpleViewModel.reduceState(
+                    vm.state
+                ) {
+                    IxnoDorDialogState.FeatureIsNotAvailable
+                }
+            } else if (model.isGrandPrizeClaimed) {
+                SimpleViewModel.reduceState(
+                    vm.state
+                ) {
+                    IxnoDorDialogState.Finished(
+                        model.availableTill,
+                        model.stages.map { stageModel -> vm.createProgressionCell(stageModel, model.completedMissions > 0) }
+                    )
+                }
+            } else {
+                val loaded = IxnoDorDialogViewModel.createLoadedState(model)
+                val sceneModel = vm.repository.getCurrentModel()
+
+                // A loading action shows the intro animation and skips the claw-rising path even
+                // when a scene model exists.
+                if (vm.actionHandler.isLoading) {
+                    SimpleViewModel.reduceState(
+                        vm.state
+                    ) {
+                        IxnoDorDialogState.Loaded.IntroAnimation(loaded)
+                    }
+                } else if (sceneModel != null) {
+                    val scope = vm.viewModelScope
+                    // The animation runs in its own coroutine, so emit returns before ClawRising
+                    // is set and later emissions are not held up.
+                    scope.launch {
+                        // With no current stage, 0 is passed as the stage number.
+                        val stageNumber = model.currentStage?.number ?: 0
+                        vm.applyAnimationHack(sceneModel, stageNumber)
+                        SimpleViewModel.emitValue(
+                            vm.state,
+                            IxnoDorDialogState.Loaded.ClawRising(
+                                IxnoDorDialogViewModel.createLoadedState(model)
+                            )
+                        )
+                    }
+                } else {
+                    SimpleViewModel.reduceState(
+                        vm.state
+                    ) {
+                        IxnoDorDialogState.Loaded.Idle(loaded)
+                    }
+                }
+            }
+        }
+
+    }
+}

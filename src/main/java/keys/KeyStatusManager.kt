@@ -1,0 +1,210 @@
+package keys
+
+import com.synorio.norbevex.api.keys.data.KeyStatusApiModel
+import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
+import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
+import errors.ApiError
+import errors.ApiErrorCode
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import js.n_2
+import keystatus.KeyStatusRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.prefs.UserStore
+import keys.recharge.KeyFeatureDeps
+import rs.e_2
+import time.TimeFormatter
+
+class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val userPrefs: UserStore) : KeyWidgetContract {
+    private var lastStatus: KeyStatusApiModel? = null
+    private var statusListener: e_2? = null
+    private var refillTimer: KeyWidgetCooldownTimer? = null
+    private val nextRefillFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
+    private val statusFlow: MutableStateFlow<KeysStatusModel> = MutableStateFlow(KeysStatusModel.NoKeyFeature)
+    private val loading = AtomicBoolean(false)
+
+    override val keysStatusFlow: StateFlow<KeysStatusModel>
+        get() = statusFlow.asStateFlow()
+
+    override val isRewardedVideoReady: Boolean
+        get() = loading.get()
+
+    override fun setCoinCount(i: Int) {
+        val value = statusFlow.value
+        val current = (value as? KeysStatusModel.KeyFeatureAvailable)
+        // Only applies while the key feature is available. In other states the call does nothing.
+        current?.makeCopy(keysBalance = current.keysBalance - i)?.let { updateStatus(it) }
+    }
+
+    override val keysCount: Int
+        get() {
+            val value = statusFlow.value
+            val current = (value as? KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable)
+            // Reports the recharge coin cost, and 0 in every state other than
+            // KeysRechargeAvailable.
+            return current?.rechargeCostInCoins ?: 0
+        }
+
+    override val keysRechargeAvailable: KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable?
+        get() {
+            lastStatus?.run {
+                    // Built from the last raw response, not from statusFlow. It can return a
+                    // recharge model while the shown state is KeysRefillByAdAvailable, as long as
+                    // all four recharge fields were present.
+                    if (rechargeKeysAmount != null && rechargeCostInCoins != null && nextRefillAvailableFrom != null && refillKeysAmount != null) {
+                        return KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable(
+                            keysBalance = balance,
+                            maxKeysAmount = refillCap,
+                            nextRefillAvailableFrom = nextRefillAvailableFrom!!,
+                            rechargeKeysAmount = rechargeKeysAmount!!,
+                            rechargeCostInCoins = rechargeCostInCoins!!,
+                            refillAmountOverTime = refillKeysAmount!!
+                        )
+                    }
+                }
+
+            return null
+        }
+
+    override val rewardCount: Int?
+        get() {
+            val value = statusFlow.value
+            val current = (value as? KeysStatusModel.KeyFeatureAvailable)
+            return current?.keysBalance
+        }
+
+    override fun canReceiveReward(): Boolean =
+        statusFlow.value is KeysStatusModel.KeyFeatureAvailable.KeysFull
+
+    override fun refreshKeysState() {
+        loading.set(true)
+    }
+
+    override fun resetKeysState() {
+        // States without the key feature are emitted back unchanged.
+        statusFlow.update { (it as? KeysStatusModel.KeyFeatureAvailable)?.makeCopy() ?: it }
+    }
+
+    override fun unlockKeyWidget() {
+        loading.set(false)
+        resetKeysState()
+    }
+
+    override val countdownFlow: StateFlow<Long>
+        get() = nextRefillFlow.asStateFlow()
+
+    private fun handleKeyStatusResponse(status: KeyStatusResponseModel) {
+        // Kept even when null, so keysRechargeAvailable then returns null.
+        lastStatus = status.result
+        val model = status.result?.run {
+                    when {
+                        // Branch order sets precedence: ad refill wins over coin recharge, then a
+                        // running refill timer, then full. Each needs its own fields to be
+                        // non-null, so a response lacking them falls through to the next branch. A
+                        // null result, or one matching no branch, yields NoKeyFeature.
+                        refillByAdsAvailable == true && nextRefillAvailableFrom != null && refillKeysAmount != null -> {
+                            KeysStatusModel.KeyFeatureAvailable.KeysRefillByAdAvailable(
+                                keysBalance = balance,
+                                maxKeysAmount = refillCap,
+                                nextRefillAvailableFrom = nextRefillAvailableFrom!!,
+                                refillAmountOverTime = refillKeysAmount!!
+                            )
+                        }
+
+                        rechargeKeysAmount != null && rechargeCostInCoins != null && nextRefillAvailableFrom != null && refillKeysAmount != null -> {
+                            KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable(
+                                keysBalance = balance,
+                                maxKeysAmount = refillCap,
+                                nextRefillAvailableFrom = nextRefillAvailableFrom!!,
+                                rechargeKeysAmount = rechargeKeysAmount!!,
+                                rechargeCostInCoins = rechargeCostInCoins!!,
+                                refillAmountOverTime = refillKeysAmount!!
+                            )
+                        }
+
+                        nextRefillAvailableFrom != null && refillKeysAmount != null -> {
+                            KeysStatusModel.KeyFeatureAvailable.KeysRefillingTimerOn(
+                                keysBalance = balance,
+                                maxKeysAmount = refillCap,
+                                nextRefillAvailableFrom = nextRefillAvailableFrom!!,
+                                refillAmountOverTime = refillKeysAmount!!
+                            )
+                        }
+
+                        balance >= refillCap -> KeysStatusModel.KeyFeatureAvailable.KeysFull(
+                            keysBalance = balance, maxKeysAmount = refillCap
+                        )
+
+                        else -> KeysStatusModel.NoKeyFeature
+                    }
+                } ?: KeysStatusModel.NoKeyFeature
+
+        updateStatus(model)
+    }
+
+    /**
+     * Switches to the no-key state when the server reports the key feature as unavailable.
+     */
+    private fun handleKeyStatusError(error: Throwable) {
+        // Any other error leaves the current status and timer untouched.
+        if (error is ApiError && error.code == ApiErrorCode.KEYS_FEATURE_IS_UNAVAILABLE_CODE) {
+            updateStatus(KeysStatusModel.NoKeyFeature)
+        }
+    }
+
+    override fun requestKeyStatus(request: KeyStatusRequest): n_2<KeyStatusResponseModel> {
+        val source = keyRepository
+            .requestKeysStatusWithRefill(request)
+            .g(ht.a_2.b)
+            .e(ls.a_2.a())
+        // Marks loading when the request is subscribed. The steps are then chained in order:
+        // unlock, then error handling, then response handling.
+        val subscribed = ws.i_2(source) { refreshKeysState() }
+        val unlocked = ws.g_2(subscribed) { unlockKeyWidget() }
+        val handled = ws.g_2(unlocked, ::handleKeyStatusError)
+        return ws.j_2(handled, ::handleKeyStatusResponse)
+    }
+
+    override fun requestKeyStatusOrUnlock(): n_2<KeyStatusResponseModel> {
+        // Unlike requestKeyStatus, this never calls refreshKeysState, so the loading flag is only
+        // cleared here, never set.
+        val source = keyRepository
+            .requestKeysStatus()
+            .g(ht.a_2.b)
+            .e(ls.a_2.a())
+        val unlocked = ws.g_2(source) { unlockKeyWidget() }
+        val handled = ws.g_2(unlocked, ::handleKeyStatusError)
+        return ws.j_2(handled, ::handleKeyStatusResponse)
+    }
+
+    private fun updateStatus(status: KeysStatusModel) {
+        statusFlow.update { status }
+        // Stored as 0 whenever the key feature is unavailable.
+        val currentKeys = (status as? KeysStatusModel.KeyFeatureAvailable)?.keysBalance ?: 0
+        userPrefs.skillLevel = currentKeys
+
+        // Cancel the previous countdown before any new one starts, so at most one timer ever feeds
+        // nextRefillFlow.
+        refillTimer?.cancel()
+        // Only these three states carry a refill time. KeysFull and NoKeyFeature leave the timer
+        // cancelled and start no new one.
+        val nextRefillSeconds = (status as? KeysStatusModel.KeyFeatureAvailable.KeysRefillByAdAvailable)?.nextRefillAvailableFrom
+            ?: (status as? KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable)?.nextRefillAvailableFrom
+            ?: (status as? KeysStatusModel.KeyFeatureAvailable.KeysRefillingTimerOn)?.nextRefillAvailableFrom
+        if (nextRefillSeconds != null) {
+            // If the refill time has already passed, this difference is zero or negative, and the
+            // timer starts from that value as it is.
+            val initMillis = nextRefillSeconds - TimeFormatter.currentTime()
+            val period = TimeUnit.SECONDS.toMillis(1)
+            refillTimer = KeyWidgetCooldownTimer(this, initMillis, period)
+            refillTimer?.start()
+        }
+
+        // Every state except NoKeyFeature counts as enabled, including KeysFull.
+        val isKeysEnabled = status !is KeysStatusModel.NoKeyFeature
+        userPrefs.settings.set(isKeysEnabled)
+    }
+}

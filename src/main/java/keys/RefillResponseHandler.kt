@@ -1,0 +1,35 @@
+package keys
+
+import analytics.AnalyticsType
+import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
+import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetState
+import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
+import livedata.setLiveDataValue
+import popup.PopupType
+import common.util.ConsumableValue
+
+/**
+ * Handles a refill response by logging rewarded-video and popup analytics, then resetting the
+ * widget to Idle.
+ */
+class RefillResponseHandler(
+    private val viewModel: KeyWidgetViewModel
+) : (KeyStatusResponseModel) -> Unit {
+
+    override fun invoke(keyStatusResponse: KeyStatusResponseModel) {
+
+        viewModel.eventHandler.trackRewardedVideo(
+            0,
+            viewModel.fullCanReceiveReward(),
+            AnalyticsType.VIDEO
+        )
+
+        viewModel.keysAnalytics.trackPopup(PopupType.KEYS_REFILL.toString())
+        // Wrapped in ConsumableValue so observers handle the Idle state only once.
+        setLiveDataValue(
+            viewModel.keysStatusLiveData, ConsumableValue(
+                KeyWidgetState.Idle
+            )
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package keys
+
+import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
+import com.google.android.play.core.assetpacks.a1_2
+import flowext.wrapFlow
+import popup.PopupType
+import rxutil.subscribeObservable
+
+context(KeyWidgetViewModel)
+suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = wrapFlow(rewardedVideoInteractor.rewardUpdates()).collect { response ->
+    collectJob?.let { a1_2.F(it) }
+
+    // Null reward updates are skipped; only non-null responses end the session and reload status.
+    response?.let {
+        with(eventHandler) {
+            endSession()
+
+            PopupType.KEYS_REFILL.also {
+                // Level is set before trackPopup so the popup event carries it.
+                setLevel(1)
+                keysAnalytics.trackPopup(it.toString())
+            }
+        }
+
+        refreshKeysState()
+
+        val callback = KeyStatusResponseCallbackWrapper(
+            callback = RefillResponseHandler(this@KeyWidgetViewModel)
+        )
+
+        // Adding the subscription to disposables ties its lifetime to the view model.
+        a1_2.p(loadKeyStatus().subscribeObservable(callback), disposables)
+    }
+}

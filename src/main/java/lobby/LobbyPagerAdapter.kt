@@ -1,0 +1,56 @@
+package lobby
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.lobby.NewMachineListFragment
+import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
+
+class LobbyPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle,
+                        private val categories: List<LobbyCategoryModel>)
+    : FragmentStateAdapter(fm, lifecycle) {
+
+    /**
+     * Tracks created list fragments so they can be looked up by category later.
+     */
+    private val fragments = mutableListOf<Fragment>()
+
+    init {
+        fm.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                // Destroyed fragments are dropped so the list never holds dead references.
+                override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                    if (f is NewMachineListFragment) {
+                        fragments.remove(f)
+                    }
+                }
+            },
+            false
+        )
+    }
+
+    /**
+     * Endless paging like CategoryAdapter; every position maps to a category via modulo.
+     */
+    override fun getItemCount() = Int.MAX_VALUE
+
+    override fun createFragment(position: Int): Fragment {
+        val category = categories[position % categories.size]
+        return NewMachineListFragment.newInstance(category).also {
+            fragments.add(it)
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        // Positions sharing a category share an id, e.g. 0 and 3 with 3 categories both give 0, so
+        // the adapter treats them as one fragment.
+        return (position % categories.size).toLong()
+    }
+
+    fun findFragmentByCategoryId(categoryId: String): NewMachineListFragment? {
+        // Returns the first tracked fragment whose category id matches, or null if none is alive.
+        return fragments.find { (it as? NewMachineListFragment)?.category?.id == categoryId }
+            as? NewMachineListFragment
+    }
+}

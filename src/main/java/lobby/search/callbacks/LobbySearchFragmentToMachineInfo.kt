@@ -1,0 +1,57 @@
+package lobby.search.callbacks
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.synorio.norbevex.R
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
+import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
+import java.io.Serializable
+import l1.y_2
+
+/**
+ * Navigation directions from the lobby search screen to machine info; a() gives the action id and
+ * b() packs both models as arguments under their property names.
+ */
+data class LobbySearchFragmentToMachineInfo(
+    val machineModel: MergedMachinePrizeModel,
+    val prizeModel: BasicPrizeModel
+) : y_2 {
+
+    override fun a(): Int {
+        return R.id.lobbySearchFragment_to_machineInfo
+    }
+
+    override fun b(): Bundle {
+        val result = Bundle()
+        // Parcelable is checked first, so a type implementing both interfaces is always stored as
+        // Parcelable.
+        if (Parcelable::class.java.isAssignableFrom(MergedMachinePrizeModel::class.java)) {
+            result.putParcelable("machineModel", this.machineModel)
+        } else {
+            if (!Serializable::class.java.isAssignableFrom(MergedMachinePrizeModel::class.java)) {
+                // Fails only at runtime, when the arguments are built, if the type supports
+                // neither form.
+                throw UnsupportedOperationException(
+                    MergedMachinePrizeModel::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+
+            result.putSerializable("machineModel", this.machineModel as Serializable)
+        }
+
+        // Same choice for the prize model, made independently of the machine model's branch.
+        if (Parcelable::class.java.isAssignableFrom(BasicPrizeModel::class.java)) {
+            result.putParcelable("prizeModel", this.prizeModel)
+        } else {
+            if (!Serializable::class.java.isAssignableFrom(BasicPrizeModel::class.java)) {
+                throw UnsupportedOperationException(
+                    BasicPrizeModel::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+
+            result.putSerializable("prizeModel", this.prizeModel as Serializable)
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,31 @@
+package lobby.search.callbacks
+
+import com.synorio.norbevex.feature.machine.api.GameReadyMachineApiModel
+import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
+import com.synorio.norbevex.ui.lobby.search.LobbySearchViewModel
+import nav.PairFactory
+import popup.PopupProvider
+import common.util.ConsumableValue
+import app.norbevex.viewmodel.SimpleViewModel
+
+class MachineListHandler(
+    val viewModel: LobbySearchViewModel,
+    val onMachineReady: (GameReadyMachineApiModel) -> Unit
+) : Function1<GameReadyMachineArrayApiModel, Unit> {
+
+    override fun invoke(list: GameReadyMachineArrayApiModel) {
+        // An empty result hides no-connection and posts a "machine not found" popup wrapped in a
+        // ConsumableValue, so it is delivered once.
+        if (list.getItems().isEmpty()) {
+            viewModel.hideNoConnection()
+            // The popup is paired with a reset action so dismissing it can clear the search.
+            val pair = PairFactory.create(PopupProvider.getPopup("lobby_machine_not_found"), ResetSearchAction(viewModel))
+            val event = ConsumableValue(pair)
+            SimpleViewModel.post(viewModel.popupEvent, event)
+        } else {
+            // Only reached with at least one item, so the selection from the list operates on
+            // non-empty input.
+            onMachineReady.invoke(nt.b0.D(list.getItems()))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package mainui
+
+/**
+ * Passes each value to the wrapped function unchanged.
+ */
+class FunctionForwarder(private val delegate: (Any?) -> Unit) : (Any?) -> Unit {
+   override fun invoke(value: Any?) {
+      delegate(value)
+   }
+}

@@ -1,0 +1,19 @@
+package mainui
+
+import android.view.View
+import com.synorio.norbevex.core_arch.NavigationEvent
+import com.synorio.norbevex.core_arch.ScreenEffect
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+
+class NavigationClickLambda(private val activity: NorbevexMainActivity) : (View) -> Unit {
+   override fun invoke(view: View) {
+      val tag = NorbevexMainActivity.defaultFlag
+      val viewModel = activity.navViewModel
+      // Enabled users get an empty navigation event; others receive a Failed screen effect.
+      if (viewModel.userModelPrefs.enabledFlow().value) {
+         viewModel.updateValue(viewModel.navigationChannel, NavigationEvent.Empty)
+      } else {
+         viewModel.updateValue(viewModel.actionChannel, ScreenEffect.Failed)
+      }
+   }
+}

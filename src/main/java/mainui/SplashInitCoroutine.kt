@@ -1,0 +1,52 @@
+package mainui
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.synorio.norbevex.ui.main.SplashScreenActivity
+import com.synorio.norbevex.ui.main.SplashScreenNavigation
+import com.synorio.norbevex.ui.main.SplashScreenViewModel
+
+/**
+ * Collects splash events only while the activity is at least STARTED; collection is cancelled on
+ * stop and restarted on the next start, so events are never handled in the background.
+ */
+internal suspend fun SplashInitCoroutine(activity: SplashScreenActivity, model: SplashScreenViewModel) {
+   activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+      model.splashEvents.collect { event ->
+         val redirectObj = SplashScreenActivity.pendingRedirect
+         when (event) {
+            SplashScreenNavigation.StartNavigation -> activity.finish()
+            SplashScreenNavigation.ShowSplash -> activity.redirectToMain()
+            SplashScreenNavigation.ShowUpdate -> {
+               val sessionStore = activity.viewModel.sessionStore
+               // A non-guest, or a guest with a blank display name, goes straight to main;
+               // otherwise the prefs flag decides.
+               if (!sessionStore.isGuest || sessionStore.displayName.isBlank()) {
+                  activity.redirectToMain()
+               } else if (!activity.viewModel.userModelPrefs.stateFlow().value) {
+                  activity.redirectToMain()
+               }
+            }
+            SplashScreenNavigation.ShowError -> {
+               // FLAG_NOT_TOUCHABLE
+               activity.window.addFlags(16)
+               val pkgName = activity.packageName
+               try {
+                  // Tries the market: scheme first; if no app handles it, falls back to the web
+                  // store page.
+                  activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=${pkgName}")))
+               } catch (e: ActivityNotFoundException) {
+                  activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=${pkgName}")))
+               } finally {
+                  // Runs whether or not either store intent starts, so this screen always closes.
+                  activity.finish()
+               }
+            }
+         }
+         kotlin.Unit
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package mainui
+
+/**
+ * Callback used where nothing needs to happen.
+ */
+internal object UnitNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

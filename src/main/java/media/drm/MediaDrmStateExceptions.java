@@ -1,0 +1,25 @@
+package media.drm;
+
+import android.media.MediaDrm;
+
+import il.a0_2;
+
+/** Helpers for {@link MediaDrm.MediaDrmStateException}. */
+public final class MediaDrmStateExceptions {
+
+    /**
+     * Returns true if a given Throwable is a MediaDrmStateException.
+     */
+    public static boolean isMediaDrmStateException(Throwable t) {
+        return t instanceof MediaDrm.MediaDrmStateException;
+    }
+
+    /**
+     * t must be a MediaDrmStateException, so check isMediaDrmStateException first; other types
+     * throw ClassCastException.
+     */
+    public static int getDiagnosticCode(Throwable t) {
+        return a0_2.n(
+                a0_2.o(((MediaDrm.MediaDrmStateException) t).getDiagnosticInfo()));
+    }
+}

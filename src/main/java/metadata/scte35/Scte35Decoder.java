@@ -1,0 +1,71 @@
+package metadata.scte35;
+
+import androidx.datastore.preferences.protobuf.g_2;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.scte35.PrivateCommand;
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+import com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand;
+import com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand;
+import com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand;
+import com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand;
+
+import decoder.MetadataSample;
+
+import java.nio.ByteBuffer;
+
+import parsing.BitReader;
+import parsing.SectionBuffer;
+import parsing.SectionReader;
+
+public final class Scte35Decoder extends g_2 {
+
+    public final BitReader bitReader = new BitReader();
+
+    public SectionReader sectionReader;
+
+    public final SectionBuffer sectionBuffer = new SectionBuffer();
+
+    @Override
+    public final Metadata x(MetadataSample inputBuffer, ByteBuffer byteBuffer) {
+        // A new section reader is made on first use or when the subsample offset changes, then
+        // shifted by timeUs minus that offset.
+        if (this.sectionReader == null || inputBuffer.subsampleOffsetUs != this.sectionReader.getTimestampOffset()) {
+            SectionReader sectionReader = new SectionReader(inputBuffer.timeUs);
+            this.sectionReader = sectionReader;
+            sectionReader.adjustTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
+        }
+        byte[] array = byteBuffer.array();
+        int limit = byteBuffer.limit();
+        this.sectionBuffer.reset(limit, array);
+        BitReader bitReader = this.bitReader;
+        bitReader.reset(limit, array);
+        // Skips the section header bytes before the pts_adjustment field.
+        bitReader.skipBits(39);
+        // pts_adjustment is 33 bits: one high bit shifted above the low 32.
+        long ptsAdjustment = (long) bitReader.readBits(1) << 32 | bitReader.readBits(32);
+        // Skips the fields between pts_adjustment and the 12-bit command length.
+        bitReader.skipBits(20);
+        int commandLength = bitReader.readBits(12);
+        int commandType = bitReader.readBits(8);
+        SpliceCommand spliceCommand = null;
+        // Moves the byte reader past the 14 header bytes to the start of the command body.
+        this.sectionBuffer.skipBytes(14);
+        // Types 0, 4, 5, 6 and 255 are parsed; any other type yields empty metadata.
+        if (commandType == 0) {
+            spliceCommand = new SpliceNullCommand();
+        } else if (commandType != 255) {
+            if (commandType == 4) {
+                spliceCommand = SpliceScheduleCommand.parseFromSection(this.sectionBuffer);
+            } else if (commandType == 5) {
+                spliceCommand = SpliceInsertCommand.parseFromSection(this.sectionBuffer, ptsAdjustment, this.sectionReader);
+            } else if (commandType == 6) {
+                spliceCommand = TimeSignalCommand.parseFromSection(this.sectionBuffer, ptsAdjustment, this.sectionReader);
+            }
+        } else {
+            // Type 255 is a private command whose body length is the header's command length.
+            spliceCommand = PrivateCommand.parseFromSection(this.sectionBuffer, commandLength, ptsAdjustment);
+        }
+        return spliceCommand == null ? new Metadata(new Metadata.Entry[0]) : new Metadata(spliceCommand);
+    }
+}

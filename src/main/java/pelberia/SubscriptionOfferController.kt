@@ -1,0 +1,34 @@
+package pelberia
+
+import com.synorio.norbevex.store_api.ItemSource
+import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
+import js.n_2
+
+/**
+ * Subscription offer controller
+ *
+ * */
+interface SubscriptionOfferController {
+
+    /**
+     * Returns true if offer is available
+     * */
+    fun isOfferAvailable() : n_2<Boolean>
+
+    /**
+     * Shows subscription offer
+     * */
+    fun showOffer(
+        offerModel: SubscriptionOfferModel,
+        itemSource: ItemSource,
+        screen: String,
+        source: String,
+        isDismissible: Boolean
+    )
+
+    /**
+     * Clears used resources
+     * */
+    fun clear()
+
+}

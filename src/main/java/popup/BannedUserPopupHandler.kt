@@ -1,0 +1,32 @@
+package popup
+
+import app.callbacks3.PopupProvider
+import app.prefs.UserStore
+import com.synorio.norbevex.NorbevexApp
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
+import com.google.android.play.core.assetpacks.a1_2
+import popup2.PopupPresenter
+
+class BannedUserPopupHandler(
+    val app: NorbevexApp,
+    private val popupSettings: UserStore,
+    private val localizer: PopupProvider
+) : PopupPresenter {
+    override fun showPopup(compositeDisposable: ms.a_2, onPopupReady: (Pair<PopupModel, (Int) -> Unit>) -> Unit) {
+        // The subscription is tied to the given composite disposable
+        a1_2.p(popupSettings.statistics.observe(ls.a_2.a()) { bannedFromApp ->
+            if (bannedFromApp) {
+                // Pairs the localized ban popup with the action that ends the session when a
+                // button is pressed.
+                val pair = z5.c_2.d(
+                    localizer.getPopup("user_banned_from_app"),
+                    SessionEndAction(this)
+                )
+                onPopupReady(pair)
+            } else {
+                // A lifted ban clears the session-ended flag set by SessionEndAction.
+                app.sessionEnded = false
+            }
+        }, compositeDisposable)
+    }
+}

@@ -1,0 +1,9 @@
+package provider;
+
+import dependency.DependencyModule;
+
+/**
+ * Marker type; ensureDoubleCheck accepts only this type of provider.
+ */
+public interface TypedProvider<T> extends DependencyModule<T> {
+}

@@ -1,0 +1,121 @@
+package ralneza;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import contexts.ContextChecks;
+import app.dialog2.NavigationDialogFragment;
+import factory.ViewModelFactories;
+
+import com.synorio.norbevex.util.dialogs.ralneza.RalneZaDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for RalneZaDialog that wires Hilt injection into the dialog fragment lifecycle; only
+ * that subclass may extend it.
+ */
+public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasBaseContext;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context, so null is returned instead of wrapping a null
+        // context.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object d() {
+
+        // Double-checked locking on a volatile field, so concurrent callers share one component
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns an inflater whose views get the dialog's wrapped context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Built once and reused; hasBaseContext records whether the host context is one Hilt
+     * recognises.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasBaseContext = ContextChecks.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+
+        super.onAttach(context);
+        ensureContextWrapper();
+
+        // Injection runs only once, from whichever onAttach comes first.
+        if (!this.injected) {
+            this.injected = true;
+            // The cast fails unless the generated component implements RalneZaDialogInjector.
+            RalneZaDialogInjector injector = (RalneZaDialogInjector) this.d();
+            RalneZaDialog dialog = (RalneZaDialog) this;
+            injector.injectRalneZa();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper ctx = this.contextWrapper;
+
+        // Fails if the dialog is attached again to a different activity, since the existing
+        // wrapper would keep the old one.
+        a0.a_2.G(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureContextWrapper();
+
+        if (!this.injected) {
+            this.injected = true;
+            RalneZaDialogInjector injector = (RalneZaDialogInjector) this.d();
+            RalneZaDialog dialog = (RalneZaDialog) this;
+            injector.injectRalneZa();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package rewardedvideo2
+
+import com.synorio.norbevex.firebasesettings_api.FirebaseInteractorError
+import com.synorio.norbevex.rewarded_video.api.model.RewardedVideoImpressionData
+import com.synorio.norbevex.rewarded_video_api.models.VideoRewardFirestoreModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import observable.ObservableFlow
+import popup.PopupType
+import publisher.PublisherFlow
+
+/**
+ * Repository contract for rewarded-video state: reward snapshots, status fetches, ready flag,
+ * reward popup events and impression reporting.
+ */
+internal interface RewardedVideoRepository {
+
+    /**
+     * Each emission pairs the parsed reward document with a listener error; either side may be
+     * null.
+     */
+    fun observeVideoRewards(): Flow<Pair<VideoRewardFirestoreModel?, FirebaseInteractorError?>>
+
+    fun fetchRewardedVideoData(): PublisherFlow<RewardedVideoModel?>
+
+    /**
+     * Returns the shared flow itself, so holders can emit as well as collect.
+     */
+    fun getRewardEvents(): MutableSharedFlow<PopupType>
+
+    fun setVideoReady(isReady: Boolean)
+
+    fun observeVideoReady(): StateFlow<Boolean>
+
+    fun sendImpressionData(rewardedVideoImpressionData: RewardedVideoImpressionData): ObservableFlow<Resource<Unit>>
+
+    /**
+     * Suspends until every current collector of the reward events has accepted the event.
+     */
+    suspend fun collectEvents(eventType: PopupType)
+}

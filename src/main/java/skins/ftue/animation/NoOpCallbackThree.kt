@@ -1,0 +1,9 @@
+package skins.ftue.animation
+
+/**
+ * Does nothing when invoked; passed where a callback is required.
+ */
+object NoOpCallbackThree : () -> Unit {
+
+    override fun invoke(): Unit = Unit
+}

@@ -1,0 +1,13 @@
+package skins.ftue.animation
+
+import app.ui.util.ScheduledAnimator
+
+/**
+ * Suspends while the screen's scheduled animator runs via start.
+ */
+class ShowBunnyTooltipCoroutine(private val screen: ScheduledAnimator) {
+
+    suspend operator fun invoke() {
+        screen.start()
+    }
+}

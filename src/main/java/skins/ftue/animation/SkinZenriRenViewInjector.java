@@ -1,0 +1,8 @@
+package skins.ftue.animation;
+
+/**
+ * Injection entry point for the purchase celebration view.
+ */
+public interface SkinZenriRenViewInjector {
+    void inject();
+}

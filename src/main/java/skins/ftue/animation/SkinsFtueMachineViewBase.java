@@ -1,0 +1,42 @@
+package skins.ftue.animation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.synorio.norbevex.feature.machine.ui.skinsftue.SkinsFtueMachineView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt view base that hands the concrete view to its injector during construction.
+ */
+public abstract class SkinsFtueMachineViewBase extends FrameLayout implements xr.b_2 {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    public SkinsFtueMachineViewBase(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (!this.injected) {
+            this.injected = true;
+            ((SkinsFtueMachineViewInjector) d()).injectMachineView((SkinsFtueMachineView) this);
+        }
+    }
+
+    @Override
+    public final Object d() {
+        // The manager is created on first access and reused afterwards, without locking.
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this);
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public SkinsFtueMachineViewBase(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        if (!this.injected) {
+            this.injected = true;
+            ((SkinsFtueMachineViewInjector) d()).injectMachineView((SkinsFtueMachineView) this);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.prizes
+
+/**
+ * Stands in where an Int callback is required but nothing should happen.
+ */
+object NoOpIntHandler: (Int) -> Unit {
+    override fun invoke(value: Int) {}
+}

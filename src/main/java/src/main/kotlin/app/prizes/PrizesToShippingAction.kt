@@ -1,0 +1,28 @@
+package app.prizes
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.synorio.norbevex.R
+
+/**
+ * Navigation from the prizes container to shipping, carrying one boolean argument.
+ */
+data class PrizesToShippingAction(
+    val shippingAuthInitiationSuccessful: Boolean = false
+): NavDirections {
+
+    override fun getActionId() = R.id.action_prizesContainerFragment_to_shippingFragment
+
+    /**
+     * The key must match the argument name the shipping destination reads.
+     */
+    override fun getArguments() = Bundle().apply {
+        putBoolean("shippingAuthInitiationSuccessful", this@PrizesToShippingAction.shippingAuthInitiationSuccessful)
+    }
+
+    /**
+     * Mirrors the generated directions class name for readable logs.
+     */
+    override fun toString() =
+        "ActionPrizesContainerFragmentToShippingFragment(shippingAuthInitiationSuccessful=$shippingAuthInitiationSuccessful)"
+}

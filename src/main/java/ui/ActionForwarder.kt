@@ -1,0 +1,10 @@
+package ui
+
+/**
+ * Wraps a callback and forwards each call to it unchanged.
+ */
+class ActionForwarder(val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action.invoke()
+    }
+}

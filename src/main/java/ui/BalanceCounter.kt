@@ -1,0 +1,76 @@
+package ui
+
+import android.animation.ValueAnimator
+import android.widget.TextView
+import animation.addEndAction
+import com.google.android.play.core.assetpacks.a1_2
+import common.SoundManager
+import common.util.FormatUtils
+import java.lang.ref.WeakReference
+import ms.a_2
+import app.prefs.UserStore
+import repository.UserTransactionRepository
+
+/**
+ * Shows the user balance in a weakly held text view, animating changes that arrive from the
+ * transaction stream.
+ */
+class BalanceCounter(
+    val balanceText: WeakReference<TextView>,
+    val transactionRepository: UserTransactionRepository,
+    val userPrefs: UserStore,
+    val soundManager: SoundManager,
+) {
+    val disposables = a_2()
+    var currentBalance = transactionRepository.getCurrentBalance()
+    val animator = ValueAnimator()
+
+    init {
+        animator.addUpdateListener { animation ->
+            balanceText.get()?.text = FormatUtils.formatNumber(animation.animatedValue as Int)
+        }
+        // The subscription is held in disposables; nothing shown here disposes it.
+        a1_2.p(
+            transactionRepository.observeTransactions().v { transaction ->
+                // These transaction types set the balance without animating it
+                when (transaction.type) {
+                    -1 -> {
+                        currentBalance = transaction.remainBalance
+                        balanceText.get()?.text = FormatUtils.formatNumber(transaction.remainBalance)
+                    }
+                    Integer.MIN_VALUE -> {
+                        currentBalance = transaction.remainBalance
+                        balanceText.get()?.text = FormatUtils.formatNumber(transaction.remainBalance)
+                    }
+                    else -> {
+                        val nextBalance = transaction.remainBalance
+                        animateToBalance(nextBalance)
+                    }
+                }
+            }, disposables
+        )
+    }
+
+    fun animateToBalance(target: Int) {
+        val from = currentBalance
+        // Returns early for an equal balance, so no sound, save or end action fires.
+        if (from == target) return
+
+        animator.setIntValues(from, target)
+        animator.duration = 800
+
+        // The sound plays only on increase, for example 100 to 150, not 150 to 100.
+        if (currentBalance < target) {
+            soundManager.playBalanceIncreaseSound()
+        }
+        // The target is stored before the animation runs, so a later call animates from it.
+        currentBalance = target
+        userPrefs.getBalance().set(target)
+
+        // Each call adds another end action to the shared animator.
+        animator.addEndAction {
+            transactionRepository.onBalanceAnimationEnd()
+        }
+        animator.start()
+    }
+}

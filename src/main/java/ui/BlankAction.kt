@@ -1,0 +1,8 @@
+package ui
+
+/**
+ * A function that does nothing, usable where a callback is required.
+ */
+object BlankAction : () -> Unit {
+    override fun invoke() = Unit
+}

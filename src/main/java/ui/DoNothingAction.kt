@@ -1,0 +1,8 @@
+package ui
+
+/**
+ * A function that does nothing, usable where a callback is required.
+ */
+object DoNothingAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,130 @@
+package ui.bonus
+
+import android.os.Bundle
+import app.image.loadImage
+import app.strings.localizedFormattedString
+import app.strings.localizedString
+import app.ui.binding2.PromoBannerBinding
+import app.ui.util.setHtmlText
+import app.ui.util.setVisibilityState
+import common.time.formatTimeLeft
+import common.util.formatPrice
+import common.util.formatThousands
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
+import com.synorio.norbevex.ui.store.fragment.adapter.BradeRaStoreItemInfoModel
+
+/**
+ * Shows a golden free round banner whose button either starts play or shows a price, depending on
+ * whether the round is paid.
+ */
+class GoldenFreeRoundHolder(private val binding: PromoBannerBinding) : BonusHolder(binding) {
+
+    init {
+        binding.goldenFreeRoundTimeLeftLabel.text = localizedString("daily_bonus_2_promotions_time_left")
+    }
+
+    override fun bind(item: Any, callback: (BonusAction) -> Unit) {
+        item as BonusItem
+        (item as? BonusItem.FreeRoundModel)?.let { model ->
+            binding.run {
+                goldenFreeRoundExpirationTime.text = formatTimeLeft(model.expirationTime)
+                goldenFreeRoundBanner.loadImage(model.image)
+                titleText.text = buildGoldenSubtitle(false, model.maxReward)
+                goldenFreeRoundUpToNCoinsTextHack.setHtmlText(buildGoldenSubtitle(true, model.maxReward))
+            }
+            // Stores isPaid and storeItemInfo on the holder as well as updating the button, so
+            // payloads and the click listener reuse the last bound values.
+            binding.updateButton(model.isPaid, model.storeItemInfo)
+            // The listener reads the holder fields when pressed, not at bind time, so a later
+            // payload changes what the click sends.
+            binding.registerClick(callback)
+        }
+    }
+
+    /**
+     * Each key in the bundle updates only its own views; keys not listed are ignored.
+     */
+    override fun applyPayload(bundle: Bundle) {
+        bundle.keySet().forEach { key ->
+            val binding = binding
+            when (key) {
+                KEY_EXPIRATION_TIME -> {
+                    val expirationTime = bundle.getLong(key)
+                    binding.goldenFreeRoundExpirationTime.text = formatTimeLeft(expirationTime)
+                }
+                KEY_IS_PAID -> {
+                    val isPaid = bundle.getBoolean(key)
+                    // Keeps the stored storeItemInfo, since this payload only carries the paid
+                    // flag.
+                    binding.updateButton(isPaid, storeItemInfo)
+                }
+                KEY_MAX_REWARD -> {
+                    val maxReward = bundle.getInt(key)
+                    binding.titleText.text = buildGoldenSubtitle(false, maxReward)
+                    binding.goldenFreeRoundUpToNCoinsTextHack.setHtmlText(buildGoldenSubtitle(true, maxReward))
+                }
+                KEY_STATE -> {
+                    // State changes need no view update here
+                }
+                KEY_STORE_ITEM_HIGH -> {
+                    val storeItemInfo = bundle.getParcelable<BradeRaStoreItemInfoModel>(key)
+                    // isPaid here is the holder field, so a price change keeps the last known paid
+                    // state.
+                    binding.updateButton(isPaid, storeItemInfo)
+                }
+            }
+        }
+    }
+
+    private var isPaid: Boolean? = null
+
+    private var storeItemInfo: BradeRaStoreItemInfoModel? = null
+
+    /**
+     * A null isPaid is treated as unpaid: the button shows the price, or an empty label when model
+     * is null.
+     */
+    private fun PromoBannerBinding.updateButton(isPaid: Boolean?, model: BradeRaStoreItemInfoModel?) {
+        this@GoldenFreeRoundHolder.isPaid = isPaid
+        this@GoldenFreeRoundHolder.storeItemInfo = model
+        pressButton.setButtonPressableText(
+            if (isPaid == true) {
+                localizedString("daily_bonus_2_promotions_play")
+            } else {
+                this@GoldenFreeRoundHolder.storeItemInfo?.let {
+                    formatPrice(it.currency, it.formattedPrice)
+                }.orEmpty()
+            }
+        )
+        // The time left views show only while the round is not paid.
+        setVisibilityState(isPaid != true, true, goldenFreeRoundExpirationTime, goldenFreeRoundTimeLeftLabel)
+    }
+
+    private fun PromoBannerBinding.registerClick(action: (BonusAction) -> Unit) {
+        pressButton.setOnButtonPressedListener {
+            action(BonusAction.GoldenFreeRound(isPaid, storeItemInfo))
+        }
+    }
+
+    companion object {
+
+        /**
+         * Returns an empty string for a null maxReward; with critical set, the formatted number is
+         * wrapped in a font tag for HTML rendering.
+         */
+        private fun buildGoldenSubtitle(critical: Boolean, maxReward: Int?): String {
+            return maxReward?.let {
+                val formattedMaxReward = maxReward.formatThousands().let {
+                    if (critical)
+                        "<font color=#fffE4E>$it</font>"
+                    else it
+                }
+
+                localizedFormattedString(
+                    "bonus_tab_golden_round_subtitle",
+                    formattedMaxReward
+                )
+            } ?: ""
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package ui.bonus
+
+import android.view.View
+import app.context.AppContext
+import app.image.loadCircleResource
+import app.rx.touchActions
+import app.ui.binding2.BonusBannerBinding
+import app.view.showImageResource
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
+import com.google.android.play.core.assetpacks.a1_2
+
+/**
+ * Promotion banner whose end image acts as a button with pressed and released images.
+ */
+class PromotionHolder(private val binding: BonusBannerBinding) : BonusHolder(binding) {
+
+    override fun bind(item: Any, callback: (BonusAction) -> Unit) {
+        item as BonusItem
+        if (item is BonusItem.PromotionModel) {
+            item.also { model ->
+                binding.apply {
+                    // The progress row shows only when isProgress is set and isNoProgress is not.
+                    progressLayout.visibility = if (!model.isNoProgress && model.isProgress) View.VISIBLE else View.GONE
+                    buttonText.text = model.buttonText
+                    startImage.loadCircleResource(model.promoImage)
+                    progressView.background = c0.a_2.getDrawable(AppContext.get(), model.progressViewBg)
+                    progressView.translationX = model.progressMargin
+                    // A zero current progress hides the bar itself.
+                    progressView.visibility = if (model.progressCurrent == ZERO) View.GONE else View.VISIBLE
+                    percentText.text = model.progressText
+                    subtitleText.text = model.description
+                    titleText.text = model.title
+
+                    binding.endImage.loadCircleResource(model.buttonUp)
+                    a1_2.p(binding.endImage.touchActions()
+                            .v {
+                                // Touch action codes: 0 press, 1 release, 3 cancel
+                                when (it) {
+                                    0 -> {
+                                        // With no pressed image the end image stays as it is on
+                                        // press.
+                                        model.buttonDown?.let {
+                                            binding.endImage.showImageResource(it)
+                                        }
+                                    }
+                                    1 -> {
+                                        // Only a release fires the selection; a cancel just
+                                        // restores the normal image.
+                                        callback(BonusAction.PromoSelected(model))
+                                        binding.endImage.showImageResource(model.buttonUp)
+                                    }
+                                    3 -> {
+                                        binding.endImage.showImageResource((item as BonusItem.PromotionModel).buttonUp)
+                                    }
+                                }
+                            }, disposables)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val ZERO = 0
+    }
+}

@@ -1,0 +1,75 @@
+package ui.bonus
+
+import android.os.CountDownTimer
+import android.view.View
+import app.strings.localizedString
+import app.ui.binding2.ListItemBinding
+import app.ui.tooltip.positionOnScreen
+import app.view.loadBannerImage
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
+import java.util.concurrent.TimeUnit
+
+/**
+ * Rewarded video banner that counts down to the next available video.
+ */
+class RewardedVideoBannerHolder(val binding: ListItemBinding) : BonusHolder(binding) {
+    private var timer: CountDownTimer? = null
+    /**
+     * Kept as a field so the timer and click listener call the latest bound callback.
+     */
+    var callback: (BonusAction) -> Unit = {}
+
+    init {
+        binding.subtitleText.text = localizedString("rewarded_video_banner_timer")
+    }
+
+    override fun bind(item: Any, callback: (BonusAction) -> Unit) {
+        item as BonusItem
+
+        (item as? BonusItem.RewardedVideoBannerModel)?.also { model ->
+            this.callback = callback
+            binding.run {
+                // The countdown runs only while the video is not yet available by time.
+                val isEnabled = !model.isRewardedVideoAvailableByTime
+                // A missing time gives 0 ms, so the timer finishes at once and reports
+                // VideoTimerFinished.
+                val expirationTime = model.nextVideoAvailableFrom ?: 0L
+
+                if (isEnabled) {
+                    // Any running timer is cancelled before a new one starts, so rebinding never
+                    // leaves two timers writing the title.
+                    timer?.cancel()
+                    timer = null
+                    timer = RewardedVideoCountDownTimer(
+                            expirationTime,
+                            this@RewardedVideoBannerHolder,
+                            TimeUnit.SECONDS.toMillis(1L)
+                    ).apply {
+                        start()
+                    }
+                } else {
+                    timer?.cancel()
+                    timer = null
+                }
+
+                videoNotAvailableLinearLayout.visibility = if (model.isRewardedVideoAvailableByTime) View.GONE else View.VISIBLE
+                bannerImageView.loadBannerImage(model.rewardedVideoBannerImage)
+                localizedString("rewarded_video_banner_CTA").let {
+                    actionButton.setButtonPressableText(it)
+                    actionButton.isEnabled = model.isRewardedVideoAvailableByTime
+                }
+                actionButton.setOnButtonPressedListener {
+                    if ((item as BonusItem.RewardedVideoBannerModel).isVideoAvailable == true) {
+                        this@RewardedVideoBannerHolder.callback(BonusAction.VideoAvailable)
+                    } else {
+                        val position = root.positionOnScreen()
+                        this@RewardedVideoBannerHolder.callback(BonusAction.ShowVideoTooltip(
+                                (position.component4() + position.component1()) / 2,
+                                position.component2()
+                        ))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package ui.callbacks
+
+import app.machineview.frames.goldenMainButtonDownFrames
+import app.machineview.frames.goldenMainButtonFrames
+import app.machineview.frames.goldenMainButtonLeftFrames
+import app.machineview.frames.goldenMainButtonRightFrames
+import app.machineview.frames.goldenMainButtonUpFrames
+import app.sequence.SequenceCursor
+import com.synorio.norbevex.R
+
+/**
+ * Maps golden skin drawables and frame lists onto SequenceCursor's generic slots.
+ */
+class GoldenSkinResources : SequenceCursor() {
+    private val mainButtonSkinRes = R.drawable.machine_view_control_panel_main_button_skin_golden
+    private val queueButtonSkinRes = R.drawable.machine_view_control_panel_main_button_queue_skin_golden
+
+    private val buttonIdleFrames = goldenMainButtonLeftFrames
+    private val buttonPressedFrames = goldenMainButtonRightFrames
+    private val buttonDisabledFrames = goldenMainButtonUpFrames
+
+    private val queueIdleFrames = goldenMainButtonDownFrames
+    private val queueDisabledFrames = goldenMainButtonFrames
+
+    /**
+     * The slot names do not describe the contents: value and summary return drawables, the rest
+     * frame lists.
+     */
+    override fun getValue(): Any = mainButtonSkinRes
+
+    /**
+     * Rows and headers hold the queue button's idle and disabled frames.
+     */
+    override fun getRows(): List<Int> = queueIdleFrames
+
+    /**
+     * Columns, footers and extras hold the main button's idle, pressed and disabled frames.
+     */
+    override fun getColumns(): List<Int> = buttonIdleFrames
+
+    override fun getHeaders(): List<Int> = queueDisabledFrames
+
+    override fun getSummary(): Any = queueButtonSkinRes
+
+    override fun getFooters(): List<Int> = buttonPressedFrames
+
+    override fun getExtras(): List<Int> = buttonDisabledFrames
+}

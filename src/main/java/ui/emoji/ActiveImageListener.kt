@@ -1,0 +1,25 @@
+package ui.emoji
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.engine.GlideException
+import x4.g_2
+
+/**
+ * Both callbacks have empty bodies, so attaching this listener leaves load results unchanged.
+ */
+class ActiveImageListener : g_2<Drawable> {
+
+    override fun b(
+        resource: Drawable?,
+        model: Any,
+        dataSource: g4.a_2
+    ) {
+    }
+
+    /**
+     * Load failures are ignored here.
+     */
+    override fun g(e: GlideException?, target: y4.g_2<Drawable>) {
+
+    }
+}

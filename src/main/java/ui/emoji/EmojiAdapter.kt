@@ -1,0 +1,74 @@
+package ui.emoji
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.garteria.ImageLoader
+import app.ui.binding3.SquareImagesBinding
+import com.synorio.norbevex.feature.machine.api.EmojiModel
+
+class EmojiAdapter(
+    context: Context?,
+    val onItemClicked: (item: EmojiModel) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * A null context is passed straight to LayoutInflater.from.
+     */
+    val inflater: LayoutInflater = LayoutInflater.from(context)
+    /**
+     * Entries may be null; a null item loads no image and gets no click listener.
+     */
+    val items = arrayListOf<EmojiModel?>()
+    var showActiveImages = true
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = SquareImagesBinding.inflate(inflater, parent, false)
+
+        return EmojiViewHolder(binding, onItemClicked)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as EmojiViewHolder
+        // Negative positions are skipped before indexing items.
+        if (position < 0) {
+            return
+        }
+
+        val item = items[position]
+        val active = showActiveImages
+        val binding = viewHolder.binding
+        val secondImage = binding.secondImage
+        val bitmapConfig = g4.b_2.PREFER_ARGB_8888
+        // Only the URL matching showActiveImages is loaded; if that URL is null, nothing is loaded
+        // and the view keeps any earlier image.
+        if (active) {
+            if (item?.imageUrlActive != null) {
+                val requestManager = com.bumptech.glide.b_2.e(secondImage.context)
+                val options = ImageLoader.createOptions(bitmapConfig, null)
+                val request = requestManager
+                    .h(item.imageUrlActive)
+                    .B(ActiveImageListener())
+                (request.C(options) ?: request).F(secondImage)
+            }
+        } else if (item?.imageUrlInactive != null) {
+            val requestManager = com.bumptech.glide.b_2.e(secondImage.context)
+            val options = ImageLoader.createOptions(bitmapConfig, null)
+            val request = requestManager
+                .h(item.imageUrlInactive)
+                .B(InactiveImageListener())
+            (request.C(options) ?: request).F(secondImage)
+        }
+
+        // The listener is set only for non-null items, so a recycled view keeps its previous
+        // listener when the item is null.
+        item?.let { model ->
+            secondImage.setOnClickListener {
+                viewHolder.onItemClicked.invoke(model)
+            }
+        }
+    }
+}

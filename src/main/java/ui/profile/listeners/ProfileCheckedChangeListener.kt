@@ -1,0 +1,39 @@
+package ui.profile.listeners
+
+import com.synorio.norbevex.profile.impl.views.ProfileView
+import com.synorio.norbevex.ui.developer.developermachinedetail.NorbevexDeveloperMachineDetailFragment
+import com.synorio.norbevex.ui.developer.developermachinelist.NorbevexDeveloperMachineListFragment
+
+/**
+ * The target type depends on kind: 0 expects a ProfileView, 1 and 2 developer fragments, anything
+ * else a Chip. A mismatched pair throws ClassCastException on first toggle.
+ */
+class ProfileCheckedChangeListener(
+    private val target: Any,
+    private val kind: Int
+) : android.widget.CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(
+        buttonView: android.widget.CompoundButton?,
+        isChecked: Boolean
+    ) {
+        when (kind) {
+            0 -> {
+                val pv = target as ProfileView
+                // The new checked state is ignored here; the view decides the result itself.
+                pv.onToggleVisibility()
+            }
+            1 -> {
+                val f = target as NorbevexDeveloperMachineDetailFragment
+                f.getContent().detailSwitchChecked.set(isChecked)
+            }
+            2 -> {
+                val f = target as NorbevexDeveloperMachineListFragment
+                f.onMachineEvent().listSwitchChecked.set(isChecked)
+            }
+            else -> {
+                // Delegate to the chip's own listener if any
+                (target as com.google.android.material.chip.Chip).k?.onCheckedChanged(buttonView, isChecked)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ui.uservideos.binding
+
+import com.synorio.norbevex.ui.uservideos.UserVideosViewModel
+import v7.ApiError
+
+/**
+ * Callback for an API error: ends loading first, then forwards the error.
+ */
+class HandleErrorAction(
+    private val viewModel: UserVideosViewModel,
+    private val refresh: Boolean,
+) : (ApiError) -> Unit {
+    override fun invoke(error: ApiError) {
+        viewModel.finishLoading(refresh)
+        viewModel.processException(error)
+    }
+}
