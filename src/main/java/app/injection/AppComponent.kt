@@ -431,6 +431,27 @@ class AppComponent(
         purchaseEventControllerProvider = androidx.appcompat.app.j_2.k(this, 97)
     }
 
+    // The bindings above under the names and types the Java components (ActivityCImpl,
+    // FragmentComponentImpl, AppViewInjector, ServiceCImpl) read them by. Each is the same
+    // provider object, so both sides share one instance; the two that stay Any are cast where
+    // they are read, like userModelPrefsProvider and infoLoaderProvider themselves.
+    @JvmField val getRankingApiProvider : DelegateProvider<Any> = userModelPrefsProvider
+    @JvmField val getPopupsRepositoryProvider : DelegateProvider<Any> = infoLoaderProvider
+    @JvmField val getSkinRepositoryProvider : InstanceProvider<app.prefs.PrefsRegistry> = sameBinding(userLevelPrefsProvider)
+    @JvmField val gamePrefs : InstanceProvider<app.prefs.ProgressPrefs> = sameBinding(gamePrefsProvider)
+    @JvmField val developerPrefs : InstanceProvider<app.prefs.FlagPrefs> = sameBinding(developerPrefsProvider)
+    @JvmField val appPrefs : InstanceProvider<app.prefs.AppPrefs> = sameBinding(appPrefsProvider)
+    @JvmField val getDataSource4Provider : InstanceProvider<common.SoundManager> = sameBinding(soundPlayerProvider)
+    @JvmField val getCoinsRepositoryProvider : InstanceProvider<app.calls.PrizeRepository> = sameBinding(prizeRepositoryProvider)
+    @JvmField val getPurchasePrefsProvider : InstanceProvider<app.prefs.PrefsProvider> = sameBinding(coreNetworkPrefsProvider)
+    @JvmField val getRankingProvider : InstanceProvider<appsflyer.AppsflyerManager> = sameBinding(attributionTrackerProvider)
+    @JvmField val getInAppReviewProvider : InstanceProvider<sdk.SdkInitializer> = sameBinding(reviewManagerProvider)
+    @JvmField val gameRepository : InstanceProvider<GameRepository> = gameRepositoryProvider
+    @JvmField val rankingApi : InstanceProvider<RankingApi> = rankingApiProvider
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> sameBinding(provider : InstanceProvider<*>) : InstanceProvider<T> = provider as InstanceProvider<T>
+
     companion object {
         @JvmStatic
         fun eventsRepositoryOf(component : AppComponent) : InstanceProvider<EventsRepository> {

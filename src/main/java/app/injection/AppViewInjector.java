@@ -77,7 +77,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
         // context is in place by then.
         InjectorExtensionKt.initialize(appContext);
         // null check on the cache module
-        this.appComponent.cacheModule.getClass();
+        this.appComponent.freePlayDataModule.getClass();
         // A new instance per control panel; it is not shared between panels.
         regularControlPanel.skinProviderFactory = new SkinAvailabilityChecker(appContext);
     }

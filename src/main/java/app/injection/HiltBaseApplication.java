@@ -1,16 +1,16 @@
 package app.injection;
 
 import app.base.BaseApplication;
-import app.bridge.InAppModuleHolder;
-import app.context.ContextModule;
-import app.core.AppModule;
-import app.flow.FlowModule;
-import app.gson.GsonModule;
-import app.module.ModuleOwner;
+import appcontext.ContextModule;
+import async.DownloadsModule;
+import core.CoreModule;
+import data.DataModule;
+import features.FeatureModule;
+import serialization.SerializationModule;
 
 import com.synorio.norbevex.NorbevexApp;
-import com.synorio.norbevex.skins_makeover_carousel.layout.SkinsMakeoverComponent;
-import com.synorio.norbevex.skins_makeover_carousel.layout.SkinsMakeoverModule;
+import com.synorio.norbevex.skins_makeover_carousel.layout.CarouselModule;
+import com.synorio.norbevex.skins_makeover_carousel.layout.MakeoverModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -28,20 +28,20 @@ public abstract class HiltBaseApplication extends BaseApplication implements Gen
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         public final AppComponent get() {
             ContextModule contextModule = new ContextModule(HiltBaseApplication.this);
-            InAppModuleHolder inAppModuleHolder = new InAppModuleHolder();
-            AppModule coreModule = new AppModule();
+            CoreModule coreModule = new CoreModule();
+            DataModule calendarDataModule = new DataModule();
             // The 0 is passed straight to the module's constructor; its meaning is defined there.
-            SkinsMakeoverModule carouselPresenterModule = new SkinsMakeoverModule(0);
-            ModuleOwner moduleOwner = new ModuleOwner();
-            FlowModule flowModule = new FlowModule();
-            AppModule cacheModule = new AppModule();
-            FlowModule flowModule2 = new FlowModule();
-            SkinsMakeoverComponent skinsMakeoverComponent = new SkinsMakeoverComponent();
-            GsonModule gsonModule = new GsonModule();
-            AppModule analyticsModule = new AppModule();
+            MakeoverModule makeoverModule = new MakeoverModule(0);
+            DownloadsModule downloadsModule = new DownloadsModule();
+            FeatureModule featureModule = new FeatureModule();
+            DataModule freePlayDataModule = new DataModule();
+            FeatureModule missionsFeatureModule = new FeatureModule();
+            CarouselModule carouselModule = new CarouselModule();
+            SerializationModule serializationModule = new SerializationModule();
+            DataModule assetsDataModule = new DataModule();
             // Argument order must match the AppComponent constructor. Several arguments share a
-            // type (AppModule, FlowModule), so a swap still compiles but wires the wrong module.
-            return new AppComponent(inAppModuleHolder, contextModule, coreModule, carouselPresenterModule, moduleOwner, flowModule, cacheModule, flowModule2, skinsMakeoverComponent, gsonModule, analyticsModule);
+            // type (DataModule, FeatureModule), so a swap still compiles but wires the wrong module.
+            return new AppComponent(coreModule, contextModule, calendarDataModule, makeoverModule, downloadsModule, featureModule, freePlayDataModule, missionsFeatureModule, carouselModule, serializationModule, assetsDataModule);
         }
     });
 

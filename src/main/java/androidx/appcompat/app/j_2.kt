@@ -1,0 +1,16 @@
+package androidx.appcompat.app
+
+import app.injection.AppComponent
+import provision.InstanceProvider
+import provisionsupport.Memoizer
+
+/**
+ * The AppComponent's helper for its bindings: the binding registered under [id], built once and
+ * then shared.
+ */
+object j_2 {
+    @JvmStatic
+    fun <T> k(component: AppComponent, id: Int): InstanceProvider<T> {
+        return Memoizer.memoize(AppComponent.SwitchingProvider<T>(component, id))
+    }
+}

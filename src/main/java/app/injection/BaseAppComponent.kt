@@ -1,0 +1,25 @@
+package app.injection
+
+import com.synorio.norbevex.NorbevexApp
+
+/**
+ * Base of the singleton component: the entry points the application and the child scopes ask it
+ * for. inject() from AppInjector forwards to injectNorbevexApp.
+ */
+abstract class BaseAppComponent : ActivityInjectorBase() {
+
+    /** Builder of the activity-retained component, a child of this one. */
+    abstract fun retainedComponentBuilder(): RetainedComponentBuilder
+
+    /** Builder of the service component, a child of this one. */
+    abstract fun serviceComponentBuilder(): ServiceComponentBuilder
+
+    /** The flags that switch off the fragment context fix (empty: the fix stays on). */
+    abstract fun fragmentContextFixFlags(): com.google.common.collect.q0_2
+
+    abstract fun injectNorbevexApp(app: NorbevexApp)
+
+    override fun inject(application: NorbevexApp) {
+        injectNorbevexApp(application)
+    }
+}

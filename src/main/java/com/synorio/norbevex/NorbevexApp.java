@@ -1,0 +1,107 @@
+package com.synorio.norbevex;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import analytics.AnalyticsTracker;
+import api.NorbevexApi;
+import app.calls.StoreRepository;
+import app.injection.HiltBaseApplication;
+import com.synorio.norbevex.ui.main.SplashScreenActivity;
+import com.synorio.norbevex.util.purchase.billing.BillingManager;
+import config.ConfigInteractor;
+import info.LevelInteractor;
+import infoimpl.SessionTracker;
+import network.DeviceInfo;
+import prefs.AppPrefs;
+import prefs.CachePrefs;
+import prefs.LoginPrefs;
+import prefs.UserModelPrefs;
+import ranking.RankingManager;
+import remote.RemoteConfigManager;
+import repository.EventsRepository;
+import repository.MachinesRepository;
+import repository.PrizeRepository;
+import smartlook.SmartLookHelper;
+import sound.SoundPlayer;
+import tracking.AttributionTracker;
+
+/**
+ * The application: the AppComponent fills its fields once, before super.onCreate() (see
+ * HiltBaseApplication), and the rest of the code reaches it through the static accessors.
+ */
+public class NorbevexApp extends HiltBaseApplication {
+
+    /** The running application; set as soon as the base context is attached. */
+    public static NorbevexApp instance;
+
+    public SoundPlayer soundPlayer;
+    public BillingManager billingManager;
+    public ConfigInteractor configInteractor;
+    public DeviceInfo deviceInfo;
+    public EventsRepository eventsRepository;
+    public PrizeRepository prizeRepository;
+    public StoreRepository storeRepository;
+    public LevelInteractor levelInteractor;
+    public SessionTracker sessionTracker;
+    public AttributionTracker attributionTracker;
+    public UserModelPrefs userModelPrefs;
+    public LoginPrefs loginPrefs;
+    public AppPrefs appPrefs;
+    public CachePrefs cachePrefs;
+    public NorbevexApi api;
+    public RemoteConfigManager remoteConfigManager;
+    public MachinesRepository machinesRepository;
+    public RankingManager rankingManager;
+    public SmartLookHelper smartLookHelper;
+
+    public static NorbevexApp instance() {
+        return instance;
+    }
+
+    public static NorbevexApp getInstance() {
+        return instance;
+    }
+
+    public static Context context() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context appContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
+    /**
+     * The account is gone on the server: the user's local data ("user_prefs", the file the user
+     * level, login and popup prefs share) is dropped and the program starts over from the splash.
+     */
+    public void onAccountDeleted() {
+        SharedPreferences userPrefs = getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
+        userPrefs.edit().clear().apply();
+        ServiceLocator.getInstance().start();
+    }
+
+    /**
+     * One per process; start() (re)starts the program from its launcher screen.
+     */
+    public static final class ServiceLocator {
+        private static final ServiceLocator INSTANCE = new ServiceLocator();
+
+        private ServiceLocator() {
+        }
+
+        public static ServiceLocator getInstance() {
+            return INSTANCE;
+        }
+
+        public void start() {
+            SplashScreenActivity.Companion.launch();
+        }
+    }
+}
