@@ -101,7 +101,7 @@ public class NorbevexApp extends HiltBaseApplication {
         }
 
         public void start() {
-            SplashScreenActivity.Companion.launch();
+            SplashScreenActivity.Launcher.launch();
         }
     }
 }

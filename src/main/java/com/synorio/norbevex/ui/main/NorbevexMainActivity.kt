@@ -211,7 +211,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
             helper = LegacySubscriptionOfferController(WeakReference(this))
         }
 
-        val toolbarView = binding.toolbarView
+        val toolbarView = binding.toolbar
         toolbarView.onBackClick = ToolbarBackClick(this)
         toolbarView.onProfileClick = ToolbarProfileClick(this)
         toolbarView.onCoinsClick = ToolbarCoinsClick(this)
@@ -283,9 +283,9 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
     }
 
     private fun setupGarteRiaBlock(binding: ActivityMainBinding) {
-        val bottomPart = binding.layoutGarteRiaBlock.bottomPart
+        val bottomPart = binding.frameDualView.bottomPart
         bottomPart.isVisible = true
-        val topPart = binding.layoutGarteRiaBlock.topPart
+        val topPart = binding.frameDualView.topPart
         // This cast requires the top part's parent to be a FrameLayout; any other parent throws
         // here.
         val layoutParams: FrameLayout.LayoutParams = topPart.layoutParams as FrameLayout.LayoutParams
@@ -358,7 +358,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
     override fun onDestroy() {
         drawerLayoutsHelper.clear()
         helper?.clear()
-        binding.toolbarView.xpAnimator.cancel()
+        binding.toolbar.xpAnimator.cancel()
         super.onDestroy()
     }
 

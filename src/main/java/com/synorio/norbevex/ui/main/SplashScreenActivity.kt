@@ -127,7 +127,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenViewModel>() {
         finish()
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * Static and process-wide; it outlives any single activity until redirectToMain consumes
          * it.
