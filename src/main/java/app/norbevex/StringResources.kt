@@ -1,4 +1,4 @@
-@file:JvmName("StringResources")
+@file:JvmName("StringResourceFunctions")
 
 package app.norbevex
 
@@ -6,6 +6,10 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Build
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.dialog2.FullScreenProgressDialog
 import android.net.Uri
 import android.provider.Settings
 import android.telephony.TelephonyManager
@@ -229,4 +233,175 @@ fun subscribeVideo(videoUrl: String,
     observable.subscribe(observer)
     a1_2.p(observer, compositeDisposable)
     return observer
+}
+
+/**
+ * The app's texts, colors and sizes in one place: strings by resource id, or by key from the
+ * remote strings model (an absent key gives ""), formatted with their arguments; popups built
+ * from texts or errors; and the device values the requests carry.
+ */
+object StringResources {
+
+    /** The language tag of the default locale, e.g. "en-US". */
+    @JvmStatic
+    val locale: String
+        get() = Locale.getDefault().toLanguageTag()
+
+    @JvmStatic
+    fun get(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun get(res: Int): String = getString2(res)
+
+    @JvmStatic
+    fun getString(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun getString(res: Int, vararg args: Any?): String =
+        if (args.isEmpty()) getString2(res) else AppContext.getCurrentContext().getString(res, *args)
+
+    /** The text under [key], formatted with [args]. */
+    @JvmStatic
+    fun getString(key: String, args: Array<out Any?>): String = formatKey(key, args)
+
+    /** A popup with [message] as its text and [title] as its title. */
+    @JvmStatic
+    fun getString(message: String, title: String): PopupModel = createPopupModel(message, title)
+
+    @JvmStatic
+    fun getStringByKey(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun getByKey(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun getText(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun localize(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun localized(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun getLocalizedString(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun fromKey(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun fromRes(res: Int): String = getString2(res)
+
+    @JvmStatic
+    fun text(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun text(res: Int): String = getString2(res)
+
+    @JvmStatic
+    fun getResString(res: Int, vararg args: Any?): String = getString(res, *args)
+
+    @JvmStatic
+    fun getFormatted(key: String, vararg args: Any?): String = formatKey(key, args)
+
+    @JvmStatic
+    fun getFormatted(res: Int, vararg args: Any?): String = getString(res, *args)
+
+    @JvmStatic
+    fun getFormattedString(key: String, vararg args: Any?): String = formatKey(key, args)
+
+    @JvmStatic
+    fun getFormattedString(res: Int, vararg args: Any?): String = getString(res, *args)
+
+    @JvmStatic
+    fun getLocalizedFormat(key: String, vararg args: Any?): String = formatKey(key, args)
+
+    @JvmStatic
+    fun formatString(key: String, vararg args: Any?): String = formatKey(key, args)
+
+    @JvmStatic
+    fun formatStringByKey(key: String, vararg args: Any?): String = formatKey(key, args)
+
+    @JvmStatic
+    fun getFormattedText(key: String, vararg args: Any?): String = formatKey(key, args)
+
+    @JvmStatic
+    fun format(key: String, args: Array<out Any?> = emptyArray()): String = formatKey(key, args)
+
+    @JvmStatic
+    fun formatResource(res: Int, args: Array<out Any?>): String = getString(res, *args)
+
+    @JvmStatic
+    fun getColor(res: Int): Int = app.norbevex.getColor(res)
+
+    @JvmStatic
+    fun color(res: Int): Int = app.norbevex.getColor(res)
+
+    @JvmStatic
+    fun dimen(res: Int): Float = getDimension2(res)
+
+    @JvmStatic
+    fun getDimen(res: Int): Float = getDimension2(res)
+
+    @JvmStatic
+    fun getDimension(res: Int): Float = getDimension2(res)
+
+    @JvmStatic
+    fun dp(dp: Int): Int = dpToPx(dp)
+
+    /** [part] of the screen height, in pixels. */
+    @JvmStatic
+    fun fraction(part: Double): Float = heightPercent(part)
+
+    @JvmStatic
+    fun popupText(message: String, title: String): PopupModel = createPopupModel(message, title)
+
+    @JvmStatic
+    fun titleAndMessage(message: String, title: String): PopupModel = createPopupModel(message, title)
+
+    @JvmStatic
+    fun errorPopup(error: ApiError): PopupModel = createPopupFromError(error)
+
+    @JvmStatic
+    fun genericError(): ApiError = createCommonErrorInfo()
+
+    @JvmStatic
+    fun deviceUuid(): String = getAndroidId().orEmpty()
+
+    /** The country of the network or SIM, else of the default locale, upper case. */
+    @JvmStatic
+    fun defaultCountry(): String = getCountryCode()
+
+    @JvmStatic
+    fun getCountryCode(): String = app.norbevex.getCountryCode()
+
+    @JvmStatic
+    fun defaultText(): String = ""
+
+    /** The name the user gave this device, else its model name. */
+    @JvmStatic
+    fun getNickname(): String =
+        Settings.Global.getString(AppContext.getCurrentContext().contentResolver, "device_name") ?: Build.MODEL
+
+    @JvmStatic
+    fun hideKeyboard(context: ContextWrapper?) = app.norbevex.hideKeyboard(context)
+
+    @JvmStatic
+    fun hideKeyboard(view: View?) {
+        val imm = AppContext.getCurrentContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view?.windowToken, 0)
+    }
+
+    /** Shows the full-screen progress over [context] when it is an activity with fragments. */
+    @JvmStatic
+    fun showLoading(context: ContextWrapper?) {
+        val activity = context as? FragmentActivity ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        FullScreenProgressDialog().show(activity.supportFragmentManager, "FullScreenProgressDialog")
+    }
+
+    private fun formatKey(key: String, args: Array<out Any?>): String {
+        val pattern = getFirebaseString(key)
+        return if (args.isEmpty()) pattern else String.format(Locale.getDefault(), pattern, *args)
+    }
 }

@@ -1,17 +1,418 @@
 package app.norbevex.viewmodel
 
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import app.callbacks2.ForwardingInvoker
 import app.dailybonus.UnitReturningFunction1
+import app.deliverydetails.bind.UnitCallbackAdapter
+import app.machine.state.MachineState
 import app.prizes.PrizeInvokeDelegate
+import com.synorio.norbevex.R
+import com.synorio.norbevex.core_arch.NorbevexNavigationViewModel
 import kotlin.jvm.internal.FunctionAdapter
+import navigation.findNavControllerSafely
+import observers.BackStackLifecycleObserver
+import ui.uservideos.binding.UnitResultFunction
 
 /**
- * Holder for Observer wrappers around function values; equality follows the wrapped function, so
- * two wrappers of one function count as the same observer.
+ * Subclasses supply the ViewModel through getContent() and release their views in unbindViews().
  */
-class BaseFragment
-{
+abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
+
+    /**
+     * Scoped to the activity, so every fragment in it shares one navigation ViewModel.
+     */
+    private val navigationViewModel by activityViewModels<NorbevexNavigationViewModel>()
+
+    companion object {
+        const val NONE = 0
+
+        fun observeResultOnEvent(
+            fragment: BaseFragment<*, *>,
+            resultKey: String,
+            clearOnRead: Boolean,
+            onEvent: Lifecycle.Event = Lifecycle.Event.ON_RESUME,
+            onResult: (result: Any?) -> Unit
+        ) {
+            // The observer sits on the back stack entry's lifecycle, not the fragment's, so the
+            // callback is tied to onEvent on that entry (ON_RESUME by default).
+            fragment.findNavControllerSafely(false)?.currentBackStackEntry?.let { backStack ->
+                val observer = BackStackResultObserver(onEvent, backStack, resultKey, onResult, clearOnRead)
+                backStack.lifecycle.addObserver(observer)
+                // A second observer on the view lifecycle is given the entry and the first
+                // observer, so the entry-side observer can be handled when the view goes away.
+                fragment.viewLifecycleOwner.lifecycle.addObserver(BackStackLifecycleObserver(1, fragment, backStack, observer))
+            }
+        }
+
+        // Disables before removing so the callback cannot fire even if something still holds it.
+        fun OnBackPressedCallback.disableCallback() {
+            isEnabled = false
+            remove()
+        }
+    }
+
+    abstract fun unbindViews()
+    abstract fun getContent(): V
+
+    fun getEvents() = getContent().soundManager
+
+    abstract fun getPresenter(): MachineState?
+
+    fun clearStateObserver() {
+        getPresenter()?.let {
+            navigationViewModel.promotionState.removeObserver(it)
+        }
+    }
+
+    fun <T> observeSavedStateResult(key: String, clearOnRead: Boolean, resetValue: T?, onResult: (result: T) -> Unit) {
+        // Does nothing when no NavController is found or there is no current entry; the result is
+        // then never observed.
+        this.findNavControllerSafely(false)?.currentBackStackEntry?.let { backStack ->
+            val liveData = backStack.savedStateHandle.getLiveData<T>(key)
+            // Bound to viewLifecycleOwner, so the observer is dropped in onDestroyView and
+            // re-added on each onViewCreated that calls this.
+            liveData.observe(viewLifecycleOwner, { result ->
+                onResult.invoke(result)
+                // Only one reset runs per emission. With clearOnRead set, the key is removed and
+                // resetValue is ignored. Otherwise the stored value is overwritten with
+                // resetValue, which fires this observer once more with resetValue; the result !=
+                // resetValue check stops that second emission from looping.
+                when {
+                    clearOnRead -> backStack.savedStateHandle.remove<T>(key)
+                    // A null resetValue leaves the stored result in place, so the same value is
+                    // delivered again whenever the view lifecycle restarts observation.
+                    resetValue != null && result != resetValue -> backStack.savedStateHandle.set(key, resetValue)
+                }
+            })
+        }
+    }
+
+    fun getViewModel() = navigationViewModel
+
+    fun getNavEvents() = navigationViewModel.eventHandler
+
+    /**
+     * Writes into the lobby entry's SavedStateHandle. getBackStackEntry throws if that destination
+     * is not on the back stack.
+     */
+    fun setLobbyResult(key: String, result: Parcelable?) {
+        this.findNavControllerSafely(false)?.getBackStackEntry(R.id.lobbyFragment)?.savedStateHandle?.set(key, result)
+    }
+
+    /**
+     * Hands a result back to the screen below this one. Nothing is written when there is no
+     * previous entry.
+     */
+    fun setCurrentResult(result: Any, key: String) {
+        this.findNavControllerSafely(false)?.previousBackStackEntry?.savedStateHandle?.set(key, result)
+    }
+
+    /**
+     * Views are unbound before super.onDestroyView() so bindings are released while the view still
+     * exists.
+     */
+    override fun onDestroyView() {
+        unbindViews()
+        super.onDestroyView()
+    }
+
+
+    /**
+     * Runs after super.onResume() so any observer registered while resuming is removed again.
+     */
+    override fun onResume() {
+        super.onResume()
+        clearStateObserver()
+    }
+
+    /**
+     * Also removes the presenter here; super.onViewCreated is not called.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        clearStateObserver()
+    }
+
+    /**
+     * Wraps a function as an Observer so it can be compared by its function rather than by wrapper
+     * identity.
+     */
+    class FunctionObserver(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        /**
+         * Equality is by wrapped callback, so removeObserver with a fresh wrapper around the same
+         * function finds the one already registered. Any Observer that is also a FunctionAdapter
+         * with an equal delegate matches.
+         */
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        /**
+         * Hashes the callback to stay consistent with equals.
+         */
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    /**
+     * Same as FunctionObserver but wraps a UnitCallbackAdapter; equality still goes through
+     * functionDelegate.
+     */
+    class FunctionObserver2(val callback: UnitCallbackAdapter) : Observer<Any?>,
+        FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver3(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver4(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver5(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver6(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver7(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver9(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver10(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver11(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver12(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver13(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver14(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+    class FunctionObserver15(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    class FunctionObserver16(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+    class FunctionObserver17(val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+    /**
+     * Same as FunctionObserver but wraps a UnitResultFunction.
+     */
+    class FunctionObserver18(val callback: UnitResultFunction) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(p0: Any?) {
+            callback.invoke(p0)
+        }
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+        }
+
+        override fun hashCode(): Int {
+            return callback.hashCode()
+        }
+    }
+
+    // Observer wrappers that stood in a separate holder class under this name.
+
     // Wraps a PrizeInvokeDelegate so it can be registered as a LiveData Observer; every change,
     // including null, is passed straight to the function.
     class FunctionObserver1(val function: PrizeInvokeDelegate) : Observer<Any?>, FunctionAdapter
@@ -210,3 +611,16 @@ class BaseFragment
         override fun hashCode(): Int = this.function.hashCode()
     }
 }
+
+// The wrappers under the names their callers import them by.
+typealias FunctionObserver = BaseFragment.FunctionObserver
+typealias FunctionObserver1 = BaseFragment.FunctionObserver1
+typealias FunctionObserver3 = BaseFragment.FunctionObserver3
+typealias FunctionObserver4 = BaseFragment.FunctionObserver4
+typealias FunctionObserver5 = BaseFragment.FunctionObserver5
+typealias FunctionObserver9 = BaseFragment.FunctionObserver9
+typealias FunctionObserver15 = BaseFragment.FunctionObserver15
+typealias FunctionObserver16 = BaseFragment.FunctionObserver16
+typealias FunctionObserver22 = BaseFragment.FunctionObserver22
+typealias FunctionObserver32 = BaseFragment.FunctionObserver32
+typealias FunctionObserver42 = BaseFragment.FunctionObserver42
