@@ -34,6 +34,23 @@ public open class SimpleViewModel : ViewModel() {
     viewModelScope.launch { emitValue(value) }
   }
 
+  public fun <T> updateValue(flow: Flow<T>, value: T) {
+    flow.updateValue(value)
+  }
+
+  /** Emits [value] into [flow] in viewModelScope, as updateValue does. */
+  public fun <T> sendEvent(flow: Flow<T>, value: T) {
+    flow.updateValue(value)
+  }
+
+  public fun <T> postEvent(flow: Flow<T>, value: T) {
+    flow.updateValue(value)
+  }
+
+  public fun <T> postValue(flow: Flow<T>, value: T) {
+    flow.updateValue(value)
+  }
+
   public companion object {
     // Only mutable flows receive the value; read-only flows are left untouched.
     internal suspend fun <T> Flow<T>.emitValue(value: T) {
@@ -43,6 +60,16 @@ public open class SimpleViewModel : ViewModel() {
     // Only mutable live data receives the value; read-only live data is left untouched.
     internal fun <T> LiveData<T>.setLiveDataValue(value: T) {
       (this as? MutableLiveData<T>)?.value = value
+    }
+
+    internal fun <T> setLiveDataValue(liveData: LiveData<T>, value: T) {
+      liveData.setLiveDataValue(value)
+    }
+
+    /** Posts [value] to a mutable live data from any thread; read-only live data is left untouched. */
+    @JvmStatic
+    public fun <T> postValue(liveData: LiveData<T>, value: T) {
+      (liveData as? MutableLiveData<T>)?.postValue(value)
     }
 
     /**

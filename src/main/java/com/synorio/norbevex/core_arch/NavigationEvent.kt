@@ -20,20 +20,20 @@ internal sealed class NavigationEvent {
 
     object Empty : NavigationEvent()
 
-    data class OpenMachineFromGarteRia(val machineModel: MergedMachinePrizeModel) : NavigationEvent()
+    data class MachineFromKeys(val machineModel: MergedMachinePrizeModel) : NavigationEvent()
 
     /**
      * The last flag is filled with the user's login state at the moment the purchase was
      * requested.
      */
     data class PurchaseSubscriptionOffer(
-        val subscriptionOfferModel: SubscriptionOfferModel,
+        val subscriptionOffer: SubscriptionOfferModel,
         val itemSource: ItemSource?,
         val purchasePoint: String?,
-        val isDemoModeWasActivatedBeforePurchase: Boolean,
+        val demoModeActivated: Boolean,
     ) : NavigationEvent()
 
-    data class SendKeyPrizeRect(val rect: Rect) : NavigationEvent()
+    data class SendKeyPrize(val rect: Rect) : NavigationEvent()
 
     data class ShareAction(
         val shareDetailsModel: ShareDetailsModel,

@@ -79,7 +79,7 @@ internal class NorbevexNavigationViewModel(
    * delivered later.
    */
   val navigationChannel: MutableSharedFlow<NavigationEvent> = MutableSharedFlow()
-  val actionChannel: MutableSharedFlow<NavigationEvent> = MutableSharedFlow()
+  val actionChannel: MutableSharedFlow<ScreenEffect> = MutableSharedFlow()
 
     /**
      * The combined value is recomputed whenever the sale preference, the suppression flag or the
@@ -141,7 +141,7 @@ internal class NorbevexNavigationViewModel(
         purchasePoint: String?,
     ) {
         // The current login state is captured when the event is built, not when it is handled.
-        updateValue(navigationChannel, NavigationEvent.PurchaseSubscriptionOffer(subscriptionOfferModel, source, purchasePoint, isUserLoggedIn))
+        updateValue(navigationChannel, NavigationEvent.PurchaseSubscriptionOffer(subscriptionOfferModel, source, purchasePoint, isUserLoggedIn()))
     }
 
     fun showTooltip(
@@ -167,10 +167,10 @@ internal class NorbevexNavigationViewModel(
         onComplete: () -> Unit = { },
     ) {
         val animationData = ToolbarAnimationData(
-            type = levelAnimationType,
-            coins = coins,
-            percentage = percentage,
-            waitForPopup = waitForPopup,
+            levelAnimationType = levelAnimationType,
+            lastLevel = coins,
+            lastProgress = percentage,
+            shouldShowLevelUpAnimation = waitForPopup,
             onComplete = onComplete,
         )
 
