@@ -1,9 +1,6 @@
 package app.norbevex.viewmodel
 
 /**
- * What the invite flow asks the screen to do.
+ * What the invite flow asks the screen to share: the share kinds of ShareContent.
  */
-sealed class InviteAction {
-    /** Share [text] through any app, with [subject] as the share subject. */
-    data class OtherShare(val text: String, val subject: String) : InviteAction()
-}
+typealias InviteAction = ShareContent
