@@ -1,0 +1,20 @@
+package app.prefs
+
+import app.model.SharedPrefsBoolean
+
+/** The session: tokens, guest/banned/login-type flags (implemented by app.prefs3.UserSessionPrefs). */
+interface SessionStore {
+    var isUserAuthorizationTypeSignUp: Boolean
+    val isGuest: SharedPrefsBoolean
+    val isBanned: SharedPrefsBoolean
+    val isFacebookLogin: SharedPrefsBoolean
+    var userAccessToken: String
+    var userAccessTokenExpirationTime: Long
+    fun setEmailAndExpirationTimeAccordingToParams(expiresIn: Int, accessToken: String)
+    var userRefreshToken: String
+    fun setUserInfoAndSendAnalytics(refreshToken: String)
+    var firebaseToken: String
+    val hasFirebaseToken: Boolean
+    var pushToken: String
+    var googleAnalyticsId: String?
+}

@@ -1,0 +1,75 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import app.avatar.AbTestGroup
+import app.model.SharedPrefsBoolean
+import app.model.SharedPrefsFloat
+import app.model.SharedPrefsString
+import app.prefs2.BooleanPref
+import app.prefs2.DoublePref
+import app.prefs2.IntPref
+import app.prefs2.LongPref
+import app.prefs2.StringPref
+import com.synorio.norbevex.core_prefs_api.user.AddressModel
+import com.synorio.norbevex.core_prefs_api.user.LevelProgressApiModel
+import com.synorio.norbevex.core_prefs_api.user.UserApiModel
+import js.ClickObservable
+
+/** The signed-in user's profile, balances and flags (implemented by app.prefs3.UserPreferences). */
+interface UserStore {
+    val avatar: StringPref
+    val name: StringPref
+    val firstName: SharedPrefsString
+    val lastName: SharedPrefsString
+    val email: SharedPrefsString
+    val country: StringPref
+    val phone: SharedPrefsString
+    var countryCode: String?
+    var profitLevel: Int
+    val balance: IntPref
+    var maxBalanceReached: Boolean
+    var keysBalance: Int
+    var initialBalance: Int
+    val freebieTicketBalance: IntPref
+    val paid: BooleanPref
+    var isAdmin: Boolean
+    val banned: BooleanPref
+    var isInternal: Boolean
+    var isBetaTester: Boolean
+    val developer: BooleanPref
+    val wins: IntPref
+    val claimed: BooleanPref
+    var hasExchanged: Boolean
+    var claimedCount: Int
+    val unclaimedPrizes: IntPref
+    var purchasesCount: Int
+    val purchasesAmount: DoublePref
+    var purchasesEventHack: Boolean
+    var userProfit: Double
+    val keysActive: SharedPrefsBoolean
+    var garteRiaCompleted: Boolean
+    val tierPercent: SharedPrefsFloat
+    var starGroup: String
+    val doNotSellMyInformation: BooleanPref
+    val playerType: StringPref
+    val previousPlayerType: SharedPrefsString
+    val deliveryDurationInDays: LongPref
+    var playerComplexityLevel: String
+    var makeoverBasket: Int
+    var skinFtueCompleted: Boolean
+    val termsAgreed: SharedPrefsBoolean
+    var sessionId: String?
+    var freePlayBalance: Int
+    var freePlayFtueFinished: Boolean
+    val address: AddressModel
+    fun registerPrefsListener(listener: SharedPreferences.OnSharedPreferenceChangeListener)
+    val isCaliforniaUser: Boolean
+    fun saveLevelProgress(progressModel: LevelProgressApiModel)
+    var userFirebaseId: String?
+    fun clear()
+    fun saveUser(user: UserApiModel)
+    fun isGoogleCountrySupported(): Boolean
+    val abTestGroup: AbTestGroup
+    val user: UserApiModel
+    fun observeUserFirebaseId(): ClickObservable<String>
+}
