@@ -1,0 +1,4 @@
+package app.api
+
+/** The API error is api.error.ApiError; this name is kept for the code that imports it here. */
+typealias ApiError = api.error.ApiError
