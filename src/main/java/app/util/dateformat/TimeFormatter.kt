@@ -1,0 +1,4 @@
+package app.util.dateformat
+
+/** The app's clock and time texts are app.time.TimeFormatter; this name is kept for the code that imports it here. */
+typealias TimeFormatter = app.time.TimeFormatter
