@@ -42,7 +42,7 @@ object TimeFormatter {
     fun getCurrentTime(): Long = now()
 
     val currentTime: Long
-        get() = now()
+        @JvmName("currentTimeValue") get() = now()
 
     /** The device's time zone offset from UTC at this moment, in seconds. */
     @JvmStatic

@@ -1,0 +1,4 @@
+package app.prefs
+
+/** The user's stored profile is UserStore; this name is kept for the code that names it so. */
+typealias UserStats = UserStore
