@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Reads fall back to defaultValue when the key is absent or the store fails with an IOException.
  */
-abstract class DataStorePref<T>(
+abstract class DataStorePref<T : Any>(
     private val dataStore: DataStore<Preferences>,
     private val key: Preferences.Key<T>,
     private val defaultValue: T

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
  * Holds one Editor for all writes and a BehaviorSubject that replays the latest value to new
  * subscribers.
  */
-abstract class SharedPrefsBase<T>(protected val preferences: SharedPreferences) : TypedPref<T> {
+abstract class SharedPrefsBase<T : Any>(protected val preferences: SharedPreferences) : TypedPref<T> {
 
     protected val editor: SharedPreferences.Editor = preferences.edit()
 
@@ -25,11 +25,11 @@ abstract class SharedPrefsBase<T>(protected val preferences: SharedPreferences) 
         seedSubject()
     }
 
-    fun delegateGet(@Suppress("UNUSED_PARAMETER") thisRef: Any?, @Suppress("UNUSED_PARAMETER") property: KProperty<*>): T {
+    fun delegateGet(@Suppress("UNUSED_PARAMETER") property: KProperty<*>): T {
         return get()
     }
 
-    fun delegateSet(@Suppress("UNUSED_PARAMETER") thisRef: Any?, @Suppress("UNUSED_PARAMETER") property: KProperty<*>, value: T) {
+    fun delegateSet(@Suppress("UNUSED_PARAMETER") property: KProperty<*>, value: T) {
         put(value)
     }
 
@@ -45,9 +45,17 @@ abstract class SharedPrefsBase<T>(protected val preferences: SharedPreferences) 
 
     abstract override fun put(value: T)
 
-    override fun getValue(): T {
-        return get()
+    override val value: T
+        get() = get()
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = get()
+
+    /** A null (for a nullable property) removes the stored value, so reads give the default again. */
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
+        if (value != null) put(value) else remove()
     }
+
+    protected open fun remove() {}
 
     /**
      * Only set() publishes; put() alone persists without notifying observers.

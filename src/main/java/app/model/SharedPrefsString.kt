@@ -22,6 +22,10 @@ class SharedPrefsString(
         editor.putString(key, value).apply()
     }
 
+    override fun remove() {
+        editor.remove(key).apply()
+    }
+
     init {
         // Seeds after defaultValue is set, since the base init ran before it.
         this.seedSubject()

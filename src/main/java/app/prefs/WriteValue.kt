@@ -3,4 +3,4 @@ package app.prefs
 import app.model.DataStorePref
 
 /** Stores the value in the preference (a failed write keeps the old value, see DataStorePref). */
-suspend fun <T> DataStorePref<T>.writeValue(value: T) = write(value)
+suspend fun <T : Any> DataStorePref<T>.writeValue(value: T) = write(value)

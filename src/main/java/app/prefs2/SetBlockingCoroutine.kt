@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Writes the value to the preference; run with runBlocking where the write must finish first. */
-class SetBlockingCoroutine<T>(
+class SetBlockingCoroutine<T : Any>(
     private val pref: DataStorePref<T>,
     private val value: T,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

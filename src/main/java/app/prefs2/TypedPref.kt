@@ -1,16 +1,16 @@
 package app.prefs2
 
-import js.m_2
-import rs.i_2
-import vs.g0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Typed preference, both readable and observable; the primitive interfaces below only fix T.
  */
-interface TypedPref<T : Any?> {
+interface TypedPref<T : Any> {
     val value: T
-    fun observe(scheduler: m_2, callback: (T) -> Unit): i_2
-    fun flow(): g0_2
+    fun observe(scheduler: Scheduler, callback: (T) -> Unit): Disposable
+    fun flow(): Observable<T>
     fun clear()
     fun get(): T
     fun put(value: T)
