@@ -1,0 +1,6 @@
+package app.calls
+
+/** One request to an API: apply(source) makes the call (a single or completable) on that API. */
+abstract class CallAction<S, R> {
+    abstract fun apply(source: S): Any?
+}

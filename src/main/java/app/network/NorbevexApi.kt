@@ -1,0 +1,4 @@
+package app.network
+
+/** The game server's REST API is api.ServerApi; this name is kept for the code that imports it here. */
+typealias NorbevexApi = api.ServerApi
