@@ -10,8 +10,10 @@ import app.prefs2.BooleanPref
 class SharedPrefsBoolean(
     preferences: SharedPreferences,
     private val key: String,
-    private val defaultValue: Boolean
+    default: Boolean
 ) : SharedPrefsBase<Boolean>(preferences), BooleanPref {
+
+    private val defaultValue = default
 
     override fun get(): Boolean {
         return preferences.getBoolean(key, defaultValue)

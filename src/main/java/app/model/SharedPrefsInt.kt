@@ -9,8 +9,10 @@ import app.prefs2.IntPref
 class SharedPrefsInt(
     preferences: SharedPreferences,
     private val key: String,
-    private val defaultValue: Int
+    default: Int
 ) : SharedPrefsBase<Int>(preferences), IntPref {
+
+    private val defaultValue = default
 
     override fun get(): Int {
         return preferences.getInt(key, defaultValue)

@@ -9,7 +9,7 @@ interface TimerPrefs {
     val promotionsWithUpdates: SetPref<String>
     var promotionHasUpdatesArrowAnimationTrigger: Boolean
     var wasCurrentTournamentPresented: Boolean
-    var didSelnoZoIntroDialogShown: Boolean
+    val didSelnoZoIntroDialogShown: Boolean
     var wasCurrentTournamentTutorialPresented: Boolean
     var currentFreebieShopIsOpened: Boolean
     val shouldShowFreebieShopIndicator: BooleanPref

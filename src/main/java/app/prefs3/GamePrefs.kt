@@ -16,27 +16,27 @@ class GamePrefs(
 ) : ProgressPrefs {
 
     override val inventory: IntPref = SharedPrefsInt(
-        prefs = prefs,
+        preferences = prefs,
         key = "GAME_COUNTER",
-        defaultValue = 0
+        default = 0
     )
 
     override val stats: SharedPrefsBoolean = SharedPrefsBoolean(
-        prefs = prefs,
+        preferences = prefs,
         key = "IS_FIRST_GAME",
-        defaultValue = false
+        default = false
     )
 
     override val levelConfig: SharedPrefsBoolean = SharedPrefsBoolean(
-        prefs = prefs,
+        preferences = prefs,
         key = "IS_CHAT_ENABLED",
-        defaultValue = true
+        default = true
     )
 
     override val rewardConfig: SharedPrefsBoolean = SharedPrefsBoolean(
-        prefs = prefs,
+        preferences = prefs,
         key = "USER_FIRST_FREE_ROUND",
-        defaultValue = true
+        default = true
     )
 
     override var maxWinsPerPrize: Long by SharedPrefsLong(prefs, "MAX_WINS_PER_PRIZE")

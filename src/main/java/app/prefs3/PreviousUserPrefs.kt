@@ -64,7 +64,7 @@ class PreviousUserPrefs(
         SharedPrefsDouble(
             prefs,
             "PREVIOUS_USER_PURCHASE_AMOUNT",
-            userModelPrefs.getSettingsStore().value.toDouble()
+            userModelPrefs.purchasesAmount.value
         )
     private val previousBalance =
         SharedPrefsInt(prefs, "PREVIOUS_USER_BALANCE", 0)
@@ -177,7 +177,7 @@ class PreviousUserPrefs(
      * the result is false.
      */
     override fun isNotificationsOn(): Boolean {
-        return brazeInitial.delegateGet(propertyDelegates[14]) && loginPrefs.isGuest()
+        return brazeInitial.delegateGet(propertyDelegates[14]) && loginPrefs.isGuest.value
     }
 
     override fun getRegion(): String {

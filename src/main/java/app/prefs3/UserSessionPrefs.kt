@@ -19,21 +19,21 @@ class UserSessionPrefs(
     override var isUserAuthorizationTypeSignUp: Boolean by SharedPrefsBoolean(prefs, "USER_IS_USER_AUTHORIZATION_TYPE_SIGN_UP", false)
 
     override val isGuest: SharedPrefsBoolean = SharedPrefsBoolean(
-        prefs = prefs,
+        preferences = prefs,
         key = "USER_IS_GUEST",
-        defaultValue = false
+        default = false
     )
 
     override val isBanned: SharedPrefsBoolean = SharedPrefsBoolean(
-        prefs = prefs,
+        preferences = prefs,
         key = "USER_IS_BANNED",
-        defaultValue = false
+        default = false
     )
 
     override val isFacebookLogin: SharedPrefsBoolean = SharedPrefsBoolean(
-        prefs = prefs,
+        preferences = prefs,
         key = "USER_IS_FACEBOOK_LOGIN",
-        defaultValue = false
+        default = false
     )
 
     override var userAccessToken: String by SharedPrefsString(prefs, "USER_ACCESS_TOKEN")
