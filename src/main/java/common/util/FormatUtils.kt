@@ -89,3 +89,74 @@ val localeCurrencies = Locale.getAvailableLocales().associate { locale ->
     }
     locale to currency
 }
+
+/** Groups an integer with commas, like formatThousands(value). */
+@JvmName("formatThousandsOf")
+fun Int.formatThousands(): String = formatThousands(this)
+
+/** Formats an integer with US grouping, like formatInteger(integer). */
+@JvmName("formatIntegerOf")
+fun Int.formatInteger(): String = NumberFormat.getInstance(Locale.US).format(this)
+
+/** The functions of this file for callers that name them through FormatUtils. */
+object FormatUtils {
+    @JvmStatic
+    fun formatPrice(currency: String, price: String): String = common.util.formatPrice(currency, price)
+
+    @JvmStatic
+    fun formatDecimal(value: Float): String = common.util.formatDecimal(value)
+
+    @JvmStatic
+    fun formatThousands(value: Int): String = common.util.formatThousands(value)
+
+    @JvmStatic
+    fun formatNumber(value: Int): String = common.util.formatThousands(value)
+
+    @JvmStatic
+    fun formatDefaultLocale(format: String, vararg args: Any?): String =
+        common.util.formatDefaultLocale(format, *args)
+
+    @JvmStatic
+    fun format(format: String, vararg args: Any?): String = common.util.formatDefaultLocale(format, *args)
+
+    @JvmStatic
+    fun formatUsing(format: String, vararg args: Any?): String = common.util.formatDefaultLocale(format, *args)
+
+    @JvmStatic
+    fun getCurrencySymbol(currency: String): String = common.util.getCurrencySymbol(currency)
+
+    @JvmStatic
+    fun formatInteger(integer: Int?): String? = common.util.formatInteger(integer)
+
+    @JvmStatic
+    fun formatAmount(amount: Int?): String? = common.util.formatInteger(amount)
+
+    /** A percent as shown beside a progress bar, for example "42%". */
+    @JvmStatic
+    fun formatProgress(percent: Int): String = common.util.formatPercent(percent)
+
+    @JvmStatic
+    fun isNotEmpty(text: String?): Boolean = common.util.isNotEmpty(text)
+
+    @JvmStatic
+    fun nullIfBlank(text: String?): String? = text.nullIfBlank()
+
+    @JvmStatic
+    fun nonEmptyOrNull(text: String?): String? = text?.takeIf { it.isNotEmpty() }
+
+    /** Text from the server made ready for Html.fromHtml: its newlines become line breaks. */
+    @JvmStatic
+    fun prepareHtml(text: String): String = text.convertNewlinesToBr()
+
+    /** Puts the currency symbol of the device's locale in place of the dollar sign. */
+    @JvmStatic
+    fun replaceCurrencySign(text: String): String {
+        val code = try {
+            Currency.getInstance(Locale.getDefault()).currencyCode
+        } catch (e: Exception) {
+            return text
+        }
+        val symbol = common.util.getCurrencySymbol(code)
+        return if (symbol.isEmpty()) text else text.replace("$", symbol)
+    }
+}
