@@ -3,8 +3,8 @@ package keys
 import com.synorio.norbevex.api.keys.data.KeyStatusApiModel
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
-import errors.ApiError
-import errors.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import js.n_2

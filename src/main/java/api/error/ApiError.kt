@@ -17,6 +17,12 @@ data class ApiError(
 
     companion object {
         const val DEFAULT_CODE = -1
+
+        @JvmStatic
+        fun toApiError(t: Throwable): ApiError = ApiExceptionFactory.fromThrowable(t)
+
+        @JvmStatic
+        fun fromResponse(response: x_2<*>?): ApiError = ApiExceptionFactory.fromResponse(response)
     }
 
     override fun toString(): String {
@@ -32,7 +38,7 @@ data class ApiError(
         fun fromThrowable(t: Throwable): ApiError {
             return when (t) {
                 is HttpException -> {
-                    fromResponse(t.c)
+                    fromResponse(t.response()?.let { x_2(it) })
                 }
                 is ApiError -> {
                     // An ApiError is returned as is, so repeated mapping does not wrap it again.

@@ -1,6 +1,6 @@
 package app.prizes
 
-import api.ApiError
+import api.error.ApiError
 import com.synorio.norbevex.ui.cart.ExchangeErrorHandler
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
 import com.google.android.play.core.assetpacks.a1_2

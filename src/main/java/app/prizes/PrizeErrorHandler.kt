@@ -1,6 +1,6 @@
 package app.prizes
 
-import api.ApiError
+import api.error.ApiError
 import app.firebase2.PopupProvider
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
 import common.util.ConsumableValue

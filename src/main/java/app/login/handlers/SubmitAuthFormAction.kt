@@ -1,6 +1,6 @@
 package app.login.handlers
 
-import api.ApiError
+import api.error.ApiError
 import app.login.ApiErrorHandler
 import app.login.LoginErrorHandler
 import app.login.LoginExceptionHandler

@@ -1,7 +1,7 @@
 package app.machine.regular
 
-import api.ApiError
-import api.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 import app.calls.MachineRepository2
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel

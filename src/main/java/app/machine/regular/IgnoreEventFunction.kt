@@ -1,6 +1,6 @@
 package app.machine.regular
 
-import errors.ApiError
+import api.error.ApiError
 
 /**
  * Used where an error callback is required but failures should be dropped.

@@ -1,8 +1,8 @@
 package app.machine.regular
 
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import errors.ApiError
-import errors.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 
 class NotEnoughMoneyHandler(
     private val viewModel: RegularMachineViewModel,

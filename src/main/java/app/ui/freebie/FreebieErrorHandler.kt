@@ -5,8 +5,8 @@ import com.synorio.norbevex.model.api.store.FreebieShopItemModel
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragmentHelper
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragmentViewModel
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieNavigation
-import errors.ApiError
-import errors.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 
 /**
  * Maps purchase failures to navigation or messages; unknown errors go to the default handler.

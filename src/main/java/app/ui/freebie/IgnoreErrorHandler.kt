@@ -1,6 +1,6 @@
 package app.ui.freebie
 
-import errors.ApiError
+import api.error.ApiError
 
 /**
  * Swallows API errors on purpose; nothing is shown to the user.

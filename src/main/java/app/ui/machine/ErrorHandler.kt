@@ -2,7 +2,7 @@ package app.ui.machine
 
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.feature.machine.api.GameResult
-import com.synorio.norbevex.model.api.ApiError
+import api.error.ApiError
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.user.session
 
-import com.synorio.norbevex.model.api.ApiError
-import com.synorio.norbevex.model.api.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 
 class BannedUserErrorHandler<T>(
         val source: UserLoader<T>

@@ -1,6 +1,6 @@
 package app.user.session
 
-import com.synorio.norbevex.model.api.ApiError
+import api.error.ApiError
 import js.n_2
 
 object ErrorToResultMapper : (Throwable) -> n_2<ApiError> {

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.cart
 
-import apierrors.ApiError
-import apierrors.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 
 /**
  * The status code is ignored; only the already-exchanged error code leads to the exchange error

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.loginregistration
 
 import analytics.AppsflyerManager
-import api.ApiError
+import api.error.ApiError
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager

@@ -2,7 +2,7 @@ package com.synorio.norbevex.ui.main
 
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.assetpacks.a1_2
-import errors.ApiError
+import api.error.ApiError
 import events.Event
 import kotlin.Unit
 import kotlin.jvm.functions.Function1

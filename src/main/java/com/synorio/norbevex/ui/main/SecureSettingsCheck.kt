@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.main
 
-import errors.ApiError
-import errors.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 import kotlin.jvm.functions.Function1
 import app.firebase.FirebaseSettings.SettingsStatus
 import app.braze.BrazeInitializer

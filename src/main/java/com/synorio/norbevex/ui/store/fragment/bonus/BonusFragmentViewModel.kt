@@ -98,7 +98,7 @@ import dialogs.withCallback
 
 import common.util.ConsumableValue
 
-import errors.ApiError
+import api.error.ApiError
 
 import analytics2.AnalyticsEventTracker
 

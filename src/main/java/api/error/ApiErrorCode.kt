@@ -1,0 +1,41 @@
+package api.error
+
+/**
+ * The kinds of ApiError. Server errors carry the server's number in `code` (byCode maps it back);
+ * the negative numbers are the app's own, for failures that never reached the server.
+ */
+enum class ApiErrorCode(val code: Int) {
+    ERROR_COMMON(-1),
+    ERROR_UNKNOWN(-2),
+    ERROR_TIMEOUT_EXCEPTION(-3),
+    ERROR_IO_EXCEPTION(-4),
+    ERROR_RUNTIME_EXCEPTION(-5),
+    ERROR_OTHER_EXCEPTION(-6),
+    ERROR_GOOGLE_LOGIN(-7),
+    ERROR_GOOGLE_LOGIN_CANCELED_BY_USER(-8),
+    ERROR_LOGIN_GENERAL(-9),
+    ERROR_NO_INTERNET(1),
+    ERROR_UNAUTHORIZED(401),
+    ERROR_NOT_FOUND(404),
+    ERROR_WITH_POPUP_KEY(1000),
+    ERROR_NOT_ENOUGH_MONEY(1001),
+    NOT_ENOUGH_MONEY_CODE(1002),
+    ERROR_USER_IS_BANNED(1003),
+    ERROR_USER_DOES_NOT_EXIST(1021),
+    ERROR_INVALID_PASSWORD(1022),
+    PRIZE_UNAVAILABLE(2001),
+    ERROR_PRIZE_ALREADY_CLAIMED_ERROR_CODE(2002),
+    ERROR_PRIZE_ALREADY_EXCHANGED_ERROR_CODE(2003),
+    COUNTRY_NOT_AVAILABLE(2004),
+    FREEBIE_SHOW_IS_CLOSED(2101),
+    ERROR_PAID_ONLY(2102),
+    PROGRESS_LEVEL_TOO_LOW(2103),
+    SKIN_FEATURE_NOT_AVAILABLE(2201),
+    KEYS_FEATURE_IS_UNAVAILABLE_CODE(2301),
+    REWARD_CALENDAR_REWARD_UNAVAILABLE(3084);
+
+    companion object {
+        @JvmField
+        val byCode: Map<Int, ApiErrorCode> = values().associateBy { it.code }
+    }
+}
