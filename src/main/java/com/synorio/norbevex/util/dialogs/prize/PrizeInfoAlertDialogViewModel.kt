@@ -5,7 +5,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
-import jobs.AnimationJob
+import coroutines.AnimationJob
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState

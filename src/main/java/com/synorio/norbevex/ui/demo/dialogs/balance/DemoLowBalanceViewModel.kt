@@ -11,7 +11,7 @@ import demodialog.ResetRewardedFlagHandler
 import demodialog.UpdateRewardedFlagHandler
 import events.EventTracker
 import flows.DeveloperMenuStateFlow
-import jobs.AnimationJob
+import coroutines.AnimationJob
 import kotlinx.parcelize.Parcelize
 import app.callbacks3.PopupProvider
 import app.prefs.PrefsProvider

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvents
 import app.analytics2.LevelAnalytics
 import app.analytics2.SpinAnalytics
 import app.skins.Function1Adapter
-import job.AnimationJob
+import coroutines.AnimationJob
 import app.injection.LambdaAdapter
 import app.dialogs.ralneza.DismissErrorHandler
 import app.dialogs.ralneza.IgnoreResultAction

@@ -1,0 +1,464 @@
+package com.google.android.play.core.assetpacks
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Typeface
+import android.util.Patterns
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog2.BlockingDialog
+import app.dialog2.FullScreenProgressDialog
+import app.injection.PurchaseInvisibleOverlayAction
+import app.injection.ToNorbevexPurchaseDetailsFragment
+import app.injection.ToStoreContainerFragment
+import app.injection.ToSubscriptionDialog
+import app.injection.ToSubscriptionExtendedDialog
+import app.norbevex.getFirebaseString
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
+import com.synorio.norbevex.R
+import com.synorio.norbevex.api.calendar.data.CalendarRewardModel
+import com.synorio.norbevex.firebasesettings.models.PopupButtonFirebaseApiModel
+import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
+import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
+import com.synorio.norbevex.model.api.shopify.PrizePage
+import com.synorio.norbevex.ui.shipping.ShippingPaymentModel
+import com.synorio.norbevex.purchase.api.PurchasePoint
+import com.synorio.norbevex.purchase.api.TimeLimitedPersonalOfferTrigger
+import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusModel
+import com.synorio.norbevex.rewarded_video_api.models.VideoRewardFirestoreModel
+import com.synorio.norbevex.store_api.ItemSource
+import com.synorio.norbevex.store_api.StoreItemApiModel
+import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
+import com.synorio.norbevex.util.dialogs.prize.model.PrizeInfoModel
+import com.synorio.norbevex.util.dialogs.reward.model.RewardDialogDataModel
+import common.SoundManager
+import common.util.formatThousands
+import fonts.FontLoader
+import fonts.Typefaces
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableContainer
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.asObservable
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The app's shared helpers that the screens call by these short names: disposing and collecting
+ * subscriptions, launching coroutines, localized strings, the navigation directions that several
+ * screens build, popup images and the calendar reward slots.
+ */
+object a1_2 {
+
+    private const val BLOCKING_DIALOG_TAG = "blocking_progress"
+    private const val FULL_SCREEN_PROGRESS_TAG = "full_screen_progress"
+
+    // ---- subscriptions and jobs
+
+    /** Keeps the subscription in the container, which disposes it with the screen. */
+    @JvmStatic
+    fun p(disposable: Disposable, container: DisposableContainer): Boolean = container.add(disposable)
+
+    /** Disposes the subscription when there is one that is still running. */
+    @JvmStatic
+    fun P(disposable: Disposable?) {
+        if (disposable != null && !disposable.isDisposed) disposable.dispose()
+    }
+
+    /** Cancels the job when there is one. */
+    @JvmStatic
+    fun P(job: Job?) {
+        job?.cancel(null)
+    }
+
+    @JvmStatic
+    fun F(job: Job) {
+        job.cancel(null)
+    }
+
+    /** Cancels the job with the given reason. */
+    @JvmStatic
+    fun D(job: Job, message: String) {
+        job.cancel(CancellationException(message))
+    }
+
+    /**
+     * Launches the block in the scope. Bit 0 of mask leaves the context at its default, bit 1
+     * the start (0 default, 1 lazy, 2 atomic, 3 undispatched).
+     */
+    @JvmStatic
+    fun v0(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: Int,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int,
+    ): Job {
+        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        val how = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.values()[start]
+        return scope.launch(ctx, how, block)
+    }
+
+    /** Runs the block to its end on this thread and gives its result. */
+    @JvmStatic
+    fun <T> K0(block: suspend CoroutineScope.() -> T): T = runBlocking(block = block)
+
+    /** The coroutine scope tied to the owner's lifecycle. */
+    @JvmStatic
+    fun h0(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
+    /** The values of an Rx stream as a flow. */
+    @JvmStatic
+    fun <T : Any> r(observable: Observable<T>): Flow<T> = observable.asFlow()
+
+    /** The values of a flow as an Rx stream. */
+    @JvmStatic
+    fun <T : Any> s(flow: Flow<T>): Observable<T> = flow.asObservable()
+
+    // ---- network calls
+
+    /**
+     * Builds the call on the api. The prefs are the session the interceptors put on the request;
+     * the result is the call's own stream.
+     */
+    @JvmStatic
+    fun <A, R> B(api: A, networkPrefs: Any?, userModelPrefs: Any?, call: (A) -> R): R = call(api)
+
+    /** The same as B for calls that give no value. */
+    @JvmStatic
+    fun <A, R> A(api: A, networkPrefs: Any?, userModelPrefs: Any?, call: (A) -> R): R = call(api)
+
+    // ---- strings and checks
+
+    /** The localized string for the key. */
+    @JvmStatic
+    fun w(key: String): String = getFirebaseString(key)
+
+    /** The localized string for the key, formatted with the arguments. */
+    @JvmStatic
+    fun v(key: String, vararg args: Any?): String = String.format(Locale.getDefault(), getFirebaseString(key), *args)
+
+    /** A queue position as shown over the machine, for example "#3". */
+    @JvmStatic
+    fun W(position: Int): String = String.format(Locale.getDefault(), "#%d", position)
+
+    @JvmStatic
+    fun f1(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    @JvmStatic
+    fun g1(name: String?): Boolean = !name.isNullOrBlank()
+
+    /** Throws IllegalArgumentException with the formatted message when the condition fails. */
+    @JvmStatic
+    fun m0(condition: Boolean, message: String, vararg args: Any?) {
+        if (!condition) throw IllegalArgumentException(String.format(Locale.US, message, *args))
+    }
+
+    /** A rewarded video can be watched now. */
+    @JvmStatic
+    fun t0(status: RewardedVideoStatusModel?): Boolean = status != null && status.nextVideoAvailableIn <= 0L
+
+    /** The promotion has started and not yet ended. */
+    @JvmStatic
+    fun p0(model: PromotionIconModel): Boolean {
+        val now = System.currentTimeMillis()
+        return now >= model.startDateMs && now < model.availableTillDateMs
+    }
+
+    // ---- lists and live data
+
+    /** Replaces the list's content with the items. */
+    @JvmStatic
+    fun <T> e1(target: MutableCollection<in T>, items: Collection<T>?): Boolean {
+        target.clear()
+        return target.addAll(items.orEmpty())
+    }
+
+    @JvmStatic
+    fun <T> d1(liveData: MutableLiveData<T>, value: T) {
+        liveData.value = value
+    }
+
+    /** The current list of the live data, empty while it has none. */
+    @JvmStatic
+    fun <T> h1(liveData: LiveData<out List<T>>): List<T> = liveData.value.orEmpty()
+
+    @JvmStatic
+    fun <T> T(liveData: LiveData<out List<T>>, predicate: (T) -> Boolean): List<T> = h1(liveData).filter(predicate)
+
+    @JvmStatic
+    fun <T> U(liveData: LiveData<out List<T>>, predicate: (T) -> Boolean): T? = h1(liveData).firstOrNull(predicate)
+
+    @JvmStatic
+    fun <T> U(items: Iterable<T>?, predicate: (T) -> Boolean): T? = items?.firstOrNull(predicate)
+
+    /** The list with the item added at its end. */
+    @JvmStatic
+    fun <T> q(item: T, list: List<T>?): List<T> = list.orEmpty() + item
+
+    // ---- navigation
+
+    /** To the store, optionally on its bonus tab or its freebie store (mask bit set = default). */
+    @JvmStatic
+    fun a1(navigateToBonus: Boolean, navigateToFreebie: Boolean, mask: Int): NavDirections =
+        ToStoreContainerFragment(
+            navigateToBonus = if (mask and 1 != 0) false else navigateToBonus,
+            navigateToFreebie = if (mask and 2 != 0) false else navigateToFreebie,
+        )
+
+    @JvmStatic
+    fun b1(purchasePoint: PurchasePoint?): NavDirections = ToSubscriptionDialog(purchasePoint)
+
+    /** Opens the subscription offer from the fragment. */
+    @JvmStatic
+    fun y0(fragment: Fragment, purchasePoint: PurchasePoint?) {
+        NavHostFragment.findNavController(fragment).navigate(ToSubscriptionExtendedDialog(purchasePoint))
+    }
+
+    /** The in-app purchase of a store item. */
+    @JvmStatic
+    fun Y0(
+        item: StoreItemApiModel?,
+        customPurchasePoint: String? = null,
+        source: ItemSource? = null,
+        isForBradeRa: Boolean = false,
+        tlpoId: String? = null,
+        tlpoTrigger: TimeLimitedPersonalOfferTrigger? = null,
+    ): NavDirections = PurchaseInvisibleOverlayAction(
+        storeItem = requireNotNull(item) { "No store item to purchase" },
+        isFromDemoRalneZa = false,
+        isDemoModeWasActivatedBeforePurchase = false,
+        coupon = null,
+        bradeRaType = -1,
+        jalmeMexId = null,
+        storeBundleId = null,
+        tlpoId = tlpoId,
+        ralneZaItemId = null,
+        skinId = null,
+        timeLimitedPersonalOfferTrigger = tlpoTrigger,
+        itemSource = source,
+        isForBradeRa = isForBradeRa,
+        showZenriRen = false,
+        purchasePoint = customPurchasePoint,
+    )
+
+    /** The purchase details screen. */
+    @JvmStatic
+    fun V0(
+        storeItemApiModel: StoreItemApiModel?,
+        coupon: String?,
+        jalmeMexId: String?,
+        tlpoId: String?,
+        isForBradeRa: Boolean,
+        storeBundleId: String?,
+        ralneZaItemId: String?,
+        timeLimitedPersonalOfferTrigger: TimeLimitedPersonalOfferTrigger?,
+        itemSource: ItemSource?,
+        showZenriRen: Boolean,
+        bradeRaType: Int,
+        shippingPaymentModel: ShippingPaymentModel?,
+        shippingOfferFromProfile: Boolean,
+        @Suppress("UNUSED_PARAMETER") mask: Int,
+    ): NavDirections = ToNorbevexPurchaseDetailsFragment(
+        storeItemApiModel = storeItemApiModel,
+        coupon = coupon,
+        jalmeMexId = jalmeMexId,
+        tlpoId = tlpoId,
+        isForBradeRa = isForBradeRa,
+        storeBundleId = storeBundleId,
+        ralneZaItemId = ralneZaItemId,
+        timeLimitedPersonalOfferTrigger = timeLimitedPersonalOfferTrigger,
+        itemSource = itemSource,
+        showZenriRen = showZenriRen,
+        bradeRaType = if (bradeRaType == 0) -1 else bradeRaType,
+        shippingPaymentModel = shippingPaymentModel,
+        shippingOfferFromProfile = shippingOfferFromProfile,
+    )
+
+    /** Plays the tap and opens the intent from the activity. */
+    @JvmStatic
+    fun Q0(activity: Activity, soundManager: Any?, intent: Intent) {
+        (soundManager as? SoundManager)?.playTap()
+        activity.startActivity(intent)
+    }
+
+    /** Enables or disables a component of the app, without restarting it. */
+    @JvmStatic
+    fun g(packageManager: PackageManager, componentName: ComponentName, state: Int) {
+        packageManager.setComponentEnabledSetting(componentName, state, PackageManager.DONT_KILL_APP)
+    }
+
+    // ---- progress over a screen
+
+    /** A dialog is showing over the fragment. */
+    @JvmStatic
+    fun q0(fragment: Fragment): Boolean {
+        fun showsDialog(fragments: List<Fragment>) = fragments.any { it is DialogFragment && it.isAdded && !it.isRemoving }
+        return showsDialog(fragment.childFragmentManager.fragments) ||
+            (fragment.isAdded && showsDialog(fragment.parentFragmentManager.fragments))
+    }
+
+    /** Shows the blocking progress over the fragment, which takes no touches until O. */
+    @JvmStatic
+    fun P0(fragment: Fragment) {
+        val manager = fragment.childFragmentManager
+        if (manager.findFragmentByTag(BLOCKING_DIALOG_TAG) == null && !manager.isStateSaved) {
+            BlockingDialog().show(manager, BLOCKING_DIALOG_TAG)
+        }
+    }
+
+    @JvmStatic
+    fun O(fragment: Fragment) {
+        (fragment.childFragmentManager.findFragmentByTag(BLOCKING_DIALOG_TAG) as? DialogFragment)
+            ?.dismissAllowingStateLoss()
+    }
+
+    /** Hides every progress shown over the fragment. */
+    @JvmStatic
+    fun N(fragment: Fragment) {
+        O(fragment)
+        (fragment.childFragmentManager.findFragmentByTag(FULL_SCREEN_PROGRESS_TAG) as? DialogFragment)
+            ?.dismissAllowingStateLoss()
+    }
+
+    /** Clears the progress before the reward counters animate, so they are seen. */
+    @JvmStatic
+    fun O0(fragment: Fragment) = N(fragment)
+
+    // ---- models
+
+    /** The prize as the prize info dialog shows it. */
+    @JvmStatic
+    fun X0(prize: BasicPrizeModel, type: PrizePage?, claimedAt: Long?, updated: Long?, created: Long?): PrizeInfoModel =
+        PrizeInfoModel(
+            name = prize.name.orEmpty(),
+            description = prize.description.orEmpty(),
+            images = prize.images,
+            isFreebie = prize.isFreebie,
+            skillTier = prize.skillTier,
+            type = type,
+            claimedAt = claimedAt,
+            updated = updated,
+            created = created,
+        )
+
+    @JvmStatic
+    fun W0(button: PopupButtonFirebaseApiModel): PopupButtonModel =
+        PopupButtonModel(button.action, button.image, button.title ?: HashMap())
+
+    /** The last rewarded-video reward as the reward dialog shows it. */
+    @JvmStatic
+    fun Z0(model: VideoRewardFirestoreModel): RewardDialogDataModel {
+        val reward = model.lastReward
+        return RewardDialogDataModel(reward?.tickets, reward?.coins, reward?.freeRounds, reward?.keys)
+    }
+
+    // ---- popup images
+
+    /**
+     * The drawable named by a popup image file, with the suffix: "Big Button-Red.png" and
+     * "_down" give big_button_red_down; 0 when there is none.
+     */
+    @JvmStatic
+    fun i0(imageName: String?, suffix: String): Int {
+        if (imageName.isNullOrBlank()) return 0
+        val name = imageName.replace(" ", "_").replace("-", "_").lowercase(Locale.US).split(".")[0] + suffix
+        val context = application()
+        return context.resources.getIdentifier(name, "drawable", context.packageName)
+    }
+
+    /** The first button's image. */
+    @JvmStatic
+    fun a0(model: PopupModel): Int = i0(model.button1?.image, "")
+
+    /** The second button's image. */
+    @JvmStatic
+    fun b0(model: PopupModel): Int = i0(model.button2?.image, "")
+
+    /** The second button's pressed image. */
+    @JvmStatic
+    fun c0(model: PopupModel): Int = i0(model.button2?.image, "_down")
+
+    // ---- calendar rewards
+
+    private fun rewardsOf(model: CalendarRewardModel): List<Pair<Int, Int?>> = listOfNotNull(
+        model.coins?.let { R.drawable.reward_coins to it },
+        model.tickets?.let { R.drawable.reward_tickets to it },
+        model.keys?.let { R.drawable.reward_keys to it },
+        model.personalFreeRounds?.let { R.drawable.reward_free_rounds to it },
+        model.happyHour?.takeIf { it }?.let { R.drawable.reward_happy_hour to null },
+        model.xpBoost?.takeIf { it }?.let { R.drawable.reward_xp_boost to null },
+        model.unlockTiers?.takeIf { it }?.let { R.drawable.reward_tier_unlocked to null },
+        model.freePlay?.let { R.drawable.reward_free_rounds to it },
+    )
+
+    /** How many rewards the calendar day gives. */
+    @JvmStatic
+    fun z(model: CalendarRewardModel): Int = rewardsOf(model).size
+
+    /** The day's rewards without the first one, for the next slot. */
+    @JvmStatic
+    fun M(model: CalendarRewardModel): CalendarRewardModel = when {
+        model.coins != null -> model.copy(coins = null)
+        model.tickets != null -> model.copy(tickets = null)
+        model.keys != null -> model.copy(keys = null)
+        model.personalFreeRounds != null -> model.copy(personalFreeRounds = null)
+        model.happyHour == true -> model.copy(happyHour = null)
+        model.xpBoost == true -> model.copy(xpBoost = null)
+        model.unlockTiers == true -> model.copy(unlockTiers = null)
+        else -> model.copy(freePlay = null)
+    }
+
+    /** The image of the day's first reward. */
+    @JvmStatic
+    fun l0(model: CalendarRewardModel): Int = rewardsOf(model).firstOrNull()?.first ?: R.drawable.reward_coins
+
+    /** The amount of the day's first reward; a reward without amount has no label. */
+    @JvmStatic
+    fun j0(model: CalendarRewardModel): String = rewardsOf(model).firstOrNull()?.second?.formatThousands().orEmpty()
+
+    // ---- views
+
+    /** The typeface of the app's font. */
+    @JvmStatic
+    fun f0(context: Context, typeface: Typefaces): Typeface =
+        FontLoader.loadFont(typeface.fontRes, context)
+
+    /**
+     * Loads the Lottie animation at the url into the view; onLoaded runs once it is set, onError
+     * when it cannot be had.
+     */
+    @JvmStatic
+    fun X(view: LottieAnimationView, url: String, onLoaded: () -> Unit, onError: (Throwable) -> Unit) {
+        LottieCompositionFactory.fromUrl(view.context, url)
+            .addListener {
+                view.setComposition(it)
+                onLoaded()
+            }
+            .addFailureListener { onError(it) }
+    }
+
+    private fun application(): Application =
+        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+}
