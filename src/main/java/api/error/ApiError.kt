@@ -9,11 +9,14 @@ import java.net.UnknownHostException
 
 data class ApiError(
     val errorCode: ApiErrorCode = ApiErrorCode.ERROR_COMMON,
-    val code: Int = DEFAULT_CODE,
+    val serverCode: Int = DEFAULT_CODE,
     val errorMessage: String = "Something went wrong.",
     val errorPopupKey: String = "",
     val fenviviaErrorName: String? = null
 ) : Throwable() {
+
+    /** The kind of error; the server's own number is serverCode. */
+    val code: ApiErrorCode get() = errorCode
 
     companion object {
         const val DEFAULT_CODE = -1

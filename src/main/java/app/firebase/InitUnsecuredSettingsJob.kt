@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseException
 import core.QuerySpec
 import database.FirebaseDatabase
 import database.KeepSyncedRegistration
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -14,7 +14,7 @@ import un.FirebaseDatabase
 import un.SnapshotError
 import un.ValueEventListener
 import v9.SettingsPreferences
-import bq.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import java.util.Collections
 
 /**

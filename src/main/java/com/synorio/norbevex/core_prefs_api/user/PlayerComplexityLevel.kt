@@ -2,7 +2,7 @@ package com.synorio.norbevex.core_prefs_api.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 enum class PlayerComplexityLevel(val title: String) : Parcelable {
     @JsonName("easy") Easy("Force easy"),

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.core_prefs_impl.base
 
 import android.content.SharedPreferences
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import com.google.gson.reflect.TypeToken
 
 class SetPref<T> constructor(

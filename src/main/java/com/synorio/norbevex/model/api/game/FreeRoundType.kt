@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.api.game
 import android.os.Parcel
 import android.os.Parcelable
 
-import cq.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 enum class FreeRoundType(
     val displayName: String

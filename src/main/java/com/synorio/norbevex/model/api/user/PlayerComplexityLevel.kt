@@ -2,7 +2,7 @@ package com.synorio.norbevex.model.api.user
 
 import android.os.Parcelable
 
-import json.WireName
+import com.google.gson.annotations.SerializedName as WireName
 
 import kotlinx.parcelize.Parcelize
 

@@ -3,7 +3,7 @@ package com.synorio.norbevex.ui.deliverydetails.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the "Items" array; a null list is kept distinct from an empty one across parcelling.

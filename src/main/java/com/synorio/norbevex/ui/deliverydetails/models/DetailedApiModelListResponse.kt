@@ -3,7 +3,7 @@ package com.synorio.norbevex.ui.deliverydetails.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same null-preserving layout as AddressApiModelListResponse, holding DetailedAddressApiModel

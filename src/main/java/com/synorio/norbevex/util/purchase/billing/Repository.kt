@@ -3,7 +3,7 @@ package com.synorio.norbevex.util.purchase.billing
 import android.os.Parcel
 import android.os.Parcelable
 import app.api.NorbevexApi
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 
 abstract class Repository(protected val norbevexApi: NorbevexApi) {
 

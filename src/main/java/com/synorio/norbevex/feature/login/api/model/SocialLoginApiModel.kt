@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.support.v4.media.session.b_2
 import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import app.util.dateformat.TimeFormatter
 
 data class SocialLoginApiModel(
