@@ -5,7 +5,7 @@ import com.google.android.play.core.assetpacks.addTo
 import com.google.android.play.core.assetpacks.disposeSafely
 import java.util.concurrent.TimeUnit
 import app.machine.regular.FunctionAdapter
-import js.ClickObservable
+import io.reactivex.Observable as ClickObservable
 import n7.TimeFormatter
 
 /**

@@ -26,7 +26,7 @@ import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.synorio.norbevex.core_prefs_api.user.UserFlagsModel
 import com.google.gson.Gson
 import common.util.FormatUtils
-import js.ClickObservable
+import io.reactivex.Observable as ClickObservable
 import lt.DependencyModule
 import java.util.Locale
 

@@ -37,3 +37,27 @@ fun getLanguageCode(): String {
     }
     return lang
 }
+
+/** The device facts of this file for callers that name them through SystemInfo. */
+object SystemInfo {
+    /** The language of the device's locale, with the legacy codes mapped to their current form. */
+    @get:JvmName("currentLanguageCode")
+    val languageCode: String get() = common.util.getLanguageCode()
+
+    /** The language sent when the device registers: the language code, "en" when there is none. */
+    val languageCodeForRegistration: String get() = languageCode.ifEmpty { "en" }
+
+    @JvmStatic
+    fun getLanguageCode(): String = common.util.getLanguageCode()
+
+    @JvmStatic
+    fun getUsedMemoryMb(): Long = usedMemoryMb
+
+    /** The memory the app uses now, in megabytes. */
+    @JvmStatic
+    fun getMemoryUsed(): Long? = usedMemoryMb
+
+    /** The device's id: its Android id. */
+    @JvmStatic
+    fun getDeviceId(): String = app.norbevex.getAndroidId().orEmpty()
+}

@@ -6,8 +6,8 @@ import app.user.api.UserPrefsSource
 import app.user.api.UserUpdater
 import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
-import js.Completable
-import js.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import ns.BiFunction
 
 class AbTestingRepository(
