@@ -6,7 +6,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.util.dialogs.won.AlveVikDialogAction
 import com.synorio.norbevex.util.dialogs.won.keys.AlveVikKeysDialog
 import res.resolveColor
-import util.setImageByState
+import app.ui.util.setImageByState
 
 class AlveVikKeysCoinsAction(
     private val binding: BannerStripBinding,

@@ -2,7 +2,7 @@ package alvevik
 
 import com.synorio.norbevex.R
 import com.synorio.norbevex.util.dialogs.won.keys.AlveVikKeysDialog
-import navigation.findNavControllerSafely
+import app.debug.fragment.findNavControllerSafely
 
 class AlveVikKeysLobbyAction(private val dialog: AlveVikKeysDialog) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import res.resolveColor
-import util.setImageByState
+import app.ui.util.setImageByState
 
 /**
  * Renders the key button's pressed state and runs onClick when the press completes.

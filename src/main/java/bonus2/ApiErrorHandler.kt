@@ -1,7 +1,7 @@
 package bonus2
 
 import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
-import network.ApiError
+import api.error.ApiError
 import app.norbevex.viewmodel.BaseViewModel
 
 class ApiErrorHandler(private val viewModel: BonusFragmentViewModel) :

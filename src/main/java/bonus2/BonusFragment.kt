@@ -43,7 +43,7 @@ import directions.ToSubscriptionInfoAction
 import kotlinx.coroutines.launch
 import app.norbevex.viewmodel.FunctionObserver
 import mainthread.MainThreadSchedulers
-import navigation.navigateSafely
+import app.debug.fragment.navigateSafely
 import sdk.SdkInitializer
 import singles.DoOnErrorSingle
 import singles.DoOnSuccessSingle

@@ -6,7 +6,7 @@ import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import freerounds.SetFreeRoundsRequest
 import ioscheduling.IoSchedulers
-import rxutil.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 
 class DailyRoundsLoader(val viewModel: BonusFragmentViewModel) : (Number) -> Unit {
 

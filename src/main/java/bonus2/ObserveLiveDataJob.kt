@@ -8,8 +8,8 @@ import app.injection.ToSelnoZoAction
 import app.machine.navigation.BonusNavigation
 import app.state.DialogEvent
 import coroutines.CoroutineScopes
-import nav.navigateChecked
-import nav.navigateSafely
+import app.debug.fragment.navigateChecked
+import app.debug.fragment.navigateSafely
 
 class ObserveLiveDataJob(val bonusFragment: BonusFragment) {
     suspend fun run() {

@@ -5,7 +5,7 @@ import com.synorio.norbevex.general.user.api.model.CountryModel
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
 import common.util.ConsumableValue
 import textutils.EditTextUtils
-import viewutils.setVisibilityState
+import app.ui.util.setVisibilityState
 
 /**
  * Resets address fields whenever a new country value arrives, since an address from another

@@ -3,7 +3,7 @@ package deliverydetails
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsSuccessHandler
 import com.google.android.play.core.assetpacks.a1_2
-import rxutils.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 
 /**
  * Submit action for the delivery form; does nothing when the fragment has no binding, so a click

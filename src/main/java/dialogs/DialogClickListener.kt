@@ -23,7 +23,7 @@ import com.synorio.delete_account.impl.ui.DeleteAccountDialog
 import com.google.android.exoplayer2.ui.e_2
 import com.google.android.play.core.assetpacks.a1_2
 import app.machineinfo.MachineInfoToVideoArgs
-import navigation.navigateSafely
+import app.debug.fragment.navigateSafely
 import navigation.navigateTo
 
 /** Click listener shared by several dialogs and views; [kind] selects the handling for [target]. */

@@ -3,8 +3,8 @@ package dialogs
 import android.view.View
 import app.norbevex.StringResources
 import databinding.LoseWithLevelUpKeysBinding
-import viewstate.applyTextState
-import viewstate.setImageByState
+import app.ui.util.applyTextState
+import app.ui.util.setImageByState
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.util.dialogs.lose.LoseDialogAction

@@ -6,7 +6,7 @@ import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModeItem
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
-import providers.PopupProvider
+import app.callbacks3.PopupProvider
 
 /**
  * Popup models are built on demand; context must be assigned before the first getPopup call or the

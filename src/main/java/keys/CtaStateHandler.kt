@@ -8,8 +8,8 @@ import app.ui.binding2.BadgeOutlineBinding
 import io.reactivex.rxkotlin.addTo
 import navigation.safeNavigate
 import app.norbevex.StringResources
-import rxutil.subscribeObservable
-import viewutil.setImageByState
+import app.rx.util.subscribeObservable
+import app.ui.util.setImageByState
 
 /**
  * Touch-state listener for the coin recharge button; it swaps images and text colors, and acts on

@@ -9,7 +9,7 @@ import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
 import fragmentutil.viewLifecycle
 import app.norbevex.StringResources
 import utils.thousandsExt
-import viewutil.setVisibilityState
+import app.ui.util.setVisibilityState
 
 /**
  * Renders key status into the widget while the view is STARTED, doing nothing when binding is

@@ -4,7 +4,7 @@ import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import flowext.wrapFlow
 import popup.PopupType
-import rxutil.subscribeObservable
+import app.rx.util.subscribeObservable
 
 context(KeyWidgetViewModel)
 suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = wrapFlow(rewardedVideoInteractor.rewardUpdates()).collect { response ->

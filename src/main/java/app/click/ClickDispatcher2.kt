@@ -59,7 +59,7 @@ import app.debug.fragment.FragmentDebugUtils
 import paypal.PayPalManager
 import playback.PlaybackSource
 import popup.PairFactory
-import rx.subscribeCompletableWithError
+import app.rx.util.subscribeCompletableWithError
 import schedulers.IoSchedulers
 import app.shipping.callbacks.ActionShippingFragmentToPrizesContainerFragment
 import store.bundle2.SubscriptionViewHolder

@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import listeners.StringsListener
 import snapshot.ChildKeyConstants
-import storage.SettingsPreferences
+import firebase.config.SettingsPreferences
 
 internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
 ) {

@@ -13,7 +13,7 @@ import un.DataSnapshot
 import un.FirebaseDatabase
 import un.SnapshotError
 import un.ValueEventListener
-import v9.SettingsPreferences
+import firebase.config.SettingsPreferences
 import bq.JsonMapper
 import java.util.Collections
 

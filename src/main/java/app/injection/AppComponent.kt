@@ -137,7 +137,7 @@ import repository.EventsRepository
 import repository.GameRepository
 import repository.MachinesRepository
 import repository.OrdersRepository
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import repository.ProfileRepository
 import repository.PurchaseRepository
 import repository.ShippingRepository

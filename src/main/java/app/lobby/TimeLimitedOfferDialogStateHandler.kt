@@ -3,7 +3,7 @@ package app.lobby
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.model.TimeLimitedOfferUpdateTag
 import io.reactivex.rxkotlin.addTo
-import reactive.subscribeObservableDefault
+import app.rx.util.subscribeObservableDefault
 
 /**
  * Reacts to time-limited offer update tags coming from the offer dialog.

@@ -1,7 +1,7 @@
 package app.login
 
 import com.synorio.norbevex.ui.loginregistration.LoginViewModel
-import network.ApiError
+import api.error.ApiError
 
 /**
  * Passes API errors to the view model for display.

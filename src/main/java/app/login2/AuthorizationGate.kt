@@ -2,8 +2,8 @@ package app.login2
 
 import analytics.AnalyticsEvent
 import js.n_2
-import network.ApiError
-import network.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 
 internal class AuthorizationGate(
     private val loginAction: () -> n_2<Any>,

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvents
 import com.synorio.norbevex.feature.login.api.model.RefreshAccessTokenRequestModel
 import loginapi.LoginApi
 import loginapi.StartupCallback
-import network.ApiError
+import api.error.ApiError
 import network.TokenRefresher
 import app.prefs.SessionStore
 

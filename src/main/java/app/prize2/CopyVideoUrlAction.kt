@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import app.norbevex.StringResources
 import app.norbevex.TextConstants
-import util.showSnackbar
+import app.ui.util.showSnackbar
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
 

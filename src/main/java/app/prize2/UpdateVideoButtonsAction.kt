@@ -1,8 +1,8 @@
 package app.prize2
 
 import android.widget.ImageView
-import util.getViewColor
-import util.setImageByState
+import app.ui.util.getViewColor
+import app.ui.util.setImageByState
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment

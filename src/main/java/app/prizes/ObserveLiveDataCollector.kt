@@ -14,8 +14,8 @@ import com.synorio.norbevex.ui.cart.PrizesNavigation
 import com.synorio.norbevex.ui.webview.WebViewActivity
 import destinations.Destination
 import fragmentutils.viewLifecycle
-import navigation.findNavControllerSafely
-import navigation.navigateSafely
+import app.debug.fragment.findNavControllerSafely
+import app.debug.fragment.navigateSafely
 import navigation.navigateTo
 import prizeinfo.showPrizeInfo
 

@@ -13,8 +13,8 @@ import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsNavigation
 import app.ui.dialogs.WelcomeToOneWeekWithoutCoinsDialog
 import extensions.CoroutineScopes
 import levelup.RLUpFlow
-import navigation.findNavControllerSafely
-import navigation.navigateSafely
+import app.debug.fragment.findNavControllerSafely
+import app.debug.fragment.navigateSafely
 
 class NavigationObserverCoroutine(private val fragment: PurchaseDetailsFragment) {
     suspend fun observe() {

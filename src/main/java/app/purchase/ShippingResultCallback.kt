@@ -2,7 +2,7 @@ package app.purchase
 
 import com.synorio.norbevex.purchase.api.FenviviaPurchaseResult
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsFragment
-import navigation.findNavControllerSafely
+import app.debug.fragment.findNavControllerSafely
 
 // Callback for a successful shipping payment.
 // Sets the purchase result and navigates back.

@@ -1,7 +1,7 @@
 package app.rx
 
-import v7.ApiError
-import v7.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 
 class BannedUserHandler(val owner: SessionStore<*>) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {

@@ -2,7 +2,7 @@ package app.rx
 
 import app.norbevex.StringResources
 import js.h_2
-import v7.ApiError
+import api.error.ApiError
 import java.io.IOException
 
 object ErrorMapper : Function1<Any?, Any?> {

@@ -2,7 +2,7 @@ package app.rx
 
 import js.h_2
 import kz.x_2
-import v7.ApiError
+import api.error.ApiError
 
 object ResponseMapper : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {

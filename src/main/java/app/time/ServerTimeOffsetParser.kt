@@ -1,8 +1,8 @@
 package app.time
 
 import clock.SystemClockSource
-import timeutils.ClockSource
-import timeutils.DateParser
+import app.util.dateformat.ClockSource
+import app.util.dateformat.DateParser
 import java.text.ParseException
 
 class ServerTimeOffsetParser : TimeOffsetParser {

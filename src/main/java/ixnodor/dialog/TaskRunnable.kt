@@ -6,7 +6,7 @@ import com.synorio.norbevex.util.dialogs.dailymission.DailyMissionDialogViewMode
 import com.synorio.norbevex.util.view.tooltipV2.TooltipViewV2
 import io.reactivex.rxjava3.functions.Action
 import kotlinx.coroutines.flow.update
-import reactive.subscribeObservableDefault
+import app.rx.util.subscribeObservableDefault
 import app.skins.SkinRepository
 
 // Runs one of several unrelated actions on target, chosen by kind.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.synorio.norbevex.R
 import tabbinding.TabItemBinding
-import tabstrip.BaseTabAdapter
+import app.ui.adapter.BaseTabAdapter
 
 class TabAdapter(
     recyclerView: LinearLayout,

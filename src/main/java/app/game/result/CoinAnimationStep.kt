@@ -13,10 +13,10 @@ import ui.levelup.FrameCountLimit
 import ui.levelup.FrameCounter
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import mappers.FunctionAdapter
+import app.machine.regular.FunctionAdapter
 import operators.DoOnEachObservable
 import operators.LimitedObservable
-import predicates.PredicateAdapter
+import app.model.PredicateAdapter
 import reactive.ClickObservable
 import scheduling.MainScheduler
 import app.machine.regular.AnimationFrames

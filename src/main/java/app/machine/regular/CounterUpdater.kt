@@ -2,7 +2,7 @@ package app.machine.regular
 
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import app.controlpanel.TimerColor
-import util.getSessionTimeText
+import app.ui.util.getSessionTimeText
 
 /**
  * Updates the control panel's remaining time and turns the timer red at five or less.

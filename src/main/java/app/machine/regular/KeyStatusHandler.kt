@@ -11,7 +11,7 @@ import com.synorio.norbevex.ui.machine.MachineEffect
 import com.synorio.norbevex.ui.machine.RegularMachineState
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import com.google.android.play.core.assetpacks.a1_2
-import rx.subscribeObservable
+import app.rx.util.subscribeObservable
 
 /**
  * Handles key-status response after game completion.

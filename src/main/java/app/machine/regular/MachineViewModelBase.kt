@@ -30,11 +30,11 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import results.GameResult
-import rxutils.subscribeCompletable
-import rxutils.subscribeCompletableDefault
-import rxutils.subscribeObservable
+import app.rx.util.subscribeCompletable
+import app.rx.util.subscribeCompletableDefault
+import app.rx.util.subscribeObservable
 import common.SoundManager
-import speedtest.SpeedTestHelper
+import app.session2.SpeedTestHelper
 import tracking.PlayerRole
 import tracking.StreamSettings
 import app.xp.XpLock

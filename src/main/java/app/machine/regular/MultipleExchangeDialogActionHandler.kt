@@ -4,7 +4,7 @@ import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.synorio.norbevex.util.dialogs.MultipleExchangeOfferDialogAction
 import com.google.android.play.core.assetpacks.a1_2
-import rx.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 
 class MultipleExchangeDialogActionHandler (private val receiver: RegularMachineFragment) : (MultipleExchangeOfferDialogAction) -> Unit {
 

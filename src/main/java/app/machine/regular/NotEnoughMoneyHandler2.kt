@@ -1,8 +1,8 @@
 package app.machine.regular
 
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import v7.ApiError
-import v7.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 
 /**
  * Handles only the not-enough-money error code; every other error is ignored here.

@@ -1,7 +1,7 @@
 package app.machine.regular
 
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import v7.ApiError
+import api.error.ApiError
 
 /**
  * Shows the load error whenever an API error arrives; the error is not inspected.

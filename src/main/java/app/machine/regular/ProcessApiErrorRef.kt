@@ -1,7 +1,7 @@
 package app.machine.regular
 
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import v7.ApiError
+import api.error.ApiError
 
 /**
  * Adapts the view model's API error handling to a plain function type.

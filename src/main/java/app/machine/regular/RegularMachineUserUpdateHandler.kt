@@ -7,7 +7,7 @@ import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import com.synorio.norbevex.ui.machine.MachineEffect
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import com.google.android.play.core.assetpacks.a1_2
-import rx.subscribeObservable
+import app.rx.util.subscribeObservable
 
 /**
  * Applies a playing-user update from the machine; only the session's own user at state 3 with a

@@ -13,7 +13,7 @@ import app.machine.state.MachineState
 import com.synorio.norbevex.R
 import com.synorio.norbevex.core_arch.NorbevexNavigationViewModel
 import kotlin.jvm.internal.FunctionAdapter
-import navigation.findNavControllerSafely
+import app.debug.fragment.findNavControllerSafely
 import observers.BackStackLifecycleObserver
 import ui.uservideos.binding.UnitResultFunction
 

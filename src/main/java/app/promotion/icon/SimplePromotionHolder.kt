@@ -12,7 +12,7 @@ import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
 import com.synorio.norbevex.ui.promotion.promotionbar.holder.BasePromotionHolder
 import com.synorio.norbevex.ui.promotion.promotionbar.holder.PromotionClickHandler
 import com.google.android.play.core.assetpacks.a1_2
-import t7.AnimatorUtils
+import app.view.rx.AnimatorUtils
 
 class SimplePromotionHolder(
   promotionPrefs: TimerPrefs,

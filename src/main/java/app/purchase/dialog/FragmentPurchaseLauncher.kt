@@ -8,7 +8,7 @@ import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
 import com.google.android.play.core.assetpacks.a1_2
 import app.injection.PurchaseInvisibleOverlayAction
-import navigation.findNavControllerSafely
+import app.debug.fragment.findNavControllerSafely
 import pelberia.StoreItemOfferController
 import store.AppServices
 import java.lang.ref.WeakReference

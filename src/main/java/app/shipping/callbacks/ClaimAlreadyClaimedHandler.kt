@@ -2,8 +2,8 @@ package app.shipping.callbacks
 
 import com.synorio.norbevex.ui.shipping.ShippingDestination
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
-import network.ApiError
-import network.ApiErrorCode
+import api.error.ApiError
+import api.error.ApiErrorCode
 
 /**
  * Handles the already-claimed case only; the code argument is ignored in favour of the captured

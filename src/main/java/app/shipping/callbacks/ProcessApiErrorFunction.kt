@@ -3,7 +3,7 @@ package app.shipping.callbacks
 import app.norbevex.viewmodel.BaseViewModel
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 import kotlin.jvm.internal.a_2
-import network.ApiError
+import api.error.ApiError
 
 /**
  * Bound reference to the view model's processApiError, passed where a function from ApiError to

@@ -1,7 +1,7 @@
 package app.shipping.callbacks
 
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
-import network.ApiError
+import api.error.ApiError
 
 /**
  * Passes claim errors to the view model for processing.

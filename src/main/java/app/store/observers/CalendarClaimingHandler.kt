@@ -5,7 +5,7 @@ import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDialog.CalendarRewardCl
 import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.TicketPagerBinding
 import firebase.PopupProvider
-import rx.subscribeObservableDefault
+import app.rx.util.subscribeObservableDefault
 import util.PairFactory
 
 class CalendarClaimingHandler(private val fragment: StoreContainerFragment) : (CalendarRewardClaimingResult) -> Unit {

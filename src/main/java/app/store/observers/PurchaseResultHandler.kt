@@ -7,7 +7,7 @@ import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.StoreEffect
 import com.google.android.play.core.assetpacks.a1_2
 import app.debug.fragment.FragmentDebugUtils
-import rx.subscribeObservableDefault
+import app.rx.util.subscribeObservableDefault
 import app.state.DialogEvent
 
 class PurchaseResultHandler(private val fragment: StoreContainerFragment) : (GeneralPurchaseResult) -> Unit {

@@ -6,7 +6,7 @@ import com.synorio.norbevex.model.api.game.StartGameSessionResultModel
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 import com.synorio.norbevex.ui.machine.bounded.GameState
 import ps.a_2
-import reactive.delayInMillis
+import app.rx.util.delayInMillis
 import ss.g_2
 import ss.k_2
 

@@ -1,7 +1,7 @@
 package ui.uservideos.binding
 
 import com.synorio.norbevex.ui.uservideos.UserVideosViewModel
-import v7.ApiError
+import api.error.ApiError
 
 /**
  * Callback for an API error: ends loading first, then forwards the error.

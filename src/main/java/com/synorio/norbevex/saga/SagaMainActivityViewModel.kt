@@ -1,6 +1,6 @@
 package com.synorio.norbevex.saga
 
-import viewmodel.BaseViewModel
+import app.norbevex.viewmodel.BaseViewModel
 
 import android.os.CountDownTimer
 

@@ -29,7 +29,7 @@ import app.prefs.AppPrefs
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.UserStore
-import rx.subscribeCompletableWithErrorDefault
+import app.rx.util.subscribeCompletableWithErrorDefault
 import app.tokenupdate.UpdateTokenRequest
 import app.norbevex.StringResources
 import javax.inject.Inject

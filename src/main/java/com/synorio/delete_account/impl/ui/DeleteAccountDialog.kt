@@ -23,7 +23,7 @@ import fragments.viewLifecycle
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import viewbinding.DeleteAccountDialogBinding
+import view.binding.DeleteAccountDialogBinding
 
 class DeleteAccountDialog : HiltDeleteAccountDialog<DeleteAccountDialogBinding>() {
 

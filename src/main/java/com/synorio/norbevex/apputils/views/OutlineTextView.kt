@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import styleable.PairFactory
-import viewutils.applyTextState
+import app.ui.util.applyTextState
 
 /**
  * Text view that hides its normal rendering and redraws each line twice: stroked in outlineColor,

@@ -46,7 +46,7 @@ import popups.PopupRepository
 import prefs.DeveloperPrefs
 import prefs.LoginPrefs
 import prefs.NetworkPrefs
-import prefs.PaymentPrefs
+import app.prefs3.PaymentPrefs
 import prefs.UserLevelPrefs
 import prefs.UserModelPrefs
 import prefs.VolumePrefs

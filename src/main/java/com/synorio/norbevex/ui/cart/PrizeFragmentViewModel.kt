@@ -40,11 +40,11 @@ import app.prefs.UserStore
 import prizes.ExchangeablePrizesInfoModel
 import prizes.PrizeListItem
 import prizes.PrizesState
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import app.calls.ReceivedPrizeListMapper
 import repository.ReceivedPrizesRequest
 import rx.subscribeSingle
-import rx.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 import share.shareLink
 import common.SoundManager
 import app.user.api.UserDataSource

@@ -29,11 +29,11 @@ import app.ui.binding2.VideoPlayerBinding
 import extensions.disableCallback
 import app.machine.state.MachineState
 import app.player.media.RawResourceMediaSources
-import navigation.findNavControllerSafely
-import rxutil.subscribeObservableDefault
+import app.debug.fragment.findNavControllerSafely
+import app.rx.util.subscribeObservableDefault
 import rxview.touches
 import app.norbevex.StringResources
-import viewutils.setVisibilityState
+import app.ui.util.setVisibilityState
 
 import jl.o_2
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.ui.dailybonus.FreeRoundGiftBoxResult.Successful
 import app.ui.binding2.VideoPlayerBinding
 import app.norbevex.StringResources
-import util.setImageByState
+import app.ui.util.setImageByState
 
 class SpecialCollectButtonUpdater(val binding: VideoPlayerBinding,
                                   val fragment: DailyBonusGiftBoxFragment) : Function1<Int, Unit> {

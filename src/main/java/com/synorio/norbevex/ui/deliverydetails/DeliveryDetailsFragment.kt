@@ -30,7 +30,7 @@ import livedata.forceNextValueOrSetValue
 
 import localization.DataHolder
 
-import navigation.findNavControllerSafely
+import app.debug.fragment.findNavControllerSafely
 
 import app.machine.state.MachineState
 

@@ -13,7 +13,7 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import rx.subscribeObservableDefault
+import app.rx.util.subscribeObservableDefault
 import app.norbevex.StringResources
 import app.user.api.UserDataSource
 import app.norbevex.viewmodel.BaseViewModel

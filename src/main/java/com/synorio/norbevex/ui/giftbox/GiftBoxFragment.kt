@@ -21,7 +21,7 @@ import giftbox.GiftBoxVideoType
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
 import app.player.media.RawResourceMediaSources
-import navutils.findNavControllerSafely
+import app.debug.fragment.findNavControllerSafely
 import app.norbevex.StringResources
 
 /**

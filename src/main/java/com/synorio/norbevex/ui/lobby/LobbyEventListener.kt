@@ -11,7 +11,7 @@ import shared.app.core.ui.lobby.OnboardingClickHandler
 import shared.app.core.ui.lobby.PurchaseFlow
 import shared.app.core.ui.lobby.PurchaseHost
 import shared.app.core.ui.lobby.PurchaseListener
-import shared.app.core.dialogs.common.PersonalOfferDialog
+import com.synorio.norbevex.util.dialogs.PersonalOfferDialog
 import shared.app.core.dialogs.common.onboarding.OnboardingDialog
 import shared.app.core.store.StoreManager
 

@@ -137,7 +137,7 @@ import lobbyscreen.TournamentLoadedHandler
 import app.lobby.TournamentRewardCloseHandler
 import app.lobby.UnlockFullExperienceResultHandler
 import app.machine.state.MachineState
-import navigation.navigateSafely
+import app.debug.fragment.navigateSafely
 import navigation.navigateWithSafeArgs
 import promotion.ItemSpacingDecoration
 import promotion.PromotionBarAdapter
@@ -149,8 +149,8 @@ import promotionsdata.TournamentStatusMapper
 import rewards.RewardAnimation
 import rxactions.LobbyLoadFinishedAction
 import app.rx.util.IgnoreResult
-import rxutil.subscribeObservable
-import rxutil.subscribeObservableDefault
+import app.rx.util.subscribeObservable
+import app.rx.util.subscribeObservableDefault
 import rxutil.subscribeObservableWithNext
 import saledata.SaleStatusMapper
 import saledata.SaleStatusRequest

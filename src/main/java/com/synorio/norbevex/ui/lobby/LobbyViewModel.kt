@@ -80,7 +80,7 @@ import network.ApiException
 import notifications.PopupNotificationLoader
 import popups.PopupQueue
 import app.prefs.AppPrefs
-import prefs.GamePrefs
+import app.prefs3.GamePrefs
 import prefs.LoginPrefs
 import prefs.NetworkPrefs
 import prefs.PromotionPrefs
@@ -91,7 +91,7 @@ import prizeclick.PrizeClickDelegate
 import prizeclick.PrizeClickHelper
 import repository.BonusRepository
 import app.calls.CalendarRepository
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import app.calls.StoreRepository
 import repository.WishlistInteractor
 import repository.WishlistToggleHelper

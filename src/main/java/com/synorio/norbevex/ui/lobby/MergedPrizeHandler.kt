@@ -9,7 +9,7 @@ import app.lobby.BasicPrizeForwarder
 import lobby.PrizeClickType
 import lobby.PrizeFailureHandler
 import lobby.PrizeRequestConsumer
-import rxutils.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 import app.util.dateformat.TimeFormatter
 
 class MergedPrizeHandler(private val prize: LobbyPrizeApiModel, private val viewModel: LobbyViewModel, private val type:PrizeClickType):(GameReadyMachineApiModel)->Unit {

@@ -21,9 +21,9 @@ import app.injection.ToTierUpAction
 import app.injection.ToTimeLimitedPersonalOfferDialog
 import app.injection.ToTournamentBoardDialog
 import app.injection.ToTournamentRewardDialog
-import navigation.findNavControllerSafely
-import navigation.navigateChecked
-import navigation.navigateSafely
+import app.debug.fragment.findNavControllerSafely
+import app.debug.fragment.navigateChecked
+import app.debug.fragment.navigateSafely
 
 /**
  * Routes each sequential lobby navigation to its dialog or action, running inside the lobby

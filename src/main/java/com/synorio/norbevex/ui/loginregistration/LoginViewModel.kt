@@ -16,7 +16,7 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import rx.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 import text.StringUtils
 import app.user.api.UserDataSource
 import common.util.ConsumableValue

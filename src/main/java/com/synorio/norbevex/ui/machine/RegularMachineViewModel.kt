@@ -110,7 +110,7 @@ import app.norbevex.PopupFactory
 
 import app.prefs.AppPrefs
 import prefs.DeveloperPrefs
-import prefs.GamePrefs
+import app.prefs3.GamePrefs
 import prefs.LoginPrefs
 import prefs.NetworkPrefs
 import prefs.PromotionPrefs
@@ -123,7 +123,7 @@ import repository.CoinOffersRequest
 import repository.GameRepository
 import app.calls.MachineRepository
 import repository.PlayRequest
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import repository.QuitQueueRequest
 import repository.StartSessionRequest
 import app.calls.StoreRepository
@@ -138,7 +138,7 @@ import skins.SkinRepository
 
 import common.SoundManager
 
-import speedtest.SpeedTestHelper
+import app.session2.SpeedTestHelper
 
 import store.toPurchaseData
 

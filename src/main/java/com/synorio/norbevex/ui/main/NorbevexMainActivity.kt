@@ -68,7 +68,7 @@ import pelberia.SubscriptionOfferController
 import offerslegacy.LegacySubscriptionOfferController
 import offersnew.NewSubscriptionOfferController
 import permissions.Permission
-import permissions.PermissionRequester
+import notification.PermissionRequester
 import ui.TooltipClickListener
 import viewutils.Dimensions
 import java.lang.ref.WeakReference

@@ -21,7 +21,7 @@ import app.prefs.PrefsRegistry
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import app.calls.StoreRepository
 import common.SoundManager
 import app.user.api.UserDataSource

@@ -102,7 +102,7 @@ import prefs.subscribeChanges
 import retry.RepeatWithDelay
 import rxutils.delayCompletable
 import rxutils.disposeSafely
-import rxutils.subscribeObservable
+import app.rx.util.subscribeObservable
 import rxutils.subscribeSafely
 import rxutils.subscribeSingle
 import scopes.scopeOf

@@ -41,10 +41,10 @@ import app.controlpanel.ClickHandler
 import app.norbevex.StringResources
 import localization.TextProvider
 import app.machine.state.MachineState
-import navutils.findNavControllerSafely
-import navutils.navigateChecked
+import app.debug.fragment.findNavControllerSafely
+import app.debug.fragment.navigateChecked
 import observers.BackStackLifecycleObserver
-import observers.BackStackObserver
+import app.machine.regular.BackStackObserver
 import app.shipping.ui.BannerClickListener
 import pelberia.StoreItemOfferController
 import rx.SingleResult

@@ -30,13 +30,13 @@ import kotlinx.coroutines.launch
 import popup.PopupConfig
 import app.prefs.AppPrefs
 import prefs.DeveloperPrefs
-import prefs.GamePrefs
+import app.prefs3.GamePrefs
 import prefs.LoginPrefs
 import prefs.NetworkPrefs
 import prefs.ShippingPrefs
 import prefs.UserModelPrefs
 import prefs.VolumePrefs
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import app.calls.StoreRepository
 import rx.subscribeOnResult
 import rx.subscribeOnSuccess
@@ -46,7 +46,7 @@ import subscription.VipStatus
 import subscription.freeShippingStatuses
 import user.UserRepository
 import util.Event
-import util.formatPrice
+import common.util.formatPrice
 import app.xp.XpLock
 import kotlin.math.roundToInt
 

@@ -31,7 +31,7 @@ import ui.uservideos.binding.NorbevexUserVideosToVideoAction
 import ui.uservideos.binding.UserVideosAdapter
 import ui.uservideos.binding.UserVideosFragmentBase
 import ui.uservideos.binding.VideoSpanSizeLookup
-import viewutils.showSnackbar
+import app.ui.util.showSnackbar
 
 /**
  * Paged grid of the user's videos. Item actions are routed through actionHandler.

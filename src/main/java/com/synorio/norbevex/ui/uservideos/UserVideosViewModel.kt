@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import paging.PagingScrollListener
+import app.recycler.scroll.PagingScrollListener
 import app.callbacks3.PopupProvider
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore

@@ -43,12 +43,12 @@ import kotlinx.coroutines.launch
 
 import app.machine.state.MachineState
 
-import nav.findNavControllerSafely
+import app.debug.fragment.findNavControllerSafely
 
 import resources.commonGetDimension
 
-import rx.delayInMillis
-import rx.subscribeCompletableDefault
+import app.rx.util.delayInMillis
+import app.rx.util.subscribeCompletableDefault
 
 import app.prize2.HiltBindingFragment
 import app.prize2.VideoFragmentArgs

@@ -9,7 +9,7 @@ import common.getLocalizedFormat
 import databinding.DialogFreebieReachNeededLevelBinding
 import app.ui.dialog.FreebieReachNeededLevelDialogArgs
 import app.ui.dialog.FreebieReachNeededLevelDialogBase
-import textutils.setHtmlText
+import app.ui.util.setHtmlText
 
 class FreebieReachNeededLevelDialog :
   FreebieReachNeededLevelDialogBase<DialogFreebieReachNeededLevelBinding>() {

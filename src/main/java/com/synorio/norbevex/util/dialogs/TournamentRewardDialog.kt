@@ -16,7 +16,7 @@ import extensions.startRotation
 import formatting.formatThousands
 import images.loadImage
 import listeners.DialogActionListener
-import strings.getFirebaseString
+import app.norbevex.getFirebaseString
 
 /**
  * Shows the tournament result: the rank always, and either the reward amount or the consolation

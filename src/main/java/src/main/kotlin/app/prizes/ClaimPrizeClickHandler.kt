@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import rxutil.subscribeSingle
-import rxutil.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 
 /**
  * Starts a claim when a dialog button is pressed.

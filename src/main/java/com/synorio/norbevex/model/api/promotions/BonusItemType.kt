@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.api.promotions
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.PrizeFragment
+import app.prize.PrizeFragment
 
 /**
  * Each constant carries a numeric value and a string; several share an empty string, so the string

@@ -39,7 +39,7 @@ import user.UserRepository
 import user.UserRequest
 import util.Event
 import util.formatWith
-import viewmodel.BaseViewModel
+import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.LevelDialogState
 import viewmodel.PopupState
 import viewmodel.PurchaseResult

@@ -15,7 +15,7 @@ import com.synorio.norbevex.saga.developer.models.CountryName
 import d6.BaseFragment
 import h6.ToolbarType
 import l6.DeveloperMenuBinding
-import n6.DeveloperMenuViewModel
+import com.synorio.norbevex.saga.developer.ui.DeveloperMenuViewModel
 import n6.ErrorObserver
 import n6.NavigationObserver
 import n6.ResetObserver

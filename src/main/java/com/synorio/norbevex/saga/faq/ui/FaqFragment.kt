@@ -23,8 +23,8 @@ import h6.ToolbarType
 import j7.EmailIntents
 import l6.FragmentFaqBinding
 import o5.PopupBuilder
-import r6.FaqViewModel
-import s6.FaqAdapter
+import com.synorio.norbevex.saga.faq.ui.FaqViewModel
+import ui.faq.FaqAdapter
 import s6.FaqEvent
 import t5.UserSession
 

@@ -54,7 +54,7 @@ import popups.PopupButtonFactory
 import popups.PopupFactory
 import popups.StringResources
 import popupstyle.PopupStyler
-import preferences.UserPreferences
+import app.prefs3.UserPreferences
 import settings.RemoteSettings
 import user.UserRepository
 import userlist.NameFormatter

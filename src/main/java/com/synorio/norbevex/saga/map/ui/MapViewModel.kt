@@ -15,7 +15,7 @@ import mapui.MapEvent
 import mapui.VipDialogListener
 import mn.p_2
 import navigation.sagaDialog
-import prefs.UserPreferences
+import app.prefs3.UserPreferences
 import storedata.StoreRepository
 import user.UserRepository
 import util.Event

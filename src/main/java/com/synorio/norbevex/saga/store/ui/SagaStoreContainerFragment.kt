@@ -20,7 +20,7 @@ import store.SagaStoreViewModel
 import store.StoreAdapter
 import store.TabClickListener
 import store.TabsObserver
-import tabs.Tabs.TabItem
+import ui.tabs.TabItem
 import toolbar.ToolbarType
 
 class SagaStoreContainerFragment : BaseFragment<SagaStoreContainerBinding>(R.layout.fragment_store_container) {

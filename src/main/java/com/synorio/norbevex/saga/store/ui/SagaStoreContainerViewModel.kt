@@ -15,7 +15,7 @@ import popup.defaultPopup
 import popup.popupButton
 import popup.stringRes
 import popupconfig.applyPopupButton
-import prefs.UserPreferences
+import app.prefs3.UserPreferences
 import settings.FirebaseSettings
 import storedata.AllowedCheckCall
 import storedata.StoreRepository

@@ -11,10 +11,10 @@ import h6.ToolbarType
 import l6.UserVideosBinding
 import l7.EmptyStateObserver
 import l7.GridSpanSizeLookup
-import l7.UserVideosViewModel
+import com.synorio.norbevex.saga.videos.ui.UserVideosViewModel
 import l7.VideoItemListener
 import l7.VideosObserver
-import s6.UserVideosAdapter
+import ui.uservideos.binding.UserVideosAdapter
 
 class UserVideosFragment :
     BaseFragment<UserVideosViewModel, UserVideosBinding>(R.layout.fragment_user_videos) {

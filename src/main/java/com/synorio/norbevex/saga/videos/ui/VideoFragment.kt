@@ -24,7 +24,7 @@ import toolbar.ToolbarType
 import videos.CopyUrlListener
 import videos.VideoFragmentArgs
 import videos.VideoStateObserver
-import videos.VideoViewModel
+import com.synorio.norbevex.saga.videos.ui.VideoViewModel
 
 /**
  * Plays one saga video through ExoPlayer at double speed and, when the video is flagged for it,

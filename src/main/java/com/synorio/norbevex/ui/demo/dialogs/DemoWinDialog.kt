@@ -14,7 +14,7 @@ import app.navargs.DemoWinDialogArgs
 import app.navargs.WonDemoToDemoUnlockFullExperienceDirections
 import app.state.DialogEvent
 import app.injection.LobbyFragmentAction
-import navigation.navigateCheckedDefault
+import app.debug.fragment.navigateCheckedDefault
 import app.norbevex.StringResources
 
 class DemoWinDialog : BaseBindingDialog<ActionButtonBinding3>() {

@@ -19,7 +19,7 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import rxutil.subscribeObservable
+import app.rx.util.subscribeObservable
 import rxutil.subscribeStream
 import common.SoundManager
 import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel

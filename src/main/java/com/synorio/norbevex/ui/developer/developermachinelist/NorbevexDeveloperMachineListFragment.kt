@@ -40,7 +40,7 @@ import app.developer.machinelist.MachineListWrapper
 import machinelist.MaintenanceDialogAction
 import app.developer.machinelist.ObserveLiveDataCoroutine
 import machinelist.ReorderErrorHandler
-import navigation.navigateSafely
+import app.debug.fragment.navigateSafely
 import rxutil.subscribeDefault
 import rxutil.subscribeWithError
 import app.machine.state.MachineState

@@ -13,7 +13,7 @@ import prefs.LoginPrefs
 import prefs.NetworkPrefs
 import prefs.UserModelPrefs
 import prefs.VolumePrefs
-import rxutil.subscribeObservable
+import app.rx.util.subscribeObservable
 import common.SoundManager
 import strings.StringsAndPopupsInteractor
 import app.norbevex.viewmodel.BaseViewModel

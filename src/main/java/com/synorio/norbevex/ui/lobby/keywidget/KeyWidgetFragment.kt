@@ -18,7 +18,7 @@ import app.norbevex.viewmodel.BaseFragment.FunctionObserver10
 import app.controlpanel.ClickHandler
 import app.machine.state.MachineState
 import app.ui.binding2.BadgeOutlineBinding
-import viewutils.setVisibilityState
+import app.ui.util.setVisibilityState
 import localization.dimensionPx
 import localization.localized
 import localization.localizedFormat

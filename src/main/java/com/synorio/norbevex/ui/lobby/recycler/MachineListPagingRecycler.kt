@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import paging.PagingRecyclerView
-import scrolling.PagingScrollListener
+import app.recycler.scroll.PagingScrollListener
 
 class MachineListPagingRecycler(context: Context, attrs: AttributeSet?) :
     PagingRecyclerView(context, attrs, 0) {

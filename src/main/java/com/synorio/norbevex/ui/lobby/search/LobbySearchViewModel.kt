@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import lobbyflow.PrizeClickType
 import lobbyflow.ResultMapperAdapter
 import lobbyitems.LobbyItem
-import mappers.FunctionAdapter
+import app.machine.regular.FunctionAdapter
 import oneshot.OneShotEvent
 import popups.PopupQueue
 import prefs.LoginPrefs
@@ -39,7 +39,7 @@ import prizes.PrizeRepository
 import prizes.SearchPrizesRequest
 import prizes.WishlistController
 import prizes.WishlistInteractor
-import rxadapters.CallbackAdapter
+import app.transport.scheduling.CallbackAdapter
 import rxutils.RxSubscriptions
 import searchcallbacks.LockedPrizeErrorCallback
 import searchcallbacks.LockedPrizeMapper

@@ -46,8 +46,8 @@ import actions.RemoveElementAction
 import app.firebase2.FirebaseSettingsRepository
 import app.ui.binding2.ButtonProgressBinding
 import app.ui.binding2.RegistrationFormBinding
-import viewutils.setVisibilityState
-import navigation.findNavControllerSafely
+import app.ui.util.setVisibilityState
+import app.debug.fragment.findNavControllerSafely
 import scopes.CoroutineScopes
 import clicks.ViewClicks
 

@@ -78,7 +78,7 @@ import player.StreamConfig
 import player.VideoListener
 import popup.PairFactory
 import prefs.DeveloperPrefs
-import prefs.GamePrefs
+import app.prefs3.GamePrefs
 import prefs.LoginPrefs
 import prefs.NetworkPrefs
 import prefs.UserModelPrefs
@@ -93,7 +93,7 @@ import repository.StartGameRequest
 import app.calls.StoreRepository
 import rx.RxSubscriptions
 import common.SoundManager
-import speedtest.SpeedTestHelper
+import app.session2.SpeedTestHelper
 import status.VideoLoadResult
 import stream.StreamProtocol
 import strings.Strings

@@ -11,8 +11,8 @@ import ui.drawer.QueueDrawerLayoutBase
 import app.garteria.ImageLoader
 import app.norbevex.LayoutSizes
 import app.norbevex.StringResources
-import userlist.UserListAdapter
-import viewutils.setVisibilityState
+import app.machine.users.UserListAdapter
+import app.ui.util.setVisibilityState
 
 class QueueDrawerLayout : QueueDrawerLayoutBase {
 

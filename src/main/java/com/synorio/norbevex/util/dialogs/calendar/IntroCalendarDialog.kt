@@ -8,7 +8,7 @@ import com.synorio.norbevex.R
 import databinding.DialogCalendarIntroBinding
 import listeners.DialogActionListener
 import app.selnozo.BaseIntroCalendarDialog
-import strings.getFirebaseString
+import app.norbevex.getFirebaseString
 
 /**
  * Intro shown before the reward calendar. Its texts come from the Firebase strings.

@@ -2,7 +2,7 @@ package com.synorio.norbevex.util.dialogs.calendar
 
 import android.os.CountDownTimer
 import extensions.setHtmlText
-import strings.getFirebaseString
+import app.norbevex.getFirebaseString
 import app.util.dateformat.TimeFormatter
 
 /**

@@ -40,12 +40,12 @@ import app.selnozo.DialogDismissAction
 import app.selnozo.MarkAnimationFinished
 import app.selnozo.SelnoZoDialogArgs
 import scopes.dialogScope
-import strings.getFirebaseString
+import app.norbevex.getFirebaseString
 import app.util.dateformat.TimeFormatter
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
-import uiutils.setVisibilityState
-import uiutils.updateLayoutParams
+import app.ui.util.setVisibilityState
+import app.ui.util.updateLayoutParams
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import java.util.concurrent.TimeUnit

@@ -34,7 +34,7 @@ import ads.RewardedVideoInteractor
 
 import common.SoundManager
 
-import rx.subscribeObservable
+import app.rx.util.subscribeObservable
 
 import io.reactivex.rxkotlin.addTo
 

@@ -40,7 +40,7 @@ import app.garteria.StopBeamsRotationFunction
 import app.ui.binding2.GarteRiaBinding2
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
-import uiutil.getViewColor
+import app.ui.util.getViewColor
 import common.util.FormatUtils
 import listeners.DialogActionListener
 import fragments.TouchAwareFragment

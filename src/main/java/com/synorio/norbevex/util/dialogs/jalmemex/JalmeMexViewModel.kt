@@ -20,8 +20,8 @@ import app.jalmemex.ObserveAdRewardStatusCoroutine
 import rewards.ResetFlagsHandler
 import rewards.RewardFlowHandler
 import rewards.RewardStatusMapper
-import rx.subscribeObservable
-import rx.subscribeSingleWithError
+import app.rx.util.subscribeObservable
+import app.rx.util.subscribeSingleWithError
 
 import common.SoundManager
 

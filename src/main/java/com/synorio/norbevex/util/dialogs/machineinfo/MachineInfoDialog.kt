@@ -34,7 +34,7 @@ import app.util.dateformat.TimeFormatter
 import app.norbevex.StringResources
 import uikit.applyTierBackground
 import uikit.tierBadgeDrawable
-import viewutils.setVisibilityState
+import app.ui.util.setVisibilityState
 import java.util.concurrent.TimeUnit
 
 class MachineInfoDialog :

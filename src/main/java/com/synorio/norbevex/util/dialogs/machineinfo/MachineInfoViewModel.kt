@@ -18,7 +18,7 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import speedtest.SpeedTestHelper
+import app.session2.SpeedTestHelper
 import states.StateHolders
 import app.xp.XpLock
 

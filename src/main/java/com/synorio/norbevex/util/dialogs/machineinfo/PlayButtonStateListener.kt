@@ -3,9 +3,9 @@ package com.synorio.norbevex.util.dialogs.machineinfo
 import android.widget.ImageView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
-import viewutil.applyTextState
-import viewutil.getViewColor
-import viewutil.setImageByState
+import app.ui.util.applyTextState
+import app.ui.util.getViewColor
+import app.ui.util.setImageByState
 
 /**
  * Restyles the play button, coin and cost for a press state. State 1 also opens machine play.

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.widget.ImageView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
-import viewutil.getViewColor
-import viewutil.setImageByState
+import app.ui.util.getViewColor
+import app.ui.util.setImageByState
 
 /**
  * Restyles the watch button for a press state. State 1 also opens machine watch for the dialog's

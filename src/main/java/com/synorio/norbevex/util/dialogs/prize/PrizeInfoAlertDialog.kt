@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.machineinfo.PrizeInfoAdapter
 import app.prize.dialog.HiltPrizeInfoDialog
 import app.prize.dialog.PrizeInfoAlertDialogArgs
-import rxutil.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 import app.norbevex.TierUiUtils
 
 class PrizeInfoAlertDialog : HiltPrizeInfoDialog<TabsScreenBinding>() {

@@ -10,7 +10,7 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import app.norbevex.viewmodel.BaseViewModel
 
 class PrizeInfoAlertDialogViewModel(

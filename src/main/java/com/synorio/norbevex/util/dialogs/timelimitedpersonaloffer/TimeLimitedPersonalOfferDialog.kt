@@ -20,8 +20,8 @@ import observers.ObserverAdapter
 import personaloffer.OfferChangedCallback
 import personaloffer.OfferLoadedCallback
 import personaloffer.PurchaseResultObserver
-import personaloffer.TimeLimitedPersonalOfferDialogArgs
-import personaloffer.TimeLimitedPersonalOfferViewModel
+import app.dalrodor.dialog.TimeLimitedPersonalOfferDialogArgs
+import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.viewmodel.TimeLimitedPersonalOfferViewModel
 import repository.OfferRepository
 import rx.RxSubscriptions
 

@@ -24,7 +24,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import dialogs.DialogActionListener
 import localization.toStringRes
 import observers.ObserverSupport
-import routing.navigateSafely
+import app.debug.fragment.navigateSafely
 import subscriptions.subscribeObservable
 import ws.g_2
 

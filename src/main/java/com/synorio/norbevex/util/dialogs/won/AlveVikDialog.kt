@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import lifecycleutils.viewLifecycle
 import lifecycleutils.viewLifecycleScope
 import app.norbevex.StringResources
-import navutils.navigateCheckedDefault
+import app.debug.fragment.navigateCheckedDefault
 import ui.dialog.prize.ExchangeButtonBinder
 import ui.dialog.prize.AlveVikDialogArgs
 import ui.dialog.prize.AlveVikDialogBase

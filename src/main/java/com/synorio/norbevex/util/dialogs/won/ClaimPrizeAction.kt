@@ -2,7 +2,7 @@ package com.synorio.norbevex.util.dialogs.won
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
+import app.debug.fragment.navigateSafely
 import alvevik.ToPrizesDirections
 
 /**

@@ -13,7 +13,7 @@ import app.zenriren.CelebrationAnimatorListener
 import app.zenriren.RewardExplosionStarter
 import com.synorio.norbevex.R
 import extensions.viewLifecycle
-import listeners.addStartEndListener
+import app.animation.addStartEndListener
 
 suspend fun ZenriRenDialog.observeRewards() {
     // Collection runs only while the view lifecycle is at least RESUMED and stops when it drops

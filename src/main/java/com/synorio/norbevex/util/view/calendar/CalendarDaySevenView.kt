@@ -13,8 +13,8 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.CalendarDaySevenBinding
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
-import viewutils.setVisibilityState
-import viewutils.setVisibleAll
+import app.ui.util.setVisibilityState
+import app.ui.util.setVisibleAll
 import app.selnozo.MilestoneRewardAnimationRunner
 import app.calendar.animations.RewardAnimations
 import calendar.ui.BaseCalendarDayView

@@ -45,9 +45,9 @@ import text.containsText
 import text.removeText
 import text.replaceText
 import app.controlpanel.TimerColor
-import viewutils.getSessionTimeText
+import app.ui.util.getSessionTimeText
 import viewutils.setGrayscale
-import viewutils.setVisibilityState
+import app.ui.util.setVisibilityState
 import watchers.WatchersPanelHelper
 import java.lang.ref.WeakReference
 import javax.inject.Inject

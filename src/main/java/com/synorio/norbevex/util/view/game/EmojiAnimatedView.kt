@@ -19,8 +19,8 @@ import js.d_2
 import js.h_2
 import js.k_2
 import app.machine.ui.Point
-import resources.getDimensionInt
-import rxutils.subscribeMaybe
+import app.norbevex.getDimensionInt
+import app.rx.util.subscribeMaybe
 import vs.u0_2
 import java.util.LinkedList
 import java.util.Random

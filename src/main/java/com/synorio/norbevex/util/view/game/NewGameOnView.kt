@@ -13,7 +13,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import fonts.Typefaces
 import app.machine.ui.CircleDotView
 import resources.getDimension
-import resources.getFirebaseString
+import app.norbevex.getFirebaseString
 import textview.configureTextView
 import kotlin.math.roundToInt
 

@@ -14,7 +14,7 @@ import rxview.clicks
 import rxview.throttleClicks
 import app.machine.state.MachineState
 import app.ui.util.GrayscaleFilters
-import viewutil.setVisibilityState
+import app.ui.util.setVisibilityState
 import java.util.concurrent.TimeUnit
 
 class ToolbarView(context: Context, attrs: AttributeSet?) : DisposableFrameLayout(context, attrs, 0) {

@@ -2,7 +2,7 @@ package com.synorio.norbevex.great_claw.api.model.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import v7.ApiError
+import api.error.ApiError
 
 sealed class IxnoDorDialogResult : Parcelable {
     object Idle : IxnoDorDialogResult() {

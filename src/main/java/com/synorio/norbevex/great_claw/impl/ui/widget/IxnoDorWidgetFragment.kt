@@ -13,7 +13,7 @@ import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
 import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
-import rx.subscribeObservableDefault
+import app.rx.util.subscribeObservableDefault
 import app.norbevex.viewmodel.BaseViewModel
 import app.widget.WidgetBaseFragment
 

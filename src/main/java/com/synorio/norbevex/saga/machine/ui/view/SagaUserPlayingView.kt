@@ -20,7 +20,7 @@ import machineviews.SlideInOnLayoutListener
 import machineviews.WhiteCircleRequestListener
 import session.UserSession
 import textstyles.configureTextView
-import units.dpToPx
+import app.norbevex.dpToPx
 
 /**
  * Column showing the current player's avatar with a status dot and a "you" label, starting hidden

@@ -19,7 +19,7 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import sdk.RewardedVideoRepository
-import rx.subscribeObservable
+import app.rx.util.subscribeObservable
 import common.SoundManager
 import streams.FlowMap
 import streams.FlowSubscription

@@ -1,6 +1,6 @@
 package com.synorio.norbevex.ui.demo.dialogs.finished
 
-import repositories.PrizeRepository
+import app.calls.PrizeRepository
 import app.norbevex.viewmodel.SimpleViewModel
 
 /**

@@ -40,7 +40,7 @@ import demo.BuyButtonClickHandler
 import demo.DemoNorbevexUnlimitedDialogArgs
 import demo.HiltDialogFragment
 import demo.LoadingStateCollector
-import unlimited.LoadingStateFlow
+import app.renrolia.LoadingStateFlow
 import demo.OfferPrizePairer
 import demo.PairIgnorer
 import demo.PurchaseResultHandler

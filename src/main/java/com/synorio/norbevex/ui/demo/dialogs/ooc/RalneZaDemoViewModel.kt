@@ -20,7 +20,7 @@ import app.prefs.UserStore
 import app.rx.util.RxExtensionsKt
 import app.garteria.ImageLoader
 import common.SoundManager
-import tracker.EventTracker
+import analytics.EventTracker
 import analytics2.AnalyticsEventTracker
 import app.norbevex.viewmodel.BaseViewModel
 import com.synorio.norbevex.model.api.store.CustomPurchasableElementModel

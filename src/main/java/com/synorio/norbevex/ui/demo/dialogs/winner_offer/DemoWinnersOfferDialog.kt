@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import navigation.safeNavController
-import rx.subscribeObservable
+import app.rx.util.subscribeObservable
 import scopes.fragmentLifecycle
 import scopes.fragmentScope
 import app.norbevex.StringResources

@@ -18,7 +18,7 @@ import app.promotion.icon.DrawableLoadListener
 import app.prefs.TimerPrefs
 import app.norbevex.StringResources
 import rxview.clicksWithAnimator
-import viewutils.setVisibilityState
+import app.ui.util.setVisibilityState
 
 class DailyMissionPromotionHolder(
     promotionPrefs: TimerPrefs,

@@ -43,7 +43,7 @@ import adapters.ConsumerAdapter
 
 import reactive.Requests
 
-import repository.CalendarRepository
+import app.calls.CalendarRepository
 import app.calls.MachineRepository
 import repository.ZipFunction
 import repository.BonusesRequest
@@ -88,7 +88,7 @@ import rxutil.subscribeSuccess
 import rxutil.subscribeQuietly
 import rxutil.subscribeResult
 
-import suppliers.ValueSupplier
+import provider2.ValueSupplier
 
 import actions.ViewModelAction
 

@@ -39,7 +39,7 @@ import app.click.ClickDispatcher
 import click.ClickForwarder
 import app.controlpanel.ClickHandler
 import app.view.PageListenerRecyclerView
-import rxutils.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 import app.norbevex.viewmodel.FunctionObserver3
 import screens.FreebieFragmentUiState
 import app.avatar.SubscriptionTiers

@@ -2,7 +2,7 @@ package com.synorio.norbevex.util.dialogs.dailymission.model
 
 import android.net.Uri
 import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
-import textformat.formatDefaultLocale
+import common.util.formatDefaultLocale
 
 /**
  * A null string maps to Uri.EMPTY, so every URI field below is non-null.

@@ -27,7 +27,7 @@ import app.norbevex.StringResources
 
 import touch.TouchEventForwarder
 
-import utils.AnimatorUtils
+import app.view.rx.AnimatorUtils
 
 class DynamicPlayOnKeysDialog : PlayOnKeysDialogBase<KeyButtonBinding>(),
     TouchEventForwarder {

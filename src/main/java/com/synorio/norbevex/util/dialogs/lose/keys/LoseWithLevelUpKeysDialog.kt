@@ -20,7 +20,7 @@ import dialogs.LoseTimerEndedCallback
 import app.ui.binding2.LoseWithLevelUpKeysBinding
 import app.norbevex.StringResources
 import common.util.FormatUtils
-import t7.AnimatorUtils
+import app.view.rx.AnimatorUtils
 import tg.DialogTouchHandler
 import app.store.observers.Function1Consumer
 

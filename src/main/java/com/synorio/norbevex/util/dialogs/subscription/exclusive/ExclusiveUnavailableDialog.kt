@@ -18,7 +18,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
 import com.synorio.norbevex.purchase.api.PurchasePoint
 import app.norbevex.StringResources
-import navigation.navigateCheckedDefault
+import app.debug.fragment.navigateCheckedDefault
 
 /**
  * Dialog telling the user an exclusive prize is unavailable; its CTA re-runs the view model's

@@ -6,7 +6,7 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import common.SoundManager
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.updateValue

@@ -32,7 +32,7 @@ import app.norbevex.StringResources
 import pelberia.StoreItemOfferController
 import rxhelpers.createDisposables
 import timeutils.now
-import tlpodialog.BaseDialogFragment
+import app.dialog2.BaseDialogFragment
 import app.dalrodor.dialog.OfferCountDownTimer
 import app.dalrodor.dialog.OpenStoreItemAction
 import app.dalrodor.dialog.RewardClaimAction

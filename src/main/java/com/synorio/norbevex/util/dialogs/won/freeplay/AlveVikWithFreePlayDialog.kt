@@ -24,7 +24,7 @@ import app.alvevik.AlveVikDialogArgs
 import imageloading.loadImageResource
 import imageloading.loadResource
 import java.lang.ref.WeakReference
-import navigation.findNavControllerSafely
+import app.debug.fragment.findNavControllerSafely
 import touch.DialogEventHandler
 import ui.dialog.prize.AlveVikVideoPlayer
 

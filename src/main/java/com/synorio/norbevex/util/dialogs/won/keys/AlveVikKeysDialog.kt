@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.play.core.assetpacks.a1_2
 import java.lang.ref.WeakReference
 import keysbutton.KeysButtonHelper
-import navext.navigateSafely
+import app.debug.fragment.navigateSafely
 import navigation.ToSubscriptionInfoAction
 import rxutil.ConsumerAdapter
 import touch.TouchEventReceiver

@@ -44,9 +44,9 @@ import app.machineview.MachineViewDrawables
 import app.controlpanel.TimerColor
 import app.ui.util.GrayscaleFilters
 import app.ui.util.ScheduledAnimator
-import viewutils.getSessionTimeText
-import viewutils.getViewColor
-import viewutils.setVisibilityState
+import app.ui.util.getSessionTimeText
+import app.ui.util.getViewColor
+import app.ui.util.setVisibilityState
 
 /**
  * Control panel for a bounded-time machine session. It drives timer text and color, coin slot art
