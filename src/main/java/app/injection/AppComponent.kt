@@ -96,31 +96,31 @@ import missionsapi.MissionsApi
 import network.DeviceInfo
 import network.ResponseConverterFactory
 import network.TokenAuthenticator
-import networkprefs.CoreNetworkPrefs
+import app.config.BackendUrlProvider as CoreNetworkPrefs
 import offers.OffersInteractor
 import offers.OffersManager
 import popups.StringsPopupsManager
 import prefs.AnalyticsPrefs
-import prefs.AppPrefs
+import app.prefs.AppPrefs
 import prefs.AssetsPrefs
 import prefs.CachePrefs
 import prefs.CarouselPrefs
-import prefs.DeveloperPrefs
+import app.prefs.FlagPrefs as DeveloperPrefs
 import app.prefs3.GamePrefs
-import prefs.LoginPrefs
+import app.prefs.SessionStore as LoginPrefs
 import prefs.PopupPrefs
 import prefs.PromoPrefs
 import prefs.StorePrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
-import prefsimpl.AppPrefsImpl
-import prefsimpl.DeveloperPrefsImpl
-import prefsimpl.GamePrefsImpl
-import prefsimpl.LoginPrefsImpl
-import prefsimpl.UserLevelPrefsImpl
-import prefsimpl.UserModelPrefsImpl
-import prefsimpl.VolumePrefsImpl
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
+import app.prefs3.AppPrefs as AppPrefsImpl
+import app.prefs3.DebugPrefs as DeveloperPrefsImpl
+import app.prefs3.GamePrefs as GamePrefsImpl
+import app.prefs3.UserSessionPrefs as LoginPrefsImpl
+import app.prefs3.BoosterPrefs as UserLevelPrefsImpl
+import app.prefs3.UserPreferences as UserModelPrefsImpl
+import app.prefs3.VolumeModePrefs as VolumePrefsImpl
 import prizeinfo.PrizeInfoInteractor
 import prizes.PrizesInteractor
 import provision.InstanceProvider

@@ -43,13 +43,13 @@ import app.dialog.LevelUpData
 import mainthread.MainSchedulers
 import popupactions.PopupActions
 import popups.PopupRepository
-import prefs.DeveloperPrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
+import app.prefs.FlagPrefs as DeveloperPrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
 import app.prefs3.PaymentPrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import app.norbevex.StringResources
 import app.skins.FunctionConsumer
 import rxutil.Subscriptions

@@ -81,12 +81,12 @@ import notifications.PopupNotificationLoader
 import popups.PopupQueue
 import app.prefs.AppPrefs
 import app.prefs3.GamePrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.PromotionPrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.TimerPrefs as PromotionPrefs
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import prizeclick.PrizeClickDelegate
 import prizeclick.PrizeClickHelper
 import repository.BonusRepository

@@ -29,13 +29,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import popup.PopupConfig
 import app.prefs.AppPrefs
-import prefs.DeveloperPrefs
+import app.prefs.FlagPrefs as DeveloperPrefs
 import app.prefs3.GamePrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.ShippingPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.StepTracker as ShippingPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import app.calls.PrizeRepository
 import app.calls.StoreRepository
 import rx.subscribeOnResult

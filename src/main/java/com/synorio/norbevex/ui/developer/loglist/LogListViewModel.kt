@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import app.rx.util.subscribeObservable
 import common.SoundManager
 import strings.StringsAndPopupsInteractor

@@ -26,11 +26,11 @@ import lobbyitems.LobbyItem
 import app.machine.regular.FunctionAdapter
 import oneshot.OneShotEvent
 import popups.PopupQueue
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import prizeclick.PrizeClickHandler
 import prizeclick.PrizeClickHandlerImpl
 import prizes.GameReadyMachineRequest

@@ -77,12 +77,12 @@ import navigation.MachineDestination
 import player.StreamConfig
 import player.VideoListener
 import popup.PairFactory
-import prefs.DeveloperPrefs
+import app.prefs.FlagPrefs as DeveloperPrefs
 import app.prefs3.GamePrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import repository.BonusRepository
 import repository.GameRepository
 import repository.LeaveMachineRequest

@@ -11,10 +11,10 @@ import analytics2.AnalyticsEventTracker
 
 import events.EventHandler
 
-import prefs.LoginPrefs
-import prefs.RxNetworkPrefs
-import prefs.RxSharedPrefs
-import prefs.UserModelPrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as RxNetworkPrefs
+import app.prefs.SyncState as RxSharedPrefs
+import app.prefs.UserStore as UserModelPrefs
 
 import app.norbevex.viewmodel.BaseViewModel
 

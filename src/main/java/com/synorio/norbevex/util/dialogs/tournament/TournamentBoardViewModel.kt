@@ -3,11 +3,11 @@ package com.synorio.norbevex.util.dialogs.tournament
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import interactors.StringsAndPopupsInteractor
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.PromotionPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.TimerPrefs as PromotionPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import repository.TournamentRepository
 import common.SoundManager
 import app.norbevex.viewmodel.BaseViewModel

@@ -9,11 +9,11 @@ import events.GameEvents
 import interactor.StringsAndPopupsInteractor2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import prefs.LoginPrefs
-import prefs.NetworkApi
-import prefs.PromotionPrefs
-import prefs.SyncState2
-import prefs.UserModelPrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkApi
+import app.prefs.TimerPrefs as PromotionPrefs
+import app.prefs.SyncState as SyncState2
+import app.prefs.UserStore as UserModelPrefs
 import repository.GreatClawRepository
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.emitValue

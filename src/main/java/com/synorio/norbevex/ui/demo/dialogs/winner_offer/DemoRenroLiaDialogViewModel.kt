@@ -11,13 +11,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import prefs.AppConfigPrefsProvider
-import prefs.AppPrefsProvider
-import prefs.DefaultUserModelPrefsProvider
-import prefs.DeveloperPrefsProvider
-import prefs.LoginPrefsProvider
-import prefs.ShippingTrackerPrefsProvider
-import prefs.VolumeModifierPrefsProvider
+import app.prefs.PrefsProvider as AppConfigPrefsProvider
+import app.prefs.AppPrefs as AppPrefsProvider
+import app.prefs.UserStore as DefaultUserModelPrefsProvider
+import app.prefs.FlagPrefs as DeveloperPrefsProvider
+import app.prefs.SessionStore as LoginPrefsProvider
+import app.prefs.StepTracker as ShippingTrackerPrefsProvider
+import app.prefs.SyncState as VolumeModifierPrefsProvider
 import repository.PrizeRepo
 import repository.StoreRepo
 import common.SoundManager

@@ -6,10 +6,10 @@ import interactors.InfoLoader
 import interactors.StringsAndPopupsInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
-import prefs.LoginPrefsInteractor
-import prefs.NetworkPrefsInteractor
-import prefs.UserAccountInteractor
-import prefs.VolumePrefsInteractor
+import app.prefs.SessionStore as LoginPrefsInteractor
+import app.prefs.PrefsProvider as NetworkPrefsInteractor
+import app.prefs.UserStore as UserAccountInteractor
+import app.prefs.SyncState as VolumePrefsInteractor
 import repository.UserRepository
 import common.SoundManager
 import app.norbevex.viewmodel.BaseViewModel
