@@ -4,7 +4,7 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelActions
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView
 import controlbutton.ui.DefaultControlBehavior
 import kotlinx.coroutines.launch
-import np.CoroutineScopes
+import scopes.CoroutineScopes
 
 class ShowControlsCallback(private val view: MachineControlSkinView) : DefaultControlBehavior() {
     override fun setEnabled(enabled: Boolean) {

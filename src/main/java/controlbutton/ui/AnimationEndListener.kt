@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.synorio.norbevex.ui.control_button.ControlButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.CoroutineScopes
+import scopes.CoroutineScopes
 
 class AnimationEndListener(
     private val view: LottieAnimationView,

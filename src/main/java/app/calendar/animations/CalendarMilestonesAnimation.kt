@@ -6,7 +6,7 @@ import app.ui.util.ViewAnimations
 import calendar.ui.AppearanceAnimationCoroutine
 import calendar.ui.BounceKeyframes
 import kotlinx.coroutines.launch
-import np.CoroutineScopes
+import scopes.CoroutineScopes
 
 /**
  * Bounces the four milestones in sequence, each box together with its item.

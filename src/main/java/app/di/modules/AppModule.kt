@@ -78,7 +78,7 @@ import app.download2.RetrofitDownloadManager
 import app.view.callbacks.ViewCallbacks
 import app.user.api.UserApi
 import app.user.api.UserPrefsSource
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import app.user.api.UserUpdater
 import app.user.remote.UserRepositoryImpl
 

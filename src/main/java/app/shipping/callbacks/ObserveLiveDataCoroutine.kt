@@ -3,7 +3,7 @@ package app.shipping.callbacks
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.shipping.ShippingFragment
-import np.CoroutineScopes
+import scopes.CoroutineScopes
 
 /**
  * Collection runs only while the view lifecycle is at least STARTED, and restarts on each return

@@ -9,7 +9,7 @@ import androidx.lifecycle.i0_2
 
 import prefs.AppPreferences
 
-import repository.UserRepository
+import app.user.api.UserDataSource as UserRepository
 
 import state.StateHolder
 

@@ -102,7 +102,7 @@ import rxutils.subscribeOnSuccess
 import rxutils.subscribeResult
 import common.SoundManager
 import time.TimeProvider
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import util.Event
 import util.LocaleUtils
 import java.util.concurrent.TimeUnit

@@ -148,7 +148,7 @@ import strings.Strings
 
 import tracking.MachineEventTracker
 
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 
 import viewmodel.MachineStartupTask
 import viewmodel.ViewModelErrors

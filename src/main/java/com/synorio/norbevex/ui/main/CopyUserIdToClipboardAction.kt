@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.main
 
 import com.synorio.norbevex.R
-import np.CoroutineScopes
+import scopes.CoroutineScopes
 import app.norbevex.StringResources
 
 class CopyUserIdToClipboardAction(

@@ -44,7 +44,7 @@ import common.SoundManager
 import app.norbevex.StringResources
 import subscription.VipStatus
 import subscription.freeShippingStatuses
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import util.Event
 import common.util.formatPrice
 import app.xp.XpLock

@@ -35,7 +35,7 @@ import states.BalanceState
 import states.OutOfLivesDialogState
 import store.StoreRepository
 import strings.Strings
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import user.UserRequest
 import util.Event
 import util.formatWith

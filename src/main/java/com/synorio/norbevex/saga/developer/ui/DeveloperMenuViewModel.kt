@@ -9,7 +9,7 @@ import core.ViewModelContext
 import json.JsonConverter
 import json.TypeReference
 import settings.AppPreferences
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 
 internal class DeveloperMenuViewModel(context: ViewModelContext, val userRepository: UserRepository) : BaseViewModel(context, userRepository) {
     //флаги

@@ -7,7 +7,7 @@ import base.BaseViewModel
 import core.ViewModelContext
 import faqitems.FaqItem
 import remote.FirebaseSettings
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 
 internal class FaqViewModel(context: ViewModelContext, val userRepository: UserRepository) : BaseViewModel(context, userRepository) {
 

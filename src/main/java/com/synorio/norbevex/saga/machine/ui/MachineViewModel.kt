@@ -56,7 +56,7 @@ import popups.StringResources
 import popupstyle.PopupStyler
 import app.prefs3.UserPreferences
 import settings.RemoteSettings
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import userlist.NameFormatter
 import userlist.UsersList
 

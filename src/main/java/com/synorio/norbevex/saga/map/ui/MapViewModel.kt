@@ -17,7 +17,7 @@ import mn.p_2
 import navigation.sagaDialog
 import app.prefs3.UserPreferences
 import storedata.StoreRepository
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import util.Event
 
 class MapViewModel(

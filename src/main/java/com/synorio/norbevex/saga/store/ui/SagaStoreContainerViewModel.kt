@@ -23,7 +23,7 @@ import storeui.StoreEvent
 import storeui.StoreItemIdMatcher
 import storeui.StoreNavigation
 import storeui.VipWelcomePopupAction
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import util.Event
 
 class SagaStoreContainerViewModel(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import l8.PagingCallbacks
 import q6.AppInfo
-import s6.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

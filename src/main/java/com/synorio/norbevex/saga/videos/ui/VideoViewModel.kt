@@ -5,7 +5,7 @@ import ae.VideoPlayer
 import android.net.Uri
 import d5.ViewModelDependencies
 import m8.SagaVideoManager
-import s6.UserRepository
+import app.user.api.UserDataSource as UserRepository
 
 /**
  * Holds the saga video manager together with the current video's uri and player.

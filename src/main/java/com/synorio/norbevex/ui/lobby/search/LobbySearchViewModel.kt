@@ -62,7 +62,7 @@ import searchinput.SearchInput
 import common.SoundManager
 import strings.StringsAndPopupsInteractor
 import time.ServerTime
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import ws.g_2
 import ws.h_2
 import ws.i_2

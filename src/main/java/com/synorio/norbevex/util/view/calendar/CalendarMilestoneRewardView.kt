@@ -37,7 +37,7 @@ import calendar.ui.StartConfettiAction
 import calendar.ui.VerticalBiasSetter
 import common.SoundManager
 import kotlinx.coroutines.launch
-import lifecycle.CoroutineScopes
+import scopes.CoroutineScopes
 
 class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : RewardViewBase(context, attrs, 0) {
 

@@ -39,7 +39,7 @@ import ftue.SkinsFtueBaseView
 import kotlinx.coroutines.launch
 import app.prefs.UserStore
 import common.SoundManager
-import viewscope.CoroutineScopes
+import scopes.CoroutineScopes
 
 /**
  * Drives the skins tutorial: each nextState call moves one step and starts that step's animations

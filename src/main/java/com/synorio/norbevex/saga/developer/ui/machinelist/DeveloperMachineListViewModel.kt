@@ -8,7 +8,7 @@ import core.ViewModelContext
 import kotlinx.coroutines.launch
 import machine.Machine
 import map.MapRepository
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 
 internal class DeveloperMachineListViewModel(
     context: ViewModelContext,

@@ -25,7 +25,7 @@ import m6.FirebasePopups
 import androidx.lifecycle.viewModelScope
 import p6.CardHolderRequest
 import q6.SagaSettings
-import s6.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import t6.FenviviaPurchaseRepository
 import ys.eventOf
 import z1.FenviviaSdk

@@ -18,10 +18,10 @@ import app.prefs.FlagPrefs as DeveloperPrefsProvider
 import app.prefs.SessionStore as LoginPrefsProvider
 import app.prefs.StepTracker as ShippingTrackerPrefsProvider
 import app.prefs.SyncState as VolumeModifierPrefsProvider
-import repository.PrizeRepo
-import repository.StoreRepo
+import app.calls.PrizeRepository as PrizeRepo
+import app.calls.StoreRepository as StoreRepo
 import common.SoundManager
-import user.UserRepo
+import app.user.api.UserDataSource as UserRepo
 import app.norbevex.viewmodel.BaseViewModel
 
 class DemoRenroLiaDialogViewModel(

@@ -10,7 +10,7 @@ import app.prefs.SessionStore as LoginPrefsInteractor
 import app.prefs.PrefsProvider as NetworkPrefsInteractor
 import app.prefs.UserStore as UserAccountInteractor
 import app.prefs.SyncState as VolumePrefsInteractor
-import repository.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import common.SoundManager
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.reduceState
