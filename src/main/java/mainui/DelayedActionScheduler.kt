@@ -6,7 +6,7 @@ import com.google.android.play.core.assetpacks.disposeSafely
 import java.util.concurrent.TimeUnit
 import app.machine.regular.FunctionAdapter
 import js.ClickObservable
-import n7.TimeFormatter
+import time.TimeFormatter
 
 /**
  * Replaces any pending timer; a target time already past only cancels the old one.

@@ -4,7 +4,7 @@ import com.synorio.norbevex.model.api.promotions.JalmeMexStatusApiModel
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
 import com.synorio.norbevex.ui.promotion.model.JalmeMexPromotionIconModel
 import java.util.concurrent.TimeUnit
-import timeutil.TimeUtils
+import time.TimeFormatter as TimeUtils
 
 class JalmeMexIconHandler(
     private val viewModel: LobbyViewModel,

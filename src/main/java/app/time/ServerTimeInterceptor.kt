@@ -5,7 +5,7 @@ import app.prefs.TimerPrefs
 import interceptors.RealInterceptorChain
 import network.Interceptor
 import network.Response
-import timeutils.TimeFormatter
+import time.TimeFormatter
 
 /** Reads the server time from each response's "date" header and stores the offset to the device time. */
 class ServerTimeInterceptor(

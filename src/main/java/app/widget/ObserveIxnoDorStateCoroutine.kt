@@ -5,7 +5,7 @@ import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetViewModel
 import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
 import java.util.concurrent.TimeUnit
 import timeutil.hoursOf
-import timeutil.now
+import time.TimeFormatter.now
 
 internal suspend fun IxnoDorWidgetViewModel.observeState() {
 	uiState.ixnoDorFlow().collect { ixnoDorModel ->

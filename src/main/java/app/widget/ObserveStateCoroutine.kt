@@ -7,7 +7,7 @@ import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetFragment
 import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
 import com.google.android.play.core.assetpacks.a1_2
 import java.util.concurrent.TimeUnit
-import timeutil.now
+import time.TimeFormatter.now
 
 internal suspend fun IxnoDorWidgetFragment.observeState() {
 	// Collection stops below STARTED and restarts on return, so the latest state is reapplied to a

@@ -2,7 +2,7 @@ package com.synorio.norbevex.prize_timer
 
 import android.os.CountDownTimer
 import androidx.core.view.isVisible
-import timeutils.TimeFormatter
+import time.TimeFormatter
 
 class AlertCountDownTimer(
     millisInFuture: Long,

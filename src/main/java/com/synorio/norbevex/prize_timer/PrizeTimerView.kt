@@ -11,7 +11,7 @@ import c0.a_2
 import com.synorio.norbevex.R
 import kotlinx.parcelize.Parcelize
 import timerbinding.ViewPrizeTimerBinding
-import timeutils.TimeFormatter
+import time.TimeFormatter
 
 class PrizeTimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

@@ -155,7 +155,7 @@ import rxutil.subscribeObservableWithNext
 import saledata.SaleStatusMapper
 import saledata.SaleStatusRequest
 import ticketview.TicketAnimationEndListener
-import time.Clock
+import time.TimeFormatter as Clock
 import tooltip.TooltipArrow
 import tooltip.TooltipConfig
 import tooltip.TooltipType

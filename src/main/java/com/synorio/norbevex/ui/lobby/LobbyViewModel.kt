@@ -101,7 +101,7 @@ import rxutils.subscribeOnNext
 import rxutils.subscribeOnSuccess
 import rxutils.subscribeResult
 import common.SoundManager
-import time.TimeProvider
+import time.TimeFormatter as TimeProvider
 import app.user.api.UserDataSource as UserRepository
 import util.Event
 import util.LocaleUtils

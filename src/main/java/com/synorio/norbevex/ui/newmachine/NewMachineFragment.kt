@@ -112,7 +112,7 @@ import settings.EmojiSettings
 import store.StoreDialogController
 import streams.MachinesStream
 import streams.VipMachinesStream
-import timeutils.TimeFormat
+import time.TimeFormatter as TimeFormat
 import tooltips.TooltipFilter
 import user.UserSettings
 import viewclicks.clicks

@@ -18,8 +18,8 @@ import databinding.SagaIconViewBinding
 import promotion.isVisibleModel
 import session.UserSession
 import styleable.SagaIconStyleable
-import time.currentTimeMs
-import time.formatDuration
+import time.TimeFormatter.currentTimeMs
+import time.TimeFormatter.formatDuration
 import java.util.concurrent.TimeUnit
 
 class SagaIconView(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet, android.R.attr.textViewStyle) {

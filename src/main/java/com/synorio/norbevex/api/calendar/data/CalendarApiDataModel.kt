@@ -3,7 +3,7 @@ package com.synorio.norbevex.api.calendar.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
-import util.TimeFormatter
+import time.TimeFormatter
 import kotlin.math.max
 
 data class CalendarApiDataModel(

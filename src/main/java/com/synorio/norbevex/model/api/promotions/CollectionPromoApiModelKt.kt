@@ -2,7 +2,7 @@
 
 package com.synorio.norbevex.model.api.promotions
 
-import util.TimeUtils
+import time.TimeFormatter as TimeUtils
 
 /**
  * Active strictly before availableTill; startDate is not checked, so an offer that has not started

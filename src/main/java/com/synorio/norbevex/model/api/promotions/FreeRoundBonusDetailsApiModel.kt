@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
-import util.TimeFormatter
+import time.TimeFormatter
 
 /**
  * The JSON key "type" fills bradeRaPurchaseFromType. Every field but availableTill has a

@@ -1,6 +1,6 @@
 package com.synorio.norbevex.model.api.promotions
 
-import util.TimeFormatter
+import time.TimeFormatter
 
 /**
  * Only availableTill is checked here, so a happy hour whose startDate is still ahead counts as

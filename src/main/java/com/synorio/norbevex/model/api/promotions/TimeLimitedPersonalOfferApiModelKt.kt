@@ -2,7 +2,7 @@
 
 package com.synorio.norbevex.model.api.promotions
 
-import util.TimeUtils
+import time.TimeFormatter as TimeUtils
 
 /**
  * Null receiver counts as inactive, so callers may pass an absent offer directly.

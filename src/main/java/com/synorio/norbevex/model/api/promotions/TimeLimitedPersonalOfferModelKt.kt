@@ -2,7 +2,7 @@
 
 package com.synorio.norbevex.model.api.promotions
 
-import time.TimeUtils
+import time.TimeFormatter as TimeUtils
 
 /**
  * Strictly greater, so an offer expires at exactly availableTill; the default 0 is never active

@@ -3,7 +3,7 @@
 package com.synorio.norbevex.model.api.user
 
 import com.synorio.norbevex.saga.api.model.SagaUserStatusModel
-import utils.TimeUtils
+import time.TimeFormatter as TimeUtils
 
 // Active while the availability end time is still ahead of the current time
 fun SagaUserStatusApiModel?.isActive(): Boolean {

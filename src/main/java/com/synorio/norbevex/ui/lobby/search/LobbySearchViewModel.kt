@@ -61,7 +61,7 @@ import searchcallbacks.UserResultCallback
 import searchinput.SearchInput
 import common.SoundManager
 import strings.StringsAndPopupsInteractor
-import time.ServerTime
+import time.TimeFormatter as ServerTime
 import app.user.api.UserDataSource as UserRepository
 import ws.g_2
 import ws.h_2

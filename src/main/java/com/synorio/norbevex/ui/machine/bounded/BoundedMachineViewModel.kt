@@ -97,7 +97,7 @@ import app.session2.SpeedTestHelper
 import status.VideoLoadResult
 import stream.StreamProtocol
 import strings.Strings
-import time.Clock
+import time.TimeFormatter as Clock
 import util.Emitters
 import util.StartupCoroutine
 import app.xp.XpLock

@@ -63,7 +63,7 @@ import rx.subscribeToChanges
 
 import settings.UserSettings
 
-import time.currentTimestamp
+import time.TimeFormatter.now as currentTimestamp
 
 import viewutils.applyGradientEnd
 import viewutils.applyGradientStart

@@ -13,7 +13,7 @@ import ob.OfferVariant
 import t4.Event
 import u6.BillingHelper
 import u6.BillingRepository
-import w4.Clock
+import time.TimeFormatter as Clock
 import yb.PurchaseResult
 import z5.Analytics
 import k5.LoginPrefs

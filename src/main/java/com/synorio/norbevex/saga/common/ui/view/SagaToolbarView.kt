@@ -11,7 +11,7 @@ import h6.ToolbarType
 import j7.BalanceFormatter
 import java.lang.ref.WeakReference
 import l6.SagaToolbarBinding
-import t4.TimeFormatter
+import time.TimeFormatter
 import t5.UserSession
 import vr.BalanceHolder
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.norbevex.StringResources
 import pelberia.StoreItemOfferController
 import rxhelpers.createDisposables
-import timeutils.now
+import time.TimeFormatter.now
 import app.dialog2.BaseDialogFragment
 import app.dalrodor.dialog.OfferCountDownTimer
 import app.dalrodor.dialog.OpenStoreItemAction

@@ -72,7 +72,7 @@ import progression.ProgressionAdapter
 
 import rx.RxSubscriptions
 
-import time.TimeProvider
+import time.TimeFormatter as TimeProvider
 
 import java.util.concurrent.TimeUnit
 

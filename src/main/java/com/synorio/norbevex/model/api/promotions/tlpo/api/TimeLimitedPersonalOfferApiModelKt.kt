@@ -2,7 +2,7 @@
 
 package com.synorio.norbevex.model.api.promotions.tlpo.api
 
-import n7.TimeFormatter
+import time.TimeFormatter
 
 /**
  * Null-safe: a missing offer counts as inactive. With the default availableTill of 0, an offer is

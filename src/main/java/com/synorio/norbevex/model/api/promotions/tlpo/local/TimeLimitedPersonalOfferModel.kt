@@ -8,7 +8,7 @@ import com.synorio.norbevex.model.api.promotions.tlpo.api.TimeLimitedPersonalOff
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.model.TimeLimitedPersonalOfferReward
 
-import n7.TimeFormatter
+import time.TimeFormatter
 
 class TimeLimitedPersonalOfferModel(
     val purchaseId: String,
