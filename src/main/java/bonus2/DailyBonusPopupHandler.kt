@@ -5,7 +5,7 @@ import com.synorio.norbevex.model.api.promotions.GetFreeRoundCompensationRespons
 import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
 import common.util.ConsumableValue
 import common.util.FormatUtils
-import livedata.setLiveDataValue
+import viewmodel.setLiveDataValue
 import popup.PairFactory
 
 /**

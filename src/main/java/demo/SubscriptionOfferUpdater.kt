@@ -4,7 +4,7 @@ import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
 import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.DemoNorbevexUnlimitedViewModel
 import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.PrizeOfferStateMapper
-import util.reduceState
+import viewmodel.reduceState
 
 class SubscriptionOfferUpdater(private val viewModel: DemoNorbevexUnlimitedViewModel) : (
     Pair<SubscriptionOfferModel?, ReceivedPrizeModel?>

@@ -5,7 +5,7 @@ import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetState
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
 import common.util.ConsumableValue
-import livedata.setLiveDataValue
+import viewmodel.setLiveDataValue
 
 /**
  * Logs the fixed amount given at construction, not anything read from the response.

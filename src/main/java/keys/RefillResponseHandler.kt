@@ -4,7 +4,7 @@ import analytics.AnalyticsType
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetState
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
-import livedata.setLiveDataValue
+import viewmodel.setLiveDataValue
 import popup.PopupType
 import common.util.ConsumableValue
 

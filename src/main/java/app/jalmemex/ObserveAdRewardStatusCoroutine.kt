@@ -5,7 +5,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import popup.PopupType
-import state.reduceState
+import viewmodel.reduceState
 
 /**
  * Reacts only to rolling-offer reward events; an upstream error clears currentOfferId and ends

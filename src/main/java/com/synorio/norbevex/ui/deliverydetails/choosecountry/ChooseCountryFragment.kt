@@ -24,7 +24,7 @@ import common.util.ConsumableValue
 import countrypicker.CountrySearchWatcher
 import countrypicker.HiltChooseCountryFragment
 import countrypicker.SetListHeightFunction
-import livedata.update
+import viewmodel.update
 import navigation.NavHostHelper
 import screen.ScreenConfig
 

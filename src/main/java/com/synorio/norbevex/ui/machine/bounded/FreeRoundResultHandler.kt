@@ -9,7 +9,7 @@ import com.synorio.norbevex.ui.machine.bounded.GameState.PersonalFreeRound
 import com.synorio.norbevex.ui.machine.bounded.GameState.PromotionalFreeRound
 import com.synorio.norbevex.ui.machine.bounded.GameState.Won
 import common.util.ConsumableValue
-import livedata.setLiveDataValue
+import viewmodel.setLiveDataValue
 import popup.PopupProvider
 
 /**

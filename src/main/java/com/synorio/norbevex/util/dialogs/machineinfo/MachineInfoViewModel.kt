@@ -12,7 +12,7 @@ import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
 import common.SoundManager
 import events.EventFlows
 import app.analytics4.AnalyticsListener
-import livedata.setLiveDataValue
+import viewmodel.setLiveDataValue
 import app.machine.regular.MachineViewModelBase
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore

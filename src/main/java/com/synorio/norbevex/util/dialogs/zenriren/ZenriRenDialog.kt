@@ -16,7 +16,7 @@ import com.synorio.norbevex.model.api.store.StoreBundleRewardApiModel
 import app.ui.binding2.ButtonTextBinding
 import kotlinx.coroutines.launch
 import app.norbevex.StringResources
-import stateflows.reduce
+import viewmodel.reduce
 
 class ZenriRenDialog : ZenriRenBaseDialog<ButtonTextBinding>() {
 

@@ -5,7 +5,7 @@ import com.synorio.norbevex.ui.store.PurchaseEventController
 import com.synorio.norbevex.ui.store.UnknownSourceProvider
 import com.synorio.norbevex.util.purchase.billing.BillingHelper
 import common.util.ConsumableValue
-import livedata.setLiveDataValue
+import viewmodel.setLiveDataValue
 import pairs.PairFactory
 import popups.PopupProvider
 import services.AppServices
