@@ -1,7 +1,7 @@
 package analytics3
 
 import com.synorio.norbevex.machine_analytics.api.model.remote.ClientStatisticEventRequestBody
-import network.ApiService
+import network.PrizeHeaderAnimator as ApiService
 import nz.a_2
 import nz.o_2
 

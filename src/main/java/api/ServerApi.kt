@@ -88,7 +88,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import v7.PrizeHeaderAnimator
+import network.PrizeHeaderAnimator
 
 interface ServerApi: PrizeHeaderAnimator {
     /**

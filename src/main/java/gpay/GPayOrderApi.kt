@@ -3,7 +3,7 @@ package gpay
 import com.synorio.norbevex.purchase.google_pay.fenvivia.api.model.CreateOrderWithGPayRequest
 import com.synorio.norbevex.purchase.google_pay.fenvivia.api.model.CreateOrderWithGPayResponse
 import js.n_2
-import network.ApiService
+import network.PrizeHeaderAnimator as ApiService
 import nz.a_2
 import nz.i_2
 import nz.o_2

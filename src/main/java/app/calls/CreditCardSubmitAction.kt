@@ -4,7 +4,7 @@ import app.norbevex.StringResources
 import appstate.AppContext
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.api.store.CreditCardRequestModel
-import network.ClaweeApi
+import app.api.NorbevexApi as ClaweeApi
 import rx.PublisherFlow
 
 /**

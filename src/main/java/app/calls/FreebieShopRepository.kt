@@ -7,7 +7,7 @@ import app.user.session.FunctionDispatcher
 import app.util.callSingle
 import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
 import com.synorio.norbevex.model.api.store.isOpened
-import network.ClaweeApi
+import app.api.NorbevexApi as ClaweeApi
 import rx.FlowMap
 
 /**

@@ -1,7 +1,7 @@
 package app.calls
 
 import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
-import network.ClaweeApi
+import app.api.NorbevexApi as ClaweeApi
 import rx.PublisherFlow
 
 /**

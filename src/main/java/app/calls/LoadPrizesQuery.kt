@@ -1,6 +1,6 @@
 package app.calls
 
-import network.ClaweeApi
+import app.api.NorbevexApi as ClaweeApi
 import rx.PublisherFlow
 
 /**

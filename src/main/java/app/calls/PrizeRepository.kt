@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import network.ClaweeApi
+import app.api.NorbevexApi as ClaweeApi
 import rx.FlowMapWithFunction
 import rx.PublisherFlow
 import ui.Schedulers

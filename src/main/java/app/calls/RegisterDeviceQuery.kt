@@ -2,7 +2,7 @@ package app.calls
 
 import app.norbevex.StringResources
 import common.util.SystemInfo
-import network.ClaweeApi
+import app.api.NorbevexApi as ClaweeApi
 import rx.PublisherFlow
 
 /**

@@ -5,7 +5,7 @@ import app.prefs.UserStore
 import app.user.session.FunctionDispatcher
 import app.util.callSingle
 import background.IoSchedulers
-import network.ClaweeApi
+import app.api.NorbevexApi as ClaweeApi
 import rx.FlowMap
 import subjects.EventSubject
 import subjects.ValueSubject

@@ -95,7 +95,7 @@ import missions.MissionsRepository
 import missionsapi.MissionsApi
 import network.DeviceInfo
 import network.ResponseConverterFactory
-import network.TokenAuthenticator
+import api.filter.RetryAuthenticator as TokenAuthenticator
 import app.config.BackendUrlProvider as CoreNetworkPrefs
 import offers.OffersInteractor
 import offers.OffersManager

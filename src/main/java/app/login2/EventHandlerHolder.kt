@@ -6,7 +6,7 @@ import com.synorio.norbevex.feature.login.api.model.RefreshAccessTokenRequestMod
 import loginapi.LoginApi
 import loginapi.StartupCallback
 import api.error.ApiError
-import network.TokenRefresher
+import app.auth.AuthTokenRefresher as TokenRefresher
 import app.prefs.SessionStore
 
 class EventHandlerHolder(

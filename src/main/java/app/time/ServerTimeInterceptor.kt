@@ -3,8 +3,8 @@ package app.time
 import app.analytics2.AnalyticsEvents
 import app.prefs.TimerPrefs
 import interceptors.RealInterceptorChain
-import network.Interceptor
-import network.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import time.TimeFormatter
 
 /** Reads the server time from each response's "date" header and stores the offset to the device time. */

@@ -3,7 +3,7 @@ package keys.api
 import api.BaseApi
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.api.keys.data.RechargeKeysRequestBody
-import network.SingleResult
+import js.n_2 as SingleResult
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

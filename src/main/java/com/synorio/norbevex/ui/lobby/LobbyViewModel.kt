@@ -76,7 +76,7 @@ import collections.bounded.LobbyListItem
 import localization.LocalizedStrings
 import login.api.LoginRepository
 import api.error.ApiErrorCode
-import network.ApiException
+import api.error.ApiError as ApiException
 import notifications.PopupNotificationLoader
 import popups.PopupQueue
 import app.prefs.AppPrefs

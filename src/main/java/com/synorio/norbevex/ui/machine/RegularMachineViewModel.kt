@@ -102,7 +102,7 @@ import machinecore.SessionTokenErrorHandler
 import machinecore.StateTickFilter
 import machinecore.StateTickHandler
 
-import network.ApiException
+import api.error.ApiError as ApiException
 
 import payout.PayoutLevel
 
