@@ -23,7 +23,7 @@ import app.norbevex.StringResources
 import databinding.DialogHappyHourBinding
 import app.glide.ImageLoader
 import l1.g_2
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 import app.ui.dialog.HappyHourDialogArgs
 import app.ui.dialog.HappyHourDialogBase
 import app.ui.dialog.HappyHourDismissAction

@@ -16,7 +16,7 @@ import app.ui.dialog.PersonalOfferPurchaseHandler
 import common.util.FormatUtils
 import app.glide.ImageLoader
 import java.lang.ref.WeakReference
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 import pelberia.StoreItemOfferController
 import results.observeResult
 import scopes.CoroutineScopes

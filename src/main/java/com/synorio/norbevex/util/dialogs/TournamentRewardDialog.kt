@@ -15,7 +15,7 @@ import app.ui.util.RotationDirection
 import extensions.startRotation
 import formatting.formatThousands
 import images.loadImage
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 import app.norbevex.getFirebaseString
 
 /**

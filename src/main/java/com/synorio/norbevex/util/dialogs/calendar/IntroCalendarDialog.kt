@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.synorio.norbevex.R
 import databinding.DialogCalendarIntroBinding
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 import app.selnozo.BaseIntroCalendarDialog
 import app.norbevex.getFirebaseString
 

@@ -29,7 +29,7 @@ import calendar.ui.CalendarDayView
 import app.click.ClickDispatcher
 import click.ClickHandler
 import api.error.ApiError
-import listener.DialogActionListener
+import app.dialog.DialogActionListener
 import app.selnozo.BaseSelnoZoDialog
 import app.selnozo.CallbackForwarder
 import app.selnozo.ClaimResultDelivery

@@ -43,7 +43,7 @@ import dailymission.dialog.ShowViewAction
 
 import kotlinx.coroutines.launch
 
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 
 class DailyMissionDialog : HiltDailyMissionDialog<DailyMissionScreenBinding>(), DialogActionListener {
     companion object {

@@ -42,7 +42,7 @@ import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
 import app.ui.util.getViewColor
 import common.util.FormatUtils
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 import fragments.TouchAwareFragment
 
 class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListener {

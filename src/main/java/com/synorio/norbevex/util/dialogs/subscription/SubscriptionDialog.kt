@@ -11,7 +11,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
 import app.ui.binding2.ConstraintWithNestedBinding
-import listener.DialogActionListener
+import app.dialog.DialogActionListener
 import navigation.safeLet
 import app.subscription.offer.SubscriptionDialogArgs
 import app.subscription.offer.SubscriptionDialogOfferInfoAction

@@ -10,7 +10,7 @@ import animators.addEndActionOnce
 import app.ui.binding2.TierTutorialBinding
 import dialogs.tutorials.BaseBindingDialog
 import dialogs.tutorials.TierTutorialButtonBinder
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 import app.norbevex.StringResources
 
 class TierTutorialDialog: BaseBindingDialog<TierTutorialBinding>(), DialogActionListener {

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import listener.DialogActionListener
+import app.dialog.DialogActionListener
 import popup.PopupType
 import sdk.SdkInitializer
 import app.norbevex.StringResources

@@ -62,7 +62,7 @@ import ixnodor.ObserverFunctionAdapter
 import ixnodor.dialog.ProgressVisibilityHandler
 import ixnodor.dialog.ViewModelCommandAction
 
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 
 import nav.NavigationHelpers
 
