@@ -4,7 +4,7 @@ package lookup
  * Supplies display data for an item, plus one overall duration.
  */
 interface ItemProvider {
-    fun getTitle(item: ItemKey): String
+    fun getTitle(item: ItemKey): String?
     fun getTags(item: ItemKey): List<String>
     fun getLabel(item: ItemKey): String
     fun getDuration(): Long

@@ -3,7 +3,7 @@ package app.machineview
 import app.sequence.SequenceType
 import app.sequence.SequenceValue
 import lookup.ItemProvider
-import lookup.LookupKey
+import lookup.SkinAsset as LookupKey
 
 /**
  * Lottie-backed buy-coins button whose asset lookups all go through the delegated provider.

@@ -4,7 +4,7 @@ import app.sequence.SequenceCursor
 import app.sequence.SequenceNode
 import app.sequence.SequenceValue
 import lookup.ItemProvider
-import lookup.LookupKey
+import lookup.SkinAsset as LookupKey
 
 /**
  * Provider-backed control panel; each property is resolved once, at construction, from its own

@@ -3,7 +3,7 @@ package app.machineview
 import app.sequence.SequenceCursor
 import app.sequence.SequenceType
 import lookup.ItemProvider
-import lookup.LookupKey
+import lookup.SkinAsset as LookupKey
 
 /**
  * A single cursor that holds the tap tags for four move directions and for play.

@@ -2,7 +2,7 @@ package app.machineview
 
 import app.sequence.SequenceValue
 import lookup.ItemProvider
-import lookup.LookupKey
+import lookup.SkinAsset as LookupKey
 
 /**
  * Play button with no type override, so it uses the SequenceValue default.

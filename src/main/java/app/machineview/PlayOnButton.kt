@@ -2,7 +2,7 @@ package app.machineview
 
 import app.sequence.SequenceValue
 import lookup.ItemProvider
-import lookup.LookupKey
+import lookup.SkinAsset as LookupKey
 
 internal class PlayOnButton(private val provider: ItemProvider) : SequenceValue(), ItemProvider by provider {
     /**

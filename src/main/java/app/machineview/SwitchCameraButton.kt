@@ -2,7 +2,7 @@ package app.machineview
 
 import app.sequence.SequenceValue
 import lookup.ItemProvider
-import lookup.LookupKey
+import lookup.SkinAsset as LookupKey
 
 /**
  * Camera switch button; it sets no disabled value, unlike the other buttons.

@@ -8,7 +8,7 @@ import com.synorio.norbevex.ui.shipping.ShippingPaymentModel
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 import dialogs.createOkDialog
 import flowutils.sendEvent
-import livedata.Event
+import util.Event
 import localization.Localizer
 import kotlin.math.roundToInt
 

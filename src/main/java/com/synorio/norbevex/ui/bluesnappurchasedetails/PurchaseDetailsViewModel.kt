@@ -64,7 +64,7 @@ import store.CreditCardPurchaseCall
 import store.ReportErrorCall
 import app.calls.StoreRepository
 import storeitems.StoreItemFormatter
-import utils.Event
+import util.Event
 import utils.Formatters
 
 /**

@@ -49,7 +49,7 @@ import session.ClawHeart
 import toolbar.ScreenType
 import toolbar.ToolbarType
 
-import utils.Event
+import util.Event
 import utils.debounceLifecycleScope
 
 import video.VideoListener

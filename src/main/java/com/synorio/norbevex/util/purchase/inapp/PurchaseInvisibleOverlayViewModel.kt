@@ -10,7 +10,7 @@ import com.synorio.norbevex.saga.store.models.SubscriptionOfferType
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.TimeLimitedPersonalOfferTrigger
 import o8.PrefsViewModel
 import ob.OfferVariant
-import t4.Event
+import util.Event
 import u6.BillingHelper
 import u6.BillingRepository
 import time.TimeFormatter as Clock

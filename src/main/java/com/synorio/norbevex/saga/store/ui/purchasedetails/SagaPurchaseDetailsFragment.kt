@@ -27,7 +27,7 @@ import resources.ResourceStrings
 import session.UserSession
 import settings.ActivityGuard
 import toolbar.ToolbarType
-import utils.Event
+import util.Event
 import utils.formatWith
 import utils.toPriceString
 import utils.withAmount
