@@ -6,7 +6,7 @@ import f5.ActivityGuard
 import fc.ParcelWriter
 import ic.DeviceInfo
 import j7.NameFormatter
-import t5.UserSession
+import session.UserSession
 
 data class SagaUserModel(
     val userId: String? = null,

@@ -13,14 +13,14 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.saga.SagaInitializer
 import com.synorio.norbevex.saga.developer.models.CountryName
 import d6.BaseFragment
-import h6.ToolbarType
+import toolbar.ToolbarType
 import l6.DeveloperMenuBinding
 import com.synorio.norbevex.saga.developer.ui.DeveloperMenuViewModel
 import n6.ErrorObserver
 import n6.NavigationObserver
 import n6.ResetObserver
 import n6.ToastObserver
-import t5.UserSession
+import session.UserSession
 
 class DeveloperMenuFragment : BaseFragment<DeveloperMenuBinding>(R.layout.fragment_saga_developer_menu) {
     override val toolbarType: ToolbarType = ToolbarType.STORE_WITHOUT_CLICKS

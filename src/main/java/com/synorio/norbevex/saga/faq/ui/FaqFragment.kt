@@ -19,14 +19,14 @@ import com.synorio.norbevex.firebasesettings.models.PopupFirebaseApiModel
 import d6.BaseFragment
 import e.DialogFactory
 import f5.FirebaseSettings
-import h6.ToolbarType
+import toolbar.ToolbarType
 import j7.EmailIntents
 import l6.FragmentFaqBinding
 import o5.PopupBuilder
 import com.synorio.norbevex.saga.faq.ui.FaqViewModel
 import ui.faq.FaqAdapter
 import s6.FaqEvent
-import t5.UserSession
+import session.UserSession
 
 class FaqFragment : BaseFragment<FaqViewModel, FragmentFaqBinding>(
     R.layout.fragment_faq

@@ -20,12 +20,12 @@ import d7.MapViewModel
 import d7.SagaMapAvatarPosition
 import f5.Localizer
 import h6.SagaDrawerMode
-import h6.ToolbarType
+import toolbar.ToolbarType
 import java.lang.ref.WeakReference
 import l6.FragmentMapBinding
 import b7.MapSection
 import q4.OneTimeValue
-import t5.UserSession
+import session.UserSession
 import u5.PurchaseInteractor
 import g3.loadImage
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.synorio.norbevex.R
 import d6.BaseFragment
 import f5.ActivityGuard
-import h6.ToolbarType
+import toolbar.ToolbarType
 import l6.UserVideosBinding
 import l7.EmptyStateObserver
 import l7.GridSpanSizeLookup

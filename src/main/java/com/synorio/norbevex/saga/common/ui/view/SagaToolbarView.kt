@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.synorio.norbevex.R
-import h6.ToolbarType
+import toolbar.ToolbarType
 import j7.BalanceFormatter
 import java.lang.ref.WeakReference
 import l6.SagaToolbarBinding
 import time.TimeFormatter
-import t5.UserSession
+import session.UserSession
 import vr.BalanceHolder
 
 class SagaToolbarView

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.saga.map.model.MapLevelModel
 import d6.BaseFragment
-import h6.ToolbarType
+import toolbar.ToolbarType
 import l6.FragmentSagaDeveloperMachineListBinding
 import m6.DeveloperMachineModel
 import o6.DeveloperMachineViewModel
