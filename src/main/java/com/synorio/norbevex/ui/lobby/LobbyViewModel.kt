@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import livedatautils.mapValue
-import livedatautils.putMapValue
+import livedata.getEntry as mapValue
+import livedata.putEntry as putMapValue
 import app.promotions.DailyMissionsRepository
 import liveops.PromotionsRepository
 import liveops.JalmeMexRepository
