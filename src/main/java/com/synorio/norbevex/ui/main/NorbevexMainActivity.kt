@@ -65,8 +65,8 @@ import mainui.ToolbarTicketsClick
 import mainui.ToolbarTierClick
 import mainui.ToolbarXpTooltipClick
 import pelberia.SubscriptionOfferController
-import offerslegacy.LegacySubscriptionOfferController
-import offersnew.NewSubscriptionOfferController
+import app.purchase.dialog.SubscriptionOfferLauncher as LegacySubscriptionOfferController
+import app.purchase.dialog.SubscriptionOfferLauncher as NewSubscriptionOfferController
 import permissions.Permission
 import notification.PermissionRequester
 import ui.TooltipClickListener
