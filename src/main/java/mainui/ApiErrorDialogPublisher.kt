@@ -5,7 +5,7 @@ import com.synorio.norbevex.ui.main.NorbevexMainViewModel
 import app.norbevex.viewmodel.setLiveDataValue
 import app.norbevex.StringResources
 import common.util.ConsumableValue
-import z5.PairFactory
+import util.PairFactory
 
 /**
  * Wrapped in ConsumableValue so the popup is shown once, not on every re-observation.

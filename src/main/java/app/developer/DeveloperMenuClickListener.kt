@@ -11,7 +11,7 @@ import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFrag
 import common.util.ConsumableValue
 import extensions.copyToClipboard
 import nav.ActionIdDirections
-import pairs.PairFactory
+import util.PairFactory
 
 /** Click listener for developer menu buttons. */
 class DeveloperMenuClickListener(

@@ -3,7 +3,7 @@ package app.ui.machine
 import com.synorio.norbevex.core_network_api.ApiError
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 import common.util.ConsumableValue
-import pairing.PairFactory
+import util.PairFactory
 import popup.PopupProvider
 import viewmodel.updateValue
 

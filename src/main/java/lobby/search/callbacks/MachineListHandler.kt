@@ -3,7 +3,7 @@ package lobby.search.callbacks
 import com.synorio.norbevex.feature.machine.api.GameReadyMachineApiModel
 import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
 import com.synorio.norbevex.ui.lobby.search.LobbySearchViewModel
-import nav.PairFactory
+import util.PairFactory
 import popup.PopupProvider
 import common.util.ConsumableValue
 import app.norbevex.viewmodel.SimpleViewModel

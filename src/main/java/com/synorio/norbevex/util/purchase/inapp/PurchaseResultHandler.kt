@@ -6,7 +6,7 @@ import com.synorio.norbevex.ui.store.UnknownSourceProvider
 import com.synorio.norbevex.util.purchase.billing.BillingHelper
 import common.util.ConsumableValue
 import viewmodel.setLiveDataValue
-import pairs.PairFactory
+import util.PairFactory
 import popups.PopupProvider
 import services.AppServices
 import app.norbevex.StringResources
