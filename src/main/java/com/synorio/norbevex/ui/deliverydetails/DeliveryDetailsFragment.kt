@@ -34,7 +34,7 @@ import app.debug.fragment.findNavControllerSafely
 
 import app.machine.state.MachineState
 
-import viewutils.setViewsVisibility
+import app.ui.util.setVisibilityState as setViewsVisibility
 
 internal class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, DeliveryDetailsViewModel>() {
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.synorio.norbevex.R
 import databinding.CollectionCabinetGoldenGiftBoxBinding
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import util.ViewUtils
 
 // Finds a required child view, throwing when the layout lacks it

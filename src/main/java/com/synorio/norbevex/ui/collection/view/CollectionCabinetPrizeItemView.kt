@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import model.CollectionPrizeModel
 import com.synorio.norbevex.R
 import callback.PrizeImageCallback
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import util.ViewUtils
 import imageloader.ImageLoaderUtils
 import databinding.CollectionCabinetPrizeItemBinding

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.q_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import model.CollectionPrizeModel
 import com.synorio.norbevex.R
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import databinding.CollectionCabinetPrizeRackBinding
 
 // Finds a required child view, throwing when the layout lacks it

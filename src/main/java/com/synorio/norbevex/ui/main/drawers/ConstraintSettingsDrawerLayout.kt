@@ -67,7 +67,7 @@ import time.TimeFormatter.now as currentTimestamp
 
 import viewutils.applyGradientEnd
 import viewutils.applyGradientStart
-import viewutils.setViewsVisible
+import app.ui.util.setVisibilityState as setViewsVisible
 
 class ConstraintSettingsDrawerLayout(context: Context, attrs: AttributeSet?) :
         BaseDrawerLayout(context, attrs, 0) {

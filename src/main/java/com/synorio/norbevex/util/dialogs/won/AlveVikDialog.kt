@@ -28,7 +28,7 @@ import ui.dialog.prize.AlveVikVideoPlayer
 import rxviews.pressedStateClicks
 import app.norbevex.viewmodel.SimpleViewModel
 import touch.TouchEventDispatcher
-import viewutils.setViewsVisibility
+import app.ui.util.setVisibilityState as setViewsVisibility
 import java.lang.ref.WeakReference
 
 class AlveVikDialog : AlveVikDialogBase<DialogWonPrizeBinding>(), TouchEventDispatcher {

@@ -29,7 +29,7 @@ import formatting.fillPlaceholder
 import session.UserSession
 import viewextensions.loadAvatar
 import viewextensions.prepare
-import visibility.setAll
+import app.ui.util.setVisibilityState as setAll
 
 /**
  * Represents the side drawer of the Saga ui.

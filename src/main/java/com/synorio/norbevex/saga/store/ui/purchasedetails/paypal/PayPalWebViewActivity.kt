@@ -13,7 +13,7 @@ import bindings.PayPalWebViewBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.FullScreenProgress
 import guard.ActivityGuard
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 internal class PayPalWebViewActivity : AppCompatActivity() {
 
