@@ -100,17 +100,17 @@ import app.config.BackendUrlProvider as CoreNetworkPrefs
 import offers.OffersInteractor
 import offers.OffersManager
 import popups.StringsPopupsManager
-import prefs.AnalyticsPrefs
+import app.prefs.SettingsPrefs as AnalyticsPrefs
 import app.prefs.AppPrefs
-import prefs.AssetsPrefs
-import prefs.CachePrefs
+import app.prefs.SkinStore as AssetsPrefs
+import app.prefs.PrefsProvider as CachePrefs
 import prefs.CarouselPrefs
 import app.prefs.FlagPrefs as DeveloperPrefs
 import app.prefs3.GamePrefs
 import app.prefs.SessionStore as LoginPrefs
 import prefs.PopupPrefs
 import prefs.PromoPrefs
-import prefs.StorePrefs
+import app.prefs.TimerPrefs as StorePrefs
 import app.prefs.PrefsRegistry as UserLevelPrefs
 import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
