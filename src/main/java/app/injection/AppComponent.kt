@@ -123,9 +123,9 @@ import app.prefs3.UserPreferences as UserModelPrefsImpl
 import app.prefs3.VolumeModePrefs as VolumePrefsImpl
 import prizeinfo.PrizeInfoInteractor
 import prizes.PrizesInteractor
-import provision.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import provisions.ProvisionMethods
-import provisionsupport.DelegateProvider
+import dagger.internal.DelegateFactory as DelegateProvider
 import provisionsupport.Memoizer
 import ranking.RankingManager
 import rankingapi.RankingApi

@@ -27,7 +27,7 @@ import com.synorio.norbevex.core_prefs_api.user.UserFlagsModel
 import com.google.gson.Gson
 import common.util.FormatUtils
 import js.ClickObservable
-import lt.DependencyModule
+import javax.inject.Provider as DependencyModule
 import java.util.Locale
 
 class UserPreferences(
