@@ -9,10 +9,10 @@ import com.google.android.play.core.assetpacks.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import mt.logException
-import un.DataSnapshot
-import un.FirebaseDatabase
-import un.SnapshotError
-import un.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.DatabaseError as SnapshotError
+import com.google.firebase.database.ValueEventListener
 import firebase.config.SettingsPreferences
 import bq.JsonMapper
 import java.util.Collections

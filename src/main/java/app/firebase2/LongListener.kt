@@ -3,9 +3,9 @@ package app.firebase2
 import com.google.android.play.core.assetpacks.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
 import mt.logException
-import un.DataSnapshot
-import un.SnapshotError
-import un.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError as SnapshotError
+import com.google.firebase.database.ValueEventListener
 
 /**
  * Resumes with the node as a Long, or null when the node is missing, the read is cancelled, or the

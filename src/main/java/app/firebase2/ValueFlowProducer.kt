@@ -4,11 +4,11 @@ import com.synorio.norbevex.firebasesettings_api.FirebaseInteractorError
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import mt.logException
-import un.DataSnapshot
-import un.FirebaseDatabase
-import un.FirebaseRef
-import un.SnapshotError
-import un.ValueEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.DatabaseReference as FirebaseRef
+import com.google.firebase.database.DatabaseError as SnapshotError
+import com.google.firebase.database.ValueEventListener
 
 /**
  * Emits each value change of the node at path (or its child) as a pair: a Boolean with a null

@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.firebase.game
 import aj.asIntOrDefault
 import aj.asString
 import aj.child
-import un.DataSnapshot
+import com.google.firebase.database.DataSnapshot
 
 /**
  * Missing string children fall back through asString; missing result or state become -1, matching
