@@ -1,0 +1,4 @@
+package nz
+
+/** Retrofit's @GET under the name the service interfaces use. */
+typealias f = retrofit2.http.GET
