@@ -9,7 +9,7 @@ import com.synorio.norbevex.ui.shipping.ShippingViewModel
 import dialogs.createOkDialog
 import flowutils.sendEvent
 import util.Event
-import localization.Localizer
+import localization.Localization as Localizer
 import kotlin.math.roundToInt
 
 /**

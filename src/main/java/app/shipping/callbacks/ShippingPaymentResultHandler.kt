@@ -3,7 +3,7 @@ package app.shipping.callbacks
 import com.synorio.norbevex.purchase.api.FenviviaPurchaseResult
 import com.synorio.norbevex.ui.shipping.ShippingFragment
 import fragmentutils.showErrorMessage
-import localization.Localizer
+import localization.Localization as Localizer
 
 /**
  * Maps Fenvivia shipping payment results to success handling or a localized error message.

@@ -144,7 +144,7 @@ import store.toPurchaseData
 
 import stream.StreamConfig
 
-import strings.Strings
+import localization.Localization as Strings
 
 import tracking.MachineEventTracker
 

@@ -34,7 +34,7 @@ import session.Session
 import states.BalanceState
 import states.OutOfLivesDialogState
 import store.StoreRepository
-import strings.Strings
+import localization.Localization as Strings
 import app.user.api.UserDataSource as UserRepository
 import user.UserRequest
 import util.Event

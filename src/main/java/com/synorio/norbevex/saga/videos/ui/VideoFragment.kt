@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import databinding.FragmentSagaVideoBinding
-import localization.LocalizationManager
+import localization.Localization as LocalizationManager
 import media.SourceFactories
 import toolbar.ToolbarType
 import videos.CopyUrlListener

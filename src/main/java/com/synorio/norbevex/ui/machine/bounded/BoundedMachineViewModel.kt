@@ -96,7 +96,7 @@ import common.SoundManager
 import app.session2.SpeedTestHelper
 import status.VideoLoadResult
 import stream.StreamProtocol
-import strings.Strings
+import localization.Localization as Strings
 import time.TimeFormatter as Clock
 import util.Emitters
 import util.StartupCoroutine

@@ -4,7 +4,7 @@ import buttonstate.setImageByState
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView.Companion.setStyle2States
 import app.ui.binding2.PlayerTicketBinding
-import localization.Loc
+import localization.Localization as Loc
 
 /**
  * Receives a button state; each call restyles the play button, and state 1 also records the

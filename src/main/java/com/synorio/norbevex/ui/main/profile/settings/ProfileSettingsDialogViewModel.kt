@@ -20,7 +20,7 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import common.SoundManager
-import strings.StringsRepository
+import localization.Localization as StringsRepository
 import util.PairFactory
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.setLiveDataValue
