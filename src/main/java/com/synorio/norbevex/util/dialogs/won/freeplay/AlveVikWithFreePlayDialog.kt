@@ -25,7 +25,7 @@ import imageloading.loadImageResource
 import imageloading.loadResource
 import java.lang.ref.WeakReference
 import app.debug.fragment.findNavControllerSafely
-import touch.DialogEventHandler
+import touch.TouchEventForwarder as DialogEventHandler
 import ui.dialog.prize.AlveVikVideoPlayer
 
 class AlveVikWithFreePlayDialog : BaseDialogFragment<DialogWonWithFreePlayBinding>(),
