@@ -93,8 +93,8 @@ import repository.BonusRepository
 import app.calls.CalendarRepository
 import app.calls.PrizeRepository
 import app.calls.StoreRepository
-import repository.WishlistInteractor
-import repository.WishlistToggleHelper
+import app.calls.SelectedPrizeStore as WishlistInteractor
+import app.calls.WishlistViewModel as WishlistToggleHelper
 import rewardedvideo.RewardedVideoInteractor
 import rxutils.subscribeIgnoringResult
 import rxutils.subscribeOnNext
