@@ -134,7 +134,7 @@ import rankingui.RankingInteractor
 import remote.RemoteConfigManager
 import repository.AddressRepository
 import repository.EventsRepository
-import repository.GameRepository
+import app.calls.MachineRepository2 as GameRepository
 import repository.MachinesRepository
 import repository.OrdersRepository
 import app.calls.PrizeRepository

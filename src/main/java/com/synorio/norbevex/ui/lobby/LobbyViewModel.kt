@@ -46,8 +46,8 @@ import livedata.getEntry as mapValue
 import livedata.putEntry as putMapValue
 import app.promotions.DailyMissionsRepository
 import liveops.PromotionsRepository
-import liveops.JalmeMexRepository
-import liveops.TournamentRepository
+import promotions.RollingOfferRepository as JalmeMexRepository
+import app.promotions.PromotionsBundle as TournamentRepository
 import lobbyflow.AddingAnimationInitiator
 import lobbyflow.CategoryListMapper
 import lobbyflow.CategoryPrizesLoader
@@ -89,7 +89,7 @@ import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
 import prizeclick.PrizeClickDelegate
 import prizeclick.PrizeClickHelper
-import repository.BonusRepository
+import app.calls.RewardsInteractor as BonusRepository
 import app.calls.CalendarRepository
 import app.calls.PrizeRepository
 import app.calls.StoreRepository

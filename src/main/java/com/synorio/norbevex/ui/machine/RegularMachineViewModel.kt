@@ -118,9 +118,9 @@ import app.prefs.PrefsRegistry as UserLevelPrefs
 import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
 
-import repository.BonusRepository
+import app.calls.RewardsInteractor as BonusRepository
 import repository.CoinOffersRequest
-import repository.GameRepository
+import app.calls.MachineRepository2 as GameRepository
 import app.calls.MachineRepository
 import repository.PlayRequest
 import app.calls.PrizeRepository

@@ -83,8 +83,8 @@ import app.prefs.SessionStore as LoginPrefs
 import app.prefs.PrefsProvider as NetworkPrefs
 import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
-import repository.BonusRepository
-import repository.GameRepository
+import app.calls.RewardsInteractor as BonusRepository
+import app.calls.MachineRepository2 as GameRepository
 import repository.LeaveMachineRequest
 import app.calls.MachineRepository
 import repository.RepositoryAdapter

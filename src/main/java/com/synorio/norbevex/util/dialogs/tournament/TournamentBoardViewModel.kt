@@ -8,7 +8,7 @@ import app.prefs.PrefsProvider as NetworkPrefs
 import app.prefs.TimerPrefs as PromotionPrefs
 import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
-import repository.TournamentRepository
+import app.promotions.PromotionsBundle as TournamentRepository
 import common.SoundManager
 import app.norbevex.viewmodel.BaseViewModel
 
