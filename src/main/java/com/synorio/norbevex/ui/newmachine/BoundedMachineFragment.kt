@@ -65,7 +65,7 @@ import observers.FunctionObserver
 import rx.disposeSafely
 import rx.safeSubscribe
 import rx.safeSubscribeCompletable
-import rx.withDelay
+import rxutils.withDelay
 import screen.ScreenStyle
 import settings.FirebaseSettings
 import settingsutils.subscribeToValue

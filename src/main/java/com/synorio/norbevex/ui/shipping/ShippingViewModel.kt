@@ -39,7 +39,7 @@ import app.prefs.SyncState as VolumePrefs
 import app.calls.PrizeRepository
 import app.calls.StoreRepository
 import rx.subscribeOnResult
-import rx.subscribeOnSuccess
+import rxutils.subscribeOnSuccess
 import common.SoundManager
 import app.norbevex.StringResources
 import subscription.VipStatus

@@ -84,9 +84,9 @@ import mainthread.MainThread
 
 import subscriptions.CancelHandle
 
-import rxutil.subscribeSuccess
+import rxutils.subscribeSuccess
 import rxutil.subscribeQuietly
-import rxutil.subscribeResult
+import rxutils.subscribeResult
 
 import provider2.ValueSupplier
 
