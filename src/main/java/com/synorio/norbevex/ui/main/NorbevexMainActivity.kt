@@ -65,10 +65,10 @@ import mainui.ToolbarTicketsClick
 import mainui.ToolbarTierClick
 import mainui.ToolbarXpTooltipClick
 import pelberia.SubscriptionOfferController
-import offerslegacy.LegacySubscriptionOfferController
-import offersnew.NewSubscriptionOfferController
+import app.purchase.dialog.SubscriptionOfferLauncher as LegacySubscriptionOfferController
+import app.purchase.dialog.SubscriptionOfferLauncher as NewSubscriptionOfferController
 import permissions.Permission
-import permissions.PermissionRequester
+import notification.PermissionRequester
 import ui.TooltipClickListener
 import viewutils.Dimensions
 import java.lang.ref.WeakReference

@@ -102,7 +102,7 @@ import prefs.subscribeChanges
 import retry.RepeatWithDelay
 import rxutils.delayCompletable
 import rxutils.disposeSafely
-import rxutils.subscribeObservable
+import app.rx.util.subscribeObservable
 import rxutils.subscribeSafely
 import rxutils.subscribeSingle
 import scopes.scopeOf
@@ -112,7 +112,7 @@ import settings.EmojiSettings
 import store.StoreDialogController
 import streams.MachinesStream
 import streams.VipMachinesStream
-import timeutils.TimeFormat
+import time.TimeFormatter as TimeFormat
 import tooltips.TooltipFilter
 import user.UserSettings
 import viewclicks.clicks

@@ -29,24 +29,24 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import popup.PopupConfig
 import app.prefs.AppPrefs
-import prefs.DeveloperPrefs
-import prefs.GamePrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.ShippingPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
-import repository.PrizeRepository
+import app.prefs.FlagPrefs as DeveloperPrefs
+import app.prefs3.GamePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.StepTracker as ShippingPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
+import app.calls.PrizeRepository
 import app.calls.StoreRepository
 import rx.subscribeOnResult
-import rx.subscribeOnSuccess
+import rxutils.subscribeOnSuccess
 import common.SoundManager
 import app.norbevex.StringResources
 import subscription.VipStatus
 import subscription.freeShippingStatuses
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import util.Event
-import util.formatPrice
+import common.util.formatPrice
 import app.xp.XpLock
 import kotlin.math.roundToInt
 

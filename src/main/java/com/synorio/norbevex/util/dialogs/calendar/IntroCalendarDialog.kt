@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.synorio.norbevex.R
 import databinding.DialogCalendarIntroBinding
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 import app.selnozo.BaseIntroCalendarDialog
-import strings.getFirebaseString
+import app.norbevex.getFirebaseString
 
 /**
  * Intro shown before the reward calendar. Its texts come from the Firebase strings.

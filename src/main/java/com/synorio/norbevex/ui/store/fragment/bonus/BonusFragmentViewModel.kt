@@ -43,7 +43,7 @@ import adapters.ConsumerAdapter
 
 import reactive.Requests
 
-import repository.CalendarRepository
+import app.calls.CalendarRepository
 import app.calls.MachineRepository
 import repository.ZipFunction
 import repository.BonusesRequest
@@ -84,11 +84,11 @@ import mainthread.MainThread
 
 import subscriptions.CancelHandle
 
-import rxutil.subscribeSuccess
+import rxutils.subscribeSuccess
 import rxutil.subscribeQuietly
-import rxutil.subscribeResult
+import rxutils.subscribeResult
 
-import suppliers.ValueSupplier
+import provider2.ValueSupplier
 
 import actions.ViewModelAction
 
