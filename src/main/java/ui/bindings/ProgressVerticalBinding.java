@@ -1,5 +1,8 @@
 package ui.bindings;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,5 +39,33 @@ public final class ProgressVerticalBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static ProgressVerticalBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.frame;
+            FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+            if (frame == null) {
+                break missingId;
+            }
+
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.progressView;
+            IxnoDorProgressVerticalView progressView = ViewBindings.findChildViewById(rootView, id);
+            if (progressView == null) {
+                break missingId;
+            }
+
+            return new ProgressVerticalBinding((FrameLayout) rootView, frame, icon, progressView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,8 @@
 package ui.bindings;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,5 +38,33 @@ public final class TwoImageBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static TwoImageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.middleColumn;
+            LinearLayout middleColumn = ViewBindings.findChildViewById(rootView, id);
+            if (middleColumn == null) {
+                break missingId;
+            }
+
+            id = R.id.startImage;
+            ImageView startImage = ViewBindings.findChildViewById(rootView, id);
+            if (startImage == null) {
+                break missingId;
+            }
+
+            id = R.id.endImage;
+            ImageView endImage = ViewBindings.findChildViewById(rootView, id);
+            if (endImage == null) {
+                break missingId;
+            }
+
+            return new TwoImageBinding(startImage, endImage, (LinearLayout) rootView, middleColumn);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,8 @@
 package ui.bindings;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -38,5 +41,33 @@ public final class WidgetProgressBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static WidgetProgressBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.badge;
+            BadgeView badge = ViewBindings.findChildViewById(rootView, id);
+            if (badge == null) {
+                break missingId;
+            }
+
+            id = R.id.countText;
+            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.progressWidget;
+            IxnoDorWidgetProgress progressWidget = ViewBindings.findChildViewById(rootView, id);
+            if (progressWidget == null) {
+                break missingId;
+            }
+
+            return new WidgetProgressBinding((LinearLayout) rootView, progressWidget, badge, countText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,5 +33,21 @@ public final class ConstraintLottieBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ConstraintLottieBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.animationView;
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+            if (animationView == null) {
+                break missingId;
+            }
+
+            return new ConstraintLottieBinding((ConstraintLayout) rootView, animationView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

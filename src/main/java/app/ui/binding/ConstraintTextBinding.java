@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,5 +49,39 @@ public final class ConstraintTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ConstraintTextBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.actionButton;
+            AppCompatImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.footerText;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new ConstraintTextBinding((ConstraintLayout) rootView, actionButton, titleText, subtitleText, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

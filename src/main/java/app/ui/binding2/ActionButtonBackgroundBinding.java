@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -44,4 +50,46 @@ public final class ActionButtonBackgroundBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ActionButtonBackgroundBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActionButtonBackgroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.action_button_background, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActionButtonBackgroundBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buttonBackground;
+            NorbevexActionButtonBackground buttonBackground = ViewBindings.findChildViewById(rootView, id);
+            if (buttonBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new ActionButtonBackgroundBinding((FrameLayout) rootView, buttonBackground, subtitleText, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

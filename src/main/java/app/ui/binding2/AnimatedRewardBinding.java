@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -56,5 +59,57 @@ public final class AnimatedRewardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static AnimatedRewardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imageOne;
+            AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+            if (imageOne == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            OutlineTextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            id = R.id.imageTwo;
+            AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.frame;
+            FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+            if (frame == null) {
+                break missingId;
+            }
+
+            id = R.id.imageThree;
+            AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
+            if (imageThree == null) {
+                break missingId;
+            }
+
+            id = R.id.imageFour;
+            AppCompatImageView imageFour = ViewBindings.findChildViewById(rootView, id);
+            if (imageFour == null) {
+                break missingId;
+            }
+
+            id = R.id.animation;
+            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
+            if (animation == null) {
+                break missingId;
+            }
+
+            return new AnimatedRewardBinding((FrameLayout) rootView, imageOne, text, imageTwo, frame, imageThree, imageFour, animation);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -69,5 +75,84 @@ public final class ClawMachineBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ClawMachineBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ClawMachineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.claw_machine, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ClawMachineBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.backgroundImage;
+            AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundImage == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.logoImage;
+            AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingView;
+            FullScreenProgress loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            NorbevexActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.leftIcon;
+            AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.leftLabel;
+            AppCompatTextView leftLabel = ViewBindings.findChildViewById(rootView, id);
+            if (leftLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.rightIcon;
+            AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.rightLabel;
+            AppCompatTextView rightLabel = ViewBindings.findChildViewById(rootView, id);
+            if (rightLabel == null) {
+                break missingId;
+            }
+
+            return new ClawMachineBinding((ConstraintLayout) rootView, backgroundImage, titleText, logoImage, loadingView, actionButton, leftIcon, leftLabel, rightIcon, rightLabel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

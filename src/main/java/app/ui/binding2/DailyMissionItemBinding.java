@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -70,5 +76,72 @@ public final class DailyMissionItemBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DailyMissionItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DailyMissionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.daily_mission_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DailyMissionItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.actionButton;
+            AppCompatImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            ButtonPressableView button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.daliyMissionProgress;
+            DailyMissionProgressView daliyMissionProgress = ViewBindings.findChildViewById(rootView, id);
+            if (daliyMissionProgress == null) {
+                break missingId;
+            }
+
+            id = R.id.imageImage;
+            ImageView imageImage = ViewBindings.findChildViewById(rootView, id);
+            if (imageImage == null) {
+                break missingId;
+            }
+
+            id = R.id.textCaption;
+            AppCompatTextView textCaption = ViewBindings.findChildViewById(rootView, id);
+            if (textCaption == null) {
+                break missingId;
+            }
+
+            id = R.id.textView;
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.timerView;
+            OfferPopupTimerView timerView = ViewBindings.findChildViewById(rootView, id);
+            if (timerView == null) {
+                break missingId;
+            }
+
+            return new DailyMissionItemBinding((ConstraintLayout) rootView, actionButton, button, daliyMissionProgress, imageImage, textCaption, textView, timerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

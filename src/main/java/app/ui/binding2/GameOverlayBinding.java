@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -91,5 +97,108 @@ public final class GameOverlayBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static GameOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static GameOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.game_overlay, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static GameOverlayBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.backgroundImage;
+            ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundImage == null) {
+                break missingId;
+            }
+
+            id = R.id.playButton;
+            ButtonPressableView playButton = ViewBindings.findChildViewById(rootView, id);
+            if (playButton == null) {
+                break missingId;
+            }
+
+            id = R.id.closeButton;
+            AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.controlsContainer;
+            ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (controlsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.topDivider;
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
+            if (topDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.primaryLabel;
+            AppCompatTextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
+            if (primaryLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryLabel;
+            AppCompatTextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomDivider;
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingView;
+            FullScreenProgress loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            OutlineTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            OutlineTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.infoGroup;
+            Group infoGroup = ViewBindings.findChildViewById(rootView, id);
+            if (infoGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.scrim;
+            View scrim = ViewBindings.findChildViewById(rootView, id);
+            if (scrim == null) {
+                break missingId;
+            }
+
+            return new GameOverlayBinding((ConstraintLayout) rootView, backgroundImage, playButton, closeButton, controlsContainer, topDivider, primaryLabel, secondaryLabel, bottomDivider, loadingView, titleText, subtitleText, infoGroup, scrim);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

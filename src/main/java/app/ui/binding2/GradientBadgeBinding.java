@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -48,4 +51,38 @@ public final class GradientBadgeBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static GradientBadgeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.gradientCard;
+            RoundedRectangleWithGradient gradientCard = ViewBindings.findChildViewById(rootView, id);
+            if (gradientCard == null) {
+                break missingId;
+            }
+
+            id = R.id.label;
+            OutlineTextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            id = R.id.leftIcon;
+            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.rightIcon;
+            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+
+            return new GradientBadgeBinding((ConstraintLayout) rootView, leftIcon, rightIcon, gradientCard, label);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -109,7 +109,7 @@ public final class HomeToolbarBinding implements c2.a_2 {
     // Each lookup sets id first, so after a break id still names the view that was missing when
     // the message is built.
     missingId: {
-      id = R.ViewIds.backImage;
+      id = R.id.backImage;
       ImageView backImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
       if (backImage == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class HomeToolbarBinding implements c2.a_2 {
 
       // The guidelines are looked up only so a missing one fails here; none is kept in the
       // binding.
-      id = R.ViewIds.balanceEndGuideline;
+      id = R.id.balanceEndGuideline;
       Guideline balanceEndGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
       if (balanceEndGuideline == null) {
         break missingId;
@@ -125,113 +125,113 @@ public final class HomeToolbarBinding implements c2.a_2 {
 
       // The balanceHolder id is stored in the balanceView field, so the view id and field name
       // differ.
-      id = R.ViewIds.balanceHolder;
+      id = R.id.balanceHolder;
       BalanceView balanceView = (BalanceView) androidx.lifecycle.j1_2.o(id, rootView);
       if (balanceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balanceSparksEndGuideline;
+      id = R.id.balanceSparksEndGuideline;
       Guideline balanceSparksEndGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
       if (balanceSparksEndGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balanceSparksGuideline;
+      id = R.id.balanceSparksGuideline;
       Guideline balanceSparksGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
       if (balanceSparksGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balanceStartGuideline;
+      id = R.id.balanceStartGuideline;
       Guideline balanceStartGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
       if (balanceStartGuideline == null) {
         break missingId;
       }
 
       // The id is bearBadgeView, but the field is bearBadge.
-      id = R.ViewIds.bearBadgeView;
+      id = R.id.bearBadgeView;
       BadgeView bearBadge = (BadgeView) androidx.lifecycle.j1_2.o(id, rootView);
       if (bearBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bearHolder;
+      id = R.id.bearHolder;
       FrameLayout bearHolder = (FrameLayout) androidx.lifecycle.j1_2.o(id, rootView);
       if (bearHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bearImage;
+      id = R.id.bearImage;
       ImageView bearImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
       if (bearImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.claimBadgeView;
+      id = R.id.claimBadgeView;
       BadgeView claimBadge = (BadgeView) androidx.lifecycle.j1_2.o(id, rootView);
       if (claimBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.claimHolder;
+      id = R.id.claimHolder;
       FrameLayout claimHolder = (FrameLayout) androidx.lifecycle.j1_2.o(id, rootView);
       if (claimHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.claimImage;
+      id = R.id.claimImage;
       ImageView claimImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
       if (claimImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeEndGuideline;
+      id = R.id.homeEndGuideline;
       Guideline homeEndGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
       if (homeEndGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeImage;
+      id = R.id.homeImage;
       ImageView homeImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
       if (homeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileImage;
+      id = R.id.profileImage;
       ImageView profileImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileStartGuideline;
+      id = R.id.profileStartGuideline;
       Guideline profileStartGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
       if (profileStartGuideline == null) {
         break missingId;
       }
 
       // The id is saleSparksLottieView, but the field is saleSparksAnimation.
-      id = R.ViewIds.saleSparksLottieView;
+      id = R.id.saleSparksLottieView;
       LottieAnimationView saleSparksAnimation =
           (LottieAnimationView) androidx.lifecycle.j1_2.o(id, rootView);
       if (saleSparksAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tierProgressView;
+      id = R.id.tierProgressView;
       TierProgressView tierProgress = (TierProgressView) androidx.lifecycle.j1_2.o(id, rootView);
       if (tierProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarBackground;
+      id = R.id.toolbarBackground;
       ImageView toolbarBackground = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       // This id is snake_case, unlike the others; use it as it stands.
-      id = R.ViewIds.toolbar_xp_view;
+      id = R.id.toolbar_xp_view;
       AdaptiveXpView xpView = (AdaptiveXpView) androidx.lifecycle.j1_2.o(id, rootView);
       if (xpView == null) {
         break missingId;

@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -48,5 +51,39 @@ public final class ListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.listContainer;
+            LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+            if (listContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.iconLeft;
+            AppCompatImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
+            if (iconLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.iconRight;
+            AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
+            if (iconRight == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new ListBinding((LinearLayout) rootView, listContainer, iconLeft, iconRight, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

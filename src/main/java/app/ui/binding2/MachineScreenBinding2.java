@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -202,5 +208,210 @@ public final class MachineScreenBinding2 implements ViewBinding {
     public final View getRoot() {
         // Returns the ConstraintLayout passed in as the root.
         return rootView;
+    }
+
+    @NonNull
+    public static MachineScreenBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MachineScreenBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.machine_screen2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MachineScreenBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.appReviewIv;
+            ImageView appReviewIv = ViewBindings.findChildViewById(rootView, id);
+            if (appReviewIv == null) {
+                break missingId;
+            }
+
+            id = R.id.appReviewTv;
+            OutlineTextView appReviewTv = ViewBindings.findChildViewById(rootView, id);
+            if (appReviewTv == null) {
+                break missingId;
+            }
+
+            id = R.id.emojiViewContainer;
+            EmojiAnimatedView emojiViewContainer = ViewBindings.findChildViewById(rootView, id);
+            if (emojiViewContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.errorViewIv;
+            ImageView errorViewIv = ViewBindings.findChildViewById(rootView, id);
+            if (errorViewIv == null) {
+                break missingId;
+            }
+
+            id = R.id.errorViewTv;
+            OutlineTextView errorViewTv = ViewBindings.findChildViewById(rootView, id);
+            if (errorViewTv == null) {
+                break missingId;
+            }
+
+            id = R.id.ftueMachineIdView;
+            MachineIdView ftueMachineIdView = ViewBindings.findChildViewById(rootView, id);
+            if (ftueMachineIdView == null) {
+                break missingId;
+            }
+
+            id = R.id.ftuePromotionalEndImageView;
+            ImageView ftuePromotionalEndImageView = ViewBindings.findChildViewById(rootView, id);
+            if (ftuePromotionalEndImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.ftuePromotionalLabelTextView;
+            AppCompatTextView ftuePromotionalLabelTextView = ViewBindings.findChildViewById(rootView, id);
+            if (ftuePromotionalLabelTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.imbOpenChat;
+            ImageView imbOpenChat = ViewBindings.findChildViewById(rootView, id);
+            if (imbOpenChat == null) {
+                break missingId;
+            }
+
+            id = R.id.oTvChatNotifications;
+            OutlineTextView oTvChatNotifications = ViewBindings.findChildViewById(rootView, id);
+            if (oTvChatNotifications == null) {
+                break missingId;
+            }
+
+            id = R.id.oTvNoChatMessages;
+            OutlineTextView oTvNoChatMessages = ViewBindings.findChildViewById(rootView, id);
+            if (oTvNoChatMessages == null) {
+                break missingId;
+            }
+
+            id = R.id.rControlPanel;
+            RegularControlPanel rControlPanel = ViewBindings.findChildViewById(rootView, id);
+            if (rControlPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.svVideo;
+            StyledPlayerView svVideo = ViewBindings.findChildViewById(rootView, id);
+            if (svVideo == null) {
+                break missingId;
+            }
+
+            id = R.id.tabChat;
+            FragmentContainerView tabChat = ViewBindings.findChildViewById(rootView, id);
+            if (tabChat == null) {
+                break missingId;
+            }
+
+            id = R.id.tabFtueKeysContent;
+            GarteRiaMachineView tabFtueKeysContent = ViewBindings.findChildViewById(rootView, id);
+            if (tabFtueKeysContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tabFtueSkinCelebration;
+            SkinZenriRenView tabFtueSkinCelebration = ViewBindings.findChildViewById(rootView, id);
+            if (tabFtueSkinCelebration == null) {
+                break missingId;
+            }
+
+            id = R.id.tabFtueSkinsContent;
+            SkinsFtueMachineView tabFtueSkinsContent = ViewBindings.findChildViewById(rootView, id);
+            if (tabFtueSkinsContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tabIconChat3;
+            AppCompatImageButton tabIconChat3 = ViewBindings.findChildViewById(rootView, id);
+            if (tabIconChat3 == null) {
+                break missingId;
+            }
+
+            id = R.id.tabTopLine;
+            View tabTopLine = ViewBindings.findChildViewById(rootView, id);
+            if (tabTopLine == null) {
+                break missingId;
+            }
+
+            id = R.id.tgPlayingUnavailableTab;
+            Group tgPlayingUnavailableTab = ViewBindings.findChildViewById(rootView, id);
+            if (tgPlayingUnavailableTab == null) {
+                break missingId;
+            }
+
+            id = R.id.tgPlayingUserView;
+            UserInLineView tgPlayingUserView = ViewBindings.findChildViewById(rootView, id);
+            if (tgPlayingUserView == null) {
+                break missingId;
+            }
+
+            id = R.id.usersGridContainer;
+            InfiniteCircularProgressView usersGridContainer = ViewBindings.findChildViewById(rootView, id);
+            if (usersGridContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinBackgroundFrameLayout;
+            ImageView videoWinBackgroundFrameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinBackgroundFrameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinOnSecondContainer;
+            FrameLayout videoWinOnSecondContainer = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinOnSecondContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinOnSkinsContainer;
+            SkinsGallery videoWinOnSkinsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinOnSkinsContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinOnThirdContainer;
+            FrameLayout videoWinOnThirdContainer = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinOnThirdContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinOnThirdContainerAnimationView;
+            LottieAnimationView videoWinOnThirdContainerAnimationView = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinOnThirdContainerAnimationView == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinPlayingUserView;
+            PlayingUserView videoWinPlayingUserView = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinPlayingUserView == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinTextView;
+            AppCompatTextView videoWinTextView = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.waitingToPlayImageView;
+            ImageView waitingToPlayImageView = ViewBindings.findChildViewById(rootView, id);
+            if (waitingToPlayImageView == null) {
+                break missingId;
+            }
+
+            return new MachineScreenBinding2((ConstraintLayout) rootView, appReviewIv, appReviewTv, emojiViewContainer, errorViewIv, errorViewTv, ftueMachineIdView, ftuePromotionalEndImageView, ftuePromotionalLabelTextView, imbOpenChat, oTvChatNotifications, oTvNoChatMessages, rControlPanel, svVideo, tabChat, tabFtueKeysContent, tabFtueSkinCelebration, tabFtueSkinsContent, tabIconChat3, tabTopLine, tgPlayingUnavailableTab, tgPlayingUserView, usersGridContainer, videoWinBackgroundFrameLayout, videoWinOnSecondContainer, videoWinOnSkinsContainer, videoWinOnThirdContainer, videoWinOnThirdContainerAnimationView, videoWinPlayingUserView, videoWinTextView, waitingToPlayImageView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

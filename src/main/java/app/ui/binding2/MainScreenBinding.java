@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -91,5 +97,97 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MainScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MainScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.listBinding;
+            View listBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (listBindingView == null) {
+                break missingId;
+            }
+            ListBinding listBinding = ListBinding.bind(listBindingView);
+
+            id = R.id.topDivider;
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
+            if (topDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.fragmentContainer;
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.beginnersFtue;
+            BeginnersFtueView beginnersFtue = ViewBindings.findChildViewById(rootView, id);
+            if (beginnersFtue == null) {
+                break missingId;
+            }
+
+            id = R.id.ticketView;
+            AnimatedTicketView ticketView = ViewBindings.findChildViewById(rootView, id);
+            if (ticketView == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomDivider;
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.leftImage;
+            ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+            if (leftImage == null) {
+                break missingId;
+            }
+
+            id = R.id.rightImage;
+            ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+            if (rightImage == null) {
+                break missingId;
+            }
+
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            return new MainScreenBinding((CoordinatorLayout) rootView, listBinding, topDivider, fragmentContainer, titleText, beginnersFtue, ticketView, bottomDivider, recyclerView, leftImage, rightImage, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

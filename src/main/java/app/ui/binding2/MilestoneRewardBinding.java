@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -75,5 +81,90 @@ public final class MilestoneRewardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static MilestoneRewardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MilestoneRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.milestone_reward, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MilestoneRewardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.rewardBox;
+            CalendarMilestoneRewardBoxView rewardBox = ViewBindings.findChildViewById(rootView, id);
+            if (rewardBox == null) {
+                break missingId;
+            }
+
+            id = R.id.item1;
+            CalendarMilestoneRewardItemView item1 = ViewBindings.findChildViewById(rootView, id);
+            if (item1 == null) {
+                break missingId;
+            }
+
+            id = R.id.item2;
+            CalendarMilestoneRewardItemView item2 = ViewBindings.findChildViewById(rootView, id);
+            if (item2 == null) {
+                break missingId;
+            }
+
+            id = R.id.item3;
+            CalendarMilestoneRewardItemView item3 = ViewBindings.findChildViewById(rootView, id);
+            if (item3 == null) {
+                break missingId;
+            }
+
+            id = R.id.imageLeft;
+            ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
+            if (imageLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.imageRight;
+            ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
+            if (imageRight == null) {
+                break missingId;
+            }
+
+            id = R.id.guidelineStart;
+            Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+            if (guidelineStart == null) {
+                break missingId;
+            }
+
+            id = R.id.animation;
+            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
+            if (animation == null) {
+                break missingId;
+            }
+
+            id = R.id.guidelineEnd;
+            Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+            if (guidelineEnd == null) {
+                break missingId;
+            }
+
+            id = R.id.overlay;
+            View overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
+
+            return new MilestoneRewardBinding((ConstraintLayout) rootView, rewardBox, item1, item2, item3, imageLeft, imageRight, guidelineStart, animation, guidelineEnd, overlay);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

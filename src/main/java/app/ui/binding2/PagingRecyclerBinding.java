@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -31,5 +34,21 @@ public final class PagingRecyclerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static PagingRecyclerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.inventoryRecycler;
+            PagingRecycler inventoryRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryRecycler == null) {
+                break missingId;
+            }
+
+            return new PagingRecyclerBinding((FrameLayout) rootView, inventoryRecycler);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -47,4 +53,53 @@ public final class PlayerFooterBinding implements c2.a_2 {
     return rootView;
   }
 
+    @NonNull
+    public static PlayerFooterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PlayerFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.player_footer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PlayerFooterBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.footerInfo;
+            View footerInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (footerInfoView == null) {
+                break missingId;
+            }
+            VideoHolderBinding footerInfo = VideoHolderBinding.bind(footerInfoView);
+
+            id = R.id.footerHolder;
+            LinearLayout footerHolder = ViewBindings.findChildViewById(rootView, id);
+            if (footerHolder == null) {
+                break missingId;
+            }
+
+            id = R.id.frame;
+            FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+            if (frame == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            NorbevexActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            return new PlayerFooterBinding((FrameLayout) rootView, footerInfo, footerHolder, frame, actionButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

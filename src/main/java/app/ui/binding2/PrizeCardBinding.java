@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -116,5 +119,147 @@ public final class PrizeCardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static PrizeCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iconImage;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = R.id.frameTop;
+            FrameLayout frameTop = ViewBindings.findChildViewById(rootView, id);
+            if (frameTop == null) {
+                break missingId;
+            }
+
+            id = R.id.imageTop;
+            ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
+            if (imageTop == null) {
+                break missingId;
+            }
+
+            id = R.id.imageMiddle;
+            ImageView imageMiddle = ViewBindings.findChildViewById(rootView, id);
+            if (imageMiddle == null) {
+                break missingId;
+            }
+
+            id = R.id.card;
+            MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+            if (card == null) {
+                break missingId;
+            }
+
+            id = R.id.frameMiddle;
+            FrameLayout frameMiddle = ViewBindings.findChildViewById(rootView, id);
+            if (frameMiddle == null) {
+                break missingId;
+            }
+
+            id = R.id.imageBottom;
+            ImageView imageBottom = ViewBindings.findChildViewById(rootView, id);
+            if (imageBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.frameBottom;
+            FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
+            if (frameBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.imageLeft;
+            ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
+            if (imageLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.imageRight;
+            ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
+            if (imageRight == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.imageCenter;
+            ImageView imageCenter = ViewBindings.findChildViewById(rootView, id);
+            if (imageCenter == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.rowContainer;
+            LinearLayout rowContainer = ViewBindings.findChildViewById(rootView, id);
+            if (rowContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.badgeImage;
+            AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.imageExtra;
+            ImageView imageExtra = ViewBindings.findChildViewById(rootView, id);
+            if (imageExtra == null) {
+                break missingId;
+            }
+
+            id = R.id.gradientBackground;
+            RadialGradientBackground gradientBackground = ViewBindings.findChildViewById(rootView, id);
+            if (gradientBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.captionText;
+            AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            id = R.id.timerView;
+            PrizeTimerView timerView = ViewBindings.findChildViewById(rootView, id);
+            if (timerView == null) {
+                break missingId;
+            }
+
+            id = R.id.frameExtra;
+            FrameLayout frameExtra = ViewBindings.findChildViewById(rootView, id);
+            if (frameExtra == null) {
+                break missingId;
+            }
+
+            id = R.id.footerText;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new PrizeCardBinding((ConstraintLayout) rootView, iconImage, frameTop, imageTop, imageMiddle, card, frameMiddle, imageBottom, frameBottom, imageLeft, imageRight, titleText, imageCenter, subtitleText, contentLayout, rowContainer, badgeImage, imageExtra, gradientBackground, captionText, timerView, frameExtra, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

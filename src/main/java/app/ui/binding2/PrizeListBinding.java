@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -87,5 +90,75 @@ public final class PrizeListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static PrizeListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.countText;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyText;
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = R.id.group;
+            Group group = ViewBindings.findChildViewById(rootView, id);
+            if (group == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            InfiniteCircularProgressView progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler;
+            PrizeListPagingRecycler recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
+
+            id = R.id.searchIcon;
+            ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+            if (searchIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.searchInput2;
+            EditText searchInput2 = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput2 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = R.id.textView12;
+            TextView textView12 = ViewBindings.findChildViewById(rootView, id);
+            if (textView12 == null) {
+                break missingId;
+            }
+
+            id = R.id.tfg;
+            TagsGroupFlow tfg = ViewBindings.findChildViewById(rootView, id);
+            if (tfg == null) {
+                break missingId;
+            }
+
+            return new PrizeListBinding((ConstraintLayout) rootView, countText, searchIcon, searchInput2, emptyText, group, textView, progress, recycler, tfg, textView12);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -91,4 +94,85 @@ public final class ProgressActionBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ProgressActionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buttonBackground;
+            NorbevexActionButtonBackground buttonBackground = ViewBindings.findChildViewById(rootView, id);
+            if (buttonBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.badgeImage;
+            AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.captionText;
+            AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            id = R.id.detailText;
+            AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
+                break missingId;
+            }
+
+            id = R.id.footerText;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            id = R.id.hintText;
+            AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            id = R.id.infoLayout;
+            LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+            if (infoLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.labelText;
+            AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = R.id.overlayFrame;
+            FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
+            if (overlayFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.progressView;
+            FullScreenProgress progressView = ViewBindings.findChildViewById(rootView, id);
+            if (progressView == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new ProgressActionBinding((FrameLayout) rootView, buttonBackground, overlayFrame, captionText, detailText, footerText, hintText, progressView, infoLayout, labelText, badgeImage, subtitleText, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

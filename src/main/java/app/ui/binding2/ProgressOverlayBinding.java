@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -30,4 +36,34 @@ public final class ProgressOverlayBinding implements c2.a_2 {
     return rootView;
   }
 
+    @NonNull
+    public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProgressOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.progress_overlay, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProgressOverlayBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.progressOverlay;
+            FullScreenProgress progressOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (progressOverlay == null) {
+                break missingId;
+            }
+
+            return new ProgressOverlayBinding((FrameLayout) rootView, progressOverlay);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,5 +61,66 @@ public final class PurchaseBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static PurchaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.purchase, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PurchaseBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.primaryButton;
+            ButtonPressableView primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryButton;
+            ButtonPressableView secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.closeButton;
+            AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.priceText;
+            AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+
+            id = R.id.descriptionText;
+            AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+
+            return new PurchaseBinding((ConstraintLayout) rootView, divider, primaryButton, secondaryButton, closeButton, priceText, descriptionText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

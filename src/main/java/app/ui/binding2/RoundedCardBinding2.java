@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,4 +49,38 @@ public final class RoundedCardBinding2 implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static RoundedCardBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.gradientBackground;
+            RoundedRectangleWithGradient gradientBackground = ViewBindings.findChildViewById(rootView, id);
+            if (gradientBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.outlineText;
+            OutlineTextView outlineText = ViewBindings.findChildViewById(rootView, id);
+            if (outlineText == null) {
+                break missingId;
+            }
+
+            id = R.id.textView8;
+            AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
+            if (textView8 == null) {
+                break missingId;
+            }
+
+            return new RoundedCardBinding2((ConstraintLayout) rootView, image, gradientBackground, outlineText, textView8);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

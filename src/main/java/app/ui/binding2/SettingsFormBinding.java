@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -234,5 +240,270 @@ public final class SettingsFormBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SettingsFormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.saveButton;
+            Button saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+
+            id = R.id.modeSpinner;
+            Spinner modeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (modeSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.enableSwitch;
+            SwitchCompat enableSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (enableSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.nameInput;
+            TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+
+            id = R.id.resetButton;
+            Button resetButton = ViewBindings.findChildViewById(rootView, id);
+            if (resetButton == null) {
+                break missingId;
+            }
+
+            id = R.id.soundSwitch;
+            SwitchCompat soundSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (soundSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.hostEdit;
+            EditText hostEdit = ViewBindings.findChildViewById(rootView, id);
+            if (hostEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.portEdit;
+            EditText portEdit = ViewBindings.findChildViewById(rootView, id);
+            if (portEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.userEdit;
+            EditText userEdit = ViewBindings.findChildViewById(rootView, id);
+            if (userEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.passEdit;
+            EditText passEdit = ViewBindings.findChildViewById(rootView, id);
+            if (passEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.debugSwitch;
+            SwitchCompat debugSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (debugSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.vibrateSwitch;
+            SwitchCompat vibrateSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (vibrateSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.notifySwitch;
+            SwitchCompat notifySwitch = ViewBindings.findChildViewById(rootView, id);
+            if (notifySwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.analyticsSwitch;
+            SwitchCompat analyticsSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (analyticsSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.cancelButton;
+            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+
+            id = R.id.labelOne;
+            AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+            if (labelOne == null) {
+                break missingId;
+            }
+
+            id = R.id.labelTwo;
+            AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+            if (labelTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.autoSwitch;
+            SwitchCompat autoSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (autoSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.upButton;
+            Button upButton = ViewBindings.findChildViewById(rootView, id);
+            if (upButton == null) {
+                break missingId;
+            }
+
+            id = R.id.downButton;
+            Button downButton = ViewBindings.findChildViewById(rootView, id);
+            if (downButton == null) {
+                break missingId;
+            }
+
+            id = R.id.leftButton;
+            Button leftButton = ViewBindings.findChildViewById(rootView, id);
+            if (leftButton == null) {
+                break missingId;
+            }
+
+            id = R.id.rightButton;
+            Button rightButton = ViewBindings.findChildViewById(rootView, id);
+            if (rightButton == null) {
+                break missingId;
+            }
+
+            id = R.id.jumpButton;
+            Button jumpButton = ViewBindings.findChildViewById(rootView, id);
+            if (jumpButton == null) {
+                break missingId;
+            }
+
+            id = R.id.fireButton;
+            Button fireButton = ViewBindings.findChildViewById(rootView, id);
+            if (fireButton == null) {
+                break missingId;
+            }
+
+            id = R.id.menuButton;
+            Button menuButton = ViewBindings.findChildViewById(rootView, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+
+            id = R.id.helpButton;
+            Button helpButton = ViewBindings.findChildViewById(rootView, id);
+            if (helpButton == null) {
+                break missingId;
+            }
+
+            id = R.id.musicSwitch;
+            SwitchCompat musicSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (musicSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.effectsSwitch;
+            SwitchCompat effectsSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (effectsSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.hapticSwitch;
+            SwitchCompat hapticSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (hapticSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.shadowSwitch;
+            SwitchCompat shadowSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (shadowSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.gridSwitch;
+            SwitchCompat gridSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (gridSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.versionText;
+            AppCompatTextView versionText = ViewBindings.findChildViewById(rootView, id);
+            if (versionText == null) {
+                break missingId;
+            }
+
+            id = R.id.buildText;
+            AppCompatTextView buildText = ViewBindings.findChildViewById(rootView, id);
+            if (buildText == null) {
+                break missingId;
+            }
+
+            id = R.id.serverText;
+            AppCompatTextView serverText = ViewBindings.findChildViewById(rootView, id);
+            if (serverText == null) {
+                break missingId;
+            }
+
+            id = R.id.regionText;
+            AppCompatTextView regionText = ViewBindings.findChildViewById(rootView, id);
+            if (regionText == null) {
+                break missingId;
+            }
+
+            id = R.id.languageSpinner;
+            Spinner languageSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (languageSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.statusText;
+            AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = R.id.searchEdit;
+            AppCompatEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
+            if (searchEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingView;
+            FullScreenProgress loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = R.id.premiumSwitch;
+            SwitchCompat premiumSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (premiumSwitch == null) {
+                break missingId;
+            }
+
+            return new SettingsFormBinding((FrameLayout) rootView, saveButton, modeSpinner, enableSwitch, nameInput, resetButton, soundSwitch, hostEdit, portEdit, userEdit, passEdit, debugSwitch, vibrateSwitch, notifySwitch, analyticsSwitch, cancelButton, labelOne, labelTwo, autoSwitch, upButton, downButton, leftButton, rightButton, jumpButton, fireButton, menuButton, helpButton, musicSwitch, effectsSwitch, hapticSwitch, shadowSwitch, gridSwitch, versionText, buildText, serverText, regionText, languageSpinner, statusText, searchEdit, loadingView, premiumSwitch);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

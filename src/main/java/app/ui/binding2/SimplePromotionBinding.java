@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,13 +60,13 @@ public final class SimplePromotionBinding implements ViewBinding {
         // id is reassigned before each lookup so that, on failure, it names the view that was not
         // found.
         int id;
-        id = R.ViewIds.simple_promotion_icon;
+        id = R.id.simple_promotion_icon;
         ImageView icon = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
         if (icon != null) {
-            id = R.ViewIds.simple_promotion_new_badge;
+            id = R.id.simple_promotion_new_badge;
             ImageView newBadge = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
             if (newBadge != null) {
-                id = R.ViewIds.simple_promotion_timer;
+                id = R.id.simple_promotion_timer;
                 AppCompatTextView timer = (AppCompatTextView) androidx.lifecycle.j1_2.o(id, rootView);
                 if (timer != null) {
                     // The cast assumes the layout's root is a FrameLayout; a different root type
@@ -75,5 +77,33 @@ public final class SimplePromotionBinding implements ViewBinding {
         }
         // id holds the first view that could not be found
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static SimplePromotionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.newBadge;
+            ImageView newBadge = ViewBindings.findChildViewById(rootView, id);
+            if (newBadge == null) {
+                break missingId;
+            }
+
+            id = R.id.timer;
+            AppCompatTextView timer = ViewBindings.findChildViewById(rootView, id);
+            if (timer == null) {
+                break missingId;
+            }
+
+            return new SimplePromotionBinding((FrameLayout) rootView, icon, newBadge, timer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -76,5 +82,84 @@ public final class TabsScreenBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TabsScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TabsScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tabs_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabsScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imbBack;
+            AppCompatImageButton imbBack = ViewBindings.findChildViewById(rootView, id);
+            if (imbBack == null) {
+                break missingId;
+            }
+
+            id = R.id.lineToolbar;
+            View lineToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (lineToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.radialBackground;
+            RadialGradientBackground radialBackground = ViewBindings.findChildViewById(rootView, id);
+            if (radialBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.tabs1;
+            AppCompatTextView tabs1 = ViewBindings.findChildViewById(rootView, id);
+            if (tabs1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tabs2;
+            AppCompatTextView tabs2 = ViewBindings.findChildViewById(rootView, id);
+            if (tabs2 == null) {
+                break missingId;
+            }
+
+            id = R.id.tabsPager;
+            ViewPager2 tabsPager = ViewBindings.findChildViewById(rootView, id);
+            if (tabsPager == null) {
+                break missingId;
+            }
+
+            id = R.id.tlIndicator;
+            TabLayout tlIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (tlIndicator == null) {
+                break missingId;
+            }
+
+            id = R.id.tvScreenTitle;
+            AppCompatTextView tvScreenTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvScreenTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.xIcon;
+            ImageView xIcon = ViewBindings.findChildViewById(rootView, id);
+            if (xIcon == null) {
+                break missingId;
+            }
+
+            return new TabsScreenBinding((ConstraintLayout) rootView, imbBack, lineToolbar, radialBackground, tabs1, tabs2, tabsPager, tlIndicator, tvScreenTitle, xIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

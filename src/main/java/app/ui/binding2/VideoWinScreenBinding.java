@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -166,5 +172,186 @@ public final class VideoWinScreenBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the ConstraintLayout passed in.
         return rootView;
+    }
+
+    @NonNull
+    public static VideoWinScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static VideoWinScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.video_win_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static VideoWinScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.backgroundFrameImageView;
+            ImageView backgroundFrameImageView = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundFrameImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.bounceButton;
+            FrameLayout bounceButton = ViewBindings.findChildViewById(rootView, id);
+            if (bounceButton == null) {
+                break missingId;
+            }
+
+            id = R.id.claimBounceButton;
+            FrameLayout claimBounceButton = ViewBindings.findChildViewById(rootView, id);
+            if (claimBounceButton == null) {
+                break missingId;
+            }
+
+            id = R.id.claimBtn;
+            ButtonPressableView claimBtn = ViewBindings.findChildViewById(rootView, id);
+            if (claimBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.canvas;
+            FrameLayout canvas = ViewBindings.findChildViewById(rootView, id);
+            if (canvas == null) {
+                break missingId;
+            }
+
+            id = R.id.clMainGame;
+            ConstraintLayout clMainGame = ViewBindings.findChildViewById(rootView, id);
+            if (clMainGame == null) {
+                break missingId;
+            }
+
+            id = R.id.confettiImageDump;
+            ImageView confettiImageDump = ViewBindings.findChildViewById(rootView, id);
+            if (confettiImageDump == null) {
+                break missingId;
+            }
+
+            id = R.id.outlineTextView2;
+            OutlineTextView outlineTextView2 = ViewBindings.findChildViewById(rootView, id);
+            if (outlineTextView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.outlineTextView3;
+            OutlineTextView outlineTextView3 = ViewBindings.findChildViewById(rootView, id);
+            if (outlineTextView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.playAgainClaimBounceButton;
+            FrameLayout playAgainClaimBounceButton = ViewBindings.findChildViewById(rootView, id);
+            if (playAgainClaimBounceButton == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            FullScreenProgress progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.rmDefaultImageView;
+            ImageView rmDefaultImageView = ViewBindings.findChildViewById(rootView, id);
+            if (rmDefaultImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.rmLevelView;
+            AvatarView rmLevelView = ViewBindings.findChildViewById(rootView, id);
+            if (rmLevelView == null) {
+                break missingId;
+            }
+
+            id = R.id.rmMain;
+            FrameLayout rmMain = ViewBindings.findChildViewById(rootView, id);
+            if (rmMain == null) {
+                break missingId;
+            }
+
+            id = R.id.space7;
+            View space7 = ViewBindings.findChildViewById(rootView, id);
+            if (space7 == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinBackgroundFrameImageView;
+            ImageView videoWinBackgroundFrameImageView = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinBackgroundFrameImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinGoBackFrameCircle;
+            InfiniteCircularProgressView videoWinGoBackFrameCircle = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinGoBackFrameCircle == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinGoBackFrameImageView;
+            ImageView videoWinGoBackFrameImageView = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinGoBackFrameImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinPlayAgainFrameCircle;
+            InfiniteCircularProgressView videoWinPlayAgainFrameCircle = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinPlayAgainFrameCircle == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinPlayAgainFrameImageView;
+            ImageView videoWinPlayAgainFrameImageView = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinPlayAgainFrameImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinRaindropImage;
+            ImageView videoWinRaindropImage = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinRaindropImage == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinSurfaceView;
+            PlayerView videoWinSurfaceView = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinSurfaceView == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinTextView;
+            AppCompatTextView videoWinTextView = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.videoWinTextView2;
+            AppCompatTextView videoWinTextView2 = ViewBindings.findChildViewById(rootView, id);
+            if (videoWinTextView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.winIcon;
+            ImageView winIcon = ViewBindings.findChildViewById(rootView, id);
+            if (winIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.winView;
+            YouWinView winView = ViewBindings.findChildViewById(rootView, id);
+            if (winView == null) {
+                break missingId;
+            }
+
+            return new VideoWinScreenBinding((ConstraintLayout) rootView, backgroundFrameImageView, bounceButton, claimBounceButton, claimBtn, canvas, clMainGame, confettiImageDump, outlineTextView2, outlineTextView3, playAgainClaimBounceButton, progressBar, rmDefaultImageView, rmLevelView, rmMain, space7, videoWinBackgroundFrameImageView, videoWinGoBackFrameCircle, videoWinGoBackFrameImageView, videoWinPlayAgainFrameCircle, videoWinPlayAgainFrameImageView, videoWinRaindropImage, videoWinSurfaceView, videoWinTextView, videoWinTextView2, winIcon, winView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,4 +63,58 @@ public final class WelcomeRewardBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static WelcomeRewardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static WelcomeRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.welcome_reward, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WelcomeRewardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.badgeImage;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.iconImage;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = R.id.pressableButton;
+            ButtonPressableView pressableButton = ViewBindings.findChildViewById(rootView, id);
+            if (pressableButton == null) {
+                break missingId;
+            }
+
+            id = R.id.rewardFrame;
+            WelcomeToNorbevexRewardFrameView rewardFrame = ViewBindings.findChildViewById(rootView, id);
+            if (rewardFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            OutlineTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new WelcomeRewardBinding((ConstraintLayout) rootView, pressableButton, rewardFrame, iconImage, titleText, badgeImage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

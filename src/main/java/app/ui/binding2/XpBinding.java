@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,5 +40,27 @@ public final class XpBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static XpBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tvXpBoost;
+            BoostXpView tvXpBoost = ViewBindings.findChildViewById(rootView, id);
+            if (tvXpBoost == null) {
+                break missingId;
+            }
+
+            id = R.id.tvXpRegular;
+            RegularXpView tvXpRegular = ViewBindings.findChildViewById(rootView, id);
+            if (tvXpRegular == null) {
+                break missingId;
+            }
+
+            return new XpBinding((FrameLayout) rootView, tvXpBoost, tvXpRegular);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
