@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,7 +15,7 @@ import com.synorio.norbevex.apputils.views.button.NorbevexActionButtonBackground
  * Holds a pair of action buttons. Each side has a background and its labels; the right side also
  * has a sub-label.
  */
-public final class ActionButtonPairBinding implements c2.a_2 {
+public final class ActionButtonPairBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
  * Holds the views of one card layout as final fields, so callers reach each child without a
  * lookup. No field is ever reassigned after construction.
  */
-public final class ActionCardBinding implements c2.a_2 {
+public final class ActionCardBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synorio.norbevex.util.view.AvatarView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an avatar info card. Three text views share the AppCompatTextView type.
  */
-public final class AvatarInfoBinding implements a_2 {
+public final class AvatarInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

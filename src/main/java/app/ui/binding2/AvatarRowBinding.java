@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import com.synorio.norbevex.util.view.AvatarView;
 /**
  * Holds an avatar row's root and AvatarView only.
  */
-public final class AvatarRowBinding implements c2.a_2 {
+public final class AvatarRowBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,47 +15,47 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
  * Holds a banner strip's views. Its four ImageViews and two OutlineTextViews share types, so
  * argument order matters.
  */
-public final class BannerStripBinding implements c2.a_2 {
+public final class BannerStripBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ButtonPressableView pressButton;
+  public final ButtonPressableView dialogWonKeysBackToLobby;
 
   @NonNull
-  public final ImageView iconLeft;
+  public final ImageView dialogWonKeysPlayCoinsButton;
 
   @NonNull
-  public final ImageView iconRight;
+  public final ImageView dialogWonKeysPlayCoinsButtonIcon;
 
   @NonNull
-  public final OutlineTextView topText;
+  public final OutlineTextView dialogWonKeysPlayCoinsButtonText;
 
   @NonNull
-  public final ImageView iconTop;
+  public final ImageView dialogWonKeysPlayKeysButton;
 
   @NonNull
-  public final ImageView iconBottom;
+  public final ImageView dialogWonKeysPlayKeysButtonIcon;
 
   @NonNull
-  public final OutlineTextView bottomText;
+  public final OutlineTextView dialogWonKeysPlayKeysButtonText;
 
   /**
    * A swap among same-typed parameters compiles silently and shows up only at run time.
    */
   public BannerStripBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ButtonPressableView pressButton, @NonNull ImageView iconLeft,
-      @NonNull ImageView iconRight, @NonNull OutlineTextView topText, @NonNull ImageView iconTop,
-      @NonNull ImageView iconBottom, @NonNull OutlineTextView bottomText) {
+      @NonNull ButtonPressableView dialogWonKeysBackToLobby, @NonNull ImageView dialogWonKeysPlayCoinsButton,
+      @NonNull ImageView dialogWonKeysPlayCoinsButtonIcon, @NonNull OutlineTextView dialogWonKeysPlayCoinsButtonText, @NonNull ImageView dialogWonKeysPlayKeysButton,
+      @NonNull ImageView dialogWonKeysPlayKeysButtonIcon, @NonNull OutlineTextView dialogWonKeysPlayKeysButtonText) {
     this.rootView = rootView;
-    this.pressButton = pressButton;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
-    this.topText = topText;
-    this.iconTop = iconTop;
-    this.iconBottom = iconBottom;
-    this.bottomText = bottomText;
+    this.dialogWonKeysBackToLobby = dialogWonKeysBackToLobby;
+    this.dialogWonKeysPlayCoinsButton = dialogWonKeysPlayCoinsButton;
+    this.dialogWonKeysPlayCoinsButtonIcon = dialogWonKeysPlayCoinsButtonIcon;
+    this.dialogWonKeysPlayCoinsButtonText = dialogWonKeysPlayCoinsButtonText;
+    this.dialogWonKeysPlayKeysButton = dialogWonKeysPlayKeysButton;
+    this.dialogWonKeysPlayKeysButtonIcon = dialogWonKeysPlayKeysButtonIcon;
+    this.dialogWonKeysPlayKeysButtonText = dialogWonKeysPlayKeysButtonText;
   }
 
   @Override

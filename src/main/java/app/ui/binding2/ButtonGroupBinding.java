@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
  * Holds a button group's views. pressButtonA and pressButtonB share a type, as do titleText and
  * bottomText.
  */
-public final class ButtonGroupBinding implements c2.a_2 {
+public final class ButtonGroupBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

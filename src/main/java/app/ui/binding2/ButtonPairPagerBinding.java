@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.synorio.norbevex.apputils.views.ButtonPressableView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two buttons and a pager under a frame root. The binding does not link the buttons to paging.
  */
-public final class ButtonPairPagerBinding implements a_2 {
+public final class ButtonPairPagerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -44,4 +47,32 @@ public final class ButtonPairPagerBinding implements a_2 {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ButtonPairPagerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.leftButton;
+            ButtonPressableView leftButton = ViewBindings.findChildViewById(rootView, id);
+            if (leftButton == null) {
+                break missingId;
+            }
+
+            id = R.id.rightButton;
+            ButtonPressableView rightButton = ViewBindings.findChildViewById(rootView, id);
+            if (rightButton == null) {
+                break missingId;
+            }
+
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            return new ButtonPairPagerBinding((FrameLayout) rootView, leftButton, rightButton, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

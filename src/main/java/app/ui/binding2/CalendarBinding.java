@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -15,14 +21,14 @@ import com.synorio.norbevex.util.view.calendar.CalendarDaySevenView;
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardView;
 import com.synorio.norbevex.util.view.calendar.CalendarMilestonesView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a calendar screen on a ConstraintLayout root: six regular day views, one separate
  * seven-day view type, milestone and milestone-reward views, a progress view, a close button,
  * texts and seven images.
  */
-public final class CalendarBinding implements a_2 {
+public final class CalendarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -152,4 +158,173 @@ public final class CalendarBinding implements a_2 {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static CalendarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.calendar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CalendarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.closeButton;
+            ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.imageOne;
+            ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+            if (imageOne == null) {
+                break missingId;
+            }
+
+            id = R.id.imageTwo;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.outlineOne;
+            OutlineTextView outlineOne = ViewBindings.findChildViewById(rootView, id);
+            if (outlineOne == null) {
+                break missingId;
+            }
+
+            id = R.id.outlineTwo;
+            OutlineTextView outlineTwo = ViewBindings.findChildViewById(rootView, id);
+            if (outlineTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.dayOne;
+            CalendarDayRegularView dayOne = ViewBindings.findChildViewById(rootView, id);
+            if (dayOne == null) {
+                break missingId;
+            }
+
+            id = R.id.dayTwo;
+            CalendarDayRegularView dayTwo = ViewBindings.findChildViewById(rootView, id);
+            if (dayTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.dayThree;
+            CalendarDayRegularView dayThree = ViewBindings.findChildViewById(rootView, id);
+            if (dayThree == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            FullScreenProgress progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.milestoneReward;
+            CalendarMilestoneRewardView milestoneReward = ViewBindings.findChildViewById(rootView, id);
+            if (milestoneReward == null) {
+                break missingId;
+            }
+
+            id = R.id.imageThree;
+            ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
+            if (imageThree == null) {
+                break missingId;
+            }
+
+            id = R.id.milestones;
+            CalendarMilestonesView milestones = ViewBindings.findChildViewById(rootView, id);
+            if (milestones == null) {
+                break missingId;
+            }
+
+            id = R.id.imageFour;
+            ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
+            if (imageFour == null) {
+                break missingId;
+            }
+
+            id = R.id.imageFive;
+            ImageView imageFive = ViewBindings.findChildViewById(rootView, id);
+            if (imageFive == null) {
+                break missingId;
+            }
+
+            id = R.id.dayFour;
+            CalendarDayRegularView dayFour = ViewBindings.findChildViewById(rootView, id);
+            if (dayFour == null) {
+                break missingId;
+            }
+
+            id = R.id.daySeven;
+            CalendarDaySevenView daySeven = ViewBindings.findChildViewById(rootView, id);
+            if (daySeven == null) {
+                break missingId;
+            }
+
+            id = R.id.dayFive;
+            CalendarDayRegularView dayFive = ViewBindings.findChildViewById(rootView, id);
+            if (dayFive == null) {
+                break missingId;
+            }
+
+            id = R.id.imageSix;
+            ImageView imageSix = ViewBindings.findChildViewById(rootView, id);
+            if (imageSix == null) {
+                break missingId;
+            }
+
+            id = R.id.textTwo;
+            AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, id);
+            if (textTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.daySix;
+            CalendarDayRegularView daySix = ViewBindings.findChildViewById(rootView, id);
+            if (daySix == null) {
+                break missingId;
+            }
+
+            id = R.id.imageSeven;
+            ImageView imageSeven = ViewBindings.findChildViewById(rootView, id);
+            if (imageSeven == null) {
+                break missingId;
+            }
+
+            id = R.id.textThree;
+            AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, id);
+            if (textThree == null) {
+                break missingId;
+            }
+
+            return new CalendarBinding((ConstraintLayout) rootView, closeButton, titleText, imageOne, imageTwo, outlineOne, outlineTwo, contentLayout, dayOne, dayTwo, dayThree, progress, milestoneReward, imageThree, milestones, imageFour, imageFive, dayFour, daySeven, dayFive, imageSix, textTwo, daySix, imageSeven, textThree);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.apputils.views.RoundedRectangleWithGradient;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over a ConstraintLayout root with outlined title and subtitle texts, an icon and plain
  * and gradient backgrounds.
  */
-public final class ConstraintOutlineItemBinding implements a_2 {
+public final class ConstraintOutlineItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,4 +61,44 @@ public final class ConstraintOutlineItemBinding implements a_2 {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ConstraintOutlineItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.titleText;
+            OutlineTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.iconImage;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            OutlineTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.background;
+            View background = ViewBindings.findChildViewById(rootView, id);
+            if (background == null) {
+                break missingId;
+            }
+
+            id = R.id.gradientBackground;
+            RoundedRectangleWithGradient gradientBackground = ViewBindings.findChildViewById(rootView, id);
+            if (gradientBackground == null) {
+                break missingId;
+            }
+
+            return new ConstraintOutlineItemBinding((ConstraintLayout) rootView, logoImage, titleText, iconImage, subtitleText, background, gradientBackground);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

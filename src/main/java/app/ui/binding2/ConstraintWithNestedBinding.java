@@ -1,17 +1,23 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that wraps a ConstraintLayout root and keeps another binding for an included sub-layout
  * rather than its individual views.
  */
-public final class ConstraintWithNestedBinding implements a_2 {
+public final class ConstraintWithNestedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,4 +41,36 @@ public final class ConstraintWithNestedBinding implements a_2 {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ConstraintWithNestedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ConstraintWithNestedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.constraint_with_nested, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ConstraintWithNestedBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.nestedBinding;
+            View nestedBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (nestedBindingView == null) {
+                break missingId;
+            }
+            SubscriptionBinding nestedBinding = SubscriptionBinding.bind(nestedBindingView);
+
+            return new ConstraintWithNestedBinding((ConstraintLayout) rootView, nestedBinding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

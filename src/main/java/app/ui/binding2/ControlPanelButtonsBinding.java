@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synorio.norbevex.apputils.views.button.NorbevexActionButton;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Gathers the icon views, the action button and their container for one panel of buttons. Each
  * view is a separate field, so buttonsContainer does not replace direct access to the icons.
  */
-public final class ControlPanelButtonsBinding implements a_2 {
+public final class ControlPanelButtonsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

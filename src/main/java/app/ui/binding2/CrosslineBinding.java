@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CrosslineBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout content;
 
   @NonNull
   public final AppCompatTextView captionText;
@@ -54,26 +54,26 @@ public final class CrosslineBinding implements ViewBinding {
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView lockedPriceText;
 
   @NonNull
   public final AppCompatTextView valueText;
 
   /**
-   * The root is named rootLayout, not rootView, and is the first argument; contentLayout shares
+   * The root is named rootLayout, not rootView, and is the first argument; content shares
    * its type, as do the six ImageView and four text arguments interleaved in a non-alphabetical
    * order.
    */
-  public CrosslineBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout contentLayout,
-      @NonNull AppCompatTextView titleText, @NonNull ImageView iconOne,
+  public CrosslineBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout content,
+      @NonNull AppCompatTextView lockedPriceText, @NonNull ImageView iconOne,
       @NonNull ImageView iconTwo, @NonNull ImageView iconThree,
       @NonNull AppCompatTextView subtitleText, @NonNull ImageView iconFour,
       @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView captionText,
       @NonNull ImageView iconFive, @NonNull CrosslineTextView crossedText, @NonNull ImageView iconSix,
       @NonNull FrameLayout frameContainer) {
     this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
+    this.content = content;
+    this.lockedPriceText = lockedPriceText;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
     this.iconThree = iconThree;

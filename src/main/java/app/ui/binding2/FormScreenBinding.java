@@ -12,14 +12,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.synorio.norbevex.apputils.views.FullScreenProgress;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a form screen with a FrameLayout root: three switches, three buttons, three edit
  * texts, two text views, an image, a progress view and seven plain views. Every reference is final
  * and non-null.
  */
-public final class FormScreenBinding implements a_2 {
+public final class FormScreenBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

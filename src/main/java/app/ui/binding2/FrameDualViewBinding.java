@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with two plain views and an inner FrameLayout.
  */
-public final class FrameDualViewBinding implements a_2 {
+public final class FrameDualViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout with an image button, an edit text, an inner FrameLayout and two text
  * views.
  */
-public final class FrameEditBinding implements a_2 {
+public final class FrameEditBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

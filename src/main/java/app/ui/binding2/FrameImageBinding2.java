@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Smallest binding here: one image inside a frame root.
  */
-public final class FrameImageBinding2 implements a_2 {
+public final class FrameImageBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout holding two AppCompat image views and one text view.
  */
-public final class FrameImagesTextBinding implements a_2 {
+public final class FrameImagesTextBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

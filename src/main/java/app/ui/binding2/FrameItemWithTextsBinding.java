@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a FrameLayout holding two text views and two AppCompat image views. The
  * references are final, so a new binding is needed for each new inflation.
  */
-public final class FrameItemWithTextsBinding implements a_2 {
+public final class FrameItemWithTextsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

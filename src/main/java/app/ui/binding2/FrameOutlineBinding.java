@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout with two AppCompat image views and an outlined text view.
  */
-public final class FrameOutlineBinding implements a_2 {
+public final class FrameOutlineBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,4 +48,32 @@ public final class FrameOutlineBinding implements a_2 {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static FrameOutlineBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image;
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.outlineText;
+            OutlineTextView outlineText = ViewBindings.findChildViewById(rootView, id);
+            if (outlineText == null) {
+                break missingId;
+            }
+
+            id = R.id.imageSecond;
+            AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
+            if (imageSecond == null) {
+                break missingId;
+            }
+
+            return new FrameOutlineBinding((FrameLayout) rootView, image, outlineText, imageSecond);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -14,14 +14,14 @@ import com.synorio.norbevex.apputils.views.FullScreenProgress;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.util.view.OfferPopupTimerView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an overlay-style FrameLayout with a content layout, texts, an image, a pressable
  * button, a close button, a full-screen progress view and a timer view. All nine references are
  * required non-null and stay fixed after construction.
  */
-public final class FrameProgressOverlayBinding implements a_2 {
+public final class FrameProgressOverlayBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

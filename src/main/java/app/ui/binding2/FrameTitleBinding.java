@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Smallest frame binding here: a FrameLayout root and one text view, both stored unchanged.
  */
-public final class FrameTitleBinding implements a_2 {
+public final class FrameTitleBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root that holds a second, inner FrameLayout and an image. Both the
  * root and the inner container are FrameLayouts, so they are told apart only by field.
  */
-public final class FrameTwoContainersBinding implements a_2 {
+public final class FrameTwoContainersBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

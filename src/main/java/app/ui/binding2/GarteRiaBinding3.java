@@ -9,13 +9,13 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.KeyButton;
 import com.synorio.norbevex.tooltip.impl.AnimatedContentTooltip;
 import com.synorio.norbevex.util.dialogs.garteria.GarteRiaNorbevex;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one keys tutorial screen. The root and the content are distinct fields even
  * though both are ConstraintLayouts.
  */
-public final class GarteRiaBinding3 implements a_2 {
+public final class GarteRiaBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

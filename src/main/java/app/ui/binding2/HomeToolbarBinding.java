@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import com.synorio.norbevex.util.view.toolbar.xp.AdaptiveXpView;
  * Holds the toolbar's views. bind() is the only factory shown and checks every child, guidelines
  * included, before building this object.
  */
-public final class HomeToolbarBinding implements c2.a_2 {
+public final class HomeToolbarBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
 /**
  * Holds a tile's icon, its outlined text and a badge icon. iconView and badgeIcon share a type.
  */
-public final class IconTileBinding implements c2.a_2 {
+public final class IconTileBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

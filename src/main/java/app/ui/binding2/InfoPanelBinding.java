@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an information panel. The Group is stored like any other view; this class
  * does not apply its visibility to the member views.
  */
-public final class InfoPanelBinding implements a_2 {
+public final class InfoPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

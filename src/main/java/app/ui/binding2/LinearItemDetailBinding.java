@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout row whose children are a label, a divider, an icon inside a frame, a
  * value text and an arrow. Every view is required non-null at construction.
  */
-public final class LinearItemDetailBinding implements a_2 {
+public final class LinearItemDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

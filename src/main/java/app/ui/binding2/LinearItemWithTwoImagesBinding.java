@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout with a LinearLayout root. Fields are final, so the
  * binding keeps pointing at the same view instances for its whole life.
  */
-public final class LinearItemWithTwoImagesBinding implements a_2 {
+public final class LinearItemWithTwoImagesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

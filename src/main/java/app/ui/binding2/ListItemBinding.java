@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,7 +15,7 @@ import com.synorio.norbevex.apputils.views.ButtonPressableView;
  * Holds one list row's views. rootView and contentHolder are both LinearLayouts, so keep them
  * apart when constructing.
  */
-public final class ListItemBinding implements c2.a_2 {
+public final class ListItemBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

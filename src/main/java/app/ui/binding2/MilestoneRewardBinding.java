@@ -139,7 +139,7 @@ public final class MilestoneRewardBinding implements ViewBinding {
             }
 
             id = R.id.guidelineStart;
-            Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
@@ -151,7 +151,7 @@ public final class MilestoneRewardBinding implements ViewBinding {
             }
 
             id = R.id.guidelineEnd;
-            Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+            androidx.constraintlayout.widget.Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synorio.norbevex.apputils.views.button.NorbevexActionButton;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single action button in a root layout. The button is exposed as its own field, separate
  * from the root.
  */
-public final class NorbevexButtonBinding implements a_2 {
+public final class NorbevexButtonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

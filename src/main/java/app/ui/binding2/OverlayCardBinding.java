@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
  * Holds an overlay card's views. rootView and innerLayout are both ConstraintLayouts, and
  * leftIcon, topIcon and bottomIcon share a type.
  */
-public final class OverlayCardBinding implements c2.a_2 {
+public final class OverlayCardBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Holds a player screen's views. primaryButton and secondaryButton share a type, as do leftIcon
  * and rightIcon.
  */
-public final class PlayerControlsBinding implements c2.a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

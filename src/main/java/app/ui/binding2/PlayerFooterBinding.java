@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.synorio.norbevex.apputils.views.button.NorbevexActionButton;
 /**
  * Holds the footer views. footerInfo is a nested VideoHolderBinding, not a view.
  */
-public final class PlayerFooterBinding implements c2.a_2 {
+public final class PlayerFooterBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

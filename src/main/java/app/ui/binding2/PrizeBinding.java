@@ -22,7 +22,7 @@ public final class PrizeBinding implements ViewBinding {
     @NonNull
     public final ImageView glowImage;
     @NonNull
-    public final ImageView shineImage;
+    public final ImageView decorationOverlay;
     @NonNull
     public final RadialGradientBackground radialBackground;
     @NonNull
@@ -50,22 +50,22 @@ public final class PrizeBinding implements ViewBinding {
      * getRoot to reach the included layout roots.
      */
     @NonNull
-    public final CounterItemBinding counterItem;
+    public final TwoTextRowBinding counterItem;
     @NonNull
-    public final StatusItemBinding statusItem;
+    public final LinearTextBinding statusItem;
     @NonNull
-    public final ActionItemBinding actionItem;
+    public final CrosslineBinding actionItem;
     @NonNull
     public final PrizeTimerView timerView;
     @NonNull
-    public final ImageView decorIcon;
+    public final ImageView iconExclusive;
     /**
      * Nineteen ordered arguments, many of them ImageView; the compiler cannot catch two image
      * arguments being swapped, so order must match the fields exactly.
      */
     public PrizeBinding(@NonNull final ConstraintLayout rootLayout,
              @NonNull final ImageView glowImage,
-             @NonNull final ImageView shineImage,
+             @NonNull final ImageView decorationOverlay,
              @NonNull final RadialGradientBackground radialBackground,
              @NonNull final ImageView coinImage,
              @NonNull final ImageView boxImage,
@@ -77,14 +77,14 @@ public final class PrizeBinding implements ViewBinding {
              @NonNull final ConstraintLayout prizeContainer,
              @NonNull final ImageView sparkleLeft,
              @NonNull final ImageView sparkleRight,
-             @NonNull final CounterItemBinding counterItem,
-             @NonNull final StatusItemBinding statusItem,
-             @NonNull final ActionItemBinding actionItem,
+             @NonNull final TwoTextRowBinding counterItem,
+             @NonNull final LinearTextBinding statusItem,
+             @NonNull final CrosslineBinding actionItem,
              @NonNull final PrizeTimerView timerView,
-             @NonNull final ImageView decorIcon) {
+             @NonNull final ImageView iconExclusive) {
         this.rootLayout = rootLayout;
         this.glowImage = glowImage;
-        this.shineImage = shineImage;
+        this.decorationOverlay = decorationOverlay;
         this.radialBackground = radialBackground;
         this.coinImage = coinImage;
         this.boxImage = boxImage;
@@ -100,7 +100,7 @@ public final class PrizeBinding implements ViewBinding {
         this.statusItem = statusItem;
         this.actionItem = actionItem;
         this.timerView = timerView;
-        this.decorIcon = decorIcon;
+        this.iconExclusive = iconExclusive;
     }
 
     /**

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Group;
 import com.synorio.norbevex.apputils.views.InfiniteCircularProgressView;
 import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one prize list layout, each fixed at construction. The fields are public and
  * final, so callers read views straight off the binding and can never swap them after creation.
  */
-public final class PrizeListBinding2 implements a_2 {
+public final class PrizeListBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

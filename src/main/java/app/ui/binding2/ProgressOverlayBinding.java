@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import com.synorio.norbevex.apputils.views.FullScreenProgress;
 /**
  * Wraps a FrameLayout root holding one FullScreenProgress child.
  */
-public final class ProgressOverlayBinding implements c2.a_2 {
+public final class ProgressOverlayBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;

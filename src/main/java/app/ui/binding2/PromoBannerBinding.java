@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,7 +16,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
  * Holds one banner layout's views. firstText, secondText and extraText share a type, so swapping
  * constructor arguments compiles silently.
  */
-public final class PromoBannerBinding implements c2.a_2 {
+public final class PromoBannerBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.synorio.norbevex.apputils.views.ButtonPressableView;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card with a RelativeLayout root holding five images, two outlined texts, two plain
  * texts, a pressable view and an image button.
  */
-public final class RelativeLayoutCardBinding implements a_2 {
+public final class RelativeLayoutCardBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

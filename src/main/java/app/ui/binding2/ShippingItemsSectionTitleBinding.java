@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.synorio.norbevex.R;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is itself the TextView, so it has no child fields.
  */
-public final class ShippingItemsSectionTitleBinding implements a_2 {
+public final class ShippingItemsSectionTitleBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -45,4 +46,12 @@ public final class ShippingItemsSectionTitleBinding implements a_2 {
     // ClassCastException here.
     return new ShippingItemsSectionTitleBinding((TextView) root);
   }
+
+    @NonNull
+    public static ShippingItemsSectionTitleBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ShippingItemsSectionTitleBinding((TextView) rootView);
+    }
 }

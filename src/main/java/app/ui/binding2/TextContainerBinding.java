@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title view and a panel under one root. The root and the panel are both
  * ConstraintLayouts, and getRoot returns rootView, not panel.
  */
-public final class TextContainerBinding implements a_2 {
+public final class TextContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,7 +17,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
  * Holds one toolbar row's views as final fields, filled once by the constructor. The three
  * AppCompatTextView fields share a type, so swapping constructor arguments compiles silently.
  */
-public final class ToolbarRowBinding implements c2.a_2 {
+public final class ToolbarRowBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;

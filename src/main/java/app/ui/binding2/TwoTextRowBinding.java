@@ -17,22 +17,22 @@ public final class TwoTextRowBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatTextView roomRowLabel;
+    public final AppCompatTextView labelText;
 
     @NonNull
-    public final AppCompatTextView roomRowValue;
+    public final AppCompatTextView valueText;
 
     /**
      * Label comes before value; both are AppCompatTextView, so swapping them compiles.
      */
     public TwoTextRowBinding(
             @NonNull LinearLayout rootView,
-            @NonNull AppCompatTextView roomRowLabel,
-            @NonNull AppCompatTextView roomRowValue
+            @NonNull AppCompatTextView labelText,
+            @NonNull AppCompatTextView valueText
     ) {
         this.rootView = rootView;
-        this.roomRowLabel = roomRowLabel;
-        this.roomRowValue = roomRowValue;
+        this.labelText = labelText;
+        this.valueText = valueText;
     }
 
     @Override

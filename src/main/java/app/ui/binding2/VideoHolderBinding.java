@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
 
@@ -16,7 +18,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 /**
  * Holds a video tile: a player, its thumbnail, a title, and a divider typed as a plain View.
  */
-public final class VideoHolderBinding implements c2.a_2 {
+public final class VideoHolderBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

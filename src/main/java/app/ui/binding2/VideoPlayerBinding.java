@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,13 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the video player screen. playerView and playerContainer are separate fields,
  * and this binding does not place the player inside the container itself.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -96,4 +102,107 @@ public final class VideoPlayerBinding implements a_2 {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.video_player, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static VideoPlayerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.topOverlay;
+            View topOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (topOverlay == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomOverlay;
+            View bottomOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (bottomOverlay == null) {
+                break missingId;
+            }
+
+            id = R.id.thumbnail;
+            ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+            if (thumbnail == null) {
+                break missingId;
+            }
+
+            id = R.id.captionOutline;
+            OutlineTextView captionOutline = ViewBindings.findChildViewById(rootView, id);
+            if (captionOutline == null) {
+                break missingId;
+            }
+
+            id = R.id.playIcon;
+            ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+            if (playIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.durationOutline;
+            OutlineTextView durationOutline = ViewBindings.findChildViewById(rootView, id);
+            if (durationOutline == null) {
+                break missingId;
+            }
+
+            id = R.id.playerContainer;
+            FrameLayout playerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (playerContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.leftBorder;
+            View leftBorder = ViewBindings.findChildViewById(rootView, id);
+            if (leftBorder == null) {
+                break missingId;
+            }
+
+            id = R.id.rightBorder;
+            View rightBorder = ViewBindings.findChildViewById(rootView, id);
+            if (rightBorder == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            View progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.playerView;
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+            if (playerView == null) {
+                break missingId;
+            }
+
+            id = R.id.touchArea;
+            View touchArea = ViewBindings.findChildViewById(rootView, id);
+            if (touchArea == null) {
+                break missingId;
+            }
+
+            return new VideoPlayerBinding((ConstraintLayout) rootView, topOverlay, titleText, bottomOverlay, thumbnail, captionOutline, playIcon, durationOutline, playerContainer, leftBorder, rightBorder, progressBar, playerView, touchArea);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Groups a player layout's views. Three fields are nested bindings rather than views, so their
  * children are reached through those objects.
  */
-public final class VideoPlayerBinding2 implements c2.a_2 {
+public final class VideoPlayerBinding2 implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -23,56 +25,56 @@ public final class VideoPlayerBinding2 implements c2.a_2 {
    * This field is a BannerStripBinding, not a view; use its getRoot() to reach the view itself.
    */
   @NonNull
-  public final BannerStripBinding controlsHolder;
+  public final BannerStripBinding buttonsFullLayout;
 
   @NonNull
-  public final SideHolderBinding sideHolder;
+  public final ButtonsOnlyKeysLayoutBinding buttonsOnlyKeys;
 
   @NonNull
-  public final AppCompatImageButton playButton;
+  public final AppCompatImageButton closeImage;
 
   @NonNull
-  public final ImageView thumbnailImage;
+  public final ImageView dynamicCoinsImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView dynamicCoinsRedeem;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView playAgain;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView prizeBackground;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView prizeImage;
 
   @NonNull
-  public final ProgressHolderBinding progressHolder;
+  public final KeysRewardLayoutBinding keysRewardLayout;
 
   @NonNull
-  public final PlayerView playerView;
+  public final PlayerView videoView;
 
   /**
    * Several parameters share a type (ImageView, TextView), so swapping them compiles without
    * error; keep the order in step with the fields.
    */
   public VideoPlayerBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull BannerStripBinding controlsHolder, @NonNull SideHolderBinding sideHolder,
-      @NonNull AppCompatImageButton playButton, @NonNull ImageView thumbnailImage,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView leftIcon,
-      @NonNull ImageView rightIcon, @NonNull ProgressHolderBinding progressHolder,
-      @NonNull PlayerView playerView) {
+      @NonNull BannerStripBinding buttonsFullLayout, @NonNull ButtonsOnlyKeysLayoutBinding buttonsOnlyKeys,
+      @NonNull AppCompatImageButton closeImage, @NonNull ImageView dynamicCoinsImage,
+      @NonNull TextView dynamicCoinsRedeem, @NonNull TextView playAgain, @NonNull ImageView prizeBackground,
+      @NonNull ImageView prizeImage, @NonNull KeysRewardLayoutBinding keysRewardLayout,
+      @NonNull PlayerView videoView) {
     this.rootView = rootView;
-    this.controlsHolder = controlsHolder;
-    this.sideHolder = sideHolder;
-    this.playButton = playButton;
-    this.thumbnailImage = thumbnailImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.progressHolder = progressHolder;
-    this.playerView = playerView;
+    this.buttonsFullLayout = buttonsFullLayout;
+    this.buttonsOnlyKeys = buttonsOnlyKeys;
+    this.closeImage = closeImage;
+    this.dynamicCoinsImage = dynamicCoinsImage;
+    this.dynamicCoinsRedeem = dynamicCoinsRedeem;
+    this.playAgain = playAgain;
+    this.prizeBackground = prizeBackground;
+    this.prizeImage = prizeImage;
+    this.keysRewardLayout = keysRewardLayout;
+    this.videoView = videoView;
   }
 
   @Override

@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.synorio.norbevex.apputils.views.ButtonPressableView;
 import com.google.android.material.tabs.TabLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout screen with back and action buttons, title and subtitle texts,
  * two images, a ViewPager2 and a TabLayout. The pager and tabs are exposed as separate fields.
  */
-public final class ViewPagerTabsBinding implements a_2 {
+public final class ViewPagerTabsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

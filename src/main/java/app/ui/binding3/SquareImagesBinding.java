@@ -1,5 +1,7 @@
 package app.ui.binding3;
 
+import androidx.viewbinding.ViewBinding;
+
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
 import android.view.LayoutInflater;
@@ -15,7 +17,7 @@ import com.synorio.norbevex.apputils.views.SquareImageView;
 /**
  * View binding whose root view is itself a SquareImageView, held beside a second SquareImageView.
  */
-public final class SquareImagesBinding implements c2.a_2 {
+public final class SquareImagesBinding implements ViewBinding {
   @NonNull
   public final SquareImageView rootView;
 
