@@ -7,7 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.synorio.norbevex.R
 import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.store_api.ItemSource
-import com.synorio.norbevex.ui.machine.MachineNavigation
+import com.synorio.norbevex.ui.machine.MachineEffect
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.synorio.norbevex.ui.machine.RegularMachineState
 import app.analytics2.SpinAnalytics
@@ -41,7 +41,7 @@ object ObserveNavigationCoroutine2 {
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment.content.navigationFlow.collect { navEffect ->
                 when (navEffect) {
-                    is MachineNavigation.NavigateToGiftBoxEffect -> {
+                    is MachineEffect.NavigateToGiftBoxEffect -> {
                         val giftBoxType = navEffect.giftBoxType
                         // The lock is released for every gift box effect, before the type is
                         // checked, so types that do not navigate still free it.
@@ -57,12 +57,12 @@ object ObserveNavigationCoroutine2 {
                             else -> {}
                         }
                     }
-                    MachineNavigation.NavigateToLobbyEffect -> {
+                    MachineEffect.NavigateToLobbyEffect -> {
                         // Leaving for the lobby is routed through the full-access result handler
                         // with false rather than a direct navigation call.
                         fragment.onFullGameAccessResult(false)
                     }
-                    is MachineNavigation.PurchaseSkinEffect -> {
+                    is MachineEffect.PurchaseSkinEffect -> {
                         val model = navEffect.storeModel
                         val skinId = navEffect.skinId
                         val disposable = fragment.content.pendingDisposable
@@ -91,17 +91,17 @@ object ObserveNavigationCoroutine2 {
                             )
                         }
                     }
-                    is MachineNavigation.PurchasePackageEffect -> {
+                    is MachineEffect.PurchasePackageEffect -> {
                         fragment.showStorePopup(
                             null,
                             null,
                             false
                         )
                     }
-                    MachineNavigation.ReinitVideoPlayerEffect -> {
+                    MachineEffect.ReinitVideoPlayerEffect -> {
                         fragment.setupMachineVideo()
                     }
-                    MachineNavigation.ShowPreRatingDialogEffect -> {
+                    MachineEffect.ShowPreRatingDialogEffect -> {
                         val navigator = fragment.inappReviewInteractor
                         val block = PreRatingDialogOpener(fragment)
                         // The count is read once from the flow's current value, not collected, so
@@ -116,17 +116,17 @@ object ObserveNavigationCoroutine2 {
                             }
                         }
                     }
-                    is MachineNavigation.ShowPrizeUnavailableDialogEffect -> {
+                    is MachineEffect.ShowPrizeUnavailableDialogEffect -> {
                         val limitationType = navEffect.limitationType
                         fragment.navigateChecked(
                             ActionToUnavailablePrizeDialog(limitationType)
                         )
                     }
-                    is MachineNavigation.ShowDynamicPlayOnEffect -> {
+                    is MachineEffect.ShowDynamicPlayOnEffect -> {
                         val info = navEffect.loseInfo
                         fragment.showLoseDialog(info)
                     }
-                    is MachineNavigation.ShowDynamicPlayOnKeysEffect -> {
+                    is MachineEffect.ShowDynamicPlayOnKeysEffect -> {
                         val keysOnPlayCost = navEffect.gameCostInKeys
                         // Navigation runs first and the level animation is requested right after
                         // it, with the Loaded event.
@@ -137,7 +137,7 @@ object ObserveNavigationCoroutine2 {
                             DialogEvent.Loaded
                         )
                     }
-                    is MachineNavigation.StartCoinsStarsAnimationEffect -> {
+                    is MachineEffect.StartCoinsStarsAnimationEffect -> {
                         // This effect uses the Failed event and passes its own level-up flag and
                         // completion callback through to the animation.
                         fragment.viewModel.showLevelAnimation(
@@ -146,30 +146,30 @@ object ObserveNavigationCoroutine2 {
                             onComplete = navEffect.onComplete
                         )
                     }
-                    is MachineNavigation.NavigateToLoseWithLevelUpEffect -> {
+                    is MachineEffect.NavigateToLoseWithLevelUpEffect -> {
                         val loseInfo = navEffect.loseInfo
                         val action = ToLoseWithLevelUpDialogAction(loseInfo)
                         fragment.navigateSafely(action)
                     }
-                    is MachineNavigation.NavigateToLoseWithLevelUpKeysEffect -> {
+                    is MachineEffect.NavigateToLoseWithLevelUpKeysEffect -> {
                         val loseInfo = navEffect.loseInfo
                         val action = ToLoseWithLevelUpKeysDialogAction(loseInfo)
                         fragment.navigateSafely(action)
                     }
-                    MachineNavigation.StartStarsAnimationEffect -> {
+                    MachineEffect.StartStarsAnimationEffect -> {
                         fragment.viewModel.showLevelAnimation(
                             DialogEvent.Loaded
                         )
                     }
-                    is MachineNavigation.ShowWinDialogEffect -> {
+                    is MachineEffect.ShowWinDialogEffect -> {
                         val wonResult = navEffect.wonResult
                         fragment.navigateSafely(ToAlveVikDialogAction(wonResult))
                     }
-                    is MachineNavigation.ShowWinKeysDialogEffect -> {
+                    is MachineEffect.ShowWinKeysDialogEffect -> {
                         val model = navEffect.winDialogModel
                         fragment.navigateSafely(ToAlveVikKeysDialogAction(model))
                     }
-                    is MachineNavigation.ShowExchangeAllOfferDialogEffect -> {
+                    is MachineEffect.ShowExchangeAllOfferDialogEffect -> {
                         val redeemValue = navEffect.redeemValue
                         val totalPrizesCount = navEffect.totalPrizesCount
                         val action = ToMultipleExchangeOfferDialogAction(
@@ -180,25 +180,25 @@ object ObserveNavigationCoroutine2 {
                         // keysWon is always true for this offer dialog.
                         fragment.navigateChecked(action)
                     }
-                    MachineNavigation.ShowLevelUpFullFlowDialogEffect -> {
+                    MachineEffect.ShowLevelUpFullFlowDialogEffect -> {
                         fragment.navigateSafely(
                             action = ActionOnlyNavDirections(R.id.to_levelUpFullFlowDialog)
                         )
                     }
-                    is MachineNavigation.ShowExchangeMultipleCelebrationDialogEffect -> {
+                    is MachineEffect.ShowExchangeMultipleCelebrationDialogEffect -> {
                         val redeemValue = navEffect.redeemValue
                         fragment.navigateSafely(
                             ToMultipleExchangeCelebrationDialogAction(redeemValue)
                         )
                     }
-                    is MachineNavigation.PurchaseNewRalneZaEffect -> {
+                    is MachineEffect.PurchaseNewRalneZaEffect -> {
                         fragment.showStorePopup(
                             model = navEffect.storeModel,
                             openedByLikelyToBuy = navEffect.ralneZaId,
                             demoPlayer = navEffect.demoPlayer,
                         )
                     }
-                    is MachineNavigation.ShowNewNotEnoughCoinsDialogEffect -> {
+                    is MachineEffect.ShowNewNotEnoughCoinsDialogEffect -> {
                         val storeModel = navEffect.purchasableItem
                         // The out-of-coins dialog is reported with the regular source tag before
                         // navigating; the demo case below uses the demo tag.
@@ -210,61 +210,61 @@ object ObserveNavigationCoroutine2 {
                             )
                         )
                     }
-                    is MachineNavigation.ShowDemoOocDialogEffect -> {
+                    is MachineEffect.ShowDemoOocDialogEffect -> {
                         val model = navEffect.purchasableItem
                         fragment.content.onRalneZaDialogShown(model, SpinAnalytics.OOC_DEMO)
                         fragment.navigateChecked(
                             ToRalneZaDemoDialogAction(model)
                         )
                     }
-                    MachineNavigation.FinishEffect -> {
+                    MachineEffect.FinishEffect -> {
                         // With no nav controller available, finishing does nothing.
                         fragment.findNavControllerSafely(false)?.q()
                     }
-                    is MachineNavigation.NavigateToLastWinningVideoEffect -> {
+                    is MachineEffect.NavigateToLastWinningVideoEffect -> {
                         val userVideoModel = navEffect.userVideoModel
                         fragment.navigateChecked(
                             ActionToNorbevexVideo(userVideoModel)
                         )
                     }
-                    MachineNavigation.ShowLeaveQueueToStoreDialogEffect -> {
+                    MachineEffect.ShowLeaveQueueToStoreDialogEffect -> {
                         fragment.navigateSafely(
                             action = ActionOnlyNavDirections(R.id.to_leaveQueueToStoreDialog)
                         )
                     }
-                    MachineNavigation.NavigateToStoreEffect -> {
+                    MachineEffect.NavigateToStoreEffect -> {
                         // The store container opens with no initial argument and every flag false.
                         fragment.navigateChecked(
                             ActionToStoreContainer(null, false, false, false, false)
                         )
                     }
-                    MachineNavigation.SendNavigationEventEffect -> {
+                    MachineEffect.SendNavigationEventEffect -> {
                         val model = fragment.viewModel
                         // Sends a navigation event with both flags false through the view model's
                         // navigation event channel.
                         model.sendEvent(model.navigationEvents, NavigationEvent.Flags(false, false))
                     }
-                    MachineNavigation.ShowCylaRixDialogEffect -> {
+                    MachineEffect.ShowCylaRixDialogEffect -> {
                         fragment.navigateChecked(
                             action = ActionOnlyNavDirections(R.id.to_cylaRixDialog)
                         )
                     }
-                    MachineNavigation.ShowCelebrationUnlockUnlimitedDialogEffect -> {
+                    MachineEffect.ShowCelebrationUnlockUnlimitedDialogEffect -> {
                         fragment.navigateChecked(
                             action = DemoRoomFinishedDialogAction(null)
                         )
                     }
-                    is MachineNavigation.ShowDynamicPLayOnWithFreePlayEffect -> {
+                    is MachineEffect.ShowDynamicPLayOnWithFreePlayEffect -> {
                         // Uses the same lose dialog as the dynamic play-on effect.
                         fragment.showLoseDialog(navEffect.loseInfo)
                     }
-                    is MachineNavigation.ShowWinWithFreePlayDialogEffect -> {
+                    is MachineEffect.ShowWinWithFreePlayDialogEffect -> {
                         val winDialogModel = navEffect.winDialogModel
                         fragment.navigateSafely(
                             action = ToAlveVikWithFreePlayDialogAction(winDialogModel)
                         )
                     }
-                    MachineNavigation.FreePlayIntroductionDialogEffect -> {
+                    MachineEffect.FreePlayIntroductionDialogEffect -> {
                         fragment.navigateSafely(
                             action = ActionOnlyNavDirections(R.id.toFreePlayIntroductionDialog)
                         )

@@ -7,6 +7,6 @@ internal class DismissLambda(
    * Any dismissal finishes the screen.
    */
   override fun invoke() {
-    viewModel.sendEffect(RegularMachineEffect.FinishEffect)
+    viewModel.sendEffect(MachineEffect.FinishEffect)
   }
 }

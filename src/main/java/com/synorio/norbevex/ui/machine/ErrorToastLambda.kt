@@ -15,6 +15,6 @@ internal class ErrorToastLambda(
       StringResources.getString(
         R.string.cart_event_lobby))
 
-    viewModel.sendEffect(RegularMachineEffect.FinishEffect)
+    viewModel.sendEffect(MachineEffect.FinishEffect)
   }
 }

@@ -7,6 +7,6 @@ internal class GameEventLambda(
    * Takes no input and always leads back to the lobby.
    */
   override fun invoke() {
-    viewModel.sendEffect(RegularMachineEffect.NavigateToLobbyEffect)
+    viewModel.sendEffect(MachineEffect.NavigateToLobbyEffect)
   }
 }

@@ -7,6 +7,6 @@ internal class IntEventLambda(
    * The integer argument is ignored; any value leads to the lobby.
    */
   override fun invoke(i: Int) {
-    viewModel.sendEffect(RegularMachineEffect.NavigateToLobbyEffect)
+    viewModel.sendEffect(MachineEffect.NavigateToLobbyEffect)
   }
 }

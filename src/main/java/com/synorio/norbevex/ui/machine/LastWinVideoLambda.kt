@@ -28,7 +28,7 @@ internal class LastWinVideoLambda(
       }
     )
 
-    viewModel.sendEffect(RegularMachineEffect.NavigateToLastWinningVideoEffect(
+    viewModel.sendEffect(MachineEffect.NavigateToLastWinningVideoEffect(
       norbevexUserVideoModel))
   }
 }

@@ -9,7 +9,7 @@ internal class LevelProgressLambda(
    * The progress value is not read; the animation always starts with the flag set to true.
    */
   override fun invoke(levelProgress: LevelProgressApiModel) {
-    viewModel.sendEffect(RegularMachineEffect.StartCoinsStarsAnimationEffect(
+    viewModel.sendEffect(MachineEffect.StartCoinsStarsAnimationEffect(
       true))
   }
 }

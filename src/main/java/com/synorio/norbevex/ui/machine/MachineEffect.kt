@@ -14,54 +14,54 @@ import com.synorio.norbevex.util.dialogs.won.AlveVikResult
  */
 sealed class MachineEffect {
 
-    data object ReinitVideoPlayer: MachineEffect()
+    data object ReinitVideoPlayerEffect: MachineEffect()
 
-    data object NavigateToLobby: MachineEffect()
+    data object NavigateToLobbyEffect: MachineEffect()
 
-    data object NavigateToStore: MachineEffect()
+    data object NavigateToStoreEffect: MachineEffect()
 
     /**
      * Reuses RegularMachineState to say which gift box to open instead of a separate type.
      */
-    data class NavigateToGiftBox(
+    data class NavigateToGiftBoxEffect(
         val giftBoxType: RegularMachineState,
     ): MachineEffect()
 
-    data object NavigateToLevelUpDialog: MachineEffect()
+    data object NavigateToLevelUpDialogEffect: MachineEffect()
 
-    data class NavigateToLoseWithLevelUp(
+    data class NavigateToLoseWithLevelUpEffect(
         val loseInfo: LoseDialogInfo,
     ): MachineEffect()
 
-    data class NavigateToLoseWithLevelUpKeys(
+    data class NavigateToLoseWithLevelUpKeysEffect(
         val loseInfo: LoseDialogInfo,
     ): MachineEffect()
 
-    data class ShowDynamicPlayOn(
+    data class ShowDynamicPlayOnEffect(
         val loseInfo: LoseDialogInfo,
     ): MachineEffect()
 
-    data class ShowDynamicPlayOnKeys(
+    data class ShowDynamicPlayOnKeysEffect(
         val gameCostInKeys: Int,
     ): MachineEffect()
 
-    data class ShowDynamicPLayOnWithFreePlay(
+    data class ShowDynamicPLayOnWithFreePlayEffect(
         val loseInfo: LoseDialogInfo,
     ): MachineEffect()
 
-    data class NavigateToLastWinningVideo(
+    data class NavigateToLastWinningVideoEffect(
         val userVideoModel: NorbevexUserVideoModel,
     ): MachineEffect()
 
-    data class ShowWinDialog(
+    data class ShowWinDialogEffect(
         val wonResult: AlveVikResult,
     ): MachineEffect()
 
-    data class ShowWinKeysDialog(
+    data class ShowWinKeysDialogEffect(
         val winDialogModel: WonDialogPrizeModel,
     ): MachineEffect()
 
-    data class ShowWinWithFreePlayDialog(
+    data class ShowWinWithFreePlayDialogEffect(
         val winDialogModel: WonDialogPrizeModel,
     ): MachineEffect()
 
@@ -69,12 +69,12 @@ sealed class MachineEffect {
      * totalPrizesCount and redeemValue are shown together, offering to exchange every listed prize
      * for one combined value.
      */
-    data class ShowExchangeAllOfferDialog(
+    data class ShowExchangeAllOfferDialogEffect(
         val totalPrizesCount: Int,
         val redeemValue: Int,
     ): MachineEffect()
 
-    data class ShowExchangeMultipleCelebrationDialog(
+    data class ShowExchangeMultipleCelebrationDialogEffect(
         val redeemValue: Int,
     ): MachineEffect()
 
@@ -82,12 +82,12 @@ sealed class MachineEffect {
      * leaveQueue tells the dialog whether the user is leaving the queue when taken to the purchase
      * flow.
      */
-    data class ShowNewNotEnoughCoinsDialog(
+    data class ShowNewNotEnoughCoinsDialogEffect(
         val purchasableItem: CustomPurchasableElementModel,
         val leaveQueue: Boolean,
     ): MachineEffect()
 
-    data class ShowDemoOocDialog(
+    data class ShowDemoOocDialogEffect(
         val purchasableItem: CustomPurchasableElementModel,
     ): MachineEffect()
 
@@ -95,48 +95,52 @@ sealed class MachineEffect {
      * Holds a lambda, so equals/hashCode compare it by reference; two instances with separately
      * created lambdas are never equal even when the flags match.
      */
-    data class StartCoinsStarsAnimation(
+    data class StartCoinsStarsAnimationEffect(
         val shouldShowLevelUpAnimation: Boolean = false,
         val onComplete: () -> Unit = {},
     ): MachineEffect()
 
-    data object StartStarsAnimation: MachineEffect()
+    data object StartStarsAnimationEffect: MachineEffect()
 
-    data object ShowPreRatingDialog: MachineEffect()
+    data object ShowPreRatingDialogEffect: MachineEffect()
 
-    data class ShowPrizeUnavailableDialog(
+    data class ShowPrizeUnavailableDialogEffect(
         val limitationType: PrizeLimitationType,
     ): MachineEffect()
 
-    data class PurchasePackage(
+    data class PurchasePackageEffect(
         val storeModel: StoreItemApiModel,
     ): MachineEffect()
 
-    data class PurchaseSkin(
+    data class PurchaseSkinEffect(
         val storeModel: StoreItemApiModel,
         val skinId: String,
     ): MachineEffect()
 
-    data object ShowCelebrationUnlockUnlimitedDialog: MachineEffect()
+    data object ShowCelebrationUnlockUnlimitedDialogEffect: MachineEffect()
 
     /**
      * ralneZaId names which out-of-coins offer is bought; demoPlayer marks a buyer in demo
      * mode.
      */
-    data class PurchaseNewRalneZa(
+    data class PurchaseNewRalneZaEffect(
         val storeModel: StoreItemApiModel,
         val ralneZaId: String,
         val demoPlayer: Boolean,
     ): MachineEffect()
 
-    data object UnlockToolbar: MachineEffect()
+    data object UnlockToolbarEffect: MachineEffect()
 
-    data object ShowCylaRixDialog: MachineEffect()
+    data object ShowCylaRixDialogEffect: MachineEffect()
 
-    data object FreePlayIntroductionDialog: MachineEffect()
+    data object FreePlayIntroductionDialogEffect: MachineEffect()
 
-    data object LeaveQueueToStoreDialog: MachineEffect()
+    data object ShowLeaveQueueToStoreDialogEffect: MachineEffect()
 
-    data object Finish: MachineEffect()
+    data object FinishEffect: MachineEffect()
+
+    data object ShowLevelUpFullFlowDialogEffect: MachineEffect()
+
+    data object SendNavigationEventEffect: MachineEffect()
 
 }

@@ -11,6 +11,6 @@ internal class MaintenanceKickLambda(
     // Pending popups keyed for maintenance or a kick are filtered before the screen finishes.
     w_2.s(PendingEvents, PopupKeyFilter(arrayOf(
       "Machine_maintenance", "Kicked_from_watching")))
-    viewModel.sendEffect(RegularMachineEffect.FinishEffect)
+    viewModel.sendEffect(MachineEffect.FinishEffect)
   }
 }

@@ -6,7 +6,7 @@ internal class PlayCheckedLambda(
   override fun invoke() {
     // The effect is sent only while a level-up is pending; otherwise this does nothing.
     if (viewModel.levelUpState.isPending()) {
-      viewModel.sendEffect(RegularMachineEffect.NavigateToLevelUpDialogEffect)
+      viewModel.sendEffect(MachineEffect.NavigateToLevelUpDialogEffect)
     }
   }
 }

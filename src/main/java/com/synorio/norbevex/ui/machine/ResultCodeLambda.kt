@@ -8,7 +8,7 @@ internal class ResultCodeLambda(
     when (code) {
       // Code 2 finishes the screen, 3 runs the caller's completion, and any other code uses the
       // default handling.
-      2 -> viewModel.sendEffect(RegularMachineEffect.FinishEffect)
+      2 -> viewModel.sendEffect(MachineEffect.FinishEffect)
       3 -> onDone()
       else -> viewModel.onDefaultResult()
     }

@@ -7,6 +7,6 @@ internal class RetryLambda(
    * The integer argument is ignored; every retry goes to the lobby.
    */
   override fun invoke(i: Int) {
-    viewModel.sendEffect(RegularMachineEffect.NavigateToLobbyEffect)
+    viewModel.sendEffect(MachineEffect.NavigateToLobbyEffect)
   }
 }

@@ -16,7 +16,7 @@ import com.synorio.norbevex.NorbevexApp
 import com.synorio.norbevex.R
 import com.synorio.norbevex.databinding.ActivityBoundedMachineBinding
 import com.synorio.norbevex.databinding.ToolbarBinding
-import com.synorio.norbevex.model.api.game.EmojiModel
+import com.synorio.norbevex.feature.machine.api.EmojiModel
 import com.synorio.norbevex.model.firebase.game.MachineModel
 import com.synorio.norbevex.model.firebase.game.localization.PopupModel
 import com.synorio.norbevex.remote.config.FeatureFlags

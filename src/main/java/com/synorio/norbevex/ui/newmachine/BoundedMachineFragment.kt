@@ -11,8 +11,8 @@ import androidx.navigation.fragment.navArgs
 import api.GameApi
 import base.BaseViewModelFragment
 import chat.ChatAdapter
-import com.synorio.norbevex.model.api.game.EmojiModel
-import com.synorio.norbevex.model.api.game.MergedMachinePrizeModel
+import com.synorio.norbevex.feature.machine.api.EmojiModel
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
 import config.GameConfig
 import databinding.BoundedMachineViewBinding

@@ -26,7 +26,7 @@ import com.synorio.norbevex.local.localization.LocalizationStrings
 import com.synorio.norbevex.local.manager.SoundManager
 import com.synorio.norbevex.local.prefs.UserPrefs
 import com.synorio.norbevex.model.api.collections.CollectionModel
-import com.synorio.norbevex.model.api.game.EmojiModel
+import com.synorio.norbevex.feature.machine.api.EmojiModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.model.api.store.StoreItemModel
 import com.synorio.norbevex.model.api.user.SagaUserStatusModel

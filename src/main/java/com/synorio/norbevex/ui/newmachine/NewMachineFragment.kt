@@ -17,8 +17,8 @@ import callbacks.PlayClickConsumer
 import callbacks.Requests
 import chat.EmojiAdapter
 import com.synorio.norbevex.R
-import com.synorio.norbevex.model.api.game.EmojiModel
-import com.synorio.norbevex.model.api.game.MergedMachinePrizeModel
+import com.synorio.norbevex.feature.machine.api.EmojiModel
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.model.api.store.StoreItemApiModel
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.feature.machine.api
 
+import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
 import diff.DiffableItem
 
 data class EmojiModel(
@@ -8,6 +9,11 @@ data class EmojiModel(
     val imageUrlInactive: String,
     val imageUrlActive: String,
 ) : DiffableItem<EmojiModel> {
+
+    // Missing values of the settings model read as empty text and position 0.
+    constructor(model: EmojiFirebaseApiModel?) : this(
+        model?.id ?: "", model?.pos ?: 0, model?.imageUrlInactive ?: "", model?.imageUrlActive ?: ""
+    )
 
     /**
      * Identity is the id alone; pos is not compared here or in areContentsTheSame.

@@ -1,6 +1,8 @@
 package com.synorio.norbevex.feature.machine.api
 
 import android.os.Parcelable
+import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
+import com.synorio.norbevex.model.firebase.game.MachineModel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -78,4 +80,9 @@ data class MergedMachinePrizeModel(
      */
     fun isRight(): Boolean = sideCameraPosition == 0
 
+
+    companion object {
+        // The emoji map is the one MachineModel keeps for every machine screen.
+        fun makeEmojiMap(list: List<EmojiFirebaseApiModel?>) = MachineModel.makeEmojiMap(list)
+    }
 }

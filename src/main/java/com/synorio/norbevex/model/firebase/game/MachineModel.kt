@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.firebase.game
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
-import com.synorio.norbevex.model.api.game.EmojiModel
+import com.synorio.norbevex.feature.machine.api.EmojiModel
 
 /**
  * These keys match the child names read in MachineFlagsModel.fromDataSnapshot.

@@ -1,6 +1,7 @@
 package com.synorio.norbevex.saga.common.repository.machine.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,11 +10,17 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class MachineCurrentActiveUserFirebaseApiModel : Parcelable {
+    @IgnoredOnParcel
     var name: String? = null
+    @IgnoredOnParcel
     var avatar: String? = null
 
+    @IgnoredOnParcel
     var state: Int? = null
+    @IgnoredOnParcel
     var userId: String? = null
+    @IgnoredOnParcel
     var result: Int? = null
+    @IgnoredOnParcel
     var sessionId: String? = null
 }
