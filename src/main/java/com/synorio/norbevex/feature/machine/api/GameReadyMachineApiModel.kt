@@ -1,5 +1,6 @@
 package com.synorio.norbevex.feature.machine.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -66,7 +67,7 @@ data class GameReadyMachineApiModel(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString(),
-                if (parcel.readInt() != 0) StreamType.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<StreamType>().createFromParcel(parcel) else null,
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readString(),

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.model.firebase.game
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
@@ -193,7 +194,7 @@ data class MachineModel(
                         source.readInt() != 0,
                         source.readString(),
                         source.readString(),
-                        if (source.readInt() != 0) StreamType.CREATOR.createFromParcel(source) else null,
+                        if (source.readInt() != 0) parcelableCreator<StreamType>().createFromParcel(source) else null,
                         source.readString(),
                     )
 

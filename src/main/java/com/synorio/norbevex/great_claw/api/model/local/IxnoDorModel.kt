@@ -1,5 +1,6 @@
 package com.synorio.norbevex.great_claw.api.model.local
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -66,7 +67,7 @@ data class IxnoDorModel(
         override fun createFromParcel(inParcel: Parcel): IxnoDorModel = IxnoDorModel(
             isFeatureAvailable = inParcel.readInt() != 0,
             availableTill = inParcel.readLong(),
-            stages = MutableList(inParcel.readInt()) { StageModel.CREATOR.createFromParcel(inParcel) },
+            stages = MutableList(inParcel.readInt()) { parcelableCreator<StageModel>().createFromParcel(inParcel) },
             completedMissions = inParcel.readInt()
         )
 

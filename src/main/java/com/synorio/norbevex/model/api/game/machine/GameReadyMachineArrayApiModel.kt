@@ -2,6 +2,7 @@ package com.synorio.norbevex.model.api.game.machine
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.synorio.norbevex.feature.machine.api.GameReadyMachineApiModel
 
 data class GameReadyMachineArrayApiModel(
     val items: List<GameReadyMachineApiModel> = emptyList()

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.model.firebase.game.localization
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.ui.promotion.model.SagaPromotionIconModel
@@ -45,7 +46,7 @@ data class PopupModeItem(
                 isWin = parcel.readInt(),
                 currentTier = parcel.readInt().takeIf { (it != 0) }?.let { parcel.readInt() },
                 freebieTicketsAmount = parcel.readInt().takeIf { (it != 0) }?.let { parcel.readInt() },
-                sagaStatus = parcel.readInt().takeIf { (it != 0) }?.let { SagaPromotionIconModel.CREATOR.createFromParcel(parcel) }
+                sagaStatus = parcel.readInt().takeIf { (it != 0) }?.let { parcelableCreator<SagaPromotionIconModel>().createFromParcel(parcel) }
             )
 
             override fun newArray(size: Int) = arrayOfNulls<PopupModeItem?>(size)
