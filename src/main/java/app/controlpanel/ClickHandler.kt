@@ -31,7 +31,7 @@ import com.synorio.norbevex.ui.lobby.search.SearchState
 import com.synorio.norbevex.ui.shipping.ShippingAction
 import com.synorio.norbevex.ui.shipping.ShippingFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
-import com.synorio.norbevex.ui.uservideos.UserVideoEvents
+import com.synorio.norbevex.ui.uservideos.VideoAction
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
 import com.synorio.norbevex.util.dialogs.FreebieReachNeededLevelDialog
 import com.synorio.norbevex.util.dialogs.InviteDialog
@@ -257,7 +257,7 @@ class ClickHandler(
                 val clickedItem = that.currentItem
                 // Clicks on a holder with no bound item are ignored.
                 if (clickedItem != null) {
-                    that.onItemAction(UserVideoEvents.ItemClicked(clickedItem))
+                    that.onItemAction(VideoAction.OpenVideo(clickedItem))
                 }
             }
             22 -> {

@@ -119,7 +119,7 @@ object ObserveNavigationCoroutine2 {
                     is MachineEffect.ShowPrizeUnavailableDialogEffect -> {
                         val limitationType = navEffect.limitationType
                         fragment.navigateChecked(
-                            ActionToUnavailablePrizeDialog(limitationType)
+                            RegularMachineFragmentToUnavailablePrizeDialog(limitationType)
                         )
                     }
                     is MachineEffect.ShowDynamicPlayOnEffect -> {
@@ -224,7 +224,7 @@ object ObserveNavigationCoroutine2 {
                     is MachineEffect.NavigateToLastWinningVideoEffect -> {
                         val userVideoModel = navEffect.userVideoModel
                         fragment.navigateChecked(
-                            ActionToNorbevexVideo(userVideoModel)
+                            ActionRegularMachineFragmentToNorbevexVideoFragment(userVideoModel)
                         )
                     }
                     MachineEffect.ShowLeaveQueueToStoreDialogEffect -> {
@@ -235,7 +235,7 @@ object ObserveNavigationCoroutine2 {
                     MachineEffect.NavigateToStoreEffect -> {
                         // The store container opens with no initial argument and every flag false.
                         fragment.navigateChecked(
-                            ActionToStoreContainer(null, false, false, false, false)
+                            ActionRegularMachineFragmentToStoreContainerFragment(false, false, null, false, false)
                         )
                     }
                     MachineEffect.SendNavigationEventEffect -> {

@@ -4,10 +4,10 @@ import app.navigation.navigate
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 
 /**
- * Navigates to the machine destination with null and all flags false.
+ * Navigates to the store container with no coupon and all flags false.
  */
 internal class OpenGameDialogAction(private val fragment: RegularMachineFragment) : () -> Unit {
 	override fun invoke() {
-		fragment.navigate(MachineNavDirections(null, false, false, false, false))
+		fragment.navigate(ActionRegularMachineFragmentToStoreContainerFragment(false, false, null, false, false))
 	}
 }

@@ -42,7 +42,7 @@ class WonDialogActionHandler(private val receiver: RegularMachineFragment) : (Al
         } else if (action == AlveVikDialogAction.ToInventory) {
             FragmentDebugUtils.navigateToAction(
                 receiver,
-                ActionToInventory(false)
+                ActionRegularMachineFragmentToInventory(false)
             )
         } else if (action == AlveVikDialogAction.Idle) {
         }

@@ -5,17 +5,18 @@ import app.glide.ImageLoader
 import app.controlpanel.ClickHandler
 import app.ui.binding2.ProgressPanelBinding
 import app.ui.list.BaseViewHolder
-import app.uservideos.state.VideoListState
-import com.synorio.norbevex.ui.uservideos.UserVideoAction
+import videolist.VideoListState
+import com.synorio.norbevex.ui.uservideos.VideoAction
+import com.synorio.norbevex.ui.uservideos.model.UserVideoListItemModel
 
 data class VideoViewHolder(
     val binding: ProgressPanelBinding,
-) : BaseViewHolder(binding.root) {
-    private var currentItem: VideoListState.VideoListItemState? = null
+) : BaseViewHolder<UserVideoListItemModel, VideoAction>(binding.root) {
+    var currentItem: VideoListState.VideoListItemState? = null
     /**
      * Starts as a no-op so button presses before the first bind do nothing.
      */
-    private var onItemAction: (UserVideoAction) -> Unit = NoOpVideoCallback
+    var onItemAction: (VideoAction) -> Unit = NoOpVideoCallback
 
     init {
         binding.closeButton.setOnClickListener(ClickHandler(this, 21))
@@ -24,21 +25,21 @@ data class VideoViewHolder(
         binding.firstButton.setOnButtonPressedListener {
             val item = currentItem
             if (item != null) {
-                onItemAction(UserVideoAction.Copy(item))
+                onItemAction(VideoAction.CopyVideoUrl(item))
             }
         }
         binding.secondButton.setOnButtonPressedListener {
             // Presses are ignored until an item state has been bound.
             val item = currentItem
             if (item != null) {
-                onItemAction(UserVideoAction.Report(item))
+                onItemAction(VideoAction.ReportVideo(item))
             }
         }
     }
 
     override fun bind(
-        item: Any,
-        callback: (UserVideoAction) -> Unit,
+        item: UserVideoListItemModel,
+        callback: (VideoAction) -> Unit,
     ) {
         val state = item as VideoListState
         onItemAction = callback
@@ -65,7 +66,7 @@ data class VideoViewHolder(
         }
     }
 
-    private object NoOpVideoCallback : (UserVideoAction) -> Unit {
-        override fun invoke(p0: UserVideoAction) = Unit
+    private object NoOpVideoCallback : (VideoAction) -> Unit {
+        override fun invoke(p0: VideoAction) = Unit
     }
 }

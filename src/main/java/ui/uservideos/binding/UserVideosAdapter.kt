@@ -3,7 +3,7 @@ package ui.uservideos.binding
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.synorio.norbevex.ui.uservideos.UserVideoAction
+import com.synorio.norbevex.ui.uservideos.VideoAction
 import com.synorio.norbevex.ui.uservideos.model.UserVideoListItemModel
 import databinding.HolderVideoBinding
 import app.uservideos.holder.VideoViewHolder
@@ -12,15 +12,16 @@ import app.ui.list.ProgressAdapter
 
 class UserVideosAdapter(
     context: Context,
-    private val onItemClick: (UserVideoAction) -> Unit
-) : ProgressAdapter(context) {
+    private val onItemClick: (VideoAction) -> Unit
+) : ProgressAdapter<UserVideoListItemModel, VideoAction>(context) {
 
     /**
      * Every holder this adapter creates, progress rows included, must be a BaseViewHolder, and
      * every item a UserVideoListItemModel, or these casts throw.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position) as UserVideoListItemModel, onItemClick)
+        @Suppress("UNCHECKED_CAST")
+        (holder as BaseViewHolder<UserVideoListItemModel, VideoAction>).bind(getItem(position) as UserVideoListItemModel, onItemClick)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
