@@ -79,6 +79,7 @@ import settings.EmojiOrderComparator
 import settings.EmojiSettings
 import settings.Texts
 import app.machine.state.MachineState
+import app.machine.regular.RegularMachineFragmentBase
 import pelberia.StoreItemOfferController
 import topbar.IndexedClickListener
 import video.MachineVideoPlayer

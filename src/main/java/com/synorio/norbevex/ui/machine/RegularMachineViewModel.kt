@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-import machinecore.BaseMachineViewModel
+import app.machine.regular.MachineViewModelBase
 import machinecore.CloseMachineTask
 import machinecore.CoinOffersErrorHandler
 import machinecore.CoinOffersEventHandler
@@ -190,7 +190,7 @@ class RegularMachineViewModel(
   private val skinRepository: SkinRepository,
   analyticsEventTracker: MachineEventTracker?,
   private val bonusRepository: BonusRepository,
-) : BaseMachineViewModel(
+) : MachineViewModelBase(
   soundManager,
   loginPrefs,
   networkPrefs,

@@ -1,0 +1,12 @@
+package machinecore
+
+import com.synorio.norbevex.ui.machine.RegularMachineViewModel
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+
+/** Shows the loading overlay while the prize exchange offer loads. */
+class PrizeExchangeSubscribeHandler(private val viewModel: RegularMachineViewModel) : Consumer<Disposable> {
+    override fun accept(disposable: Disposable) {
+        viewModel.changeLoadingFlag(true)
+    }
+}
