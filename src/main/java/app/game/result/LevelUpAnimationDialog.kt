@@ -268,7 +268,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       val onFinish: () -> Unit = {
         if (userModelPrefs.hasPendingBalance()) {
           binding?.let { current ->
-            val onPulseEnd = BalancePulseEndAction(current, this)
+            val onPulseEnd = BalanceAnimation(current, this)
             val balanceTextView = current.balanceView.binding.balanceTextView
             val animator = ViewAnimations.createPulse(balanceTextView, ArrayUtils.toFloatArray(j1_2.z0), 110L)
             animator.addEndAction(ActionForwarder(onPulseEnd))
@@ -297,7 +297,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       a1_2.p(
         ObservableMapped(
           ClickObservable.timerSingle(150L, TimeUnit.MILLISECONDS),
-          SwitchFunctionAdapter(23, CoinCountPredicate(cooldownCounter))
+          SwitchFunctionAdapter(23, StarCountCheck(cooldownCounter))
         ).observeOnIoAndMap(
           CoinAnimationStep(cooldownCounter, this, it, path, coinStartX, coinStartY, onFinish)
         ),

@@ -33,7 +33,7 @@ class StarAnimationStep(
             val moveAnim = ObjectAnimator.ofFloat(view, android.view.View.X, android.view.View.Y, path).apply {
                 duration = 1060
             }
-            val starLanded = StarLandedAction(binding, dialog, onStarsHidden, onStarsDone, startX, startY)
+            val starLanded = StarFlyListener(binding, dialog, onStarsHidden, onStarsDone, startX, startY)
             val spinAnim = view.animate()
                 .rotationBy(-200f)
                 .setDuration(1060L)
