@@ -4,7 +4,7 @@ package app.machine.regular
  * Forwards its argument to the wrapped function.
  */
 class ForwardingObserver(
-    private val delegate: ObserverAction
+    private val delegate: (Any?) -> Unit
 ) : (Any?) -> Unit {
     override fun invoke(t: Any?) {
         // The argument, including null, is passed through unchanged.

@@ -40,7 +40,7 @@ class KeyStatusHandler(
         val wasSuccessful = gameData.result == 1
         viewModel.onFlagChanged(
             viewModel.flagState,
-            SessionKeys.getSessionKey(),
+            MachineViewModelBase.sessionKey,
             wasSuccessful
         )
         
@@ -117,7 +117,7 @@ class KeyStatusHandler(
                     .e(ls.a_2.a())
                 val onError = ProcessExceptionFunction(viewModel, gameData)
                 a1_2.p(
-                    ws.e_2(ws.g_2(lostGameCall) { onError(it) }, KeyStatusErrorHandler(viewModel, 2))
+                    ws.e_2(ws.g_2(lostGameCall) { onError(it) }, ViewModelCallbacks(viewModel, 2))
                         .subscribeObservable(GameLostHandler(viewModel, gameData)),
                     viewModel.disposables
                 )

@@ -17,13 +17,13 @@ class ModelDelayedTask(
         when (kind) {
             0 -> (viewModel as RegularMachineViewModel).onTimed(
                 (viewModel as MachineViewModelBase).machineId,
-                MachineViewModelBase.getSessionKey(),
+                MachineViewModelBase.sessionKey,
                 value
             )
 
             else -> (viewModel as BoundedMachineViewModel).onTimed(
                 (viewModel as MachineViewModelBase).machineId,
-                MachineViewModelBase.getSessionKey(),
+                MachineViewModelBase.sessionKey,
                 value
             )
         }

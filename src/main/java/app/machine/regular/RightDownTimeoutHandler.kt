@@ -1,0 +1,17 @@
+package app.machine.regular
+
+import com.synorio.norbevex.feature.machine.api.GameAction
+import com.synorio.norbevex.ui.machine.RegularMachineViewModel
+
+/**
+ * Fires when a right press in the tutorial was held long enough to count as a hold: the held
+ * press is sent to the machine.
+ */
+class RightDownTimeoutHandler(
+    private val viewModel: RegularMachineViewModel,
+    private val action: GameAction,
+) : (Long) -> Unit {
+    override fun invoke(tick: Long) {
+        viewModel.sendGameAction(action)
+    }
+}
