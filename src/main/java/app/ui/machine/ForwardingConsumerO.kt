@@ -1,10 +1,12 @@
 package app.ui.machine
 
+import com.synorio.norbevex.model.api.game.MessageModel
+
 /**
- * Adapts ForwardingSourceFunction to a plain one-argument callback.
+ * Adapts EmojiObserver to a plain one-argument callback; the value must be of the type it observes.
  */
-class ForwardingConsumerO(private val handler: ForwardingSourceFunction) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
-        handler.invoke(p1)
+class ForwardingConsumerO(private val handler: EmojiObserver) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        handler.invoke(p1 as MessageModel)
     }
 }

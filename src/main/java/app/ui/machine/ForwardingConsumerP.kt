@@ -1,10 +1,10 @@
 package app.ui.machine
 
 /**
- * Adapts ForwardingSourceFunction2 to a plain one-argument callback.
+ * Adapts GameStateObserver to a plain one-argument callback; the value must be of the type it observes.
  */
-class ForwardingConsumerP(private val handler: ForwardingSourceFunction2) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
-        handler.invoke(p1)
+class ForwardingConsumerP(private val handler: GameStateObserver) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        handler.invoke(p1 as Int)
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.machine
 
 /**
- * Adapts ForwardingSourceFunction3 to a plain one-argument callback.
+ * Adapts ItemsListObserver to a plain one-argument callback; the value must be of the type it observes.
  */
-class ForwardingConsumerQ(private val handler: ForwardingSourceFunction3) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
-        handler.invoke(p1)
+class ForwardingConsumerQ(private val handler: ItemsListObserver) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        @Suppress("UNCHECKED_CAST") handler.invoke(p1 as List<Any?>)
     }
 }

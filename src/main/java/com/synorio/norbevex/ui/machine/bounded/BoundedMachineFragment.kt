@@ -42,11 +42,11 @@ import app.ui.machine.AdapterFlagObserver
 import app.ui.machine.BoundedMachineFragmentArgs
 import app.ui.machine.BoundedMachineFragmentBase
 import app.ui.machine.CameraDelayAction
-import app.ui.machine.ChatVisibilityForwarder
+import app.ui.machine.ForwardingConsumerN
 import app.ui.machine.ChatVisibilityHandler
-import app.ui.machine.CounterForwarder
+import app.ui.machine.ForwardingConsumerM
 import app.ui.machine.CounterHandler
-import app.ui.machine.EmojiForwarder
+import app.ui.machine.ForwardingConsumerO
 import app.ui.machine.EmojiObserver
 import app.ui.machine.EmojiSendErrorHandler
 import app.ui.machine.ForwardingHandler
@@ -55,20 +55,20 @@ import app.ui.machine.ForwardingPopupHandler
 import app.ui.machine.FreeRoundCompensationAdapter
 import app.ui.machine.FreeRoundCompensationHandler
 import app.ui.machine.FreeRoundGiftBoxResultHandler
-import app.ui.machine.GameModeForwarder
+import app.ui.machine.ForwardingConsumerL
 import app.ui.machine.GameModeHandler
-import app.ui.machine.GameStateForwarder
+import app.ui.machine.ForwardingConsumerP
 import app.ui.machine.GameStateObserver
 import app.ui.machine.GeneralPurchaseResultHandler
 import app.ui.machine.InvertedNavigationCollector
-import app.ui.machine.ItemsListForwarder
+import app.ui.machine.ForwardingConsumerQ
 import app.ui.machine.ItemsListObserver
 import app.ui.machine.LatencyTextHandler
 import app.ui.machine.ListUpdateHandler
 import app.ui.machine.LoadingStateHandler
 import app.ui.machine.MachineModelHandler
 import app.ui.machine.MachineObserveErrorHandler
-import app.ui.machine.NoConnectionForwarder
+import app.ui.machine.ForwardingConsumerK
 import app.ui.machine.ObserveLiveDataCoroutine
 import app.ui.machine.ObserveMachineActionsJob
 import app.ui.machine.ObserveNavigationJob
@@ -81,7 +81,7 @@ import app.ui.machine.VisibilityHandler
 import app.ui.machine.WatchingCountObserver
 import pelberia.StoreItemOfferController
 import app.ui.binding2.BoundedMachineBinding
-import app.machine.data.ViewModelAction
+import app.machine.data.ActionRunnable
 import app.machine.MachineEffect
 import app.calls.MachineRepository
 import app.calls.SendEmojiRequest
@@ -369,7 +369,7 @@ class BoundedMachineFragment :
                 a1_2.P(pendingSubscription)
                 // Runs the pending action once the free round timer has elapsed
                 val delayed = ss.g_2.a.delayInMillis(TimeUnit.SECONDS.toMillis(storeRepository.config().freeRoundTimer))
-                val withCompleteAction = ss.k_2(delayed, ps.a_2.d, ps.a_2.d, ViewModelAction(this, 5))
+                val withCompleteAction = ss.k_2(delayed, ps.a_2.d, ps.a_2.d, ActionRunnable(this, 5))
                 val withErrorHandler = ss.k_2(
                     withCompleteAction,
                     ps.a_2.d,
@@ -512,31 +512,31 @@ class BoundedMachineFragment :
         )
         viewModel.noConnectionState.observe(
             viewLifecycleOwner,
-            FunctionObserver32(NoConnectionForwarder(VisibilityHandler(this)))
+            FunctionObserver32(ForwardingConsumerK(VisibilityHandler(this)))
         )
         viewModel.gameMode.observe(
             viewLifecycleOwner,
-            FunctionObserver32(GameModeForwarder(GameModeHandler(this)))
+            FunctionObserver32(ForwardingConsumerL(GameModeHandler(this)))
         )
         viewModel.attemptsLeft.observe(
             viewLifecycleOwner,
-            FunctionObserver32(CounterForwarder(CounterHandler(this)))
+            FunctionObserver32(ForwardingConsumerM(CounterHandler(this)))
         )
         viewModel.tutorialEnabled.observe(
             viewLifecycleOwner,
-            FunctionObserver32(ChatVisibilityForwarder(ChatVisibilityHandler(this)))
+            FunctionObserver32(ForwardingConsumerN(ChatVisibilityHandler(this)))
         )
         viewModel.messages.observe(
             viewLifecycleOwner,
-            FunctionObserver32(EmojiForwarder(EmojiObserver(this)))
+            FunctionObserver32(ForwardingConsumerO(EmojiObserver(this)))
         )
         viewModel.queuePosition.observe(
             viewLifecycleOwner,
-            FunctionObserver32(GameStateForwarder(GameStateObserver(this)))
+            FunctionObserver32(ForwardingConsumerP(GameStateObserver(this)))
         )
         viewModel.uiEvents.observe(
             viewLifecycleOwner,
-            FunctionObserver32(ItemsListForwarder(ItemsListObserver(this)))
+            FunctionObserver32(ForwardingConsumerQ(ItemsListObserver(this)))
         )
         viewModel.isLoading.observe(
             viewLifecycleOwner,
