@@ -7,7 +7,7 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent
  * Every action is also a ControlPanelEvent, so it travels on the same event stream.
  */
 sealed interface ControlPanelAction : ControlPanelEvent {
-    data class Move(val action: GameAction) : ControlPanelAction
+    data class MoveAction(val action: GameAction) : ControlPanelAction
     object StartAction : ControlPanelAction
     object StopAction : ControlPanelAction
 }
