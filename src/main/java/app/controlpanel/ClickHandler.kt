@@ -1,5 +1,6 @@
 package app.controlpanel
 
+import controlpanel.ConfirmDialogAction
 import android.view.View
 
 import com.synorio.norbevex.R
@@ -78,7 +79,7 @@ class ClickHandler(
             0 -> {
                 val that = v as RegularControlPanel
                 // Taps count only once the game has reached user play and the panel is unlocked.
-                if (that.gameState >= GameState.USER_PLAYING && !that.isLocked) {
+                if (that.ftueMode >= ConfirmDialogAction.USER_PLAYING && !that.isLocked) {
                     that.emitEvent(ControlPanelEvent.PanelClicked)
                 }
             }

@@ -25,4 +25,6 @@ interface ControlPanelEvent {
     object SkinsRequested: ControlPanelEvent
     object SkinsUnavailable: ControlPanelEvent
     object CloseSkinsGallery: ControlPanelEvent
+    object SwitchCamera: ControlPanelEvent
+    object KeyButtonClicked: ControlPanelEvent
 }

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.feature.machine.ui.controlpanel
 
 import controlbutton.ui.DefaultControlBehavior
-import ftue.FtueMode
+import controlpanel.ConfirmDialogAction as FtueMode
 
 class FtueControlBehavior(private val panel: RegularControlPanel) : DefaultControlBehavior() {
 

@@ -119,7 +119,7 @@ class RegularControlPanel(
 
     var keysAreVisibleInTheGame: Boolean = false
 
-    private var mainButtonBlocked = false
+    var machineButtonsBlocked = false
     private var isSkinsSmoothTransitionEnabled = false
     private var isKeyPrize = false
     private var isFreePlayPrize = false
@@ -138,7 +138,7 @@ class RegularControlPanel(
             lastWinTitle.text = a1_2.w("machine_info_last_win")
             applySkinDrawable(this)
             controlPresenter = ControlButtonPresenter(WeakReference(keyButton)).also {
-                it.listener = KeyButtonStateListener(this@RegularControlPanel)
+                it.controller = KeyButtonStateListener(this@RegularControlPanel)
             }
             buyImage.behavior = BuyButtonBehavior(this@RegularControlPanel)
             switchImage.behavior = SwitchButtonBehavior(this@RegularControlPanel)
@@ -148,7 +148,7 @@ class RegularControlPanel(
             a1_2.p(
                 videoInfoOverlayImage.clicks()
                     .filter { ftueMode >= ConfirmDialogAction.USER_PLAYING }
-                    .filter { !mainButtonBlocked }
+                    .filter { !machineButtonsBlocked }
                     .subscribe { sendEvent(ControlPanelEvent.VideoInfoClicked) },
                 disposableBag
             )
@@ -238,7 +238,7 @@ class RegularControlPanel(
 
     fun setMachineButtonsBlock(blocked: Boolean) {
         binding.mainButton.buttonBlocked = blocked
-        mainButtonBlocked = blocked
+        machineButtonsBlocked = blocked
 
         if (blocked) {
             // The 300 ms hide animator is kept while it runs, so the visibility setters below do
@@ -424,8 +424,8 @@ class RegularControlPanel(
         keyButtons(binding, false)
         buyImage.btnState = ControlState.Idle
         // The cost views stay hidden for key prizes and while the main button is blocked.
-        setChangeCostButtonVisibility(binding, !mainButtonBlocked && !isKeyPrize)
-        setKeysButtonVisibility(binding, !mainButtonBlocked)
+        setChangeCostButtonVisibility(binding, !machineButtonsBlocked && !isKeyPrize)
+        setKeysButtonVisibility(binding, !machineButtonsBlocked)
         setMakeoverIcon(
             binding,
             makeoverIcon.buttonState.copy(enabled = false)
