@@ -11,7 +11,7 @@ import app.calls.CouponFailureLogger
 import app.calls.CouponRedeemLambda
 import app.calls.RedeemCouponRequest
 import app.norbevex.StringResources
-import app.norbevex.viewmodel.NorbevexFragment
+import app.norbevex.viewmodel.BaseFragment as NorbevexFragment
 import app.norbevex.viewmodel.setLiveDataValue
 import app.injection.ToFreeShippingInfoDialog
 import app.machine.state.MachineState
@@ -47,8 +47,8 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
      * Held only between onCreateView and unbindViews/onDestroyView, so every use goes through a
      * null-safe call and is skipped once the view is gone.
      */
-    private var binding: FrameRecyclerBinding? = null
-    private var adapter: StoreAdapter? = null
+    var binding: FrameRecyclerBinding? = null
+    var adapter: StoreAdapter? = null
 
     /**
      * Built once per fragment and returned by getPresenter, so repeated calls see the same
@@ -102,22 +102,22 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
 
             noConnectionState.observe(
                 viewLifecycleOwner,
-                NorbevexFragment.FunctionObserver13(ProgressCallback(HandleProgress(this@NewStoreFragment)))
+                NorbevexFragment.FunctionObserver13(HandleProgressWrapper(StoreProgressReference(this@NewStoreFragment)))
             )
 
             purchaseLiveData.observe(
                 viewLifecycleOwner,
-                NorbevexFragment.FunctionObserver13(StoreListCallback(UpdateStoreList(this@NewStoreFragment)))
+                NorbevexFragment.FunctionObserver13(UpdateStoreListWrapper(UpdateStoreListReference(this@NewStoreFragment)))
             )
 
             popupQueue.observe(
                 viewLifecycleOwner,
-                NorbevexFragment.FunctionObserver13(PopupCallback(PopupDialogs(this@NewStoreFragment)))
+                NorbevexFragment.FunctionObserver13(PopupDialogWrapper(PopupDialogHandler(this@NewStoreFragment)))
             )
 
             offersLiveData.observe(
                 viewLifecycleOwner,
-                NorbevexFragment.FunctionObserver13(CouponErrorCallback(HandleCouponError(this@NewStoreFragment)))
+                NorbevexFragment.FunctionObserver13(CouponErrorWrapper(HandleCouponErrorReference(this@NewStoreFragment)))
             )
         }
 

@@ -16,7 +16,7 @@ import store.bundle.BundleRewardView
 
 class BundleViewHolder(
     private val binding: PromotionCardBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<StoreItem, StoreEvent>(binding.root) {
 
     private var item: BundleItem? = null
 

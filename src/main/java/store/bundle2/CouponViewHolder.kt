@@ -9,7 +9,7 @@ import bonus.StoreItem
 
 class CouponViewHolder(
     private val binding: FrameEditBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<StoreItem, StoreEvent>(binding.root) {
 
     /**
      * Starts as a no-op so a click before the first bind does nothing.

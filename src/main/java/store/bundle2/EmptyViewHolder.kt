@@ -7,7 +7,7 @@ import bonus.StoreItem
 
 class EmptyViewHolder(
     binding: FrameLayoutBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<StoreItem, StoreEvent>(binding.root) {
 
     /**
      * Nothing to bind; this holder only shows its static layout.

@@ -15,7 +15,7 @@ import common.util.MathUtils
 
 class NewItemViewHolder(
     private val binding: ButtonLayoutBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<StoreItem, StoreEvent>(binding.root) {
 
     /**
      * No-op until bind, so a press before binding is ignored.

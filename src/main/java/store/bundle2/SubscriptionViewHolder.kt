@@ -16,10 +16,10 @@ import common.util.FormatUtils
 
 class SubscriptionViewHolder(
     private val binding: FrameButtonBinding
-) : BaseViewHolder(binding.rootFrame) {
+) : BaseViewHolder<StoreItem, StoreEvent>(binding.root) {
 
-    private var subscription: SubscriptionItem? = null
-    private var callback: (StoreEvent) -> Unit = SubscriptionNoOpCallback
+    var subscription: SubscriptionItem? = null
+    var callback: (StoreEvent) -> Unit = SubscriptionNoOpCallback
 
     /**
      * Colors are read once per holder, before init uses them in the spans.
