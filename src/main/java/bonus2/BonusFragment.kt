@@ -41,7 +41,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import concurrency.IoSchedulers
 import directions.ToSubscriptionInfoAction
 import kotlinx.coroutines.launch
-import app.norbevex.viewmodel.FunctionObserver
+import app.norbevex.viewmodel.BaseFragment.FunctionObserver
 import mainthread.MainThreadSchedulers
 import navigation.navigateSafely
 import sdk.SdkInitializer
@@ -183,15 +183,17 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         lifecycleScope.launch { viewModel.popupQueue.collect(PopupDialogHandler(this@BonusFragment)) }
         getContent().noConnectionState.observe(viewLifecycleOwner, FunctionObserver(NoConnectionCallback(LoadingVisibilityHandler(this))))
         getContent().bonusItems.observe(viewLifecycleOwner, FunctionObserver(BonusItemsCallback(BonusListObserver(this))))
-        getContent().dialogEvents.observe(viewLifecycleOwner, FunctionObserver(DialogEventsCallback(DialogEventsHandler(this))))
-        lifecycleScope.launch { getContent().popupQueue.collect(DialogForwarder(OneTimeForwarder(this@BonusFragment))) }
+        // Dialog and navigation events of the view model, and the store container's effects for this page.
+        lifecycleScope.launch { ObserveLiveDataJob(this@BonusFragment).run() }
+        lifecycleScope.launch { observeLiveDataCoroutine(this@BonusFragment) }
+        lifecycleScope.launch { getContent().popupQueue.collect(DialogForwarder(PopupDialogHandler(this@BonusFragment))) }
     }
 
     val eventListener: (BonusEvent) -> Unit = { event: BonusEvent ->
         when (event) {
             is BonusEvent.Refresh -> {
                 val content = getContent()
-                a1_2.p(subscribeObservable(content.calendarRepository.loadCalendar(false), RefreshOnError(content)), content.disposables)
+                a1_2.p(subscribeObservable(content.calendarRepository.loadCalendar(false), RefreshOnEventLambda(content)), content.disposables)
             }
             is BonusEvent.ReloadVideo -> if (resumed) getContent().loadRewardedVideo()
             is BonusEvent.ClaimClubberGift -> {
@@ -202,10 +204,10 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                 val flatSingle = claimSingle.subscribeOn(IoSchedulers.IO).observeOn(MainThreadSchedulers.main())
 
                 val mappedSingle = MapSingle(flatSingle, FunctionAdapter(11, ClubberGiftHandler(content.bonusRepository)))
-                val subscribed = DoOnSuccessSingle(mappedSingle, FunctionDispatcher(23, BonusActionHandler(content)))
-                val completeSubscribe = DoOnErrorSingle(subscribed, SimpleConsumer(13, BonusActionFailureHandler(content)))
+                val subscribed = DoOnSuccessSingle(mappedSingle, FunctionDispatcher(23, ClubberGiftRewardHandler(content)))
+                val completeSubscribe = DoOnErrorSingle(subscribed, SimpleConsumer(13, ErrorHandler(content)))
 
-                a1_2.p(subscribeSingleWithError(completeSubscribe, BonusActionSuccessHandler(content), BonusActionErrorHandler(content)), content.disposables)
+                a1_2.p(subscribeSingleWithError(completeSubscribe, BonusActionSuccessHandler(content), ApiErrorHandler(content)), content.disposables)
             }
             is BonusEvent.CloseStore -> (parentFragment as? StoreContainerFragment)?.close()
             is BonusEvent.UpgradeClick -> {
@@ -231,9 +233,9 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                     // request.
                     if (item.isFull()) {
                         val claimSingle = a1_2.B(content.bonusRepository.norbevexApi, content.bonusRepository.networkPrefs, content.bonusRepository.userModelPrefs, ClaimBonusAction(item.type.value, item.grade))
-                        val updatedSingle = DoOnErrorSingle(DoOnSuccessSingle(claimSingle, FunctionConsumer(5, ClaimHandler(content))), SwitchConsumer(16, ErrorFunctionHandler(content)))
+                        val updatedSingle = DoOnErrorSingle(DoOnSuccessSingle(claimSingle, FunctionConsumer(5, ClaimHandler(content))), SwitchConsumer(16, BonusErrorCallback(content)))
 
-                        a1_2.p(subscribeSingleWithError(updatedSingle, BonusActionHandlerAlternative(content, item), ErrorHandlerAlt(content)), content.disposables)
+                        a1_2.p(subscribeSingleWithError(updatedSingle, BonusCoinsCallback(content, item), BonusApiErrorFunctionAlt(content)), content.disposables)
                     }
                 } else when (item.type) {
                     BonusItemType.BONUS_INVITE_FRIENDS -> (parentFragment as StoreContainerFragment).navigateSafely(ToSubscriptionInfoAction(R.id.to_inviteDialog))
@@ -268,7 +270,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                     this.layoutParams = layoutParams
                 }
                 TextAnimations.playShakeAnimation(animator, emptyText)
-                lifecycleScope.launch { VideoNotAvailableAnimationCallback(animator).invoke() }
+                lifecycleScope.launch { videoNotAvailableAnimationCoroutine(animator) }
             }
             is BonusEvent.Tooltip -> viewModel.showTooltip(event.tooltip)
             is BonusEvent.StoreItemOffer -> {
@@ -292,8 +294,8 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         // The request's success and error side effects run before the final subscriber, and the
         // whole chain is disposed together with the view model's disposables.
         val value = content.machineRepository.requestBonusMachine(BonusMachineRequestModel(freeRoundType))
-        val updatedSingle = DoOnErrorSingle(DoOnSuccessSingle(value, FunctionConsumer(3, FreeRoundHandler(content))), SwitchConsumer(14, ErrorHandlerFunction(content)))
-        a1_2.p(subscribeSingleWithError(updatedSingle, FreeRoundPrizeReceivedHandler(content, freeRoundType), ErrorCallbackHandler(content)), content.disposables)
+        val updatedSingle = DoOnErrorSingle(DoOnSuccessSingle(value, FunctionConsumer(3, FreeRoundHandler(content))), SwitchConsumer(14, MachinePrizeErrorLambda(content)))
+        a1_2.p(subscribeSingleWithError(updatedSingle, FreeRoundPrizeLambda(content, freeRoundType), ProcessApiErrorReference(content)), content.disposables)
     }
 
     companion object {

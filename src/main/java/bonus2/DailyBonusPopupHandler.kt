@@ -34,7 +34,7 @@ class DailyBonusPopupHandler(
       ConsumableValue(
         PairFactory.create(
           model,
-          BonusPopupCallback(viewModel)
+          FreeRoundsUpdater(viewModel)
         )
       )
     )

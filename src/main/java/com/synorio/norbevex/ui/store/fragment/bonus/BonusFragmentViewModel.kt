@@ -19,11 +19,12 @@ import bonus2.BonusEnabledLambda
 import bonus2.FreeRoundBonusErrorLambda
 import bonus2.FreeRoundCountdownTimer
 import bonus2.FreeRoundsUpdater
-import bonus2.RewardTrackingCoroutine
+import bonus2.rewardTrackingCoroutine
+import kotlinx.coroutines.launch
 import bonus2.CalendarStateHandler
 import bonus2.DailyBonusPopupHandler
-import bonus2.FreeRoundsErrorHandler
-import bonus2.BonusPriorityComparator
+import bonus2.BonusApiErrorFunction
+import bonus2.BonusItemComparator
 
 import app.analytics2.AnalyticsEvents
 import app.prefs.ProgressPrefs
@@ -148,8 +149,8 @@ class BonusFragmentViewModel(
     init {
         initialize()
 
-        a1_2.v0(viewModelScope, null, 0, ObserveRewardedVideoStateJob(this, null), 3)
-        a1_2.v0(viewModelScope, null, 0, RewardTrackingCoroutine(this, null), 3)
+        viewModelScope.launch { ObserveRewardedVideoStateJob(this@BonusFragmentViewModel).run() }
+        viewModelScope.launch { rewardTrackingCoroutine(this@BonusFragmentViewModel) }
 
         val calendarUpdates = calendarRepository.calendarUpdates
             .workOn(AppSchedulers.eventScheduler)
@@ -399,7 +400,7 @@ class BonusFragmentViewModel(
             .withIndex()
             .associate { it.value.type to it.value.priority }
 
-        a1_2.d1(bonusItems, allItems.sortedWith(BonusPriorityComparator(priorities)))
+        a1_2.d1(bonusItems, allItems.sortedWith(BonusItemComparator<BonusItem>(LinkedHashMap(priorities))))
     }
 
     fun loadRewardedVideo() {
@@ -451,7 +452,7 @@ class BonusFragmentViewModel(
                     .deliverOn(MainThread.scheduler())
                     .subscribeResult(
                         DailyBonusPopupHandler(this),
-                        FreeRoundsErrorHandler(this)
+                        BonusApiErrorFunction(this)
                     )
             }
 
