@@ -111,7 +111,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                 // no holder yield null and are skipped.
                 recyclerView.J(i)?.run {
                     when (this) {
-                        is CalendarBonusViewHolder -> timer?.cancel()
+                        is CalendarBonusViewHolder -> countDownTimer?.cancel()
                         is RewardedVideoBannerHolder -> timer?.cancel().also { timer = null }
                         else -> Unit
                     }

@@ -1,5 +1,7 @@
 package bonus2
 
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
+
 class BonusListObserver(val fragment: BonusFragment) : (List<*>) -> Unit {
 
     override fun invoke(items: List<*>) {
@@ -11,7 +13,7 @@ class BonusListObserver(val fragment: BonusFragment) : (List<*>) -> Unit {
             val shouldUpdate = !(bonusAdapter != null && bonusAdapter.itemCount == items.size)
 
             bonusAdapter?.submitList(
-                items,
+                items.filterIsInstance<BonusItem>(),
                 TaggedRunnable(shouldUpdate, fragment)
             )
         }

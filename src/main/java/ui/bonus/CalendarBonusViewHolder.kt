@@ -40,14 +40,23 @@ class CalendarBonusViewHolder(private val binding: IconLabelsBinding): BonusHold
 
     private var callback: (BonusAction) -> Unit = {}
     private var calendarModel: CalendarBannerModel? = null
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     init {
         // does not change
         binding.label3.text = getFirebaseString("reward_calendar_banner_timer")
 
         binding.root.setOnClickListener {
-            callback(BonusAction.ClaimRewardAction)
+            onEvent(CalendarBonusEvents.Clicked)
+        }
+    }
+
+    /**
+     * A click on the banner claims the calendar reward.
+     */
+    fun onEvent(event: CalendarBonusEvents) {
+        when (event) {
+            CalendarBonusEvents.Clicked -> callback(BonusAction.ClaimRewardAction)
         }
     }
 

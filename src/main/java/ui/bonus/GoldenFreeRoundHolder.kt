@@ -11,6 +11,11 @@ import common.time.formatTimeLeft
 import common.util.formatPrice
 import common.util.formatThousands
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem.Companion.KEY_EXPIRATION_TIME
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem.Companion.KEY_IS_PAID
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem.Companion.KEY_MAX_REWARD
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem.Companion.KEY_STATE
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem.Companion.KEY_STORE_ITEM_HIGH
 import com.synorio.norbevex.ui.store.fragment.adapter.BradeRaStoreItemInfoModel
 
 /**
@@ -23,7 +28,7 @@ class GoldenFreeRoundHolder(private val binding: PromoBannerBinding) : BonusHold
         binding.goldenFreeRoundTimeLeftLabel.text = localizedString("daily_bonus_2_promotions_time_left")
     }
 
-    override fun bind(item: Any, callback: (BonusAction) -> Unit) {
+    override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
         item as BonusItem
         (item as? BonusItem.FreeRoundModel)?.let { model ->
             binding.run {
@@ -76,9 +81,9 @@ class GoldenFreeRoundHolder(private val binding: PromoBannerBinding) : BonusHold
         }
     }
 
-    private var isPaid: Boolean? = null
+    var isPaid: Boolean? = null
 
-    private var storeItemInfo: BradeRaStoreItemInfoModel? = null
+    var storeItemInfo: BradeRaStoreItemInfoModel? = null
 
     /**
      * A null isPaid is treated as unpaid: the button shows the price, or an empty label when model
@@ -101,9 +106,8 @@ class GoldenFreeRoundHolder(private val binding: PromoBannerBinding) : BonusHold
     }
 
     private fun PromoBannerBinding.registerClick(action: (BonusAction) -> Unit) {
-        pressButton.setOnButtonPressedListener {
-            action(BonusAction.GoldenFreeRound(isPaid, storeItemInfo))
-        }
+        // BradeRaPlayClick reads isPaid and storeItemInfo when pressed: play when paid, else buy.
+        pressButton.setOnButtonPressedListener(BradeRaPlayClick(this@GoldenFreeRoundHolder, action))
     }
 
     companion object {

@@ -25,7 +25,7 @@ data class LevelUpHolder(
         private val binding: BonusBannerBinding
 ) : BonusHolder(binding) {
 
-    override fun bind(item: Any, callback: (BonusAction) -> Unit) {
+    override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
         item as BonusItem
         if (item is BonusItem.PromotionModel) {
             binding.apply {
@@ -68,7 +68,7 @@ data class LevelUpHolder(
                             val location = IntArray(2)
                             // Window coordinates of the end image anchor the tooltip to it.
                             endImage.getLocationInWindow(location)
-                            callback(BonusAction.ShowTooltip(
+                            callback(BonusAction.Tooltip(
                                     TooltipConfig(
                                             TooltipType.LevelDescription,
                                             TooltipClickPosition(

@@ -7,6 +7,10 @@ import app.strings.localizedString
 import app.ui.binding2.PersonalFreeRoundBinding
 import common.time.formatTimeLeft
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem.Companion.KEY_AVAIABLE_ROUNDS
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem.Companion.KEY_COUNTER_BADGE_VISIBILITY
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem.Companion.KEY_EXPIRATION_TIME
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem.Companion.KEY_STATE
 
 /**
  * Personal free round banner with a counter badge showing the rounds left.
@@ -26,7 +30,7 @@ class PersonalFreeRoundHolder(private val binding: PersonalFreeRoundBinding) : B
         }
     }
 
-    override fun bind(item: Any, callback: (BonusAction) -> Unit) {
+    override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
         item as BonusItem
         (item as? BonusItem.FreeRoundModel)?.let { model ->
             freeRound = item as BonusItem.FreeRoundModel
@@ -40,7 +44,7 @@ class PersonalFreeRoundHolder(private val binding: PersonalFreeRoundBinding) : B
 
                 // The listener reads freeRound when pressed, so it uses the latest bound model.
                 playButton.setOnButtonPressedListener {
-                    callback(BonusAction.FreeRound(
+                    callback(BonusAction.PlayFreeRound(
                             freeRound?.freeRoundType
                     ))
                 }

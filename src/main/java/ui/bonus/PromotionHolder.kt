@@ -14,7 +14,7 @@ import com.google.android.play.core.assetpacks.a1_2
  */
 class PromotionHolder(private val binding: BonusBannerBinding) : BonusHolder(binding) {
 
-    override fun bind(item: Any, callback: (BonusAction) -> Unit) {
+    override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
         item as BonusItem
         if (item is BonusItem.PromotionModel) {
             item.also { model ->
@@ -46,7 +46,7 @@ class PromotionHolder(private val binding: BonusBannerBinding) : BonusHolder(bin
                                     1 -> {
                                         // Only a release fires the selection; a cancel just
                                         // restores the normal image.
-                                        callback(BonusAction.PromoSelected(model))
+                                        callback(BonusAction.Promotion(model))
                                         binding.endImage.showImageResource(model.buttonUp)
                                     }
                                     3 -> {

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * Rewarded video banner that counts down to the next available video.
  */
 class RewardedVideoBannerHolder(val binding: ListItemBinding) : BonusHolder(binding) {
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     /**
      * Kept as a field so the timer and click listener call the latest bound callback.
      */
@@ -23,7 +23,7 @@ class RewardedVideoBannerHolder(val binding: ListItemBinding) : BonusHolder(bind
         binding.subtitleText.text = localizedString("rewarded_video_banner_timer")
     }
 
-    override fun bind(item: Any, callback: (BonusAction) -> Unit) {
+    override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
         item as BonusItem
 
         (item as? BonusItem.RewardedVideoBannerModel)?.also { model ->
@@ -60,10 +60,10 @@ class RewardedVideoBannerHolder(val binding: ListItemBinding) : BonusHolder(bind
                 }
                 actionButton.setOnButtonPressedListener {
                     if ((item as BonusItem.RewardedVideoBannerModel).isVideoAvailable == true) {
-                        this@RewardedVideoBannerHolder.callback(BonusAction.VideoAvailable)
+                        this@RewardedVideoBannerHolder.callback(BonusAction.PlayAction)
                     } else {
                         val position = root.positionOnScreen()
-                        this@RewardedVideoBannerHolder.callback(BonusAction.ShowVideoTooltip(
+                        this@RewardedVideoBannerHolder.callback(BonusAction.PlayOnUnavailableVideoClick(
                                 (position.component4() + position.component1()) / 2,
                                 position.component2()
                         ))

@@ -14,7 +14,7 @@ class RewardedVideoCountDownTimer(
 ) : CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onFinish() {
-        holder.callback(BonusAction.VideoTimerFinished)
+        holder.callback(BonusAction.ExpiredAction)
     }
 
     override fun onTick(millisUntilFinished: Long) {
