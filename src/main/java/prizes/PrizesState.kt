@@ -5,5 +5,5 @@ package prizes
  */
 sealed class PrizesState {
     object EmptyPrizes : PrizesState()
-    data class PrizeList(val list: List<Prize>) : PrizesState()
+    data class PrizeList(val prizes: List<PrizeListItem>) : PrizesState()
 }

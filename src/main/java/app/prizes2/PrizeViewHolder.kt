@@ -23,7 +23,7 @@ import prizes.PrizeListItem
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
 
-class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder(binding.root) {
+class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListItem, PrizeItemState>(binding.root) {
 
     /**
      * Listeners are attached once per holder, not per bind, so they must read the current prize
@@ -52,7 +52,7 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder(binding.ro
         callback.invoke(state.apply { status = prize })
     }
 
-    override fun bind(data: Any, callback: (PrizeItemState) -> Unit) {
+    override fun bind(data: PrizeListItem, callback: (PrizeItemState) -> Unit) {
         data as PrizeListItem.PrizeItem
         // Prize and callback are replaced on every bind because holders are recycled across items.
         prize = data
@@ -106,10 +106,7 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder(binding.ro
                             )
                         )
                     } else {
-                        TierUiUtils.applyTierBackground(
-                            targetView = prizeImageViewBackground,
-                            colorName = it.tierColor
-                        )
+                        TierUiUtils.applyTierBackground(prizeImageViewBackground, it.prizeSkillTier)
                     }
                 }
             }

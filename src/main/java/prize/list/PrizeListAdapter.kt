@@ -17,15 +17,14 @@ import prizes.PrizeListItem
 class PrizeListAdapter(
     context: Context,
     private val listener: (PrizeItemState) -> Unit
-) : ProgressAdapter(context) {
+) : ProgressAdapter<PrizeListItem, PrizeItemState>(context) {
     var claimClickListener: ((clickPosition: TooltipClickPosition) -> Unit)? = null
 
     /**
-     * The cast assumes every holder created here extends BaseViewHolder; a progress holder that
-     * does not would throw.
+     * Every holder created here, the progress holder included, is a BaseViewHolder of prize rows;
+     * the item is bound with the page listener.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BaseViewHolder<PrizeListItem, PrizeItemState>
+    override fun onBindViewHolder(holder: BaseViewHolder<PrizeListItem, PrizeItemState>, position: Int) {
         val item = getItem(position) as PrizeListItem
         holder.bind(item, listener)
         // Only the first item reports its claim button position, so at most one tooltip anchor is
@@ -48,7 +47,7 @@ class PrizeListAdapter(
     /**
      * Any view type other than 0 or 2 falls back to the progress holder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<PrizeListItem, PrizeItemState> {
         // view type 0 is a regular prize, 2 a locked prize
         return when (viewType) {
             0 -> {
@@ -63,7 +62,7 @@ class PrizeListAdapter(
                     EmptyStateBinding.inflate(inflater, parent, false)
                 )
             }
-            else -> createProgressHolder(parent)
+            else -> parent.createProgressHolder()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
 import java.util.concurrent.atomic.AtomicBoolean
-import prizes.PrizeItem
+import prizes.PrizeListItem as PrizeItem
 import prizes.PrizesState
 
 /**
@@ -22,7 +22,7 @@ class PrizePageLoadedHandler(
             if (oldState is PrizesState.PrizeList) {
                 val old = oldState.prizes
                 val shouldRemove: PrizeItem? = old.lastOrNull()
-                if (shouldRemove != null && shouldRemove is PrizeItem.Loading) {
+                if (shouldRemove != null && shouldRemove is PrizeItem.LoadingItem) {
                     val newList: MutableList<PrizeItem> = mutableListOf()
                     newList.addAll(old)
                     newList.remove(shouldRemove)
