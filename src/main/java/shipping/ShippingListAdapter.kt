@@ -18,7 +18,7 @@ import app.ui.binding2.GradientPanelBinding
 import app.ui.binding2.LinearItemDetailBinding
 import app.ui.binding2.ShippingItemsSectionTitleBinding
 import com.synorio.norbevex.R
-import com.synorio.norbevex.ui.shipping.ShippingListItemModel
+import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
 import com.synorio.norbevex.util.view.RadialGradientBackground
 import app.shipping.prize.FreebiePrizeHolder
 import app.shipping.prize.KeyPrizeHolder
@@ -34,13 +34,13 @@ import app.shipping.callbacks.ShippingEventHandler
 class ShippingListAdapter(
     context: Context,
     val onItemClick: ShippingEventHandler
-) : ProgressAdapter(context) {
+) : ProgressAdapter<ShippingPrizeItem, ShippingAction2>(context) {
     /**
      * The binder's inflater creates every holder view, so all rows use the same inflater.
      */
     val itemBinder: ShippingItemBinder = ShippingItemBinder(inflater)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ShippingPrizeItem, ShippingAction2> {
         val layoutInflater = itemBinder.inflater
         // View types 0 and 4 are subtitles, 2 freebie, 3 total, 5 key prize; any other value gives
         // a regular prize row.
@@ -130,15 +130,11 @@ class ShippingListAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<ShippingPrizeItem, ShippingAction2>,
         position: Int,
     ) {
-        // Unchecked cast; every holder built above must be a BaseViewHolder for shipping items and
-        // actions.
-        val viewHolder = (holder as BaseViewHolder<ShippingListItemModel, ShippingAction2>)
-        // getItem may also return progress rows from ProgressAdapter; binding one of them here
-        // throws ClassCastException.
-        val item = getItem(position) as ShippingListItemModel
+        val viewHolder = holder
+        val item = getItem(position)
         // The row's clicks go to onItemClick as ShippingAction2 values.
         viewHolder.bind(item, onItemClick)
     }

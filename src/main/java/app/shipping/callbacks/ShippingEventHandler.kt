@@ -8,17 +8,17 @@ import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.shipping.ShippingFragment
 import common.util.ConsumableValue
 import common.util.FormatUtils
-import shipping.ShippingPrizeAction
+import shipping.ShippingAction2
 import util.PairFactory
 
 /**
  * Maps prize-list actions from the shipping screen to view-model calls.
  */
-internal class ShippingEventHandler(private val fragment: ShippingFragment) : Function1<ShippingPrizeAction, Unit> {
+class ShippingEventHandler(private val fragment: ShippingFragment) : Function1<ShippingAction2, Unit> {
   override fun invoke(p1: ShippingPrizeAction) {
-    if (p1 is ShippingPrizeAction.RemoveClick) {
+    if (p1 is ShippingAction2.RemoveClick) {
       fragment.getContent().removePrize(p1.userPrizeId)
-    } else if (p1 is ShippingPrizeAction.ExchangeClick) {
+    } else if (p1 is ShippingAction2.ExchangeClick) {
       val model = fragment.getContent()
       val repository = model.prizesRepository
       // Finds the prize by its user prize id; when none matches, no popup is shown.
@@ -35,7 +35,7 @@ internal class ShippingEventHandler(private val fragment: ShippingFragment) : Fu
         val pair = PairFactory.create(popup, ExchangePopupCallback(model, prize))
         SimpleViewModel.post(model.showPopup, ConsumableValue(pair))
       }
-    } else if (p1 is ShippingPrizeAction.OnTimerFinished) {
+    } else if (p1 is ShippingAction2.OnTimerFinished) {
       // A prize whose timer ran out is removed the same way as a manual removal.
       fragment.getContent().removePrize(p1.userPrizeId)
     }

@@ -3,7 +3,7 @@ package app.shipping.callbacks
 import abtests.checkoutGroups
 import com.synorio.norbevex.model.api.shopify.ShippingOrderModel
 import com.synorio.norbevex.ui.shipping.ShippingDestination
-import com.synorio.norbevex.ui.shipping.ShippingItem
+import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
 import com.synorio.norbevex.ui.shipping.ShippingPaymentModel
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 import dialogs.createOkDialog
@@ -45,9 +45,9 @@ class ShippingOrderSubmitHandler(
                 val shippingCost = model.shippingCost
                 val prizes = model.items.value
                 // The cast fails with an exception if the items value is null.
-                val prize = prizes as Iterable<ShippingItem>
+                val prize = prizes as Iterable<ShippingPrizeItem>
                 // Only prize entries are counted; other shipping items are ignored.
-                val prizesCount = prize.count { it is ShippingItem.PrizeEntry.Prize }
+                val prizesCount = prize.count { it is ShippingPrizeItem.PrizeItem }
                 val checkoutController = model.checkoutController
                 // Both subscription ids stay null unless checkout applies and an offer exists.
                 var subscriptionStoreProductId: String? = null

@@ -12,7 +12,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
 import common.util.FormatUtils
 import common.util.TimeFormatter
-import shipping.ShippingAction
+import shipping.ShippingAction2
 
 class KeyPrizeHolder(private val binding: GradientPanelBinding) : ShippingPrizeHolder(binding) {
     private var countDownTimer: CountDownTimer? = null
@@ -27,7 +27,7 @@ class KeyPrizeHolder(private val binding: GradientPanelBinding) : ShippingPrizeH
 
     override fun getRemoveButton(): ImageView = binding.holderShippingKeyPrizeRemoveButton
 
-    override fun bind(item: ShippingPrizeItem, callback: (ShippingAction) -> Unit) {
+    override fun bind(item: ShippingPrizeItem, callback: (ShippingAction2) -> Unit) {
         super.bind(item, callback)
 
         if (item is ShippingPrizeItem.PrizeItem.KeyPrizeItem) {

@@ -5,7 +5,7 @@ import app.norbevex.StringResources
 import app.ui.binding2.GradientPanelBinding
 import common.util.TimeFormatter
 import java.util.concurrent.TimeUnit
-import shipping.ShippingAction
+import shipping.ShippingAction2
 
 class PrizeExpirationTimer(millisInFuture: Long, private val holder: KeyPrizeHolder, private val binding: GradientPanelBinding,
                            private val expirationMillis: Long, private val prizeId: String,
@@ -26,6 +26,6 @@ class PrizeExpirationTimer(millisInFuture: Long, private val holder: KeyPrizeHol
     override fun onFinish() {
         // Reports through the holder's current callback, so a rebound holder forwards it to its
         // newest owner.
-        holder.clickCallback(ShippingAction.OnTimerFinished(prizeId))
+        holder.clickCallback(ShippingAction2.OnTimerFinished(prizeId))
     }
 }

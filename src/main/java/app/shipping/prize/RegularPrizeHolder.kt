@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.norbevex.TierUiUtils
 import app.ui.binding2.GradientCardBinding
 import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
-import shipping.ShippingAction
+import shipping.ShippingAction2
 
 class RegularPrizeHolder(private val binding: GradientCardBinding) : ShippingPrizeHolder(binding) {
-    override fun bind(item: ShippingPrizeItem, callback: (ShippingAction) -> Unit) {
+    override fun bind(item: ShippingPrizeItem, callback: (ShippingAction2) -> Unit) {
         super.bind(item, callback)
 
         if (item is ShippingPrizeItem.PrizeItem.RegularPrizeItem) {

@@ -8,14 +8,14 @@ import androidx.viewbinding.ViewBinding
 import app.garteria.ImageLoader
 import app.ui.list.BaseViewHolder
 import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
-import shipping.ShippingAction
+import shipping.ShippingAction2
 
-abstract class ShippingPrizeHolder(binding: ViewBinding) : BaseViewHolder<ShippingPrizeItem, ShippingAction>(binding.root) {
+abstract class ShippingPrizeHolder(binding: ViewBinding) : BaseViewHolder<ShippingPrizeItem, ShippingAction2>(binding.root) {
 
     /**
      * A no-op until bind runs, so clicks before binding do nothing.
      */
-    var clickCallback: (ShippingAction) -> Unit = DefaultBindCallback
+    var clickCallback: (ShippingAction2) -> Unit = DefaultBindCallback
 
     abstract fun getExchangeButton(): FrameLayout?
     abstract fun getPrizeImage(): ImageView
@@ -23,7 +23,7 @@ abstract class ShippingPrizeHolder(binding: ViewBinding) : BaseViewHolder<Shippi
     abstract fun getPrizeDate(): AppCompatTextView
     abstract fun getRemoveButton(): ImageView
 
-    override fun bind(item: ShippingPrizeItem, callback: (ShippingAction) -> Unit) {
+    override fun bind(item: ShippingPrizeItem, callback: (ShippingAction2) -> Unit) {
         // Stored in a field so the expiration timer can report through the latest callback after
         // rebinding.
         clickCallback = callback
@@ -41,12 +41,12 @@ abstract class ShippingPrizeHolder(binding: ViewBinding) : BaseViewHolder<Shippi
                 visibility = if (isExchangeable) View.VISIBLE else View.GONE
 
                 setOnClickListener {
-                    clickCallback(ShippingAction.OnExchangeClicked(id))
+                    clickCallback(ShippingAction2.ExchangeClick(id))
                 }
             }
 
             getRemoveButton().setOnClickListener {
-                clickCallback(ShippingAction.OnRemoveClicked(item.getUserPrizeId()))
+                clickCallback(ShippingAction2.RemoveClick(item.getUserPrizeId()))
             }
 
             getPrizeName().text = item.getPrizeName()
@@ -58,8 +58,8 @@ abstract class ShippingPrizeHolder(binding: ViewBinding) : BaseViewHolder<Shippi
         }
     }
 
-    private object DefaultBindCallback : (ShippingAction) -> Unit {
-        override fun invoke(p1: ShippingAction) {}
+    private object DefaultBindCallback : (ShippingAction2) -> Unit {
+        override fun invoke(p1: ShippingAction2) {}
     }
 
     companion object {
