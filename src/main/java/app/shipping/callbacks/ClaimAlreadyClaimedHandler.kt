@@ -1,6 +1,6 @@
 package app.shipping.callbacks
 
-import com.synorio.norbevex.ui.shipping.ShippingDestination
+import com.synorio.norbevex.ui.shipping.ShippingNavigation
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 import network.ApiError
 import network.ApiErrorCode
@@ -18,7 +18,7 @@ class ClaimAlreadyClaimedHandler(
             // Prizes are cleared before tracking and navigation run.
             model.clearPrizes()
             model.tracker.track()
-            model.navigateTo(ShippingDestination.PrizeAlreadyClaimed)
+            model.sendEvent(ShippingNavigation.ResumeScreen)
         }
     }
 }

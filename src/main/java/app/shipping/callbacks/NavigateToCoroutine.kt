@@ -1,6 +1,6 @@
 package app.shipping.callbacks
 
-import com.synorio.norbevex.ui.shipping.ShippingDestination
+import com.synorio.norbevex.ui.shipping.ShippingNavigation
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 import flowutils.emitEvent
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 class NavigateToCoroutine(
     private val model: ShippingViewModel,
-    private val action: ShippingDestination
+    private val action: ShippingNavigation
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.dispatcherState.emitEvent(action)
+        model.navigationEvents.emit(action)
     }
 }

@@ -1,7 +1,7 @@
 package app.shipping.callbacks
 
 import com.synorio.norbevex.model.api.claim.ExchangeablePrizesInfoApiModel
-import com.synorio.norbevex.ui.shipping.ShippingEvent
+import com.synorio.norbevex.ui.shipping.ShippingNavigation
 import com.synorio.norbevex.ui.shipping.RetryCallback
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 import kotlin.jvm.internal.Ref
@@ -17,8 +17,8 @@ internal class PrizesLoadedHandler(
     override fun invoke(prizesInfo: ExchangeablePrizesInfoApiModel) {
         model.totalPrizes = prizesInfo.totalPrizes
         // Order matters: the celebration dialog event is sent before the animation event.
-        model.sendEvent(ShippingEvent.ShowExchangeAllCelebrationDialog(count.element))
+        model.sendEvent(ShippingNavigation.ShowExchangeAllCelebrationDialog(count.element))
         // The animation carries a retry callback built on the same model.
-        model.sendEvent(ShippingEvent.StartCoinsStarsAnimation(RetryCallback(model)))
+        model.sendEvent(ShippingNavigation.StartCoinsStarsAnimation(RetryCallback(model)))
     }
 }

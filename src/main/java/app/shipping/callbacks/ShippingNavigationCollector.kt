@@ -64,7 +64,7 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 			is ShippingNavigation.OnUserUpdated -> {
 				// After a purchase, the action the user started is resumed automatically.
 				if (value.afterPurchase) {
-					when (fragment.getContent().action) {
+					when (fragment.getContent().shippingAction) {
 						ShippingAction.EXCHANGE_ALL -> fragment.getContent().exchangeAll()
 						// A prize is selected again only when exactly one was selected; none or
 						// several do nothing.
@@ -83,7 +83,7 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 				fragment = fragment,
 				directions = ToSubscriptionExtendedAction(
 					purchasePoint = value.purchasePoint,
-					isFreePrizeClaim = fragment.getContent().action == ShippingAction.BECOME_VIP_FOR_CLAIM,
+					isFreePrizeClaim = fragment.getContent().shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM,
 				),
 			)
 			// A finished exchange either asks for an in-app review or skips it, never both.

@@ -2,7 +2,7 @@ package app.shipping.callbacks
 
 import abtests.checkoutGroups
 import com.synorio.norbevex.model.api.shopify.ShippingOrderModel
-import com.synorio.norbevex.ui.shipping.ShippingDestination
+import com.synorio.norbevex.ui.shipping.ShippingNavigation
 import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
 import com.synorio.norbevex.ui.shipping.ShippingPaymentModel
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
@@ -60,8 +60,8 @@ class ShippingOrderSubmitHandler(
                 if (hasCheckout && subscriptionOffer != null) {
                     subscriptionOfferId = subscriptionOffer.subscriptionOfferId
                 }
-                model.navigateTo(
-                    ShippingDestination.Payment(
+                model.sendEvent(
+                    ShippingNavigation.PayForShipping(
                         ShippingPaymentModel(
                             orderId,
                             await,

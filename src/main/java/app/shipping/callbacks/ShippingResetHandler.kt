@@ -1,6 +1,6 @@
 package app.shipping.callbacks
 
-import com.synorio.norbevex.ui.shipping.ShippingEvent
+import com.synorio.norbevex.ui.shipping.ShippingNavigation
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 
 class ShippingResetHandler(private val viewModel: ShippingViewModel) : Function1<Int, Unit> {
@@ -10,6 +10,6 @@ class ShippingResetHandler(private val viewModel: ShippingViewModel) : Function1
     viewModel.checkoutController.pendingOffer = null
     viewModel.resetFlow()
     // Posted last so the screen resumes from the reset state.
-    viewModel.postEvent(ShippingEvent.ResumeScreen)
+    viewModel.sendEvent(ShippingNavigation.ResumeScreen)
   }
 }

@@ -1,7 +1,7 @@
 package app.shipping.callbacks
 
 import com.synorio.norbevex.model.api.claim.ExchangeablePrizesInfoApiModel
-import com.synorio.norbevex.ui.shipping.ShippingDestination
+import com.synorio.norbevex.ui.shipping.ShippingNavigation
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 
 /**
@@ -14,8 +14,8 @@ class ViewModelPrizesInfoHandler(
         // A zero prize total means nothing can be exchanged, so the last-chance screen is skipped
         // and the flow continues.
         if (info.totalPrizes != 0) {
-            model.navigateTo(
-                ShippingDestination.ExchangeLastChance(
+            model.sendEvent(
+                ShippingNavigation.ShowExchangeLastChanceDialog(
                     info.redeemCoinsSum,
                     info.totalPrizes
                 )

@@ -12,7 +12,13 @@ enum class ShippingAction : Parcelable {
     BECOME_VIP_FOR_EXCHANGE,
     BECOME_VIP_FOR_CLAIM,
     FILL_ADDRESS_FOR_CLAIM,
-    LOGIN_FOR_CLAIM;
+    LOGIN_FOR_CLAIM,
+
+    /** Exchange every prize on the list; resumed after a purchase. */
+    EXCHANGE_ALL,
+
+    /** Select a single prize; resumed after a purchase. */
+    SELECT_PRIZE;
 
     override fun describeContents(): Int {
         return 0

@@ -82,7 +82,7 @@ class ShippingViewModel(
 
     val items = MutableStateFlow(listOf<ShippingPrizeItem>())
     val cost = MutableLiveData<Int>()
-    val events = MutableSharedFlow<ShippingEvent>()
+    val navigationEvents = MutableSharedFlow<ShippingNavigation>()
     val prizesFlow =
         prizeRepository.prizesFlow.map { it.isNotEmpty() }
 
@@ -111,7 +111,7 @@ class ShippingViewModel(
         if (shippingAction == ShippingAction.BECOME_VIP_FOR_EXCHANGE || shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM) {
             if (isSubscribedOrPremium()) {
                 this.shippingAction = shippingAction
-                sendEvent(ShippingEvent.NavigateToSubscriptionExtendedDialog(point))
+                sendEvent(ShippingNavigation.NavigateToSubscriptionExtendedDialog(point))
                 return false
             }
         }
@@ -127,7 +127,7 @@ class ShippingViewModel(
         // shippingAction records why, so the flow can resume from the claim.
         if (!hasAddress) {
             shippingAction = ShippingAction.FILL_ADDRESS_FOR_CLAIM
-            sendEvent(ShippingEvent.ConfirmShipping)
+            sendEvent(ShippingNavigation.ConfirmShipping)
         }
         if (!hasAddress) {
             return
@@ -135,7 +135,7 @@ class ShippingViewModel(
         // Premium users only get a prize refresh here. They never reach the VIP prompt, the
         // exchange or the shipping order below.
         if (loginPrefs.isPremium.get()) {
-            sendEvent(ShippingEvent.RefreshPrizes)
+            sendEvent(ShippingNavigation.RefreshPrizes)
         }
         if (loginPrefs.isPremium.get()) {
             return
@@ -210,8 +210,8 @@ class ShippingViewModel(
     }
 
 
-    fun sendEvent(event: ShippingEvent): Job =
-        viewModelScope.launch { events.emit(event) }
+    fun sendEvent(event: ShippingNavigation): Job =
+        viewModelScope.launch { navigationEvents.emit(event) }
 
     fun removePrize(userPrizeId: String) {
         // The emit runs inside a coroutine, so the list is rebuilt only after the updated prize
@@ -265,7 +265,7 @@ class ShippingViewModel(
             .doOnEvent { _, _ -> endSession() }
             .subscribe(
                 { _: LevelProgressApiModel ->
-                    sendEvent(ShippingEvent.StartCoinsStarsAnimation { xpLock.unlock() })
+                    sendEvent(ShippingNavigation.StartCoinsStarsAnimation { xpLock.unlock() })
                     // The prize is removed locally instead of reloading the whole list from the
                     // server.
                     removePrize(prize.userPrizeId)
