@@ -1,12 +1,17 @@
 package app.shipping.callbacks
 
+import common.util.ConsumableValue
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
+
 /**
- * Forwards any value to the wrapped action unchanged.
+ * Forwards each observed value to the wrapped callback; a value of another type throws
+ * ClassCastException.
  */
 class Function1Delegate(
-    private val action: DelegateTargetAction
+    private val action: ShippingPopupCallback
 ) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
-        action(value)
+        action(value as ConsumableValue<Pair<PopupModel, (Any?) -> Unit>>)
     }
 }

@@ -1,12 +1,13 @@
 package app.shipping.callbacks
 
 /**
- * Forwards any value to the wrapped action unchanged.
+ * Forwards each observed value to the wrapped callback; a value of another type throws
+ * ClassCastException.
  */
 class Function1Relay(
-    private val action: RelayTargetAction
+    private val action: ShippingVisibilityCallback
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        action(value)
+        action(value as Boolean)
     }
 }

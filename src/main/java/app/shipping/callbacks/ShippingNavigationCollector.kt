@@ -32,7 +32,7 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 			ShippingNavigation.RefreshPrizes -> {
 				fragment.showPopupWithCallback(
 					popup = PopupProvider.getPopup("Basket_force_signup"),
-					callback = KeyStatusContract(fragment),
+					onClick = ForceSignupHandler(fragment),
 				)
 			}
 			is ShippingNavigation.PayForShipping -> {
@@ -89,8 +89,8 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 			// A finished exchange either asks for an in-app review or skips it, never both.
 			ShippingNavigation.ExchangeCompleted -> {
 				val interactor = fragment.inappReviewInteractor
-				val showReview = InAppReviewShowAction(fragment)
-				val skipReview = InAppReviewSkipAction(fragment)
+				val showReview = OpenPreRatingDialogAction(fragment)
+				val skipReview = ShippingFragmentAction(fragment)
 				// For example, a count of 4 always skips, even when no review was shown yet.
 				val count = interactor.sessionCounter.getCount()
 				// The review is offered only while the counter is 2 or 3 and it was not shown yet
