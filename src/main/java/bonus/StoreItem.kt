@@ -6,7 +6,7 @@ import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
 import com.synorio.norbevex.ui.store.fragment.adapter.BundleReward
 import com.synorio.norbevex.ui.store.fragment.adapter.BundleRewardType
 import com.synorio.norbevex.ui.store.fragment.adapter.RenderPriority
-import common.util.FormatUtils
+import common.util.formatDecimal
 
 /**
  * Rows of the store list, in the order StoreFragmentViewModel.buildStoreItems adds them.
@@ -18,7 +18,7 @@ sealed class StoreItem {
     data class SubscriptionItem(val offer: SubscriptionOfferModel) : StoreItem() {
         val coins: Int get() = offer.rewardCoins
         val currency: String get() = offer.currency
-        val price: String get() = FormatUtils.formatDecimal(offer.price)
+        val price: String get() = formatDecimal(offer.price)
     }
 
     /**
@@ -29,7 +29,7 @@ sealed class StoreItem {
         val bundleItemId: String get() = bundle.id
         val imageUrl: String? get() = bundle.background
         val currency: String get() = storeItem.currency
-        val price: String get() = FormatUtils.formatDecimal(storeItem.price)
+        val price: String get() = formatDecimal(storeItem.price)
         val coinAmount: Int? get() = bundle.reward.coins
         val originalCoinAmount: Int? get() = bundle.wasCoins
         val discountPercent: Int? get() = bundle.salePercentage
