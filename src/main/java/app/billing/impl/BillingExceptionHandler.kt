@@ -18,10 +18,10 @@ class BillingExceptionHandler(
                                  exception: Throwable) {
         // Error is set before Idle so observers of purchaseOutcome can receive the error; the code
         // 0 carries no billing response code.
-        bh.purchaseOutcome.value = BillingHelper.PurchaseOutcome.Error(
+        bh.purchaseState.value = BillingHelper.PurchaseOutcome.Error(
             0,StringResources.get("purchase_error_message_description_prefix_android") +
                 exception.message)
-        bh.purchaseOutcome.value = BillingHelper.PurchaseOutcome.Idle
+        bh.purchaseState.value = BillingHelper.PurchaseOutcome.Idle
         exception.printStackTrace()
     }
 }

@@ -54,16 +54,16 @@ internal suspend fun BillingHelper.createOrderAndStartPurchase(
 
 
     val meta = PurchaseMetaInfo(
-        item = item,
-        source = source,
-        isBradeRa = golden,
+        purchaseItemType = item,
+        itemSource = source,
+        isBradeRaPurchase = golden,
         bradeRaType = bradeRaType,
-        rollingId = jalmeMexId,
+        jalmeMexId = jalmeMexId,
         storeBundleId = storeBundleId,
         ralneZaItemId = ralneZaItemId,
         skinId = skinId,
         tlpoId = tlpoId,
-        offerId = offerId,
+        subscriptionItemId = offerId,
         purchasePoint = purchasePoint
     )
 

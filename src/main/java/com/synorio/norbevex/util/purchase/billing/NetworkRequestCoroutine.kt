@@ -1,6 +1,6 @@
 package com.synorio.norbevex.util.purchase.billing
 
-import api.NorbevexApi
+import api.ServerApi as NorbevexApi
 import java.io.IOException
 import retrofit2.HttpException
 
@@ -21,7 +21,7 @@ suspend fun Repository.makeNetworkRequest(block: suspend NorbevexApi.() -> Any):
                     // The error body is read as a string once; if it is missing or unparseable,
                     // the result is UnknownError.
                     ex.response()?.errorBody()?.string()
-                        ?.let { parser.parse<Repository.Resource.ApiError>(it) }
+                        ?.let { jsonMapper.parse<Repository.Resource.ApiError>(it) }
                         ?: Repository.Resource.UnknownError
                 } catch (e: Exception) {
                     Repository.Resource.UnknownError

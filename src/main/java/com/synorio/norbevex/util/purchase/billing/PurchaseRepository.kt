@@ -1,6 +1,6 @@
 package com.synorio.norbevex.util.purchase.billing
 
-import app.api.NorbevexApi
+import api.ServerApi as NorbevexApi
 
 /**
  * Concrete Repository that adds no members beyond the base class.

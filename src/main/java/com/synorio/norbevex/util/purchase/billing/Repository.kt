@@ -2,10 +2,10 @@ package com.synorio.norbevex.util.purchase.billing
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.api.NorbevexApi
+import api.ServerApi as NorbevexApi
 import json.JsonMapper
 
-abstract class Repository(protected val norbevexApi: NorbevexApi) {
+abstract class Repository(val api: NorbevexApi) {
 
     val jsonMapper = JsonMapper()
 
