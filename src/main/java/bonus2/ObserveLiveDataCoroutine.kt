@@ -4,7 +4,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.Lifecycle
 import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.ui.main.SocialAuthType
-import com.synorio.norbevex.ui.store.ActionWithChildFragmentStoreNavigation
+import com.synorio.norbevex.ui.store.StoreEffect
 import kotlinx.coroutines.flow.FlowCollector
 import lifecycleutil.LifecycleUtils
 
@@ -12,19 +12,19 @@ internal suspend fun observeLiveDataCoroutine(fragment: BonusFragment) {
     // Collection restarts each time the fragment reaches RESUMED and is cancelled when it leaves
     // that state.
     LifecycleUtils.lifecycleOf(fragment).repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        fragment.storeViewModel.value.childFragmentNavigation.collect(NavigationCollector(fragment))
+        fragment.storeViewModel.childFragmentNavigation.collect(NavigationCollector(fragment))
     }
 }
 
 private class NavigationCollector(private val fragment: BonusFragment) :
-    FlowCollector<ActionWithChildFragmentStoreNavigation> {
+    FlowCollector<StoreEffect> {
 
-    override suspend fun emit(value: ActionWithChildFragmentStoreNavigation) {
+    override suspend fun emit(value: StoreEffect) {
         when (value) {
-            ActionWithChildFragmentStoreNavigation.Dismiss -> fragment.playFreeRound(FreeRoundType.GOLDEN)
-            ActionWithChildFragmentStoreNavigation.Restore -> fragment.content.loadRewardedVideo()
-            ActionWithChildFragmentStoreNavigation.Refresh -> fragment.content.refreshFreeRounds()
-            is ActionWithChildFragmentStoreNavigation.ShowAchievementBonus -> {
+            StoreEffect.Dismiss -> fragment.playFreeRound(FreeRoundType.GOLDEN)
+            StoreEffect.Restore -> fragment.content.loadRewardedVideo()
+            StoreEffect.Refresh -> fragment.content.refreshFreeRounds()
+            is StoreEffect.ShowAchievementBonus -> {
                 // Google sign-in gets the second promotion amount; every other auth type gets the
                 // first.
                 val coins = if (value.authType is SocialAuthType.GoogleAuth) {

@@ -207,7 +207,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
                 (parentFragment as? StoreContainerFragment)?.run {
                     // A blank saved coupon becomes null, so no empty promo code is passed on.
                     val promoSku = FormatUtils.nullIfBlank(this@NewStoreFragment.viewModel.paymentPrefs.getCouponCode())
-                    storeNavigator?.let { navigator ->
+                    storeItemOfferController?.let { navigator ->
                         storeItem.subscriptionOfferType =
                             if (this.viewModel.userModelPrefs.getUserTier() in SubscriptionTiers.offerTiers) {
                                 SubscriptionOfferType.ONE_WEEK_DELIVERY
@@ -231,7 +231,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
             val item = this@NewStoreFragment.viewModel.storeRepository.findStoreItemById(event.storeItemId)
             val bundleId = event.bundleItemId
             if (item != null) {
-                storeNavigator?.showStoreItemDetails(
+                storeItemOfferController?.showStoreItemDetails(
                     storeItem = item,
                     bundleLabelId = bundleId,
                     freeSpins = true,

@@ -21,7 +21,7 @@ class StoreLiveDataCollector(
         // Events are only delivered while the view is at least RESUMED; collection stops below
         // that and restarts on resume, so events emitted meanwhile depend on the flow's own
         // buffering.
-        fragment.viewModel.navigationFlow.flowWithLifecycle(
+        fragment.storeViewModel.navigationFlow.flowWithLifecycle(
             fragment.viewLifecycle(),
             Lifecycle.State.RESUMED
         ).collect(

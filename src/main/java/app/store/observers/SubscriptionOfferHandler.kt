@@ -7,6 +7,6 @@ import com.synorio.norbevex.ui.store.StoreContainerFragment
 class SubscriptionOfferHandler(private val fragment: StoreContainerFragment) : (SubscriptionOfferModel) -> Unit {
     override fun invoke(model: SubscriptionOfferModel) {
         val source = ItemSource.SUBSCRIPTION_INFO_POPUP
-        fragment.viewModel.purchaseSubscriptionOffer(model, source, null)
+        fragment.storeViewModel.purchaseSubscriptionOffer(model, source, null)
     }
 }
