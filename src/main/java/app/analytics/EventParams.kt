@@ -32,4 +32,15 @@ object EventParams {
         "user_tier",
         "prize_tier",
     )
+
+    /** The user keys that sendEvent fills in itself. */
+    val requiredKeys get() = userKeys
+
+    fun commonParams() = userKeys
+
+    fun machineParams() = machineKeys
+
+    fun gameParams() = vipKeys
+
+    fun extendedParams() = tierKeys
 }

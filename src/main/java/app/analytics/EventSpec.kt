@@ -7,4 +7,6 @@ data class EventSpec(
     val name: String,
     val type: Int,
     val params: Set<String>
-)
+) {
+    val keys: Set<String> get() = params
+}

@@ -1385,7 +1385,8 @@ class GameEventTracker(
         }
         // Only declared keys are forwarded, so extra params a caller adds are discarded. The copy
         // keeps the prize-id rename below from changing the caller's map.
-        val paramsToSend = LinkedHashMap(params.filterKeys { it in keys })
+        @Suppress("UNCHECKED_CAST")
+        val paramsToSend = LinkedHashMap(params.filterKeys { it in keys } as Map<String, Any>)
         val type = event.type
         val eventName = event.name
         if ((type and 0x2) == 0x2) {

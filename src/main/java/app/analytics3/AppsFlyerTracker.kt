@@ -22,7 +22,7 @@ class AppsFlyerTracker(
         appsFlyerLib.setUserEmails(userModelPrefs.getWalletHistory().get())
     }
 
-    override fun eventWithParams(eventName: String, params: LinkedHashMap<String, Any>?) {
+    override fun logEventWithParams(eventName: String, params: LinkedHashMap<String, Any>) {
         appsFlyerLib.logEvent(context, eventName, params)
     }
 }

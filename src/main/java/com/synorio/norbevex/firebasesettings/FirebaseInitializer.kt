@@ -15,7 +15,7 @@ class FirebaseInitializer : ContentProvider() {
      * application code starts.
      */
     override fun onCreate(): Boolean {
-        Companion.appContext = this@FirebaseInitializer.context!!
+        Companion.applicationContext = this@FirebaseInitializer.context!!
         return true
     }
 
@@ -55,6 +55,6 @@ class FirebaseInitializer : ContentProvider() {
         /**
          * Reading this before the provider's onCreate throws UninitializedPropertyAccessException.
          */
-        lateinit var appContext: Context
+        lateinit var applicationContext: Context
     }
 }
