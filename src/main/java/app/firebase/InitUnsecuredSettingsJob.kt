@@ -178,3 +178,14 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
 
     FirebaseSettings.status.value = FirebaseSettings.SettingsStatus.FINISHED
 }
+
+/**
+ * [initUnsecuredSettingsJob] as a launchable block; the continuation argument is unused (always
+ * null from the callers).
+ */
+class InitUnsecuredSettingsJob(@Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.initUnsecuredSettingsJob()
+    }
+}

@@ -66,7 +66,7 @@ object FirebaseSettingsRepository {
     * @return whether the emoji list changed, or null if nothing was loaded
     */
     suspend fun getFirebaseChatEmoji() =
-        suspendCancellableCoroutine<List<EmojiFirebaseApiModel>?> { continuation ->
+        suspendCancellableCoroutine<Any?> { continuation ->
             val ref = FirebaseDatabase.obtain().getReference("settings/CHAT/messages")
             ref.keepSynced(true)
             ref.addListenerForSingleValueEvent(ConfigResultListener(continuation))
@@ -74,7 +74,8 @@ object FirebaseSettingsRepository {
             (emojiList as MutableList<EmojiFirebaseApiModel>).clear()
             // Runs only when the read returned a list; on failure or a missing node the old list
             // is kept and the result is null.
-            emojiList.addAll(it)
+            @Suppress("UNCHECKED_CAST")
+            emojiList.addAll(it as List<EmojiFirebaseApiModel>)
         }
 
     /**

@@ -81,3 +81,18 @@ private class ListenerRemover(
         ref.removeEventListener(listener)
     }
 }
+
+/**
+ * [valueFlowProducer] as a flow producer block for the node at [path] (or its [childPath]). The
+ * continuation argument is unused (always null from the callers).
+ */
+class ValueFlowProducer<T>(
+    private val path: String,
+    private val childPath: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val keepSynced: Boolean,
+) : suspend (ProducerScope<Pair<Boolean?, FirebaseInteractorError?>>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<Pair<Boolean?, FirebaseInteractorError?>>) {
+        scope.valueFlowProducer(path, keepSynced, childPath)
+    }
+}
