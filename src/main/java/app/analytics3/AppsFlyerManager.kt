@@ -12,7 +12,7 @@ import app.ui.dialog.InviteLinkShareHandler
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.share.ShareInviteHelper
-import app.attribution.AppsflyerManager
+import analytics.AppsflyerManager
 
 /**
  * Wraps the AppsFlyer SDK: attribution data, uninstall tracking and invite links.
@@ -90,7 +90,7 @@ class AppsFlyerManager(
     }
 
     override fun getAppsFlyerUid(): String {
-        return appsFlyerLib.getAppsFlyerUID(context)
+        return appsFlyerLib.getAppsFlyerUID(context) ?: ""
     }
 
     override var referrerUid: String? = null

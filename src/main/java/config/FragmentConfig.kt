@@ -1,0 +1,6 @@
+package config
+
+/** How a fragment is laid out on screen. */
+enum class FragmentConfig {
+    Fullscreen,
+}
