@@ -1,0 +1,6 @@
+package app.analytics2
+
+/** The kind of a skin claim, sent as the event's type. */
+enum class EventProps(val type: String) {
+    FOR_MONEY("for_money"),
+}

@@ -1,0 +1,7 @@
+package app.analytics2
+
+/** A button of the winners offer. */
+enum class PurchaseAnalytics(val button: String) {
+    FORFEIT("forfeit"),
+    CLOSE("close"),
+}
