@@ -1,6 +1,7 @@
 package firebase
 
 import android.content.Context
+import app.firebase2.FirebaseSettingsRepository
 import com.synorio.norbevex.R
 import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModeItem
@@ -71,4 +72,7 @@ object FirebasePopupProvider : PopupProvider {
             "default_error_title_text"
         ) ?: "").replace("%@", "%s")
     }
+
+    /** The popup of [key], as [getPopup]. */
+    fun getString(key: String): PopupModel = getPopup(key)
 }

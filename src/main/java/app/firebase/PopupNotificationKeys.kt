@@ -3,12 +3,15 @@ package app.firebase
 import database.RealtimeDatabase
 import app.prefs.UserStore
 
-/**
- * Path is built from the session token on each call; userModelPrefs must be set before this runs.
- */
-fun getPopupNotificationsPath(): String = "popupNotifications/" + userModelPrefs.sessionToken + "/"
+/** Where the popup notifications of the user live in the realtime database. */
+object PopupNotificationKeys {
+    /**
+     * Path is built from the session token on each call; userModelPrefs must be set before this runs.
+     */
+    fun getPopupNotificationsPath(): String = "popupNotifications/" + userModelPrefs.sessionToken + "/"
 
-lateinit var userModelPrefs: UserStore
+    lateinit var userModelPrefs: UserStore
 
-@JvmField
-val defaultInstance: RealtimeDatabase = RealtimeDatabase.getInstance()
+    @JvmField
+    val defaultInstance: RealtimeDatabase = RealtimeDatabase.getInstance()
+}
