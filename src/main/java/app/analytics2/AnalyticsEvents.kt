@@ -94,4 +94,7 @@ interface AnalyticsEvents {
     fun logSkillTier(amount: Int, level: Int, eventName: String)
     fun logSessionState(maxDay: Int, isRewardAvailable: Boolean)
     fun logChallenge(skillTier: Int, segment: String, itemId: String, campaignId: String, tlpoTrigger: String)
+
+    /** Logs a tracked network call with no message. */
+    fun logCategory(category: ErrorCategory) = logSkinSelected(category, "")
 }

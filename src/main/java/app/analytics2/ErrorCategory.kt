@@ -14,4 +14,12 @@ enum class ErrorCategory(val category: String) {
     REFRESH_TOKEN_UPDATED("refresh_token_updated"),
     USER_DETAILS_ERROR("user_details_error"),
     USER_TRANSACTION_ERROR("user_transaction_error"),
+    ACCESS_TOKEN_UPDATE("access_token_update"),
+    AUTHORIZATION_ERROR("authorization_error"),
+    AUTHORIZATION_FACEBOOK("authorization_facebook"),
+    AUTHORIZATION_GUEST("authorization_guest"),
+    AUTHORIZATION_MAIL("authorization_mail"),
+    EMPTY_REFRESH_TOKEN_REQUEST("empty_refresh_token_request"),
+    UNSUCCESSFUL_TOKEN_UPDATE("unsuccessful_token_update"),
+    UPDATE_TOKEN_ERROR_RESPONSE("update_token_error_response"),
 }

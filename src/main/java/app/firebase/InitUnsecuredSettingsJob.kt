@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import listeners.StringsListener
 import snapshot.ChildKeyConstants
-import storage.SettingsPreferences
+import firebase.config.SettingsPreferences
 
 internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
 ) {
@@ -152,10 +152,10 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
     val assetsResultJob = FirebaseSettings.scope.async {
         // The cached assets model is also checked for null, so a missing cache fetches even when
         // the time is unchanged.
-        if (isAssetsSourceChanged != false || SettingsPreferences.getCachedAssetsModel() == null) {
+        if (isAssetsSourceChanged != false || SettingsPreferences.loadAssets() == null) {
             FirebaseSettingsRepository.getAssetsFirebaseApiModel()
         } else {
-            SettingsPreferences.getCachedAssetsModel().also {
+            SettingsPreferences.loadAssets().also {
                 FirebaseSettingsRepository.assetsModel = it
             }
         }

@@ -13,7 +13,7 @@ import un.DataSnapshot
 import un.FirebaseDatabase
 import un.SnapshotError
 import un.ValueEventListener
-import v9.SettingsPreferences
+import firebase.config.SettingsPreferences
 import bq.JsonMapper
 import java.util.Collections
 
@@ -30,7 +30,7 @@ object FirebaseSettingsRepository {
      * Starts from the copy cached in preferences, so a value is there before the first fetch
      * returns.
      */
-    var assetsModel: AssetsFirebaseApiModel? = SettingsPreferences.load()
+    var assetsModel: AssetsFirebaseApiModel? = SettingsPreferences.loadAssets()
     var popupsModel: PopupsFirebaseApiModel? = null
     var settingsModel: SettingsFirebaseApiModel? = null
 

@@ -11,14 +11,14 @@ object SettingsPreferences {
      * Created on first access of this object, so FirebaseInitializer.applicationContext must be
      * ready by then.
      */
-    val prefs: SharedPreferences = FirebaseInitializer.applicationContext.getSharedPreferences("firebase_prefs", Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = FirebaseInitializer.applicationContext.getSharedPreferences("firebase_prefs", Context.MODE_PRIVATE)
 
     fun loadAssets(): AssetsFirebaseApiModel? {
         // Any failure to read or convert the stored value yields null instead of throwing.
         return try {
             i_2().d(
                 AssetsFirebaseApiModel::class.java,
-                prefs.getString("ASSETS_PREFERENCE_KEY", "")
+                preferences.getString("ASSETS_PREFERENCE_KEY", "")
             ) as AssetsFirebaseApiModel
         } catch (e: Exception) {
             null

@@ -1,0 +1,4 @@
+package analytics
+
+/** The key refill's name for the recharge sources. */
+typealias AnalyticsType = DataType
