@@ -1,7 +1,7 @@
 package analytics
 
-import streaming.PlayerRole
-import streaming.StreamSettings
+import tracking.PlayerRole
+import tracking.StreamSettings
 
 /**
  * Callbacks for a playback session, its requests, buffering, errors, rewards, ads and item events.

@@ -2,8 +2,8 @@ package analytics2
 
 import analytics.EventTracker
 import analytics.PlaybackEventListener
-import stream.PlayerRole
-import stream.StreamSettings
+import tracking.PlayerRole
+import tracking.StreamSettings
 
 /**
  * Turns playback and ad callbacks into named events with string parameters and forwards them to
@@ -55,7 +55,7 @@ class AnalyticsEventTracker(
      */
     private var startTimeMillis = 0L
 
-    override fun onRequestSent(streamSettings: StreamSettings, playerRole: PlayerRole) {
+    override fun onRequestSent(streamSettings: StreamSettings?, playerRole: PlayerRole?) {
         // Must be stored before the response callback arrives, or time_to_load is measured from an
         // older request.
         startTimeMillis = System.currentTimeMillis()
@@ -91,7 +91,7 @@ class AnalyticsEventTracker(
         logEvent("latency_system_report")
     }
 
-    override fun onResponseReceived(streamSettings: StreamSettings, playerRole: PlayerRole) {
+    override fun onResponseReceived(streamSettings: StreamSettings?, playerRole: PlayerRole) {
         // If no request was sent before, the start is 0 and time_to_load is the whole current
         // epoch time.
         val eventParamList = arrayOf(
@@ -138,7 +138,7 @@ class AnalyticsEventTracker(
         logEvent("exit_game")
     }
 
-    override fun onItemEvent(streamSettings: StreamSettings, errorCode: Int) {
+    override fun onItemEvent(streamSettings: StreamSettings?, errorCode: Int) {
         val eventParamList = arrayOf(
             "stream_type" to streamSettings.toString(),
             "error_code" to errorCode.toString(),

@@ -18,7 +18,7 @@ import app.developer.ApplyFlagAction
 import app.developer.ApplyPreferenceAction
 import app.developer.ComplexityLevelApplier
 import app.developer.DeveloperIntSetter
-import app.developer.DeveloperMenuDataApplier
+import app.developer.ProcessExceptionFunction as DeveloperMenuDataApplier
 import app.developer.DeveloperMenuSyncQ
 import app.developer.DeveloperMenuSyncR
 import app.developer.MachineStateObserver

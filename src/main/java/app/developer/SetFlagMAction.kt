@@ -1,0 +1,10 @@
+package app.developer
+
+import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
+
+/** Stores the billing-info switch. */
+class SetFlagMAction(private val viewModel: DeveloperMenuViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.devPrefs.getBillingInfo().set(viewModel.flagM.get())
+    }
+}

@@ -1,0 +1,10 @@
+package app.developer
+
+import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
+
+/** Stores the banned switch. */
+class ToggleFlagHAction(private val viewModel: DeveloperMenuViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.devPrefs.setBanned(viewModel.flagH.get())
+    }
+}

@@ -1,0 +1,10 @@
+package app.developer
+
+import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
+
+/** Stores the muted switch. */
+class ToggleFlagJAction(private val viewModel: DeveloperMenuViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.userModelPrefs.setMuted(viewModel.flagJ.get())
+    }
+}

@@ -1,0 +1,10 @@
+package app.developer
+
+import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
+
+/** Stores the opt-in switch. */
+class ToggleFlagOAction(private val viewModel: DeveloperMenuViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.devPrefs.setOptedIn(viewModel.flagO.get())
+    }
+}
