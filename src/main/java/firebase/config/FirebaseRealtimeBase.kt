@@ -56,4 +56,7 @@ abstract class FirebaseRealtimeBase<T> : SnapshotMapper<T> {
         ps.a_2.d,
         ps.a_2.c
     ).q(ls.a_2.a())
+
+    /** The mapped snapshots, as [results]. */
+    fun observe() = results
 }

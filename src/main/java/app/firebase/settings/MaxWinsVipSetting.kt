@@ -1,15 +1,15 @@
 package app.firebase.settings
 
 import app.firebase.PopupNotificationKeys
-import app.firebase.realtime.FirebaseRealtimeBase
+import firebase.config.FirebaseRealtimeBase
 import un.c_2
 
-class MaxWinsVipSetting : FirebaseRealtimeBase() {
-    override fun reference() =
+class MaxWinsVipSetting : FirebaseRealtimeBase<Long>() {
+    override fun getQuery() =
         PopupNotificationKeys.defaultInstance.child("settings/MAX_WINS_PER_PRIZE/VIP")
 
     /**
      * The cast throws unless the VIP limit is stored as a whole number.
      */
-    override fun parse(snapshot: c_2) = snapshot.a.c.value as Long
+    override fun mapSnapshot(snapshot: c_2) = snapshot.a.c.value as Long
 }
