@@ -97,4 +97,10 @@ interface AnalyticsEvents {
 
     /** Logs a tracked network call with no message. */
     fun logCategory(category: ErrorCategory) = logSkinSelected(category, "")
+
+    /** A purchase total crossed 10 or 50: sent as a completed milestone. */
+    fun trackPurchaseMilestone(milestone: ClaimAnalytics) = logTutorialComplete(milestone)
+
+    /** A purchase total crossed 5, 20 or 30: sent as a milestone step. */
+    fun trackPurchaseThreshold(milestone: ClaimAnalytics) = logTutorialStep(milestone)
 }

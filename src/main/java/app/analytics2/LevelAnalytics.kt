@@ -5,4 +5,5 @@ enum class LevelAnalytics(val button: String) {
     PURCHASE("purchase"),
     STORE("store"),
     CLOSE("close"),
+    REWARDED_VIDEO_PICKED("rewarded_video_picked"),
 }

@@ -4,4 +4,5 @@ package app.analytics2
 enum class PurchaseAnalytics(val button: String) {
     FORFEIT("forfeit"),
     CLOSE("close"),
+    CLAIM_CTA("claim_cta"),
 }
