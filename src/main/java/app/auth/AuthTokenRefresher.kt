@@ -1,0 +1,4 @@
+package app.auth
+
+/** The authenticator's name for the token refresher. */
+typealias AuthTokenRefresher = network.TokenRefresher
