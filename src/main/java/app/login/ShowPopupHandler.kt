@@ -11,7 +11,7 @@ class ShowPopupHandler(private val fragment: MainLoginFragment) :
         val popup = dialogValue.fold(false)
         // Null when the value was already consumed.
         if (popup != null) {
-            fragment.showPopup(popup.first, true, popup.second)
+            fragment.showPopupInternal(popup.first, true, popup.second)
         }
     }
 }

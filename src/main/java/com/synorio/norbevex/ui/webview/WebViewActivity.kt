@@ -65,7 +65,7 @@ class WebViewActivity : BaseActivity() {
    * Intent builder singleton
    *
    */
-  object IntentBuilder {
+  companion object IntentBuilder {
 
     /**
      * @param context Context required to launch activity.
