@@ -7,13 +7,12 @@ import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModeItem
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
-import providers.PopupProvider
 
 /**
  * Popup models are built on demand; context must be assigned before the first getPopup call or the
  * lateinit access throws.
  */
-object FirebasePopupProvider : PopupProvider {
+object FirebasePopupProvider : providers.PopupProvider {
     lateinit var context: Context
     override fun getPopup(key: String): PopupModel = when {
         // Two keys are served from local string resources so they still work when remote settings
