@@ -1,0 +1,4 @@
+package com.synorio.norbevex.feature.login.api.model
+
+/** The login API's name for the login model of the same fields. */
+typealias LoginApiModel = com.synorio.norbevex.model.api.loginandregistration.LoginModel
