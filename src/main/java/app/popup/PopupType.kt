@@ -1,0 +1,4 @@
+package app.popup
+
+/** The popups whose offers and rewards are tracked (one list for the whole app). */
+typealias PopupType = analytics.PopupType

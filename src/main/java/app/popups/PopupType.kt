@@ -1,0 +1,4 @@
+package app.popups
+
+/** The popups whose offers and rewards are tracked (one list for the whole app). */
+typealias PopupType = analytics.PopupType

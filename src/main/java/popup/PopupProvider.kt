@@ -1,0 +1,4 @@
+package popup
+
+/** The popups read from the remote settings (with local fallbacks). */
+typealias PopupProvider = firebase.FirebasePopupProvider

@@ -1,0 +1,4 @@
+package popup
+
+/** The popups whose offers and rewards are tracked (one list for the whole app). */
+typealias PopupType = analytics.PopupType
