@@ -1,0 +1,106 @@
+package app.analytics2
+
+import app.stream.RtspErrorType
+import com.synorio.norbevex.analytics.api.MachineAnalytics
+import com.synorio.norbevex.analytics.api.SessionInfoAnalytics
+import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
+
+/**
+ * The app's analytics events, each logged by name with its parameters (GameEventTracker sends them
+ * to the trackers).
+ */
+interface AnalyticsEvents {
+    fun logStoreItemClick(eventName: String, item: StoreItemAnalytics?)
+    fun logStoreItemView(eventName: String, machineModel: MachineAnalytics, item: StoreItemAnalytics, gamesInRow: Int)
+    fun logMachineEvent(eventName: String, machineModel: MachineAnalytics)
+    fun flushEvents()
+    fun logPopup(eventName: String)
+    fun logAdImpression(errorCode: Int, userId: String, videoSource: String, errorDescription: String)
+    fun logRevenue(adUnitName: String, adFormat: String, adSource: String, value: Double)
+    fun logReward()
+    fun logBackToLobbyWithoutClaim()
+    fun logEventWithParams(cost: String, currency: String, props: EventProps)
+    fun logTag(subscriptionStoreItemId: String)
+    fun logBonus(bonus: BonusAnalytics, numberBefore: Int)
+    fun logPurchaseFailure(eventName: String, message: String, screen: String?)
+    fun logEventCount(redeemValue: Int, exchangeSource: String)
+    fun logPlayerAction(popup: PlayerAnalytics, action: ActionAnalytics)
+    fun logPlayerEvent(popup: PlayerAnalytics)
+    fun logDuration(durationMs: Long)
+    fun logScreen(prizeId: String)
+    fun logItemPurchase(eventName: String, item: StoreItemAnalytics?)
+    fun logScreenName(s: String)
+    fun logOffer(packagePrice: String, currency: String, offer: OfferAnalytics)
+    fun logError(packagePrice: String, currency: String)
+    fun pauseSession()
+    fun logMatchResult(rewardVideo: Boolean, eventName: String, keysOffer: Int, keysCostCoins: Int)
+    fun logShippingPurchase(itemsBought: Int, formattedPrice: String)
+    fun logFullPurchase(packageCoins: String, packagePrice: String, currency: String, spin: SpinAnalytics, level: LevelAnalytics)
+    fun setLevel(source: Int)
+    fun logAchievement(rounds: Int, eventName: String, freePlayType: String)
+    fun logTimedEvent(timestamp: Long, userId: String)
+    fun logTransaction(packagePrice: String, button: PurchaseAnalytics, prizeId: String)
+    fun logPlayerProperty(collectionId: String, prizeId: String)
+    fun logTutorialComplete(n: ClaimAnalytics)
+    fun logTimeSpent(timestamp: Long)
+    fun trackRtspError(error: RtspErrorType, message: String)
+    fun logMachineState(coinsAmount: Int, machineModel: MachineAnalytics)
+    fun logNotification(prizeId: String)
+    fun logTutorialStep(n: ClaimAnalytics)
+    fun clearCache()
+    fun logPrizeReceived(eventName: String, prize: ReceivedPrizeAnalytics?)
+    fun logDeepLink(tlpoTrigger: String)
+    fun logSignOut()
+    fun logSource(userId: String)
+    fun startSession()
+    fun logPurchaseEvent(packageCoins: String, packagePrice: String, currency: String, spin: SpinAnalytics)
+    fun logLatency(days: Long, hours: Long)
+    fun logSessionStart()
+    fun logGameEvent(eventName: String, item: StoreItemAnalytics, paymentMethod: String, couponType: String, couponName: String, discountGiven: String, errorText: String, price: String)
+    fun logQuit()
+    fun logSignIn()
+    fun logInviteFriendPromotion()
+    fun logLevelStart(source: Int, adId: String)
+    fun logRetry(source: Int)
+    fun logCounter(source: Int)
+    fun logRound(stage: Int, stagesRemaining: Int)
+    fun logSkip(itemId: String)
+    fun logTrigger(packageId: String)
+    fun trackAttribution(eventName: String, provider: String)
+    fun setAnalyticsEnabled(enabled: Boolean)
+    fun setSessionInfo(analytics: SessionInfoAnalytics)
+    fun setMachine(machineModel: MachineAnalytics)
+    fun setAbTestingParams(abTestingParams: AbTestingParams)
+    fun setDebugMode(balanceFull: Boolean)
+    fun logEventParam(campaignId: String?, leaderboardId: String?)
+    fun setConsent(sounds: Boolean, music: Boolean)
+    fun logUserProperty(packagePrice: String, prizeId: String)
+    fun logSkinSelected(category: ErrorCategory, customMessage: String)
+    fun logSearch(searchQuery: String, searchType: String)
+    fun logAbTest(formattedPrice: String, source: AbTestAnalytics)
+    fun setLastSeen(timeDiff: Long)
+    fun logLevelEnd(stage: Int)
+    fun logUserAction(machineId: String, refundRequested: Boolean, action: String?, url: String, errorCode: String, errorMessage: String)
+    fun logFailure(message: String) : Unit?
+    fun logWarning(gameSessionEventPhase: String)
+    fun logDailyMissionCompleted(missionId: String)
+    fun endSession()
+    fun resumeSession()
+    fun logHeartbeat()
+    fun logBuyCoinsMachineScreenClick()
+    fun logSocial(eventName: String, couponType: String, couponName: String, discountGiven: String, errorText: String)
+    fun logDataType(coinAmount: Int, balanceFull: Boolean, action: CategoryLoadedAction)
+    fun trackSession()
+    fun logSkillTier(amount: Int, level: Int, eventName: String)
+    fun logSessionState(maxDay: Int, isRewardAvailable: Boolean)
+    fun logChallenge(skillTier: Int, segment: String, itemId: String, campaignId: String, tlpoTrigger: String)
+
+    /** Logs a tracked network call with no message. */
+    fun logCategory(category: ErrorCategory) = logSkinSelected(category, "")
+
+    /** A purchase total crossed 10 or 50: sent as a completed milestone. */
+    fun trackPurchaseMilestone(milestone: ClaimAnalytics) = logTutorialComplete(milestone)
+
+    /** A purchase total crossed 5, 20 or 30: sent as a milestone step. */
+    fun trackPurchaseThreshold(milestone: ClaimAnalytics) = logTutorialStep(milestone)
+}
