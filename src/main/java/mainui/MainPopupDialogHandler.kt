@@ -8,8 +8,8 @@ import common.util.ConsumableValue
  * Shows a popup that cannot be dismissed; take(false) yields null when already consumed, so
  * nothing shows.
  */
-class MainPopupDialogHandler(private val activity: NorbevexMainActivity) : (ConsumableValue<Pair<PopupModel, (Any?) -> Unit>>) -> Unit {
-    override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Any?) -> Unit>>) {
-        dialogValue.take(false)?.let { (popup, callback) -> activity.showPopup(popup, canDismiss = false, onClick = callback) }
+class MainPopupDialogHandler(private val activity: NorbevexMainActivity) : (ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) -> Unit {
+    override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) {
+        dialogValue.take(false)?.let { (popup, callback) -> activity.showPopup(popup, canDismiss = false, onClick = { result -> callback(result as Int) }) }
     }
 }

@@ -15,8 +15,8 @@ import com.synorio.norbevex.ui.main.SplashScreenViewModel
  */
 internal suspend fun SplashInitCoroutine(activity: SplashScreenActivity, model: SplashScreenViewModel) {
    activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-      model.splashEvents.collect { event ->
-         val redirectObj = SplashScreenActivity.pendingRedirect
+      model.events.collect { event ->
+         val redirectObj = SplashScreenActivity.redirect
          when (event) {
             SplashScreenNavigation.StartNavigation -> activity.finish()
             SplashScreenNavigation.ShowSplash -> activity.redirectToMain()

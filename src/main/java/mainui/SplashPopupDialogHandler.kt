@@ -8,10 +8,10 @@ import common.util.ConsumableValue
  * Splash-screen version: the popup cannot be dismissed and runs the callback on click;
  * already-consumed values are skipped.
  */
-class SplashPopupDialogHandler(private val activity: SplashScreenActivity) : (ConsumableValue<Pair<PopupModel, (Any?) -> Unit>>) -> Unit {
-    override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Any?) -> Unit>>) {
+class SplashPopupDialogHandler(private val activity: SplashScreenActivity) : (ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) -> Unit {
+    override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) {
         dialogValue.take(false)?.let { (popup, callback) ->
-            activity.showPopup(popup, canDismiss = false, onClick = callback)
+            activity.showPopup(popup, canDismiss = false, onClick = { result -> callback(result as Int) })
         }
     }
 }

@@ -123,9 +123,9 @@ fun getCountryCode(): String {
         countryCode = tm.simCountryIso
     }
     if (countryCode.isNullOrEmpty()) {
-        countryCode = Locale.getDefault().country.toUpperCase(Locale.ROOT)
+        countryCode = Locale.getDefault().country.uppercase(Locale.ROOT)
     }
-    return countryCode!!.toUpperCase(Locale.ROOT)
+    return countryCode!!.uppercase(Locale.ROOT)
 }
 
 fun String?.getFirstWord() = this?.split(" ")?.firstOrNull() ?: ""

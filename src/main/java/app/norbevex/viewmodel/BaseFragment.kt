@@ -94,7 +94,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
         }
     }
 
-    fun getViewModel() = navigationViewModel
+    internal fun getViewModel() = navigationViewModel
 
     fun getNavEvents() = navigationViewModel.eventHandler
 
@@ -173,7 +173,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
     class FunctionObserver2(val callback: UnitCallbackAdapter) : Observer<Any?>,
         FunctionAdapter {
         override fun onChanged(p0: Any?) {
-            callback.invoke(p0)
+            @Suppress("UNCHECKED_CAST") (callback as (Any?) -> Unit).invoke(p0)
         }
         override fun getFunctionDelegate(): Function<*> = callback
 
@@ -396,7 +396,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
     /**
      * Same as FunctionObserver but wraps a UnitResultFunction.
      */
-    class FunctionObserver18(val callback: UnitResultFunction) : Observer<Any?>, FunctionAdapter {
+    class FunctionObserver18(val callback: UnitResultFunction<Any?>) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(p0: Any?) {
             callback.invoke(p0)
         }
@@ -419,7 +419,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
     {
         override fun onChanged(p0: Any?)
         {
-            this.function.invoke(p0)
+            @Suppress("UNCHECKED_CAST") (this.function as (Any?) -> Unit).invoke(p0)
         }
 
         override fun getFunctionDelegate(): Function<*> = function
@@ -557,7 +557,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
     {
         override fun onChanged(p0: Any?)
         {
-            this.function.invoke(p0)
+            @Suppress("UNCHECKED_CAST") (this.function as (Any?) -> Unit).invoke(p0)
         }
 
         override fun getFunctionDelegate(): Function<*> = function
@@ -577,7 +577,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
     {
         override fun onChanged(p0: Any?)
         {
-            this.function.invoke(p0)
+            @Suppress("UNCHECKED_CAST") (this.function as (Any?) -> Unit).invoke(p0)
         }
 
         override fun getFunctionDelegate(): Function<*> = function

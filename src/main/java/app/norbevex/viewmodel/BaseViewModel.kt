@@ -10,6 +10,7 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
+import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import common.SoundManager
 import common.util.ConsumableValue
 import common.util.PairFactory
@@ -21,9 +22,9 @@ import kotlinx.coroutines.launch
  * Shared base for screens, handling popups, error display, sound and connection state.
  */
 open class BaseViewModel(
-    protected val soundManager: SoundManager,
+    val soundManager: SoundManager,
     val networkPrefs: PrefsProvider,
-    protected val userModelPrefs: UserStore,
+    val userModelPrefs: UserStore,
     protected val stringsAndPopupsInteractor: PopupProvider,
     protected val loginPrefs: SessionStore,
     protected val volumePrefs: SyncState
@@ -32,11 +33,35 @@ open class BaseViewModel(
      * Each popup is wrapped in ConsumableValue so a re-subscribing observer does not show it a
      * second time.
      */
-    protected val popupQueue: MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>> = MutableLiveData()
-    protected val errorQueue: MutableLiveData<Any> = MutableLiveData<Any>()
+    val popupQueue: MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>> = MutableLiveData()
+    val errorQueue: MutableLiveData<Any> = MutableLiveData<Any>()
     val noConnectionState: MutableLiveData<Boolean> = MutableLiveData()
 
     open fun onConnectionChanged(connected: Boolean) {
+    }
+
+    /** The user as last read from the prefs once the connection is back. */
+    protected val _userModel: MutableLiveData<UserApiModel?> = MutableLiveData()
+
+    open fun onInternetStateChanged(isConnected: Boolean) {
+    }
+
+    open fun onInternetRestored() {
+    }
+
+    /**
+     * Reports each change of the connection to onInternetStateChanged, and a connection that is
+     * back to onInternetRestored.
+     */
+    fun internetCallback() {
+        viewModelScope.launch {
+            networkPrefs.getTertiaryAccount().observe(0) { connected ->
+                onInternetStateChanged(connected)
+                if (connected) {
+                    onInternetRestored()
+                }
+            }
+        }
     }
 
     open fun stopSound() {

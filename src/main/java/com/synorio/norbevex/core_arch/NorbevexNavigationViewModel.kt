@@ -41,7 +41,7 @@ internal class NorbevexNavigationViewModel(
     userModelPrefs: UserStore,
     stringsAndPopupsInteractor: PopupProvider,
     promotionPrefs: TimerPrefs,
-    private val eventHandler: AnalyticsEvents,
+    val eventHandler: AnalyticsEvents,
     private val userTransactionRepository: ScreenController,
 ) : BaseViewModel(
         soundManager = soundManager,

@@ -64,7 +64,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenViewModel>() {
                 SubscriptionOfferLauncher(WeakReference(this@SplashScreenActivity))
             }
 
-            mainEvents.observeEvent(
+            stateLiveData.observeEvent(
                 this@SplashScreenActivity,
                 MainUnknownEventLogger
             )

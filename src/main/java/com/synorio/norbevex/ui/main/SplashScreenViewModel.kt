@@ -25,6 +25,8 @@ import keys.KeyWidgetContract
 import ixnodor.contract.IxnoDorDialogContract
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import mainui.SplashInitCoroutine
+import pelberia.SubscriptionOfferController
 import localization.InfoType
 import app.norbevex.StringResources
 import login.api.LoginRepository
@@ -105,7 +107,14 @@ class SplashScreenViewModel constructor(
     // LiveData to observe state changes
     val stateLiveData = MutableLiveData<StartupStage>()
 
-    val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<SplashEvent>()
+
+    /** Shows the subscription offer when the startup asks for it; set by the activity. */
+    var offerHandler: SubscriptionOfferController? = null
+
+    /** The login prefs, as the splash steps read them. */
+    val sessionStore: SessionStore
+        get() = loginPrefs
 
     init {
         internetCallback()
@@ -115,6 +124,21 @@ class SplashScreenViewModel constructor(
             .postEvents()
             .subscribeSafely()
             .addTo(disposables)
+    }
+
+    /**
+     * Follows the splash events for [activity] while it is started (see SplashInitCoroutine).
+     */
+    suspend fun splashInit(activity: SplashScreenActivity) {
+        SplashInitCoroutine(activity, this)
+    }
+
+    /**
+     * Runs the startup chain against the backend: session, config, user and the data the lobby
+     * needs. The activity calls it each time it is resumed.
+     */
+    suspend fun syncAccountWithBackend() {
+        runInitialization()
     }
 
     fun retryInitialization(skipRetries: Boolean) {

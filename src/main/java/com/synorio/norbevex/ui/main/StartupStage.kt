@@ -23,4 +23,15 @@ sealed class StartupStage {
     object LobbyStage : StartupStage()
     object FinishStage : StartupStage()
     object CompleteStage : StartupStage()
+    object LoadingInfoStage : StartupStage()
+    object LoadingUserStage : StartupStage()
+    object AdsStage : StartupStage()
+
+    companion object {
+        /** The stage a new startup begins in. */
+        val initialState: StartupStage = InitialStage
+
+        /** [stage] failed with [message]. */
+        fun errorState(stage: StartupStage, message: String): StartupStage = Error(stage, message)
+    }
 }

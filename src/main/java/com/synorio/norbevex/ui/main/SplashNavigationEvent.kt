@@ -1,0 +1,6 @@
+package com.synorio.norbevex.ui.main
+
+/**
+ * The splash screen's navigation events, under the name its handlers use.
+ */
+typealias SplashNavigationEvent = SplashEvent
