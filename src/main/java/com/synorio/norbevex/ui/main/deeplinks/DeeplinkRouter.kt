@@ -65,3 +65,19 @@ fun String?.parseRedirect(argument: String?): Redirect? {
             null
     }
 }
+
+/**
+ * Reads deep links into redirects for the main screen (see the functions above).
+ */
+object DeeplinkRouter {
+
+    /** The redirect named by [target], with [argument] where it takes one; null for others. */
+    @JvmStatic
+    fun parseRedirect(target: String?, argument: String?): Redirect? = target.parseRedirect(argument)
+
+    /** Puts the redirect that [uri] names into [intent] as its "REDIRECT" extra. */
+    @JvmStatic
+    fun handleDeepLink(intent: Intent, uri: Uri) = handleDeepLinkUri(intent, uri)
+}
+
+private fun handleDeepLinkUri(intent: Intent, uri: Uri) = handleDeepLink(intent, uri)
