@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.synorio.norbevex.R
-import com.synorio.norbevex.core_arch.MainNavigation
+import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ internal class ObserveLiveDataCoroutine(private val activity: NorbevexMainActivi
                 .flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
                 .collect { event ->
                     when (event) {
-                        is MainNavigation.ShareAction -> {
+                        is NavigationEvent.ShareAction -> {
                             val shareModel = event.shareDetailsModel
                             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                                 type = "text/plain"
@@ -62,31 +62,31 @@ internal class ObserveLiveDataCoroutine(private val activity: NorbevexMainActivi
                                 activity.startActivityForResult(chooser, 10)
                             }
                         }
-                        MainNavigation.Idle -> {
+                        NavigationEvent.Idle -> {
                             activity.drawerLayoutsHelper.collapseDrawer()
                         }
-                        is MainNavigation.StartGoogleLogin -> {
+                        is NavigationEvent.StartGoogleLogin -> {
                             activity.signInWithGoogle(event.existingUser, event.fromPromotion)
                         }
-                        is MainNavigation.StartFacebookLogin -> {
+                        is NavigationEvent.StartFacebookLogin -> {
                             activity.loginWithFacebook(event.existingUser, event.fromPromotion)
                         }
-                        MainNavigation.Close -> {
+                        NavigationEvent.Close -> {
                             // Close and Dismiss swap which drawer panel is shown before toggling,
                             // so the drawer opens on the correct content.
                             activity.drawerLayoutsHelper.findProfileView()?.visibility = View.GONE
                             activity.drawerLayoutsHelper.findQueueDrawer()?.visibility = View.VISIBLE
                             activity.drawerLayoutsHelper.toggleDrawer()
                         }
-                        MainNavigation.Dismiss -> {
+                        NavigationEvent.Dismiss -> {
                             activity.drawerLayoutsHelper.findProfileView()?.visibility = View.VISIBLE
                             activity.drawerLayoutsHelper.findQueueDrawer()?.visibility = View.GONE
                             activity.drawerLayoutsHelper.toggleDrawer()
                         }
-                        is MainNavigation.Empty -> {
+                        is NavigationEvent.Empty -> {
                             activity.navController.navigate(R.id.to_tierTutorialDialog, Bundle())
                         }
-                        is MainNavigation.PurchaseSubscriptionOffer -> {
+                        is NavigationEvent.PurchaseSubscriptionOffer -> {
                             // If the helper is null the offer is not shown; a missing store item
                             // passes an empty SKU rather than skipping the call.
                             activity.helper?.showOffer(
@@ -97,7 +97,7 @@ internal class ObserveLiveDataCoroutine(private val activity: NorbevexMainActivi
                                 event.demoModeActivated
                             )
                         }
-                        is MainNavigation.UpdateGarteRiaBlock -> {
+                        is NavigationEvent.UpdateGarteRiaBlock -> {
                             val isVisible = event.isVisible
                             // The container is hidden whenever the block is not visible; its inner
                             // parts are only adjusted when it is shown.

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.main.SplashScreenActivity
-import com.synorio.norbevex.ui.main.SplashScreenNavigation
+import com.synorio.norbevex.ui.main.SplashEvent
 import com.synorio.norbevex.ui.main.SplashScreenViewModel
 
 /**
@@ -18,9 +18,9 @@ internal suspend fun SplashInitCoroutine(activity: SplashScreenActivity, model: 
       model.events.collect { event ->
          val redirectObj = SplashScreenActivity.redirect
          when (event) {
-            SplashScreenNavigation.StartNavigation -> activity.finish()
-            SplashScreenNavigation.ShowSplash -> activity.redirectToMain()
-            SplashScreenNavigation.ShowUpdate -> {
+            SplashEvent.StartNavigation -> activity.finish()
+            SplashEvent.ShowSplash -> activity.redirectToMain()
+            SplashEvent.ShowUpdate -> {
                val sessionStore = activity.viewModel.sessionStore
                // A non-guest, or a guest with a blank display name, goes straight to main;
                // otherwise the prefs flag decides.
@@ -30,7 +30,7 @@ internal suspend fun SplashInitCoroutine(activity: SplashScreenActivity, model: 
                   activity.redirectToMain()
                }
             }
-            SplashScreenNavigation.ShowError -> {
+            SplashEvent.ShowError -> {
                // FLAG_NOT_TOUCHABLE
                activity.window.addFlags(16)
                val pkgName = activity.packageName

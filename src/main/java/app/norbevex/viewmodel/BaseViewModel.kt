@@ -33,7 +33,7 @@ open class BaseViewModel(
      * Each popup is wrapped in ConsumableValue so a re-subscribing observer does not show it a
      * second time.
      */
-    val popupQueue: MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>> = MutableLiveData()
+    internal val popupQueue: MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>> = MutableLiveData()
     val errorQueue: MutableLiveData<Any> = MutableLiveData<Any>()
     val noConnectionState: MutableLiveData<Boolean> = MutableLiveData()
 

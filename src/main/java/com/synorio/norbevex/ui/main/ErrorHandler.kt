@@ -17,7 +17,7 @@ class ErrorHandler(private val model: SplashScreenViewModel) :
         when (it) {
             is ApiError -> when (it.code.ordinal) {
                 1 -> setSoftUpdateFlag(false)
-                20 -> emit(navigationEvents, SplashNavigationEvent.ShowSplash)
+                20 -> emit(navigationEvents, SplashEvent.ShowSplash)
                 else -> handleApiError(ApiErrorRetryAction, it)
             }
 

@@ -15,6 +15,6 @@ class NavigateToBonusAction(
         val direction = a1_2.a1(true, false, 30)
         receiver
             .navController
-            .p(direction)
+            .navigate(direction)
     }
 }

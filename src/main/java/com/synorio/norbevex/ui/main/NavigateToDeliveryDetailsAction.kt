@@ -14,7 +14,7 @@ class NavigateToDeliveryDetailsAction(
 
         receiver
             .navController
-            .m(
+            .navigate(
                 R.id.to_deliveryDetailsFragment,
                 Bundle(),
                 null,

@@ -14,7 +14,7 @@ class NavigateToDeveloperMenuAction(
 
         receiver
             .navController
-            .m(
+            .navigate(
                 R.id.to_norbevexDeveloperMenuFragment,
                 Bundle(),
                 null,

@@ -20,7 +20,7 @@ class NavigateToFreeShippingInfoDialogAction(
                 putInt("freeDeliveryDays", p1)
             }
         navController
-            .m(
+            .navigate(
                 R.id.toFreeShippingInfoDialog,
                 args,
                 null,

@@ -15,6 +15,6 @@ class NavigateToFreebieStoreAction(
         val direction = a1_2.a1(false, true, 29)
         receiver
             .navController
-            .p(direction)
+            .navigate(direction)
     }
 }

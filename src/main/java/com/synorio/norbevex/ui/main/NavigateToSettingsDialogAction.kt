@@ -14,7 +14,7 @@ class NavigateToSettingsDialogAction(
 
         receiver
             .navController
-            .m(
+            .navigate(
                 R.id.toProfileSettingsDialog,
                 Bundle(),
                 null,

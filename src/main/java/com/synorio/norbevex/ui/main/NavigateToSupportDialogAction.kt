@@ -14,7 +14,7 @@ class NavigateToSupportDialogAction(
 
         receiver
             .navController
-            .m(
+            .navigate(
                 R.id.toProfileSupportDialog,
                 Bundle(),
                 null,

@@ -33,37 +33,9 @@ import app.ui.binding2.ActivityMainBinding
 import ui.drawer.DrawerController
 import ui.drawer.DrawerLockListener
 import extensions.ActivityExtensions
-import mainui.AdTriggerObserver
-import mainui.AdTriggerObserverAdapter
-import mainui.AuthErrorsObserver
-import mainui.AuthErrorsObserverAdapter
 import app.dialog.BaseObservingActivity
-import mainui.LastWinObserver
-import mainui.LastWinObserverAdapter
-import mainui.MainEventsObserver
-import mainui.MainEventsObserverAdapter
 import mainui.MainNavigationListener
-import mainui.NavigationCommandsObserver
-import mainui.NavigationCommandsObserverAdapter
-import mainui.NavigationErrorsObserver
-import mainui.NavigationErrorsObserverAdapter
-import mainui.NavigationMessagesObserver
-import mainui.NavigationMessagesObserverAdapter
-import mainui.NavigationRequestsObserver
-import mainui.NavigationRequestsObserverAdapter
-import mainui.NavigationStateObserver
-import mainui.NavigationStateObserverAdapter
 import mainui.ObserveLiveDataCoroutine
-import mainui.PopupsObserver
-import mainui.PopupsObserverAdapter
-import mainui.ToolbarBackClick
-import mainui.ToolbarCoinsClick
-import mainui.ToolbarKeysClick
-import mainui.ToolbarProfileClick
-import mainui.ToolbarStoreClick
-import mainui.ToolbarTicketsClick
-import mainui.ToolbarTierClick
-import mainui.ToolbarXpTooltipClick
 import pelberia.SubscriptionOfferController
 import offerslegacy.LegacySubscriptionOfferController
 import offersnew.NewSubscriptionOfferController
@@ -73,13 +45,34 @@ import ui.TooltipClickListener
 import viewutils.Dimensions
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.injection.ActivityInjection
+import app.norbevex.viewmodel.ShareContent
+import app.norbevex.viewmodel.ToolbarAnimationData
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
+import common.util.ConsumableValue
+import kotlinx.coroutines.launch
+import mainui.DrawerLayoutUpdater
+import mainui.MainBackPressAction
+import mainui.MainPopupDialogHandler
+import mainui.MainResetAction
+import mainui.MainShareActionHandler
+import mainui.MainToolbarTypeHandler
+import mainui.MainVisibilityUpdater
+import mainui.NavigationClickLambda
+import mainui.NavigationEventLambda
+import mainui.PrizesRouteLambda
+import mainui.ShippingRouteLambda
+import mainui.ToolbarAnimationReference
+import mainui.showPopupDialog
 
 class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
 
     //region Views
 
-    private lateinit var binding: ActivityMainBinding
-    private var helper: SubscriptionOfferController? = null
+    lateinit var binding: ActivityMainBinding
+    var helper: SubscriptionOfferController? = null
 
     //endregion
 
@@ -98,7 +91,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
     private lateinit var googleSignInClient: GoogleSignInClient
     private var keepSession: Boolean = false
     private var isNewUser: Boolean = false
-    private lateinit var drawerLayoutsHelper: DrawerController
+    lateinit var drawerLayoutsHelper: DrawerController
 
     @Inject
     lateinit var rewardedVideoHelper: SdkInitializer
@@ -134,7 +127,18 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
     fun getNavController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
+    val navController: NavController
+        get() = getNavController()
+
+    /**
+     * With canDismiss false the popup stays until one of its buttons is pressed.
+     */
+    fun showPopup(model: PopupModel?, canDismiss: Boolean = true, onClick: (Any?) -> Unit = {}) {
+        showPopupDialog(this, model, canDismiss, onClick)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityInjection.inject(this)
         super.onCreate(savedInstanceState)
         appsflyerManager.start(this)
         // The result listener is set before any request is made, so the permission outcome always
@@ -154,47 +158,22 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         drawerLayoutsHelper = DrawerController(WeakReference(binding))
 
         // Callbacks of the profile drawer
-        val privacyClick = ProfilePrivacyClick(this)
-        val supportClick = ProfileSupportClick(this)
-        val settingsClick = ProfileSettingsClick(this)
-        val inviteClick = ProfileInviteClick(this)
-        val historyClick = ProfileHistoryClick(this)
-        val termsClick = ProfileTermsClick(this)
-        val prizesClick = ProfilePrizesClick(this)
-        val avatarClick = ProfileAvatarClick(this)
-        val loginClick = ProfileLoginClick(this)
-        val shippingClick = ProfileShippingClick(this)
-        val faqClick = ProfileFaqClick(this)
-        val logoutClick = ProfileLogoutClick(this)
-        val soundClick = ProfileSoundClick(this)
-        val musicClick = ProfileMusicClick(this)
-        val notificationsClick = ProfileNotificationsClick(this)
-        val vibrationClick = ProfileVibrationClick(this)
-        val languageClick = ProfileLanguageClick(this)
-        val deleteAccountClick = ProfileDeleteAccountClick(this)
-        val refreshProfile = {
-            viewModel.reloadProfile()
-        }
-        drawerLayoutsHelper.getProfileView()?.let { profileView ->
-            profileView.onAvatarClick = avatarClick
-            profileView.onSettingsClick = settingsClick
-            profileView.onRefreshRequest = refreshProfile
-            profileView.onPrizesClick = prizesClick
-            profileView.onShippingClick = shippingClick
-            profileView.onInviteClick = inviteClick
-            profileView.onSupportClick = supportClick
-            profileView.onHistoryClick = historyClick
-            profileView.onFaqClick = faqClick
-            profileView.onTermsClick = termsClick
-            profileView.onPrivacyClick = privacyClick
-            profileView.onLoginClick = loginClick
-            profileView.onLogoutClick = logoutClick
-            profileView.onSoundClick = soundClick
-            profileView.onMusicClick = musicClick
-            profileView.onVibrationClick = vibrationClick
-            profileView.onNotificationsClick = notificationsClick
-            profileView.onLanguageClick = languageClick
-            profileView.onDeleteAccountClick = deleteAccountClick
+        drawerLayoutsHelper.findProfileView()?.let { profileView ->
+            profileView.onCoinsClick = NavigateToStoreAction(this)
+            profileView.onKeysClick = NavigateToFreebieStoreAction(this)
+            profileView.onTicketsClick = FreePlaysBalanceClickedAction(this)
+            profileView.onRewardsClick = NavigateToBonusAction(this)
+            profileView.onFreeShippingClick = PurchaseFreeShippingClickedAction(this)
+            profileView.onEditShippingClick = NavigateToDeliveryDetailsAction(this)
+            profileView.onAdditionalInfoClick = CopyUserIdToClipboardAction(this)
+            profileView.onSupportClick = NavigateToSupportDialogAction(this)
+            profileView.onTermsClick = NavigateToTermsAction(this)
+            profileView.onPrivacyClick = NavigateToPrivacyPolicyAction(this)
+            profileView.onLogoutClick = LogoutClickAction(this)
+            profileView.onSettingsClick = NavigateToSettingsDialogAction(this)
+            profileView.onGoogleAuthClick = GoogleAuthClickedAction(this)
+            profileView.onFacebookAuthClick = FacebookAuthClickedAction(this)
+            profileView.onCloseClick = CloseDrawerAction(this)
         }
 
         // The key is missing on a first launch, so restoring happens only when a previous state
@@ -212,33 +191,34 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         }
 
         val toolbarView = binding.toolbar
-        toolbarView.onBackClick = ToolbarBackClick(this)
-        toolbarView.onProfileClick = ToolbarProfileClick(this)
-        toolbarView.onCoinsClick = ToolbarCoinsClick(this)
-        toolbarView.onTicketsClick = ToolbarTicketsClick(this)
-        toolbarView.onStoreClick = ToolbarStoreClick(this)
-        toolbarView.onKeysClick = ToolbarKeysClick(this)
-        val xpTooltipClick = ToolbarXpTooltipClick(this)
+        toolbarView.setBackPressedClickListener(MainBackPressAction(this))
+        toolbarView.profileClick = DrawerLayoutUpdater(this)
+        toolbarView.coinsClick = NavigateToStoreActionAlt(this)
+        toolbarView.claimClick = ShippingRouteLambda(this)
+        toolbarView.bearClick = PrizesRouteLambda(this)
+        toolbarView.machineClick = MainResetAction(this)
+        val xpTooltipClick = NavigationEventLambda(this)
         toolbarView.binding?.adaptiveXpView?.setShowTooltipClickListener(TooltipClickListener(xpTooltipClick))
-        toolbarView.setOnTierClickListener(ToolbarTierClick(this))
+        toolbarView.setOnTierClickListener(NavigationClickLambda(this))
 
-        viewModel.events.observe(this, BaseActivity.ObserverWrapper(MainEventsObserverAdapter(MainEventsObserver(this))))
-        com.google.android.play.core.assetpacks.a1_2.v0(com.google.android.play.core.assetpacks.a1_2.h0(this),
-            null, 0, ObserveLiveDataCoroutine(this, null), 3)
-        navViewModel.commands.observe(this,
-            BaseActivity.ObserverWrapper(NavigationCommandsObserverAdapter(NavigationCommandsObserver(this))))
-        navViewModel.messages.observe(this,
-            BaseActivity.ObserverWrapper(NavigationMessagesObserverAdapter(NavigationMessagesObserver(this))))
-        navViewModel.errors.observe(this,
-            BaseActivity.ObserverWrapper(NavigationErrorsObserverAdapter(NavigationErrorsObserver(this))))
-        navViewModel.navigationState.observe(this,
-            BaseActivity.ObserverWrapper(NavigationStateObserverAdapter(NavigationStateObserver(this))))
-        navViewModel.adTrigger.observe(this, BaseActivity.ObserverWrapper(AdTriggerObserverAdapter(AdTriggerObserver(this))))
-        navViewModel.navigationRequests.observe(this,
-            BaseActivity.ObserverWrapper(NavigationRequestsObserverAdapter(NavigationRequestsObserver(this))))
-        navViewModel.popups.observe(this, BaseActivity.ObserverWrapper(PopupsObserverAdapter(PopupsObserver(this))))
-        navViewModel.lastWin.observe(this, BaseActivity.ObserverWrapper(LastWinObserverAdapter(LastWinObserver(this))))
-        viewModel.authErrors.observe(this, BaseActivity.ObserverWrapper(AuthErrorsObserverAdapter(AuthErrorsObserver(this))))
+        // The popups of the view model, the share requests and level animations of the navigation
+        // view model, the toolbar type that follows the machine state, and the loading overlay.
+        viewModel.popupQueue.observe(this, Observer(MainPopupDialogHandler(this)))
+        navViewModel.popupEvents.observe(this) { value ->
+            @Suppress("UNCHECKED_CAST")
+            (value as? ConsumableValue<ShareContent>)?.let(MainShareActionHandler(this))
+        }
+        navViewModel.levelAnimationEvents.observe(this) { value ->
+            @Suppress("UNCHECKED_CAST")
+            (value as? ConsumableValue<ToolbarAnimationData>)?.let(ToolbarAnimationReference(this))
+        }
+        navViewModel.promotionState.observe(this, Observer(MainToolbarTypeHandler(this)))
+        viewModel.noConnectionState.observe(this, Observer(MainVisibilityUpdater(this)))
+        // The navigation events and the toolbar badges are collected while the activity is
+        // started (see ObserveLiveDataCoroutine).
+        lifecycleScope.launch {
+            with(ObserveLiveDataCoroutine(this@NorbevexMainActivity)) { observeLiveData() }
+        }
 
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
@@ -452,5 +432,13 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
          * 65534 fits in 16 bits, so it stays a valid request code for startActivityForResult.
          */
         private const val SOCIAL_AUTH_REQUEST_CODE = 65534
+
+        /** Read by the main screen's handlers; no handler changes it. */
+        val defaultFlag: Boolean = false
+
+        /** The back press of [activity], as the system back button gives it. */
+        fun handleBackPress(activity: NorbevexMainActivity) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 }

@@ -25,6 +25,7 @@ import repository.PrizeRepository
 import app.calls.StoreRepository
 import common.SoundManager
 import app.user.api.UserDataSource
+import com.synorio.norbevex.core_network_api.ApiError
 import utils.isNetworkConnected
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.setLiveDataValue
@@ -39,12 +40,12 @@ class NorbevexMainViewModel(
     loginPrefs: SessionStore,
     private val appPrefs: AppPrefs,
     private val volumePrefs: SyncState,
-    private val userLevelPrefs: PrefsRegistry,
-    private val userRepository: UserDataSource,
+    val userLevelPrefs: PrefsRegistry,
+    val userRepository: UserDataSource,
     private val loginRepository: LoginRepository,
-    private val appsflyerManager: AppsflyerManager,
-    private val profileHelper: CacheStore,
-    private val storeRepository: StoreRepository
+    val appsflyerManager: AppsflyerManager,
+    val profileHelper: CacheStore,
+    val storeRepository: StoreRepository
 ) : BaseViewModel(
     soundManager,
     networkPrefs,
@@ -55,6 +56,13 @@ class NorbevexMainViewModel(
 ) {
 
     var disposable: Disposable? = null
+
+    /** The timer that clears the user level's timer flag when it runs out (see DelayedActionScheduler). */
+    var viewState: Disposable? = null
+
+    /** The user prefs, where the session id is kept. */
+    val preferences: UserStore
+        get() = userModelPrefs
 
     /**
      * Emits a new combined value whenever the prize list, the stored inventory or the claimed
@@ -85,6 +93,18 @@ class NorbevexMainViewModel(
             scheduler = AndroidSchedulers.mainThread(),
             observer = DelayedActionScheduler(this)
         ).addTo(disposables)
+    }
+
+    fun stopAllSounds() {
+        stopSound()
+    }
+
+    fun processApiError(error: ApiError) {
+        handleThrowable(exception = error)
+    }
+
+    fun handleApiErrorDefault(error: ApiError) {
+        handleThrowable(exception = error)
     }
 
     override fun onRetryRequested() {

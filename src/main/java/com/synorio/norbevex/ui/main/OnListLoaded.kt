@@ -11,7 +11,7 @@ class OnListLoaded(private val model: SplashScreenViewModel) :
         if (sessionStore.isReady() && settingsProvider.getSettings().interactorEnabled) {
             interactor.start()
         }
-        emit(navigationEvents, SplashNavigationEvent.ShowUpdate)
+        emit(navigationEvents, SplashEvent.ShowUpdate)
         setStartupStage(StartupStage.TutorialStage)
 
         // Disposes the startup chain after the final step, so no further steps run.

@@ -49,7 +49,7 @@ class PurchaseFreeShippingClickedAction(
             )
             receiver
                 .navController
-                .p(direction)
+                .navigate(direction)
         }
     }
 }
