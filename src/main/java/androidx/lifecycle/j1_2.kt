@@ -1,0 +1,92 @@
+package androidx.lifecycle
+
+import android.graphics.Path
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.injection.ToSubscriptionDialog
+import com.synorio.norbevex.purchase.api.PurchasePoint
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The project's small helpers for views, lists in state flows, scopes and navigation.
+ */
+object j1_2 {
+
+    /**
+     * The view with [id] among the descendants of [rootView]'s children (not [rootView] itself),
+     * or null; used by the view bindings.
+     */
+    @JvmStatic
+    fun o(id: Int, rootView: View): View? {
+        if (rootView !is ViewGroup) return null
+        for (i in 0 until rootView.childCount) {
+            val view = rootView.getChildAt(i).findViewById<View>(id)
+            if (view != null) return view
+        }
+        return null
+    }
+
+    /** Whether the list in [flow] holds [element]. */
+    @JvmStatic
+    fun <T> i(flow: StateFlow<List<T>>, element: T): Boolean = flow.value.contains(element)
+
+    /** Whether [items] holds [element]. */
+    @JvmStatic
+    fun <T> i(items: Iterable<T>, element: T): Boolean = items.contains(element)
+
+    /** Drops [element] from the list in [flow]. */
+    @JvmStatic
+    fun <T> B(flow: MutableStateFlow<List<T>>, element: T) {
+        flow.value = flow.value - element
+    }
+
+    /** Emits [value] into [flow], suspending until it is taken. */
+    @JvmStatic
+    suspend fun <T> m(flow: MutableSharedFlow<T>, value: T) {
+        flow.emit(value)
+    }
+
+    /** The first of [items] that [predicate] accepts, or null. */
+    @JvmStatic
+    fun <T> n(items: Iterable<T>, predicate: (T) -> Boolean): T? = items.firstOrNull(predicate)
+
+    /** [selector] of each of [items]. */
+    @JvmStatic
+    fun <T, R> u(items: Iterable<T>, selector: (T) -> R): List<R> = items.map(selector)
+
+    /** The scope of [viewModel], cancelled when it is cleared. */
+    @JvmStatic
+    fun s(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** A curve from [start] to [end] that bends towards [control1] and [control2]. */
+    @JvmStatic
+    fun l(
+        start: Pair<Float, Float>,
+        control1: Pair<Float, Float>,
+        control2: Pair<Float, Float>,
+        end: Pair<Float, Float>,
+    ): Path {
+        val path = Path()
+        path.moveTo(start.first, start.second)
+        path.cubicTo(control1.first, control1.second, control2.first, control2.second, end.first, end.second)
+        return path
+    }
+
+    /** Opens the subscription offer from [fragment], for [purchasePoint]. */
+    @JvmStatic
+    fun v(fragment: Fragment, purchasePoint: PurchasePoint) {
+        NavHostFragment.findNavController(fragment).navigate(ToSubscriptionDialog(purchasePoint))
+    }
+
+    /** Runs [single], handing its value to [onSuccess] or its error to [onError]. */
+    @JvmStatic
+    fun <T : Any> D(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        single.subscribe({ onSuccess(it) }, { onError(it) })
+}
