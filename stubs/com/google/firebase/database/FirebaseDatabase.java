@@ -29,6 +29,11 @@ public class FirebaseDatabase {
         return instance;
     }
 
+    /** The same instance, under the name the app's settings code uses. */
+    public static FirebaseDatabase obtain() {
+        return getInstance();
+    }
+
     public DatabaseReference getReference() {
         return new DatabaseReference(this, "");
     }

@@ -1,0 +1,7 @@
+package app.abtest
+
+import app.avatar.isInAbTest
+import app.prefs.UserStore
+
+/** True when the user belongs to an A/B test group. */
+fun isInAbTest(userStore: UserStore): Boolean = userStore.isInAbTest()
