@@ -1,4 +1,4 @@
 package app.lifecycle
 
-/** The fragments' and views' lifecycles and scopes are in app.coroutines.CoroutineScopes. */
-typealias CoroutineScopes = app.coroutines.CoroutineScopes
+/** The fragments' and views' lifecycles and scopes are in scopes.CoroutineScopes. */
+typealias CoroutineScopes = scopes.CoroutineScopes
