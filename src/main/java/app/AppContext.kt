@@ -1,30 +1,21 @@
 package app
 
-import android.app.Application
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.synorio.norbevex.NorbevexApp
 import java.util.UUID
 
 /**
- * The application and its context for code that has none at hand. NorbevexApp registers itself
- * with init(this) when it is created; reading before that is a programming error and throws.
+ * The application and its context for code that has none at hand (NorbevexApp.instance, set when
+ * its base context is attached); reading before that is a programming error and throws.
  */
 object AppContext {
-
-    private var application: Application? = null
 
     /** Identifies this run of the app (one per process start); analytics use it as a label. */
     private val runId: String = UUID.randomUUID().toString()
 
     @JvmStatic
-    fun init(app: Application) {
-        application = app
-    }
-
-    @JvmStatic
-    fun get(): NorbevexApp =
-        checkNotNull(application) { "AppContext is read before NorbevexApp was created" } as NorbevexApp
+    fun get(): NorbevexApp = checkNotNull(NorbevexApp.instance) { "AppContext is read before NorbevexApp was created" }
 
     @JvmStatic
     fun current(): NorbevexApp = get()
