@@ -1,3 +1,5 @@
+@file:JvmName("RxExtensions")
+
 package app.rx.util
 
 import java.util.concurrent.TimeUnit
