@@ -7,6 +7,6 @@ import app.api.NorbevexApi
  */
 class CallSingleByStringLambda(private val id: String) : (NorbevexApi) -> Any? {
 	override fun invoke(api: NorbevexApi): Any? {
-		return api.getItemById(id)
+		return api.getMachineWatchers(id)
 	}
 }

@@ -7,6 +7,6 @@ import app.api.NorbevexApi
  */
 class ClearByIdLambda(private val id: String) : (NorbevexApi) -> Any? {
 	override fun invoke(api: NorbevexApi): Any? {
-		return api.clearItem(id)
+		return api.removeMachineWatcher(id)
 	}
 }

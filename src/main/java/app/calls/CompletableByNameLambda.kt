@@ -7,6 +7,6 @@ import app.api.NorbevexApi
  */
 class CompletableByNameLambda(private val name: String) : (NorbevexApi) -> Any? {
 	override fun invoke(api: NorbevexApi): Any? {
-		return api.markCompleted(name)
+		return api.addMachineWatcher(name)
 	}
 }

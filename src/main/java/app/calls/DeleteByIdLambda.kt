@@ -7,6 +7,6 @@ import app.api.NorbevexApi
  */
 class DeleteByIdLambda(private val id: String) : (NorbevexApi) -> Any? {
 	override fun invoke(api: NorbevexApi): Any? {
-		return api.deleteItem(id)
+		return api.removeFromWishlist(id)
 	}
 }

@@ -14,7 +14,7 @@ class ExchangePrizesCall(
 
   override fun invoke(service: NorbevexApi): Any? {
     val stringValue = exchangeSource.stringValue
-    return service.exchangeFewPrizes(
+    return service.exchangePrizes(
       ExchangeFewPrizesRequestModel(
         ticketId,
         stringValue

@@ -10,5 +10,5 @@ internal class MachineActivationAction(
     /**
      * Sends the machine id in the call together with the activation body; nothing is returned.
      */
-    override fun apply(source: NorbevexApi) = source.activateMachine(machineId, machine)
+    override fun apply(source: NorbevexApi) = source.updateMachine(machineId, machine)
 }

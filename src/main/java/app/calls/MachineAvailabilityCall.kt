@@ -11,7 +11,7 @@ class MachineAvailabilityCall(
    * Appends "available" directly, so serverUrlApi must end with a slash.
    */
   override fun invoke(service: NorbevexApi): Any? {
-    return service.checkAvailability(
+    return service.fetchUrl(
       machine.serverUrlApi + "available"
     )
   }

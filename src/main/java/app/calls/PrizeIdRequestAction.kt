@@ -7,5 +7,5 @@ internal class PrizeIdRequestAction(private val prizeId: String) : CallAction<No
     /**
      * Wraps the prize id in a request body; the call's result type is Void, so nothing comes back.
      */
-    override fun apply(source: NorbevexApi) = source.claimPrize(PrizeIdRequest(prizeId))
+    override fun apply(source: NorbevexApi) = source.addToWishlist(PrizeIdRequest(prizeId))
 }

@@ -12,6 +12,6 @@ class PrizeRedeemCall(
 ) : (NorbevexApi) -> Any? {
 
   override fun invoke(service: NorbevexApi): Any? {
-    return service.redeemPrize(machineId, prizeId)
+    return service.joinMachineQueue(machineId, prizeId)
   }
 }

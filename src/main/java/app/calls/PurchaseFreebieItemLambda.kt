@@ -8,6 +8,6 @@ import com.synorio.norbevex.model.api.store.FreebieShopPurchaseItemRequest
  */
 class PurchaseFreebieItemLambda(private val itemId: String) : (NorbevexApi) -> Any? {
 	override fun invoke(api: NorbevexApi): Any? {
-		return api.purchaseFreebie(FreebieShopPurchaseItemRequest(itemId))
+		return api.purchaseFreebieItem(FreebieShopPurchaseItemRequest(itemId))
 	}
 }

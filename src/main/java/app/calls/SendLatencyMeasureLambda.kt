@@ -21,6 +21,6 @@ class SendLatencyMeasureLambda(private val measureName: String, private val meas
 		val memoryUsed: Long? = SystemInfo.getMemoryUsed()
 		// The platform field is always "android".
 		val model: LatencyMeasureModel = LatencyMeasureModel(measureName, measureType, durationMs, deviceModel, "android", osVersion, countryCode, simCountry, memoryUsed)
-		return api.sendLatencyMeasure(model)
+		return api.sendMeasure(model)
 	}
 }

@@ -10,6 +10,6 @@ class SendMessageIdLambda(private val machineId: String, private val messageId: 
 	override fun invoke(api: NorbevexApi): Any? {
 		// Built per invocation, so each call sends a new model.
 		val model: MessageIdModel = MessageIdModel(messageId)
-		return api.sendMessage(machineId, model)
+		return api.sendChatMessage(machineId, model)
 	}
 }

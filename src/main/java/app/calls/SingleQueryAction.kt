@@ -7,5 +7,5 @@ internal class SingleQueryAction(private val prizeKey: String) : CallAction<Norb
     /**
      * Only the prize key is set; minAmount, page size and filter are all null.
      */
-    override fun apply(source: NorbevexApi) = source.getReceivedPrizes(null, null, null, prizeKey)
+    override fun apply(source: NorbevexApi) = source.getUserPrizes(null, null, null, prizeKey)
 }

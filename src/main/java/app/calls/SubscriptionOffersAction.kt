@@ -14,7 +14,7 @@ internal class SubscriptionOffersAction(
      * sends an empty string. The flow type is always COMMON.
      */
     override fun apply(source: NorbevexApi) =
-        source.fetchSubscriptions(
+        source.getSubscriptionOffers(
             offerTypes.joinToString(",", transform = OfferTypeValueMapper),
             storeViewModel.getCountryCode(),
             CheckoutController.resolvePaymentMode(),
