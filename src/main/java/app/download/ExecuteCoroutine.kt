@@ -36,3 +36,12 @@ suspend fun executeCoroutine(
     }
 
 }
+
+/** executeCoroutine as a coroutine body, for launch(block = ...). */
+class ExecuteCoroutine(
+    private val pool: DownloadsPool,
+    private val onDownloaded: (filePath: String, downloadMetadata: DownloadMetadata) -> Unit,
+    private val onProgress: (Float) -> Unit,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = executeCoroutine(pool, onDownloaded, onProgress)
+}
