@@ -1,0 +1,4 @@
+package app
+
+/** The application; App.instance() is NorbevexApp.instance(). */
+typealias App = com.synorio.norbevex.NorbevexApp

@@ -1,0 +1,4 @@
+package app.events
+
+/** The signal that a view's animation has ended. */
+object AnimationEvent

@@ -1,0 +1,7 @@
+package app.stream
+
+/** The transport of a machine's video stream. */
+enum class StreamSettings {
+    UDP,
+    TCP,
+}
