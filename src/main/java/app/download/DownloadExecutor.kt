@@ -9,7 +9,7 @@ interface DownloadExecutor {
     suspend fun download(
         fileUrl: String,
         destinationDirectory: String,
-        downloadMetadata: DownloadMetadata,
-        callback: (filePath: String, downloadMetadata: DownloadMetadata) -> Unit
+        downloadMetadata: DownloadMetadata?,
+        callback: (filePath: String, downloadMetadata: DownloadMetadata?) -> Unit
     )
 }

@@ -4,7 +4,7 @@ import com.synorio.norbevex.download_manager.DownloadMetadata
 
 suspend fun executeCoroutine(
     pool: DownloadsPool,
-    onDownloaded: (filePath: String, downloadMetadata: DownloadMetadata) -> Unit,
+    onDownloaded: (filePath: String, downloadMetadata: DownloadMetadata?) -> Unit,
     onProgress: (Float) -> Unit
 ) {
     // Only one loop drains the queue at a time; a call made while one is running returns at once.
@@ -40,7 +40,7 @@ suspend fun executeCoroutine(
 /** executeCoroutine as a coroutine body, for launch(block = ...). */
 class ExecuteCoroutine(
     private val pool: DownloadsPool,
-    private val onDownloaded: (filePath: String, downloadMetadata: DownloadMetadata) -> Unit,
+    private val onDownloaded: (filePath: String, downloadMetadata: DownloadMetadata?) -> Unit,
     private val onProgress: (Float) -> Unit,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = executeCoroutine(pool, onDownloaded, onProgress)

@@ -27,7 +27,7 @@ class RetrofitDownloadManager(
     override suspend fun download(
         remoteUrl: String,
         dirName: String,
-        metadata: DownloadMetadata,
+        metadata: DownloadMetadata?,
         listener: FileDownloadCallback
     ) {
         // catch all exceptions and report it
@@ -89,7 +89,7 @@ class RetrofitDownloadManager(
     }
 
     suspend fun fetchFile(
-        metadata: DownloadMetadata,
+        metadata: DownloadMetadata?,
         remoteUrl: String,
         file: File,
         listener: FileDownloadCallback
