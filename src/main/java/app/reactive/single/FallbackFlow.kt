@@ -1,0 +1,26 @@
+package app.reactive.single
+
+import app.reactive.applyCallback
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
+
+/**
+ * When the source fails, succeeds instead with the value the supplier makes from the error, or
+ * with the given value when there is no supplier.
+ */
+class FallbackFlow<T : Any>(
+    source: SingleSource<T>,
+    private val valueSupplier: Any?,
+    private val value: T?,
+) : Single<T>() {
+    private val source: Single<T> = Single.wrap(source)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun subscribeActual(observer: SingleObserver<in T>) {
+        source.onErrorReturn { error ->
+            val fallback = if (valueSupplier != null) applyCallback(valueSupplier, error) as T? else value
+            fallback ?: throw error
+        }.subscribe(observer)
+    }
+}

@@ -1,0 +1,16 @@
+package app.reactive.single
+
+import app.reactive.applyCallback
+import app.reactive.toSingle
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
+
+/** Runs the request the mapper makes from the source's value, and succeeds with that request's value. */
+class FlowFlatMap<T : Any>(source: SingleSource<T>, private val mapper: Any) : Single<Any>() {
+    private val source: Single<T> = Single.wrap(source)
+
+    override fun subscribeActual(observer: SingleObserver<in Any>) {
+        source.flatMap { value -> toSingle(applyCallback(mapper, value)) }.subscribe(observer)
+    }
+}
