@@ -5,8 +5,8 @@ import com.google.android.play.core.assetpacks.addTo
 import com.google.android.play.core.assetpacks.disposeSafely
 import java.util.concurrent.TimeUnit
 import app.machine.regular.FunctionAdapter
-import js.ClickObservable
-import n7.TimeFormatter
+import io.reactivex.Observable as ClickObservable
+import time.TimeFormatter
 
 /**
  * Replaces any pending timer; a target time already past only cancels the old one.

@@ -9,14 +9,14 @@ import com.google.firebase.database.DatabaseException
 import core.QuerySpec
 import database.FirebaseDatabase
 import database.KeepSyncedRegistration
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import listeners.StringsListener
 import snapshot.ChildKeyConstants
-import storage.SettingsPreferences
+import firebase.config.SettingsPreferences
 
 internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
 ) {
@@ -152,10 +152,10 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
     val assetsResultJob = FirebaseSettings.scope.async {
         // The cached assets model is also checked for null, so a missing cache fetches even when
         // the time is unchanged.
-        if (isAssetsSourceChanged != false || SettingsPreferences.getCachedAssetsModel() == null) {
+        if (isAssetsSourceChanged != false || SettingsPreferences.loadAssets() == null) {
             FirebaseSettingsRepository.getAssetsFirebaseApiModel()
         } else {
-            SettingsPreferences.getCachedAssetsModel().also {
+            SettingsPreferences.loadAssets().also {
                 FirebaseSettingsRepository.assetsModel = it
             }
         }
@@ -177,4 +177,15 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
     }
 
     FirebaseSettings.status.value = FirebaseSettings.SettingsStatus.FINISHED
+}
+
+/**
+ * [initUnsecuredSettingsJob] as a launchable block; the continuation argument is unused (always
+ * null from the callers).
+ */
+class InitUnsecuredSettingsJob(@Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.initUnsecuredSettingsJob()
+    }
 }

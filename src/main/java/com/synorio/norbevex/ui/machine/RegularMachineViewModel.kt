@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-import machinecore.BaseMachineViewModel
+import app.machine.regular.MachineViewModelBase
 import machinecore.CloseMachineTask
 import machinecore.CoinOffersErrorHandler
 import machinecore.CoinOffersEventHandler
@@ -102,28 +102,28 @@ import machinecore.SessionTokenErrorHandler
 import machinecore.StateTickFilter
 import machinecore.StateTickHandler
 
-import network.ApiException
+import api.error.ApiError as ApiException
 
 import payout.PayoutLevel
 
 import app.norbevex.PopupFactory
 
 import app.prefs.AppPrefs
-import prefs.DeveloperPrefs
-import prefs.GamePrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.PromotionPrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.FlagPrefs as DeveloperPrefs
+import app.prefs3.GamePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.TimerPrefs as PromotionPrefs
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 
-import repository.BonusRepository
+import app.calls.RewardsInteractor as BonusRepository
 import repository.CoinOffersRequest
-import repository.GameRepository
+import app.calls.MachineRepository2 as GameRepository
 import app.calls.MachineRepository
 import repository.PlayRequest
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import repository.QuitQueueRequest
 import repository.StartSessionRequest
 import app.calls.StoreRepository
@@ -138,17 +138,17 @@ import skins.SkinRepository
 
 import common.SoundManager
 
-import speedtest.SpeedTestHelper
+import app.session2.SpeedTestHelper
 
 import store.toPurchaseData
 
 import stream.StreamConfig
 
-import strings.Strings
+import localization.Localization as Strings
 
 import tracking.MachineEventTracker
 
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 
 import viewmodel.MachineStartupTask
 import viewmodel.ViewModelErrors
@@ -190,7 +190,7 @@ class RegularMachineViewModel(
   private val skinRepository: SkinRepository,
   analyticsEventTracker: MachineEventTracker?,
   private val bonusRepository: BonusRepository,
-) : BaseMachineViewModel(
+) : MachineViewModelBase(
   soundManager,
   loginPrefs,
   networkPrefs,

@@ -17,8 +17,8 @@ import callbacks.PlayClickConsumer
 import callbacks.Requests
 import chat.EmojiAdapter
 import com.synorio.norbevex.R
-import com.synorio.norbevex.model.api.game.EmojiModel
-import com.synorio.norbevex.model.api.game.MergedMachinePrizeModel
+import com.synorio.norbevex.feature.machine.api.EmojiModel
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.model.api.store.StoreItemApiModel
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
@@ -102,7 +102,7 @@ import prefs.subscribeChanges
 import retry.RepeatWithDelay
 import rxutils.delayCompletable
 import rxutils.disposeSafely
-import rxutils.subscribeObservable
+import app.rx.util.subscribeObservable
 import rxutils.subscribeSafely
 import rxutils.subscribeSingle
 import scopes.scopeOf
@@ -112,7 +112,7 @@ import settings.EmojiSettings
 import store.StoreDialogController
 import streams.MachinesStream
 import streams.VipMachinesStream
-import timeutils.TimeFormat
+import time.TimeFormatter as TimeFormat
 import tooltips.TooltipFilter
 import user.UserSettings
 import viewclicks.clicks

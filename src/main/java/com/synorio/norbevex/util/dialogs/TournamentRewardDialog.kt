@@ -15,8 +15,8 @@ import app.ui.util.RotationDirection
 import extensions.startRotation
 import formatting.formatThousands
 import images.loadImage
-import listeners.DialogActionListener
-import strings.getFirebaseString
+import app.dialog.DialogActionListener
+import app.norbevex.getFirebaseString
 
 /**
  * Shows the tournament result: the rank always, and either the reward amount or the consolation

@@ -11,7 +11,7 @@ import demodialog.ResetRewardedFlagHandler
 import demodialog.UpdateRewardedFlagHandler
 import events.EventTracker
 import flows.DeveloperMenuStateFlow
-import jobs.AnimationJob
+import coroutines.AnimationJob
 import kotlinx.parcelize.Parcelize
 import app.callbacks3.PopupProvider
 import app.prefs.PrefsProvider
@@ -19,7 +19,7 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import sdk.RewardedVideoRepository
-import rx.subscribeObservable
+import app.rx.util.subscribeObservable
 import common.SoundManager
 import streams.FlowMap
 import streams.FlowSubscription
