@@ -66,6 +66,13 @@ interface UserStore {
     val isCaliforniaUser: Boolean
     fun saveLevelProgress(progressModel: LevelProgressApiModel)
     var userFirebaseId: String?
+
+    /** The signed-in user's id (saved by saveUser), which keys the user's realtime data; empty when signed out. */
+    val sessionToken: String
+        get() = userFirebaseId.orEmpty()
+
+    /** The signed-in user's id, as sessionToken. */
+    fun userId(): String = userFirebaseId.orEmpty()
     fun clear()
     fun saveUser(user: UserApiModel)
     fun isGoogleCountrySupported(): Boolean
