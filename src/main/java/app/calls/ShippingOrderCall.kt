@@ -7,9 +7,9 @@ import app.network.NorbevexApi
  * Wraps one shipping order request as a function that runs it against whichever NorbevexApi it is
  * handed.
  */
-class ShippingOrderCall(private val request: ShippingOrderRequest) : (NorbevexApi) -> ApiResponse<StoreApiModel> {
+class ShippingOrderCall(private val request: ShippingOrderRequest?) : (NorbevexApi) -> Any? {
 
-    override fun invoke(api: NorbevexApi): ApiResponse<StoreApiModel> {
-        return api.createShippingOrder(request)
+    override fun invoke(api: NorbevexApi): Any? {
+        return api.requestShipping(checkNotNull(request) { "No shipping order to send" })
     }
 }
