@@ -66,10 +66,10 @@ import headers.HeadersInterceptor
 import headers.HeadersProvider
 import httpclient.HttpClient
 import httputil.Durations
-import info.InfoLoader
+import app.callbacks3.SettingsProvider as InfoLoader
 import info.LevelInteractor
 import info.StringsPopupsInteractor
-import infohttp.InfoInterceptor
+import app.timeout.FirebaseTimeoutInterceptor as InfoInterceptor
 import infoimpl.InfoLoaderImpl
 import infoimpl.SessionTracker
 import java.lang.reflect.Type

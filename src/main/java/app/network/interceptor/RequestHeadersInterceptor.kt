@@ -11,8 +11,8 @@ import app.analytics2.ErrorCategory
 import app.prefs.SessionStore
 import app.prefs.UserStore
 import app.view.callbacks.ViewCallbacks
-import dx.Interceptor
-import dx.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class RequestHeadersInterceptor(
     private val loginPrefs: SessionStore,

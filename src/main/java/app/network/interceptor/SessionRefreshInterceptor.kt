@@ -4,8 +4,8 @@ import api.filter.isPublicRequest
 import app.login2.EventHandlerHolder
 import app.prefs.SessionStore
 import app.time.TimeFormatter
-import dx.Interceptor
-import dx.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class SessionRefreshInterceptor(
     private val loginPrefs: SessionStore,

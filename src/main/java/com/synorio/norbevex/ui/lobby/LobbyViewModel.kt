@@ -25,7 +25,7 @@ import events.EventHandler
 import ftue.BeginnersFtueHelper
 import header.LobbyHeaderDelegate
 import header.LobbyHeaderHelper
-import interactors.InfoLoader
+import app.callbacks3.SettingsProvider as InfoLoader
 import interactors.StringsAndPopupsInteractor
 import interactors.UserTransactionRepository
 import io.reactivex.Observable

@@ -50,7 +50,7 @@ import gamedialogs.SkillTierDialogs
 import gameresult.GameResultCounter
 import gameresult.GameResultCounterUpdater
 
-import info.InfoLoader
+import app.callbacks3.SettingsProvider as InfoLoader
 import info.StringsAndPopupsInteractor
 
 import io.reactivex.rxjava3.core.Completable

@@ -17,7 +17,7 @@ import com.synorio.norbevex.model.local.analytics
 import com.synorio.norbevex.purchase.api.PurchasePoint
 import date.formatDate
 import dialog.createPopup
-import interactor.InfoLoader
+import app.callbacks3.SettingsProvider as InfoLoader
 import interactor.StringsAndPopupsInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo

@@ -60,7 +60,7 @@ import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import common.util.ConsumableValue
-import content.InfoLoader
+import app.callbacks3.SettingsProvider as InfoLoader
 import content.StringsAndPopupsInteractor
 import events.EventHandler
 import events.OfferSource

@@ -2,7 +2,7 @@ package com.synorio.norbevex.ui.main.profile.support
 
 import android.os.Parcelable
 import flows.ImmediateSharedFlow
-import interactors.InfoLoader
+import app.callbacks3.SettingsProvider as InfoLoader
 import interactors.StringsAndPopupsInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize

@@ -1,0 +1,49 @@
+package infoimpl
+
+import app.callbacks3.RemoteSettings
+import app.callbacks3.SettingsProvider
+import com.synorio.norbevex.firebasesettings_api.SettingsFirebaseApiModel
+import prefs.AppPrefs
+import prefs.DeveloperPrefs
+
+/**
+ * Holds the remote settings the app runs with: defaults until the first settings model arrives
+ * through updateSettings, then that model's values. Flags and numbers are read by the model's
+ * field names (for example "SESSION_LENGTH").
+ */
+class InfoLoaderImpl(
+    val appPrefs: AppPrefs,
+    val developerPrefs: DeveloperPrefs,
+    val userModelPrefs: Any?,
+) : SettingsProvider {
+
+    @Volatile
+    private var model: SettingsFirebaseApiModel? = null
+
+    @Volatile
+    override var settings: RemoteSettings = RemoteSettings(null)
+        private set
+
+    override val isLoaded: Boolean get() = model != null
+
+    override fun updateSettings(apiModel: SettingsFirebaseApiModel) {
+        model = apiModel
+        settings = RemoteSettings(apiModel)
+    }
+
+    override fun isFlagEnabled(key: String): Boolean = valueOf(key) == true
+
+    override fun getIntValue(key: String): Int? = (valueOf(key) as? Number)?.toInt()
+
+    private fun valueOf(key: String): Any? {
+        val current = model ?: return null
+        return try {
+            current.javaClass.getDeclaredField(key).run {
+                isAccessible = true
+                get(current)
+            }
+        } catch (e: NoSuchFieldException) {
+            null
+        }
+    }
+}
