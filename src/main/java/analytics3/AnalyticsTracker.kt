@@ -1,6 +1,6 @@
 package analytics3
 
-import game.GameResult
+import com.synorio.norbevex.model.firebase.game.GameResult
 
 /**
  * Sink for analytics events, each keyed by a category and action pair plus optional result, value

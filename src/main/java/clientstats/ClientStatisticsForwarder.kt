@@ -2,7 +2,7 @@ package clientstats
 
 import analytics.AppAnalytics
 import analytics3.AnalyticsTracker
-import gamedata.GameResult
+import com.synorio.norbevex.model.firebase.game.GameResult
 import reactive.RxSingle
 
 /**

@@ -2,7 +2,7 @@ package ui
 
 import com.synorio.norbevex.R
 import com.synorio.norbevex.util.view.toolbar.TierProgressView
-import images.ImageLoader
+import app.glide.ImageLoader
 import app.norbevex.StringResources
 
 /**

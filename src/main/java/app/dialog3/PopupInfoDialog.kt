@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 
-import animation.AnimatorUtils
+import app.view.rx.AnimatorUtils
 import app.shape.*
 import app.ui.binding2.ButtonPanelBinding
 import app.ui.util.setHtmlText

@@ -68,7 +68,7 @@ import httpclient.HttpClient
 import httputil.Durations
 import app.callbacks3.SettingsProvider as InfoLoader
 import info.LevelInteractor
-import info.StringsPopupsInteractor
+import app.callbacks3.PopupProvider as StringsPopupsInteractor
 import app.timeout.FirebaseTimeoutInterceptor as InfoInterceptor
 import infoimpl.InfoLoaderImpl
 import infoimpl.SessionTracker

@@ -3,7 +3,7 @@ package app.statistics
 import analytics.PlaybackEventListener
 import analytics3.AnalyticsTracker
 import app.analytics4.AnalyticsListener
-import gameplay.GameResult
+import com.synorio.norbevex.model.firebase.game.GameResult
 import js.a_2
 import streaming.PlayerRole
 import streaming.StreamSettings

@@ -35,7 +35,7 @@ import app.ixnodor.api.IxnoDorRewardApi
 import inapp.InAppApi
 import app.callbacks3.SettingsProvider
 import inject.DependencyModule
-import interactors.RewardedVideoInteractor
+import rewardedvideo.RewardedVideoInteractor
 import app.freeplay.intro.IntroAssetsRepository
 import keys.api.KeyStatusApi
 import kz.y_2

@@ -1,7 +1,7 @@
 package app.game.result
 
 import actions.ActionAdapter
-import adapters.ConsumerAdapter
+import app.rx.ConsumerAdapter
 import android.animation.ObjectAnimator
 import android.graphics.Path
 import android.view.View

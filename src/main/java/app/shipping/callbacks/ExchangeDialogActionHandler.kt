@@ -6,7 +6,7 @@ import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
 import com.synorio.norbevex.ui.shipping.ShippingFragment
 import com.synorio.norbevex.util.dialogs.MultipleExchangeOfferDialogAction
 import com.google.android.play.core.assetpacks.a1_2
-import consumers.ConsumerAdapter
+import app.rx.ConsumerAdapter
 import app.machine.regular.FunctionAdapter
 import shippingdata.ExchangeCallbackAdapter
 import shippingdata.MultipleExchangeRequest

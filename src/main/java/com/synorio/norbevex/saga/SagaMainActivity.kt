@@ -25,7 +25,7 @@ import com.synorio.norbevex.saga.store.ui.SagaStorePage
 import com.synorio.norbevex.saga.webview.WebViewActivity
 import databinding.SagaActivityBinding
 import drawers.DrawerLayoutsHandler
-import drawers.DrawerLockListener
+import ui.drawer.DrawerLockListener
 import kotlinx.coroutines.launch
 import popupconfig.LocalizedStrings
 import popupconfig.PopupDefaults

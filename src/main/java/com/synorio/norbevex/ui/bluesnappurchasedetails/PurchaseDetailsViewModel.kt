@@ -35,7 +35,7 @@ import googlepay.GoogleGPayBluesnapRepository
 import googlepaystate.PaymentState
 import app.purchase.GooglePayResultLoader
 import app.purchase.ProcessPurchaseExceptionFunc
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean

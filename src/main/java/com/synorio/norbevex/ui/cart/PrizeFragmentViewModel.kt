@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.cart
 
 import actions.ClaimPrizeTask
-import actions.ExchangePrizeAction
+import app.shipping.callbacks.ExchangePrizeAction
 import actions.PrizeDetailsError
 import actions.PrizeDetailsLoaded
 import app.prizes.PrizeErrorHandler
@@ -22,7 +22,7 @@ import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.google.android.play.core.assetpacks.a1_2
 import dialogs.popupWithAction
-import interactors.PopupProvider
+import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean

@@ -13,7 +13,7 @@ import app.sequence.SequenceType
 import app.sequence.SequenceValue
 import app.ui.util.applyGrayscaleMatrix
 import app.ui.util.clearGrayscaleMatrix
-import base.DisposableFrameLayout
+import app.view.rx.DisposableFrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.synorio.norbevex.R

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.norbevex.viewmodel.BaseFragment
 import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import databinding.FragmentClaweeFaqBinding

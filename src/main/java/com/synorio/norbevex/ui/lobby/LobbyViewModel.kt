@@ -26,7 +26,7 @@ import ftue.BeginnersFtueHelper
 import header.LobbyHeaderDelegate
 import header.LobbyHeaderHelper
 import app.callbacks3.SettingsProvider as InfoLoader
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import interactors.UserTransactionRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -51,7 +51,7 @@ import gameresult.GameResultCounter
 import gameresult.GameResultCounterUpdater
 
 import app.callbacks3.SettingsProvider as InfoLoader
-import info.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable

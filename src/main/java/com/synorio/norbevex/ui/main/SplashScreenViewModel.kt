@@ -13,7 +13,7 @@ import deferred.DeferredAction
 import common.util.ConsumableValue
 import app.analytics4.AnalyticsListener
 import app.gamestate.AbTestStatus
-import interactors.PopupProvider
+import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import interactors.UserTransactionRepository
 import io.reactivex.Single

@@ -15,7 +15,7 @@ import com.facebook.AccessToken
 import com.synorio.norbevex.NorbevexApp
 import com.synorio.norbevex.R
 import com.synorio.norbevex.databinding.ActivityBoundedMachineBinding
-import com.synorio.norbevex.databinding.ToolbarBinding
+import ui.bindings.ToolbarBinding
 import com.synorio.norbevex.model.api.game.EmojiModel
 import com.synorio.norbevex.model.firebase.game.MachineModel
 import com.synorio.norbevex.model.firebase.game.localization.PopupModel

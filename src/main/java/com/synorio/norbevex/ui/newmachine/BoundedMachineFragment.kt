@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import api.GameApi
-import base.BaseViewModelFragment
+import app.login.handlers.BaseViewModelFragment
 import chat.ChatAdapter
 import com.synorio.norbevex.model.api.game.EmojiModel
 import com.synorio.norbevex.model.api.game.MergedMachinePrizeModel

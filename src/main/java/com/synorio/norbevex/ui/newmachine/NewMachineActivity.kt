@@ -40,7 +40,7 @@ import com.synorio.norbevex.repository.PurchaseConstants
 import com.synorio.norbevex.repository.ShippingCache
 import com.synorio.norbevex.repository.UserStatusSource
 import com.synorio.norbevex.storage.cache.EmojiCache
-import com.synorio.norbevex.ui.base.LevelUpData
+import app.dialog.LevelUpData
 import com.synorio.norbevex.ui.base.settings.BaseDrawerActivity
 import com.synorio.norbevex.ui.cart.CartActivity
 import com.synorio.norbevex.ui.collection.CollectionScreenToLoad

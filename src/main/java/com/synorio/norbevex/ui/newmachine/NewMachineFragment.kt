@@ -15,7 +15,7 @@ import callbacks.ErrorCallbacks
 import callbacks.NextCallbacks
 import callbacks.PlayClickConsumer
 import callbacks.Requests
-import chat.EmojiAdapter
+import ui.emoji.EmojiAdapter
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.api.game.EmojiModel
 import com.synorio.norbevex.model.api.game.MergedMachinePrizeModel
@@ -32,7 +32,7 @@ import common.navigateSafely
 import config.GameConfig
 import data.EmojiMessageRequest
 import data.FirebaseMachines
-import data.PrizeRepository
+import app.calls.PrizeRepository
 import databinding.FragmentNewMachineBinding
 import databinding.ViewMachineBinding
 import emoji.EmojiSentAction

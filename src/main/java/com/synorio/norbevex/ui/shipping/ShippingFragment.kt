@@ -29,7 +29,7 @@ import com.synorio.norbevex.util.dialogs.MultipleExchangeOfferDialogAction
 import com.google.android.play.core.assetpacks.a1_2
 import bannertimer.BannerListener
 import base.CoroutineHelper
-import base.CoroutineHelper.FunctionObserver7
+import app.norbevex.viewmodel.CoroutineHelper.FunctionObserver7
 import app.ui.binding2.ConstraintButtonBinding
 import app.ui.binding2.MainScreenBinding2
 import app.ui.binding2.TextContainerBinding2

@@ -18,7 +18,7 @@ import com.synorio.norbevex.purchase.api.PurchasePoint
 import date.formatDate
 import dialog.createPopup
 import app.callbacks3.SettingsProvider as InfoLoader
-import interactor.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers

@@ -22,7 +22,7 @@ import com.synorio.norbevex.model.local.NorbevexUserVideoModel
 import com.synorio.norbevex.model.local.VideoScreenState
 import com.synorio.norbevex.util.recycler.PagingRecycler
 import databinding.ClaweeUserVideosBinding
-import images.ImageLoader
+import app.glide.ImageLoader
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
 import navigation.navigate

@@ -14,7 +14,7 @@ import analytics.PrizeEventLogger
 import com.synorio.norbevex.R
 import core.Injector
 import databinding.DialogVipBinding
-import dialogsupport.BaseDialogFragment
+import app.dialog2.BaseDialogFragment
 import dialogsupport.VipPurchaseClickListener
 import dialogsupport.VipViewModel
 import extensions.discountImage

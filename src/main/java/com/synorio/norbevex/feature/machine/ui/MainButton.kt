@@ -21,7 +21,7 @@ import app.controlpanel.ControlPanelAction
 import flows.EventFlows
 import frames.FrameAnimations
 import handles.AnimationHandle
-import images.ImageLoader
+import app.glide.ImageLoader
 import app.binding.machine.AnimationBinding
 import app.machinebutton.ButtonDrawables
 import app.machinebutton.InjectableView

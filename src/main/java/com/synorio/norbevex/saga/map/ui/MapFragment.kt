@@ -16,7 +16,7 @@ import com.synorio.norbevex.saga.map.model.MapLevelModel
 import d6.BaseFragment
 import d7.MapAdapter
 import d7.MapNavigationEvent
-import d7.MapViewModel
+import com.synorio.norbevex.saga.map.ui.MapViewModel
 import d7.SagaMapAvatarPosition
 import f5.Localizer
 import h6.SagaDrawerMode

@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.appboy.ui.widget.b_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
-import com.synorio.norbevex.badge_counter.BadgeView
+import com.synorio.norbevex.util.view.toolbar.BadgeView
 import com.google.android.play.core.assetpacks.a1_2
 
 import keys.CtaStateHandler

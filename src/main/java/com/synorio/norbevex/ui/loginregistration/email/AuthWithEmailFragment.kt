@@ -28,7 +28,7 @@ import com.synorio.norbevex.ui.loginregistration.LoginViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.play.core.assetpacks.a1_2
 
-import imageloading.ImageLoader
+import app.glide.ImageLoader
 import drawables.ResourceImageLoader
 import app.login.handlers.BaseViewModelFragment
 import app.login.handlers.BindLiveDataCoroutine

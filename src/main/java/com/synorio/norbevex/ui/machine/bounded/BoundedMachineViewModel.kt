@@ -61,7 +61,7 @@ import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import common.util.ConsumableValue
 import app.callbacks3.SettingsProvider as InfoLoader
-import content.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import events.EventHandler
 import events.OfferSource
 import funner.FunnerEventsPosterApi

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindingdialog.BaseBindingDialog
+import dialog.BaseBindingDialog
 import app.ui.binding2.ToolbarButtonBinding
 import com.synorio.norbevex.R
 

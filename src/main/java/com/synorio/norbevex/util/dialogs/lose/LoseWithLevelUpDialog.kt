@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.j1_2
 import androidx.navigation.fragment.navArgs
-import animation.AnimatorUtils
+import app.view.rx.AnimatorUtils
 import callbacks.DialogCallbacks
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView

@@ -1,6 +1,6 @@
 package com.synorio.norbevex.util.dialogs.tournament
 
-import adapters.ConsumerAdapter
+import app.rx.ConsumerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import bindings.TournamentDialogBoardBinding
-import board.BaseBindingDialog
+import dialog.BaseBindingDialog
 import app.tournament.board.TournamentBoardBindForwarder
 import app.tournament.board.TournamentBoardBindLambda
 import app.tournament.board.TournamentBoardDialogArgs

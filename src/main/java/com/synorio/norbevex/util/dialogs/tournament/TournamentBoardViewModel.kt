@@ -2,7 +2,7 @@ package com.synorio.norbevex.util.dialogs.tournament
 
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import prefs.LoginPrefs
 import prefs.NetworkPrefs
 import prefs.PromotionPrefs

@@ -22,7 +22,7 @@ import animutils.addEndAction
 import app.machinebutton.InjectableView
 import ui.emoji.EmojiAdapter
 import app.ui.binding2.MachineScreenBinding2
-import imageloading.ImageLoader
+import app.glide.ImageLoader
 import app.prefs.FlagPrefs
 import app.prefs.ProgressPrefs
 import app.prefs.UserStore

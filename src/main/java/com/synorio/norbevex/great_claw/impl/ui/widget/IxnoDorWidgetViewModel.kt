@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
 import common.SoundManager
 import events.GameEventSource
-import events.GameEvents
-import interactor.StringsAndPopupsInteractor2
+import app.machine.events.GameEvents
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import prefs.LoginPrefs

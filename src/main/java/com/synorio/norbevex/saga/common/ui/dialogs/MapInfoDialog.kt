@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.synorio.norbevex.R
 import e.ChildViews
-import e6.BaseDialogFragment
+import app.dialog2.BaseDialogFragment
 import f5.Localizer
 
 /**

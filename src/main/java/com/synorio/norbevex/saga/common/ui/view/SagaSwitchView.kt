@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.synorio.norbevex.R
 import e.ChildViews
-import h6.SwitchAnimatorListener
+import app.view.SwitchAnimatorListener
 import l6.SagaSwitchBinding
 
 /**

@@ -9,7 +9,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import demodialog.NoOpRewardHandler
 import demodialog.ResetRewardedFlagHandler
 import demodialog.UpdateRewardedFlagHandler
-import events.EventTracker
+import analytics.EventTracker
 import flows.DeveloperMenuStateFlow
 import coroutines.AnimationJob
 import kotlinx.parcelize.Parcelize

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.data.DemoRenroLiaScreenState
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.data.DemoWinnersOfferDialogEvent
-import interactor.StringAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringAndPopupsInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package com.synorio.norbevex.ui.main.profile.support
 import android.os.Parcelable
 import flows.ImmediateSharedFlow
 import app.callbacks3.SettingsProvider as InfoLoader
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
 import prefs.LoginPrefsInteractor

@@ -39,7 +39,7 @@ import viewmodel.emitEvent
 
 import java.util.concurrent.TimeUnit
 
-import adapters.ConsumerAdapter
+import app.rx.ConsumerAdapter
 
 import reactive.Requests
 
@@ -77,7 +77,7 @@ import requests.FinallyRequest
 import events.EventCallback
 import events.EventCallbackAdapter
 
-import consumers.ActionConsumer
+import ui.uservideos.binding.ActionConsumer
 
 import schedulers.AppSchedulers
 import mainthread.MainThread

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.View
 import androidx.core.view.isVisible
-import animation.AnimatorUtils
+import app.view.rx.AnimatorUtils
 import app.click.ClickDispatcher
 import com.synorio.norbevex.model.api.store.FreebieShopItemModel.FreebieShopListItemModel
 import com.google.android.play.core.assetpacks.a1_2

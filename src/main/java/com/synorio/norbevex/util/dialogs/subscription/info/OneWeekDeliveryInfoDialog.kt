@@ -11,7 +11,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.util.dialogs.subscription.SubscriptionViewModel
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ViewPagerTabsBinding
+import app.ui.binding2.ViewPagerTabsBinding
 import app.norbevex.StringResources
 import subscriptioninfo.BaseInfoDialog
 import subscription.info.ui.OneWeekPageChangeListener

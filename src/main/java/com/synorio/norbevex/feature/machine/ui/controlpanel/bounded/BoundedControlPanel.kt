@@ -34,7 +34,7 @@ import ui.emoji.EmojiAdapter
 import frameanim.animateFrames
 import app.machineview.frames.MachineViewFrames
 import app.glide.ConstantTrueSupplierB
-import images.ImageLoader
+import app.glide.ImageLoader
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.machinebutton.InjectableView

@@ -9,7 +9,7 @@ import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.Progres
 import common.SoundManager
 import contract.GreatClawRepository
 import events.DefaultGameEvents
-import events.GameEvents
+import app.machine.events.GameEvents
 import ixnodor.dialog.IxnoDorStateCollector
 import ixnodor.dialog.LoadedStateSelector
 import kotlinx.coroutines.delay

@@ -1,0 +1,52 @@
+package api
+
+import com.google.gson.JsonObject
+import com.synorio.norbevex.model.api.promotions.BannerArrayApiModel
+import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
+import com.synorio.norbevex.model.api.promotions.DailyMissionCompleteApiModel
+import com.synorio.norbevex.model.api.promotions.HappyHourApiModel
+import com.synorio.norbevex.model.api.promotions.JalmeMexIdApiRequest
+import com.synorio.norbevex.model.api.promotions.JalmeMexStatusApiModel
+import com.synorio.norbevex.model.api.promotions.PersonalOfferApiModel
+import com.synorio.norbevex.model.api.promotions.tlpo.api.TimeLimitedPersonalOfferApiModel
+import js.n_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** The game server's promotions: offers, daily missions, happy hours and their rewards. */
+interface PromotionsApi {
+    @GET("v4/time-limited-personal-offer")
+    fun getTimeLimitedPersonalOffers(): n_2<List<TimeLimitedPersonalOfferApiModel>>
+
+    @GET("v2/daily-mission-status")
+    fun getDailyMissions(): n_2<List<DailyMissionApiModel>>
+
+    @POST("daily-mission-reward")
+    fun completeDailyMission(@Body request: DailyMissionCompleteApiModel): n_2<Unit>
+
+    /** Claims the reward of the rolling offer. */
+    @POST("rolling-offer-reward")
+    fun getJalmeMex(@Body request: JalmeMexIdApiRequest): n_2<Unit>
+
+    @GET("rolling-offer-status")
+    fun getPromotionsState(): n_2<JalmeMexStatusApiModel>
+
+    @GET("personal-offer")
+    fun getPromotionDetails(): n_2<PersonalOfferApiModel>
+
+    /** The promotion popups' order and settings, as the server sends them. */
+    @GET("popup")
+    fun getPromotionsSettings(): n_2<JsonObject>
+
+    @GET("v2/happy-hour-status")
+    fun getPromotions(): n_2<List<HappyHourApiModel>>
+
+    @GET("banner")
+    fun getPagedPromotions(
+        @Query("key") key: String,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+    ): n_2<BannerArrayApiModel>
+}
