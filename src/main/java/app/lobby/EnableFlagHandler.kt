@@ -1,7 +1,7 @@
 package app.lobby
 
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
-import event.AnimationEvent
+import events.AnimationEvent
 
 /**
  * Any animation event sets the request-started flag. The event's contents are ignored.

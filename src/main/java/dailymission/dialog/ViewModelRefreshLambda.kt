@@ -1,6 +1,6 @@
 package dailymission.dialog
 
-import animations.AnimationEvent
+import events.AnimationEvent
 import com.synorio.norbevex.util.dialogs.dailymission.DailyMissionDialogViewModel
 
 internal class ViewModelRefreshLambda(private val model: DailyMissionDialogViewModel) :

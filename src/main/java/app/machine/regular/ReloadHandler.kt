@@ -1,6 +1,6 @@
 package app.machine.regular
 
-import animation.AnimationEvent
+import events.AnimationEvent
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 
 /**

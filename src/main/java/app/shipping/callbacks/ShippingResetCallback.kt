@@ -1,6 +1,6 @@
 package app.shipping.callbacks
 
-import com.synorio.norbevex.ui.animation.AnimationEvent
+import events.AnimationEvent
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 
 /**

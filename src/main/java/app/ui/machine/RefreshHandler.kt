@@ -1,6 +1,6 @@
 package app.ui.machine
 
-import animation.AnimationEvent
+import events.AnimationEvent
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 
 internal class RefreshHandler(

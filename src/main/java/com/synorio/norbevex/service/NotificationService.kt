@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 
 import app.api.NorbevexApi
-import appsflyer.AppsflyerManager
+import app.attribution.AppsflyerManager
 import background.IoSchedulers
 import disposables.DisposableBag
 import api.error.ApiError

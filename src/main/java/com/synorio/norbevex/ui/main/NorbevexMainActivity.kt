@@ -26,7 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.tasks.Task
 import sdk.SdkInitializer
 import application.AppHolder
-import appsflyer.AppsflyerManager
+import app.attribution.AppsflyerManager
 import app.dialog.BaseActivity
 import config.AppConfig
 import app.ui.binding2.ActivityMainBinding

@@ -1,6 +1,6 @@
 package com.synorio.norbevex.feature.machine.api
 
-import diff.DiffableItem
+import diff.DiffItem as DiffableItem
 
 data class EmojiModel(
     val id: String,

@@ -1,6 +1,6 @@
 package com.synorio.norbevex.feature.machine.api
 
-import adapter.DiffItem
+import diff.DiffItem
 
 /**
  * Equality ignores every field but userId, so areContentsTheSame reports changed names, avatars or
