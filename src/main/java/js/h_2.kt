@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * An Rx stream of values. The code's own sources extend it and emit through w; a stream built
  * with the operators below is an h_2 again, and it is an Rx Observable for everything else.
  */
-abstract class h_2<T> : Observable<T>() {
+abstract class h_2<T : Any> : Observable<T>() {
 
     /** Starts emitting to the observer. */
     abstract fun w(observer: l_2<in T>)
@@ -29,26 +29,26 @@ abstract class h_2<T> : Observable<T>() {
     /** Each value delayed by the time, on the scheduler. */
     fun f(time: Long, unit: TimeUnit, scheduler: Scheduler): h_2<T> = of(delay(time, unit, scheduler))
 
-    private class From<T>(private val source: ObservableSource<T>) : h_2<T>() {
+    private class From<T : Any>(private val source: ObservableSource<T>) : h_2<T>() {
         override fun w(observer: l_2<in T>) = source.subscribe(observer)
     }
 
     companion object {
         /** The Rx source as an h_2. */
         @JvmStatic
-        fun <T> of(source: ObservableSource<T>): h_2<T> = source as? h_2<T> ?: From(source)
+        fun <T : Any> of(source: ObservableSource<T>): h_2<T> = source as? h_2<T> ?: From(source)
 
         /** One value, then the end. */
         @JvmStatic
-        fun <T> p(value: T): h_2<T> = of(Observable.just(value))
+        fun <T : Any> p(value: T): h_2<T> = of(Observable.just(value))
 
         /** Fails at once with the error. */
         @JvmStatic
-        fun <T> g(error: Throwable): h_2<T> = of(Observable.error(error))
+        fun <T : Any> g(error: Throwable): h_2<T> = of(Observable.error(error))
 
         /** The values of the list, then the end. */
         @JvmStatic
-        fun <T> l(values: Iterable<T>): h_2<T> = of(Observable.fromIterable(values))
+        fun <T : Any> l(values: Iterable<T>): h_2<T> = of(Observable.fromIterable(values))
 
         /** 0, 1, 2... one each period, the first after one period. */
         @JvmStatic

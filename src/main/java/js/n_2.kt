@@ -37,7 +37,7 @@ abstract class n_2<T> : Single<T>() {
 
         /** Both values, once both are there, combined by the function. */
         @JvmStatic
-        fun <A, B, R> i(first: SingleSource<A>, second: SingleSource<B>, combine: (A, B) -> R): n_2<R> =
+        fun <A : Any, B : Any, R : Any> i(first: SingleSource<A>, second: SingleSource<B>, combine: (A, B) -> R): n_2<R> =
             of(Single.zip(first, second, BiFunction<A, B, R> { a, b -> combine(a, b) }))
     }
 }

@@ -19,8 +19,9 @@ class JsonConverterFactory(private val json: Gson) : Converter.Factory() {
         retrofit: Retrofit,
     ): Converter<ResponseBody, *> {
         val adapter = json.getAdapter(TypeToken.get(type))
-        return Converter<ResponseBody, Any?> { body ->
-            body.use { adapter.fromJson(json.newJsonReader(it.charStream())) }
+        return object : Converter<ResponseBody, Any?> {
+            override fun convert(value: ResponseBody): Any? =
+                value.use { adapter.fromJson(json.newJsonReader(it.charStream())) }
         }
     }
 
@@ -32,8 +33,8 @@ class JsonConverterFactory(private val json: Gson) : Converter.Factory() {
     ): Converter<*, RequestBody> {
         @Suppress("UNCHECKED_CAST")
         val adapter = json.getAdapter(TypeToken.get(type)) as com.google.gson.TypeAdapter<Any?>
-        return Converter<Any?, RequestBody> { value ->
-            adapter.toJson(value).toRequestBody(MEDIA_TYPE)
+        return object : Converter<Any?, RequestBody> {
+            override fun convert(value: Any?): RequestBody = adapter.toJson(value).toRequestBody(MEDIA_TYPE)
         }
     }
 
