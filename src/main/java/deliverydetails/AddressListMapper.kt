@@ -3,7 +3,7 @@ package deliverydetails
 import app.brimetix.BrimeTixItem
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsViewModel
 import com.synorio.norbevex.ui.deliverydetails.models.AddressApiModel
-import extensions.setLiveDataValue
+import base.setLiveDataValue
 
 /**
  * Turns the address API results into finder rows and publishes them on viewModel.addresses.

@@ -52,7 +52,7 @@ import app.navigation.findNavControllerSafely
 import app.navigation.navigate
 import app.navigation.navigateSafely
 import app.popup.popupWithCallback
-import common.livedata.setLiveDataValue
+import base.setLiveDataValue
 import common.util.ConsumableValue
 import ui.skins.gallery.GalleryEvent
 import ui.bonus.CalendarBonusEvents

@@ -51,7 +51,7 @@ import com.synorio.norbevex.util.dialogs.jalmemex.model.JalmeMexRewardType
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.model.TimeLimitedOfferUpdateTag
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.assetpacks.a1_2
-import common.InAppReviewInteractor
+import app.norbevex.ReviewRequester as InAppReviewInteractor
 import app.norbevex.StringResources
 import app.ui.binding2.ListBinding
 import app.ui.binding2.MainScreenBinding
@@ -64,7 +64,7 @@ import app.injection.ToTimeLimitedPersonalOfferDialog
 import app.norbevex.viewmodel.FunctionObserver4
 import fragmentkit.ScreenMode
 import fragmentkit.observeResultOnEvent
-import fragmentkit.setLiveDataValue
+import base.setLiveDataValue
 import fragmentstate.isDemoFlowActive
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

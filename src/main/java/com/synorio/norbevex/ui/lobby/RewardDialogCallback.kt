@@ -1,6 +1,6 @@
 package com.synorio.norbevex.ui.lobby
 
-import extensions.setLiveDataValue
+import base.setLiveDataValue
 
 class RewardDialogCallback(
     val viewModel: LobbyViewModel,

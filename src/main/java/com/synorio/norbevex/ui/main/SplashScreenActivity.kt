@@ -13,7 +13,7 @@ import com.synorio.norbevex.ui.main.deeplinks.DeeplinkRouter
 import com.synorio.norbevex.ui.main.deeplinks.Redirect
 import config.AppServices
 import databinding.ActivitySplashScreenBinding
-import image.GlideImageLoader
+import app.glide.ImageLoader as GlideImageLoader
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import lobby.search.callbacks.ConsumerAdapter
 import app.norbevex.viewmodel.BaseViewModel
 import common.emitEvent
-import common.updateValue
+import base.updateValue
 import dialogs.PopupDialogFactory
 import events.EventHandler
 import keys.KeysUpdateHelper

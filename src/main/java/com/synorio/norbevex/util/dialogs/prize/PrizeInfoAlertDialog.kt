@@ -16,7 +16,7 @@ import com.synorio.norbevex.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding2.TabsScreenBinding
-import flowutil.reduceState
+import base.reduceState
 import app.glide.ImageLoader
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
