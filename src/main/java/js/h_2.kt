@@ -29,6 +29,9 @@ abstract class h_2<T : Any> : Observable<T>() {
     /** Each value delayed by the time, on the scheduler. */
     fun f(time: Long, unit: TimeUnit, scheduler: Scheduler): h_2<T> = of(delay(time, unit, scheduler))
 
+    /** Subscribes with the action for each value. */
+    fun v(onNext: (T) -> Unit): io.reactivex.disposables.Disposable = subscribe { onNext(it) }
+
     private class From<T : Any>(private val source: ObservableSource<T>) : h_2<T>() {
         override fun w(observer: l_2<in T>) = source.subscribe(observer)
     }
