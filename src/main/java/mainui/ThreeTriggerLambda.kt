@@ -1,6 +1,6 @@
 package mainui
 
-import core.AppContext
+import application.AppContext
 
 object ThreeTriggerLambda : (Any?) -> Unit {
    override fun invoke(value: Any?) {

@@ -1,6 +1,6 @@
 package app.developer
 
-import core.AppContext
+import application.AppContext
 
 /**
  * Clears app data through the shared AppContext instance when invoked.

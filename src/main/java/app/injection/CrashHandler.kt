@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import com.synorio.norbevex.ui.main.SplashScreenActivity
-import gi.AppContext
+import application.AppContext
 import kotlin.system.exitProcess
 
 /**

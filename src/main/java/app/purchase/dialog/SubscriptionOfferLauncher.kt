@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import pelberia.SubscriptionOfferController
 import java.lang.ref.WeakReference
 import store.AppServices
-import core.AppContext
+import application.AppContext
 
 class SubscriptionOfferLauncher(
     val activityRef: WeakReference<AppCompatActivity>

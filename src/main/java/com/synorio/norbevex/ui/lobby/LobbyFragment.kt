@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import animations.showBonusRoundAnimation
-import appcontext.ContextProvider
+import application.AppContext as ContextProvider
 import app.braze.BrazeInitializer
 import app.braze.DismissCallback
 import lobby.CategoryAdapter

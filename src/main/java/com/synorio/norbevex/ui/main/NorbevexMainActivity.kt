@@ -25,7 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.tasks.Task
 import sdk.SdkInitializer
-import application.AppHolder
+import application.AppContext as AppHolder
 import app.attribution.AppsflyerManager
 import app.dialog.BaseActivity
 import config.AppConfig

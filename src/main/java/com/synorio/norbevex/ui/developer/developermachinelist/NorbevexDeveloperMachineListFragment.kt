@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContext
+import application.AppContext
 import app.ui.binding2.RecyclerListBinding
 import app.calls.ReorderMachinesAction
 import com.synorio.norbevex.R
