@@ -9,21 +9,22 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.synorio.norbevex.R;
 
 /**
- * The views of the splash screen (layout activity_splash_screen): its background image over the
- * whole screen.
+ * Binding for activity_splash_screen: the full-screen splash background image.
  */
 public final class ActivitySplashScreenBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final ImageView splashScreenBackground;
 
-    private ActivitySplashScreenBinding(@NonNull FrameLayout rootView, @NonNull ImageView splashScreenBackground) {
+    public ActivitySplashScreenBinding(@NonNull FrameLayout rootView,
+            @NonNull ImageView splashScreenBackground) {
         this.rootView = rootView;
         this.splashScreenBackground = splashScreenBackground;
     }
@@ -40,7 +41,8 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivitySplashScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivitySplashScreenBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_splash_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -50,11 +52,12 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySplashScreenBinding bind(@NonNull View rootView) {
-        ImageView background = rootView.findViewById(R.id.splash_screen_background);
-        if (background == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.splash_screen_background));
+        int id = R.id.splashScreenBackground;
+        ImageView splashScreenBackground = ViewBindings.findChildViewById(rootView, id);
+        if (splashScreenBackground == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ActivitySplashScreenBinding((FrameLayout) rootView, background);
+        return new ActivitySplashScreenBinding((FrameLayout) rootView, splashScreenBackground);
     }
 }

@@ -9,11 +9,11 @@ import com.google.android.play.core.assetpacks.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import mt.logException
-import un.DataSnapshot
-import un.FirebaseDatabase
-import un.SnapshotError
-import un.ValueEventListener
-import v9.SettingsPreferences
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.DatabaseError as SnapshotError
+import com.google.firebase.database.ValueEventListener
+import firebase.config.SettingsPreferences
 import com.google.gson.Gson as JsonMapper
 import java.util.Collections
 
@@ -30,7 +30,7 @@ object FirebaseSettingsRepository {
      * Starts from the copy cached in preferences, so a value is there before the first fetch
      * returns.
      */
-    var assetsModel: AssetsFirebaseApiModel? = SettingsPreferences.load()
+    var assetsModel: AssetsFirebaseApiModel? = SettingsPreferences.loadAssets()
     var popupsModel: PopupsFirebaseApiModel? = null
     var settingsModel: SettingsFirebaseApiModel? = null
 
@@ -66,7 +66,7 @@ object FirebaseSettingsRepository {
     * @return whether the emoji list changed, or null if nothing was loaded
     */
     suspend fun getFirebaseChatEmoji() =
-        suspendCancellableCoroutine<List<EmojiFirebaseApiModel>?> { continuation ->
+        suspendCancellableCoroutine<Any?> { continuation ->
             val ref = FirebaseDatabase.obtain().getReference("settings/CHAT/messages")
             ref.keepSynced(true)
             ref.addListenerForSingleValueEvent(ConfigResultListener(continuation))
@@ -74,7 +74,8 @@ object FirebaseSettingsRepository {
             (emojiList as MutableList<EmojiFirebaseApiModel>).clear()
             // Runs only when the read returned a list; on failure or a missing node the old list
             // is kept and the result is null.
-            emojiList.addAll(it)
+            @Suppress("UNCHECKED_CAST")
+            emojiList.addAll(it as List<EmojiFirebaseApiModel>)
         }
 
     /**

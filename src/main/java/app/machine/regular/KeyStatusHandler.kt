@@ -11,7 +11,7 @@ import com.synorio.norbevex.ui.machine.MachineEffect
 import com.synorio.norbevex.ui.machine.RegularMachineState
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import com.google.android.play.core.assetpacks.a1_2
-import rx.subscribeObservable
+import app.rx.util.subscribeObservable
 
 /**
  * Handles key-status response after game completion.
@@ -40,7 +40,7 @@ class KeyStatusHandler(
         val wasSuccessful = gameData.result == 1
         viewModel.onFlagChanged(
             viewModel.flagState,
-            SessionKeys.getSessionKey(),
+            MachineViewModelBase.sessionKey,
             wasSuccessful
         )
         
@@ -117,7 +117,7 @@ class KeyStatusHandler(
                     .e(ls.a_2.a())
                 val onError = ProcessExceptionFunction(viewModel, gameData)
                 a1_2.p(
-                    ws.e_2(ws.g_2(lostGameCall) { onError(it) }, KeyStatusErrorHandler(viewModel, 2))
+                    ws.e_2(ws.g_2(lostGameCall) { onError(it) }, ViewModelCallbacks(viewModel, 2))
                         .subscribeObservable(GameLostHandler(viewModel, gameData)),
                     viewModel.disposables
                 )

@@ -1,6 +1,6 @@
 package com.synorio.norbevex.saga
 
-import viewmodel.BaseViewModel
+import app.norbevex.viewmodel.BaseViewModel
 
 import android.os.CountDownTimer
 
@@ -9,7 +9,7 @@ import androidx.lifecycle.i0_2
 
 import prefs.AppPreferences
 
-import repository.UserRepository
+import app.user.api.UserDataSource as UserRepository
 
 import state.StateHolder
 

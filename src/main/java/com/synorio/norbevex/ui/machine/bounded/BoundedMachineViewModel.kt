@@ -77,14 +77,14 @@ import navigation.MachineDestination
 import player.StreamConfig
 import player.VideoListener
 import popup.PairFactory
-import prefs.DeveloperPrefs
-import prefs.GamePrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
-import repository.BonusRepository
-import repository.GameRepository
+import app.prefs.FlagPrefs as DeveloperPrefs
+import app.prefs3.GamePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
+import app.calls.RewardsInteractor as BonusRepository
+import app.calls.MachineRepository2 as GameRepository
 import repository.LeaveMachineRequest
 import app.calls.MachineRepository
 import repository.RepositoryAdapter
@@ -93,11 +93,11 @@ import repository.StartGameRequest
 import app.calls.StoreRepository
 import rx.RxSubscriptions
 import common.SoundManager
-import speedtest.SpeedTestHelper
+import app.session2.SpeedTestHelper
 import status.VideoLoadResult
 import stream.StreamProtocol
-import strings.Strings
-import time.Clock
+import localization.Localization as Strings
+import time.TimeFormatter as Clock
 import util.Emitters
 import util.StartupCoroutine
 import app.xp.XpLock

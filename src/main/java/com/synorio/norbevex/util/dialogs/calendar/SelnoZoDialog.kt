@@ -29,7 +29,7 @@ import calendar.ui.CalendarDayView
 import app.click.ClickDispatcher
 import click.ClickHandler
 import api.error.ApiError
-import listener.DialogActionListener
+import app.dialog.DialogActionListener
 import app.selnozo.BaseSelnoZoDialog
 import app.selnozo.CallbackForwarder
 import app.selnozo.ClaimResultDelivery
@@ -40,12 +40,12 @@ import app.selnozo.DialogDismissAction
 import app.selnozo.MarkAnimationFinished
 import app.selnozo.SelnoZoDialogArgs
 import scopes.dialogScope
-import strings.getFirebaseString
+import app.norbevex.getFirebaseString
 import app.util.dateformat.TimeFormatter
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
-import uiutils.setVisibilityState
-import uiutils.updateLayoutParams
+import app.ui.util.setVisibilityState
+import app.ui.util.updateLayoutParams
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import java.util.concurrent.TimeUnit

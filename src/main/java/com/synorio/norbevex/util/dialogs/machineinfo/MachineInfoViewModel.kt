@@ -12,13 +12,13 @@ import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
 import common.SoundManager
 import events.EventFlows
 import app.analytics4.AnalyticsListener
-import livedata.setLiveDataValue
+import viewmodel.setLiveDataValue
 import app.machine.regular.MachineViewModelBase
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import speedtest.SpeedTestHelper
+import app.session2.SpeedTestHelper
 import states.StateHolders
 import app.xp.XpLock
 

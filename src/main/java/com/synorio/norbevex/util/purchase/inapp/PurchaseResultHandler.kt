@@ -5,8 +5,8 @@ import com.synorio.norbevex.ui.store.PurchaseEventController
 import com.synorio.norbevex.ui.store.UnknownSourceProvider
 import com.synorio.norbevex.util.purchase.billing.BillingHelper
 import common.util.ConsumableValue
-import livedata.setLiveDataValue
-import pairs.PairFactory
+import viewmodel.setLiveDataValue
+import util.PairFactory
 import popups.PopupProvider
 import services.AppServices
 import app.norbevex.StringResources
