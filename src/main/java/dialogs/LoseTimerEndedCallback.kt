@@ -2,7 +2,7 @@ package dialogs
 
 import app.norbevex.StringResources
 import databinding.LoseWithLevelUpKeysBinding
-import format.formatInteger
+import common.util.formatInteger
 import com.synorio.norbevex.util.dialogs.lose.LoseDialogAction
 import com.synorio.norbevex.util.dialogs.lose.keys.LoseWithLevelUpKeysDialog
 

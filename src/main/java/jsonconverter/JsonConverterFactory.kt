@@ -21,7 +21,7 @@ class JsonConverterFactory(private val json: Gson) : Converter.Factory() {
         val adapter = json.getAdapter(TypeToken.get(type))
         return object : Converter<ResponseBody, Any?> {
             override fun convert(value: ResponseBody): Any? =
-                value.use { adapter.fromJson(json.newJsonReader(it.charStream())) }
+                value.use { adapter.read(json.newJsonReader(it.charStream())) }
         }
     }
 

@@ -31,7 +31,7 @@ import app.view.PageListenerRecyclerView
 import app.norbevex.StringResources
 import app.prefs.StepTracker
 import app.prizes2.PrizeViewHolder
-import formatting.formatInteger
+import common.util.formatInteger
 import kotlinx.coroutines.launch
 import prize.list.PrizeListAdapter
 import tooltip.TooltipArrow

@@ -110,7 +110,7 @@ object FormatUtils {
     fun formatThousands(value: Int): String = common.util.formatThousands(value)
 
     @JvmStatic
-    fun formatNumber(value: Int): String = common.util.formatThousands(value)
+    fun formatNumber(value: Int): String = common.util.formatNumber(value)
 
     @JvmStatic
     fun formatDefaultLocale(format: String, vararg args: Any?): String =
@@ -160,3 +160,6 @@ object FormatUtils {
         return if (symbol.isEmpty()) text else text.replace("$", symbol)
     }
 }
+
+/** A number grouped with commas, like formatThousands(value). */
+fun formatNumber(value: Int): String = formatThousands(value)

@@ -1,7 +1,7 @@
 package app.lobby.list
 
 import app.ui.binding2.TwoTextRowBinding
-import common.time.TimeFormatter
+import time.TimeFormatter
 
 /**
  * Writes the time left into the row as hours, minutes and seconds, two digits each.

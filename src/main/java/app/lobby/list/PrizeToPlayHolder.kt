@@ -19,7 +19,7 @@ import collections.bounded.LobbyListItem
 import collections.bounded.LobbyListItem.PrizeItem
 import com.synorio.norbevex.prize_timer.PrizeTimerView
 import com.synorio.norbevex.ui.lobby.model.PrizeLimitationModel
-import common.time.TimeFormatter
+import time.TimeFormatter
 import common.util.FormatUtils
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit

@@ -11,7 +11,7 @@ import app.ui.binding2.GradientPanelBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
 import common.util.FormatUtils
-import common.util.TimeFormatter
+import time.TimeFormatter
 import shipping.ShippingAction2
 
 class KeyPrizeHolder(private val binding: GradientPanelBinding) : ShippingPrizeHolder(binding) {

@@ -3,7 +3,7 @@ package app.shipping.prize
 import android.os.CountDownTimer
 import app.norbevex.StringResources
 import app.ui.binding2.GradientPanelBinding
-import common.util.TimeFormatter
+import time.TimeFormatter
 import java.util.concurrent.TimeUnit
 import shipping.ShippingAction2
 

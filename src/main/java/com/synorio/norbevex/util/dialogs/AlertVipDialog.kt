@@ -21,7 +21,7 @@ import extensions.discountImage
 import extensions.findThemedController
 import extensions.setImage
 import formatting.formatHtml
-import formatting.formatPrice
+import common.util.formatPrice
 
 class AlertVipDialog : BaseDialogFragment() {
 

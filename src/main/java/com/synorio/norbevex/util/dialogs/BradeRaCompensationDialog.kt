@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import common.getFirebaseString
+import app.norbevex.getFirebaseString
 import databinding.DialogGoldenRoundCompensationBinding
 import app.ui.dialog.BradeRaCompensationDialogArgs
 import app.ui.dialog.BradeRaCompensationDialogBase
 import app.ui.dialog.BradeRaCompensationDismissAction
-import format.formatNumber
+import common.util.formatNumber
 
 class BradeRaCompensationDialog :
   BradeRaCompensationDialogBase<DialogGoldenRoundCompensationBinding>() {

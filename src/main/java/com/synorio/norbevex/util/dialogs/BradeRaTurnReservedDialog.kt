@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import common.getFirebaseString
+import app.norbevex.getFirebaseString
 import databinding.DialogGoldenRoundTurnReservedBinding
 import app.ui.dialog.BradeRaTurnReservedDialogBase
 import app.ui.dialog.BradeRaTurnReservedDismissAction

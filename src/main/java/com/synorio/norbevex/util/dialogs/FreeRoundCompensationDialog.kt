@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import common.getFirebaseString
+import app.norbevex.getFirebaseString
 import databinding.DialogFreeRoundCompensationBinding
 import app.ui.dialog.FreeRoundCompensationDialogArgs
 import app.ui.dialog.FreeRoundCompensationDialogBase
 import app.ui.dialog.FreeRoundCompensationDismissAction
-import format.formatNumber
+import common.util.formatNumber
 
 class FreeRoundCompensationDialog :
   FreeRoundCompensationDialogBase<DialogFreeRoundCompensationBinding>() {

@@ -15,7 +15,7 @@ import com.synorio.norbevex.apputils.views.ButtonPressableView
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import app.ui.dialog.MultipleExchangeCelebrationDialogArgs
 import app.ui.dialog.MultipleExchangeCelebrationDialogBase
-import format.formatInteger
+import common.util.formatInteger
 import app.norbevex.StringResources
 
 /**

@@ -16,7 +16,7 @@ import com.synorio.norbevex.apputils.views.ButtonPressableView
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import app.ui.dialog.MultipleExchangeOfferDialogArgs
 import app.ui.dialog.MultipleExchangeOfferDialogBase
-import format.formatInteger
+import common.util.formatInteger
 import images.loadImage
 import app.norbevex.StringResources
 

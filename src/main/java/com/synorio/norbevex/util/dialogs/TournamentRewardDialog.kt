@@ -13,7 +13,7 @@ import app.ui.dialog.TournamentRewardDialogArgs
 import app.ui.dialog.TournamentRewardDialogBase
 import app.ui.util.RotationDirection
 import extensions.startRotation
-import formatting.formatThousands
+import common.util.formatThousands
 import images.loadImage
 import app.dialog.DialogActionListener
 import app.norbevex.getFirebaseString

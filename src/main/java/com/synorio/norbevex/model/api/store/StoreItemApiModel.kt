@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.synorio.norbevex.model.api.promotions.JalmeMexItemStoreApiModel
 import com.synorio.norbevex.model.api.promotions.TimeLimitedPersonalOfferModel
 import com.synorio.norbevex.saga.store.models.SubscriptionOfferType
-import formatting.formatPrice
+import common.util.formatPrice
 
 data class StoreItemApiModel(
     val id: String = "",

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.synorio.norbevex.model.api.store.ShippingStoreItemApiModel
 import com.synorio.norbevex.ui.shipping.ShippingType
 import extensions.toShippingType
-import formatting.formatPrice
+import common.util.formatPrice
 
 data class ShippingStoreItem(
     val id: String,

@@ -10,7 +10,7 @@ import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.AnimatedRewardBinding
 import extensions.loadCircleResource
-import format.formatInteger
+import common.util.formatInteger
 import app.machinebutton.InjectableView
 import app.prefs.UserStore
 import app.callbacks3.ScreenController

@@ -9,7 +9,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.GradientBadgeBinding
 import dimens.getDimen
 import extensions.loadCircleResource
-import format.formatPercent
+import common.util.formatPercent
 import app.machinebutton.InjectableView
 import app.prefs.PrefsRegistry
 import app.prefs.UserStore

@@ -16,7 +16,7 @@ import app.binding.machine.LabelBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.control_button.ControlState
 import app.controlbutton.ControlButtonView
-import formatting.formatThousands
+import common.util.formatThousands
 
 class KeyButton(
     context: Context,

@@ -23,8 +23,8 @@ import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.viewmodel.Time
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.viewmodel.TimeLimitedPersonalOfferViewModel
 import databinding.DialogTimeLimitedPersonalOfferBinding
 import dialogactions.DialogActionListener
-import formatting.formatInteger
-import formatting.formatPrice
+import common.util.formatInteger
+import common.util.formatPrice
 import fragmentresults.observeResult
 import imageloading.loadImageWithCallback
 import kotlinx.coroutines.launch
