@@ -80,6 +80,26 @@ object a1_2 {
     @JvmStatic
     fun p(disposable: Disposable, container: DisposableContainer): Boolean = container.add(disposable)
 
+    /** Keeps the subscription in the bag, which disposes it with the screen. */
+    @JvmStatic
+    fun p(disposable: io.reactivex.rxjava3.disposables.Disposable, container: ms.a_2): Boolean = container.add(disposable)
+
+    /** Keeps an RxJava 2 subscription in the bag, which disposes it with the screen. */
+    @JvmStatic
+    fun p(disposable: Disposable, container: ms.a_2): Boolean =
+        container.add(io.reactivex.rxjava3.disposables.Disposable.fromAction { disposable.dispose() })
+
+    @JvmStatic
+    fun p(
+        disposable: io.reactivex.rxjava3.disposables.Disposable,
+        container: io.reactivex.rxjava3.disposables.DisposableContainer,
+    ): Boolean = container.add(disposable)
+
+    @JvmStatic
+    fun P(disposable: io.reactivex.rxjava3.disposables.Disposable?) {
+        if (disposable != null && !disposable.isDisposed) disposable.dispose()
+    }
+
     /** Disposes the subscription when there is one that is still running. */
     @JvmStatic
     fun P(disposable: Disposable?) {
