@@ -38,7 +38,7 @@ import com.synorio.norbevex.ui.store.StoreContainerViewModel
 import com.synorio.norbevex.ui.store.SubscriptionEffect
 import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
 import com.google.android.play.core.assetpacks.a1_2
-import concurrency.IoSchedulers
+import background.IoSchedulers
 import directions.ToSubscriptionInfoAction
 import kotlinx.coroutines.launch
 import app.norbevex.viewmodel.BaseFragment.FunctionObserver

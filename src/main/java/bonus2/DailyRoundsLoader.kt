@@ -1,11 +1,11 @@
 package bonus2
 
-import androidscheduling.MainThreadSchedulers
+import androidschedulers.MainSchedulers as MainThreadSchedulers
 import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import freerounds.SetFreeRoundsRequest
-import ioscheduling.IoSchedulers
+import background.IoSchedulers
 import app.rx.util.subscribeSingleWithError
 
 class DailyRoundsLoader(val viewModel: BonusFragmentViewModel) : (Number) -> Unit {
