@@ -3,7 +3,7 @@ package com.synorio.norbevex.ui.main
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.assetpacks.a1_2
 import api.error.ApiError
-import events.Event
+import util.Event
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import livedata.LiveDataUtils

@@ -36,7 +36,7 @@ import app.calls.PrizeRepository
 import databinding.FragmentNewMachineBinding
 import databinding.ViewMachineBinding
 import emoji.EmojiSentAction
-import events.Event
+import util.Event
 import gamebase.BaseGameFragment
 import images.loadImage
 import machineview.ButtonClickHandler

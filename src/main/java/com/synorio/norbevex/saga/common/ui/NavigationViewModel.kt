@@ -21,7 +21,7 @@ import dialogs.toOutOfLivesDialog
 import dialogs.withCallback
 import environment.AppEnvironment
 import events.EventChannel
-import eventutil.toEvent
+import events.toEvent
 import flows.buffered
 import flows.transactionFlow
 import kotlinx.coroutines.delay

@@ -20,9 +20,9 @@ import com.synorio.norbevex.saga.store.models.FlowTypes
 import dependencies.ViewModelDependencies
 import dialogclick.DialogClick
 import dialogs.DialogFactory
-import events.Event
+import util.Event
 import events.TextFormatter
-import eventutils.toEvent
+import events.toEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

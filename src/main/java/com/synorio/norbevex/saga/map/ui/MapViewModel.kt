@@ -8,7 +8,7 @@ import com.synorio.norbevex.saga.common.models.DialogAdditionalInfo
 import com.synorio.norbevex.saga.common.models.SagaDialogModel
 import com.synorio.norbevex.saga.map.model.MapLevelModel
 import core.ViewModelContext
-import ext.toEvent
+import events.toEvent
 import mapdata.MapRepository
 import mapstate.MapData
 import mapui.MapEvent

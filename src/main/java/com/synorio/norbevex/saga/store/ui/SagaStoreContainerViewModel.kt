@@ -7,7 +7,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.firebasesettings.models.PopupFirebaseApiModel
 import com.synorio.norbevex.saga.api.model.SagaStoreAPIItemModel
 import core.ViewModelContext
-import ext.toEvent
+import events.toEvent
 import kotlinx.coroutines.launch
 import mn.a0_2
 import navigation.popupDialog

@@ -1,0 +1,6 @@
+package events
+
+import util.Event
+
+/** This value as an event that its observers act on once. */
+fun <T> T.toEvent(): Event<T> = Event(this)
