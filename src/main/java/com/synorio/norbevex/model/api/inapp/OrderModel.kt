@@ -1,7 +1,7 @@
 package com.synorio.norbevex.model.api.inapp
 
 import com.synorio.norbevex.store_api.ItemSource
-import device.DeviceUtils
+import device.DeviceInfo as DeviceUtils
 
 /**
  * deviceId defaults to DeviceUtils.deviceUuid() at construction time, so leaving it out still

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import f5.ActivityGuard
 import fc.ParcelWriter
-import ic.DeviceInfo
+import device.DeviceInfo
 import j7.NameFormatter
 import session.UserSession
 

@@ -2,7 +2,7 @@ package com.synorio.norbevex.saga.api.model.fenvivia
 
 import android.os.Parcel
 import android.os.Parcelable
-import ic.DeviceInfo
+import device.DeviceInfo
 
 /**
  * Request body for a PayPal checkout. deviceId is taken from DeviceInfo when not passed, so each

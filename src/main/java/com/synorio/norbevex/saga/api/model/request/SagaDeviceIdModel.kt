@@ -2,7 +2,7 @@ package com.synorio.norbevex.saga.api.model.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import ic.DeviceInfo
+import device.DeviceInfo
 
 /**
  * Request body carrying only the device id, defaulting to the id from DeviceInfo.
