@@ -50,8 +50,8 @@ import gamedialogs.SkillTierDialogs
 import gameresult.GameResultCounter
 import gameresult.GameResultCounterUpdater
 
-import info.InfoLoader
-import info.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable

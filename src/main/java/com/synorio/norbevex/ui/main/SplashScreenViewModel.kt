@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.analytics2.AnalyticsEvents
-import appsflyer.AppsflyerManager
+import app.attribution.AppsflyerManager
 import app.norbevex.viewmodel.BaseViewModel
 import base.setOrPost
 import com.synorio.norbevex.NorbevexApp
@@ -13,7 +13,7 @@ import deferred.DeferredAction
 import common.util.ConsumableValue
 import app.analytics4.AnalyticsListener
 import app.gamestate.AbTestStatus
-import interactors.PopupProvider
+import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import interactors.UserTransactionRepository
 import io.reactivex.Single

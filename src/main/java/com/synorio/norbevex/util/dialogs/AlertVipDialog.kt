@@ -14,14 +14,14 @@ import analytics.PrizeEventLogger
 import com.synorio.norbevex.R
 import core.Injector
 import databinding.DialogVipBinding
-import dialogsupport.BaseDialogFragment
+import app.dialog2.BaseDialogFragment
 import dialogsupport.VipPurchaseClickListener
 import dialogsupport.VipViewModel
 import extensions.discountImage
 import extensions.findThemedController
 import extensions.setImage
 import formatting.formatHtml
-import formatting.formatPrice
+import common.util.formatPrice
 
 class AlertVipDialog : BaseDialogFragment() {
 

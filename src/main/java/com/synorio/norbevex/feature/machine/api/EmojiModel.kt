@@ -1,7 +1,7 @@
 package com.synorio.norbevex.feature.machine.api
 
 import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
-import diff.DiffableItem
+import diff.DiffItem as DiffableItem
 
 data class EmojiModel(
     val id: String,

@@ -60,8 +60,8 @@ import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import common.util.ConsumableValue
-import content.InfoLoader
-import content.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import events.EventHandler
 import events.OfferSource
 import funner.FunnerEventsPosterApi

@@ -2,8 +2,8 @@ package com.synorio.norbevex.ui.main.profile.support
 
 import android.os.Parcelable
 import flows.ImmediateSharedFlow
-import interactors.InfoLoader
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
 import app.prefs.SessionStore as LoginPrefsInteractor
