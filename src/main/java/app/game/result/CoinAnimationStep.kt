@@ -17,7 +17,7 @@ import app.machine.regular.FunctionAdapter
 import operators.DoOnEachObservable
 import operators.LimitedObservable
 import app.model.PredicateAdapter
-import reactive.ClickObservable
+import io.reactivex.rxjava3.core.Observable as ClickObservable
 import scheduling.MainScheduler
 import app.machine.regular.AnimationFrames
 import subscription.LoggingErrors

@@ -33,7 +33,7 @@ import app.prefs.UserStore
 import app.calls.MachineRepository2
 import app.calls.StoreRepository
 import rtsp.RtspErrorChannel
-import rx.clicks
+import rxview.clicks
 import scope.viewLifecycleScope
 import common.SoundManager
 import app.latency.OverlayBinding
