@@ -42,7 +42,7 @@ import concurrency.IoSchedulers
 import directions.ToSubscriptionInfoAction
 import kotlinx.coroutines.launch
 import app.norbevex.viewmodel.FunctionObserver
-import mainthread.MainThreadSchedulers
+import schedulers.AppSchedulers as MainThreadSchedulers
 import app.debug.fragment.navigateSafely
 import sdk.SdkInitializer
 import singles.DoOnErrorSingle

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import observable.ObservableFlow
 import popup.PopupType
-import publisher.PublisherFlow
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Repository contract for rewarded-video state: reward snapshots, status fetches, ready flag,

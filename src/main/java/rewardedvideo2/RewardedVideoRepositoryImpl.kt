@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import logging.logException
 import observable.ObservableFlow
 import popup.PopupType
-import publisher.PublisherFlow
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 internal class RewardedVideoRepositoryImpl(
     private val networkPrefs: PrefsProvider,

@@ -5,7 +5,7 @@ import appstate.AppContext
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.api.store.CreditCardRequestModel
 import app.api.NorbevexApi as ClaweeApi
-import rx.PublisherFlow
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Deferred credit card submission that picks the environment key and developer string at invoke

@@ -1,7 +1,7 @@
 package app.calls
 
 import app.api.NorbevexApi as ClaweeApi
-import rx.PublisherFlow
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Stateless call that fetches the grab data when invoked.

@@ -2,7 +2,7 @@ package app.calls
 
 import com.synorio.norbevex.model.api.store.PaypalRequestModel
 import app.api.NorbevexApi as ClaweeApi
-import rx.PublisherFlow
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Deferred PayPal payment that sends the model given at construction.

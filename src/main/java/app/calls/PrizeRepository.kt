@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.api.NorbevexApi as ClaweeApi
 import rx.FlowMapWithFunction
-import rx.PublisherFlow
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 import ui.Schedulers
 
 class PrizeRepository(private val infoLoader: SettingsProvider, private val norbevexApi: ClaweeApi, private val userApi: UserApi, private val userModelPrefs: UserStore, private val networkPrefs: PrefsProvider) {

@@ -3,7 +3,7 @@ package app.calls
 import app.norbevex.StringResources
 import common.util.SystemInfo
 import app.api.NorbevexApi as ClaweeApi
-import rx.PublisherFlow
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Registers this device with its id and the language code reported for registration.

@@ -60,7 +60,7 @@ import paypal.PayPalManager
 import playback.PlaybackSource
 import popup.PairFactory
 import app.rx.util.subscribeCompletableWithError
-import schedulers.IoSchedulers
+import schedulers.AppSchedulers as IoSchedulers
 import app.shipping.callbacks.ActionShippingFragmentToPrizesContainerFragment
 import store.bundle2.SubscriptionViewHolder
 import bonus.StoreEvent

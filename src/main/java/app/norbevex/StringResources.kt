@@ -27,10 +27,10 @@ import common.util.FormatUtils
 import functions.RxFunctions
 import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
-import mainthread.Schedulers
+import schedulers.AppSchedulers as Schedulers
 import observables.CallableObservable
 import observers.Flow
-import schedulers.IoSchedulers
+import schedulers.AppSchedulers as IoSchedulers
 import java.util.Locale
 
 /**

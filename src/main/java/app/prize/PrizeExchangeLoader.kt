@@ -12,7 +12,7 @@ import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
 import com.google.android.play.core.assetpacks.a1_2
 import operators.ActionSingle
 import operators.ConsumerSingle
-import schedulers.IoSchedulers
+import schedulers.AppSchedulers as IoSchedulers
 
 /** Loads exchangeable prizes and keeps the subscription in the view model's disposables. */
 class PrizeExchangeLoader(private val fragment: PrizeFragment) : () -> Unit {

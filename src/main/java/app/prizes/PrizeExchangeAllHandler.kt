@@ -8,7 +8,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.rx.util.subscribeSingleWithError
 import app.skins.Function1Adapter
 import operators.SingleFlatMap
-import schedulers.Schedulers
+import schedulers.AppSchedulers as Schedulers
 
 class PrizeExchangeAllHandler (private val viewModel: PrizeFragmentViewModel) : Function1<ExchangeablePrizesInfoApiModel, Unit> {
   override fun invoke(p1:ExchangeablePrizesInfoApiModel) {

@@ -8,7 +8,7 @@ import app.callbacks3.ScreenController
 import app.machinebutton.InjectableView
 import app.prefs.PrefsRegistry
 import com.google.android.play.core.assetpacks.a1_2
-import ls.Schedulers
+import schedulers.AppSchedulers as Schedulers
 import javax.inject.Inject
 
 /**

@@ -18,7 +18,7 @@ import operators.DoOnEachObservable
 import operators.LimitedObservable
 import app.model.PredicateAdapter
 import io.reactivex.rxjava3.core.Observable as ClickObservable
-import scheduling.MainScheduler
+import schedulers.AppSchedulers as MainScheduler
 import app.machine.regular.AnimationFrames
 import subscription.LoggingErrors
 import subscription.SafeSubscriber

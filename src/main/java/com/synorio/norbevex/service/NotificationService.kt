@@ -24,7 +24,7 @@ import background.IoSchedulers
 import disposables.DisposableBag
 import api.error.ApiError
 import app.service.hilt.HiltNotificationService
-import mainthread.MainSchedulers
+import schedulers.AppSchedulers as MainSchedulers
 import app.prefs.AppPrefs
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore

@@ -40,7 +40,7 @@ import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dialog.LevelUpData
-import mainthread.MainSchedulers
+import schedulers.AppSchedulers as MainSchedulers
 import popupactions.PopupActions
 import popups.PopupRepository
 import app.prefs.FlagPrefs as DeveloperPrefs
@@ -53,7 +53,7 @@ import app.prefs.SyncState as VolumePrefs
 import app.norbevex.StringResources
 import app.skins.FunctionConsumer
 import rxutil.Subscriptions
-import schedulers.BackgroundSchedulers
+import schedulers.AppSchedulers as BackgroundSchedulers
 import sharedflows.SharedFlows
 import singles.EventHookSingle
 import singles.SubscribeHookSingle

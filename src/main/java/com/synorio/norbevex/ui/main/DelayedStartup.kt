@@ -2,7 +2,7 @@ package com.synorio.norbevex.ui.main
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import rxschedulers.IoSchedulers
+import schedulers.AppSchedulers as IoSchedulers
 import settings.StartupCallable
 import singles.CallableSingle
 

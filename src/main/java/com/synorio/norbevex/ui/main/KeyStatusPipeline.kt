@@ -6,8 +6,8 @@ import callbacks.LambdaHolder
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.google.android.play.core.assetpacks.a1_2
 import kotlin.jvm.functions.Function1
-import mainthread.MainSchedulers
-import rxschedulers.IoSchedulers
+import schedulers.AppSchedulers as MainSchedulers
+import schedulers.AppSchedulers as IoSchedulers
 import rxutil.RxUtils
 import singles.MappedSingle
 

@@ -31,8 +31,8 @@ import reactive.EventStream
 import streamops.CallbackStream
 import streamops.SingleMappedStream
 import singleops.ErrorHookSingle
-import schedulers.IoSchedulers
-import mainthread.MainThreadSchedulers
+import schedulers.AppSchedulers as IoSchedulers
+import schedulers.AppSchedulers as MainThreadSchedulers
 import functions.RxFunctions
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit

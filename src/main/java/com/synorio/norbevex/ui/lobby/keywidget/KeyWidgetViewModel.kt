@@ -34,7 +34,7 @@ import flows.DataFlow
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import schedulers.SchedulerProvider
+import schedulers.AppSchedulers as SchedulerProvider
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

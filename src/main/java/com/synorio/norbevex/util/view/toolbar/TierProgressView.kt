@@ -13,7 +13,7 @@ import format.formatPercent
 import app.machinebutton.InjectableView
 import app.prefs.PrefsRegistry
 import app.prefs.UserStore
-import scheduling.Schedulers
+import schedulers.AppSchedulers as Schedulers
 import ui.TierProgressStyler
 import ui.TierProgressUpdater
 import javax.inject.Inject

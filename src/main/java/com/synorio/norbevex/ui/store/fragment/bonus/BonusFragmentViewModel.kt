@@ -80,7 +80,7 @@ import events.EventCallbackAdapter
 import consumers.ActionConsumer
 
 import schedulers.AppSchedulers
-import mainthread.MainThread
+import schedulers.AppSchedulers as MainThread
 
 import subscriptions.CancelHandle
 

@@ -18,7 +18,7 @@ import app.xp.XpLockHolder
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.RoundedRectangleWithGradient
 import com.google.android.play.core.assetpacks.a1_2
-import scheduling.Schedulers
+import schedulers.AppSchedulers as Schedulers
 import tooltip.TooltipArrow
 import tooltip.TooltipConfig
 import tooltip.TooltipType
