@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.buffer
 import popup.PopupType
-import reactive.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 import sdk.RewardedVideoRepository
 
 class RewardedVideoInteractor(

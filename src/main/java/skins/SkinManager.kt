@@ -3,7 +3,7 @@ package skins
 import com.synorio.norbevex.skins_makeover_api.model.SkinApiModel
 import flow.MutableStateFlow
 import flow.MutableUiStateFlow
-import result.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 import sort.FlowMap
 import state.SkinStateFlow
 

@@ -2,7 +2,7 @@ package app.freeplay.intro
 
 import com.synorio.norbevex.model.api.free_play.FreePlayIntroductionAssetsApiModel
 import freeplayapi.FreePlayApi
-import single.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 
 /**
  * Selects the introduction assets request from the API so the shared network loader can run it.

@@ -11,7 +11,7 @@ import operators.SuccessActionSingle
 import app.prefs.AppPrefs
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
-import single.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 
 class IntroAssetsRepository(
     val freePlayApi: FreePlayApi,

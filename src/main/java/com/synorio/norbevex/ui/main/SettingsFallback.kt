@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.main
 
 import kotlin.jvm.functions.Function1
-import reactive.AsyncSingle
+import io.reactivex.rxjava3.core.Single as AsyncSingle
 
 class SettingsFallback(private val model: SplashScreenViewModel) :
     Function1<Boolean, Any?> {

@@ -47,7 +47,7 @@ import observers.BackStackLifecycleObserver
 import app.machine.regular.BackStackObserver
 import app.shipping.ui.BannerClickListener
 import pelberia.StoreItemOfferController
-import rx.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 import app.user.remote.SwitchBiFunction
 import rxfunctions.SwitchFunction
 import rxutils.RxSubscriptions

@@ -19,7 +19,7 @@ import com.google.android.play.core.assetpacks.a1_2
 
 import ixnodor.contract.IxnoDorDialogContract
 
-import rx.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 
 import requests.KeyStatusRequest
 
