@@ -8,10 +8,10 @@ import app.norbevex.viewmodel.BaseFragment
 import app.dialog2.NavigationDialogFragment
 import java.io.PrintWriter
 import java.io.StringWriter
-import l1.NavController
-import l1.NavDirections
-import n1.DialogFragmentNavigator
-import n1.FragmentNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import np.b_2
 
 /**
