@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ui.e_2
 import com.google.android.play.core.assetpacks.a1_2
 import app.machineinfo.MachineInfoToVideoArgs
 import app.debug.fragment.navigateSafely
-import navigation.navigateTo
+import app.debug.fragment.navigateSafely as navigateTo
 
 /** Click listener shared by several dialogs and views; [kind] selects the handling for [target]. */
 class DialogClickListener(

@@ -6,7 +6,7 @@ import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
 import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.BadgeOutlineBinding
 import io.reactivex.rxkotlin.addTo
-import navigation.safeNavigate
+import app.debug.fragment.navigateSafely as safeNavigate
 import app.norbevex.StringResources
 import app.rx.util.subscribeObservable
 import app.ui.util.setImageByState

@@ -16,7 +16,7 @@ import destinations.Destination
 import fragmentutils.viewLifecycle
 import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateSafely
-import navigation.navigateTo
+import app.debug.fragment.navigateSafely as navigateTo
 import prizeinfo.showPrizeInfo
 
 /**

@@ -138,7 +138,7 @@ import app.lobby.TournamentRewardCloseHandler
 import app.lobby.UnlockFullExperienceResultHandler
 import app.machine.state.MachineState
 import app.debug.fragment.navigateSafely
-import navigation.navigateWithSafeArgs
+import app.debug.fragment.navigateSafely as navigateWithSafeArgs
 import promotion.ItemSpacingDecoration
 import promotion.PromotionBarAdapter
 import promotionsdata.PromotionsCombiner

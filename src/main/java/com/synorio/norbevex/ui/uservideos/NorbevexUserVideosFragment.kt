@@ -25,7 +25,7 @@ import databinding.ClaweeUserVideosBinding
 import images.ImageLoader
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
-import navigation.navigate
+import app.debug.fragment.navigateSafely as navigate
 import app.norbevex.StringResources
 import ui.uservideos.binding.NorbevexUserVideosToVideoAction
 import ui.uservideos.binding.UserVideosAdapter

@@ -23,7 +23,7 @@ import app.ui.binding2.SubscriptionBinding
 import app.dialog2.NavigationDialogFragment
 import app.injection.ToOneWeekDeliveryOfferDialogAction
 import common.util.FormatUtils
-import navigation.safeNavigate
+import app.debug.fragment.navigateSafely as safeNavigate
 import offer.LobbyDialog
 import app.subscription.offer.SubscriptionExtendedDialogArgs
 import app.subscription.offer.SubscriptionExtendedDialogOfferAction

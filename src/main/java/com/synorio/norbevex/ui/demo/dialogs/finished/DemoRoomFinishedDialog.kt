@@ -16,8 +16,8 @@ import app.demo.nav.AddPrizeToBasketContinuation
 import app.demo.nav.DemoRoomFinishedDialogArgs
 import lobby.LobbyDialog
 import app.demo.nav.ToShippingFragmentArgs
-import nav.findNavControllerOrNull
-import nav.navigateDefault
+import app.debug.fragment.findNavControllerSafely as findNavControllerOrNull
+import app.debug.fragment.navigateSafely as navigateDefault
 import app.analytics2.ActionAnalytics
 import app.analytics2.PlayerAnalytics
 import java.lang.ref.WeakReference

@@ -7,7 +7,7 @@ import demo.DeleteBeginnersPrizeFromBasketJob
 import demo.ToDemoRoomFinishedDialogArgs
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import nav.navigateDefault
+import app.debug.fragment.navigateSafely as navigateDefault
 import tracking.PopupAction
 
 /**

@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import navigation.safeNavController
+import app.debug.fragment.findNavControllerSafely as safeNavController
 import app.rx.util.subscribeObservable
 import scopes.fragmentLifecycle
 import scopes.fragmentScope
