@@ -8,7 +8,7 @@ import com.synorio.norbevex.firebasesettings_api.SettingsFirebaseApiModel
 import com.google.android.play.core.assetpacks.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mt.logException
+import logging.logException
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.DatabaseError as SnapshotError

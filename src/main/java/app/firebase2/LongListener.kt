@@ -2,7 +2,7 @@ package app.firebase2
 
 import com.google.android.play.core.assetpacks.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
-import mt.logException
+import logging.logException
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError as SnapshotError
 import com.google.firebase.database.ValueEventListener

@@ -3,7 +3,7 @@ package app.firebase2
 import com.synorio.norbevex.firebasesettings_api.FirebaseInteractorError
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import mt.logException
+import logging.logException
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.DatabaseReference as FirebaseRef

@@ -3,7 +3,7 @@ package com.synorio.norbevex.ui.videoplayer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import h1.CreationExtras
-import mt.Lazy
+import kotlin.Lazy
 
 class CreationExtrasGetter(private val owner: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
     override fun invoke(): CreationExtras {

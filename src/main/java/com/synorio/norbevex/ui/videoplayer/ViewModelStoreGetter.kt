@@ -2,7 +2,7 @@ package com.synorio.norbevex.ui.videoplayer
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import mt.Lazy
+import kotlin.Lazy
 
 class ViewModelStoreGetter(
     private val owner: Lazy<ViewModelStoreOwner>,
