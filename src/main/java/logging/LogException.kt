@@ -8,9 +8,3 @@ private const val TAG = "Norbevex"
 fun logException(error: Throwable) {
     Log.e(TAG, error.message ?: error.javaClass.name, error)
 }
-
-object ErrorLogger {
-
-    @JvmStatic
-    fun log(error: Throwable) = logException(error)
-}

@@ -1,0 +1,7 @@
+package logging
+
+object ErrorLogger {
+
+    @JvmStatic
+    fun log(error: Throwable) = logException(error)
+}
