@@ -8,7 +8,7 @@ import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
 import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
 import fragmentutil.viewLifecycle
 import app.norbevex.StringResources
-import utils.thousandsExt
+import common.util.formatThousands as thousandsExt
 import app.ui.util.setVisibilityState
 
 /**

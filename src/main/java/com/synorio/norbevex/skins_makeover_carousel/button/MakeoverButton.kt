@@ -13,7 +13,7 @@ import javax.inject.Inject
 import makeover.HideLockImageAction
 import makeover.MakeoverButtonBase
 import skins.StateFlags
-import util.animateAlphaFixed
+import app.ui.util.animateAlphaFixed
 
 /**
  * Custom view that inflates its own layout and shows a lock image, a new-skins indicator and its

@@ -49,7 +49,7 @@ import share.shareLink
 import common.SoundManager
 import app.user.api.UserDataSource
 import common.util.ConsumableValue
-import util.formatString
+import common.util.formatDefaultLocale as formatString
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.sendEvent
 import viewmodel.setValue

@@ -18,7 +18,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.apputils.views.RoundedRectangleWithGradient
 
 import app.ui.util.RotationDirection
-import util.startRotation
+import app.ui.util.startRotation
 
 /**
  * textViewStyle is passed as the default style attribute. The two-argument constructor allows

@@ -28,7 +28,7 @@ import session.UserSession
 import settings.ActivityGuard
 import toolbar.ToolbarType
 import util.Event
-import utils.formatWith
+import util.formatWith
 import utils.toPriceString
 import utils.withAmount
 

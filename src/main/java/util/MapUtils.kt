@@ -1,0 +1,7 @@
+package util
+
+object MapUtils {
+
+    @JvmStatic
+    fun <K, V> emptyMap(): Map<K, V> = kotlin.collections.emptyMap()
+}
