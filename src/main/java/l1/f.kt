@@ -1,0 +1,4 @@
+package l1
+
+/** The navigation arguments type the generated Args classes implement. */
+typealias f = androidx.navigation.NavArgs
