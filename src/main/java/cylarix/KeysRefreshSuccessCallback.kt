@@ -2,7 +2,7 @@ package cylarix
 
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.util.dialogs.cylarix.CylaRixViewModel
-import xb.PopupType
+import popup.PopupType
 
 /**
  * Runs after keys are reloaded following a rewarded video, marking the recharge as successful and

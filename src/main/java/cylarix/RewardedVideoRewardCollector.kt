@@ -5,7 +5,7 @@ import com.synorio.norbevex.rewarded_video_api.models.VideoRewardFirestoreModel
 import com.synorio.norbevex.util.dialogs.cylarix.CylaRixViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.flow.FlowCollector
-import xb.PopupType
+import popup.PopupType
 import app.rx.util.subscribeObservable
 
 /**

@@ -35,7 +35,7 @@ import app.machinebutton.StateDrawableLambda
 import app.machinebutton.StopAnimationContinuation
 import scopes.CoroutineScopes
 import app.sequence.SequenceCursor
-import sequence.SequenceType
+import app.sequence.SequenceType
 
 class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(context, attrs, 0, 0) {
     lateinit var soundManager: SoundManager
