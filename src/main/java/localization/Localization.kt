@@ -2,7 +2,7 @@ package localization
 
 import androidx.annotation.ColorRes
 import app.norbevex.getFirebaseString
-import common.util.FormatUtils
+import common.util.formatDefaultLocale
 
 /**
  * The app's texts by key, from the strings the remote settings deliver (a missing key gives an
@@ -17,7 +17,7 @@ object Localization {
     fun get(key: String): String = getString(key)
 
     @JvmStatic
-    fun getFormatted(key: String, vararg args: Any): String = FormatUtils.formatDefaultLocale(getString(key), *args)
+    fun getFormatted(key: String, vararg args: Any): String = formatDefaultLocale(getString(key), *args)
 
     @JvmStatic
     fun getColor(@ColorRes colorId: Int): Int = app.norbevex.getColor(colorId)
