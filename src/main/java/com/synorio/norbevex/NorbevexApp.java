@@ -21,7 +21,7 @@ import ranking.RankingManager;
 import remote.RemoteConfigManager;
 import repository.EventsRepository;
 import repository.MachinesRepository;
-import repository.PrizeRepository;
+import app.calls.PrizeRepository;
 import smartlook.SmartLookHelper;
 import sound.SoundPlayer;
 import tracking.AttributionTracker;

@@ -1,0 +1,4 @@
+package rankingapi
+
+/** The backend's ranking service; built by the rest client. */
+interface RankingApi

@@ -1,0 +1,12 @@
+package repository
+
+import app.prefs.PrefsProvider
+import app.prefs.UserStore
+
+/** Holds what the order calls of the backend need, with the profile the orders are shipped to. */
+class OrdersRepository(
+    val api: api.NorbevexApi,
+    val profileRepository: ProfileRepository,
+    val cachePrefs: PrefsProvider,
+    val userModelPrefs: UserStore
+)

@@ -1,0 +1,11 @@
+package repository
+
+import app.prefs.PrefsProvider
+import app.prefs.UserStore
+
+/** Holds what the Vouchers calls of the backend need: the service, the network state and the user. */
+class VouchersRepository(
+    val api: api.NorbevexApi,
+    val cachePrefs: PrefsProvider,
+    val userModelPrefs: UserStore
+)

@@ -1,0 +1,4 @@
+package signin
+
+/** The sign-in providers the login screens offer. */
+class SignInClient
