@@ -56,7 +56,7 @@ class g_2 : CallAdapter.Factory() {
             }
             return when (raw) {
                 Completable::class.java -> Completable.fromAction { result() }
-                Maybe::class.java -> Maybe.fromCallable(result)
+                Maybe::class.java -> Maybe.fromCallable { result() }
                 Observable::class.java -> Observable.fromCallable { result() ?: throw NoSuchElementException("Empty body") }
                 else -> Single.fromCallable { result() ?: throw NoSuchElementException("Empty body") }
             }
