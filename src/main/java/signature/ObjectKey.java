@@ -2,7 +2,7 @@ package signature;
 
 import androidx.annotation.NonNull;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 import util.NullChecks;
 

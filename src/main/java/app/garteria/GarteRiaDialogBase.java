@@ -20,7 +20,7 @@ import flags.FragmentGetContextFix;
 
 import internal.GeneratedComponentManager;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the keys FTUE dialog: it supplies a wrapped context, a lazily created component

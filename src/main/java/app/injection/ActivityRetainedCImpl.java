@@ -2,7 +2,7 @@ package app.injection;
 
 import lifecycle.ActivityRetainedLifecycleImpl;
 import provider.DependencyModule;
-import retained.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import scoping.ScopedProviders;
 
 /**

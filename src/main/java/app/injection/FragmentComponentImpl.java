@@ -17,7 +17,7 @@ import app.game.result.LevelUpAnimationDialog;
 import app.lobby.NewMachineListFragment;
 import lifecycle.ViewModelFactories;
 import popups.PopupsRepository;
-import ranking.RankingApi;
+import rankingapi.RankingApi;
 
 /**
  * Fragment-level component that injects the fragments and dialogs of an activity.

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
 import bytes.BytesResource;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Encodes a bitmap as a JPEG at full quality (100) into a byte array.

@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import bitmap.BitmapResource;
 
 import gif.GifDrawable;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Picks the bitmap or GIF byte transcoder by the drawable's runtime type.

@@ -2,13 +2,13 @@ package app.transcode;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import bytes.BytesResource;
 
 import gif.GifDrawable;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import util.ByteBufferUtil;
 

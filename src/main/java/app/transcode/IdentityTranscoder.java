@@ -2,9 +2,9 @@ package app.transcode;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Returns the input resource unchanged. One shared instance serves every type through an unchecked

@@ -46,11 +46,11 @@ import rxflow.JobCancellable;
 
 import scheduling.PendingEventsTask;
 
-import selection.TrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 import session.TokenSession;
 
-import source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 import stats.PlaybackCollector;
 import stats.PlaybackListener;

@@ -21,11 +21,11 @@ import gif.GifDrawable;
 import gif.GifDrawableTransformation;
 import gif.GifOptions;
 
-import load.DecodeFormat;
-import load.Key;
-import load.Option;
-import load.Options;
-import load.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
 
 import resource.ThemeOptions;
 
@@ -33,7 +33,7 @@ import signature.EmptySignature;
 
 import support.HashUtil;
 import support.HashedArrayMap;
-import support.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Each setter records a bit in flags so that apply copies only fields the other options explicitly

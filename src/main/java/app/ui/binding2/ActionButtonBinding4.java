@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.apputils.views.FullScreenProgress;
 import com.synorio.norbevex.apputils.views.button.NorbevexActionButtonBackground;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.ui.control_button.ControlButton;
 import com.synorio.norbevex.util.view.RingTimerView;

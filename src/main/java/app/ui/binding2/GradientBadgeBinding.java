@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.apputils.views.RoundedRectangleWithGradient;
 

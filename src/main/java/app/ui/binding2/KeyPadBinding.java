@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.apputils.views.ButtonPressableView;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.apputils.views.RoundedRectangleWithGradient;
 

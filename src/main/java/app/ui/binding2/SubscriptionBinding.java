@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.j1_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.R;
 import com.synorio.norbevex.apputils.views.ButtonPressableView;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
