@@ -1,7 +1,7 @@
 package androidx.appcompat.app
 
 import app.injection.AppComponent
-import provision.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import provisionsupport.Memoizer
 
 /**
