@@ -5,7 +5,7 @@ import coroutines.Scopes
 import dispatchers.MainDispatcherHolder
 import kotlin.jvm.functions.Function1
 import listeners.LambdaListener
-import mappers.LambdaMapper
+import app.machine.regular.FunctionAdapter as LambdaMapper
 import observables.MappedObservable
 import app.firebase.FirebaseSettings
 import app.firebase.FirebaseSettings.SettingsStatus

@@ -1,0 +1,4 @@
+package singles
+
+/** RxJava's Single of a callable's result. */
+typealias CallableSingle<T> = io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<T>

@@ -1,0 +1,4 @@
+package singles
+
+/** RxJava's doOnSuccess operator. */
+typealias DoOnSuccessSingle<T> = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess<T>

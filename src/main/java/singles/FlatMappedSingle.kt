@@ -1,0 +1,4 @@
+package singles
+
+/** RxJava's flatMap operator on a Single. */
+typealias FlatMappedSingle<T, R> = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<T, R>
