@@ -20,7 +20,7 @@ class PromotionBarStatusHandler(
                 lobbyFragment.setDailyPromoBackgroundAndText()
             }
             PromotionUiStatus.PROGRESS -> {
-                val promoImageView = lobbyFragment.binding?.newMachineListBinding?.iconRight
+                val promoImageView = lobbyFragment.binding?.bottomSheetRoot?.iconRight
                 val sheetBehavior = lobbyFragment.moreCategoriesBottomSheetBehavior
                 // Blinks only when the views exist and the categories sheet is collapsed. With the
                 // sheet expanded, the icon is left unanimated.

@@ -12,39 +12,46 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a list layout: an outer LinearLayout, an inner listContainer, two icons and a
+ * Binding for a list layout: an outer LinearLayout, an inner bottomSheetPeekView, two icons and a
  * RecyclerView.
  */
 public final class ListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /**
+     * The root itself, which carries the id bottomSheetRoot.
+     */
     @NonNull
-    public final LinearLayout listContainer;
+    public final LinearLayout bottomSheetRoot;
 
     @NonNull
-    public final AppCompatImageView iconLeft;
+    public final LinearLayout bottomSheetPeekView;
+
+    @NonNull
+    public final AppCompatImageView bottomSheetArrow;
 
     @NonNull
     public final AppCompatImageView iconRight;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView bottomSheetRecycler;
 
     /**
-     * rootView and listContainer are both LinearLayout; passing them swapped compiles but makes
+     * rootView and bottomSheetPeekView are both LinearLayout; passing them swapped compiles but makes
      * getRoot return the inner container.
      */
     public ListBinding(@NonNull LinearLayout rootView,
-            @NonNull LinearLayout listContainer,
-            @NonNull AppCompatImageView iconLeft,
+            @NonNull LinearLayout bottomSheetPeekView,
+            @NonNull AppCompatImageView bottomSheetArrow,
             @NonNull AppCompatImageView iconRight,
-            @NonNull RecyclerView recyclerView) {
+            @NonNull RecyclerView bottomSheetRecycler) {
         this.rootView = rootView;
-        this.listContainer = listContainer;
-        this.iconLeft = iconLeft;
+        this.bottomSheetRoot = rootView;
+        this.bottomSheetPeekView = bottomSheetPeekView;
+        this.bottomSheetArrow = bottomSheetArrow;
         this.iconRight = iconRight;
-        this.recyclerView = recyclerView;
+        this.bottomSheetRecycler = bottomSheetRecycler;
     }
 
     @Override
@@ -57,15 +64,15 @@ public final class ListBinding implements ViewBinding {
     public static ListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.listContainer;
-            LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
-            if (listContainer == null) {
+            id = R.id.bottomSheetPeekView;
+            LinearLayout bottomSheetPeekView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomSheetPeekView == null) {
                 break missingId;
             }
 
-            id = R.id.iconLeft;
-            AppCompatImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
-            if (iconLeft == null) {
+            id = R.id.bottomSheetArrow;
+            AppCompatImageView bottomSheetArrow = ViewBindings.findChildViewById(rootView, id);
+            if (bottomSheetArrow == null) {
                 break missingId;
             }
 
@@ -75,13 +82,13 @@ public final class ListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.bottomSheetRecycler;
+            RecyclerView bottomSheetRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (bottomSheetRecycler == null) {
                 break missingId;
             }
 
-            return new ListBinding((LinearLayout) rootView, listContainer, iconLeft, iconRight, recyclerView);
+            return new ListBinding((LinearLayout) rootView, bottomSheetPeekView, bottomSheetArrow, iconRight, bottomSheetRecycler);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ import com.synorio.norbevex.beginners_ftue.impl.BeginnersFtueView;
 import com.synorio.norbevex.util.view.AnimatedTicketView;
 
 /**
- * Binding for the main screen. listBinding is a nested binding for an included layout, so its
+ * Binding for the main screen. bottomSheetRoot is a nested binding for an included layout, so its
  * views are reached through it, not through fields here.
  */
 public final class MainScreenBinding implements ViewBinding {
@@ -29,68 +29,68 @@ public final class MainScreenBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final ListBinding listBinding;
+    public final ListBinding bottomSheetRoot;
 
     @NonNull
     public final View topDivider;
 
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView ixnoDorWidget;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView keyWidgetVideoUnavailable;
 
     @NonNull
-    public final BeginnersFtueView beginnersFtue;
+    public final BeginnersFtueView layoutLobbyTutorial;
 
     @NonNull
-    public final AnimatedTicketView ticketView;
+    public final AnimatedTicketView lobbyAnimatedTicket;
 
     @NonNull
     public final View bottomDivider;
 
     /**
-     * This RecyclerView is separate from listBinding.recyclerView; the two are different fields
+     * This RecyclerView is separate from bottomSheetRoot.lobbyCategoriesRecycler; the two are different fields
      * and can hold different views.
      */
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView lobbyCategoriesRecycler;
 
     @NonNull
-    public final ImageView leftImage;
+    public final ImageView lobbySearch;
 
     @NonNull
-    public final ImageView rightImage;
+    public final ImageView lobbyFreeRoundAddedIndicator;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 lobbyViewPager;
 
     /**
-     * listBinding must already be built from the included layout's views before this constructor
-     * runs. topDivider and bottomDivider are both plain View and leftImage and rightImage both
+     * bottomSheetRoot must already be built from the included layout's views before this constructor
+     * runs. topDivider and bottomDivider are both plain View and lobbySearch and lobbyFreeRoundAddedIndicator both
      * ImageView, so their order must be kept.
      */
     public MainScreenBinding(@NonNull CoordinatorLayout rootView,
-            @NonNull ListBinding listBinding, @NonNull View topDivider,
-            @NonNull FragmentContainerView fragmentContainer,
-            @NonNull AppCompatTextView titleText,
-            @NonNull BeginnersFtueView beginnersFtue,
-            @NonNull AnimatedTicketView ticketView,
+            @NonNull ListBinding bottomSheetRoot, @NonNull View topDivider,
+            @NonNull FragmentContainerView ixnoDorWidget,
+            @NonNull AppCompatTextView keyWidgetVideoUnavailable,
+            @NonNull BeginnersFtueView layoutLobbyTutorial,
+            @NonNull AnimatedTicketView lobbyAnimatedTicket,
             @NonNull View bottomDivider,
-            @NonNull RecyclerView recyclerView, @NonNull ImageView leftImage,
-            @NonNull ImageView rightImage, @NonNull ViewPager2 pager) {
+            @NonNull RecyclerView lobbyCategoriesRecycler, @NonNull ImageView lobbySearch,
+            @NonNull ImageView lobbyFreeRoundAddedIndicator, @NonNull ViewPager2 lobbyViewPager) {
         this.rootView = rootView;
-        this.listBinding = listBinding;
+        this.bottomSheetRoot = bottomSheetRoot;
         this.topDivider = topDivider;
-        this.fragmentContainer = fragmentContainer;
-        this.titleText = titleText;
-        this.beginnersFtue = beginnersFtue;
-        this.ticketView = ticketView;
+        this.ixnoDorWidget = ixnoDorWidget;
+        this.keyWidgetVideoUnavailable = keyWidgetVideoUnavailable;
+        this.layoutLobbyTutorial = layoutLobbyTutorial;
+        this.lobbyAnimatedTicket = lobbyAnimatedTicket;
         this.bottomDivider = bottomDivider;
-        this.recyclerView = recyclerView;
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
-        this.pager = pager;
+        this.lobbyCategoriesRecycler = lobbyCategoriesRecycler;
+        this.lobbySearch = lobbySearch;
+        this.lobbyFreeRoundAddedIndicator = lobbyFreeRoundAddedIndicator;
+        this.lobbyViewPager = lobbyViewPager;
     }
 
     @Override
@@ -118,12 +118,12 @@ public final class MainScreenBinding implements ViewBinding {
     public static MainScreenBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.listBinding;
+            id = R.id.bottomSheetRoot;
             View listBindingView = ViewBindings.findChildViewById(rootView, id);
             if (listBindingView == null) {
                 break missingId;
             }
-            ListBinding listBinding = ListBinding.bind(listBindingView);
+            ListBinding bottomSheetRoot = ListBinding.bind(listBindingView);
 
             id = R.id.topDivider;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
@@ -131,27 +131,27 @@ public final class MainScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.fragmentContainer;
-            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
-            if (fragmentContainer == null) {
+            id = R.id.ixnoDorWidget;
+            FragmentContainerView ixnoDorWidget = ViewBindings.findChildViewById(rootView, id);
+            if (ixnoDorWidget == null) {
                 break missingId;
             }
 
-            id = R.id.titleText;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.keyWidgetVideoUnavailable;
+            AppCompatTextView keyWidgetVideoUnavailable = ViewBindings.findChildViewById(rootView, id);
+            if (keyWidgetVideoUnavailable == null) {
                 break missingId;
             }
 
-            id = R.id.beginnersFtue;
-            BeginnersFtueView beginnersFtue = ViewBindings.findChildViewById(rootView, id);
-            if (beginnersFtue == null) {
+            id = R.id.layoutLobbyTutorial;
+            BeginnersFtueView layoutLobbyTutorial = ViewBindings.findChildViewById(rootView, id);
+            if (layoutLobbyTutorial == null) {
                 break missingId;
             }
 
-            id = R.id.ticketView;
-            AnimatedTicketView ticketView = ViewBindings.findChildViewById(rootView, id);
-            if (ticketView == null) {
+            id = R.id.lobbyAnimatedTicket;
+            AnimatedTicketView lobbyAnimatedTicket = ViewBindings.findChildViewById(rootView, id);
+            if (lobbyAnimatedTicket == null) {
                 break missingId;
             }
 
@@ -161,31 +161,31 @@ public final class MainScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            id = R.id.lobbyCategoriesRecycler;
+            RecyclerView lobbyCategoriesRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (lobbyCategoriesRecycler == null) {
                 break missingId;
             }
 
-            id = R.id.leftImage;
-            ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
-            if (leftImage == null) {
+            id = R.id.lobbySearch;
+            ImageView lobbySearch = ViewBindings.findChildViewById(rootView, id);
+            if (lobbySearch == null) {
                 break missingId;
             }
 
-            id = R.id.rightImage;
-            ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
-            if (rightImage == null) {
+            id = R.id.lobbyFreeRoundAddedIndicator;
+            ImageView lobbyFreeRoundAddedIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (lobbyFreeRoundAddedIndicator == null) {
                 break missingId;
             }
 
-            id = R.id.pager;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-            if (pager == null) {
+            id = R.id.lobbyViewPager;
+            ViewPager2 lobbyViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (lobbyViewPager == null) {
                 break missingId;
             }
 
-            return new MainScreenBinding((CoordinatorLayout) rootView, listBinding, topDivider, fragmentContainer, titleText, beginnersFtue, ticketView, bottomDivider, recyclerView, leftImage, rightImage, pager);
+            return new MainScreenBinding((CoordinatorLayout) rootView, bottomSheetRoot, topDivider, ixnoDorWidget, keyWidgetVideoUnavailable, layoutLobbyTutorial, lobbyAnimatedTicket, bottomDivider, lobbyCategoriesRecycler, lobbySearch, lobbyFreeRoundAddedIndicator, lobbyViewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
