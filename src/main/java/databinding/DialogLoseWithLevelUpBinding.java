@@ -58,13 +58,13 @@ public final class DialogLoseWithLevelUpBinding implements ViewBinding {
     public final AppCompatTextView dialogLoseWithLevelUpReceiveAmountMessage;
 
     @NonNull
-    public final PieChartTimerView dialogLoseWithLevelUpTimer;
+    public final PieChartTimerView timer;
 
     @NonNull
     public final ImageView dialogLoseWithLevelUpTitle;
 
 
-    public DialogLoseWithLevelUpBinding(@NonNull ConstraintLayout rootView, @NonNull AnimatedTicketView dialogLoseWithLevelUpAnimatedTicket, @NonNull ImageView dialogLoseWithLevelUpBeam, @NonNull ImageView dialogLoseWithLevelUpBigStarImage, @NonNull ImageView dialogLoseWithLevelUpBoxImage, @NonNull ImageView dialogLoseWithLevelUpNorbevexImage, @NonNull AppCompatImageButton dialogLoseWithLevelUpCloseImage, @NonNull ImageView dialogLoseWithLevelUpCoinImage, @NonNull OutlineTextView dialogLoseWithLevelUpCostTitle, @NonNull OutlineTextView dialogLoseWithLevelUpGreenButtonText, @NonNull AppCompatImageButton dialogLoseWithLevelUpHomeButton, @NonNull AppCompatTextView dialogLoseWithLevelUpLevelCountText, @NonNull ImageView dialogLoseWithLevelUpPlayButton, @NonNull AppCompatTextView dialogLoseWithLevelUpReceiveAmountMessage, @NonNull PieChartTimerView dialogLoseWithLevelUpTimer, @NonNull ImageView dialogLoseWithLevelUpTitle) {
+    public DialogLoseWithLevelUpBinding(@NonNull ConstraintLayout rootView, @NonNull AnimatedTicketView dialogLoseWithLevelUpAnimatedTicket, @NonNull ImageView dialogLoseWithLevelUpBeam, @NonNull ImageView dialogLoseWithLevelUpBigStarImage, @NonNull ImageView dialogLoseWithLevelUpBoxImage, @NonNull ImageView dialogLoseWithLevelUpNorbevexImage, @NonNull AppCompatImageButton dialogLoseWithLevelUpCloseImage, @NonNull ImageView dialogLoseWithLevelUpCoinImage, @NonNull OutlineTextView dialogLoseWithLevelUpCostTitle, @NonNull OutlineTextView dialogLoseWithLevelUpGreenButtonText, @NonNull AppCompatImageButton dialogLoseWithLevelUpHomeButton, @NonNull AppCompatTextView dialogLoseWithLevelUpLevelCountText, @NonNull ImageView dialogLoseWithLevelUpPlayButton, @NonNull AppCompatTextView dialogLoseWithLevelUpReceiveAmountMessage, @NonNull PieChartTimerView timer, @NonNull ImageView dialogLoseWithLevelUpTitle) {
         this.rootView = rootView;
         this.dialogLoseWithLevelUpAnimatedTicket = dialogLoseWithLevelUpAnimatedTicket;
         this.dialogLoseWithLevelUpBeam = dialogLoseWithLevelUpBeam;
@@ -79,7 +79,7 @@ public final class DialogLoseWithLevelUpBinding implements ViewBinding {
         this.dialogLoseWithLevelUpLevelCountText = dialogLoseWithLevelUpLevelCountText;
         this.dialogLoseWithLevelUpPlayButton = dialogLoseWithLevelUpPlayButton;
         this.dialogLoseWithLevelUpReceiveAmountMessage = dialogLoseWithLevelUpReceiveAmountMessage;
-        this.dialogLoseWithLevelUpTimer = dialogLoseWithLevelUpTimer;
+        this.timer = timer;
         this.dialogLoseWithLevelUpTitle = dialogLoseWithLevelUpTitle;
     }
 

@@ -12,6 +12,6 @@ class TierTutorialButtonBinder(
 ) : () -> Unit {
 
     override fun invoke() {
-        binding.button.setOnButtonPressedListener(TierTutorialDismissAction(dialog))
+        binding.tierTutorialGreenButton.setOnButtonPressedListener(TierTutorialDismissAction(dialog))
     }
 }
