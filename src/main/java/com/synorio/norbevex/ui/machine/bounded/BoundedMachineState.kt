@@ -1,0 +1,91 @@
+package com.synorio.norbevex.ui.machine.bounded
+
+import com.synorio.norbevex.model.api.promotions.FreeRoundBonusDetailsApiModel
+
+/**
+ * Where a bounded machine round is in its chain of offers and result screens. The first state set
+ * (a daily or promotional free round, or a plain queue join) decides the offer source; next() is
+ * the state setState(null) moves to. Lost rounds and bonus results go through compensation or the
+ * bonus check before the round closes with Finished.
+ */
+sealed class BoundedMachineState {
+
+    abstract fun next(): BoundedMachineState
+
+    /** Nothing set yet. */
+    data object Unset : BoundedMachineState() {
+        override fun next(): BoundedMachineState = JoinQueue
+    }
+
+    data object DailyFreeRound : BoundedMachineState() {
+        override fun next(): BoundedMachineState = JoinQueue
+    }
+
+    data object PromotionalFreeRound : BoundedMachineState() {
+        override fun next(): BoundedMachineState = JoinQueue
+    }
+
+    /** Joins the queue and starts playing. */
+    data object JoinQueue : BoundedMachineState() {
+        override fun next(): BoundedMachineState = Finished
+    }
+
+    /** Moves straight on to the bonus check. */
+    data object Skip : BoundedMachineState() {
+        override fun next(): BoundedMachineState = LoadBonus
+    }
+
+    /** Moves straight on to the bonus check. */
+    data object Proceed : BoundedMachineState() {
+        override fun next(): BoundedMachineState = LoadBonus
+    }
+
+    /** Loads the golden round bonus for the round's source. */
+    data object LoadBonus : BoundedMachineState() {
+        override fun next(): BoundedMachineState = Finished
+    }
+
+    /** A golden round bonus is on offer. */
+    data class BradeRaBonus(val details: FreeRoundBonusDetailsApiModel) : BoundedMachineState() {
+        override fun next(): BoundedMachineState = Finished
+    }
+
+    data class RoundLost(val result: Int) : BoundedMachineState() {
+        override fun next(): BoundedMachineState = Finished
+    }
+
+    /** A lost round can be played on, up to maxReward. */
+    data class PlayOnAvailable(val result: Int, val maxReward: Int?) : BoundedMachineState() {
+        override fun next(): BoundedMachineState = Finished
+    }
+
+    /** Coins given for a lost free round. */
+    data class Compensation(val compensation: Int) : BoundedMachineState() {
+        override fun next(): BoundedMachineState = LoadBonus
+    }
+
+    data object DailyBonusLost : BoundedMachineState() {
+        override fun next(): BoundedMachineState = LoadBonus
+    }
+
+    data object PromotionalBonusLost : BoundedMachineState() {
+        override fun next(): BoundedMachineState = LoadBonus
+    }
+
+    data class BradeRaEnded(val result: Int) : BoundedMachineState() {
+        override fun next(): BoundedMachineState = Finished
+    }
+
+    /** A won gift box to open. */
+    data class GiftBox(val gift: Any) : BoundedMachineState() {
+        override fun next(): BoundedMachineState = Finished
+    }
+
+    data object NearWin : BoundedMachineState() {
+        override fun next(): BoundedMachineState = Finished
+    }
+
+    data object Finished : BoundedMachineState() {
+        override fun next(): BoundedMachineState = this
+    }
+}
