@@ -12,6 +12,9 @@ sealed class BoundedMachineState {
 
     abstract fun next(): BoundedMachineState
 
+    /** A golden round is on: offered or played. */
+    fun isBradeRa(): Boolean = this is BradeRaBonus || this is BradeRaEnded
+
     /** Nothing set yet. */
     data object Unset : BoundedMachineState() {
         override fun next(): BoundedMachineState = JoinQueue

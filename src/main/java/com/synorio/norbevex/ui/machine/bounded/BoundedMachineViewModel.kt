@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import loading.LoadingPhase
 import machinebase.DelayedActionCoroutine
-import machinebase.LambdaAdapter
+import app.injection.LambdaAdapter
 import app.machine.regular.MachineViewModelBase
 import navigation.MachineDestination
 import player.StreamConfig

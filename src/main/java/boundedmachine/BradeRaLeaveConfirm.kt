@@ -1,0 +1,17 @@
+package boundedmachine
+
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+
+/**
+ * Leaving during a begun golden round: the confirm button (0) leaves the machine and runs onLeft; any other button stays.
+ */
+class BradeRaLeaveConfirm(
+    private val viewModel: BoundedMachineViewModel,
+    private val onLeft: () -> Unit,
+) : (Int) -> Unit {
+    override fun invoke(button: Int) {
+        if (button == 0) {
+            viewModel.leaveMachine(onLeft)
+        }
+    }
+}
