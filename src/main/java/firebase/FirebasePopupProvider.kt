@@ -1,12 +1,13 @@
 package firebase
 
 import android.content.Context
+import app.firebase2.FirebaseSettingsRepository
 import com.synorio.norbevex.R
 import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModeItem
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
-import providers.PopupProvider
+import app.callbacks3.PopupProvider
 
 /**
  * Popup models are built on demand; context must be assigned before the first getPopup call or the
@@ -71,4 +72,7 @@ object FirebasePopupProvider : PopupProvider {
             "default_error_title_text"
         ) ?: "").replace("%@", "%s")
     }
+
+    /** The popup of [key], as [getPopup]. */
+    fun getString(key: String): PopupModel = getPopup(key)
 }

@@ -5,8 +5,8 @@ import app.analytics2.AnalyticsEvents
 import com.synorio.norbevex.feature.login.api.model.RefreshAccessTokenRequestModel
 import loginapi.LoginApi
 import loginapi.StartupCallback
-import network.ApiError
-import network.TokenRefresher
+import api.error.ApiError
+import app.auth.AuthTokenRefresher as TokenRefresher
 import app.prefs.SessionStore
 
 class EventHandlerHolder(

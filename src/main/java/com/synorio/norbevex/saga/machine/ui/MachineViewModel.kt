@@ -54,9 +54,9 @@ import popups.PopupButtonFactory
 import popups.PopupFactory
 import popups.StringResources
 import popupstyle.PopupStyler
-import preferences.UserPreferences
+import app.prefs3.UserPreferences
 import settings.RemoteSettings
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import userlist.NameFormatter
 import userlist.UsersList
 

@@ -18,13 +18,13 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import databinding.FragmentSagaVideoBinding
-import localization.LocalizationManager
+import localization.Localization as LocalizationManager
 import media.SourceFactories
 import toolbar.ToolbarType
 import videos.CopyUrlListener
 import videos.VideoFragmentArgs
 import videos.VideoStateObserver
-import videos.VideoViewModel
+import com.synorio.norbevex.saga.videos.ui.VideoViewModel
 
 /**
  * Plays one saga video through ExoPlayer at double speed and, when the video is flagged for it,

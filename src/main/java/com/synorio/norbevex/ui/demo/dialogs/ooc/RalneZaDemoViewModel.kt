@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvents
 import app.analytics2.LevelAnalytics
 import app.analytics2.SpinAnalytics
 import app.skins.Function1Adapter
-import job.AnimationJob
+import coroutines.AnimationJob
 import app.injection.LambdaAdapter
 import app.dialogs.ralneza.DismissErrorHandler
 import app.dialogs.ralneza.IgnoreResultAction
@@ -20,7 +20,7 @@ import app.prefs.UserStore
 import app.rx.util.RxExtensionsKt
 import app.garteria.ImageLoader
 import common.SoundManager
-import tracker.EventTracker
+import analytics.EventTracker
 import analytics2.AnalyticsEventTracker
 import app.norbevex.viewmodel.BaseViewModel
 import com.synorio.norbevex.model.api.store.CustomPurchasableElementModel

@@ -24,8 +24,8 @@ import app.alvevik.AlveVikDialogArgs
 import imageloading.loadImageResource
 import imageloading.loadResource
 import java.lang.ref.WeakReference
-import navigation.findNavControllerSafely
-import touch.DialogEventHandler
+import app.debug.fragment.findNavControllerSafely
+import touch.TouchEventForwarder as DialogEventHandler
 import ui.dialog.prize.AlveVikVideoPlayer
 
 class AlveVikWithFreePlayDialog : BaseDialogFragment<DialogWonWithFreePlayBinding>(),
