@@ -7,7 +7,7 @@ import app.game.GameResult
 import app.pairs.PairFactory
 import app.rx.util.subscribeCompletable
 import app.stream.StreamSettings
-import app.video.VideoCallback
+import player.VideoListener
 import com.synorio.norbevex.feature.machine.api.LocalGameState
 import com.synorio.norbevex.feature.machine.api.VideoState
 import com.synorio.norbevex.ui.machine.ErrorToastLambda
@@ -19,7 +19,7 @@ import lobby.search.callbacks.ConsumerAdapter
 /**
  * Maps video player lifecycle events onto view model state, tracking and recovery popups.
  */
-public class VideoStateListener(private val viewModel: RegularMachineViewModel) : VideoCallback {
+public class VideoStateListener(private val viewModel: RegularMachineViewModel) : VideoListener {
     /**
      * Every error is tracked with the current protocol and ends loading before type-specific
      * handling; unknown types stop there.
