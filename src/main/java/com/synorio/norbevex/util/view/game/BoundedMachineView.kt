@@ -199,7 +199,7 @@ class BoundedMachineView : InjectableView {
 
     fun bindMachine(
         model: MergedMachinePrizeModel,
-        videoListener: BoundedMachineViewModel.VideoListener,
+        videoListener: player.VideoListener,
         submitAction: SubmitPrizeAction,
         moveListener: (GameAction) -> Unit,
         clickListener: (ControlPanelEvent) -> Unit,
