@@ -31,9 +31,8 @@ import firebase.FirebaseSettings
 
 import java.lang.ref.WeakReference
 
-import machineui.BackgroundLoadListener
+import app.renrolia.GlideImageListener
 import machineui.MachineFragmentArgs
-import machineui.MachineViewModel
 
 import popupmapping.EventFactory
 import popupmapping.PopupMappers
@@ -323,7 +322,7 @@ class MachineFragment : BaseGameFragment<MachineBinding>(R.layout.fragment_machi
                 viewModel.loadLastWin()
             }
             val backgroundRequest = requestManager.load(R.drawable.saga_machine_view_background)
-            backgroundRequest.x(BackgroundLoadListener())
+            backgroundRequest.x(GlideImageListener())
             backgroundRequest.into(fragmentMachineStreamBackgroundImage)
             userPlayingView.setOnClickListener { viewModel.onLoadPlayer() }
             playerInlineButtonOpen.setOnClickListener { viewModel.loadPlayer() }
