@@ -15,9 +15,8 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.saga.common.ui.view.SagaMachineInfoAvatarView
 import localization.ActivityGuard
 import machineviews.CenterAvatarOnLayoutListener
-import machineviews.PurpleIconRequestListener
+import app.renrolia.GlideImageListener
 import machineviews.SlideInOnLayoutListener
-import machineviews.WhiteCircleRequestListener
 import session.UserSession
 import textstyles.configureTextView
 import app.norbevex.dpToPx
@@ -30,9 +29,9 @@ class SagaUserPlayingView(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
 
-    private val avatarInset: Int
+    internal val avatarInset: Int
 
-    private val iconBackgroundView: ImageView
+    internal val iconBackgroundView: ImageView
     private val dotView: SagaStrokedDotView
 
     init {
@@ -68,7 +67,7 @@ class SagaUserPlayingView(
             it.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
 
             requestManager.load(R.drawable.machine_view_white_circle)
-                .x(WhiteCircleRequestListener())
+                .x(GlideImageListener())
                 .into(it)
         }
         containerLayout.addView(whiteCircleView)
@@ -81,7 +80,7 @@ class SagaUserPlayingView(
                 setMargins(dp4, dp4, dp4, dp4)
             }
             requestManager.load(R.drawable.machine_view_purple_icon_bg)
-                .x(PurpleIconRequestListener())
+                .x(GlideImageListener())
                 .into(it)
         }
         containerLayout.addView(iconBackgroundView)
