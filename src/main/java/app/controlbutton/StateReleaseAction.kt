@@ -15,7 +15,7 @@ class StateReleaseAction(
     public override fun invoke(): Unit {
         val it: ControlButtonPresenter = owner
         it.controller.setEnabled(value)
-        if (!value && it.controller.isRepeating()) {
+        if (!value && it.controller.isRepeating) {
             it.setState(ControlState.Disabled)
         } else {
             it.setState(ControlState.Idle)

@@ -31,7 +31,7 @@ class ChatViewBubbleLayoutListener(
         if(chatView.isExpanded) {
             val view = chatView.binding.chatViewBubble
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.E = chatState.bubblePositions[0]
+            params.horizontalBias = chatState.bubblePositions[0]
             // Reassigning layoutParams is what makes the view pick up the changed field.
             view.layoutParams = params
         }

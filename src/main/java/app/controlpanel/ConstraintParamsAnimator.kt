@@ -3,10 +3,10 @@ package app.controlpanel
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * Writes the animated fraction straight into the layout params field E.
+ * Writes the animated fraction straight into the layout params horizontal bias.
  */
 object ConstraintParamsAnimator: Function2<ConstraintLayout.LayoutParams, Float, Unit> {
     override fun invoke(p1: ConstraintLayout.LayoutParams, p2: Float) {
-        p1.E = p2
+        p1.horizontalBias = p2
     }
 }

@@ -697,6 +697,17 @@ class RegularMachineViewModel(
     }
   }
 
+  /** One-shot effects for the screen (dialogs, navigation, purchases); the fragment collects them. */
+  val navigationFlow = MutableSharedFlow<MachineEffect>()
+
+  fun sendEffect(effect: MachineEffect) {
+    viewModelScope.launch {
+      navigationFlow.emit(effect)
+    }
+  }
+
+  fun emitEffect(effect: MachineEffect) = sendEffect(effect)
+
   fun onBackPressed(confirmed: Boolean) {
     if (!isPlaying() && !isSkinIntroPending()) {
       // Outside a queue, with no slot held, back exits at once. In the queue, confirmed=true shows
