@@ -6,7 +6,7 @@ import app.calls.MachineRepository2
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import app.firebase.FirebaseSettings
-import result.GameResult
+import app.game.GameResult
 
 /**
  * Handles a failed movement action: reports the error result and, for API errors,

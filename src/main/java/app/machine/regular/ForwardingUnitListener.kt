@@ -3,10 +3,10 @@ package app.machine.regular
 /**
  * Forwards any value unchanged to the game state change handler.
  */
-class ForwardingUnitListener(
+internal class ForwardingUnitListener(
   private val delegate: GameStateChangeHandler
 ) : (Any) -> Unit {
   override fun invoke(it: Any) {
-    delegate.invoke(it)
+    delegate.invoke(it as Int)
   }
 }

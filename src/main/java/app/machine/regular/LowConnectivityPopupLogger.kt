@@ -3,7 +3,7 @@ package app.machine.regular
 /**
  * Logs the low connectivity popup; the Int argument is ignored.
  */
-class LowConnectivityPopupLogger(private val owner: MachineViewModelBase<*, *>) : (Int) -> Unit {
+class LowConnectivityPopupLogger(private val owner: MachineViewModelBase) : (Int) -> Unit {
     override fun invoke(it: Int) {
         // The base class name is used, so every subclass reports the same screen name.
         val screenName = MachineViewModelBase::class.java.simpleName

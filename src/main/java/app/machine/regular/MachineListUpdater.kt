@@ -1,5 +1,6 @@
 package app.machine.regular
 
+import com.synorio.norbevex.feature.machine.api.EmojiModel
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 
 /**
@@ -12,7 +13,7 @@ class MachineListUpdater(private val fragment: RegularMachineFragment) : (List<A
         fragment.chatAdapter?.apply {
             val currentList = items
             currentList.clear()
-            currentList.addAll(p1)
+            currentList.addAll(p1.filterIsInstance<EmojiModel>())
             // A full refresh is needed because the list is mutated in place and no per-item
             // changes are reported.
             notifyDataSetChanged()

@@ -3,7 +3,7 @@ package app.machine.regular
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.model.api.game.MovementsLeftResponse
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import result.GameResult
+import app.game.GameResult
 
 /**
  * Handles successful movement response by reporting the action as OK.

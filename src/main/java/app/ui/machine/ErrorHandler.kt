@@ -1,7 +1,7 @@
 package app.ui.machine
 
 import com.synorio.norbevex.feature.machine.api.GameAction
-import com.synorio.norbevex.feature.machine.api.GameResult
+import app.game.GameResult
 import api.error.ApiError
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 

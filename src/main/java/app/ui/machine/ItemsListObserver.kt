@@ -1,5 +1,6 @@
 package app.ui.machine
 
+import com.synorio.norbevex.feature.machine.api.EmojiModel
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
 
 internal class ItemsListObserver(
@@ -10,7 +11,7 @@ internal class ItemsListObserver(
         // The list is replaced wholesale, so a full refresh is needed.
         fragment.emojiAdapter?.apply {
             items.clear()
-            items.addAll(newItems)
+            items.addAll(newItems.filterIsInstance<EmojiModel>())
             notifyDataSetChanged()
         }
     }

@@ -107,7 +107,7 @@ internal class IxnoDorProgressVerticalView(
     handler.removeCallbacks(progressRunnable)
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     // The bar fills upward from the bottom; top is reported to onProgressUpdate on every draw.
     val top = height - barHeight
     canvas?.drawRect(

@@ -87,7 +87,7 @@ class IxnoDorWidgetProgress(context: Context, attrs: AttributeSet?) : View(conte
         return output
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Draw the cropped progress image
         roundedBitmap?.let {
             // Drawn at the view's origin at bitmap size, without scaling to the view bounds.
