@@ -9,6 +9,7 @@ import com.synorio.norbevex.feature.machine.api.BradeRaOfferInfoModel
 sealed class MachineEffect {
     object Idle : MachineEffect()
     object Show : MachineEffect()
+    object Dismiss : MachineEffect()
     object Hide : MachineEffect()
     object Close : MachineEffect()
     data class NavigateToBonusGiftBox(val sessionId: String) : MachineEffect()

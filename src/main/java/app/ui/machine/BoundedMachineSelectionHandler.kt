@@ -1,7 +1,7 @@
 package app.ui.machine
 
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
-import com.synorio.norbevex.ui.machine.navigation.BoundedMachineNavigation
+import app.machine.MachineEffect as BoundedMachineNavigation
 
 /**
  * The selected index is ignored; any selection returns the panel to Idle.

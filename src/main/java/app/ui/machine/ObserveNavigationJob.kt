@@ -9,7 +9,7 @@ import app.machine.ui.MaxWinUpdater
 import app.navigation.ToSubscriptionInfoAction
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
-import com.synorio.norbevex.ui.machine.navigation.BoundedMachineNavigation
+import app.machine.MachineEffect as BoundedMachineNavigation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
