@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import com.synorio.norbevex.R;
+
 import com.synorio.norbevex.apputils.views.SquareImageView;
 import com.synorio.norbevex.profile.impl.views.BalanceProfileView;
 import com.synorio.norbevex.profile.impl.views.ClubberBannerProfileView;
@@ -219,5 +221,86 @@ public final class ProfileBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    /**
+     * Finds each view under [rootView] by its id (the field name in snake case); a missing one
+     * fails with its resource name.
+     */
+    @NonNull
+    public static ProfileBinding bind(@NonNull View rootView) {
+        View background = rootView.findViewById(R.id.background);
+        if (background == null) throw missing(rootView, R.id.background);
+        View selectionOverlay = rootView.findViewById(R.id.selection_overlay);
+        if (selectionOverlay == null) throw missing(rootView, R.id.selection_overlay);
+        FrameLayout container = rootView.findViewById(R.id.container);
+        if (container == null) throw missing(rootView, R.id.container);
+        BalanceProfileView balanceView = rootView.findViewById(R.id.balance_view);
+        if (balanceView == null) throw missing(rootView, R.id.balance_view);
+        AppCompatImageView iconPrimary = rootView.findViewById(R.id.icon_primary);
+        if (iconPrimary == null) throw missing(rootView, R.id.icon_primary);
+        AppCompatRadioButton radioButton = rootView.findViewById(R.id.radio_button);
+        if (radioButton == null) throw missing(rootView, R.id.radio_button);
+        View divider = rootView.findViewById(R.id.divider);
+        if (divider == null) throw missing(rootView, R.id.divider);
+        AppCompatImageView imageSecondary = rootView.findViewById(R.id.image_secondary);
+        if (imageSecondary == null) throw missing(rootView, R.id.image_secondary);
+        AppCompatTextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+        if (subtitleText == null) throw missing(rootView, R.id.subtitle_text);
+        Group balanceGroup = rootView.findViewById(R.id.balance_group);
+        if (balanceGroup == null) throw missing(rootView, R.id.balance_group);
+        BalanceProfileView balanceViewBottom = rootView.findViewById(R.id.balance_view_bottom);
+        if (balanceViewBottom == null) throw missing(rootView, R.id.balance_view_bottom);
+        BalanceProfileView balanceViewTop = rootView.findViewById(R.id.balance_view_top);
+        if (balanceViewTop == null) throw missing(rootView, R.id.balance_view_top);
+        View separator = rootView.findViewById(R.id.separator);
+        if (separator == null) throw missing(rootView, R.id.separator);
+        Group offerGroup = rootView.findViewById(R.id.offer_group);
+        if (offerGroup == null) throw missing(rootView, R.id.offer_group);
+        BalanceProfileView offerBalanceView = rootView.findViewById(R.id.offer_balance_view);
+        if (offerBalanceView == null) throw missing(rootView, R.id.offer_balance_view);
+        AppCompatTextView titleText = rootView.findViewById(R.id.title_text);
+        if (titleText == null) throw missing(rootView, R.id.title_text);
+        AppCompatTextView amountText = rootView.findViewById(R.id.amount_text);
+        if (amountText == null) throw missing(rootView, R.id.amount_text);
+        AppCompatImageView bannerIcon = rootView.findViewById(R.id.banner_icon);
+        if (bannerIcon == null) throw missing(rootView, R.id.banner_icon);
+        ClubberBannerProfileView clubberBanner = rootView.findViewById(R.id.clubber_banner);
+        if (clubberBanner == null) throw missing(rootView, R.id.clubber_banner);
+        AppCompatImageView shippingIcon = rootView.findViewById(R.id.shipping_icon);
+        if (shippingIcon == null) throw missing(rootView, R.id.shipping_icon);
+        FreeShippingBalanceProfileView freeShippingBalanceView = rootView.findViewById(R.id.free_shipping_balance_view);
+        if (freeShippingBalanceView == null) throw missing(rootView, R.id.free_shipping_balance_view);
+        FreeShippingOfferProfileView freeShippingOfferView = rootView.findViewById(R.id.free_shipping_offer_view);
+        if (freeShippingOfferView == null) throw missing(rootView, R.id.free_shipping_offer_view);
+        AppCompatImageView arrowIcon = rootView.findViewById(R.id.arrow_icon);
+        if (arrowIcon == null) throw missing(rootView, R.id.arrow_icon);
+        AppCompatImageView checkIcon = rootView.findViewById(R.id.check_icon);
+        if (checkIcon == null) throw missing(rootView, R.id.check_icon);
+        AppCompatTextView footerText = rootView.findViewById(R.id.footer_text);
+        if (footerText == null) throw missing(rootView, R.id.footer_text);
+        View footerDivider = rootView.findViewById(R.id.footer_divider);
+        if (footerDivider == null) throw missing(rootView, R.id.footer_divider);
+        AppCompatImageView closeIcon = rootView.findViewById(R.id.close_icon);
+        if (closeIcon == null) throw missing(rootView, R.id.close_icon);
+        AppCompatTextView labelOne = rootView.findViewById(R.id.label_one);
+        if (labelOne == null) throw missing(rootView, R.id.label_one);
+        AppCompatTextView labelTwo = rootView.findViewById(R.id.label_two);
+        if (labelTwo == null) throw missing(rootView, R.id.label_two);
+        AppCompatTextView labelThree = rootView.findViewById(R.id.label_three);
+        if (labelThree == null) throw missing(rootView, R.id.label_three);
+        AppCompatTextView labelFour = rootView.findViewById(R.id.label_four);
+        if (labelFour == null) throw missing(rootView, R.id.label_four);
+        BalanceProfileView compactBalanceView = rootView.findViewById(R.id.compact_balance_view);
+        if (compactBalanceView == null) throw missing(rootView, R.id.compact_balance_view);
+        SquareImageView squareImage = rootView.findViewById(R.id.square_image);
+        if (squareImage == null) throw missing(rootView, R.id.square_image);
+        AppCompatTextView caption = rootView.findViewById(R.id.caption);
+        if (caption == null) throw missing(rootView, R.id.caption);
+        return new ProfileBinding((ConstraintLayout) rootView, background, selectionOverlay, container, balanceView, iconPrimary, radioButton, divider, imageSecondary, subtitleText, balanceGroup, balanceViewBottom, balanceViewTop, separator, offerGroup, offerBalanceView, titleText, amountText, bannerIcon, clubberBanner, shippingIcon, freeShippingBalanceView, freeShippingOfferView, arrowIcon, checkIcon, footerText, footerDivider, closeIcon, labelOne, labelTwo, labelThree, labelFour, compactBalanceView, squareImage, caption);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }
