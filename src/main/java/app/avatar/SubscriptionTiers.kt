@@ -52,7 +52,7 @@ object SubscriptionTiers {
     /**
      * True for SUBSCRIBER and PAUSED_SUBSCRIBER alike, so a paused subscription still counts.
      */
-    fun UserStore.isSubscriber(): Boolean = subscriberTiers.contains(store.avatar)
+    fun isSubscriber(store: UserStore): Boolean = subscriberTiers.contains(store.avatar)
 
     /**
      * Every group except NO_ABTEST counts as in the test, including subscribers.
