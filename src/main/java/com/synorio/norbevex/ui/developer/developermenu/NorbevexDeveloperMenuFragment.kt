@@ -23,17 +23,17 @@ import app.developer.DeveloperMenuSearchClickListener
 import app.developer.DeveloperMenuToggleListener
 import app.developer.HiltDeveloperMenuBase
 import app.developer.NavigationObserverCoroutine
-import devmenu.PopupDialogForwarder
+import app.developer.ForwardingFunction1A as PopupDialogForwarder
 import app.developer.PopupDialogValueCallback
-import devmenu.QueueCountForwarder
+import app.developer.ForwardingFunction1D as QueueCountForwarder
 import app.developer.QueueCountTextUpdater
-import devmenu.StringResourceForwarder
+import app.developer.ForwardingFunction1C as StringResourceForwarder
 import app.developer.StringResourceTextUpdater
-import devmenu.ValueTextForwarder
+import app.developer.ForwardingFunction1B as ValueTextForwarder
 import app.developer.ValueTextViewUpdater
-import devmenu.VisibilityForwarder
+import app.developer.ForwardingFunction1F as VisibilityForwarder
 import app.developer.VisibilityToggler
-import devmenu.WatcherCountForwarder
+import app.developer.ForwardingFunction1E as WatcherCountForwarder
 import app.developer.WatcherCountTextUpdater
 import observers.ObserverAdapters
 import scopes.CoroutineScopes
