@@ -11,10 +11,10 @@ class CountrySpinnerListener constructor(private val fragment: NorbevexDeveloper
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
         val viewModel = fragment.viewModel
         // Indexes by the row id, which assumes the id equals the position in countries.
-        val item = viewModel.countries[id.toInt()]
+        val item = viewModel.countryList.value[id.toInt()]
         // Only sends a request when the selection differs, so a spinner firing on setup does not
         // resend the current country.
-        if (viewModel.getCountry.get() != item.code) {
+        if (viewModel.regionName.get() != item.code) {
             val editModel = EditDeveloperModel(country = item.code)
             // The subscription is added to the view model's disposables so it is disposed along
             // with them.

@@ -19,3 +19,16 @@ suspend fun navigationObserverCoroutine(fragment: NorbevexDeveloperMenuFragment)
             }
         }
 }
+
+/**
+ * [navigationObserverCoroutine] as a launchable block; the continuation argument is unused
+ * (always null from the caller).
+ */
+class NavigationObserverCoroutine(
+    private val fragment: NorbevexDeveloperMenuFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        navigationObserverCoroutine(fragment)
+    }
+}
