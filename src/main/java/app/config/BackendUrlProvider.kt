@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 class BackendUrlProvider(context: Context) {
 
     private val defaultBackendUrl = "https://backend.example/api/"
-    private val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         context.getSharedPreferences("BACKEND_URL", Context.MODE_PRIVATE)
 
     fun getBackendUrl(): String {

@@ -31,11 +31,11 @@ class DeveloperMenuResetClickListener constructor(private val fragment: Norbevex
 
             else -> {
                 val viewModel = fragment.viewModel
-                val url = viewModel.backendUrl
+                val url = viewModel.networkName.get()
                 // A null URL or one that fails WEB_URL leaves the preferences as they are and
                 // shows a toast.
                 if (url != null && Patterns.WEB_URL.matcher(url).matches()) {
-                    val editor = viewModel.backendSettings.preferences.edit()
+                    val editor = viewModel.coreNetworkPrefs.prefs.edit()
                     // clear() wipes every backend setting, so only the URL survives the switch.
                     editor.clear()
                     editor.putString("BACKEND_URL", url)
