@@ -150,3 +150,60 @@ fun reportMismatch(
     }
     eventHandler.logFailure(errorMessage)
 }
+
+/**
+ * The navigation helpers above for callers that pass the fragment as an argument. Checked
+ * navigation reports a mismatch through the app's event tracker; before one exists it navigates
+ * unchecked.
+ */
+object FragmentDebugUtils {
+
+    fun findNavControllerSafely(fragment: Fragment, dismissInvalidBottomSheet: Boolean): NavController? =
+        fragment.findNavControllerSafely(dismissInvalidBottomSheet)
+
+    fun findNavController(fragment: Fragment, dismissInvalidBottomSheet: Boolean): NavController? =
+        fragment.findNavControllerSafely(dismissInvalidBottomSheet)
+
+    fun navController(fragment: Fragment, dismissInvalidBottomSheet: Boolean): NavController? =
+        fragment.findNavControllerSafely(dismissInvalidBottomSheet)
+
+    fun navigate(navController: NavController, directions: NavDirections) = navController.navigate(directions)
+
+    fun navigate(fragment: Fragment, directions: NavDirections) = navigateChecked(fragment, directions)
+
+    fun navigateSafely(fragment: Fragment, directions: NavDirections): Unit? = fragment.navigateSafely(directions)
+
+    /** [flags] is unused; callers pass the mask of the arguments they left out. */
+    fun navigateChecked(
+        fragment: Fragment,
+        directions: NavDirections,
+        allowParent: Boolean = false,
+        onError: ((message: String) -> Unit)? = null,
+        onSuccess: (() -> Unit)? = null,
+        @Suppress("UNUSED_PARAMETER") flags: Int = 0,
+    ) {
+        val eventHandler = analytics.AnalyticsEvents.tracker()
+        if (eventHandler == null) {
+            if (fragment.navigateSafely(directions) != null) onSuccess?.invoke()
+            return
+        }
+        fragment.navigateChecked(eventHandler, directions, allowParent, onError ?: IgnoreStringCallback, onSuccess ?: EmptyDefaultAction)
+    }
+
+    fun navigateWithOptions(
+        fragment: Fragment,
+        directions: NavDirections,
+        allowParent: Boolean,
+        onError: ((message: String) -> Unit)?,
+        onSuccess: (() -> Unit)?,
+        flags: Int,
+    ) = navigateChecked(fragment, directions, allowParent, onError, onSuccess, flags)
+
+    fun withSafeNavigation(fragment: Fragment, directions: NavDirections, onSuccess: () -> Unit) =
+        navigateChecked(fragment, directions, onSuccess = onSuccess)
+
+    fun navigateToAction(fragment: Fragment, directions: NavDirections) = navigateChecked(fragment, directions)
+
+    fun navigateCheckedDefault(dialog: NavigationDialogFragment, directions: NavDirections) =
+        dialog.navigateCheckedDefault(directions)
+}
