@@ -207,3 +207,9 @@ object FragmentDebugUtils {
     fun navigateCheckedDefault(dialog: NavigationDialogFragment, directions: NavDirections) =
         dialog.navigateCheckedDefault(directions)
 }
+
+/** Checked navigation from this fragment (see [FragmentDebugUtils.navigateChecked]). */
+fun Fragment.navigate(directions: NavDirections) = FragmentDebugUtils.navigateChecked(this, directions)
+
+/** Checked navigation from this fragment (see [FragmentDebugUtils.navigateChecked]). */
+fun Fragment.debugNavigate(directions: NavDirections) = FragmentDebugUtils.navigateChecked(this, directions)
