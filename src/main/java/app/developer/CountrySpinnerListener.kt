@@ -15,7 +15,7 @@ class CountrySpinnerListener constructor(private val fragment: NorbevexDeveloper
         // Only sends a request when the selection differs, so a spinner firing on setup does not
         // resend the current country.
         if (viewModel.regionName.get() != item.code) {
-            val editModel = EditDeveloperModel(country = item.code)
+            val editModel = EditDeveloperModel(countryCode = item.code)
             // The subscription is added to the view model's disposables so it is disposed along
             // with them.
             a1_2.p(

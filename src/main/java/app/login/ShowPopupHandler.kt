@@ -4,7 +4,7 @@ import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.ui.loginregistration.MainLoginFragment
 import common.util.ConsumableValue
 
-class ShowPopupHandler(private val fragment: MainLoginFragment) :
+internal class ShowPopupHandler(private val fragment: MainLoginFragment) :
     Function1<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>, Unit> {
     override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) {
         // Consuming the value means a redelivered event does not show the popup twice.

@@ -102,14 +102,14 @@ fun Fragment.navigateChecked(
     }
 }
 
-fun BaseFragment.navigateCheckedBaseFragment(
+fun BaseFragment<*, *>.navigateCheckedBaseFragment(
     navDirections: NavDirections,
     allowParent: Boolean = false,
     onError: (message: String) -> Unit = IgnoreMessageHandler,
     onSuccess: () -> Unit = EmptyAction
 ) = navigateChecked(getNavEvents(), navDirections, allowParent, onError, onSuccess)
 
-fun NavigationDialogFragment.navigateCheckedDefault(navDirections: NavDirections) {
+fun NavigationDialogFragment<*>.navigateCheckedDefault(navDirections: NavDirections) {
     navigateChecked(
         eventHandler = navigationState,
         navDirections = navDirections,
@@ -204,7 +204,7 @@ object FragmentDebugUtils {
 
     fun navigateToAction(fragment: Fragment, directions: NavDirections) = navigateChecked(fragment, directions)
 
-    fun navigateCheckedDefault(dialog: NavigationDialogFragment, directions: NavDirections) =
+    fun navigateCheckedDefault(dialog: NavigationDialogFragment<*>, directions: NavDirections) =
         dialog.navigateCheckedDefault(directions)
 }
 
