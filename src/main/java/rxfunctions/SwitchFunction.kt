@@ -1,0 +1,11 @@
+package rxfunctions
+
+import io.reactivex.functions.Function
+
+/**
+ * A Kotlin function as an Rx mapper. [id] only tells the call sites apart (it is their lambda
+ * number) and plays no part in the mapping.
+ */
+class SwitchFunction<T, R>(@Suppress("unused") val id: Int, private val block: (T) -> R) : Function<T, R> {
+    override fun apply(t: T): R = block(t)
+}
