@@ -1,11 +1,4 @@
 package rxfunctions
 
-import io.reactivex.functions.Function
-
-/**
- * A Kotlin function as an Rx mapper. [id] only tells the call sites apart (it is their lambda
- * number) and plays no part in the mapping.
- */
-class SwitchFunction<T, R>(@Suppress("unused") val id: Int, private val block: (T) -> R) : Function<T, R> {
-    override fun apply(t: T): R = block(t)
-}
+/** A Kotlin function as an Rx mapper, under the name the shipping page uses. */
+typealias SwitchFunction<T, R> = functions.LambdaFunction<T, R>
