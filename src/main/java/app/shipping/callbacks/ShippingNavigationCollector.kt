@@ -32,7 +32,7 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 			ShippingNavigation.RefreshPrizes -> {
 				fragment.showPopupWithCallback(
 					popup = PopupProvider.getPopup("Basket_force_signup"),
-					callback = KeyStatusContract(fragment),
+					onClick = ForceSignupHandler(fragment),
 				)
 			}
 			is ShippingNavigation.PayForShipping -> {
@@ -64,7 +64,7 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 			is ShippingNavigation.OnUserUpdated -> {
 				// After a purchase, the action the user started is resumed automatically.
 				if (value.afterPurchase) {
-					when (fragment.getContent().action) {
+					when (fragment.getContent().shippingAction) {
 						ShippingAction.EXCHANGE_ALL -> fragment.getContent().exchangeAll()
 						// A prize is selected again only when exactly one was selected; none or
 						// several do nothing.
@@ -83,14 +83,14 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 				fragment = fragment,
 				directions = ToSubscriptionExtendedAction(
 					purchasePoint = value.purchasePoint,
-					isFreePrizeClaim = fragment.getContent().action == ShippingAction.BECOME_VIP_FOR_CLAIM,
+					isFreePrizeClaim = fragment.getContent().shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM,
 				),
 			)
 			// A finished exchange either asks for an in-app review or skips it, never both.
 			ShippingNavigation.ExchangeCompleted -> {
 				val interactor = fragment.inappReviewInteractor
-				val showReview = InAppReviewShowAction(fragment)
-				val skipReview = InAppReviewSkipAction(fragment)
+				val showReview = OpenPreRatingDialogAction(fragment)
+				val skipReview = ShippingFragmentAction(fragment)
 				// For example, a count of 4 always skips, even when no review was shown yet.
 				val count = interactor.sessionCounter.getCount()
 				// The review is offered only while the counter is 2 or 3 and it was not shown yet

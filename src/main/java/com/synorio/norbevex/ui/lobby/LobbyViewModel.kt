@@ -42,12 +42,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import livedatautils.mapValue
-import livedatautils.putMapValue
+import livedata.getEntry as mapValue
+import livedata.putEntry as putMapValue
 import app.promotions.DailyMissionsRepository
 import liveops.PromotionsRepository
-import liveops.JalmeMexRepository
-import liveops.TournamentRepository
+import promotions.RollingOfferRepository as JalmeMexRepository
+import app.promotions.PromotionsBundle as TournamentRepository
 import lobbyflow.AddingAnimationInitiator
 import lobbyflow.CategoryListMapper
 import lobbyflow.CategoryPrizesLoader
@@ -76,33 +76,33 @@ import collections.bounded.LobbyListItem
 import localization.LocalizedStrings
 import login.api.LoginRepository
 import api.error.ApiErrorCode
-import network.ApiException
+import api.error.ApiError as ApiException
 import notifications.PopupNotificationLoader
 import popups.PopupQueue
 import app.prefs.AppPrefs
-import prefs.GamePrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.PromotionPrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs3.GamePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.TimerPrefs as PromotionPrefs
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import prizeclick.PrizeClickDelegate
 import prizeclick.PrizeClickHelper
-import repository.BonusRepository
+import app.calls.RewardsInteractor as BonusRepository
 import app.calls.CalendarRepository
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import app.calls.StoreRepository
-import repository.WishlistInteractor
-import repository.WishlistToggleHelper
+import app.calls.SelectedPrizeStore as WishlistInteractor
+import app.calls.WishlistViewModel as WishlistToggleHelper
 import rewardedvideo.RewardedVideoInteractor
 import rxutils.subscribeIgnoringResult
 import rxutils.subscribeOnNext
 import rxutils.subscribeOnSuccess
 import rxutils.subscribeResult
 import common.SoundManager
-import time.TimeProvider
-import user.UserRepository
+import time.TimeFormatter as TimeProvider
+import app.user.api.UserDataSource as UserRepository
 import util.Event
 import util.LocaleUtils
 import java.util.concurrent.TimeUnit

@@ -11,17 +11,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import prefs.AppConfigPrefsProvider
-import prefs.AppPrefsProvider
-import prefs.DefaultUserModelPrefsProvider
-import prefs.DeveloperPrefsProvider
-import prefs.LoginPrefsProvider
-import prefs.ShippingTrackerPrefsProvider
-import prefs.VolumeModifierPrefsProvider
-import repository.PrizeRepo
-import repository.StoreRepo
+import app.prefs.PrefsProvider as AppConfigPrefsProvider
+import app.prefs.AppPrefs as AppPrefsProvider
+import app.prefs.UserStore as DefaultUserModelPrefsProvider
+import app.prefs.FlagPrefs as DeveloperPrefsProvider
+import app.prefs.SessionStore as LoginPrefsProvider
+import app.prefs.StepTracker as ShippingTrackerPrefsProvider
+import app.prefs.SyncState as VolumeModifierPrefsProvider
+import app.calls.PrizeRepository as PrizeRepo
+import app.calls.StoreRepository as StoreRepo
 import common.SoundManager
-import user.UserRepo
+import app.user.api.UserDataSource as UserRepo
 import app.norbevex.viewmodel.BaseViewModel
 
 class DemoRenroLiaDialogViewModel(

@@ -62,7 +62,7 @@ import ixnodor.ObserverFunctionAdapter
 import ixnodor.dialog.ProgressVisibilityHandler
 import ixnodor.dialog.ViewModelCommandAction
 
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 
 import nav.NavigationHelpers
 
@@ -72,7 +72,7 @@ import progression.ProgressionAdapter
 
 import rx.RxSubscriptions
 
-import time.TimeProvider
+import time.TimeFormatter as TimeProvider
 
 import java.util.concurrent.TimeUnit
 
