@@ -119,7 +119,7 @@ internal class ProfileHelperImpl(
                     // the fallback.
                     loginPrefs.getTertiaryConfig().get() -> AuthType.FACEBOOK
                     loginPrefs.getSecondaryConfig().get() -> AuthType.GUEST
-                    else -> AuthType.WITH_EMAIL
+                    else -> AuthType.NONE
                 }
 
             // Set only on first launch; otherwise null.
