@@ -47,7 +47,7 @@ class OnboardingView(
     private val buttonHeight: Int
     private val tutorialModels: ArrayList<TutorialInfoModel>
     private val pageChangeListener = PageChangeListener(this)
-    private val container: FrameLayout
+    val container: FrameLayout
     val viewPager: ViewPager
 
     val closeImage: ImageButton
