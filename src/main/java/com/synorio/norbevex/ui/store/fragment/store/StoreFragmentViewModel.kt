@@ -34,11 +34,11 @@ class StoreFragmentViewModel(
     networkPrefs: PrefsProvider,
     userModelPrefs: UserStore,
     stringsAndPopupsInteractor: PopupProvider,
-    private val paymentPrefs: ItemMetadata,
-    private val storeRepository: StoreRepository,
-    private val loginRepository: LoginRepository,
-    private val eventHandler: AnalyticsEvents,
-    private val infoLoader: SettingsProvider
+    val paymentPrefs: ItemMetadata,
+    val storeRepository: StoreRepository,
+    val loginRepository: LoginRepository,
+    val eventHandler: AnalyticsEvents,
+    val infoLoader: SettingsProvider
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
     val offersLiveData = n0_2<ArrayList<Any>>()
@@ -108,6 +108,14 @@ class StoreFragmentViewModel(
     }
 
     companion object {
+        /**
+         * The whole store list: the rows of buildStoreItems, then the coupon row, which is always
+         * last.
+         */
+        @JvmStatic
+        fun createStoreList(viewModel: StoreFragmentViewModel): ArrayList<Any> =
+            buildStoreItems(viewModel).also { it.add(StoreItem.Coupon) }
+
         @JvmStatic
         fun buildStoreItems(viewModel: StoreFragmentViewModel): ArrayList<Any> {
             val repo = viewModel.storeRepository
