@@ -8,8 +8,8 @@ import com.synorio.norbevex.ui.shipping.ShippingPaymentModel
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 import dialogs.createOkDialog
 import flowutils.sendEvent
-import livedata.Event
-import localization.Localizer
+import util.Event
+import localization.Localization as Localizer
 import kotlin.math.roundToInt
 
 /**

@@ -30,11 +30,11 @@ import livedata.forceNextValueOrSetValue
 
 import localization.DataHolder
 
-import navigation.findNavControllerSafely
+import app.debug.fragment.findNavControllerSafely
 
 import app.machine.state.MachineState
 
-import viewutils.setViewsVisibility
+import app.ui.util.setVisibilityState as setViewsVisibility
 
 internal class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, DeliveryDetailsViewModel>() {
 

@@ -34,12 +34,12 @@ import session.Session
 import states.BalanceState
 import states.OutOfLivesDialogState
 import store.StoreRepository
-import strings.Strings
-import user.UserRepository
+import localization.Localization as Strings
+import app.user.api.UserDataSource as UserRepository
 import user.UserRequest
 import util.Event
 import util.formatWith
-import viewmodel.BaseViewModel
+import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.LevelDialogState
 import viewmodel.PopupState
 import viewmodel.PurchaseResult

@@ -15,9 +15,9 @@ import mapui.MapEvent
 import mapui.VipDialogListener
 import mn.p_2
 import navigation.sagaDialog
-import prefs.UserPreferences
+import app.prefs3.UserPreferences
 import storedata.StoreRepository
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import util.Event
 
 class MapViewModel(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import lifecycleutils.viewLifecycle
 import lifecycleutils.viewLifecycleScope
 import app.norbevex.StringResources
-import navutils.navigateCheckedDefault
+import app.debug.fragment.navigateCheckedDefault
 import ui.dialog.prize.ExchangeButtonBinder
 import ui.dialog.prize.AlveVikDialogArgs
 import ui.dialog.prize.AlveVikDialogBase
@@ -28,7 +28,7 @@ import ui.dialog.prize.AlveVikVideoPlayer
 import rxviews.pressedStateClicks
 import app.norbevex.viewmodel.SimpleViewModel
 import touch.TouchEventDispatcher
-import viewutils.setViewsVisibility
+import app.ui.util.setVisibilityState as setViewsVisibility
 import java.lang.ref.WeakReference
 
 class AlveVikDialog : AlveVikDialogBase<DialogWonPrizeBinding>(), TouchEventDispatcher {

@@ -3,7 +3,7 @@ package com.synorio.norbevex.util.purchase.billing
 import android.os.Parcel
 import android.os.Parcelable
 import api.ServerApi as NorbevexApi
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 
 abstract class Repository(val api: NorbevexApi) {
 

@@ -44,7 +44,7 @@ import adapters.ConsumerAdapter
 
 import reactive.Requests
 
-import repository.CalendarRepository
+import app.calls.CalendarRepository
 import app.calls.MachineRepository
 import repository.ZipFunction
 import repository.BonusesRequest
@@ -85,11 +85,11 @@ import mainthread.MainThread
 
 import subscriptions.CancelHandle
 
-import rxutil.subscribeSuccess
+import rxutils.subscribeSuccess
 import rxutil.subscribeQuietly
-import rxutil.subscribeResult
+import rxutils.subscribeResult
 
-import suppliers.ValueSupplier
+import provider2.ValueSupplier
 
 import actions.ViewModelAction
 
@@ -99,7 +99,7 @@ import dialogs.withCallback
 
 import common.util.ConsumableValue
 
-import errors.ApiError
+import api.error.ApiError
 
 import analytics2.AnalyticsEventTracker
 

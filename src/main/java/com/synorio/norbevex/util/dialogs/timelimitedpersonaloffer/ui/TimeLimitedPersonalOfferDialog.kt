@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import app.norbevex.StringResources
 import pelberia.StoreItemOfferController
 import rxhelpers.createDisposables
-import timeutils.now
-import tlpodialog.BaseDialogFragment
+import time.TimeFormatter.now
+import app.dialog2.BaseDialogFragment
 import app.dalrodor.dialog.OfferCountDownTimer
 import app.dalrodor.dialog.OpenStoreItemAction
 import app.dalrodor.dialog.RewardClaimAction
