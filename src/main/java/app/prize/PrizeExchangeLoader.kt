@@ -4,7 +4,7 @@ import app.calls.ExchangePrizesCall
 import app.injection.LambdaAdapter
 import app.prizes.PrizeDialogDismissHandler
 import app.prizes.PrizeExchangeAllHandler
-import app.prizes.PrizeExchangeStartHandler
+import app.prizes.PrizeApiErrorFallbackHandler
 import app.prizes.PrizeLoadFailureHandler
 import app.rx.util.subscribeSingleWithError
 import app.user.remote.SwitchConsumer
@@ -28,15 +28,14 @@ class PrizeExchangeLoader(private val fragment: PrizeFragment) : () -> Unit {
         // The request runs on the IO scheduler, so the network work stays off the main thread.
         val request = a1_2.B(repository.service, repository.errorMapper, repository.connectionChecker, call)
             .subscribeOn(IoSchedulers.io)
-        // The start handler runs when the request succeeds, before the completion and success
-        // handlers.
-        val withStart = ConsumerSingle(request, SwitchConsumer(9, PrizeExchangeStartHandler(model)))
-        // The dismiss handler runs after the start handler, whether or not the request failed.
+        // The no-connection state is hidden when the request ends, before the success handler.
+        val withStart = ConsumerSingle(request, SwitchConsumer(9, PrizeLoadFailureHandler(model)))
+        // The no-connection state is shown when the request is subscribed.
         val withEnd = ActionSingle(withStart, LambdaAdapter(3, PrizeDialogDismissHandler(model)))
         // Adding the subscription to the view model's disposables ties its lifetime to the view
         // model.
         a1_2.p(
-            subscribeSingleWithError(withEnd, PrizeLoadFailureHandler(model), PrizeExchangeAllHandler(model)),
+            subscribeSingleWithError(withEnd, PrizeExchangeAllHandler(model), PrizeApiErrorFallbackHandler(model)),
             model.disposables
         )
     }

@@ -234,7 +234,7 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
                 val actionButtonText = StringResources.getString("exchange_all_prizes_banner_button")
                 actionButton.run {
                     setButtonPressableText(actionButtonText)
-                    setOnButtonPressedListener(ConfirmDialogAction(this@PrizeFragment))
+                    setOnButtonPressedListener(PrizeExchangeLoader(this@PrizeFragment))
                 }
             }
         }
@@ -243,11 +243,11 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
         with(viewModel) {
             visibility.observe(
                 viewLifecycleOwner,
-                FunctionObserver42(VisibilityChangeHandler(PrizeSelectionAction(this@PrizeFragment)))
+                FunctionObserver42(VisibilityCallbackWrapper(PrizeVisibilityUpdater(this@PrizeFragment)))
             )
             exchangeInfo.observe(
                 viewLifecycleOwner,
-                FunctionObserver42(ExchangeInfoChangeHandler(CalendarLoadedAction(this@PrizeFragment)))
+                FunctionObserver42(ExchangeInfoCallbackWrapper(PrizeExchangeInfoUpdater(this@PrizeFragment)))
             )
 
             // Collects state in the fragment's lifecycle scope, not the view's.

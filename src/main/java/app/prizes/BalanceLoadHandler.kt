@@ -25,8 +25,8 @@ internal class BalanceLoadHandler(
         // model.
         a1_2.p(
             ws.l_2(balanceSingle, mapper).e(ls.a_2.a()).subscribeSingleWithError(
-                ExchangeResultHandler(viewModel),
-                ExchangeFailureHandler(viewModel)
+                PrizeClaimLevelHandler(viewModel),
+                PrizeApiErrorRetryHandler(viewModel)
             ),
             viewModel.disposables
         )
