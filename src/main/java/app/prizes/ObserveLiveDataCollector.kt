@@ -17,7 +17,6 @@ import fragmentutils.viewLifecycle
 import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateSafely
 import navigation.navigateTo
-import prizeinfo.showPrizeInfo
 
 /**
  * Turns each PrizesNavigation event from the prizes view model into navigation or UI work on the
@@ -75,7 +74,7 @@ internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFra
                 )
                 fragment.navigateSafely(ActionToNorbevexVideo(userVideoModel))
             }
-            is PrizesNavigation.ShowPrizeDialog -> fragment.showPrizeInfo(prizeInfoModel = navigation.prizeInfoModel)
+            is PrizesNavigation.ShowPrizeDialog -> fragment.showPrizeInfo(model = navigation.prizeInfoModel)
             is PrizesNavigation.ShowTooltip -> fragment.viewModel.showTooltip(navigation.tooltipV2)
             // RefreshPrizes goes to the shipping action with false rather than reloading in place.
             PrizesNavigation.RefreshPrizes -> fragment.navigateSafely(PrizesToShippingAction(false))

@@ -17,7 +17,7 @@ internal class PrizeErrorHandler(
     override fun invoke(it: ApiError) {
         val popup = PopupProvider.getPopup(
             Localization.getString("General_error"),
-            TierUpAction
+            IntConsumerNoOp
         )
         // Wrapping the popup in ConsumableValue means a re-observer does not show it twice.
         viewModel.popupQueue.publish(ConsumableValue(popup))

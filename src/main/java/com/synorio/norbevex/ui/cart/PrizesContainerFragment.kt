@@ -25,7 +25,7 @@ import prize.list.PrizeTabsAdapter
 import app.prizes.ObserveLiveDataCollector
 import app.prizes.PagerPageSelector
 import app.prizes.PagerScrollListener
-import prizes.PopupHandlerAdapter
+import app.prizes.PrizeInvokeDelegate
 import app.prizes.PrizesContainerArgs
 import app.prizes.PrizesContainerLaunchHandler
 import app.prizes.PrizesContainerNavigateHandler
@@ -181,7 +181,7 @@ internal class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, 
         val handler = PrizesContainerPopupHandler(fragment = this@PrizesContainerFragment)
 
         content.popupQueue
-            .observe(viewLifecycleOwner, FunctionObserver1(PopupHandlerAdapter(handler)))
+            .observe(viewLifecycleOwner, FunctionObserver1(PrizeInvokeDelegate(handler)))
 
         // Uses the fragment's lifecycleScope, not the view's, so collection follows the fragment
         // lifetime.
