@@ -10,7 +10,7 @@ import com.synorio.norbevex.model.local.NorbevexUserVideoModel
 import com.synorio.norbevex.model.local.VideoScreenState
 import com.synorio.norbevex.purchase.api.PurchasePoint
 import com.synorio.norbevex.ui.cart.PrizesContainerFragment
-import com.synorio.norbevex.ui.cart.PrizesNavigation
+import com.synorio.norbevex.ui.cart.PrizeUiEvent
 import com.synorio.norbevex.ui.webview.WebViewActivity
 import destinations.Destination
 import fragmentutils.viewLifecycle
@@ -19,7 +19,7 @@ import app.debug.fragment.navigateSafely
 import navigation.navigateTo
 
 /**
- * Turns each PrizesNavigation event from the prizes view model into navigation or UI work on the
+ * Turns each PrizeUiEvent event from the prizes view model into navigation or UI work on the
  * owning fragment.
  */
 internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFragment) {
@@ -29,7 +29,7 @@ internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFra
         // Collection restarts each time the view reaches STARTED and is cancelled when it stops,
         // so events are never handled while the view is stopped.
         fragment.viewLifecycle().repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.prizesViewModel.navigationFlow.collect { navigation ->
+            fragment.content.navigationEvents.collect { navigation ->
                 handlePrizesNavigation(navigation)
             }
         }
@@ -39,11 +39,11 @@ internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFra
      * Every branch acts on the fragment directly, so this must run on the main thread with the
      * view attached.
      */
-    private fun handlePrizesNavigation(navigation: PrizesNavigation) {
+    private fun handlePrizesNavigation(navigation: PrizeUiEvent) {
         when (navigation) {
             // A missing nav controller makes this a no-op instead of a crash.
-            PrizesNavigation.ShowExchangeError -> fragment.findNavControllerSafely(false)?.q()
-            is PrizesNavigation.NavigateToOrderTracking -> {
+            PrizeUiEvent.ShowExchangeError -> fragment.findNavControllerSafely(false)?.q()
+            is PrizeUiEvent.NavigateToOrderTracking -> {
                 val soundManager = fragment.soundManager
                 val intent = WebViewActivity.newIntent(
                     fragment.requireContext(),
@@ -55,15 +55,15 @@ internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFra
                 soundManager.playClickSound()
                 fragment.startActivity(intent)
             }
-            is PrizesNavigation.NavigateToWinningVideo -> {
-                val prize = navigation.prize
-                val userName = fragment.prizesViewModel.userName
+            is PrizeUiEvent.NavigateToWinningVideo -> {
+                val prize = navigation.prizeModel
+                val userName = navigation.name
                 // A null recording URL becomes an empty string, since the model takes a non-null
                 // value.
                 val userVideoModel = NorbevexUserVideoModel(
                     prize.recordingUrl ?: "",
-                    navigation.prizeName,
-                    navigation.prizeImage,
+                    prize.prizeShortName,
+                    prize.photo,
                     prize.created,
                     VideoScreenState.ShareVideo,
                     userName,
@@ -74,30 +74,30 @@ internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFra
                 )
                 fragment.navigateSafely(ActionToNorbevexVideo(userVideoModel))
             }
-            is PrizesNavigation.ShowPrizeDialog -> fragment.showPrizeInfo(model = navigation.prizeInfoModel)
-            is PrizesNavigation.ShowTooltip -> fragment.viewModel.showTooltip(navigation.tooltipV2)
+            is PrizeUiEvent.ShowPrizeDialog -> fragment.showPrizeInfo(model = navigation.prizeInfoModel)
+            is PrizeUiEvent.ShowTooltip -> fragment.viewModel.showTooltip(navigation.tooltipV2)
             // RefreshPrizes goes to the shipping action with false rather than reloading in place.
-            PrizesNavigation.RefreshPrizes -> fragment.navigateSafely(PrizesToShippingAction(false))
-            is PrizesNavigation.StartCoinsStarsAnimation -> fragment.viewModel.openDestination(
+            PrizeUiEvent.RefreshPrizes -> fragment.navigateSafely(PrizesToShippingAction(false))
+            is PrizeUiEvent.StartCoinsStarsAnimation -> fragment.viewModel.openDestination(
                 Destination.Shop,
                 url = navigation.backend_url
             )
-            is PrizesNavigation.Share -> {
+            is PrizeUiEvent.Share -> {
                 val viewModel = fragment.viewModel
                 viewModel.sendEvent(viewModel.navigationChannel, navigation.shareAction)
             }
-            PrizesNavigation.ClearPrizeState -> fragment.navigateTo(
+            PrizeUiEvent.ClearPrizeState -> fragment.navigateTo(
                 ActionOnlyNavDirections(R.id.to_levelUpFullFlowDialog)
             )
-            is PrizesNavigation.ShowAllPrizesExchangedDialog -> fragment.navigateTo(
+            is PrizeUiEvent.ShowAllPrizesExchangedDialog -> fragment.navigateTo(
                 ToMultipleExchangeCelebrationDialogAction(navigation.amount)
             )
             // Safe navigation drops the request when the current destination cannot take this
             // action, such as after a double event.
-            PrizesNavigation.ShowMultipleExchangeCelebration -> fragment.navigateSafely(
+            PrizeUiEvent.ShowMultipleExchangeCelebration -> fragment.navigateSafely(
                 ActionOnlyNavDirections(R.id.action_prizesContainerFragment_to_claimKeyPrizesFtueDialog)
             )
-            PrizesNavigation.ShowLoading -> j1_2.v(
+            PrizeUiEvent.ShowLoading -> j1_2.v(
                 fragment,
                 PurchasePoint.EXCHANGE_FROM_PRIZE_PAGE
             )

@@ -114,7 +114,7 @@ class PrizeFragmentViewModel : BaseViewModel {
 
     val pagesState = MutableStateFlow<Map<PrizePage, PrizesState>>(emptyMap())
 
-    val navigationEvents = MutableSharedFlow<PrizeNavigation>()
+    val navigationEvents = MutableSharedFlow<PrizeUiEvent>()
 
     val onPrizeClick: (PrizeClickExtra) -> Unit = { prizeListAdapterClickExtra ->
         val item = prizeListAdapterClickExtra.item
@@ -167,7 +167,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                         // The shipping tutorial opens on the first claim that finds the step
                         // pending, and completeStep marks it so later claims skip it.
                         if (shippingPrefs.isStepPending()) {
-                            navigateTo(PrizeNavigation.ShippingTutorial)
+                            navigateTo(PrizeUiEvent.ShippingTutorial)
                             shippingPrefs.completeStep()
                         }
                     }
@@ -184,7 +184,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                                 popupWithAction(popup, ExchangePrizeAction(this, prize))
                             )
                         } else {
-                            navigateTo(PrizeNavigation.ExchangeRestricted)
+                            navigateTo(PrizeUiEvent.ExchangeRestricted)
                         }
                     }
                     is PrizeClickExtra.WatchVideo -> {
@@ -199,7 +199,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                             )
                         } else {
                             navigateTo(
-                                PrizeNavigation.Video(
+                                PrizeUiEvent.NavigateToWinningVideo(
                                     prize,
                                     userModelPrefs.avatar.value,
                                     userModelPrefs.name.value
@@ -228,12 +228,12 @@ class PrizeFragmentViewModel : BaseViewModel {
                                 )
                             )
                         } else {
-                            navigateTo(PrizeNavigation.TrackingPage(shipmentTrackingUrl))
+                            navigateTo(PrizeUiEvent.NavigateToOrderTracking(shipmentTrackingUrl))
                         }
                     }
                     is PrizeClickExtra.Info -> {
                         appPrefs.markInfoShown()
-                        navigateTo(PrizeNavigation.Info)
+                        navigateTo(PrizeUiEvent.Info)
                     }
                 }
             }
@@ -344,7 +344,7 @@ class PrizeFragmentViewModel : BaseViewModel {
         updatePageState(page, PrizesState.PrizeList(resultList))
     }
 
-    fun navigateTo(destination: PrizeNavigation) {
+    fun navigateTo(destination: PrizeUiEvent) {
         // Events are sent from viewModelScope because the shared flow has no buffer and may
         // suspend until a collector receives them.
         viewModelScope.launch {

@@ -24,6 +24,12 @@ sealed class PrizeUiEvent {
         val name: String
     ) : PrizeUiEvent()
     object ShowExchangeError : PrizeUiEvent()
+    /** The first claim opens the shipping tutorial. */
+    object ShippingTutorial : PrizeUiEvent()
+    /** Exchanging is not allowed for this user now. */
+    object ExchangeRestricted : PrizeUiEvent()
+    /** The prize page's info screen. */
+    object Info : PrizeUiEvent()
     object ShowLoading : PrizeUiEvent()
     data class ShowTooltip(val tooltipV2: TooltipConfig) : PrizeUiEvent()
     data class NavigateToOrderTracking(val shipmentTrackingUrl: String) : PrizeUiEvent()
