@@ -11,7 +11,8 @@ import app.norbevex.StringResources
 import compat.ContextDrawables
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.giftbox.view.model.GiftBoxPrize
-import com.synorio.norbevex.ui.giftbox.view.model.GiftBoxPrizeMapper
+import com.synorio.norbevex.ui.giftbox.view.model.getPrizeIconRes
+import com.synorio.norbevex.ui.giftbox.view.model.getPrizeTitleKey
 
 class CountablePrizeView(context: Context) : FrameLayout(context, null) {
 
@@ -45,7 +46,7 @@ class CountablePrizeView(context: Context) : FrameLayout(context, null) {
      */
     fun setPrize(prize: GiftBoxPrize.GiftBoxCountablePrize) {
         binding.titleText.text = prize.amount
-        binding.subtitleText.text = StringResources.getString(GiftBoxPrizeMapper.getTextRes(prize))
+        binding.subtitleText.text = StringResources.getString(prize.getPrizeTitleKey())
 
         // Exhaustive over the countable subtypes; adding a subtype fails compilation here until it
         // gets a drawable.
@@ -57,7 +58,7 @@ class CountablePrizeView(context: Context) : FrameLayout(context, null) {
             is GiftBoxPrize.GiftBoxCountablePrize.Tickets -> R.drawable.giftbox_tickets
             is GiftBoxPrize.GiftBoxCountablePrize.Xp -> R.drawable.giftbox_star
         }))
-        binding.firstImage.setImageDrawable(ContextDrawables.getDrawable(context, GiftBoxPrizeMapper.getIconRes(prize)))
+        binding.firstImage.setImageDrawable(ContextDrawables.getDrawable(context, prize.getPrizeIconRes()))
     }
 
 }

@@ -12,7 +12,8 @@ import app.norbevex.StringResources
 import compat.ContextDrawables
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.giftbox.view.model.GiftBoxPrize
-import com.synorio.norbevex.ui.giftbox.view.model.GiftBoxPrizeMapper
+import com.synorio.norbevex.ui.giftbox.view.model.getPrizeIconRes
+import com.synorio.norbevex.ui.giftbox.view.model.getPrizeTitleKey
 
 class UncountablePrizeView(context: Context) : FrameLayout(context, null) {
 
@@ -38,7 +39,7 @@ class UncountablePrizeView(context: Context) : FrameLayout(context, null) {
     }
 
     fun setPrize(prize: GiftBoxPrize.GiftBoxUncountablePrize) {
-        binding.imageFirst.setImageDrawable(ContextDrawables.getDrawable(context, GiftBoxPrizeMapper.getIconRes(prize)))
+        binding.imageFirst.setImageDrawable(ContextDrawables.getDrawable(context, prize.getPrizeIconRes()))
         // The second image is loaded from the prize's image value, while the first always comes
         // from a local icon resource.
         ImageLoader.loadImage(6, binding.imageSecond, null, prize.image)
@@ -47,7 +48,7 @@ class UncountablePrizeView(context: Context) : FrameLayout(context, null) {
         // string resource.
         binding.text.text = if (prize is GiftBoxPrize.GiftBoxUncountablePrize.Prize) {
             prize.name
-        } else StringResources.getString(GiftBoxPrizeMapper.getTextRes(prize))
+        } else StringResources.getString(prize.getPrizeTitleKey())
     }
 
 }
