@@ -2,12 +2,12 @@ package countrypicker
 
 import androidx.recyclerview.widget.RecyclerView
 import c2.a_2
-import com.synorio.norbevex.ui.deliverydetails.choosecountry.ChooseCountryItem
+import com.synorio.norbevex.ui.deliverydetails.choosecountry.CountryItem
 
 /**
- * Base holder for the country list; subclasses fill their views from a ChooseCountryItem.
+ * Base holder for the country list; subclasses fill their views from a CountryItem.
  */
 abstract class ChooseCountryViewHolder(binding: a_2) :
     RecyclerView.ViewHolder(binding.root) {
-    abstract fun bind(item: ChooseCountryItem)
+    abstract fun bind(item: CountryItem)
 }

@@ -3,7 +3,7 @@ package countrypicker
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui.binding2.SearchListBinding
-import com.synorio.norbevex.ui.deliverydetails.choosecountry.ChooseCountryAdapter
+import com.synorio.norbevex.ui.deliverydetails.choosecountry.CountryListAdapter
 import com.synorio.norbevex.ui.deliverydetails.choosecountry.ChooseCountryFragment
 
 class CountrySearchWatcher(
@@ -24,12 +24,12 @@ class CountrySearchWatcher(
         s: CharSequence, start: Int,
         before: Int, count: Int
     ) {
-        // Safe cast, so typing before the list has a ChooseCountryAdapter does nothing instead of
+        // Safe cast, so typing before the list has a CountryListAdapter does nothing instead of
         // crashing.
-        val adapter = binding.list.adapter as? ChooseCountryAdapter
-        adapter?.d(
-            fragment.toCountryItems(
-                fragment.viewModel().filterCountries(s)
+        val adapter = binding.list.adapter as? CountryListAdapter
+        adapter?.submitList(
+            fragment.buildItems(
+                fragment.content.filterCountries(s)
             )
         )
     }

@@ -18,22 +18,22 @@ import countrypicker.ChooseCountryViewHolder
 class CountryListAdapter(
     activity: FragmentActivity,
     private val onCountryClick: (CountryModel) -> Unit
-) :  BaseListAdapter(activity) {
+) :  BaseListAdapter<CountryItem, ChooseCountryViewHolder>(activity) {
 
     /**
      * The view type is the ordinal of the item's ItemType, and onCreateViewHolder branches on the
      * same ordinals.
      */
     override fun getItemViewType(position: Int): Int {
-        return (getItem(position) as CountryItem).type.ordinal
+        return getItem(position).type.ordinal
     }
 
     /**
      * Every ItemType needs a branch here. Any other value reaches else and throws
      * IllegalArgumentException.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = layoutInflater
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChooseCountryViewHolder {
+        val inflater = this.inflater
 
         return when (viewType) {
             CountryItem.ItemType.HEADER.ordinal -> {
@@ -71,10 +71,7 @@ class CountryListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Both holders created above extend ChooseCountryViewHolder, so this cast holds for every
-        // view type.
-        val h = holder as ChooseCountryViewHolder
-        h.bind(getItem(position) as CountryItem)
+    override fun onBindViewHolder(holder: ChooseCountryViewHolder, position: Int) {
+        holder.bind(getItem(position))
     }
 }
