@@ -4,10 +4,10 @@ import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 
 /**
- * Any user update triggers a rewards reload; the user value is ignored.
+ * Any user update triggers a rewards reload; the value (the combined user update) is ignored.
  */
-class UserBalanceCallback(private val viewModel: ShippingViewModel) : (UserApiModel) -> Any? {
-	override fun invoke(user: UserApiModel): Any? {
+class UserBalanceCallback(private val viewModel: ShippingViewModel) : (Any?) -> Any? {
+	override fun invoke(user: Any?): Any? {
 		return viewModel.rewards.reload()
 	}
 }

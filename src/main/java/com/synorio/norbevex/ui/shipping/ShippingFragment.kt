@@ -54,7 +54,7 @@ import rxutils.RxSubscriptions
 import app.shipping.callbacks.ActionShippingFragmentToPrizesContainerFragmentFinish
 import app.shipping.callbacks.AuthResultHandler
 import app.shipping.callbacks.ExchangeDialogActionHandler
-import shippingflow.FillDetailsPressedListener
+import app.shipping.callbacks.FragmentDeliveryDetailsAction
 import app.shipping.callbacks.FragmentBackNavigationHandler
 import app.shipping.callbacks.FragmentBannerPurchaseAction
 import app.shipping.callbacks.FragmentExchangeClearAction
@@ -63,7 +63,9 @@ import app.shipping.callbacks.Function1Delegate
 import app.shipping.callbacks.Function1Forwarder
 import app.shipping.callbacks.Function1Relay
 import app.shipping.callbacks.GeneralPurchaseResultHandler
-import app.shipping.callbacks.ObserveLiveDataCoroutine
+import app.shipping.callbacks.observeButtonState
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import shippingflow.ShippingBannerKind
 import app.shipping.callbacks.ShippingBaseFragment
 import app.shipping.callbacks.ShippingEventHandler
@@ -74,7 +76,8 @@ import app.shipping.callbacks.ShippingPopupCallback
 import app.shipping.callbacks.ShippingVisibilityCallback
 import app.shipping.callbacks.TotalCostUpdater
 import app.shipping.callbacks.UserAnonymousNoOp
-import com.synorio.norbevex.ui.shipping.UserUpdateHandler
+import app.shipping.callbacks.UserBalanceCallback
+import app.shipping.callbacks.ViewModelErrorConsumer
 import app.shipping.prize.KeyPrizeHolder
 import shipping.ShippingListAdapter
 import app.avatar.SubscriptionTiers
@@ -276,7 +279,7 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
         // the view model's error consumer instead of crashing.
         val onTierUpAction = SingleResult
             .combine(tierUpAction, paymentStatus, SwitchBiFunction(2, UserAnonymousNoOp))
-            .flatMap(SwitchFunction(11, UserUpdateHandler(model)))
+            .flatMap(SwitchFunction(11, UserBalanceCallback(model)))
 
         // The subscription is added to the view model's disposables, so it can outlive this view
         // and is cleared with the view model, not in onDestroyView.
@@ -328,7 +331,7 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
                     .shippingFillYourDetailsButton
                     .apply {
                         setButtonPressableText(text("shipping_validation_fill_your_details_button"))
-                        setOnButtonPressedListener(FillDetailsPressedListener(this@ShippingFragment))
+                        setOnButtonPressedListener(FragmentDeliveryDetailsAction(this@ShippingFragment))
                     }
 
                 binding
@@ -437,8 +440,8 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
         content.visibilityState.observe(viewLifecycleOwner, FunctionObserver7(Function1Relay(ShippingVisibilityCallback(this))))
 
         a1_2.v0(WeakCoroutineScope.scopeOf(this), null, 0, ShippingObserveCoroutine(this), 3)
-        a1_2.v0(WeakCoroutineScope.scopeOf(this), null, 0, ShippingNavigationCoroutine(this), 3)
-        a1_2.v0(WeakCoroutineScope.scopeOf(this), null, 0, ObserveLiveDataCoroutine(this), 3)
+        viewLifecycleOwner.lifecycleScope.launch { ShippingNavigationCoroutine(this@ShippingFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { observeButtonState() }
     }
 
     fun closeWebView() {
