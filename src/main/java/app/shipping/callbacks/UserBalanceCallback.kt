@@ -1,6 +1,5 @@
 package app.shipping.callbacks
 
-import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 
 /**
