@@ -8,7 +8,7 @@ import api.error.ApiErrorCode
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import js.n_2
-import keystatus.KeyStatusRequest
+import requests.KeyStatusRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
