@@ -1,6 +1,7 @@
 package app.dailybonus
 
 import kotlin.jvm.functions.Function0
+import video.PlaybackMode
 
 /**
  * soundManagerFun is stored as given and not called here.

@@ -15,5 +15,5 @@ sealed class GiftBoxEvent {
     /**
      * Carries the formatted coins reward.
      */
-    data class Reward(val coinsAmount: String) : GiftBoxEvent()
+    data class RewardEvent(val coinsAmount: String) : GiftBoxEvent()
 }

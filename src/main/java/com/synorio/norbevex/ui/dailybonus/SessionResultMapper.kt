@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.dailybonus
 
 import com.synorio.norbevex.model.api.promotions.SessionResultModel
-import com.synorio.norbevex.ui.dailybonus.GiftBoxEvent.Reward
+import com.synorio.norbevex.ui.dailybonus.GiftBoxEvent.RewardEvent
 import viewmodel.updateValue
 
 /**
@@ -18,7 +18,7 @@ class SessionResultMapper(
                 viewModel.coinsFormat.format(result.freeRoundCoinsReward ?: 0)
         )
         viewModel.events.updateValue(
-                Reward(
+                RewardEvent(
                         coinsAmount = pair[0]
                 )
         )
