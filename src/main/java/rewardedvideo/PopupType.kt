@@ -1,0 +1,4 @@
+package rewardedvideo
+
+/** The tracked popup kinds live in analytics. */
+typealias PopupType = analytics.PopupType
