@@ -1,0 +1,4 @@
+package ads
+
+/** The rewarded video interactor lives in rewardedvideo. */
+typealias RewardedVideoInteractor = rewardedvideo.RewardedVideoInteractor
