@@ -19,7 +19,7 @@ class OneWeekDeliveryOfferDialogClaimAction(
         // navigation still proceeds rather than failing here.
         val skuAndroid = storeItemById?.skuAndroid ?: ""
 
-        val params = AppServices.storeItemFor(args.subscriptionOffer, skuAndroid)
+        val params = AppServices.toStoreItem(args.subscriptionOffer, skuAndroid)
         val itemSource = ItemSource.ONE_WEEK_DELIVERY_OFFER
 
         // Only the store item and the item source are set; every other argument keeps the default
