@@ -28,6 +28,6 @@ class SparklesAnimationEndListener(
     val unlockStatus = fragment.content
     // The unlock status runs in the content view model's scope, so it is not cancelled with this
     // view.
-    unlockStatus.viewModelScope.launch { UnlockKeyWidgetStatusCoroutine(unlockStatus).run() }
+    unlockStatus.viewModelScope.launch { with(unlockStatus) { unlockKeyWidgetStatusWithDelay() } }
   }
 }

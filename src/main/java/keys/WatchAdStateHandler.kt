@@ -51,7 +51,7 @@ class WatchAdStateHandler(
                         // The job is kept on the model so it can be reached later; it runs in
                         // viewModelScope and so outlives this view.
                         model.collectJob = model.viewModelScope.launch {
-                            keys.TrackRewardForRewardedVideoCoroutine(true)
+                            with(model) { trackRewardForRewardedVideoAndShowReceiveRewardDialog() }
                         }
                         fragment.rewardedVideoHelper.initialize(fragment.requireContext(), PopupType.KEYS_REFILL)
                     } else {
