@@ -18,7 +18,7 @@ class BackPressHandler(
             // counts as an empty AddressModel.
             val viewModelAddress = viewModel.userModelPrefs.address
             val formAddress = binding?.let(
-                fragment::readAddress
+                fragment::buildAddressModel
             ) ?: AddressModel()
 
             if (viewModelAddress != formAddress) {

@@ -41,13 +41,13 @@ class DeliveryDetailsSubmitAction(
 
                 // A submit already in flight blocks another request, so repeated taps send a
                 // single update; a null flag counts as not submitting.
-                if (fragment.viewModel.isSubmitting.value != true) {
+                if (fragment.viewModel.noConnectionState.value != true) {
                     val viewModel = fragment.viewModel
                     // The subscription joins the view model's disposables so it is released with
                     // them; showNoConnection on subscribe is paired with hideNoConnection on
                     // success or error.
                     a1_2.p(
-                        viewModel.userRepository.updateDetails(fragment.readAddress(this))
+                        viewModel.userRepository.updateDetails(fragment.buildAddressModel(this))
                             .doOnSubscribe { viewModel.showNoConnection() }
                             .doOnEvent { _, _ -> viewModel.hideNoConnection() }
                             .subscribeSingleWithError(

@@ -1,6 +1,9 @@
 package deliverydetails
 
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.ActionOnlyNavDirections
+import app.debug.fragment.navigateSafely
+import com.synorio.norbevex.R
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsNavigation
@@ -13,8 +16,12 @@ import lifecycleutils.viewLifecycle
 suspend fun DeliveryDetailsFragment.observeLiveData() = viewLifecycle(this).repeatOnLifecycle(
     state = Lifecycle.State.STARTED
 ) {
-    viewModel.navigation.collect {
-        if (it == DeliveryDetailsNavigation.SavedNavigation) {
+    viewModel.events.collect {
+        if (it == DeliveryDetailsNavigation.ChooseCountry) {
+            navigateSafely(ActionOnlyNavDirections(R.id.action_deliveryDetailsFragment_to_chooseCountryFragment))
+        } else if (it == DeliveryDetailsNavigation.AddressFinder) {
+            navigateSafely(ActionOnlyNavDirections(R.id.action_deliveryDetailsFragment_to_brimeTixFragment))
+        } else if (it == DeliveryDetailsNavigation.SavedNavigation) {
             // The result is sent before navigating back so the caller receives it under this
             // request key.
             sendResult(

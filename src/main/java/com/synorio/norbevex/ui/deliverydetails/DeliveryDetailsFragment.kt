@@ -25,6 +25,8 @@ import deliverydetails.BaseDeliveryFragment
 import common.util.ConsumableValue
 
 import kotlinx.coroutines.launch
+import deliverydetails.DeliveryDetailsSubmitAction
+import deliverydetails.observeLiveData
 
 import livedata.forceNextValueOrSetValue
 
@@ -72,11 +74,8 @@ internal class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBin
             deliveryDetailsInfoRoot.isVisible = !viewModel.userModelPrefs.address.isNotEmpty()
             deliveryDetailsActionButton.apply {
                 setButtonPressableText(DataHolder.getFirebaseString("shipping_validation_save_address_button"))
-                setOnButtonPressedListener {
-                    // The binding is re-read at press time because clearBinding may have set it to
-                    // null.
-                    binding?.let { viewModel.saveAddress(buildAddressModel(it)) }
-                }
+                // Validates the form (an empty required field is refused) and saves the address.
+                setOnButtonPressedListener(DeliveryDetailsSubmitAction(this@DeliveryDetailsFragment))
             }
             // Init hints
             deliveryDetailsFirstNameInput.hint = DataHolder.getFirebaseString("shipping_validation_first_name")
@@ -147,12 +146,13 @@ internal class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBin
             lifecycleScope.launch {
                 viewModel.loadCountries()
             }
+            viewLifecycleOwner.lifecycleScope.launch { observeLiveData() }
 
             viewModel.selectedCountry.observe(viewLifecycleOwner) {
                 // Null content falls back to the placeholder in setSelectedCountry.
                 setSelectedCountry(it?.getContent(true))
             }
-            viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            viewModel.noConnectionState.observe(viewLifecycleOwner) { isLoading ->
                 deliveryDetailsProgress.isVisible = isLoading == true
             }
             viewModel.closeEvent.observe(viewLifecycleOwner) {

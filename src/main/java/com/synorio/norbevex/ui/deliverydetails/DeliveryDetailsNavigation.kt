@@ -5,4 +5,10 @@ package com.synorio.norbevex.ui.deliverydetails
  */
 sealed class DeliveryDetailsNavigation {
     object SavedNavigation : DeliveryDetailsNavigation()
+
+    /** Open the country picker. */
+    object ChooseCountry : DeliveryDetailsNavigation()
+
+    /** Open the address finder. */
+    object AddressFinder : DeliveryDetailsNavigation()
 }

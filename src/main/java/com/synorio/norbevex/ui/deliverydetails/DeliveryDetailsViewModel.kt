@@ -1,5 +1,7 @@
 package com.synorio.norbevex.ui.deliverydetails
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.calls.BrimeTixRepository
 import app.analytics2.AnalyticsEvents
 import androidx.lifecycle.MutableLiveData
@@ -62,6 +64,14 @@ class DeliveryDetailsViewModel(
     }
 
     fun getSelectedCountryName() = selectedCountry.value?.take(true)?.countryName
+
+    fun onCountryClicked() {
+        viewModelScope.launch { events.emit(DeliveryDetailsNavigation.ChooseCountry) }
+    }
+
+    fun onBrimeTixClicked() {
+        viewModelScope.launch { events.emit(DeliveryDetailsNavigation.AddressFinder) }
+    }
 
     fun findDefaultCountry(): CountryModel? {
         val deviceLocation = userModelPrefs.displayName.value
