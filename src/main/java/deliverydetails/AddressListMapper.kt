@@ -1,12 +1,12 @@
 package deliverydetails
 
-import app.brimetix.BrimeTixItem
+import models.AddressFinderListModel
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsViewModel
 import com.synorio.norbevex.ui.deliverydetails.models.AddressApiModel
 import extensions.setLiveDataValue
 
 /**
- * Turns the address API results into finder rows and publishes them on viewModel.addresses.
+ * Turns the address API results into finder rows and publishes them on viewModel.addressItems.
  */
 class AddressListMapper(val viewModel: DeliveryDetailsViewModel):
     Function1<List<AddressApiModel>?, Unit> {
@@ -14,18 +14,18 @@ class AddressListMapper(val viewModel: DeliveryDetailsViewModel):
             // A null list is ignored, so the previous addresses value stays in place.
             p1?.let { list ->
                 list.map {
-                    BrimeTixItem.BrimeTixModel(
-                        addressId = it.id,
+                    AddressFinderListModel.AddressFinderModel(
+                        id = it.id,
                         type = it.type,
-                        mainText = it.text,
-                        secondText = it.description
+                        text = it.text,
+                        description = it.description
                     )
                 }.toMutableList().apply {
-                    // LoadingItem is always the last row; an empty result still publishes a list
-                    // holding only LoadingItem.
-                    add(BrimeTixItem.LoadingItem)
+                    // The manual-entry row is always last; an empty result still publishes a list
+                    // holding only that row.
+                    add(AddressFinderListModel.Loading)
                 }.let {
-                    viewModel.addresses.setLiveDataValue(it)
+                    viewModel.addressItems.setLiveDataValue(it)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.deliverydetails.bind
 
+import models.AddressFinderListModel
+
 import android.view.View
 import androidx.activity.i_2
 import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixFragment
@@ -19,7 +21,7 @@ class AddressListUpdater(private val fragment: BrimeTixFragment) : Function1<Lis
         val adapter = fragment.adapter
         if (adapter != null) {
             // The callback given here runs once the adapter has applied the new list.
-            adapter.submitList(list, i_2(fragment, 14))
+            adapter.submitList(list.filterIsInstance<AddressFinderListModel>(), i_2(fragment, 14))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.debug.fragment.findNavControllerSafely
 import app.skins.Function1Adapter
 import app.user.remote.SimpleConsumer
 import app.rx.util.subscribeObservable
-import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixClick
+import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixEvents
 import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixFragment
 import com.google.android.play.core.assetpacks.a1_2
 import deliverydetails.AutofillAddressHandler
@@ -14,18 +14,18 @@ import deliverydetails.ViewModelClearHandler
 import ws.h_2
 import ws.i_2
 
-class BrimeTixClickHandler(private val fragment: BrimeTixFragment) : Function1<BrimeTixClick, Unit> {
+class BrimeTixClickHandler(private val fragment: BrimeTixFragment) : Function1<BrimeTixEvents, Unit> {
 
-    override fun invoke(event: BrimeTixClick) {
+    override fun invoke(event: BrimeTixEvents) {
         // Manual entry reports true under the manual-entry result key, then navigates.
-        if (event == BrimeTixClick.EnterManually) {
+        if (event == BrimeTixEvents.EnterManually) {
             fragment.setResult(true, "SHOULD_ENTER_ADDRESS_MANUALLY")
             findNavControllerSafely(fragment, false)?.q()
         } else {
             // Other click types fall through and do nothing.
-            if (event is BrimeTixClick.AddressSelectedEvent) {
+            if (event is BrimeTixEvents.AddressPicked) {
                 val model = fragment.viewModel
-                val address = event.addressModel
+                val address = event.item
                 val id = address.id
                 // An address without an id skips the lookup but still navigates below.
                 if (id != null) {

@@ -15,9 +15,9 @@ import app.norbevex.StringResources
 class BrimeTixViews(
     context: Context,
     private val onItemClick: (BrimeTixEvents) -> Unit
-) : ProgressAdapter(context) {
+) : ProgressAdapter<AddressFinderListModel, BrimeTixEvents>(context) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<AddressFinderListModel, BrimeTixEvents> {
         // View type 1 is the "enter address manually" row, any other type is an address row
         return if (viewType == 1) {
             EnterManuallyView(HolderAddressFinderEnterManuallyBinding.inflate(inflater, parent, false))
@@ -26,23 +26,18 @@ class BrimeTixViews(
         }
     }
 
-    /**
-     * Holders must extend BaseViewHolder and items must be AddressFinderListModel, or these casts
-     * throw.
-     */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position) as AddressFinderListModel, onItemClick)
+    override fun onBindViewHolder(holder: BaseViewHolder<AddressFinderListModel, BrimeTixEvents>, position: Int) {
+        holder.bind(getItem(position), onItemClick)
     }
 
-    class EnterManuallyView(private val binding: HolderAddressFinderEnterManuallyBinding) : BaseViewHolder(binding.root) {
+    class EnterManuallyView(private val binding: HolderAddressFinderEnterManuallyBinding) : BaseViewHolder<AddressFinderListModel, BrimeTixEvents>(binding.root) {
 
         /**
          * No-op until bind supplies the callback, so clicks before binding do nothing.
          */
         private var onItemClick: (BrimeTixEvents) -> Unit = { }
 
-        override fun bind(item: Any, callback: (BrimeTixEvents) -> Unit) {
-            item as AddressFinderListModel
+        override fun bind(item: AddressFinderListModel, callback: (BrimeTixEvents) -> Unit) {
             onItemClick = callback
 
             binding.brimeTixInfoText.text = StringResources.getFirebaseString("shipping_validation_address_finder_warning")
@@ -58,7 +53,7 @@ class BrimeTixViews(
         }
     }
 
-    class AddressItemView(private val binding: HolderAddressFinderBinding) : BaseViewHolder(binding.root) {
+    class AddressItemView(private val binding: HolderAddressFinderBinding) : BaseViewHolder<AddressFinderListModel, BrimeTixEvents>(binding.root) {
 
         private var onItemClick: (BrimeTixEvents) -> Unit = { }
         /**
@@ -66,8 +61,7 @@ class BrimeTixViews(
          */
         private var picked: AddressFinderModel? = null
 
-        override fun bind(item: Any, callback: (BrimeTixEvents) -> Unit) {
-            item as AddressFinderListModel
+        override fun bind(item: AddressFinderListModel, callback: (BrimeTixEvents) -> Unit) {
             onItemClick = callback
             (item as? AddressFinderModel)?.let {
                 this.picked = it
