@@ -135,6 +135,11 @@ internal class NorbevexNavigationViewModel(
         }
     }
 
+    /** Asks the main screen to read the user's balance and level again. */
+    fun refresh() {
+        balanceEvents.setLiveDataValue(BalanceEvent())
+    }
+
     fun purchaseSubscriptionOffer(
         subscriptionOfferModel: SubscriptionOfferModel,
         source: ItemSource?,

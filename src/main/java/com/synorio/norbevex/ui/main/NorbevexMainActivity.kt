@@ -78,7 +78,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
 
     //region ViewModels
 
-    val navViewModel: NorbevexNavigationViewModel by viewModels()
+    internal val navViewModel: NorbevexNavigationViewModel by viewModels()
 
     override val viewModel: NorbevexMainViewModel by viewModels()
 
@@ -230,7 +230,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         // The rewarded video SDK and the notification permission prompt are started only for a
         // user who is already logged in.
         if (viewModel.userRepository.isLoggedIn()) {
-            rewardedVideoHelper.initialize(lifecycle, this)
+            rewardedVideoHelper.observeLifecycle(this, this)
             // API level 33 is where notification posting became a runtime permission, so older
             // versions need no prompt.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -243,11 +243,11 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         super.onStart()
 
         viewModel.onArrived()
-        val drawerLayout = drawerLayoutsHelper.getNorbevexDrawer()
+        val drawerLayout = drawerLayoutsHelper.findDrawer()
         if (drawerLayout != null) {
             // The drawer starts locked closed, so it cannot be swiped open.
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            drawerLayout.addListener(DrawerLockListener(drawerLayout))
+            drawerLayout.addDrawerListener(DrawerLockListener(drawerLayout))
         }
     }
 
@@ -273,7 +273,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         topPart.layoutParams = layoutParams
     }
 
-    public override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only an intent carrying a Redirect extra replaces the activity intent and triggers lobby
         // navigation. Any other new intent is ignored here.

@@ -25,10 +25,17 @@ import repository.PrizeRepository
 import app.calls.StoreRepository
 import common.SoundManager
 import app.user.api.UserDataSource
+import androidx.lifecycle.MutableLiveData
+import app.norbevex.viewmodel.setLiveDataValue
+import com.facebook.AccessToken
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.tasks.Task
+import com.synorio.norbevex.core_prefs_api.user.UserApiModel
+import mainui.UserConfirmationHandler
+import mainui.UserLoginSuccessHandler
 import com.synorio.norbevex.core_network_api.ApiError
 import utils.isNetworkConnected
 import app.norbevex.viewmodel.BaseViewModel
-import viewmodel.setLiveDataValue
 
 class NorbevexMainViewModel(
     soundManager: SoundManager,
@@ -93,6 +100,68 @@ class NorbevexMainViewModel(
             scheduler = AndroidSchedulers.mainThread(),
             observer = DelayedActionScheduler(this)
         ).addTo(disposables)
+    }
+
+    /** Whether the user allows the notifications the app asks for, as last reported. */
+    val notificationsAllowed = MutableLiveData<Boolean>()
+
+    fun onPermissionsAllowedStateUpdated(allowed: Boolean) {
+        notificationsAllowed.setLiveDataValue(allowed)
+    }
+
+    /** The main screen is shown again: its no-connection state follows the connection. */
+    fun onArrived() {
+        if (isNetworkConnected(NorbevexApp.instance)) {
+            hideNoConnection()
+        } else {
+            showNoConnection()
+        }
+    }
+
+    /**
+     * Signs in (or up, for a new user) with the Facebook token. A confirmed user is marked so in
+     * the prefs; the result, user or error, then goes to [onResult].
+     */
+    fun loginWithFacebook(
+        accessToken: AccessToken,
+        isNewUser: Boolean,
+        keepSession: Boolean,
+        onResult: (UserApiModel?, Throwable?) -> Unit,
+    ) {
+        loginRepository.loginWithFacebook(accessToken.token, isNewUser, keepSession)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { user: UserApiModel?, error: Throwable? -> onLoginResult(user, error, onResult) }
+            .addTo(disposables)
+    }
+
+    /**
+     * Signs in (or up, for a new user) with the Google account of [task]; as loginWithFacebook.
+     */
+    fun loginWithGoogle(
+        task: Task<GoogleSignInAccount>,
+        isNewUser: Boolean,
+        keepSession: Boolean,
+        onResult: (UserApiModel?, Throwable?) -> Unit,
+    ) {
+        val idToken = if (task.isSuccessful) task.result?.idToken else null
+        if (idToken == null) {
+            onLoginResult(null, task.exception ?: IllegalStateException("Google sign-in failed"), onResult)
+            return
+        }
+        loginRepository.loginWithGoogle(idToken, isNewUser, keepSession)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { user: UserApiModel?, error: Throwable? -> onLoginResult(user, error, onResult) }
+            .addTo(disposables)
+    }
+
+    private fun onLoginResult(user: UserApiModel?, error: Throwable?, onResult: (UserApiModel?, Throwable?) -> Unit) {
+        UserLoginSuccessHandler(this)(user, error)
+        if (user != null) {
+            UserConfirmationHandler(this)(user)
+        } else if (error != null) {
+            handleThrowable(exception = error)
+        }
+        onResult(user, error)
     }
 
     fun stopAllSounds() {
