@@ -9,14 +9,23 @@ import java.net.UnknownHostException
 
 data class ApiError(
     val errorCode: ApiErrorCode = ApiErrorCode.ERROR_COMMON,
-    val code: Int = DEFAULT_CODE,
+    val serverCode: Int = DEFAULT_CODE,
     val errorMessage: String = "Something went wrong.",
     val errorPopupKey: String = "",
     val fenviviaErrorName: String? = null
 ) : Throwable() {
 
+    /** The kind of error; the server's own number is serverCode. */
+    val code: ApiErrorCode get() = errorCode
+
     companion object {
         const val DEFAULT_CODE = -1
+
+        @JvmStatic
+        fun toApiError(t: Throwable): ApiError = ApiExceptionFactory.fromThrowable(t)
+
+        @JvmStatic
+        fun fromResponse(response: x_2<*>?): ApiError = ApiExceptionFactory.fromResponse(response)
     }
 
     override fun toString(): String {
@@ -32,7 +41,7 @@ data class ApiError(
         fun fromThrowable(t: Throwable): ApiError {
             return when (t) {
                 is HttpException -> {
-                    fromResponse(t.c)
+                    fromResponse(t.response()?.let { x_2(it) })
                 }
                 is ApiError -> {
                     // An ApiError is returned as is, so repeated mapping does not wrap it again.

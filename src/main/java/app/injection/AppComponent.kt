@@ -95,37 +95,37 @@ import missions.MissionsRepository
 import missionsapi.MissionsApi
 import network.DeviceInfo
 import network.ResponseConverterFactory
-import network.TokenAuthenticator
-import networkprefs.CoreNetworkPrefs
+import api.filter.RetryAuthenticator as TokenAuthenticator
+import app.config.BackendUrlProvider as CoreNetworkPrefs
 import offers.OffersInteractor
 import offers.OffersManager
 import popups.StringsPopupsManager
-import prefs.AnalyticsPrefs
-import prefs.AppPrefs
-import prefs.AssetsPrefs
-import prefs.CachePrefs
+import app.prefs.SettingsPrefs as AnalyticsPrefs
+import app.prefs.AppPrefs
+import app.prefs.SkinStore as AssetsPrefs
+import app.prefs.PrefsProvider as CachePrefs
 import prefs.CarouselPrefs
-import prefs.DeveloperPrefs
+import app.prefs.FlagPrefs as DeveloperPrefs
 import app.prefs3.GamePrefs
-import prefs.LoginPrefs
+import app.prefs.SessionStore as LoginPrefs
 import prefs.PopupPrefs
 import prefs.PromoPrefs
-import prefs.StorePrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
-import prefsimpl.AppPrefsImpl
-import prefsimpl.DeveloperPrefsImpl
-import prefsimpl.GamePrefsImpl
-import prefsimpl.LoginPrefsImpl
-import prefsimpl.UserLevelPrefsImpl
-import prefsimpl.UserModelPrefsImpl
-import prefsimpl.VolumePrefsImpl
+import app.prefs.TimerPrefs as StorePrefs
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
+import app.prefs3.AppPrefs as AppPrefsImpl
+import app.prefs3.DebugPrefs as DeveloperPrefsImpl
+import app.prefs3.GamePrefs as GamePrefsImpl
+import app.prefs3.UserSessionPrefs as LoginPrefsImpl
+import app.prefs3.BoosterPrefs as UserLevelPrefsImpl
+import app.prefs3.UserPreferences as UserModelPrefsImpl
+import app.prefs3.VolumeModePrefs as VolumePrefsImpl
 import prizeinfo.PrizeInfoInteractor
 import prizes.PrizesInteractor
-import provision.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import provisions.ProvisionMethods
-import provisionsupport.DelegateProvider
+import dagger.internal.DelegateFactory as DelegateProvider
 import provisionsupport.Memoizer
 import ranking.RankingManager
 import rankingapi.RankingApi
@@ -134,10 +134,10 @@ import rankingui.RankingInteractor
 import remote.RemoteConfigManager
 import repository.AddressRepository
 import repository.EventsRepository
-import repository.GameRepository
+import app.calls.MachineRepository2 as GameRepository
 import repository.MachinesRepository
 import repository.OrdersRepository
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import repository.ProfileRepository
 import repository.PurchaseRepository
 import repository.ShippingRepository

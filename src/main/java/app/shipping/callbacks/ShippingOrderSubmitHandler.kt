@@ -2,14 +2,14 @@ package app.shipping.callbacks
 
 import abtests.checkoutGroups
 import com.synorio.norbevex.model.api.shopify.ShippingOrderModel
-import com.synorio.norbevex.ui.shipping.ShippingDestination
-import com.synorio.norbevex.ui.shipping.ShippingItem
+import com.synorio.norbevex.ui.shipping.ShippingNavigation
+import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
 import com.synorio.norbevex.ui.shipping.ShippingPaymentModel
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 import dialogs.createOkDialog
 import flowutils.sendEvent
-import livedata.Event
-import localization.Localizer
+import util.Event
+import localization.Localization as Localizer
 import kotlin.math.roundToInt
 
 /**
@@ -45,9 +45,9 @@ class ShippingOrderSubmitHandler(
                 val shippingCost = model.shippingCost
                 val prizes = model.items.value
                 // The cast fails with an exception if the items value is null.
-                val prize = prizes as Iterable<ShippingItem>
+                val prize = prizes as Iterable<ShippingPrizeItem>
                 // Only prize entries are counted; other shipping items are ignored.
-                val prizesCount = prize.count { it is ShippingItem.PrizeEntry.Prize }
+                val prizesCount = prize.count { it is ShippingPrizeItem.PrizeItem }
                 val checkoutController = model.checkoutController
                 // Both subscription ids stay null unless checkout applies and an offer exists.
                 var subscriptionStoreProductId: String? = null
@@ -60,8 +60,8 @@ class ShippingOrderSubmitHandler(
                 if (hasCheckout && subscriptionOffer != null) {
                     subscriptionOfferId = subscriptionOffer.subscriptionOfferId
                 }
-                model.navigateTo(
-                    ShippingDestination.Payment(
+                model.sendEvent(
+                    ShippingNavigation.PayForShipping(
                         ShippingPaymentModel(
                             orderId,
                             await,

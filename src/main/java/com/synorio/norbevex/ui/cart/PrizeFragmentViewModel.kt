@@ -40,11 +40,11 @@ import app.prefs.UserStore
 import prizes.ExchangeablePrizesInfoModel
 import prizes.PrizeListItem
 import prizes.PrizesState
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import app.calls.ReceivedPrizeListMapper
 import repository.ReceivedPrizesRequest
 import rx.subscribeSingle
-import rx.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 import share.shareLink
 import common.SoundManager
 import app.user.api.UserDataSource
@@ -307,9 +307,9 @@ class PrizeFragmentViewModel : BaseViewModel {
                 userPrizeId = it.userPrizeId,
                 prizeShortName = it.prizeShortName,
                 prizePhoto = it.photo,
-                prizeClaimed = it.created,
-                created = it.updated,
-                prizeId = it.claimedAt,
+                created = it.created,
+                updated = it.updated,
+                claimedAt = it.claimedAt,
                 freebie = it.isFreebie,
                 keyPrize = it.isKeyPrize == true,
                 exchangeable = it.isExchangeable,

@@ -37,10 +37,10 @@ import app.dialog.BaseObservingActivity
 import mainui.MainNavigationListener
 import mainui.ObserveLiveDataCoroutine
 import pelberia.SubscriptionOfferController
-import offerslegacy.LegacySubscriptionOfferController
-import offersnew.NewSubscriptionOfferController
+import app.purchase.dialog.SubscriptionOfferLauncher as LegacySubscriptionOfferController
+import app.purchase.dialog.SubscriptionOfferLauncher as NewSubscriptionOfferController
 import permissions.Permission
-import permissions.PermissionRequester
+import notification.PermissionRequester
 import ui.TooltipClickListener
 import viewutils.Dimensions
 import java.lang.ref.WeakReference

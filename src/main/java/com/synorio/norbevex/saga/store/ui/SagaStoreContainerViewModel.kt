@@ -15,7 +15,7 @@ import popup.defaultPopup
 import popup.popupButton
 import popup.stringRes
 import popupconfig.applyPopupButton
-import prefs.UserPreferences
+import app.prefs3.UserPreferences
 import settings.FirebaseSettings
 import storedata.AllowedCheckCall
 import storedata.StoreRepository
@@ -23,7 +23,7 @@ import storeui.StoreEvent
 import storeui.StoreItemIdMatcher
 import storeui.StoreNavigation
 import storeui.VipWelcomePopupAction
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import util.Event
 
 class SagaStoreContainerViewModel(

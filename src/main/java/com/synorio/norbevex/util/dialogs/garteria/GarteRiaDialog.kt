@@ -40,9 +40,9 @@ import app.garteria.StopBeamsRotationFunction
 import app.ui.binding2.GarteRiaBinding2
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
-import uiutil.getViewColor
+import app.ui.util.getViewColor
 import common.util.FormatUtils
-import listeners.DialogActionListener
+import app.dialog.DialogActionListener
 import fragments.TouchAwareFragment
 
 class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListener {

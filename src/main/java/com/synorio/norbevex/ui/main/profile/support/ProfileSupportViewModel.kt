@@ -6,11 +6,11 @@ import interactors.InfoLoader
 import interactors.StringsAndPopupsInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
-import prefs.LoginPrefsInteractor
-import prefs.NetworkPrefsInteractor
-import prefs.UserAccountInteractor
-import prefs.VolumePrefsInteractor
-import repository.UserRepository
+import app.prefs.SessionStore as LoginPrefsInteractor
+import app.prefs.PrefsProvider as NetworkPrefsInteractor
+import app.prefs.UserStore as UserAccountInteractor
+import app.prefs.SyncState as VolumePrefsInteractor
+import app.user.api.UserDataSource as UserRepository
 import common.SoundManager
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.reduceState
