@@ -3,7 +3,6 @@ package com.synorio.norbevex;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import analytics.AnalyticsTracker;
 import api.NorbevexApi;
 import app.calls.StoreRepository;
 import app.injection.HiltBaseApplication;
