@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.main
 
+import mainui.NoOpIntLambda
 import com.google.android.play.core.assetpacks.a1_2
 import coroutines.Scopes
 import dispatchers.MainDispatcherHolder

@@ -168,7 +168,7 @@ class SplashScreenViewModel constructor(
         popupQueue.setOrPost(popup)
     }
 
-    private suspend fun runInitialization() {
+    internal suspend fun runInitialization() {
         val isConnected = networkPrefs.connectivityChecker().isConnected()
 
         if (!isConnected) {
