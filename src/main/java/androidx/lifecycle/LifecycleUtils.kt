@@ -1,0 +1,18 @@
+package androidx.lifecycle
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/**
+ * Lifecycle and view lookups for screens and custom views.
+ */
+object LifecycleUtils {
+
+    /** The lifecycle of [fragment]'s current view. */
+    @JvmStatic
+    fun lifecycleOf(fragment: Fragment): Lifecycle = fragment.viewLifecycleOwner.lifecycle
+
+    /** The view with [id] among the descendants of [rootView]'s children, or null. */
+    @JvmStatic
+    fun findChildViewById(id: Int, rootView: View): View? = j1_2.o(id, rootView)
+}
