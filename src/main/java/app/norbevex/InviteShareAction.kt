@@ -5,7 +5,7 @@ import app.norbevex.viewmodel.ShareDetailsModel
 import com.synorio.norbevex.core_arch.NavigationEvent.ShareAction
 import com.google.android.play.core.assetpacks.a1_2
 
-class InviteShareAction(
+internal class InviteShareAction(
     val inviteCode: String,
     val onShareReady: (ShareAction) -> Unit
 ) : (Uri) -> Unit {
@@ -14,12 +14,12 @@ class InviteShareAction(
      */
     override fun invoke(inviteLogoUri: Uri) {
         val sharedDataModel = ShareDetailsModel(
-            image = inviteLogoUri,
-            title = a1_2.w("share_subject"),
-            text = a1_2.w("invite_text_v2") + "\n" + inviteCode
+            logoUri = inviteLogoUri,
+            subject = a1_2.w("share_subject"),
+            shareText = a1_2.w("invite_text_v2") + "\n" + inviteCode
         )
         val event = ShareAction(
-            model = sharedDataModel
+            shareDetailsModel = sharedDataModel
         )
         onShareReady(event)
     }

@@ -262,7 +262,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         viewModel.preferences.setSessionId("")
     }
 
-    private fun setupGarteRiaBlock(binding: ActivityMainBinding) {
+    internal fun setupGarteRiaBlock(binding: ActivityMainBinding) {
         val bottomPart = binding.frameDualView.bottomPart
         bottomPart.isVisible = true
         val topPart = binding.frameDualView.topPart

@@ -46,7 +46,7 @@ class NorbevexMainViewModel(
     stringsAndPopupsInteractor: PopupProvider,
     loginPrefs: SessionStore,
     private val appPrefs: AppPrefs,
-    private val volumePrefs: SyncState,
+    volumePrefs: SyncState,
     val userLevelPrefs: PrefsRegistry,
     val userRepository: UserDataSource,
     private val loginRepository: LoginRepository,
@@ -180,7 +180,7 @@ class NorbevexMainViewModel(
         // A retry is ignored while offline, so the error queue is not refilled with a request that
         // would fail again.
         if (isNetworkConnected(NorbevexApp.instance)) {
-            setLiveDataValue(errorQueue, volumeSettings.pending.value)
+            setLiveDataValue(errorQueue, volumePrefs.pending.value)
         }
     }
 }

@@ -67,7 +67,7 @@ class SplashScreenViewModel constructor(
     sessionTracker: PopupPresenter,
     private val eventHandler: AnalyticsEvents,
     private val appPrefs: AppPrefs,
-    private val loginPrefs: SessionStore,
+    loginPrefs: SessionStore,
     private val infoLoader: SettingsProvider,
     val userRepository: UserDataSource,
     private val appsflyerManager: AppsflyerManager,
