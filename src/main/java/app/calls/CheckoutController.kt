@@ -105,7 +105,7 @@ class CheckoutController(
 
   // Developer override first, then the default country, then the device configuration, then US
   fun getCountryCode(): String {
-    return developerPrefs.getSessionToken()
+    return developerPrefs.forcedStoreCountry
       .ifEmpty {
         StringResources.defaultCountry()
           .ifEmpty {

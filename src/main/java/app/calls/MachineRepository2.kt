@@ -48,7 +48,7 @@ class MachineRepository2(
     override fun createQuery(): DatabaseQuery {
       // The path is built from the session token read when the query is created, so a later token
       // change needs a new query.
-      val userId = userModelPrefs.getSessionToken()
+      val userId = userModelPrefs.sessionToken
       return PopupNotificationKeys.defaultInstance.reference("lastUserTicketTransactions/$userId")
     }
 
