@@ -8,6 +8,6 @@ object AddressFilterMapper : (AddressApiModelListResponse) -> List<AddressApiMod
         val items = response.items
         // Keeps only entries whose isAddress is true. A null item list yields null, not an empty
         // list.
-        return items?.filterNotTo(ArrayList()) { !it.isAddress }
+        return items?.filterNotTo(ArrayList()) { !it.isAddress() }
     }
 }

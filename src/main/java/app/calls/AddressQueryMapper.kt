@@ -18,7 +18,7 @@ class AddressQueryMapper(
             searchQuery,
             secondToken,
             StringResources.locale,
-            checkoutController.resolvePaymentMode()
+            CheckoutController.resolvePaymentMode()
         )
     }
 }

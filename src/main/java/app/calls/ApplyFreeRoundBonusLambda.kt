@@ -5,7 +5,7 @@ import com.synorio.norbevex.model.api.promotions.FreeRoundBonusApiModel
 class ApplyFreeRoundBonusLambda(private val owner: RewardsInteractor) : (FreeRoundBonusApiModel) -> Unit {
 	override fun invoke(apiModel: FreeRoundBonusApiModel) {
 		// Missing sections count as zero, e.g. daily 2, no personal, promotional 1 gives 3.
-		var total: Int = (apiModel.daily?.freeRoundsCount ?: 0) + (apiModel.personal?.availableRounds ?: 0) +
+		var total: Int = (apiModel.daily?.availableRounds ?: 0) + (apiModel.personal?.availableRounds ?: 0) +
 			(apiModel.promotional?.availableRounds ?: 0)
 		// Golden adds one when the A/B flag is on or it is paid; with no golden section it never
 		// adds.

@@ -1,7 +1,7 @@
 package app.calls
 
 import com.synorio.norbevex.api.subscription.SubscriptionItemApiModel
-import com.synorio.norbevex.util.dialogs.subscription.models.SubscriptionOfferModel
+import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
 
 /** Keeps the country's subscription offer as the pending offer. */
 class PendingOfferSaver(private val owner: CheckoutController) : (Any?) -> Unit {

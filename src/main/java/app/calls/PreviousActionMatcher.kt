@@ -7,6 +7,6 @@ class PreviousActionMatcher(private val action: GameAction) :
 
     override fun invoke(pair: Pair<*, *>): Boolean {
         // Matches only on the first element of the pair; the second element is ignored.
-        return pair.first == action.previousAction
+        return pair.first == action.getPreviousAction()
     }
 }

@@ -21,6 +21,6 @@ class PrizeQueryMapper(
             checkoutController.getCountryCode(),
             storeId,
             StringResources.locale,
-            checkoutController.resolvePaymentMode()
+            CheckoutController.resolvePaymentMode()
         )
 }

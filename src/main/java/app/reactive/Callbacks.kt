@@ -9,9 +9,9 @@ package app.reactive
 @Suppress("UNCHECKED_CAST")
 internal fun applyCallback(callback: Any, value: Any?): Any? = when (callback) {
     is io.reactivex.rxjava3.functions.Function<*, *> -> (callback as io.reactivex.rxjava3.functions.Function<Any, Any>).apply(value as Any)
-    is io.reactivex.functions.Function<*, *> -> (callback as io.reactivex.functions.Function<Any?, Any?>).apply(value)
+    is io.reactivex.functions.Function<*, *> -> (callback as io.reactivex.functions.Function<Any, Any>).apply(value as Any)
     is io.reactivex.rxjava3.functions.Consumer<*> -> { (callback as io.reactivex.rxjava3.functions.Consumer<Any>).accept(value as Any); value }
-    is io.reactivex.functions.Consumer<*> -> { (callback as io.reactivex.functions.Consumer<Any?>).accept(value); value }
+    is io.reactivex.functions.Consumer<*> -> { (callback as io.reactivex.functions.Consumer<Any>).accept(value as Any); value }
     is Function1<*, *> -> (callback as (Any?) -> Any?).invoke(value)
     else -> throw IllegalArgumentException("Not a callback of one value: $callback")
 }
@@ -21,7 +21,7 @@ internal fun applyCallback(callback: Any, value: Any?): Any? = when (callback) {
 internal fun acceptCallback(callback: Any, value: Any?) {
     when (callback) {
         is io.reactivex.rxjava3.functions.Consumer<*> -> (callback as io.reactivex.rxjava3.functions.Consumer<Any>).accept(value as Any)
-        is io.reactivex.functions.Consumer<*> -> (callback as io.reactivex.functions.Consumer<Any?>).accept(value)
+        is io.reactivex.functions.Consumer<*> -> (callback as io.reactivex.functions.Consumer<Any>).accept(value as Any)
         else -> applyCallback(callback, value)
     }
 }
@@ -29,14 +29,14 @@ internal fun acceptCallback(callback: Any, value: Any?) {
 @Suppress("UNCHECKED_CAST")
 internal fun testCallback(callback: Any, value: Any?): Boolean = when (callback) {
     is io.reactivex.rxjava3.functions.Predicate<*> -> (callback as io.reactivex.rxjava3.functions.Predicate<Any>).test(value as Any)
-    is io.reactivex.functions.Predicate<*> -> (callback as io.reactivex.functions.Predicate<Any?>).test(value)
+    is io.reactivex.functions.Predicate<*> -> (callback as io.reactivex.functions.Predicate<Any>).test(value as Any)
     else -> applyCallback(callback, value) as Boolean
 }
 
 @Suppress("UNCHECKED_CAST")
 internal fun applyCallback2(callback: Any, first: Any?, second: Any?): Any? = when (callback) {
     is io.reactivex.rxjava3.functions.BiFunction<*, *, *> -> (callback as io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>).apply(first as Any, second as Any)
-    is io.reactivex.functions.BiFunction<*, *, *> -> (callback as io.reactivex.functions.BiFunction<Any?, Any?, Any?>).apply(first, second)
+    is io.reactivex.functions.BiFunction<*, *, *> -> (callback as io.reactivex.functions.BiFunction<Any, Any, Any>).apply(first as Any, second as Any)
     is Function2<*, *, *> -> (callback as (Any?, Any?) -> Any?).invoke(first, second)
     else -> throw IllegalArgumentException("Not a callback of two values: $callback")
 }
