@@ -9,5 +9,5 @@ internal class ClaimBonusAction(private val slotIndex: Int, private val bonusAmo
      * The slot index goes into the call itself, while the amount is sent in the body as
      * machineAmount.
      */
-    override fun apply(source: NorbevexApi) = source.claimBonus(slotIndex, ClaimBonusModel(machineAmount = bonusAmount))
+    override fun apply(source: NorbevexApi) = source.claimBonus(slotIndex, ClaimBonusModel(grade = bonusAmount))
 }

@@ -29,7 +29,7 @@ class SelectedPrizeStore(private val norbevexApi: ClaweeApi, private val network
         FunctionDispatcher(0x16, StorePrizeIdsLambda(this))
     )
 
-    private val loadingSubject = ValueSubject.createDefault(false)
+    val loadingSubject = ValueSubject.createDefault(false)
     private val resultSubject = EventSubject<Boolean>()
 
     /**

@@ -8,6 +8,6 @@ import com.synorio.norbevex.model.api.game.UpdateMachineModel
  */
 class UpdateMachineLambda(private val model: UpdateMachineModel) : (NorbevexApi) -> Any? {
 	override fun invoke(api: NorbevexApi): Any? {
-		return api.updateMachine(model.machineId, model.prizeId, model)
+		return api.updateMachinePrize(model.machineId, model.prizeId, model)
 	}
 }
