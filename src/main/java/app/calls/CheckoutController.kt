@@ -36,6 +36,7 @@ import app.skins.Function1Adapter
 import app.store.StoreAction
 import app.user.session.FunctionDispatcher
 import app.event.c7_2
+import app.util.callSingle
 import com.synorio.norbevex.api.store.ShippingOrderRequest
 import com.synorio.norbevex.model.api.store.StoreBundleApiModel
 import com.synorio.norbevex.store_api.StoreItemApiModel
@@ -78,7 +79,7 @@ class CheckoutController(
   }
 
   fun submitShippingOrder(orderRequest: ShippingOrderRequest?): PublisherFlow<*> {
-    return a1_2.B(norbevexApi, networkPrefs, userModelPrefs, ShippingOrderCall(orderRequest))
+    return callSingle(norbevexApi, networkPrefs, userModelPrefs, ShippingOrderCall(orderRequest))
       .subscribeOn(IoSchedulers.io)
       .observeOn(IoSchedulers.io)
   }
@@ -129,7 +130,7 @@ class CheckoutController(
   }
 
   fun fetchStoreItems(): FlowMap<*> {
-    val source = a1_2.B(norbevexApi, networkPrefs, userModelPrefs, StoreContentCall)
+    val source = callSingle(norbevexApi, networkPrefs, userModelPrefs, StoreContentCall)
     // Falls back through IntMapper(6) when the content call fails, so the mapping below still
     // receives a value.
     val withFallback = FallbackFlow(source, IntMapper(6), null)
@@ -143,7 +144,7 @@ class CheckoutController(
   fun refreshStoreItems(): FlowMap<*> {
     val language = SystemInfo.getLanguageCode()
     val country = getCountryCode()
-    val source = a1_2.B(
+    val source = callSingle(
       norbevexApi,
       networkPrefs,
       userModelPrefs,
@@ -189,12 +190,12 @@ class CheckoutController(
   fun fetchOrderStatus(
     sessionId: String?
   ): MappedFlow<*> {
-    val source = a1_2.B(norbevexApi, networkPrefs, userModelPrefs, SubscriptionItemCall(sessionId))
+    val source = callSingle(norbevexApi, networkPrefs, userModelPrefs, SubscriptionItemCall(sessionId))
     return MappedFlow(source, Function1Adapter(21, SubscriptionItemMapper))
   }
 
   fun checkSession(sessionId: String): PublisherFlow<*> {
-    return a1_2.B(norbevexApi, networkPrefs, userModelPrefs, SessionCheckCall(sessionId))
+    return callSingle(norbevexApi, networkPrefs, userModelPrefs, SessionCheckCall(sessionId))
       .subscribeOn(IoSchedulers.io)
       .observeOn(MainSchedulers.mainThread())
   }
@@ -210,7 +211,7 @@ class CheckoutController(
         Unit
       )
     }
-    val offers = a1_2.B(
+    val offers = callSingle(
       norbevexApi,
       networkPrefs,
       userModelPrefs,

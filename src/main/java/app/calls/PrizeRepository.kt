@@ -31,9 +31,9 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
 
     fun clearSelectedUserPrizes() {
         // Runs off the caller's thread; the scope is not kept, so this clear cannot be cancelled.
-        CoroutineScope(Dispatchers.Default).launch({
+        CoroutineScope(Dispatchers.Default).launch {
             prizesFlow.populate(emptyList())
-        })
+        }
     }
 
     fun removeUserPrize(userPrizeId: String) = callSingle(norbevexApi, networkPrefs, userModelPrefs, ApiLookupCall(userPrizeId))

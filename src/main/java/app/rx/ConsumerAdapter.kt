@@ -6,10 +6,13 @@ package app.rx
  */
 class ConsumerAdapter(
     val mode: Int,
-    val callback: Function1<Any?, Any?>
-) : ns.f<Any?> {
+    callback: Function1<*, Any?>
+) : ns.f<Any> {
+    @Suppress("UNCHECKED_CAST")
+    val callback = callback as Function1<Any?, Any?>
+
     // Every mode forwards the value to the callback.
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // All branches, including else, call the callback identically, so any mode value, negative
         // or out of range, behaves the same.
         when (mode) {
