@@ -1,6 +1,6 @@
 package app.calls
 
-import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.functions.BiFunction
 
 /** Two values combined by a function, as RxJava's BiFunction. */
 class PairCombiner(private val kind: Int, private val combine: (Any?, Any?) -> Any?) : BiFunction<Any, Any, Any> {

@@ -9,8 +9,8 @@ import app.util.callSingle
 import com.synorio.norbevex.model.api.bonus.BonusPriorityItem
 import com.synorio.norbevex.model.api.promotions.FreeRoundBonusApiModel
 import com.synorio.norbevex.model.local.BonusCounterModel
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * The bonus tab's data: the counts its badge shows (free rounds, the subscriber's gift, a rewarded

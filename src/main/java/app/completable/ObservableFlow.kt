@@ -1,4 +1,4 @@
 package app.completable
 
-/** A request that completes or fails with no value (RxJava 3's Completable). */
-typealias ObservableFlow = io.reactivex.rxjava3.core.Completable
+/** A request that completes or fails with no value (RxJava 2's Completable). */
+typealias ObservableFlow = io.reactivex.Completable

@@ -1,7 +1,7 @@
 package app.mapping
 
 import com.synorio.norbevex.model.api.store.StoreModel
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.functions.Function
 
 /**
  * The fallback value for a failed request, chosen by kind: 6 is an empty store (the store shows no

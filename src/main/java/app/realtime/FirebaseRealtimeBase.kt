@@ -4,7 +4,7 @@ import app.database.DatabaseQuery
 import app.database.Snapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * A realtime database node as a stream of models: while subscribed, each value of the node (the

@@ -1,7 +1,7 @@
 package app.rx
 
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /** The scheduler for network and disk work. */
 object IoSchedulers {

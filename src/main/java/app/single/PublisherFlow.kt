@@ -1,4 +1,4 @@
 package app.single
 
-/** A request that succeeds with one value or fails (RxJava 3's Single). */
-typealias PublisherFlow = io.reactivex.rxjava3.core.Single<Any>
+/** A request that succeeds with one value or fails (RxJava 2's Single). */
+typealias PublisherFlow = io.reactivex.Single<*>

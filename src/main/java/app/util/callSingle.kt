@@ -7,16 +7,16 @@ import app.prefs.PrefsProvider
 import app.prefs.UserStore
 import app.reactive.applyCallback
 import app.reactive.toSingle
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Runs one request to the game server's API when subscribed: the call (a CallAction, or a function
  * of the API) makes the request, and its value is the single's value (Unit for a request with no
- * body). Every failure arrives as an ApiError (its code and message read from the server's error
+ * body), as the app's single (js.n_2). Every failure arrives as an ApiError (its code and message read from the server's error
  * body); a banned-user error also marks the user as banned in the prefs.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun <S> callSingle(api: S, networkPrefs: PrefsProvider, userModelPrefs: UserStore, call: Any): Single<Any> =
+fun <S> callSingle(api: S, networkPrefs: PrefsProvider, userModelPrefs: UserStore, call: Any): js.n_2<Any> = js.n_2.of(
     Single.defer {
         val request = if (call is CallAction<*, *>) (call as CallAction<S, *>).apply(api) else applyCallback(call, api)
         toSingle(request)
@@ -25,5 +25,6 @@ fun <S> callSingle(api: S, networkPrefs: PrefsProvider, userModelPrefs: UserStor
         if (apiError.errorCode == ApiErrorCode.ERROR_USER_IS_BANNED) {
             userModelPrefs.banned.set(true)
         }
-        Single.error(apiError)
+        Single.error<Any>(apiError)
     }
+)

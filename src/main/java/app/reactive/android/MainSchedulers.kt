@@ -1,7 +1,7 @@
 package app.reactive.android
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Scheduler
 
 /** The main (UI) thread's scheduler. */
 object MainSchedulers {

@@ -1,4 +1,4 @@
 package app.reactive.disposables
 
-/** A group of subscriptions ended together: RxJava 3's CompositeDisposable. */
-typealias DisposableGroup = io.reactivex.rxjava3.disposables.CompositeDisposable
+/** A group of subscriptions ended together: RxJava 2's CompositeDisposable. */
+typealias DisposableGroup = io.reactivex.disposables.CompositeDisposable

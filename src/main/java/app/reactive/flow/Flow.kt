@@ -1,4 +1,4 @@
 package app.reactive.flow
 
-/** A running subscription that can be ended: RxJava 3's Disposable. */
-typealias Flow = io.reactivex.rxjava3.disposables.Disposable
+/** A running subscription that can be ended: RxJava 2's Disposable. */
+typealias Flow = io.reactivex.disposables.Disposable

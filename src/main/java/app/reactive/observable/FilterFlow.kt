@@ -1,9 +1,9 @@
 package app.reactive.observable
 
 import app.reactive.testCallback
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.core.Observer
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /** The source's items the predicate accepts. */
 class FilterFlow<T : Any>(source: ObservableSource<T>, private val predicate: Any) : Observable<T>() {

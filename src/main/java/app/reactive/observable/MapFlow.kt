@@ -1,9 +1,9 @@
 package app.reactive.observable
 
 import app.reactive.applyCallback
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.core.Observer
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /** Each of the source's items through the mapper. */
 class MapFlow<T : Any>(source: ObservableSource<T>, private val mapper: Any) : Observable<Any>() {

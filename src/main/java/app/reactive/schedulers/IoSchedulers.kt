@@ -1,7 +1,7 @@
 package app.reactive.schedulers
 
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /** The background schedulers: io for network and disk, computation and timer for CPU work and delays. */
 object IoSchedulers {

@@ -2,9 +2,9 @@ package app.reactive.single
 
 import app.reactive.acceptCallback
 import app.reactive.runCallback
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
 
 /** Calls the callback when the request is subscribed (it starts), with the subscription. */
 class ChainedFlow<T : Any>(source: SingleSource<T>, private val callback: Any) : Single<T>() {

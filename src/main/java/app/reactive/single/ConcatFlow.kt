@@ -1,8 +1,8 @@
 package app.reactive.single
 
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
 
 /** Succeeds or fails as the first of the sources to finish does; the others are disposed. */
 class ConcatFlow(private val sources: Array<out SingleSource<*>>) : Single<Any>() {

@@ -2,9 +2,9 @@ package app.reactive.single
 
 import app.reactive.applyCallback
 import app.reactive.toSingle
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
 
 /** Runs the request the mapper makes from the source's value, and succeeds with that request's value. */
 class FlowFlatMap<T : Any>(source: SingleSource<T>, private val mapper: Any) : Single<Any>() {

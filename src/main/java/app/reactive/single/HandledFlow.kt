@@ -2,9 +2,9 @@ package app.reactive.single
 
 import app.reactive.acceptCallback
 import app.reactive.runCallback
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
 
 /** Calls the handler with the error when the source fails; the error goes on to the subscriber. */
 class HandledFlow<T : Any>(source: SingleSource<T>, private val handler: Any) : Single<T>() {

@@ -1,9 +1,9 @@
 package app.reactive.single
 
 import app.reactive.applyCallback
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
 
 /** The source's value through the mapper. */
 class MappedFlow<T : Any>(source: SingleSource<T>, private val mapper: Any) : Single<Any>() {

@@ -1,8 +1,8 @@
 package app.reactive.single
 
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleObserver
 import java.util.concurrent.TimeUnit
 
 /** Succeeds with 0 after the delay, on the scheduler. */

@@ -1,4 +1,4 @@
 package app.reactive.single
 
 /** The single of two singles' values combined (SingleResult.zip). */
-typealias ZippedFlow<T> = io.reactivex.rxjava3.core.Single<T>
+typealias ZippedFlow<T> = io.reactivex.Single<T>

@@ -1,8 +1,8 @@
 package app.reactive.subjects
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Observer
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * A value that can be read at any time and observed: new observers get the current value first,

@@ -1,7 +1,7 @@
 package app.rx.schedulers
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Scheduler
 
 /** The scheduler of the main (UI) thread. */
 object UiSchedulers {
