@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.cart
 
 import actions.ClaimPrizeTask
-import actions.ExchangePrizeAction
+import app.shipping.callbacks.ExchangePrizeAction
 import actions.PrizeDetailsError
 import actions.PrizeDetailsLoaded
 import app.prizes.PrizeErrorHandler
@@ -22,7 +22,7 @@ import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.google.android.play.core.assetpacks.a1_2
 import dialogs.popupWithAction
-import interactors.PopupProvider
+import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,7 +49,7 @@ import share.shareLink
 import common.SoundManager
 import app.user.api.UserDataSource
 import common.util.ConsumableValue
-import util.formatString
+import common.util.formatDefaultLocale as formatString
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.sendEvent
 import viewmodel.setValue
@@ -114,7 +114,7 @@ class PrizeFragmentViewModel : BaseViewModel {
 
     val pagesState = MutableStateFlow<Map<PrizePage, PrizesState>>(emptyMap())
 
-    val navigationEvents = MutableSharedFlow<PrizeNavigation>()
+    val navigationEvents = MutableSharedFlow<PrizeUiEvent>()
 
     val onPrizeClick: (PrizeClickExtra) -> Unit = { prizeListAdapterClickExtra ->
         val item = prizeListAdapterClickExtra.item
@@ -167,7 +167,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                         // The shipping tutorial opens on the first claim that finds the step
                         // pending, and completeStep marks it so later claims skip it.
                         if (shippingPrefs.isStepPending()) {
-                            navigateTo(PrizeNavigation.ShippingTutorial)
+                            navigateTo(PrizeUiEvent.ShippingTutorial)
                             shippingPrefs.completeStep()
                         }
                     }
@@ -184,7 +184,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                                 popupWithAction(popup, ExchangePrizeAction(this, prize))
                             )
                         } else {
-                            navigateTo(PrizeNavigation.ExchangeRestricted)
+                            navigateTo(PrizeUiEvent.ExchangeRestricted)
                         }
                     }
                     is PrizeClickExtra.WatchVideo -> {
@@ -199,7 +199,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                             )
                         } else {
                             navigateTo(
-                                PrizeNavigation.Video(
+                                PrizeUiEvent.NavigateToWinningVideo(
                                     prize,
                                     userModelPrefs.avatar.value,
                                     userModelPrefs.name.value
@@ -228,12 +228,12 @@ class PrizeFragmentViewModel : BaseViewModel {
                                 )
                             )
                         } else {
-                            navigateTo(PrizeNavigation.TrackingPage(shipmentTrackingUrl))
+                            navigateTo(PrizeUiEvent.NavigateToOrderTracking(shipmentTrackingUrl))
                         }
                     }
                     is PrizeClickExtra.Info -> {
                         appPrefs.markInfoShown()
-                        navigateTo(PrizeNavigation.Info)
+                        navigateTo(PrizeUiEvent.Info)
                     }
                 }
             }
@@ -344,7 +344,7 @@ class PrizeFragmentViewModel : BaseViewModel {
         updatePageState(page, PrizesState.PrizeList(resultList))
     }
 
-    fun navigateTo(destination: PrizeNavigation) {
+    fun navigateTo(destination: PrizeUiEvent) {
         // Events are sent from viewModelScope because the shared flow has no buffer and may
         // suspend until a collector receives them.
         viewModelScope.launch {
