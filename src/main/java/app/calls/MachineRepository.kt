@@ -34,7 +34,7 @@ class MachineRepository(
      * An inner class, so each fetch writes straight into this repository's mechanismTypes.
      */
     inner class MechanismTypeFetcher : UserLoader<MechanismTypeArrayModel>(networkPrefs, userModelPrefs) {
-        override fun createRequest() = norbevexApi.fetchMechanismTypes()
+        override fun createRequest() = norbevexApi.getMechanismTypes()
 
         override fun onNext(model: MechanismTypeArrayModel) {
             mechanismTypes = model.items
