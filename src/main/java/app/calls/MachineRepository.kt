@@ -21,7 +21,7 @@ import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
 class MachineRepository(
     private val infoLoader: SettingsProvider,
     private val norbevexApi: NorbevexApi,
-    private val networkPrefs: PrefsProvider,
+    val networkPrefs: PrefsProvider,
     private val userModelPrefs: UserStore
 ) {
     /**

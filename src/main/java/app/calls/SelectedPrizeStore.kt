@@ -15,7 +15,7 @@ import ui.Schedulers
  * Holds the selected prize ids; every read and change locks on the list itself, so callers from
  * other threads see a consistent list.
  */
-class SelectedPrizeStore(private val norbevexApi: ClaweeApi, private val networkPrefs: PrefsProvider, private val userModelPrefs: UserStore) {
+class SelectedPrizeStore(val norbevexApi: ClaweeApi, val networkPrefs: PrefsProvider, val userModelPrefs: UserStore) {
     private val selectedPrizeIds = ArrayList<String>()
 
     /**
@@ -30,7 +30,7 @@ class SelectedPrizeStore(private val norbevexApi: ClaweeApi, private val network
     )
 
     val loadingSubject = ValueSubject.createDefault(false)
-    private val resultSubject = EventSubject<Boolean>()
+    val resultSubject = EventSubject<Boolean>()
 
     /**
      * Locks the same list as applyUpdate so a check never interleaves with an update.
