@@ -75,7 +75,7 @@ class CheckoutController(
   var pendingOffer: SubscriptionOfferModel? = null
 
   fun getInfo(): RemoteSettings {
-    return infoLoader.getSettings()
+    return infoLoader.settings
   }
 
   fun submitShippingOrder(orderRequest: ShippingOrderRequest?): PublisherFlow<*> {

@@ -49,11 +49,11 @@ class MachineRepository2(
       // The path is built from the session token read when the query is created, so a later token
       // change needs a new query.
       val userId = userModelPrefs.sessionToken
-      return PopupNotificationKeys.defaultInstance.reference("lastUserTicketTransactions/$userId")
+      return PopupNotificationKeys.defaultInstance.getReference("lastUserTicketTransactions/$userId")
     }
 
     override fun parseSnapshot(snapshot: Snapshot): Any? {
-      return toFreebieTicketsTransactionModel(snapshot)
+      return snapshot.toFreebieTicketsTransactionModel()
     }
   }
 
@@ -67,7 +67,7 @@ class MachineRepository2(
     action: GameAction,
     merged: MergedMachinePrizeModel?
   ): FlowFlatMap<*> {
-    val maxDelay = infoLoader.getSettings().maxDelayBetweenMachineRequestsMs
+    val maxDelay = infoLoader.settings.maxDelayBetweenMachineRequestsMs
     val delayedTimeout = MappedFlow(
       TimerFlow(maxDelay, TimeUnit.MILLISECONDS, IoSchedulers.timer),
       LambdaAdapter(14, TimeoutActionMapper)
@@ -86,11 +86,11 @@ class MachineRepository2(
   class PlayingUsersQuery(val machineId: String) : FirebaseRealtimeBase() {
 
     override fun createQuery(): DatabaseQuery {
-      return PopupNotificationKeys.defaultInstance.reference("playingUsers/$machineId")
+      return PopupNotificationKeys.defaultInstance.getReference("playingUsers/$machineId")
     }
 
     override fun parseSnapshot(snapshot: Snapshot): Any? {
-      return toPlayingUserModel(snapshot)
+      return snapshot.toPlayingUserModel()
     }
   }
 

@@ -28,7 +28,7 @@ class MachineRequestRepository(
 	 */
 	fun updateDeveloper(model: EditDeveloperModel?): ObservableFlow {
 		val action = UpdateDeveloperAction(model)
-		return a1_2.A(norbevexApi, networkPrefs, userModelPrefs, action)
+		return performCompletableAction(norbevexApi, networkPrefs, userModelPrefs, action)
 			.subscribeOn(IoSchedulers.io)
 			.observeOn(MainThreadSchedulers.mainThread())
 	}
@@ -46,7 +46,7 @@ class MachineRequestRepository(
 	 */
 	fun activateMachine(machineId: String, model: MachineActiveModel?): ObservableFlow {
 		val action = MachineActivationAction(machineId, model)
-		return a1_2.A(norbevexApi, networkPrefs, userModelPrefs, action)
+		return performCompletableAction(norbevexApi, networkPrefs, userModelPrefs, action)
 			.subscribeOn(IoSchedulers.io)
 			.observeOn(MainThreadSchedulers.mainThread())
 	}

@@ -19,9 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.api.NorbevexApi as ClaweeApi
-import rx.FlowMapWithFunction
-import io.reactivex.rxjava3.core.Single as PublisherFlow
-import ui.Schedulers
+import app.reactive.single.MappedFlow as FlowMapWithFunction
+import io.reactivex.Single as PublisherFlow
+import app.reactive.android.MainSchedulers as Schedulers
 
 class PrizeRepository(private val infoLoader: SettingsProvider, private val norbevexApi: ClaweeApi, private val userApi: UserApi, private val userModelPrefs: UserStore, private val networkPrefs: PrefsProvider) {
     /**

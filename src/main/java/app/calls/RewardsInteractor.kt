@@ -1,7 +1,7 @@
 package app.calls
 
 import app.api.NorbevexApi
-import app.avatar.isInAbTest
+import app.avatar.SubscriptionTiers
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
 import app.reactive.subjects.StateHolder
@@ -34,7 +34,7 @@ class RewardsInteractor(
     val abTestHelper = AbTestHelper()
 
     inner class AbTestHelper {
-        fun isEnabled(): Boolean = userModelPrefs.isInAbTest()
+        fun isEnabled(): Boolean = SubscriptionTiers.isInAbTest(userModelPrefs)
     }
 
     private val counts: BonusCounterModel

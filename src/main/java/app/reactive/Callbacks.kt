@@ -63,7 +63,7 @@ fun toSingle(source: Any?): io.reactivex.Single<Any> = when (source) {
     is io.reactivex.Maybe<*> -> (source as io.reactivex.Maybe<Any>).toSingle()
     is io.reactivex.Observable<*> -> (source as io.reactivex.Observable<Any>).firstOrError()
     is io.reactivex.rxjava3.core.Single<*> -> fromRx3((source as io.reactivex.rxjava3.core.Single<Any>).toObservable())
-    is io.reactivex.rxjava3.core.Completable -> fromRx3(source.toSingleDefault(Unit).toObservable())
+    is io.reactivex.rxjava3.core.Completable -> fromRx3(source.toSingleDefault(Unit as Any).toObservable())
     is io.reactivex.rxjava3.core.Maybe<*> -> fromRx3((source as io.reactivex.rxjava3.core.Maybe<Any>).toObservable())
     is io.reactivex.rxjava3.core.Observable<*> -> fromRx3(source as io.reactivex.rxjava3.core.Observable<Any>)
     null -> io.reactivex.Single.just(Unit)
