@@ -8,7 +8,7 @@ import app.util.callSingle
 import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
 import com.synorio.norbevex.model.api.store.isOpened
 import app.api.NorbevexApi as ClaweeApi
-import rx.FlowMap
+import app.reactive.single.FlowMap
 
 /**
  * Keeps the stored freebie shop state in step with the status returned by the server.

@@ -6,10 +6,10 @@ import app.user.session.FunctionDispatcher
 import app.util.callSingle
 import background.IoSchedulers
 import app.api.NorbevexApi as ClaweeApi
-import rx.FlowMap
+import app.reactive.single.FlowMap
 import subjects.EventSubject
 import subjects.ValueSubject
-import ui.Schedulers
+import app.reactive.android.MainSchedulers as Schedulers
 
 /**
  * Holds the selected prize ids; every read and change locks on the list itself, so callers from
