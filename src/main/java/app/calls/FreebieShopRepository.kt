@@ -21,11 +21,11 @@ class FreebieShopRepository(private val norbevexApi: ClaweeApi, private val prom
     private fun updateFreebieShopStatus(freebieData: FreebieShopStatusModel) = promotionPrefs.let {
         when {
             // Open-state change is checked first: closing clears the counter, opening sets it.
-            it.pauseLeft && !freebieData.isOpened -> it.counters.set(false)
-            !it.pauseLeft && freebieData.isOpened -> it.counters.set(true)
+            it.currentFreebieShopIsOpened && !freebieData.isOpened() -> it.shouldShowFreebieShopIndicator.set(false)
+            !it.currentFreebieShopIsOpened && freebieData.isOpened() -> it.shouldShowFreebieShopIndicator.set(true)
             // When the shop stays open but its end time differs from the stored one, the counter
             // is set again.
-            freebieData.dateTill.let { dateTill -> dateTill != null && it.createdAt != dateTill } && freebieData.isOpened -> it.counters.set(true)
+            freebieData.dateTill.let { dateTill -> dateTill != null && it.currentFreebieShopAvailableTill != dateTill } && freebieData.isOpened() -> it.shouldShowFreebieShopIndicator.set(true)
             else -> {
 
             }
@@ -33,8 +33,8 @@ class FreebieShopRepository(private val norbevexApi: ClaweeApi, private val prom
 
         // Saved after the checks above, because those compare against the values stored by the
         // previous update.
-        it.lastCreatedAt = freebieData.isOpened
+        it.currentFreebieShopIsOpened = freebieData.isOpened()
         // A missing end time is stored as zero.
-        it.lastPausedAt = freebieData.dateTill ?: 0L
+        it.currentFreebieShopAvailableTill = freebieData.dateTill ?: 0L
     }
 }
