@@ -13,7 +13,6 @@ import app.prefs2.StringPref
 import com.synorio.norbevex.core_prefs_api.user.AddressModel
 import com.synorio.norbevex.core_prefs_api.user.LevelProgressApiModel
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
-import js.ClickObservable
 
 /** The signed-in user's profile, balances and flags (implemented by app.prefs3.UserPreferences). */
 interface UserStore {
@@ -78,5 +77,5 @@ interface UserStore {
     fun isGoogleCountrySupported(): Boolean
     val abTestGroup: AbTestGroup
     val user: UserApiModel
-    fun observeUserFirebaseId(): ClickObservable<String>
+    fun observeUserFirebaseId(): io.reactivex.rxjava3.core.Observable<String>
 }

@@ -129,22 +129,22 @@ class UserPreferences(
         get() = googleCountry == Locale.US.country && googleRegion == "CA"
 
     override fun saveLevelProgress(progressModel: LevelProgressApiModel) {
-        levelProgressStore.currentXp.set(progressModel.currentXp)
-        levelProgressStore.reward.set(progressModel.reward)
-        levelProgressStore.currentLevel.set(progressModel.currentLevel)
-        levelProgressStore.xpProgressPercentage.set(progressModel.xpProgressPercentage.toFloat())
+        levelProgressStore.userXp.set(progressModel.currentXp)
+        levelProgressStore.userLvlReward.set(progressModel.reward)
+        levelProgressStore.userXpLevel.set(progressModel.currentLevel)
+        levelProgressStore.userXpPercent.set(progressModel.xpProgressPercentage.toFloat())
         // The boost counts as active only when both an end time and a multiplier are present;
         // either one missing turns it off.
-        levelProgressStore.boostActive.set(progressModel.boostAvailableTill != null && progressModel.xpMultiplier != null)
+        levelProgressStore.config.set(progressModel.boostAvailableTill != null && progressModel.xpMultiplier != null)
         // A missing end time is stored as 0 and a missing multiplier as an empty string.
-        levelProgressStore.boostAvailableTill.set(progressModel.boostAvailableTill ?: 0L)
-        levelProgressStore.setXpMultiplier(progressModel.xpMultiplier ?: "")
+        levelProgressStore.active.set(progressModel.boostAvailableTill ?: 0L)
+        levelProgressStore.boosterXpMultiplier = progressModel.xpMultiplier ?: ""
     }
 
     override var userFirebaseId: String?
         get() = userFirebaseIdPref.get()
         set(value) {
-            userFirebaseIdPref.set(value)
+            userFirebaseIdPref.set(value.orEmpty())
         }
 
     override fun clear() {
@@ -289,5 +289,5 @@ class UserPreferences(
             deviceToken = deviceInfo.getToken()
         )
 
-    override fun observeUserFirebaseId(): ClickObservable<String> = userFirebaseIdChanges
+    override fun observeUserFirebaseId(): io.reactivex.rxjava3.core.Observable<String> = userFirebaseIdChanges
 }
