@@ -9,7 +9,7 @@ internal class ItemRemovalHandler(
     override fun invoke(event: AnimationEvent) {
         // Adds the machine id to the presenter's list before loading starts, so ErrorHandler can
         // remove it on failure.
-        presenter.dispatch(ListAddAction(machineId))
+        presenter.applyUpdate(ListAddAction(machineId))
         // Loading is set to true here only; nothing in this handler sets it back to false.
         presenter.loadingSubject.onNext(true)
     }

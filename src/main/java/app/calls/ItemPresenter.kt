@@ -1,0 +1,4 @@
+package app.calls
+
+/** The wishlist's selected prizes, which the list's handlers update: SelectedPrizeStore. */
+typealias ItemPresenter = SelectedPrizeStore
