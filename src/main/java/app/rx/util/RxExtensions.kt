@@ -4,18 +4,21 @@ package app.rx.util
 
 import java.util.concurrent.TimeUnit
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+
 import app.api.ApiError
 import app.api.ApiErrorCode
 
 fun js.a_2.subscribeCompletableWithError(
     onSuccess: () -> Unit,
     onError: (ApiError) -> Unit
-) : rs.d_2 {
-    // Wraps the source with IgnoreErrorListener as a side-effect hook; the error still reaches the
-    // subscriber below.
-    val source: js.a_2 = ss.k_2(this, ps.a_2.d, IgnoreErrorListener, ps.a_2.c)
-    // The observer is returned so the caller can dispose of the subscription.
-    return rs.d_2(onSuccess, ErrorMapper(onError)).also { source.a(it) }
+) : Disposable {
+    // IgnoreErrorListener is a side-effect hook; the error still reaches the subscriber below.
+    // The subscription is returned so the caller can dispose of it.
+    return doOnError { IgnoreErrorListener(it) }.subscribe({ onSuccess() }, { ErrorMapper(onError)(it) })
 }
 
 
@@ -29,28 +32,27 @@ fun js.a_2.subscribeCompletableWithErrorDefault(
 /**
  * Errors are swallowed, so onComplete runs only on success and a failure is silent.
  */
-fun js.a_2.subscribeCompletable( onComplete: () -> Unit ) : rs.d_2 =
-    rs.d_2( CallbackRunnable( type = 0, onComplete), IgnoreErrorCallback ).also { a(it) }
+fun js.a_2.subscribeCompletable( onComplete: () -> Unit ) : Disposable =
+    subscribe({ CallbackRunnable(type = 0, onComplete).run() }, { IgnoreErrorCallback(it) })
 
 
 fun <T> js.n_2<T>.subscribeSingleWithError(
     onSuccess: (T) -> Unit,
     onError: (ApiError) -> Unit
-) : ms.b_2 {
+) : Disposable {
     // IgnoreErrorHandler is attached as a side hook; the error still goes on to the subscriber.
-    val source: js.n_2<T> = ws.g_2<T>(this, IgnoreErrorHandler)
     // Same mapping as ErrorMapper: an unknown throwable becomes ERROR_UNKNOWN.
-    return rs.e_2<T>(onSuccess, { e: Throwable ->
+    return doOnError { IgnoreErrorHandler(it) }.subscribe({ onSuccess(it) }, { e: Throwable ->
             if (e is ApiError) onError(e)
             else onError(ApiError(ApiErrorCode.ERROR_UNKNOWN))
-        }).also { source.a(it) }
+        })
 }
 
 /**
  * Errors are swallowed; onNext is the only callback that runs.
  */
-fun <T> js.n_2<T>.subscribeObservable( onNext: (T) -> Unit ) :
-    rs.e_2<T> = rs.e_2<T>(onNext, IgnoreErrorSubscriber).also { a(it) }
+fun <T> js.n_2<T>.subscribeObservable( onNext: (T) -> Unit ) : Disposable =
+    subscribe({ onNext(it) }, { IgnoreErrorSubscriber(it) })
 
 fun js.a_2.subscribeCompletableDefault() =
     subscribeCompletable(UnitSupplier)
@@ -61,19 +63,19 @@ fun <T> js.n_2<T>.subscribeObservableDefault() =
 /**
  * Errors are swallowed and completing with no value does nothing.
  */
-fun <T> js.h_2<T>.subscribeMaybe(
+fun <T : Any> js.h_2<T>.subscribeMaybe(
     onNext: (T) -> Unit
-) : rs.i_2<T> =
-    rs.i_2<T>(onNext, IgnoreErrorFunction, { }).also { d(it) }
+) : Disposable =
+    subscribe({ onNext(it) }, { IgnoreErrorFunction(it) }, { })
 
 /**
- * Switches to the scheduler from ls.a_2.a() before running block on each item.
+ * Switches to the main thread's scheduler before running block on each item.
  */
-fun <T> vs.q0_2<T>.observeOnIoAndMap(block: (T) -> Unit) =
-    q(ls.a_2.a()).v(block)
+fun <T> Observable<T>.observeOnIoAndMap(block: (T) -> Unit): Disposable =
+    observeOn(AndroidSchedulers.mainThread()).subscribe { block(it) }
 
 /**
- * Delays the completable by the given milliseconds on the scheduler from ls.a_2.a().
+ * Delays the completable by the given milliseconds on the main thread's scheduler.
  */
-fun ss.g_2.delayInMillis(delay: Long) =
-    ss.c_2(this, delay, TimeUnit.MILLISECONDS, ls.a_2.a())
+fun Completable.delayInMillis(delay: Long): Completable =
+    delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
