@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
 import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
-import fragmentutil.viewLifecycle
+import extensions.viewLifecycle
 import app.norbevex.StringResources
 import utils.thousandsExt
 import app.ui.util.setVisibilityState

@@ -3,7 +3,7 @@ package keys
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
-import fragmentutil.viewLifecycle
+import extensions.viewLifecycle
 
 /**
  * Collects the countdown into the widget timer only while the view lifecycle is at least STARTED;

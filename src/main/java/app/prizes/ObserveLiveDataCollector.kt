@@ -13,7 +13,7 @@ import com.synorio.norbevex.ui.cart.PrizesContainerFragment
 import com.synorio.norbevex.ui.cart.PrizesNavigation
 import com.synorio.norbevex.ui.webview.WebViewActivity
 import destinations.Destination
-import fragmentutils.viewLifecycle
+import extensions.viewLifecycle
 import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateSafely
 import navigation.navigateTo

@@ -10,7 +10,7 @@ import com.synorio.norbevex.util.dialogs.dailymission.model.RewardDailyMissionTy
 import com.google.android.play.core.assetpacks.a1_2
 import app.state.DialogEvent
 import flows.toFlow
-import fragments.viewLifecycle
+import extensions.viewLifecycle
 import kotlinx.coroutines.flow.FlowCollector
 import app.view.ShowTicketsLauncher
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.synorio.norbevex.core_arch.MainNavigationInverted
 import com.synorio.norbevex.ui.store.StoreContainerFragment
-import fragments.viewLifecycle
+import extensions.viewLifecycle
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector

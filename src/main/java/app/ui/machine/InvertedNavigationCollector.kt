@@ -4,7 +4,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.synorio.norbevex.core_arch.MainNavigationInverted
 import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
-import fragments.viewLifecycleOf
+import extensions.viewLifecycleOf
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class InvertedNavigationCollector(

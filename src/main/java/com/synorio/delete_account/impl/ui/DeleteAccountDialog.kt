@@ -19,7 +19,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import dialogs.CloseButtonListener
 import dialogs.DeleteButtonListener
 import app.delete.hilt.HiltDeleteAccountDialog
-import fragments.viewLifecycle
+import extensions.viewLifecycle
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
