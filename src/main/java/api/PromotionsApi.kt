@@ -8,11 +8,15 @@ import com.synorio.norbevex.model.api.promotions.HappyHourApiModel
 import com.synorio.norbevex.model.api.promotions.JalmeMexIdApiRequest
 import com.synorio.norbevex.model.api.promotions.JalmeMexStatusApiModel
 import com.synorio.norbevex.model.api.promotions.PersonalOfferApiModel
+import com.synorio.norbevex.model.api.promotions.TournamentBoardApiModel
+import com.synorio.norbevex.model.api.promotions.TournamentRewardApiModel
+import com.synorio.norbevex.model.api.promotions.TournamentStatusApiModel
 import com.synorio.norbevex.model.api.promotions.tlpo.api.TimeLimitedPersonalOfferApiModel
 import js.n_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /** The game server's promotions: offers, daily missions, happy hours and their rewards. */
@@ -49,4 +53,16 @@ interface PromotionsApi {
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
     ): n_2<BannerArrayApiModel>
+
+    /** The user's tournament status. */
+    @GET("user-tournament-status")
+    fun fetchStatus(): n_2<TournamentStatusApiModel>
+
+    /** The leadership board of the tournament. */
+    @GET("tournament-leadership-board/{id}")
+    fun fetchByKey(@Path("id") id: String): n_2<TournamentBoardApiModel>
+
+    /** Claims the reward of the first finished tournament. */
+    @POST("tournament-reward")
+    fun fetchFirst(): n_2<TournamentRewardApiModel>
 }

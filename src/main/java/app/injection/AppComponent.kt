@@ -7,7 +7,7 @@ import analytics.AnalyticsTracker
 import analytics.EventHandler
 import analyticsimpl.AnalyticsDispatcher
 import analyticsimpl.EventHandlerImpl
-import api.NorbevexApi
+import app.api.NorbevexApi
 import appcontext.ContextModule
 import assets.AssetsStore
 import assetsapi.AssetsApi

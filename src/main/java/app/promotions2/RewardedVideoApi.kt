@@ -1,6 +1,6 @@
 package app.promotions2
 
-import api.error.BaseApi
+import app.api.BaseApi
 import com.synorio.norbevex.api.promotions.data.PromotionDialogsPriorityApiModel
 import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
 import com.synorio.norbevex.model.api.promotions.DailyMissionCompleteApiModel

@@ -1,6 +1,6 @@
 package keys.api
 
-import api.BaseApi
+import app.api.BaseApi
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.api.keys.data.RechargeKeysRequestBody
 import js.n_2 as SingleResult

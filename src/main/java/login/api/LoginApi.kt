@@ -1,6 +1,6 @@
 package login.api
 
-import api.error.BaseApi
+import app.api.BaseApi
 import com.synorio.norbevex.feature.login.api.model.AllowedSignUpMethodsApiModel
 import com.synorio.norbevex.feature.login.api.model.CreateUserApiModel
 import com.synorio.norbevex.feature.login.api.model.LoginApiModel

@@ -1,7 +1,7 @@
 package app.billing.impl
 
 import com.synorio.norbevex.util.purchase.billing.model.InAppOrderTokenModel
-import api.NorbevexApi
+import app.api.NorbevexApi
 
 /**
  * Suspending wrapper that forwards to confirmOrder with the same arguments.

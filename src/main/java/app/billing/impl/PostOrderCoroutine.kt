@@ -1,7 +1,7 @@
 package app.billing.impl
 
 import com.synorio.norbevex.util.purchase.billing.model.InAppOrderModel
-import api.NorbevexApi
+import app.api.NorbevexApi
 
 /**
  * Suspending wrapper that forwards to postOrder with the same product.
