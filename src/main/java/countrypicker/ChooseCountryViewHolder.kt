@@ -1,7 +1,7 @@
 package countrypicker
 
 import androidx.recyclerview.widget.RecyclerView
-import c2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import com.synorio.norbevex.ui.deliverydetails.choosecountry.ChooseCountryItem
 
 /**

@@ -3,7 +3,7 @@ package app.promotion.icon
 import app.garteria.ImageLoader
 import app.prefs.TimerPrefs
 import app.ui.binding2.FrameImageBinding
-import c2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
 import com.synorio.norbevex.ui.promotion.promotionbar.holder.BasePromotionHolder

@@ -6,7 +6,7 @@ import app.garteria.ImageLoader
 import app.machine.regular.FunctionAdapter
 import app.prefs.TimerPrefs
 import app.ui.binding2.SimplePromotionBinding
-import c2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import com.bumptech.glide.Glide
 import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
 import com.synorio.norbevex.ui.promotion.promotionbar.holder.BasePromotionHolder

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import c0.a_2
+import compat.ContextDrawables as a_2
 import com.synorio.norbevex.R
 import kotlinx.parcelize.Parcelize
 import timerbinding.ViewPrizeTimerBinding

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.j1_2
-import c0.a_2
+import compat.ContextDrawables as a_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
 import app.norbevex.StringResources

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.feature.machine.api
 
 import android.os.Parcelable
-import cq.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

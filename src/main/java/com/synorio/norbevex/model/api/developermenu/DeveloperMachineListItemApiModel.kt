@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.api.developermenu
 import android.os.Parcel
 import android.os.Parcelable
 
-import cq.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class DeveloperMachineListItemApiModel(
     val id: String,

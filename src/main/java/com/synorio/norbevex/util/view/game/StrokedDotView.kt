@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
-import c0.a_2
+import compat.ContextDrawables as a_2
 import com.synorio.norbevex.R
 import app.machine.ui.PulseCircleView
 
