@@ -22,7 +22,7 @@ import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
 import compat.ContextDrawables
 import consumers.ErrorConsumer
-import disposables.CompositeDisposable
+import ms.a_2 as CompositeDisposable
 import api.error.ApiError
 import api.error.ApiErrorCode
 import app.firebase2.FirebaseSettingsRepository

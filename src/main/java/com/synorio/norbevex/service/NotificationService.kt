@@ -21,7 +21,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.api.NorbevexApi
 import app.attribution.AppsflyerManager
 import background.IoSchedulers
-import disposables.DisposableBag
+import ms.a_2 as DisposableBag
 import api.error.ApiError
 import app.service.hilt.HiltNotificationService
 import mainthread.MainSchedulers
