@@ -2,7 +2,7 @@ package api.error
 
 import kz.x_2
 import retrofit2.HttpException
-import util.parseJson
+import com.google.gson.JsonParser
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -80,11 +80,11 @@ data class ApiError(
         fun fromResponse(response: x_2<*>?): ApiError {
             // A missing response or body gives the default ApiError.
             val body = response?.c?.string() ?: return ApiError()
-            val element = parseJson(body)
+            val element = JsonParser.parseString(body)
             return try {
-                val errorCode = element.o().y("errorCode").m()
-                val errorMessage = element.o().y("errorMessage").r()
-                val fenviviaErrorName = element.o().y("fenviviaErrorName")?.r()
+                val errorCode = element.asJsonObject.get("errorCode").asInt
+                val errorMessage = element.asJsonObject.get("errorMessage").asString
+                val fenviviaErrorName = element.asJsonObject.get("fenviviaErrorName")?.asString
 
                 // An unrecognised code still keeps its number in code; only errorCode falls back
                 // to ERROR_UNKNOWN.
