@@ -8,6 +8,6 @@ interface DiffItem<T> {
     /** Both show the same content. */
     fun areContentsTheSame(other: T): Boolean
 
-    /** What changed, for a partial rebind; null rebinds the whole item. */
-    fun getChangePayload(other: T): Any?
+    /** What changed, for a partial rebind; null (the default) rebinds the whole item. */
+    fun getChangePayload(other: T): Any? = null
 }

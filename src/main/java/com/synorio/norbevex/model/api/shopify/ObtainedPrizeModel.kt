@@ -2,7 +2,7 @@ package com.synorio.norbevex.model.api.shopify
 
 import android.os.Parcel
 import android.os.Parcelable
-import u9.DiffableItem
+import diff.DiffItem as DiffableItem
 import java.util.Objects
 
 data class ObtainedPrizeModel(

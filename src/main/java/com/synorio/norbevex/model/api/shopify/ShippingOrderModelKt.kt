@@ -3,7 +3,8 @@
 package com.synorio.norbevex.model.api.shopify
 
 /**
- * Values compared against ShippingOrderModel.state.
+ * Values compared against ShippingOrderModel.state and ExpediteShippingOrderModel.state: 1 means
+ * free shipping, 0 means paid.
  */
 const val PAID_SHIPPING = 0
 
