@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.q_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import base.BaseDrawerLayout
+import common.BaseDrawerLayout
 
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.local.subscription.isNonSubscriberWithFeature
