@@ -58,9 +58,9 @@ data class JalmeMexModel(
         ): List<JalmeMexItemModel> {
             return buildList {
                 previousFirstJalmeMexItemApiModel
-                    ?.let { add(JalmeMexItemApiModel.toJalmeMexModel(it)) }
+                    ?.let { add(with(JalmeMexItemApiModel) { it.toJalmeMexModel() }) }
                 currentList.forEach {
-                    add(JalmeMexItemApiModel.toJalmeMexModel(it))
+                    add(with(JalmeMexItemApiModel) { it.toJalmeMexModel() })
                 }
             }.distinct()
         }
