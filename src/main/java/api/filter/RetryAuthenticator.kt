@@ -3,10 +3,10 @@ package api.filter
 import app.auth.AuthTokenRefresher
 import app.constants.Defaults
 import app.prefs.SessionStore
-import http.HttpAuthenticator
-import http.HttpRequest
-import http.HttpResponse
-import http.HttpRoute
+import okhttp3.Authenticator as HttpAuthenticator
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
+import okhttp3.Route as HttpRoute
 
 class RetryAuthenticator(
     private val loginPrefs: SessionStore,
@@ -30,14 +30,14 @@ class RetryAuthenticator(
             return null
         }
         // Non-auth requests get at most two retries: counts 0 and 1 pass, and 2 stops the loop.
-        if (!pathContains(request, "auth") && retryCount > 1) {
+        if (!request.pathContains("auth") && retryCount > 1) {
             return null
         }
         // Auth endpoints are never retried, so a failing login cannot recurse.
-        if (pathContains(request, "auth")) {
+        if (request.pathContains("auth")) {
             return null
         }
-        val newRequest = HttpRequest.Builder(request)
+        val newRequest = request.newBuilder()
         val accessToken = loginPrefs.getToken()
         newRequest.addHeader("Authorization", "Bearer $accessToken")
         // Stores the incremented count, so a request sent with 1 comes back with 2 and is then

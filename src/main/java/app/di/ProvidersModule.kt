@@ -20,7 +20,7 @@ import app.vip.DialogStateManager
 import app.download.DownloadsPool
 import features.ModuleHolder
 import freeplayapi.FreePlayApi
-import http.RetrofitClient
+import retrofit2.Retrofit as RetrofitClient
 import app.callbacks3.SettingsProvider
 import inject.DependencyModule
 import json.JsonHolder
