@@ -17,8 +17,8 @@ import app.machine.regular.FunctionAdapter
 import operators.DoOnEachObservable
 import operators.LimitedObservable
 import app.model.PredicateAdapter
-import reactive.ClickObservable
-import scheduling.MainScheduler
+import io.reactivex.rxjava3.core.Observable as ClickObservable
+import schedulers.AppSchedulers as MainScheduler
 import app.machine.regular.AnimationFrames
 import subscription.LoggingErrors
 import subscription.SafeSubscriber

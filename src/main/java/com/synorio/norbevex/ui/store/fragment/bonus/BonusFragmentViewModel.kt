@@ -81,7 +81,7 @@ import events.EventCallbackAdapter
 import ui.uservideos.binding.ActionConsumer
 
 import schedulers.AppSchedulers
-import mainthread.MainThread
+import schedulers.AppSchedulers as MainThread
 
 import subscriptions.CancelHandle
 
