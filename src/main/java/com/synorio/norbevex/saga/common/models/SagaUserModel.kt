@@ -2,7 +2,7 @@ package com.synorio.norbevex.saga.common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import f5.ActivityGuard
+import f5.Localizer as ActivityGuard
 import fc.ParcelWriter
 import device.DeviceInfo
 import j7.NameFormatter

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.synorio.norbevex.R
 import d6.BaseFragment
-import f5.ActivityGuard
+import f5.Localizer as ActivityGuard
 import toolbar.ToolbarType
 import l6.UserVideosBinding
 import l7.EmptyStateObserver

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.synorio.norbevex.R
-import f5.ActivityGuard
+import f5.Localizer as ActivityGuard
 import i6.AnimatorEndAdapter
 import k6.AutoHideTimer
 import k6.TooltipData

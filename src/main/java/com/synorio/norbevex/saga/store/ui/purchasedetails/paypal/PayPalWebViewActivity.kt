@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import bindings.PayPalWebViewBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.FullScreenProgress
-import guard.ActivityGuard
+import f5.Localizer as ActivityGuard
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 internal class PayPalWebViewActivity : AppCompatActivity() {

@@ -1,0 +1,29 @@
+package f5
+
+import app.firebase2.FirebaseSettingsRepository
+import app.norbevex.getFirebaseString
+import com.synorio.norbevex.firebasesettings.models.PopupFirebaseApiModel
+
+/**
+ * The app's texts and popups from the remote settings, by key: an absent text is "", an absent
+ * popup null.
+ */
+object Localizer {
+    @JvmStatic
+    fun getString(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun getStringByKey(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun getLocalizedText(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun localize(key: String): String = getFirebaseString(key)
+
+    @JvmStatic
+    fun findPopup(name: String): PopupFirebaseApiModel? = FirebaseSettingsRepository.popupsModel?.values?.get(name)
+
+    @JvmStatic
+    fun getAlertPopupFirebaseApiModel(name: String): PopupFirebaseApiModel? = findPopup(name)
+}
