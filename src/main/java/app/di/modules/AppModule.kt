@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import analytics2.AnalyticsEventTracker
 import analytics2.SmartlookClient
-import app.attribution.AppsflyerManager
+import analytics.AppsflyerManager
 import auth.LoginInteractor
 import billing.BillingClient
 import billing.KeyStorage

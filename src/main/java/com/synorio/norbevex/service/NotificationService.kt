@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 
 import app.api.NorbevexApi
-import app.attribution.AppsflyerManager
+import analytics.AppsflyerManager
 import background.IoSchedulers
 import ms.a_2 as DisposableBag
 import api.error.ApiError

@@ -21,7 +21,7 @@ import demobanner.DemoBannerHelper
 import demoroom.DemoRoomStateHelper
 import dialogs.DialogAndPromoTimings
 import dialogs.SkillTierPopups
-import events.EventHandler
+import app.analytics2.AnalyticsEvents as EventHandler
 import ftue.BeginnersFtueHelper
 import header.LobbyHeaderDelegate
 import header.LobbyHeaderHelper

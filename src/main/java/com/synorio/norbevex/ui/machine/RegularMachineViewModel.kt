@@ -38,7 +38,7 @@ import com.google.android.play.core.assetpacks.a1_2
 
 import dates.DateUtils
 
-import events.EventHandler
+import app.analytics2.AnalyticsEvents as EventHandler
 import events.PurchaseSource
 
 import funnel.FunnelEventsPosterApi

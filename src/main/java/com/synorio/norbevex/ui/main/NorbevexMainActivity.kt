@@ -26,7 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.tasks.Task
 import sdk.SdkInitializer
 import application.AppContext as AppHolder
-import app.attribution.AppsflyerManager
+import analytics.AppsflyerManager
 import app.dialog.BaseActivity
 import config.AppConfig
 import app.ui.binding2.ActivityMainBinding

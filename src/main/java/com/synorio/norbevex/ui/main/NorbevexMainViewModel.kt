@@ -1,6 +1,6 @@
 package com.synorio.norbevex.ui.main
 
-import app.attribution.AppsflyerManager
+import analytics.AppsflyerManager
 import com.synorio.norbevex.NorbevexApp
 import cache.CacheStore
 import app.callbacks3.PopupProvider

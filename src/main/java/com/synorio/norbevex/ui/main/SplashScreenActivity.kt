@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.attribution.AppsflyerManager
+import analytics.AppsflyerManager
 import com.synorio.norbevex.NorbevexApp
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.main.deeplinks.DeeplinkRouter

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.analytics2.AnalyticsEvents
-import app.attribution.AppsflyerManager
+import analytics.AppsflyerManager
 import app.norbevex.viewmodel.BaseViewModel
 import base.setOrPost
 import com.synorio.norbevex.NorbevexApp

@@ -15,7 +15,7 @@ import app.norbevex.viewmodel.BaseViewModel
 import common.emitEvent
 import base.updateValue
 import dialogs.PopupDialogFactory
-import events.EventHandler
+import app.analytics2.AnalyticsEvents as EventHandler
 import keys.KeysUpdateHelper
 import garteria.GarteRiaRepository
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -62,7 +62,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import common.util.ConsumableValue
 import app.callbacks3.SettingsProvider as InfoLoader
 import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
-import events.EventHandler
+import app.analytics2.AnalyticsEvents as EventHandler
 import events.OfferSource
 import funner.FunnerEventsPosterApi
 import golden.GoldenRoundAbTestHelper

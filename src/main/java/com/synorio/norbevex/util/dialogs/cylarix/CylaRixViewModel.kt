@@ -9,7 +9,7 @@ import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
 
 import analytics2.AnalyticsEventTracker
 
-import events.EventHandler
+import app.analytics2.AnalyticsEvents as EventHandler
 
 import app.prefs.SessionStore as LoginPrefs
 import app.prefs.PrefsProvider as RxNetworkPrefs
