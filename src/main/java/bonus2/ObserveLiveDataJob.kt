@@ -7,7 +7,7 @@ import app.injection.ReceiveRewardDialogAction
 import app.injection.ToSelnoZoAction
 import app.machine.navigation.BonusNavigation
 import app.state.DialogEvent
-import coroutines.CoroutineScopes
+import scopes.CoroutineScopes
 import app.debug.fragment.navigateChecked
 import app.debug.fragment.navigateSafely
 

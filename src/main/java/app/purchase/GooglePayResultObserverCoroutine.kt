@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsFragment
 import com.google.android.gms.common.api.ResolvableApiException
 import common.showPopup
-import extensions.CoroutineScopes
+import scopes.CoroutineScopes
 import app.result.UiResult
 import popup.PopupProvider
 

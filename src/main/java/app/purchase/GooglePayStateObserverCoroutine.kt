@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsFragment
-import extensions.CoroutineScopes
+import scopes.CoroutineScopes
 
 class GooglePayStateObserverCoroutine(private val fragment: PurchaseDetailsFragment) {
     suspend fun observe() {

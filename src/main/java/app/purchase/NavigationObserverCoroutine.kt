@@ -11,7 +11,7 @@ import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsFragment
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsNavigation
 import app.ui.dialogs.WelcomeToOneWeekWithoutCoinsDialog
-import extensions.CoroutineScopes
+import scopes.CoroutineScopes
 import levelup.RLUpFlow
 import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateSafely

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PaymentMethod
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsFragment
-import coroutines.CoroutineScopes
+import scopes.CoroutineScopes
 
 // Suspending function that observes the selected payment method.
 // Updates the checked state of the payment method options when selection changes.

@@ -3,7 +3,7 @@ package app.ui.freebie
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
-import coroutines.CoroutineScopes
+import scopes.CoroutineScopes
 
 /**
  * Events are collected only while the fragment is resumed; collection pauses below that state.

@@ -32,7 +32,7 @@ import app.carousel.CenterOffsetCalculator
 import app.carousel.CenterOffsetHolder
 import common.SoundManager
 import common.util.formatInteger
-import coroutines.CoroutineScopes
+import scopes.CoroutineScopes
 import ui.skins.gallery.SkinGalleryAdapter
 import ui.spacing.ItemSpacingDecoration
 import skins.carousel.sound.HiltSkinsGalleryBase

@@ -20,7 +20,7 @@ import com.synorio.norbevex.util.dialogs.dailymission.model.DailyMissionModel
 import com.synorio.norbevex.util.dialogs.dailymission.model.OngoingDailyMissionModel
 import com.synorio.norbevex.util.view.AnimatedTicketView
 
-import coroutines.CoroutineScopes
+import scopes.CoroutineScopes
 
 import app.util.dateformat.TimeFormatter
 

@@ -23,7 +23,7 @@ import app.ui.profile.ProfileSettingsDialogBase
 import app.ui.profile.RequestNotificationPermissionAction
 import app.ui.profile.ToggleFlagAction
 import app.ui.profile.ToggleNotificationModeAction
-import helpers.CoroutineScopes
+import scopes.CoroutineScopes
 import kotlinx.coroutines.launch
 import app.norbevex.StringResources
 
