@@ -68,6 +68,8 @@ interface SoundManager {
 
     fun playClickSound() = playTap()
 
+    fun playScrollSound() = playSwipe()
+
     fun playOpenSound() = playSidePanelOpen()
 
     fun playCloseSound() = playSidePanelClose()
