@@ -11,7 +11,7 @@ import com.google.android.gms.wallet.WalletConstants
 import gpay.PaymentFlowApi
 import app.payment.GooglePayConfig
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import org.json.JSONArray
 import org.json.JSONObject

@@ -23,7 +23,7 @@ import com.synorio.norbevex.config.limits.MaxWinsVip
 import com.synorio.norbevex.databinding.ActivityNewMachineBinding
 import com.synorio.norbevex.databinding.MachineViewBinding
 import com.synorio.norbevex.local.localization.LocalizationStrings
-import com.synorio.norbevex.local.manager.SoundManager
+import common.SoundManager
 import com.synorio.norbevex.local.prefs.UserPrefs
 import com.synorio.norbevex.model.api.collections.CollectionModel
 import com.synorio.norbevex.feature.machine.api.EmojiModel
