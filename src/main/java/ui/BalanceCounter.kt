@@ -2,7 +2,7 @@ package ui
 
 import android.animation.ValueAnimator
 import android.widget.TextView
-import animation.addEndAction
+import app.animation.addEndAction
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import common.util.FormatUtils

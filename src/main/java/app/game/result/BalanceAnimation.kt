@@ -2,7 +2,7 @@ package app.game.result
 
 import androidx.lifecycle.j1_2
 import app.ui.util.ViewAnimations
-import animators.addEndAction
+import app.animation.addEndAction
 import app.ui.binding2.GameScreenBinding
 import ui.EndActionListener
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.animation.ActionClickListener
-import animation.addStartEndListener
+import app.animation.addStartEndListener
 import app.ui.binding.FrameThreeImagesBinding
 import common.SoundManager
 import javax.inject.Inject

@@ -27,7 +27,7 @@ import com.synorio.norbevex.ui.lobby.model.JalmeMexRewardStateManagingModel
 import com.synorio.norbevex.util.dialogs.jalmemex.model.JalmeMexReward
 import com.synorio.norbevex.util.dialogs.jalmemex.view.JalmeMexDialogItemView
 import app.ui.util.ScheduledAnimator
-import animutils.addEndAction
+import app.animation.addEndAction
 import app.ui.binding2.DialogBinding
 import navigation.DialogBackHandler
 import pelberia.StoreItemOfferController

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.util.ViewAnimations
-import animators.addEndActionOnce
+import app.animation.addEndActionOnce
 import app.ui.binding2.TierTutorialBinding
 import dialogs.tutorials.BaseBindingDialog
 import dialogs.tutorials.TierTutorialButtonBinder

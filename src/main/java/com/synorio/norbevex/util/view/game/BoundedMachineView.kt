@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.machine.SubmitPrizeAction
-import animators.addEndAction
+import app.animation.addEndAction
 import app.machinebutton.InjectableView
 import ui.emoji.EmojiAdapter
 import com.synorio.norbevex.R

@@ -18,7 +18,7 @@ import com.synorio.norbevex.model.local.LastWinLocalModel
 import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
 import com.synorio.norbevex.skins_makeover_carousel.SkinsGallery
 import com.google.android.play.core.assetpacks.a1_2
-import animutils.addEndAction
+import app.animation.addEndAction
 import app.machinebutton.InjectableView
 import ui.emoji.EmojiAdapter
 import app.ui.binding2.MachineScreenBinding2

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.j1_2
-import animation.addEndAction
+import app.animation.addEndAction
 import app.machinebutton.InjectableView
 import app.binding.machine.LabelBinding
 import com.synorio.norbevex.R

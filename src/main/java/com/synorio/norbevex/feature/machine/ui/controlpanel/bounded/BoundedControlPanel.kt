@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.j1_2
-import animators.addStartEndListener
+import app.animation.addStartEndListener
 import app.binding.machine.ChatPanelBinding
 import ui.callbacks.CircularRevealListener
 import ui.callbacks.ControlPanelLockCallback
