@@ -1,6 +1,6 @@
 package faq
 
-import faq.items.FaqListItem
+import models.FaqListItem
 
 /**
  * Orders questions by pos ascending; equal positions compare as zero.

@@ -3,7 +3,7 @@ package faq
 import app.norbevex.viewmodel.setLiveDataValue
 import com.synorio.norbevex.general.user.api.model.FaqResponse
 import com.synorio.norbevex.ui.faq.FaqViewModel
-import faq.items.FaqListItem
+import models.FaqListItem
 
 /**
  * Maps each item to a collapsed question, sorted by position ascending before publishing.

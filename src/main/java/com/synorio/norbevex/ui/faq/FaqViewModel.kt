@@ -3,7 +3,7 @@ package com.synorio.norbevex.ui.faq
 import androidx.lifecycle.MutableLiveData
 import com.google.android.play.core.assetpacks.a1_2
 import app.norbevex.viewmodel.BaseViewModel
-import faqmodel.FaqListItem
+import models.FaqListItem
 import app.callbacks3.PopupProvider
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore
