@@ -17,7 +17,7 @@ import databinding.ButtonPressableBinding
 import drawables.DrawableLoader
 import fonts.FontLoader
 import common.util.FormatUtils
-import styleable.PairFactory
+import com.synorio.norbevex.R.styleable as PairFactory
 
 /**
  * Button view built from ButtonPressableBinding. It marks itself selected while a touch is down on

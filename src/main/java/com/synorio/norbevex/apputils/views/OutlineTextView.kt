@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import styleable.PairFactory
+import com.synorio.norbevex.R.styleable as PairFactory
 import app.ui.util.applyTextState
 
 /**

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.anim.PieChartTimer
 import com.synorio.norbevex.R
-import styleable.PairFactory
+import com.synorio.norbevex.R.styleable as PairFactory
 
 /**
  * Draws three filled circles, dark, white and dark, each outlineWidth smaller, then a progress
