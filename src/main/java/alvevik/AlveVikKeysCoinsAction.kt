@@ -5,7 +5,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.util.dialogs.won.AlveVikDialogAction
 import com.synorio.norbevex.util.dialogs.won.keys.AlveVikKeysDialog
-import res.resolveColor
+import app.norbevex.getColor as resolveColor
 import app.ui.util.setImageByState
 
 class AlveVikKeysCoinsAction(

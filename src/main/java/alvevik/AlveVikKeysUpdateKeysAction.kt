@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
-import res.resolveColor
+import app.norbevex.getColor as resolveColor
 import app.ui.util.setImageByState
 
 /**

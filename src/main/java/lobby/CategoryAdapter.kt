@@ -11,7 +11,7 @@ import app.AppContext
 import com.synorio.norbevex.R
 import com.synorio.norbevex.databinding.HolderCategoryBinding
 import math.MathUtils
-import resources.getDimension
+import app.norbevex.getDimension2 as getDimension
 
 class CategoryAdapter(private val context: Context,
                       private val categories: List<CategorySimpleModel>,

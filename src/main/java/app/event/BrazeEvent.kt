@@ -14,7 +14,7 @@ import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import strings.StringUtils2
+import text.StringUtils as StringUtils2
 
 open class BrazeEvent : Event {
     private val type: ComplexityErrorCallback

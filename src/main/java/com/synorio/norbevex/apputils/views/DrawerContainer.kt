@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import mathutils.MathUtils
+import math.MathUtils
 import app.ui.util.TextViewUtils
 
 class DrawerContainer @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.synorio.norbevex.R
 import databinding.MachineIdBinding
 import common.util.FormatUtils
-import stringutils.StringUtils
+import text.StringUtils
 
 class MachineIdView @JvmOverloads constructor(
     context: Context,

@@ -45,7 +45,7 @@ import app.machine.state.MachineState
 
 import app.debug.fragment.findNavControllerSafely
 
-import resources.commonGetDimension
+import app.norbevex.getDimension2 as commonGetDimension
 
 import app.rx.util.delayInMillis
 import app.rx.util.subscribeCompletableDefault

@@ -12,7 +12,7 @@ import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import fonts.Typefaces
 import app.machine.ui.CircleDotView
-import resources.getDimension
+import app.norbevex.getDimension2 as getDimension
 import app.norbevex.getFirebaseString
 import textview.configureTextView
 import kotlin.math.roundToInt
