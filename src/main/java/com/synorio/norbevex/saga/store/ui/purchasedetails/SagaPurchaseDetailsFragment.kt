@@ -23,7 +23,7 @@ import mappers.toSagaInfoDialogModel
 import popup.PopupFactory
 import purchase.SagaPurchaseDetailsFragmentArgs
 import purchase.SagaPurchaseDetailsViewModel
-import resources.ResourceStrings
+import resources.Strings as ResourceStrings
 import session.UserSession
 import settings.ActivityGuard
 import toolbar.ToolbarType
