@@ -10,9 +10,10 @@ import io.reactivex.rxjava3.functions.Function
 class LambdaListener(
     private val kind: Int,
     private val function: (Any?) -> Any?
-) : Function<Any?, Any?>, OnSuccessListener<Any?> {
+) : Function<Any, Any>, OnSuccessListener<Any?> {
 
-    override fun apply(value: Any?): Any? = function(value)
+    /** A mapper gives no nulls on a stream, so a null result becomes Unit. */
+    override fun apply(value: Any): Any = function(value) ?: Unit
 
     override fun onSuccess(result: Any?) {
         function(result)
