@@ -6,14 +6,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import appsflyer.AppsflyerManager
+import app.attribution.AppsflyerManager
 import com.synorio.norbevex.NorbevexApp
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.main.deeplinks.DeeplinkRouter
 import com.synorio.norbevex.ui.main.deeplinks.Redirect
 import config.AppServices
 import databinding.ActivitySplashScreenBinding
-import image.GlideImageLoader
+import app.glide.ImageLoader as GlideImageLoader
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenViewModel>() {
                 SubscriptionOfferLauncher(WeakReference(this@SplashScreenActivity))
             }
 
-            mainEvents.observeEvent(
+            stateLiveData.observeEvent(
                 this@SplashScreenActivity,
                 MainUnknownEventLogger
             )
