@@ -15,7 +15,7 @@ import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
 import app.rx.util.subscribeObservable
 import common.SoundManager
-import strings.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.reduceState
 

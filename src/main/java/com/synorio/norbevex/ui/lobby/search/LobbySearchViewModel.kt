@@ -60,7 +60,7 @@ import searchcallbacks.UserRequestEvent
 import searchcallbacks.UserResultCallback
 import searchinput.SearchInput
 import common.SoundManager
-import strings.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import time.TimeFormatter as ServerTime
 import app.user.api.UserDataSource as UserRepository
 import ws.g_2

@@ -17,7 +17,7 @@ import app.subscription.offer.SubscriptionDialogArgs
 import app.subscription.offer.SubscriptionDialogOfferInfoAction
 import app.subscription.offer.SubscriptionOfferPopupBinder
 import app.subscription.offer.ViewBindingDialog
-import result.observeResult
+import results.observeResult
 
 class SubscriptionDialog :
     ViewBindingDialog<ConstraintWithNestedBinding>(),
