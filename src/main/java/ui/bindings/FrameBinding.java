@@ -25,16 +25,16 @@ public final class FrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
-    public final OutlineTextView titleText;
+    public final OutlineTextView claimTextView;
 
     /**
      * Three FrameLayout parameters; order must match this signature or the wrong frame becomes
      * root.
      */
-    public FrameBinding(@NonNull FrameLayout root, @NonNull FrameLayout innerFrame, @NonNull OutlineTextView titleText, @NonNull LinearLayout infoColumn, @NonNull ImageView iconView, @NonNull FrameLayout footerFrame) {
+    public FrameBinding(@NonNull FrameLayout root, @NonNull FrameLayout innerFrame, @NonNull OutlineTextView claimTextView, @NonNull LinearLayout infoColumn, @NonNull ImageView iconView, @NonNull FrameLayout footerFrame) {
         this.root = root;
         this.innerFrame = innerFrame;
-        this.titleText = titleText;
+        this.claimTextView = claimTextView;
         this.infoColumn = infoColumn;
         this.iconView = iconView;
         this.footerFrame = footerFrame;

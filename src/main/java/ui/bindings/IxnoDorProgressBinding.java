@@ -13,20 +13,20 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.great_claw.impl.ui.progress_vertical.IxnoDorProgressFrame;
 
 /**
- * References for the progress layout. progressView is itself a IxnoDorProgressFrame, which is
+ * References for the progress layout. grandPrizeProgressFrame is itself a IxnoDorProgressFrame, which is
  * injected separately with a soundManager.
  */
 public final class IxnoDorProgressBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView progressIcon;
     @NonNull
-    public final FrameLayout progressFrame;
+    public final FrameLayout claimButton;
     @NonNull
     public final OutlineTextView progressText;
     @NonNull
     public final ImageView backgroundImage;
     @NonNull
-    public final IxnoDorProgressFrame progressView;
+    public final IxnoDorProgressFrame grandPrizeProgressFrame;
     @NonNull
     public final ImageView foregroundImage;
     @NonNull
@@ -44,13 +44,13 @@ public final class IxnoDorProgressBinding implements ViewBinding {
      * Eleven parameters, many of the same types, in signature order rather than declaration order.
      * Match this order exactly when constructing.
      */
-    public IxnoDorProgressBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView progressIcon, @NonNull FrameLayout progressFrame, @NonNull OutlineTextView progressText, @NonNull ImageView backgroundImage, @NonNull IxnoDorProgressFrame progressView, @NonNull ImageView foregroundImage, @NonNull AppCompatImageView bonusIcon, @NonNull FrameLayout bonusFrame, @NonNull OutlineTextView bonusText, @NonNull AppCompatImageView bonusIconBadge) {
+    public IxnoDorProgressBinding(@NonNull LinearLayout root, @NonNull AppCompatImageView progressIcon, @NonNull FrameLayout claimButton, @NonNull OutlineTextView progressText, @NonNull ImageView backgroundImage, @NonNull IxnoDorProgressFrame grandPrizeProgressFrame, @NonNull ImageView foregroundImage, @NonNull AppCompatImageView bonusIcon, @NonNull FrameLayout bonusFrame, @NonNull OutlineTextView bonusText, @NonNull AppCompatImageView bonusIconBadge) {
         this.root = root;
         this.progressIcon = progressIcon;
-        this.progressFrame = progressFrame;
+        this.claimButton = claimButton;
         this.progressText = progressText;
         this.backgroundImage = backgroundImage;
-        this.progressView = progressView;
+        this.grandPrizeProgressFrame = grandPrizeProgressFrame;
         this.foregroundImage = foregroundImage;
         this.bonusIcon = bonusIcon;
         this.bonusFrame = bonusFrame;

@@ -19,7 +19,7 @@ public final class RewardFrameBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
     @NonNull
-    public final IxnoDorProgressFrame progressView;
+    public final IxnoDorProgressFrame progressFrame;
     @NonNull
     public final FrameLayout root;
     @NonNull
@@ -31,10 +31,10 @@ public final class RewardFrameBinding implements ViewBinding {
      * Construct with views from the same inflated layout so that root actually contains the
      * children.
      */
-    public RewardFrameBinding(@NonNull FrameLayout root, @NonNull ImageView image, @NonNull IxnoDorProgressFrame progressView, @NonNull RegularRewardFrameView rewardView, @NonNull OutlineTextView label) {
+    public RewardFrameBinding(@NonNull FrameLayout root, @NonNull ImageView image, @NonNull IxnoDorProgressFrame progressFrame, @NonNull RegularRewardFrameView rewardView, @NonNull OutlineTextView label) {
         this.root = root;
         this.image = image;
-        this.progressView = progressView;
+        this.progressFrame = progressFrame;
         this.rewardView = rewardView;
         this.label = label;
     }

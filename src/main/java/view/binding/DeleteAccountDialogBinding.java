@@ -20,34 +20,34 @@ public final class DeleteAccountDialogBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ButtonPressableView firstButton;
+  public final ButtonPressableView bottomCloseButton;
 
   @NonNull
-  public final ButtonPressableView secondButton;
+  public final ButtonPressableView deleteButton;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView descriptionTextView;
 
   @NonNull
-  public final FullScreenProgress progressOverlay;
+  public final FullScreenProgress loader;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView titleTextView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView topCloseImageView;
 
   public DeleteAccountDialogBinding(@NonNull FrameLayout rootView,
-      @NonNull ButtonPressableView firstButton, @NonNull ButtonPressableView secondButton,
-      @NonNull AppCompatTextView titleText, @NonNull FullScreenProgress progressOverlay,
-      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatImageView iconImage) {
+      @NonNull ButtonPressableView bottomCloseButton, @NonNull ButtonPressableView deleteButton,
+      @NonNull AppCompatTextView descriptionTextView, @NonNull FullScreenProgress loader,
+      @NonNull AppCompatTextView titleTextView, @NonNull AppCompatImageView topCloseImageView) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.titleText = titleText;
-    this.progressOverlay = progressOverlay;
-    this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
+    this.bottomCloseButton = bottomCloseButton;
+    this.deleteButton = deleteButton;
+    this.descriptionTextView = descriptionTextView;
+    this.loader = loader;
+    this.titleTextView = titleTextView;
+    this.topCloseImageView = topCloseImageView;
   }
 
   @Override

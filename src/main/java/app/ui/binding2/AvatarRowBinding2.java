@@ -20,7 +20,7 @@ public final class AvatarRowBinding2 implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView avatarColorTextViewContainer;
+    public final ImageView machineUserStarImage;
 
     @NonNull
     public final AvatarView avatarLevelTextViewContainer;
@@ -35,11 +35,11 @@ public final class AvatarRowBinding2 implements ViewBinding {
      * The two AppCompatTextView arguments are adjacent and share a type, so swapping them still
      * compiles but binds each field to the other view.
      */
-    public AvatarRowBinding2(@NonNull LinearLayout rootView, @NonNull ImageView avatarColorTextViewContainer,
+    public AvatarRowBinding2(@NonNull LinearLayout rootView, @NonNull ImageView machineUserStarImage,
             @NonNull AvatarView avatarLevelTextViewContainer, @NonNull AppCompatTextView avatarViewLockedText,
             @NonNull AppCompatTextView tvLockedUnlocalized) {
         this.rootView = rootView;
-        this.avatarColorTextViewContainer = avatarColorTextViewContainer;
+        this.machineUserStarImage = machineUserStarImage;
         this.avatarLevelTextViewContainer = avatarLevelTextViewContainer;
         this.avatarViewLockedText = avatarViewLockedText;
         this.tvLockedUnlocalized = tvLockedUnlocalized;

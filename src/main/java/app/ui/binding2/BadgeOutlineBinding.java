@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BadgeOutlineBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout frameOne;
+  public final FrameLayout keyWidgetExpandedStateRoot;
 
   @NonNull
   public final FrameLayout frameThree;
@@ -32,28 +32,28 @@ public final class BadgeOutlineBinding implements ViewBinding {
   public final ImageButton imageButton;
 
   @NonNull
-  public final BadgeView badgeView;
+  public final BadgeView keyWidgetBadge;
 
   @NonNull
-  public final ImageView imageFive;
+  public final ImageView keyWidgetWatchAdPlayIcon;
 
   @NonNull
-  public final ImageView imageFour;
+  public final ImageView keyWidgetWatchAdCtaButtonImage;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView keyWidgetCtaButtonCoinImage;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView keyWidgetKeyImage;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView keyWidgetCtaButtonImage;
 
   @NonNull
-  public final LottieAnimationView animationOne;
+  public final LottieAnimationView keyWidgetSparklesAnimation;
 
   @NonNull
-  public final LottieAnimationView animationTwo;
+  public final LottieAnimationView keyWidgetSplashAnimation;
 
   @NonNull
   public final View dividerOne;
@@ -65,7 +65,7 @@ public final class BadgeOutlineBinding implements ViewBinding {
   public final OutlineTextView outlineOne;
 
   @NonNull
-  public final OutlineTextView outlineThree;
+  public final OutlineTextView keyWidgetRechargeCtaButtonText;
 
   @NonNull
   public final OutlineTextView outlineTwo;
@@ -90,39 +90,39 @@ public final class BadgeOutlineBinding implements ViewBinding {
    * AppCompatTextView, View); only position decides which field each lands in, so any reordering
    * must match every caller exactly. rootView and the three inner frames are all FrameLayout.
    */
-  public BadgeOutlineBinding(@NonNull FrameLayout rootView, @NonNull BadgeView badgeView,
-      @NonNull ImageView imageOne, @NonNull ImageView imageTwo,
-      @NonNull OutlineTextView outlineOne, @NonNull FrameLayout frameOne,
+  public BadgeOutlineBinding(@NonNull FrameLayout rootView, @NonNull BadgeView keyWidgetBadge,
+      @NonNull ImageView keyWidgetCtaButtonCoinImage, @NonNull ImageView keyWidgetCtaButtonImage,
+      @NonNull OutlineTextView outlineOne, @NonNull FrameLayout keyWidgetExpandedStateRoot,
       @NonNull AppCompatTextView textOne, @NonNull ImageButton imageButton,
-      @NonNull ImageView imageThree, @NonNull OutlineTextView outlineTwo,
-      @NonNull FrameLayout frameTwo, @NonNull OutlineTextView outlineThree,
-      @NonNull View dividerOne, @NonNull LottieAnimationView animationOne,
-      @NonNull LottieAnimationView animationTwo, @NonNull AppCompatTextView textTwo,
+      @NonNull ImageView keyWidgetKeyImage, @NonNull OutlineTextView outlineTwo,
+      @NonNull FrameLayout frameTwo, @NonNull OutlineTextView keyWidgetRechargeCtaButtonText,
+      @NonNull View dividerOne, @NonNull LottieAnimationView keyWidgetSparklesAnimation,
+      @NonNull LottieAnimationView keyWidgetSplashAnimation, @NonNull AppCompatTextView textTwo,
       @NonNull View dividerTwo, @NonNull AppCompatTextView textThree,
-      @NonNull FrameLayout frameThree, @NonNull ImageView imageFour,
-      @NonNull AppCompatTextView textFour, @NonNull ImageView imageFive) {
+      @NonNull FrameLayout frameThree, @NonNull ImageView keyWidgetWatchAdCtaButtonImage,
+      @NonNull AppCompatTextView textFour, @NonNull ImageView keyWidgetWatchAdPlayIcon) {
     this.rootView = rootView;
-    this.badgeView = badgeView;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
+    this.keyWidgetBadge = keyWidgetBadge;
+    this.keyWidgetCtaButtonCoinImage = keyWidgetCtaButtonCoinImage;
+    this.keyWidgetCtaButtonImage = keyWidgetCtaButtonImage;
     this.outlineOne = outlineOne;
-    this.frameOne = frameOne;
+    this.keyWidgetExpandedStateRoot = keyWidgetExpandedStateRoot;
     this.textOne = textOne;
     this.imageButton = imageButton;
-    this.imageThree = imageThree;
+    this.keyWidgetKeyImage = keyWidgetKeyImage;
     this.outlineTwo = outlineTwo;
     this.frameTwo = frameTwo;
-    this.outlineThree = outlineThree;
+    this.keyWidgetRechargeCtaButtonText = keyWidgetRechargeCtaButtonText;
     this.dividerOne = dividerOne;
-    this.animationOne = animationOne;
-    this.animationTwo = animationTwo;
+    this.keyWidgetSparklesAnimation = keyWidgetSparklesAnimation;
+    this.keyWidgetSplashAnimation = keyWidgetSplashAnimation;
     this.textTwo = textTwo;
     this.dividerTwo = dividerTwo;
     this.textThree = textThree;
     this.frameThree = frameThree;
-    this.imageFour = imageFour;
+    this.keyWidgetWatchAdCtaButtonImage = keyWidgetWatchAdCtaButtonImage;
     this.textFour = textFour;
-    this.imageFive = imageFive;
+    this.keyWidgetWatchAdPlayIcon = keyWidgetWatchAdPlayIcon;
   }
 
   @Override

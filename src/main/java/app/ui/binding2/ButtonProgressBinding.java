@@ -42,13 +42,13 @@ public final class ButtonProgressBinding implements ViewBinding {
     public final FullScreenProgress mpProgress;
 
     @NonNull
-    public final AppCompatTextView tvAlreadyLoggedIn;
+    public final AppCompatTextView forgotText;
 
     @NonNull
     public final AppCompatButton tvOpenForm;
 
     @NonNull
-    public final AppCompatTextView tvSignUp;
+    public final AppCompatTextView signInText;
 
     /**
      * Arguments must be passed in declaration order; several share a type, so a swapped pair still
@@ -57,17 +57,17 @@ public final class ButtonProgressBinding implements ViewBinding {
     public ButtonProgressBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView appCompatImageView4,
             @NonNull RegistrationFormBinding clFormLayout, @NonNull ImageView ivFull,
             @NonNull ButtonPressableView mbRegSubmitButton, @NonNull FullScreenProgress mpProgress,
-            @NonNull AppCompatTextView tvAlreadyLoggedIn, @NonNull AppCompatButton tvOpenForm,
-            @NonNull AppCompatTextView tvSignUp) {
+            @NonNull AppCompatTextView forgotText, @NonNull AppCompatButton tvOpenForm,
+            @NonNull AppCompatTextView signInText) {
         this.rootView = rootView;
         this.appCompatImageView4 = appCompatImageView4;
         this.clFormLayout = clFormLayout;
         this.ivFull = ivFull;
         this.mbRegSubmitButton = mbRegSubmitButton;
         this.mpProgress = mpProgress;
-        this.tvAlreadyLoggedIn = tvAlreadyLoggedIn;
+        this.forgotText = forgotText;
         this.tvOpenForm = tvOpenForm;
-        this.tvSignUp = tvSignUp;
+        this.signInText = signInText;
     }
 
     @Override

@@ -23,37 +23,37 @@ public final class CalendarMilestoneBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView milestoneRewardBackLights;
 
     @NonNull
-    public final ImageView checkIcon;
+    public final ImageView milestoneRewardBeams;
 
     @NonNull
-    public final CalendarMilestoneRewardBoxView rewardBox;
+    public final CalendarMilestoneRewardBoxView milestoneRewardBox;
 
     @NonNull
-    public final Guideline bottomGuide;
+    public final Guideline milestoneRewardBoxHorizontalGuide;
 
     @NonNull
-    public final Guideline centerGuide;
+    public final Guideline milestoneRewardBoxVerticalGuide;
 
     @NonNull
     public final LottieAnimationView animation;
 
     @NonNull
-    public final Guideline startGuide;
+    public final Guideline milestoneRewardCongratulationGuide;
 
     @NonNull
-    public final AppCompatTextView dayLabel;
+    public final AppCompatTextView milestoneRewardCongratulationSubtitleFirstLine;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView milestoneRewardCongratulationSubtitleSecondLine;
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView milestoneRewardCongratulationTitle;
 
     @NonNull
-    public final Guideline endGuide;
+    public final Guideline milestoneRewardHorizontalGuide;
 
     @NonNull
     public final CalendarMilestoneRewardItemView firstItem;
@@ -65,13 +65,13 @@ public final class CalendarMilestoneBinding implements ViewBinding {
     public final CalendarMilestoneRewardItemView thirdItem;
 
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView milestoneRewardTapBackground;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView milestoneRewardTapText;
 
     @NonNull
-    public final View divider;
+    public final View milestoneRewardViewBg;
 
     /**
      * Arguments are positional and many share a type (four Guidelines, three item views, four
@@ -79,38 +79,38 @@ public final class CalendarMilestoneBinding implements ViewBinding {
      * the argument order matched to any code that calls this constructor.
      */
     public CalendarMilestoneBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView badgeIcon, @NonNull ImageView checkIcon,
-            @NonNull CalendarMilestoneRewardBoxView rewardBox,
-            @NonNull Guideline bottomGuide, @NonNull Guideline centerGuide,
+            @NonNull ImageView milestoneRewardBackLights, @NonNull ImageView milestoneRewardBeams,
+            @NonNull CalendarMilestoneRewardBoxView milestoneRewardBox,
+            @NonNull Guideline milestoneRewardBoxHorizontalGuide, @NonNull Guideline milestoneRewardBoxVerticalGuide,
             @NonNull LottieAnimationView animation,
-            @NonNull Guideline startGuide,
-            @NonNull AppCompatTextView dayLabel,
-            @NonNull AppCompatTextView titleText,
-            @NonNull ImageView leftIcon, @NonNull Guideline endGuide,
+            @NonNull Guideline milestoneRewardCongratulationGuide,
+            @NonNull AppCompatTextView milestoneRewardCongratulationSubtitleFirstLine,
+            @NonNull AppCompatTextView milestoneRewardCongratulationSubtitleSecondLine,
+            @NonNull ImageView milestoneRewardCongratulationTitle, @NonNull Guideline milestoneRewardHorizontalGuide,
             @NonNull CalendarMilestoneRewardItemView firstItem,
             @NonNull CalendarMilestoneRewardItemView secondItem,
             @NonNull CalendarMilestoneRewardItemView thirdItem,
-            @NonNull ImageView rightIcon,
-            @NonNull AppCompatTextView subtitleText,
-            @NonNull View divider) {
+            @NonNull ImageView milestoneRewardTapBackground,
+            @NonNull AppCompatTextView milestoneRewardTapText,
+            @NonNull View milestoneRewardViewBg) {
         this.rootView = rootView;
-        this.badgeIcon = badgeIcon;
-        this.checkIcon = checkIcon;
-        this.rewardBox = rewardBox;
-        this.bottomGuide = bottomGuide;
-        this.centerGuide = centerGuide;
+        this.milestoneRewardBackLights = milestoneRewardBackLights;
+        this.milestoneRewardBeams = milestoneRewardBeams;
+        this.milestoneRewardBox = milestoneRewardBox;
+        this.milestoneRewardBoxHorizontalGuide = milestoneRewardBoxHorizontalGuide;
+        this.milestoneRewardBoxVerticalGuide = milestoneRewardBoxVerticalGuide;
         this.animation = animation;
-        this.startGuide = startGuide;
-        this.dayLabel = dayLabel;
-        this.titleText = titleText;
-        this.leftIcon = leftIcon;
-        this.endGuide = endGuide;
+        this.milestoneRewardCongratulationGuide = milestoneRewardCongratulationGuide;
+        this.milestoneRewardCongratulationSubtitleFirstLine = milestoneRewardCongratulationSubtitleFirstLine;
+        this.milestoneRewardCongratulationSubtitleSecondLine = milestoneRewardCongratulationSubtitleSecondLine;
+        this.milestoneRewardCongratulationTitle = milestoneRewardCongratulationTitle;
+        this.milestoneRewardHorizontalGuide = milestoneRewardHorizontalGuide;
         this.firstItem = firstItem;
         this.secondItem = secondItem;
         this.thirdItem = thirdItem;
-        this.rightIcon = rightIcon;
-        this.subtitleText = subtitleText;
-        this.divider = divider;
+        this.milestoneRewardTapBackground = milestoneRewardTapBackground;
+        this.milestoneRewardTapText = milestoneRewardTapText;
+        this.milestoneRewardViewBg = milestoneRewardViewBg;
     }
 
     /**

@@ -16,11 +16,11 @@ public final class ConstraintButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageButton imbBack;
+    public final AppCompatImageButton shippingNonVipBannerInfo;
 
-    public ConstraintButtonBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton imbBack) {
+    public ConstraintButtonBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton shippingNonVipBannerInfo) {
         this.rootView = rootView;
-        this.imbBack = imbBack;
+        this.shippingNonVipBannerInfo = shippingNonVipBannerInfo;
     }
 
     @Override

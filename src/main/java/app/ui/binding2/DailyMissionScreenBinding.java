@@ -20,7 +20,7 @@ public final class DailyMissionScreenBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final DailyMissionView bottomDailyMissionView;
+    public final DailyMissionView currentMission;
 
     @NonNull
     public final LottieAnimationView imagesImage;
@@ -32,7 +32,7 @@ public final class DailyMissionScreenBinding implements ViewBinding {
     public final AnimatedTicketView ticketView;
 
     @NonNull
-    public final DailyMissionView topDailyMissionView;
+    public final DailyMissionView nextMission;
 
     /**
      * The two DailyMissionView parameters are first and last, bottom before top; swapping them
@@ -40,18 +40,18 @@ public final class DailyMissionScreenBinding implements ViewBinding {
      */
     public DailyMissionScreenBinding(
             @NonNull FrameLayout rootView,
-            @NonNull DailyMissionView bottomDailyMissionView,
+            @NonNull DailyMissionView currentMission,
             @NonNull AnimatedTicketView ticketView,
             @NonNull FullScreenProgress progress,
             @NonNull LottieAnimationView imagesImage,
-            @NonNull DailyMissionView topDailyMissionView
+            @NonNull DailyMissionView nextMission
     ) {
         this.rootView = rootView;
-        this.bottomDailyMissionView = bottomDailyMissionView;
+        this.currentMission = currentMission;
         this.ticketView = ticketView;
         this.progress = progress;
         this.imagesImage = imagesImage;
-        this.topDailyMissionView = topDailyMissionView;
+        this.nextMission = nextMission;
     }
 
     @Override

@@ -20,44 +20,44 @@ public final class GradientCardBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView holderShippingRegularPrizeDate;
 
     @NonNull
     public final View bgView;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout holderShippingRegularPrizeExchangeButton;
 
     @NonNull
-    public final ImageView leftImage;
+    public final ImageView holderShippingRegularPrizeImage;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView holderShippingRegularPrizeName;
 
     @NonNull
-    public final ImageView rightImage;
+    public final ImageView holderShippingRegularPrizeRemoveButton;
 
     @NonNull
-    public final RadialGradientBackground gradientBackground;
+    public final RadialGradientBackground holderShippingRegularPrizeTierBackground;
 
     /**
-     * leftImage and rightImage are both ImageView, and titleText and valueText both
+     * holderShippingRegularPrizeImage and holderShippingRegularPrizeRemoveButton are both ImageView, and holderShippingRegularPrizeDate and holderShippingRegularPrizeName both
      * AppCompatTextView; the argument order alone keeps each in its own field.
      */
     public GradientCardBinding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatTextView titleText, @NonNull View bgView,
-            @NonNull FrameLayout container, @NonNull ImageView leftImage,
-            @NonNull AppCompatTextView valueText,
-            @NonNull ImageView rightImage,
-            @NonNull RadialGradientBackground gradientBackground) {
+            @NonNull AppCompatTextView holderShippingRegularPrizeDate, @NonNull View bgView,
+            @NonNull FrameLayout holderShippingRegularPrizeExchangeButton, @NonNull ImageView holderShippingRegularPrizeImage,
+            @NonNull AppCompatTextView holderShippingRegularPrizeName,
+            @NonNull ImageView holderShippingRegularPrizeRemoveButton,
+            @NonNull RadialGradientBackground holderShippingRegularPrizeTierBackground) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.holderShippingRegularPrizeDate = holderShippingRegularPrizeDate;
         this.bgView = bgView;
-        this.container = container;
-        this.leftImage = leftImage;
-        this.valueText = valueText;
-        this.rightImage = rightImage;
-        this.gradientBackground = gradientBackground;
+        this.holderShippingRegularPrizeExchangeButton = holderShippingRegularPrizeExchangeButton;
+        this.holderShippingRegularPrizeImage = holderShippingRegularPrizeImage;
+        this.holderShippingRegularPrizeName = holderShippingRegularPrizeName;
+        this.holderShippingRegularPrizeRemoveButton = holderShippingRegularPrizeRemoveButton;
+        this.holderShippingRegularPrizeTierBackground = holderShippingRegularPrizeTierBackground;
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class GradientPanelBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView holderShippingKeyPrizeDate;
 
     @NonNull
     public final View bgView;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout holderShippingKeyPrizeExchangeButton;
 
     @NonNull
     public final AppCompatTextView topLabel;
@@ -35,13 +35,13 @@ public final class GradientPanelBinding implements ViewBinding {
     public final AppCompatTextView bottomLabel;
 
     @NonNull
-    public final ImageView leftImage;
+    public final ImageView holderShippingKeyPrizeImage;
 
     @NonNull
-    public final AppCompatTextView caption;
+    public final AppCompatTextView holderShippingKeyPrizeName;
 
     @NonNull
-    public final ImageView rightImage;
+    public final ImageView holderShippingKeyPrizeRemoveButton;
 
     @NonNull
     public final AppCompatTextView valueText;
@@ -50,43 +50,43 @@ public final class GradientPanelBinding implements ViewBinding {
     public final AppCompatTextView footerText;
 
     /**
-     * gradientFrame and container are separate FrameLayouts; gradientBackground is held directly
+     * gradientFrame and holderShippingKeyPrizeExchangeButton are separate FrameLayouts; holderShippingKeyPrizeTierBackground is held directly
      * as its own field.
      */
     @NonNull
     public final FrameLayout gradientFrame;
 
     @NonNull
-    public final RadialGradientBackground gradientBackground;
+    public final RadialGradientBackground holderShippingKeyPrizeTierBackground;
 
     /**
      * Six AppCompatTextView arguments and two FrameLayouts appear in this list; the compiler
      * cannot catch a swap between them, so argument order must match these field names.
      */
     public GradientPanelBinding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatTextView titleText, @NonNull View bgView,
-            @NonNull FrameLayout container,
+            @NonNull AppCompatTextView holderShippingKeyPrizeDate, @NonNull View bgView,
+            @NonNull FrameLayout holderShippingKeyPrizeExchangeButton,
             @NonNull AppCompatTextView topLabel,
             @NonNull AppCompatTextView bottomLabel,
-            @NonNull ImageView leftImage, @NonNull AppCompatTextView caption,
-            @NonNull ImageView rightImage,
+            @NonNull ImageView holderShippingKeyPrizeImage, @NonNull AppCompatTextView holderShippingKeyPrizeName,
+            @NonNull ImageView holderShippingKeyPrizeRemoveButton,
             @NonNull AppCompatTextView valueText,
             @NonNull AppCompatTextView footerText,
             @NonNull FrameLayout gradientFrame,
-            @NonNull RadialGradientBackground gradientBackground) {
+            @NonNull RadialGradientBackground holderShippingKeyPrizeTierBackground) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.holderShippingKeyPrizeDate = holderShippingKeyPrizeDate;
         this.bgView = bgView;
-        this.container = container;
+        this.holderShippingKeyPrizeExchangeButton = holderShippingKeyPrizeExchangeButton;
         this.topLabel = topLabel;
         this.bottomLabel = bottomLabel;
-        this.leftImage = leftImage;
-        this.caption = caption;
-        this.rightImage = rightImage;
+        this.holderShippingKeyPrizeImage = holderShippingKeyPrizeImage;
+        this.holderShippingKeyPrizeName = holderShippingKeyPrizeName;
+        this.holderShippingKeyPrizeRemoveButton = holderShippingKeyPrizeRemoveButton;
         this.valueText = valueText;
         this.footerText = footerText;
         this.gradientFrame = gradientFrame;
-        this.gradientBackground = gradientBackground;
+        this.holderShippingKeyPrizeTierBackground = holderShippingKeyPrizeTierBackground;
     }
 
     @Override

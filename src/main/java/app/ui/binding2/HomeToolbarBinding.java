@@ -59,7 +59,7 @@ public final class HomeToolbarBinding implements ViewBinding {
   public final LottieAnimationView saleSparksAnimation;
 
   @NonNull
-  public final TierProgressView tierProgress;
+  public final TierProgressView tierProgressView;
 
   @NonNull
   public final ImageView toolbarBackground;
@@ -75,7 +75,7 @@ public final class HomeToolbarBinding implements ViewBinding {
       @NonNull FrameLayout bearHolder, @NonNull ImageView bearImage, @NonNull BadgeView claimBadge,
       @NonNull FrameLayout claimHolder, @NonNull ImageView claimImage, @NonNull ImageView homeImage,
       @NonNull ImageView profileImage, @NonNull LottieAnimationView saleSparksAnimation,
-      @NonNull TierProgressView tierProgress, @NonNull ImageView toolbarBackground,
+      @NonNull TierProgressView tierProgressView, @NonNull ImageView toolbarBackground,
       @NonNull AdaptiveXpView xpView) {
     this.rootView = rootView;
     this.backImage = backImage;
@@ -89,7 +89,7 @@ public final class HomeToolbarBinding implements ViewBinding {
     this.homeImage = homeImage;
     this.profileImage = profileImage;
     this.saleSparksAnimation = saleSparksAnimation;
-    this.tierProgress = tierProgress;
+    this.tierProgressView = tierProgressView;
     this.toolbarBackground = toolbarBackground;
     this.xpView = xpView;
   }
@@ -221,8 +221,8 @@ public final class HomeToolbarBinding implements ViewBinding {
       }
 
       id = R.id.tierProgressView;
-      TierProgressView tierProgress = (TierProgressView) androidx.lifecycle.j1_2.o(id, rootView);
-      if (tierProgress == null) {
+      TierProgressView tierProgressView = (TierProgressView) androidx.lifecycle.j1_2.o(id, rootView);
+      if (tierProgressView == null) {
         break missingId;
       }
 
@@ -242,7 +242,7 @@ public final class HomeToolbarBinding implements ViewBinding {
       // Reached only when every lookup above returned non-null.
       return new HomeToolbarBinding((FrameLayout) rootView, backImage, balanceView, bearBadge,
           bearHolder, bearImage, claimBadge, claimHolder, claimImage, homeImage, profileImage,
-          saleSparksAnimation, tierProgress, toolbarBackground, xpView);
+          saleSparksAnimation, tierProgressView, toolbarBackground, xpView);
     }
     // Reached only through a break; getResourceName gives the full resource name of the missing
     // id.

@@ -16,50 +16,50 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ImageButtonBinding implements ViewBinding {
   @NonNull
-  public final AppCompatImageButton closeButton;
+  public final AppCompatImageButton closeImage;
 
   @NonNull
-  public final ImageView imageBottom;
+  public final ImageView dialogLevelUpFullBigStarImage;
 
   @NonNull
-  public final ImageView imageLeft;
+  public final ImageView dialogLevelUpFullBoxImage;
 
   @NonNull
-  public final ImageView imageMiddle;
+  public final ImageView dialogLevelUpFullNorbevexImage;
 
   @NonNull
-  public final ImageView imageRight;
+  public final ImageView dialogLevelUpFullTitle;
 
   @NonNull
-  public final ImageView imageTop;
+  public final ImageView loseWithLevelUpBeam;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView dialogLevelUpFullLevelCountText;
 
   @NonNull
-  public final AppCompatTextView scoreText;
+  public final AppCompatTextView loseWithLevelUpReceiveAmountMessage;
 
   @NonNull
   public final ConstraintLayout rootView;
 
   /**
-   * nameText sits between imageMiddle and imageRight in the parameter list; the five ImageView
+   * dialogLevelUpFullLevelCountText sits between dialogLevelUpFullNorbevexImage and dialogLevelUpFullTitle in the parameter list; the five ImageView
    * arguments share one type, so order mistakes go unnoticed.
    */
   public ImageButtonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageButton closeButton, @NonNull ImageView imageBottom,
-      @NonNull ImageView imageLeft, @NonNull ImageView imageMiddle,
-      @NonNull AppCompatTextView nameText, @NonNull ImageView imageRight,
-      @NonNull ImageView imageTop, @NonNull AppCompatTextView scoreText) {
+      @NonNull AppCompatImageButton closeImage, @NonNull ImageView dialogLevelUpFullBigStarImage,
+      @NonNull ImageView dialogLevelUpFullBoxImage, @NonNull ImageView dialogLevelUpFullNorbevexImage,
+      @NonNull AppCompatTextView dialogLevelUpFullLevelCountText, @NonNull ImageView dialogLevelUpFullTitle,
+      @NonNull ImageView loseWithLevelUpBeam, @NonNull AppCompatTextView loseWithLevelUpReceiveAmountMessage) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.imageBottom = imageBottom;
-    this.imageLeft = imageLeft;
-    this.imageMiddle = imageMiddle;
-    this.nameText = nameText;
-    this.imageRight = imageRight;
-    this.imageTop = imageTop;
-    this.scoreText = scoreText;
+    this.closeImage = closeImage;
+    this.dialogLevelUpFullBigStarImage = dialogLevelUpFullBigStarImage;
+    this.dialogLevelUpFullBoxImage = dialogLevelUpFullBoxImage;
+    this.dialogLevelUpFullNorbevexImage = dialogLevelUpFullNorbevexImage;
+    this.dialogLevelUpFullLevelCountText = dialogLevelUpFullLevelCountText;
+    this.dialogLevelUpFullTitle = dialogLevelUpFullTitle;
+    this.loseWithLevelUpBeam = loseWithLevelUpBeam;
+    this.loseWithLevelUpReceiveAmountMessage = loseWithLevelUpReceiveAmountMessage;
   }
 
   @Override

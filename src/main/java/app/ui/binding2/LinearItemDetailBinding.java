@@ -11,41 +11,41 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a LinearLayout row whose children are a label, a divider, an icon inside a frame, a
- * value text and an arrow. Every view is required non-null at construction.
+ * Binding for a LinearLayout row whose children are a label, a divider, an holderShippingFreebiePrizeImage inside a holderShippingFreebiePrizeExchangeButton, a
+ * value text and an holderShippingFreebiePrizeRemoveButton. Every view is required non-null at construction.
  */
 public final class LinearItemDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView holderShippingFreebiePrizeDate;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout holderShippingFreebiePrizeExchangeButton;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView holderShippingFreebiePrizeImage;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView holderShippingFreebiePrizeName;
 
   @NonNull
-  public final ImageView arrow;
+  public final ImageView holderShippingFreebiePrizeRemoveButton;
 
   public LinearItemDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView labelText, @NonNull View divider, @NonNull FrameLayout frame,
-      @NonNull ImageView icon, @NonNull AppCompatTextView valueText, @NonNull ImageView arrow) {
+      @NonNull AppCompatTextView holderShippingFreebiePrizeDate, @NonNull View divider, @NonNull FrameLayout holderShippingFreebiePrizeExchangeButton,
+      @NonNull ImageView holderShippingFreebiePrizeImage, @NonNull AppCompatTextView holderShippingFreebiePrizeName, @NonNull ImageView holderShippingFreebiePrizeRemoveButton) {
     this.rootView = rootView;
-    this.labelText = labelText;
+    this.holderShippingFreebiePrizeDate = holderShippingFreebiePrizeDate;
     this.divider = divider;
-    this.frame = frame;
-    this.icon = icon;
-    this.valueText = valueText;
-    this.arrow = arrow;
+    this.holderShippingFreebiePrizeExchangeButton = holderShippingFreebiePrizeExchangeButton;
+    this.holderShippingFreebiePrizeImage = holderShippingFreebiePrizeImage;
+    this.holderShippingFreebiePrizeName = holderShippingFreebiePrizeName;
+    this.holderShippingFreebiePrizeRemoveButton = holderShippingFreebiePrizeRemoveButton;
   }
 
   /**

@@ -23,21 +23,21 @@ public final class MainScreenBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView addPrize;
     @NonNull
     public final View topDivider;
     @NonNull
-    public final AppCompatTextView firstLabel;
+    public final AppCompatTextView deliveryDetailsAddress;
     @NonNull
-    public final AppCompatTextView secondLabel;
+    public final AppCompatTextView deliveryDetailsEmail;
     @NonNull
-    public final AppCompatTextView thirdLabel;
+    public final AppCompatTextView deliveryDetailsName;
     @NonNull
     public final View middleDivider;
     @NonNull
-    public final AppCompatTextView fourthLabel;
+    public final AppCompatTextView deliveryDetailsTitle;
     @NonNull
-    public final AppCompatTextView fifthLabel;
+    public final AppCompatTextView editText;
     @NonNull
     public final View bottomDivider;
     @NonNull
@@ -47,22 +47,22 @@ public final class MainScreenBinding2 implements ViewBinding {
     @NonNull
     public final FullScreenProgress loadingView;
     @NonNull
-    public final ButtonPressableView primaryButton;
+    public final ButtonPressableView shipNowButton;
     @NonNull
-    public final ImageView primaryIcon;
+    public final ImageView shippingNorbevexClubberBanner;
     @NonNull
-    public final ButtonPressableView secondaryButton;
+    public final ButtonPressableView shippingFillYourDetailsButton;
     /**
      * Nested binding, not a view; its own getRoot gives the included layout's root.
      */
     @NonNull
     public final ConstraintButtonBinding ticketItem;
     @NonNull
-    public final ImageView secondaryIcon;
+    public final ImageView shippingShadowBackground;
     @NonNull
-    public final SubscriptionOfferBannerView bannerView;
+    public final SubscriptionOfferBannerView shippingSubscriptionBanner;
     @NonNull
-    public final OutlineTextView headline;
+    public final OutlineTextView shippingTitle;
     @NonNull
     public final AppCompatTextView captionText;
     /**
@@ -76,47 +76,47 @@ public final class MainScreenBinding2 implements ViewBinding {
      * the wrong view to a field. Keep the call site and this order in step.
      */
     public MainScreenBinding2(@NonNull final FrameLayout rootLayout,
-             @NonNull final AppCompatTextView titleText,
+             @NonNull final AppCompatTextView addPrize,
              @NonNull final View topDivider,
-             @NonNull final AppCompatTextView firstLabel,
-             @NonNull final AppCompatTextView secondLabel,
-             @NonNull final AppCompatTextView thirdLabel,
+             @NonNull final AppCompatTextView deliveryDetailsAddress,
+             @NonNull final AppCompatTextView deliveryDetailsEmail,
+             @NonNull final AppCompatTextView deliveryDetailsName,
              @NonNull final View middleDivider,
-             @NonNull final AppCompatTextView fourthLabel,
-             @NonNull final AppCompatTextView fifthLabel,
+             @NonNull final AppCompatTextView deliveryDetailsTitle,
+             @NonNull final AppCompatTextView editText,
              @NonNull final View bottomDivider,
              @NonNull final RecyclerView itemsList,
              @NonNull final FrameLayout contentContainer,
              @NonNull final FullScreenProgress loadingView,
-             @NonNull final ButtonPressableView primaryButton,
-             @NonNull final ImageView primaryIcon,
-             @NonNull final ButtonPressableView secondaryButton,
+             @NonNull final ButtonPressableView shipNowButton,
+             @NonNull final ImageView shippingNorbevexClubberBanner,
+             @NonNull final ButtonPressableView shippingFillYourDetailsButton,
              @NonNull final ConstraintButtonBinding ticketItem,
-             @NonNull final ImageView secondaryIcon,
-             @NonNull final SubscriptionOfferBannerView bannerView,
-             @NonNull final OutlineTextView headline,
+             @NonNull final ImageView shippingShadowBackground,
+             @NonNull final SubscriptionOfferBannerView shippingSubscriptionBanner,
+             @NonNull final OutlineTextView shippingTitle,
              @NonNull final AppCompatTextView captionText,
              @NonNull final TextContainerBinding2 footerItem) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.addPrize = addPrize;
         this.topDivider = topDivider;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
+        this.deliveryDetailsAddress = deliveryDetailsAddress;
+        this.deliveryDetailsEmail = deliveryDetailsEmail;
+        this.deliveryDetailsName = deliveryDetailsName;
         this.middleDivider = middleDivider;
-        this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
+        this.deliveryDetailsTitle = deliveryDetailsTitle;
+        this.editText = editText;
         this.bottomDivider = bottomDivider;
         this.itemsList = itemsList;
         this.contentContainer = contentContainer;
         this.loadingView = loadingView;
-        this.primaryButton = primaryButton;
-        this.primaryIcon = primaryIcon;
-        this.secondaryButton = secondaryButton;
+        this.shipNowButton = shipNowButton;
+        this.shippingNorbevexClubberBanner = shippingNorbevexClubberBanner;
+        this.shippingFillYourDetailsButton = shippingFillYourDetailsButton;
         this.ticketItem = ticketItem;
-        this.secondaryIcon = secondaryIcon;
-        this.bannerView = bannerView;
-        this.headline = headline;
+        this.shippingShadowBackground = shippingShadowBackground;
+        this.shippingSubscriptionBanner = shippingSubscriptionBanner;
+        this.shippingTitle = shippingTitle;
         this.captionText = captionText;
         this.footerItem = footerItem;
     }

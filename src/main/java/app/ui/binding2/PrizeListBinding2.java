@@ -38,10 +38,10 @@ public final class PrizeListBinding2 implements ViewBinding {
   public final InfiniteCircularProgressView progress;
 
   @NonNull
-  public final PrizeListPagingRecycler prizeList;
+  public final PrizeListPagingRecycler recycler;
 
   @NonNull
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView videoNotAvailableTextView;
 
   /**
    * Every argument is stored as given with no check or copy, so a null passed here surfaces only
@@ -50,15 +50,15 @@ public final class PrizeListBinding2 implements ViewBinding {
   public PrizeListBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull Group group, @NonNull TextView primaryText, @NonNull TextView secondaryText,
       @NonNull InfiniteCircularProgressView progress,
-      @NonNull PrizeListPagingRecycler prizeList, @NonNull AppCompatTextView emptyText) {
+      @NonNull PrizeListPagingRecycler recycler, @NonNull AppCompatTextView videoNotAvailableTextView) {
     this.rootView = rootView;
     this.image = image;
     this.group = group;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.progress = progress;
-    this.prizeList = prizeList;
-    this.emptyText = emptyText;
+    this.recycler = recycler;
+    this.videoNotAvailableTextView = videoNotAvailableTextView;
   }
 
   /**

@@ -20,45 +20,45 @@ public final class RoundedCardBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView promotionBarHolderDailyMissionsIcon;
 
     @NonNull
-    public final ImageView centerIcon;
+    public final ImageView promotionBarHolderDailyMissionsNewBadge;
 
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView promotionBarHolderDailyMissionsNextMission;
 
     @NonNull
-    public final RoundedRectangleWithGradient gradientCard;
+    public final RoundedRectangleWithGradient promotionBarHolderDailyMissionsProgress;
 
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView promotionBarHolderDailyMissionsProgressBackground;
 
     @NonNull
-    public final OutlineTextView titleText;
+    public final OutlineTextView promotionBarHolderDailyMissionsProgressText;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView promotionBarHolderDailyMissionsTimer;
 
     /**
-     * leftIcon, centerIcon, rightIcon and badgeIcon are all ImageView and the compiler cannot tell
+     * promotionBarHolderDailyMissionsIcon, promotionBarHolderDailyMissionsNewBadge, promotionBarHolderDailyMissionsNextMission and promotionBarHolderDailyMissionsProgressBackground are all ImageView and the compiler cannot tell
      * them apart, so a reordering at a call site binds icons to the wrong slots.
      */
     public RoundedCardBinding(@NonNull FrameLayout rootView,
-            @NonNull ImageView leftIcon, @NonNull ImageView centerIcon,
-            @NonNull ImageView rightIcon,
-            @NonNull RoundedRectangleWithGradient gradientCard,
-            @NonNull ImageView badgeIcon,
-            @NonNull OutlineTextView titleText,
-            @NonNull AppCompatTextView subtitleText) {
+            @NonNull ImageView promotionBarHolderDailyMissionsIcon, @NonNull ImageView promotionBarHolderDailyMissionsNewBadge,
+            @NonNull ImageView promotionBarHolderDailyMissionsNextMission,
+            @NonNull RoundedRectangleWithGradient promotionBarHolderDailyMissionsProgress,
+            @NonNull ImageView promotionBarHolderDailyMissionsProgressBackground,
+            @NonNull OutlineTextView promotionBarHolderDailyMissionsProgressText,
+            @NonNull AppCompatTextView promotionBarHolderDailyMissionsTimer) {
         this.rootView = rootView;
-        this.leftIcon = leftIcon;
-        this.centerIcon = centerIcon;
-        this.rightIcon = rightIcon;
-        this.gradientCard = gradientCard;
-        this.badgeIcon = badgeIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.promotionBarHolderDailyMissionsIcon = promotionBarHolderDailyMissionsIcon;
+        this.promotionBarHolderDailyMissionsNewBadge = promotionBarHolderDailyMissionsNewBadge;
+        this.promotionBarHolderDailyMissionsNextMission = promotionBarHolderDailyMissionsNextMission;
+        this.promotionBarHolderDailyMissionsProgress = promotionBarHolderDailyMissionsProgress;
+        this.promotionBarHolderDailyMissionsProgressBackground = promotionBarHolderDailyMissionsProgressBackground;
+        this.promotionBarHolderDailyMissionsProgressText = promotionBarHolderDailyMissionsProgressText;
+        this.promotionBarHolderDailyMissionsTimer = promotionBarHolderDailyMissionsTimer;
     }
 
     @Override

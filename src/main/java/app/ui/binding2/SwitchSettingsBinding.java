@@ -20,7 +20,7 @@ public final class SwitchSettingsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView ivExpand;
+    public final AppCompatImageView closeImageView;
 
     @NonNull
     public final SwitchViewV2 saPush;
@@ -56,13 +56,13 @@ public final class SwitchSettingsBinding implements ViewBinding {
      * Arguments interleave switches and labels, and labels share one type; a swap among same-typed
      * arguments compiles silently, so keep them matched to field names.
      */
-    public SwitchSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivExpand,
+    public SwitchSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView closeImageView,
             @NonNull SwitchViewV2 saPush, @NonNull AppCompatTextView tvAutoPlay, @NonNull SwitchViewV2 saAutoPlay,
             @NonNull AppCompatTextView tvMusic, @NonNull AppCompatTextView infix, @NonNull SwitchViewV2 saVolume,
             @NonNull AppCompatTextView tvVoiceOver, @NonNull SwitchViewV2 saVoice,
             @NonNull AppCompatTextView tvSexySounds) {
         this.rootView = rootView;
-        this.ivExpand = ivExpand;
+        this.closeImageView = closeImageView;
         this.saPush = saPush;
         this.tvAutoPlay = tvAutoPlay;
         this.saAutoPlay = saAutoPlay;

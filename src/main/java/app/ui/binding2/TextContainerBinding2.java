@@ -16,15 +16,15 @@ public final class TextContainerBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView tvTextContainerTitle;
+    public final AppCompatTextView shippingVipBannerText;
 
     /**
      * Unlike the other bindings, the root is the second argument, not the first.
      */
-    public TextContainerBinding2(@NonNull AppCompatTextView tvTextContainerTitle,
+    public TextContainerBinding2(@NonNull AppCompatTextView shippingVipBannerText,
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.tvTextContainerTitle = tvTextContainerTitle;
+        this.shippingVipBannerText = shippingVipBannerText;
     }
 
     @Override

@@ -34,19 +34,19 @@ public final class VideoPlayerBinding2 implements ViewBinding {
   public final AppCompatImageButton closeImage;
 
   @NonNull
-  public final ImageView dynamicCoinsImage;
+  public final ImageView dialogWonKeysDynamicCoinsImage;
 
   @NonNull
-  public final TextView dynamicCoinsRedeem;
+  public final TextView dialogWonKeysDynamicCoinsRedeem;
 
   @NonNull
-  public final TextView playAgain;
+  public final TextView dialogWonKeysPlayAgain;
 
   @NonNull
-  public final ImageView prizeBackground;
+  public final ImageView dialogWonKeysPrizeBackground;
 
   @NonNull
-  public final ImageView prizeImage;
+  public final ImageView dialogWonKeysPrizeImage;
 
   @NonNull
   public final KeysRewardLayoutBinding keysRewardLayout;
@@ -60,19 +60,19 @@ public final class VideoPlayerBinding2 implements ViewBinding {
    */
   public VideoPlayerBinding2(@NonNull ConstraintLayout rootView,
       @NonNull BannerStripBinding buttonsFullLayout, @NonNull ButtonsOnlyKeysLayoutBinding buttonsOnlyKeys,
-      @NonNull AppCompatImageButton closeImage, @NonNull ImageView dynamicCoinsImage,
-      @NonNull TextView dynamicCoinsRedeem, @NonNull TextView playAgain, @NonNull ImageView prizeBackground,
-      @NonNull ImageView prizeImage, @NonNull KeysRewardLayoutBinding keysRewardLayout,
+      @NonNull AppCompatImageButton closeImage, @NonNull ImageView dialogWonKeysDynamicCoinsImage,
+      @NonNull TextView dialogWonKeysDynamicCoinsRedeem, @NonNull TextView dialogWonKeysPlayAgain, @NonNull ImageView dialogWonKeysPrizeBackground,
+      @NonNull ImageView dialogWonKeysPrizeImage, @NonNull KeysRewardLayoutBinding keysRewardLayout,
       @NonNull PlayerView videoView) {
     this.rootView = rootView;
     this.buttonsFullLayout = buttonsFullLayout;
     this.buttonsOnlyKeys = buttonsOnlyKeys;
     this.closeImage = closeImage;
-    this.dynamicCoinsImage = dynamicCoinsImage;
-    this.dynamicCoinsRedeem = dynamicCoinsRedeem;
-    this.playAgain = playAgain;
-    this.prizeBackground = prizeBackground;
-    this.prizeImage = prizeImage;
+    this.dialogWonKeysDynamicCoinsImage = dialogWonKeysDynamicCoinsImage;
+    this.dialogWonKeysDynamicCoinsRedeem = dialogWonKeysDynamicCoinsRedeem;
+    this.dialogWonKeysPlayAgain = dialogWonKeysPlayAgain;
+    this.dialogWonKeysPrizeBackground = dialogWonKeysPrizeBackground;
+    this.dialogWonKeysPrizeImage = dialogWonKeysPrizeImage;
     this.keysRewardLayout = keysRewardLayout;
     this.videoView = videoView;
   }

@@ -32,36 +32,36 @@ public final class ViewPagerTabsBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView subscriptionInfoLeftArrow;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView subscriptionInfoRightArrow;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout subscriptionInfoTabs;
 
   @NonNull
   public final TextView subtitleText;
 
   /**
-   * titleText and subtitleText are both TextView, and image and logo are both ImageView, so
+   * titleText and subtitleText are both TextView, and subscriptionInfoLeftArrow and subscriptionInfoRightArrow are both ImageView, so
    * swapping either pair of arguments compiles but binds the wrong view.
    */
   public ViewPagerTabsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton backButton, @NonNull ButtonPressableView actionButton,
-      @NonNull TextView titleText, @NonNull ImageView image, @NonNull ViewPager2 viewPager,
-      @NonNull ImageView logo, @NonNull TabLayout tabLayout, @NonNull TextView subtitleText) {
+      @NonNull TextView titleText, @NonNull ImageView subscriptionInfoLeftArrow, @NonNull ViewPager2 viewPager,
+      @NonNull ImageView subscriptionInfoRightArrow, @NonNull TabLayout subscriptionInfoTabs, @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.actionButton = actionButton;
     this.titleText = titleText;
-    this.image = image;
+    this.subscriptionInfoLeftArrow = subscriptionInfoLeftArrow;
     this.viewPager = viewPager;
-    this.logo = logo;
-    this.tabLayout = tabLayout;
+    this.subscriptionInfoRightArrow = subscriptionInfoRightArrow;
+    this.subscriptionInfoTabs = subscriptionInfoTabs;
     this.subtitleText = subtitleText;
   }
 
