@@ -8,8 +8,8 @@ import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
 import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
 import fragmentutil.viewLifecycle
 import app.norbevex.StringResources
-import utils.thousandsExt
-import viewutil.setVisibilityState
+import common.util.formatThousands as thousandsExt
+import app.ui.util.setVisibilityState
 
 /**
  * Renders key status into the widget while the view is STARTED, doing nothing when binding is

@@ -4,8 +4,8 @@ import app.norbevex.StringResources
 import appstate.AppContext
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.api.store.CreditCardRequestModel
-import network.ClaweeApi
-import rx.PublisherFlow
+import app.api.NorbevexApi as ClaweeApi
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Deferred credit card submission that picks the environment key and developer string at invoke

@@ -1,8 +1,8 @@
 package app.calls
 
 import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
-import network.ClaweeApi
-import rx.PublisherFlow
+import app.api.NorbevexApi as ClaweeApi
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Stateless call returning the freebie shop status stream from the API.

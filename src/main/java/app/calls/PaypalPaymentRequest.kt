@@ -1,8 +1,8 @@
 package app.calls
 
 import com.synorio.norbevex.model.api.store.PaypalRequestModel
-import network.ClaweeApi
-import rx.PublisherFlow
+import app.api.NorbevexApi as ClaweeApi
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Deferred PayPal payment that sends the model given at construction.

@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import network.ClaweeApi
+import app.api.NorbevexApi as ClaweeApi
 import rx.FlowMapWithFunction
-import rx.PublisherFlow
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 import ui.Schedulers
 
 class PrizeRepository(private val infoLoader: SettingsProvider, private val norbevexApi: ClaweeApi, private val userApi: UserApi, private val userModelPrefs: UserStore, private val networkPrefs: PrefsProvider) {

@@ -2,8 +2,8 @@ package app.calls
 
 import app.norbevex.StringResources
 import common.util.SystemInfo
-import network.ClaweeApi
-import rx.PublisherFlow
+import app.api.NorbevexApi as ClaweeApi
+import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Registers this device with its id and the language code reported for registration.

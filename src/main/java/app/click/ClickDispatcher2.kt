@@ -59,8 +59,8 @@ import app.debug.fragment.FragmentDebugUtils
 import paypal.PayPalManager
 import playback.PlaybackSource
 import popup.PairFactory
-import rx.subscribeCompletableWithError
-import schedulers.IoSchedulers
+import app.rx.util.subscribeCompletableWithError
+import schedulers.AppSchedulers as IoSchedulers
 import app.shipping.callbacks.ActionShippingFragmentToPrizesContainerFragment
 import store.bundle2.SubscriptionViewHolder
 import bonus.StoreEvent

@@ -1,5 +1,6 @@
 package app.controlpanel
 
+import controlpanel.ConfirmDialogAction
 import android.view.View
 
 import com.synorio.norbevex.R
@@ -31,7 +32,7 @@ import com.synorio.norbevex.ui.lobby.search.SearchState
 import com.synorio.norbevex.ui.shipping.ShippingAction
 import com.synorio.norbevex.ui.shipping.ShippingFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
-import com.synorio.norbevex.ui.uservideos.UserVideoEvents
+import com.synorio.norbevex.ui.uservideos.VideoAction
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
 import com.synorio.norbevex.util.dialogs.FreebieReachNeededLevelDialog
 import com.synorio.norbevex.util.dialogs.InviteDialog
@@ -52,7 +53,7 @@ import app.navigation.findNavControllerSafely
 import app.navigation.navigate
 import app.navigation.navigateSafely
 import app.popup.popupWithCallback
-import common.livedata.setLiveDataValue
+import base.setLiveDataValue
 import common.util.ConsumableValue
 import ui.skins.gallery.GalleryEvent
 import ui.bonus.CalendarBonusEvents
@@ -78,7 +79,7 @@ class ClickHandler(
             0 -> {
                 val that = v as RegularControlPanel
                 // Taps count only once the game has reached user play and the panel is unlocked.
-                if (that.gameState >= GameState.USER_PLAYING && !that.isLocked) {
+                if (that.ftueMode >= ConfirmDialogAction.USER_PLAYING && !that.isLocked) {
                     that.emitEvent(ControlPanelEvent.PanelClicked)
                 }
             }
@@ -257,7 +258,7 @@ class ClickHandler(
                 val clickedItem = that.currentItem
                 // Clicks on a holder with no bound item are ignored.
                 if (clickedItem != null) {
-                    that.onItemAction(UserVideoEvents.ItemClicked(clickedItem))
+                    that.onItemAction(VideoAction.OpenVideo(clickedItem))
                 }
             }
             22 -> {

@@ -1,7 +1,7 @@
 package app.game.result
 
 import actions.ActionAdapter
-import adapters.ConsumerAdapter
+import app.rx.ConsumerAdapter
 import android.animation.ObjectAnimator
 import android.graphics.Path
 import android.view.View
@@ -13,12 +13,12 @@ import ui.levelup.FrameCountLimit
 import ui.levelup.FrameCounter
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import mappers.FunctionAdapter
+import app.machine.regular.FunctionAdapter
 import operators.DoOnEachObservable
 import operators.LimitedObservable
-import predicates.PredicateAdapter
-import reactive.ClickObservable
-import scheduling.MainScheduler
+import app.model.PredicateAdapter
+import io.reactivex.rxjava3.core.Observable as ClickObservable
+import schedulers.AppSchedulers as MainScheduler
 import app.machine.regular.AnimationFrames
 import subscription.LoggingErrors
 import subscription.SafeSubscriber

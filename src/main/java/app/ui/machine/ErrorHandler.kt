@@ -1,8 +1,8 @@
 package app.ui.machine
 
 import com.synorio.norbevex.feature.machine.api.GameAction
-import com.synorio.norbevex.feature.machine.api.GameResult
-import com.synorio.norbevex.model.api.ApiError
+import app.game.GameResult
+import api.error.ApiError
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 
 /**

@@ -19,17 +19,17 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 
 import app.api.NorbevexApi
-import appsflyer.AppsflyerManager
+import app.attribution.AppsflyerManager
 import background.IoSchedulers
 import disposables.DisposableBag
 import api.error.ApiError
 import app.service.hilt.HiltNotificationService
-import mainthread.MainSchedulers
+import schedulers.AppSchedulers as MainSchedulers
 import app.prefs.AppPrefs
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.UserStore
-import rx.subscribeCompletableWithErrorDefault
+import app.rx.util.subscribeCompletableWithErrorDefault
 import app.tokenupdate.UpdateTokenRequest
 import app.norbevex.StringResources
 import javax.inject.Inject

@@ -35,25 +35,25 @@ import googlepay.GoogleGPayBluesnapRepository
 import googlepaystate.PaymentState
 import app.purchase.GooglePayResultLoader
 import app.purchase.ProcessPurchaseExceptionFunc
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dialog.LevelUpData
-import mainthread.MainSchedulers
+import schedulers.AppSchedulers as MainSchedulers
 import popupactions.PopupActions
 import popups.PopupRepository
-import prefs.DeveloperPrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.PaymentPrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.FlagPrefs as DeveloperPrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs3.PaymentPrefs
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import app.norbevex.StringResources
 import app.skins.FunctionConsumer
 import rxutil.Subscriptions
-import schedulers.BackgroundSchedulers
+import schedulers.AppSchedulers as BackgroundSchedulers
 import sharedflows.SharedFlows
 import singles.EventHookSingle
 import singles.SubscribeHookSingle
@@ -64,7 +64,7 @@ import store.CreditCardPurchaseCall
 import store.ReportErrorCall
 import app.calls.StoreRepository
 import storeitems.StoreItemFormatter
-import utils.Event
+import util.Event
 import utils.Formatters
 
 /**

@@ -50,8 +50,8 @@ import gamedialogs.SkillTierDialogs
 import gameresult.GameResultCounter
 import gameresult.GameResultCounterUpdater
 
-import info.InfoLoader
-import info.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-import machinecore.BaseMachineViewModel
+import app.machine.regular.MachineViewModelBase
 import machinecore.CloseMachineTask
 import machinecore.CoinOffersErrorHandler
 import machinecore.CoinOffersEventHandler
@@ -102,28 +102,28 @@ import machinecore.SessionTokenErrorHandler
 import machinecore.StateTickFilter
 import machinecore.StateTickHandler
 
-import network.ApiException
+import api.error.ApiError as ApiException
 
 import payout.PayoutLevel
 
 import app.norbevex.PopupFactory
 
 import app.prefs.AppPrefs
-import prefs.DeveloperPrefs
-import prefs.GamePrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.PromotionPrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.FlagPrefs as DeveloperPrefs
+import app.prefs3.GamePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.TimerPrefs as PromotionPrefs
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 
-import repository.BonusRepository
+import app.calls.RewardsInteractor as BonusRepository
 import repository.CoinOffersRequest
-import repository.GameRepository
+import app.calls.MachineRepository2 as GameRepository
 import app.calls.MachineRepository
 import repository.PlayRequest
-import repository.PrizeRepository
+import app.calls.PrizeRepository
 import repository.QuitQueueRequest
 import repository.StartSessionRequest
 import app.calls.StoreRepository
@@ -138,17 +138,17 @@ import skins.SkinRepository
 
 import common.SoundManager
 
-import speedtest.SpeedTestHelper
+import app.session2.SpeedTestHelper
 
 import store.toPurchaseData
 
 import stream.StreamConfig
 
-import strings.Strings
+import localization.Localization as Strings
 
 import tracking.MachineEventTracker
 
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 
 import viewmodel.MachineStartupTask
 import viewmodel.ViewModelErrors
@@ -190,7 +190,7 @@ class RegularMachineViewModel(
   private val skinRepository: SkinRepository,
   analyticsEventTracker: MachineEventTracker?,
   private val bonusRepository: BonusRepository,
-) : BaseMachineViewModel(
+) : MachineViewModelBase(
   soundManager,
   loginPrefs,
   networkPrefs,
@@ -696,6 +696,17 @@ class RegularMachineViewModel(
       emitter.emit(destination)
     }
   }
+
+  /** One-shot effects for the screen (dialogs, navigation, purchases); the fragment collects them. */
+  val navigationFlow = MutableSharedFlow<MachineEffect>()
+
+  fun sendEffect(effect: MachineEffect) {
+    viewModelScope.launch {
+      navigationFlow.emit(effect)
+    }
+  }
+
+  fun emitEffect(effect: MachineEffect) = sendEffect(effect)
 
   fun onBackPressed(confirmed: Boolean) {
     if (!isPlaying() && !isSkinIntroPending()) {

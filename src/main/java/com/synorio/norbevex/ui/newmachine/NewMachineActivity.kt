@@ -26,7 +26,7 @@ import com.synorio.norbevex.local.localization.LocalizationStrings
 import com.synorio.norbevex.local.manager.SoundManager
 import com.synorio.norbevex.local.prefs.UserPrefs
 import com.synorio.norbevex.model.api.collections.CollectionModel
-import com.synorio.norbevex.model.api.game.EmojiModel
+import com.synorio.norbevex.feature.machine.api.EmojiModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.model.api.store.StoreItemModel
 import com.synorio.norbevex.model.api.user.SagaUserStatusModel
@@ -40,7 +40,7 @@ import com.synorio.norbevex.repository.PurchaseConstants
 import com.synorio.norbevex.repository.ShippingCache
 import com.synorio.norbevex.repository.UserStatusSource
 import com.synorio.norbevex.storage.cache.EmojiCache
-import com.synorio.norbevex.ui.base.LevelUpData
+import app.dialog.LevelUpData
 import com.synorio.norbevex.ui.base.settings.BaseDrawerActivity
 import com.synorio.norbevex.ui.cart.CartActivity
 import com.synorio.norbevex.ui.collection.CollectionScreenToLoad

@@ -15,10 +15,10 @@ import callbacks.ErrorCallbacks
 import callbacks.NextCallbacks
 import callbacks.PlayClickConsumer
 import callbacks.Requests
-import chat.EmojiAdapter
+import ui.emoji.EmojiAdapter
 import com.synorio.norbevex.R
-import com.synorio.norbevex.model.api.game.EmojiModel
-import com.synorio.norbevex.model.api.game.MergedMachinePrizeModel
+import com.synorio.norbevex.feature.machine.api.EmojiModel
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.model.api.store.StoreItemApiModel
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
@@ -32,11 +32,11 @@ import common.navigateSafely
 import config.GameConfig
 import data.EmojiMessageRequest
 import data.FirebaseMachines
-import data.PrizeRepository
+import app.calls.PrizeRepository
 import databinding.FragmentNewMachineBinding
 import databinding.ViewMachineBinding
 import emoji.EmojiSentAction
-import events.Event
+import util.Event
 import gamebase.BaseGameFragment
 import images.loadImage
 import machineview.ButtonClickHandler
@@ -102,7 +102,7 @@ import prefs.subscribeChanges
 import retry.RepeatWithDelay
 import rxutils.delayCompletable
 import rxutils.disposeSafely
-import rxutils.subscribeObservable
+import app.rx.util.subscribeObservable
 import rxutils.subscribeSafely
 import rxutils.subscribeSingle
 import scopes.scopeOf
@@ -112,7 +112,7 @@ import settings.EmojiSettings
 import store.StoreDialogController
 import streams.MachinesStream
 import streams.VipMachinesStream
-import timeutils.TimeFormat
+import time.TimeFormatter as TimeFormat
 import tooltips.TooltipFilter
 import user.UserSettings
 import viewclicks.clicks

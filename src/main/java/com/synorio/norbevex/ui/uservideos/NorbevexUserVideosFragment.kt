@@ -22,16 +22,16 @@ import com.synorio.norbevex.model.local.NorbevexUserVideoModel
 import com.synorio.norbevex.model.local.VideoScreenState
 import com.synorio.norbevex.util.recycler.PagingRecycler
 import databinding.ClaweeUserVideosBinding
-import images.ImageLoader
+import app.glide.ImageLoader
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
-import navigation.navigate
+import app.debug.fragment.navigateSafely as navigate
 import app.norbevex.StringResources
 import ui.uservideos.binding.NorbevexUserVideosToVideoAction
 import ui.uservideos.binding.UserVideosAdapter
 import ui.uservideos.binding.UserVideosFragmentBase
 import ui.uservideos.binding.VideoSpanSizeLookup
-import viewutils.showSnackbar
+import app.ui.util.showSnackbar
 
 /**
  * Paged grid of the user's videos. Item actions are routed through actionHandler.

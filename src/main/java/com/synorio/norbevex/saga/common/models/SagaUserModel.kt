@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import f5.ActivityGuard
 import fc.ParcelWriter
-import ic.DeviceInfo
+import device.DeviceInfo
 import j7.NameFormatter
-import t5.UserSession
+import session.UserSession
 
 data class SagaUserModel(
     val userId: String? = null,

@@ -20,9 +20,9 @@ import com.synorio.norbevex.saga.store.models.FlowTypes
 import dependencies.ViewModelDependencies
 import dialogclick.DialogClick
 import dialogs.DialogFactory
-import events.Event
+import util.Event
 import events.TextFormatter
-import eventutils.toEvent
+import events.toEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -54,9 +54,9 @@ import popups.PopupButtonFactory
 import popups.PopupFactory
 import popups.StringResources
 import popupstyle.PopupStyler
-import preferences.UserPreferences
+import app.prefs3.UserPreferences
 import settings.RemoteSettings
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import userlist.NameFormatter
 import userlist.UsersList
 

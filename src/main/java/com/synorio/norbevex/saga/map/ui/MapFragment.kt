@@ -16,16 +16,16 @@ import com.synorio.norbevex.saga.map.model.MapLevelModel
 import d6.BaseFragment
 import d7.MapAdapter
 import d7.MapNavigationEvent
-import d7.MapViewModel
+import com.synorio.norbevex.saga.map.ui.MapViewModel
 import d7.SagaMapAvatarPosition
 import f5.Localizer
 import h6.SagaDrawerMode
-import h6.ToolbarType
+import toolbar.ToolbarType
 import java.lang.ref.WeakReference
 import l6.FragmentMapBinding
 import b7.MapSection
 import q4.OneTimeValue
-import t5.UserSession
+import session.UserSession
 import u5.PurchaseInteractor
 import g3.loadImage
 

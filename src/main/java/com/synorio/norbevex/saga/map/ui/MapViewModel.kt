@@ -8,16 +8,16 @@ import com.synorio.norbevex.saga.common.models.DialogAdditionalInfo
 import com.synorio.norbevex.saga.common.models.SagaDialogModel
 import com.synorio.norbevex.saga.map.model.MapLevelModel
 import core.ViewModelContext
-import ext.toEvent
+import events.toEvent
 import mapdata.MapRepository
 import mapstate.MapData
 import mapui.MapEvent
 import mapui.VipDialogListener
 import mn.p_2
 import navigation.sagaDialog
-import prefs.UserPreferences
+import app.prefs3.UserPreferences
 import storedata.StoreRepository
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import util.Event
 
 class MapViewModel(

@@ -7,7 +7,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.firebasesettings.models.PopupFirebaseApiModel
 import com.synorio.norbevex.saga.api.model.SagaStoreAPIItemModel
 import core.ViewModelContext
-import ext.toEvent
+import events.toEvent
 import kotlinx.coroutines.launch
 import mn.a0_2
 import navigation.popupDialog
@@ -15,7 +15,7 @@ import popup.defaultPopup
 import popup.popupButton
 import popup.stringRes
 import popupconfig.applyPopupButton
-import prefs.UserPreferences
+import app.prefs3.UserPreferences
 import settings.FirebaseSettings
 import storedata.AllowedCheckCall
 import storedata.StoreRepository
@@ -23,7 +23,7 @@ import storeui.StoreEvent
 import storeui.StoreItemIdMatcher
 import storeui.StoreNavigation
 import storeui.VipWelcomePopupAction
-import user.UserRepository
+import app.user.api.UserDataSource as UserRepository
 import util.Event
 
 class SagaStoreContainerViewModel(

@@ -19,7 +19,7 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import rxutil.subscribeObservable
+import app.rx.util.subscribeObservable
 import rxutil.subscribeStream
 import common.SoundManager
 import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
@@ -31,8 +31,8 @@ import reactive.EventStream
 import streamops.CallbackStream
 import streamops.SingleMappedStream
 import singleops.ErrorHookSingle
-import schedulers.IoSchedulers
-import mainthread.MainThreadSchedulers
+import schedulers.AppSchedulers as IoSchedulers
+import schedulers.AppSchedulers as MainThreadSchedulers
 import functions.RxFunctions
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit

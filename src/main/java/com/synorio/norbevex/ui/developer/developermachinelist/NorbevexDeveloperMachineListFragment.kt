@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContext
+import application.AppContext
 import app.ui.binding2.RecyclerListBinding
 import app.calls.ReorderMachinesAction
 import com.synorio.norbevex.R
@@ -40,7 +40,7 @@ import app.developer.machinelist.MachineListWrapper
 import machinelist.MaintenanceDialogAction
 import app.developer.machinelist.ObserveLiveDataCoroutine
 import machinelist.ReorderErrorHandler
-import navigation.navigateSafely
+import app.debug.fragment.navigateSafely
 import rxutil.subscribeDefault
 import rxutil.subscribeWithError
 import app.machine.state.MachineState

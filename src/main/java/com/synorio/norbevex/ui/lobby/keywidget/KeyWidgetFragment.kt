@@ -18,7 +18,7 @@ import app.norbevex.viewmodel.BaseFragment.FunctionObserver10
 import app.controlpanel.ClickHandler
 import app.machine.state.MachineState
 import app.ui.binding2.BadgeOutlineBinding
-import viewutils.setVisibilityState
+import app.ui.util.setVisibilityState
 import localization.dimensionPx
 import localization.localized
 import localization.localizedFormat
@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.appboy.ui.widget.b_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
-import com.synorio.norbevex.badge_counter.BadgeView
+import com.synorio.norbevex.util.view.toolbar.BadgeView
 import com.google.android.play.core.assetpacks.a1_2
 
 import keys.CtaStateHandler

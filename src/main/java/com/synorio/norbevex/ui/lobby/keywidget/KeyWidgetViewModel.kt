@@ -19,7 +19,7 @@ import com.google.android.play.core.assetpacks.a1_2
 
 import ixnodor.contract.IxnoDorDialogContract
 
-import rx.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 
 import requests.KeyStatusRequest
 
@@ -34,7 +34,7 @@ import flows.DataFlow
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import schedulers.SchedulerProvider
+import schedulers.AppSchedulers as SchedulerProvider
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

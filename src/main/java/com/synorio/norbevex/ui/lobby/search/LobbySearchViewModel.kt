@@ -13,7 +13,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import lobby.search.callbacks.ConsumerAdapter
 import app.norbevex.viewmodel.BaseViewModel
 import common.emitEvent
-import common.updateValue
+import base.updateValue
 import dialogs.PopupDialogFactory
 import events.EventHandler
 import keys.KeysUpdateHelper
@@ -23,14 +23,14 @@ import kotlinx.coroutines.launch
 import lobbyflow.PrizeClickType
 import lobbyflow.ResultMapperAdapter
 import lobbyitems.LobbyItem
-import mappers.FunctionAdapter
+import app.machine.regular.FunctionAdapter
 import oneshot.OneShotEvent
 import popups.PopupQueue
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.UserLevelPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
 import prizeclick.PrizeClickHandler
 import prizeclick.PrizeClickHandlerImpl
 import prizes.GameReadyMachineRequest
@@ -39,7 +39,7 @@ import prizes.PrizeRepository
 import prizes.SearchPrizesRequest
 import prizes.WishlistController
 import prizes.WishlistInteractor
-import rxadapters.CallbackAdapter
+import app.transport.scheduling.CallbackAdapter
 import rxutils.RxSubscriptions
 import searchcallbacks.LockedPrizeErrorCallback
 import searchcallbacks.LockedPrizeMapper
@@ -61,8 +61,8 @@ import searchcallbacks.UserResultCallback
 import searchinput.SearchInput
 import common.SoundManager
 import strings.StringsAndPopupsInteractor
-import time.ServerTime
-import user.UserRepository
+import time.TimeFormatter as ServerTime
+import app.user.api.UserDataSource as UserRepository
 import ws.g_2
 import ws.h_2
 import ws.i_2

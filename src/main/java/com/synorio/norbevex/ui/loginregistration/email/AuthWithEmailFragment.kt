@@ -28,7 +28,7 @@ import com.synorio.norbevex.ui.loginregistration.LoginViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.play.core.assetpacks.a1_2
 
-import imageloading.ImageLoader
+import app.glide.ImageLoader
 import drawables.ResourceImageLoader
 import app.login.handlers.BaseViewModelFragment
 import app.login.handlers.BindLiveDataCoroutine
@@ -46,8 +46,8 @@ import actions.RemoveElementAction
 import app.firebase2.FirebaseSettingsRepository
 import app.ui.binding2.ButtonProgressBinding
 import app.ui.binding2.RegistrationFormBinding
-import viewutils.setVisibilityState
-import navigation.findNavControllerSafely
+import app.ui.util.setVisibilityState
+import app.debug.fragment.findNavControllerSafely
 import scopes.CoroutineScopes
 import clicks.ViewClicks
 

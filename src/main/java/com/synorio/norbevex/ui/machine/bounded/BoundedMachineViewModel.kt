@@ -60,8 +60,8 @@ import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import common.util.ConsumableValue
-import content.InfoLoader
-import content.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import events.EventHandler
 import events.OfferSource
 import funner.FunnerEventsPosterApi
@@ -71,20 +71,20 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import loading.LoadingPhase
 import machinebase.DelayedActionCoroutine
-import machinebase.LambdaAdapter
+import app.injection.LambdaAdapter
 import app.machine.regular.MachineViewModelBase
 import navigation.MachineDestination
 import player.StreamConfig
 import player.VideoListener
 import popup.PairFactory
-import prefs.DeveloperPrefs
-import prefs.GamePrefs
-import prefs.LoginPrefs
-import prefs.NetworkPrefs
-import prefs.UserModelPrefs
-import prefs.VolumePrefs
-import repository.BonusRepository
-import repository.GameRepository
+import app.prefs.FlagPrefs as DeveloperPrefs
+import app.prefs3.GamePrefs
+import app.prefs.SessionStore as LoginPrefs
+import app.prefs.PrefsProvider as NetworkPrefs
+import app.prefs.UserStore as UserModelPrefs
+import app.prefs.SyncState as VolumePrefs
+import app.calls.RewardsInteractor as BonusRepository
+import app.calls.MachineRepository2 as GameRepository
 import repository.LeaveMachineRequest
 import app.calls.MachineRepository
 import repository.RepositoryAdapter
@@ -93,11 +93,11 @@ import repository.StartGameRequest
 import app.calls.StoreRepository
 import rx.RxSubscriptions
 import common.SoundManager
-import speedtest.SpeedTestHelper
+import app.session2.SpeedTestHelper
 import status.VideoLoadResult
 import stream.StreamProtocol
-import strings.Strings
-import time.Clock
+import localization.Localization as Strings
+import time.TimeFormatter as Clock
 import util.Emitters
 import util.StartupCoroutine
 import app.xp.XpLock

@@ -16,14 +16,14 @@ import com.synorio.norbevex.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding2.TabsScreenBinding
-import flowutil.reduceState
+import base.reduceState
 import app.glide.ImageLoader
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 import app.machineinfo.PrizeInfoAdapter
 import app.prize.dialog.HiltPrizeInfoDialog
 import app.prize.dialog.PrizeInfoAlertDialogArgs
-import rxutil.subscribeSingleWithError
+import app.rx.util.subscribeSingleWithError
 import app.norbevex.TierUiUtils
 
 class PrizeInfoAlertDialog : HiltPrizeInfoDialog<TabsScreenBinding>() {

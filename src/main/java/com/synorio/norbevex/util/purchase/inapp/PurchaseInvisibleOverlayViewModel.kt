@@ -10,10 +10,10 @@ import com.synorio.norbevex.saga.store.models.SubscriptionOfferType
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.TimeLimitedPersonalOfferTrigger
 import o8.PrefsViewModel
 import ob.OfferVariant
-import t4.Event
+import util.Event
 import u6.BillingHelper
 import u6.BillingRepository
-import w4.Clock
+import time.TimeFormatter as Clock
 import yb.PurchaseResult
 import z5.Analytics
 import k5.LoginPrefs

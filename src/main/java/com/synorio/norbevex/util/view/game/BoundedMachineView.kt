@@ -23,7 +23,7 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel
 import com.synorio.norbevex.model.api.game.MessageModel
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
-import databinding.BoundedMachineBinding
+import app.ui.binding2.BoundedMachineBinding
 import app.glide.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ import app.prefs.UserStore
 import app.calls.MachineRepository2
 import app.calls.StoreRepository
 import rtsp.RtspErrorChannel
-import rx.clicks
+import rxview.clicks
 import scope.viewLifecycleScope
 import common.SoundManager
 import app.latency.OverlayBinding
@@ -45,9 +45,9 @@ import text.containsText
 import text.removeText
 import text.replaceText
 import app.controlpanel.TimerColor
-import viewutils.getSessionTimeText
+import app.ui.util.getSessionTimeText
 import viewutils.setGrayscale
-import viewutils.setVisibilityState
+import app.ui.util.setVisibilityState
 import watchers.WatchersPanelHelper
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -199,7 +199,7 @@ class BoundedMachineView : InjectableView {
 
     fun bindMachine(
         model: MergedMachinePrizeModel,
-        videoListener: BoundedMachineViewModel.VideoListener,
+        videoListener: player.VideoListener,
         submitAction: SubmitPrizeAction,
         moveListener: (GameAction) -> Unit,
         clickListener: (ControlPanelEvent) -> Unit,

@@ -27,8 +27,8 @@ import resources.ResourceStrings
 import session.UserSession
 import settings.ActivityGuard
 import toolbar.ToolbarType
-import utils.Event
-import utils.formatWith
+import util.Event
+import util.formatWith
 import utils.toPriceString
 import utils.withAmount
 

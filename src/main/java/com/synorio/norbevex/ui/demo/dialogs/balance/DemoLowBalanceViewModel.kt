@@ -9,9 +9,9 @@ import com.google.android.play.core.assetpacks.a1_2
 import demodialog.NoOpRewardHandler
 import demodialog.ResetRewardedFlagHandler
 import demodialog.UpdateRewardedFlagHandler
-import events.EventTracker
+import analytics.EventTracker
 import flows.DeveloperMenuStateFlow
-import jobs.AnimationJob
+import coroutines.AnimationJob
 import kotlinx.parcelize.Parcelize
 import app.callbacks3.PopupProvider
 import app.prefs.PrefsProvider
@@ -19,7 +19,7 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import sdk.RewardedVideoRepository
-import rx.subscribeObservable
+import app.rx.util.subscribeObservable
 import common.SoundManager
 import streams.FlowMap
 import streams.FlowSubscription

@@ -2,15 +2,15 @@ package com.synorio.norbevex.ui.main.profile.support
 
 import android.os.Parcelable
 import flows.ImmediateSharedFlow
-import interactors.InfoLoader
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.parcelize.Parcelize
-import prefs.LoginPrefsInteractor
-import prefs.NetworkPrefsInteractor
-import prefs.UserAccountInteractor
-import prefs.VolumePrefsInteractor
-import repository.UserRepository
+import app.prefs.SessionStore as LoginPrefsInteractor
+import app.prefs.PrefsProvider as NetworkPrefsInteractor
+import app.prefs.UserStore as UserAccountInteractor
+import app.prefs.SyncState as VolumePrefsInteractor
+import app.user.api.UserDataSource as UserRepository
 import common.SoundManager
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.reduceState

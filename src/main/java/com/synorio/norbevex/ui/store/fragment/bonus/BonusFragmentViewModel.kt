@@ -19,11 +19,12 @@ import bonus2.BonusEnabledLambda
 import bonus2.FreeRoundBonusErrorLambda
 import bonus2.FreeRoundCountdownTimer
 import bonus2.FreeRoundsUpdater
-import bonus2.RewardTrackingCoroutine
+import bonus2.rewardTrackingCoroutine
+import kotlinx.coroutines.launch
 import bonus2.CalendarStateHandler
 import bonus2.DailyBonusPopupHandler
-import bonus2.FreeRoundsErrorHandler
-import bonus2.BonusPriorityComparator
+import bonus2.BonusApiErrorFunction
+import bonus2.BonusItemComparator
 
 import app.analytics2.AnalyticsEvents
 import app.prefs.ProgressPrefs
@@ -39,11 +40,11 @@ import viewmodel.emitEvent
 
 import java.util.concurrent.TimeUnit
 
-import adapters.ConsumerAdapter
+import app.rx.ConsumerAdapter
 
 import reactive.Requests
 
-import repository.CalendarRepository
+import app.calls.CalendarRepository
 import app.calls.MachineRepository
 import repository.ZipFunction
 import repository.BonusesRequest
@@ -77,18 +78,18 @@ import requests.FinallyRequest
 import events.EventCallback
 import events.EventCallbackAdapter
 
-import consumers.ActionConsumer
+import ui.uservideos.binding.ActionConsumer
 
 import schedulers.AppSchedulers
-import mainthread.MainThread
+import schedulers.AppSchedulers as MainThread
 
 import subscriptions.CancelHandle
 
-import rxutil.subscribeSuccess
+import rxutils.subscribeSuccess
 import rxutil.subscribeQuietly
-import rxutil.subscribeResult
+import rxutils.subscribeResult
 
-import suppliers.ValueSupplier
+import provider2.ValueSupplier
 
 import actions.ViewModelAction
 
@@ -98,7 +99,7 @@ import dialogs.withCallback
 
 import common.util.ConsumableValue
 
-import errors.ApiError
+import api.error.ApiError
 
 import analytics2.AnalyticsEventTracker
 
@@ -148,8 +149,8 @@ class BonusFragmentViewModel(
     init {
         initialize()
 
-        a1_2.v0(viewModelScope, null, 0, ObserveRewardedVideoStateJob(this, null), 3)
-        a1_2.v0(viewModelScope, null, 0, RewardTrackingCoroutine(this, null), 3)
+        viewModelScope.launch { ObserveRewardedVideoStateJob(this@BonusFragmentViewModel).run() }
+        viewModelScope.launch { rewardTrackingCoroutine(this@BonusFragmentViewModel) }
 
         val calendarUpdates = calendarRepository.calendarUpdates
             .workOn(AppSchedulers.eventScheduler)
@@ -399,7 +400,7 @@ class BonusFragmentViewModel(
             .withIndex()
             .associate { it.value.type to it.value.priority }
 
-        a1_2.d1(bonusItems, allItems.sortedWith(BonusPriorityComparator(priorities)))
+        a1_2.d1(bonusItems, allItems.sortedWith(BonusItemComparator<BonusItem>(LinkedHashMap(priorities))))
     }
 
     fun loadRewardedVideo() {
@@ -451,7 +452,7 @@ class BonusFragmentViewModel(
                     .deliverOn(MainThread.scheduler())
                     .subscribeResult(
                         DailyBonusPopupHandler(this),
-                        FreeRoundsErrorHandler(this)
+                        BonusApiErrorFunction(this)
                     )
             }
 
