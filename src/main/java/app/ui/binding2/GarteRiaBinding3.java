@@ -12,7 +12,7 @@ import com.synorio.norbevex.util.dialogs.garteria.GarteRiaNorbevex;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one keys tutorial screen. The root and the content are distinct fields even
+ * Holds the views of one keys tutorial screen. The root and the container are distinct fields even
  * though both are ConstraintLayouts.
  */
 public final class GarteRiaBinding3 implements ViewBinding {
@@ -20,7 +20,7 @@ public final class GarteRiaBinding3 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout container;
 
   @NonNull
   public final KeyButton keyButton;
@@ -44,12 +44,12 @@ public final class GarteRiaBinding3 implements ViewBinding {
    * Several parameters share a type, for example two ConstraintLayouts and three plain Views. A
    * misordered call still compiles, so check the argument order against the parameter names.
    */
-  public GarteRiaBinding3(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
+  public GarteRiaBinding3(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
       @NonNull KeyButton keyButton, @NonNull View dimView, @NonNull GarteRiaNorbevex garteRia,
       @NonNull AnimatedContentTooltip tooltip, @NonNull View overlayTop,
       @NonNull View overlayBottom) {
     this.rootView = rootView;
-    this.content = content;
+    this.container = container;
     this.keyButton = keyButton;
     this.dimView = dimView;
     this.garteRia = garteRia;
