@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.synorio.norbevex.R
-import app.ui.binding2.ButtonPressableBinding
+import databinding.ButtonPressableBinding
 import drawables.DrawableLoader
 import fonts.FontLoader
 import common.util.FormatUtils

@@ -23,7 +23,7 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel
 import com.synorio.norbevex.model.api.game.MessageModel
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
-import app.ui.binding2.BoundedMachineBinding
+import databinding.BoundedMachineBinding
 import app.glide.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
