@@ -36,14 +36,14 @@ class BackStackResultObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val noFlags = NavigationDialogFragment.NO_FLAGS
         if (event == resultEvent) {
-            if (backStackEntry.a().a.containsKey(resultKey)) {
-                val result = backStackEntry.a().b<Any?>(resultKey)
+            if (backStackEntry.savedStateHandle.contains(resultKey)) {
+                val result = backStackEntry.savedStateHandle.get<Any?>(resultKey)
                 if (result != null) {
                     onResultReceived(result)
                 }
 
                 if (removeAfterReceive) {
-                    backStackEntry.a().d<Any?>(resultKey)
+                    backStackEntry.savedStateHandle.remove<Any?>(resultKey)
                 }
             }
         }

@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.synorio.norbevex.R
 import com.synorio.norbevex.databinding.DialogBlockingBinding
+import dialog.BaseBindingDialog
 
 class BlockingDialog :
     BaseBindingDialog<Any>() {
 
-    override val theme = R.style.DialogAlphaTheme
+    override val themeResId = R.style.DialogAlphaTheme
 
     override fun clearBinding() {
         // NOOP

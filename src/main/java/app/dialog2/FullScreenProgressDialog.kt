@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import com.synorio.norbevex.R
 import com.synorio.norbevex.databinding.DialogProgressViewFullscreenBinding
 
-class FullScreenProgressDialog : BaseFullScreenDialog<Any>() {
+class FullScreenProgressDialog : BaseDialogFragment<Any>() {
 
-    override val theme = R.style.DialogAlphaTheme
+    override val themeResId = R.style.DialogAlphaTheme
 
     override fun clearBinding() {
         // NOOP

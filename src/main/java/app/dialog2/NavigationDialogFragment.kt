@@ -108,6 +108,9 @@ abstract class NavigationDialogFragment<DIALOG_BINDING> : BaseDialogFragment<DIA
 
     companion object {
 
+        /** No flags set. */
+        const val NO_FLAGS = 0
+
         inline fun <reified T> observeResult(
             fragment: NavigationDialogFragment<*>,
             key: String,
