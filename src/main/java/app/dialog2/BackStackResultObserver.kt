@@ -3,7 +3,7 @@ package app.dialog2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import l1.j_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * `BackStackResultObserver` is a custom `LifecycleEventObserver` that listens for a specific
@@ -18,7 +18,7 @@ import l1.j_2
  */
 class BackStackResultObserver(
     private val resultEvent: Lifecycle.Event,
-    private val backStackEntry: j_2,
+    private val backStackEntry: NavBackStackEntry,
     private val resultKey: String,
     private val onResultReceived: (Any) -> Unit
 ) : LifecycleEventObserver {
