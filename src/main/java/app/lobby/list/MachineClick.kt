@@ -4,5 +4,5 @@ package app.lobby.list
  * Event for a tap on a prize card, identified by the prize id.
  */
 data class MachineClick(
-    val prizeId: String,
+    val id: String,
 ): LobbyPrizeItem()

@@ -4,5 +4,5 @@ package app.lobby.list
  * Event for a prize-info action, identified by the prize id.
  */
 data class MachineInfoClick(
-    val prizeId: String,
+    val id: String,
 ): LobbyPrizeItem()
