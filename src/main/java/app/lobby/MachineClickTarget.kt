@@ -1,9 +1,4 @@
 package app.lobby
 
-/**
- * What a tap on a lobby machine opens: the machine itself or its prize info.
- */
-enum class MachineClickTarget {
-    MACHINE_VIEW,
-    MACHINE_INFO,
-}
+/** The tapped part of a lobby machine, under the name the category list uses. */
+typealias MachineClickTarget = lobbyflow.PrizeClickSource
