@@ -1,5 +1,11 @@
 package binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,4 +66,65 @@ public final class ButtonLayoutBinding implements ViewBinding {
     return root;
   }
 
+    @NonNull
+    public static ButtonLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ButtonLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button;
+            ButtonPressableView button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = R.id.badge;
+            ImageView badge = ViewBindings.findChildViewById(rootView, id);
+            if (badge == null) {
+                break missingId;
+            }
+
+            id = R.id.innerBinding;
+            View innerBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (innerBindingView == null) {
+                break missingId;
+            }
+            OutlineTextBinding innerBinding = OutlineTextBinding.bind(innerBindingView);
+
+            return new ButtonLayoutBinding((ConstraintLayout) rootView, button, image, title, subtitle, badge, innerBinding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

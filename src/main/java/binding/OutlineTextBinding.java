@@ -1,5 +1,8 @@
 package binding;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +41,25 @@ public final class OutlineTextBinding implements ViewBinding {
     return root;
   }
 
+    @NonNull
+    public static OutlineTextBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.outlineText;
+            OutlineTextView outlineText = ViewBindings.findChildViewById(rootView, id);
+            if (outlineText == null) {
+                break missingId;
+            }
+
+            return new OutlineTextBinding((ConstraintLayout) rootView, container, outlineText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -7,7 +7,7 @@ import app.ui.list.BaseViewHolder
 import collections.bounded.LobbyListItem
 
 internal class BannerViewHolder(val binding: FrameImageBinding) :
-    BaseViewHolder(binding.root) {
+    BaseViewHolder<LobbyListItem, LobbyListEvent>(binding.root) {
 
     /**
      * Non-banner items are ignored and keep any earlier click listener.

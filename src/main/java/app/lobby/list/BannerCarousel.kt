@@ -10,7 +10,7 @@ internal class BannerCarousel(
     private val binding: TabPagerBinding,
     var currentPage: Int,
     val onPageIndexChanged: (Int) -> Unit
-) : BaseViewHolder<LobbyListItem, LobbyPrizeItem>(binding.root) {
+) : BaseViewHolder<LobbyListItem?, LobbyPrizeItem>(binding.root) {
 
     override fun bind(item: LobbyListItem?, callback: (LobbyPrizeItem) -> Unit) {
         if (item is LobbyListItem.BannerListItem) {

@@ -18,7 +18,7 @@ import common.util.FormatUtils
 class KeyPrizeHolder(
     private val binding: OverlayCardBinding,
     private val onPrizeClick : (LobbyPrizeItem) -> Unit,
-): BaseViewHolder<LobbyListItem>(binding.root) {
+): BaseViewHolder<LobbyListItem, LobbyListItem>(binding.root) {
 
     private var item: PrizeItem? = null
     private val animator = ScalePressAnimator()

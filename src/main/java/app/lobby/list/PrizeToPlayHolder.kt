@@ -32,7 +32,7 @@ class PrizeToPlayHolder(
     private val userModelPrefs: UserModelPrefs,
     val binding: PrizeBinding,
     val onPrizeClick : (LobbyPrizeItem) -> Unit,
-): BaseViewHolder<LobbyListItem>(binding.root) {
+): BaseViewHolder<LobbyListItem, LobbyListItem>(binding.root) {
 
     var item: PrizeItem? = null
 

@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -107,5 +113,120 @@ public final class CardDetailsBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CardDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CardDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardDetailsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.headerText;
+            AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) {
+                break missingId;
+            }
+
+            id = R.id.dividerView;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            id = R.id.firstButton;
+            ButtonPressableView firstButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstButton == null) {
+                break missingId;
+            }
+
+            id = R.id.secondButton;
+            ButtonPressableView secondButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondButton == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdButton;
+            ButtonPressableView thirdButton = ViewBindings.findChildViewById(rootView, id);
+            if (thirdButton == null) {
+                break missingId;
+            }
+
+            id = R.id.footerDivider;
+            View footerDivider = ViewBindings.findChildViewById(rootView, id);
+            if (footerDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.infoText;
+            AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+
+            id = R.id.hintText;
+            AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            id = R.id.innerLayout;
+            ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (innerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.promoGroup;
+            Group promoGroup = ViewBindings.findChildViewById(rootView, id);
+            if (promoGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.promoText;
+            AppCompatTextView promoText = ViewBindings.findChildViewById(rootView, id);
+            if (promoText == null) {
+                break missingId;
+            }
+
+            id = R.id.bonusGroup;
+            Group bonusGroup = ViewBindings.findChildViewById(rootView, id);
+            if (bonusGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.bonusText;
+            AppCompatTextView bonusText = ViewBindings.findChildViewById(rootView, id);
+            if (bonusText == null) {
+                break missingId;
+            }
+
+            id = R.id.footnoteText;
+            AppCompatTextView footnoteText = ViewBindings.findChildViewById(rootView, id);
+            if (footnoteText == null) {
+                break missingId;
+            }
+
+            return new CardDetailsBinding((ConstraintLayout) rootView, contentLayout, headerText, dividerView, firstButton, secondButton, thirdButton, footerDivider, infoText, hintText, innerLayout, promoGroup, promoText, bonusGroup, bonusText, footnoteText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

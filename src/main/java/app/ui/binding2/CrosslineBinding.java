@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,4 +99,91 @@ public final class CrosslineBinding implements ViewBinding {
     return rootLayout;
   }
 
+    @NonNull
+    public static CrosslineBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content;
+            LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = R.id.captionText;
+            AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            id = R.id.iconFive;
+            ImageView iconFive = ViewBindings.findChildViewById(rootView, id);
+            if (iconFive == null) {
+                break missingId;
+            }
+
+            id = R.id.iconFour;
+            ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
+            if (iconFour == null) {
+                break missingId;
+            }
+
+            id = R.id.iconOne;
+            ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+            if (iconOne == null) {
+                break missingId;
+            }
+
+            id = R.id.iconSix;
+            ImageView iconSix = ViewBindings.findChildViewById(rootView, id);
+            if (iconSix == null) {
+                break missingId;
+            }
+
+            id = R.id.iconThree;
+            ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
+            if (iconThree == null) {
+                break missingId;
+            }
+
+            id = R.id.iconTwo;
+            ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+            if (iconTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.frameContainer;
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.crossedText;
+            CrosslineTextView crossedText = ViewBindings.findChildViewById(rootView, id);
+            if (crossedText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.lockedPriceText;
+            AppCompatTextView lockedPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (lockedPriceText == null) {
+                break missingId;
+            }
+
+            id = R.id.valueText;
+            AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            return new CrosslineBinding((LinearLayout) rootView, content, lockedPriceText, iconOne, iconTwo, iconThree, subtitleText, iconFour, valueText, captionText, iconFive, crossedText, iconSix, frameContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -111,5 +117,141 @@ public final class PrizeBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static PrizeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PrizeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.prize, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PrizeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.glowImage;
+            ImageView glowImage = ViewBindings.findChildViewById(rootView, id);
+            if (glowImage == null) {
+                break missingId;
+            }
+
+            id = R.id.decorationOverlay;
+            ImageView decorationOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (decorationOverlay == null) {
+                break missingId;
+            }
+
+            id = R.id.radialBackground;
+            RadialGradientBackground radialBackground = ViewBindings.findChildViewById(rootView, id);
+            if (radialBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.coinImage;
+            ImageView coinImage = ViewBindings.findChildViewById(rootView, id);
+            if (coinImage == null) {
+                break missingId;
+            }
+
+            id = R.id.boxImage;
+            ImageView boxImage = ViewBindings.findChildViewById(rootView, id);
+            if (boxImage == null) {
+                break missingId;
+            }
+
+            id = R.id.clawImage;
+            ImageView clawImage = ViewBindings.findChildViewById(rootView, id);
+            if (clawImage == null) {
+                break missingId;
+            }
+
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.timerLabel;
+            AppCompatTextView timerLabel = ViewBindings.findChildViewById(rootView, id);
+            if (timerLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.countLabel;
+            AppCompatTextView countLabel = ViewBindings.findChildViewById(rootView, id);
+            if (countLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.closeIcon;
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.prizeContainer;
+            ConstraintLayout prizeContainer = ViewBindings.findChildViewById(rootView, id);
+            if (prizeContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.sparkleLeft;
+            ImageView sparkleLeft = ViewBindings.findChildViewById(rootView, id);
+            if (sparkleLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.sparkleRight;
+            ImageView sparkleRight = ViewBindings.findChildViewById(rootView, id);
+            if (sparkleRight == null) {
+                break missingId;
+            }
+
+            id = R.id.counterItem;
+            View counterItemView = ViewBindings.findChildViewById(rootView, id);
+            if (counterItemView == null) {
+                break missingId;
+            }
+            TwoTextRowBinding counterItem = TwoTextRowBinding.bind(counterItemView);
+
+            id = R.id.statusItem;
+            View statusItemView = ViewBindings.findChildViewById(rootView, id);
+            if (statusItemView == null) {
+                break missingId;
+            }
+            LinearTextBinding statusItem = LinearTextBinding.bind(statusItemView);
+
+            id = R.id.actionItem;
+            View actionItemView = ViewBindings.findChildViewById(rootView, id);
+            if (actionItemView == null) {
+                break missingId;
+            }
+            CrosslineBinding actionItem = CrosslineBinding.bind(actionItemView);
+
+            id = R.id.timerView;
+            PrizeTimerView timerView = ViewBindings.findChildViewById(rootView, id);
+            if (timerView == null) {
+                break missingId;
+            }
+
+            id = R.id.iconExclusive;
+            ImageView iconExclusive = ViewBindings.findChildViewById(rootView, id);
+            if (iconExclusive == null) {
+                break missingId;
+            }
+
+            return new PrizeBinding((ConstraintLayout) rootView, glowImage, decorationOverlay, radialBackground, coinImage, boxImage, clawImage, progressBar, timerLabel, countLabel, closeIcon, prizeContainer, sparkleLeft, sparkleRight, counterItem, statusItem, actionItem, timerView, iconExclusive);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

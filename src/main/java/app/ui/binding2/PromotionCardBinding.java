@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -74,5 +80,78 @@ public final class PromotionCardBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static PromotionCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PromotionCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.promotion_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PromotionCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.background1;
+            ButtonPressableView background1 = ViewBindings.findChildViewById(rootView, id);
+            if (background1 == null) {
+                break missingId;
+            }
+
+            id = R.id.badge;
+            AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
+            if (badge == null) {
+                break missingId;
+            }
+
+            id = R.id.descText;
+            OutlineTextView descText = ViewBindings.findChildViewById(rootView, id);
+            if (descText == null) {
+                break missingId;
+            }
+
+            id = R.id.homepagePrController3;
+            AppCompatTextView homepagePrController3 = ViewBindings.findChildViewById(rootView, id);
+            if (homepagePrController3 == null) {
+                break missingId;
+            }
+
+            id = R.id.homepagePrController4;
+            AppCompatTextView homepagePrController4 = ViewBindings.findChildViewById(rootView, id);
+            if (homepagePrController4 == null) {
+                break missingId;
+            }
+
+            id = R.id.homepagePrController6;
+            AppCompatImageView homepagePrController6 = ViewBindings.findChildViewById(rootView, id);
+            if (homepagePrController6 == null) {
+                break missingId;
+            }
+
+            id = R.id.lin2;
+            LinearLayout lin2 = ViewBindings.findChildViewById(rootView, id);
+            if (lin2 == null) {
+                break missingId;
+            }
+
+            id = R.id.promoContainer;
+            FrameLayout promoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (promoContainer == null) {
+                break missingId;
+            }
+
+            return new PromotionCardBinding((FrameLayout) rootView, background1, badge, homepagePrController3, homepagePrController4, homepagePrController6, lin2, promoContainer, descText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -57,5 +63,66 @@ public final class TicketPagerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static TicketPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TicketPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ticket_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TicketPagerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ticketView;
+            AnimatedTicketView ticketView = ViewBindings.findChildViewById(rootView, id);
+            if (ticketView == null) {
+                break missingId;
+            }
+
+            id = R.id.leftArrow;
+            ImageView leftArrow = ViewBindings.findChildViewById(rootView, id);
+            if (leftArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            id = R.id.rightArrow;
+            ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
+            if (rightArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.tabContainer;
+            FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
+            if (tabContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.tabLayout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            return new TicketPagerBinding((FrameLayout) rootView, ticketView, leftArrow, pager, rightArrow, tabContainer, tabLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -36,5 +42,42 @@ public final class TwoTextRowBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TwoTextRowBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TwoTextRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.two_text_row2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TwoTextRowBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.lvRowItemTextField;
+            AppCompatTextView lvRowItemTextField = ViewBindings.findChildViewById(rootView, id);
+            if (lvRowItemTextField == null) {
+                break missingId;
+            }
+
+            id = R.id.lvRowItemTextValue;
+            AppCompatTextView lvRowItemTextValue = ViewBindings.findChildViewById(rootView, id);
+            if (lvRowItemTextValue == null) {
+                break missingId;
+            }
+
+            return new TwoTextRowBinding2((LinearLayout) rootView, lvRowItemTextField, lvRowItemTextValue);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

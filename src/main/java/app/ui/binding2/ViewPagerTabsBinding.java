@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -73,4 +76,62 @@ public final class ViewPagerTabsBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ViewPagerTabsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.backButton;
+            AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            ButtonPressableView actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subscriptionInfoLeftArrow;
+            ImageView subscriptionInfoLeftArrow = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionInfoLeftArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            id = R.id.subscriptionInfoRightArrow;
+            ImageView subscriptionInfoRightArrow = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionInfoRightArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.subscriptionInfoTabs;
+            TabLayout subscriptionInfoTabs = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionInfoTabs == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            return new ViewPagerTabsBinding((ConstraintLayout) rootView, backButton, actionButton, titleText, subscriptionInfoLeftArrow, viewPager, subscriptionInfoRightArrow, subscriptionInfoTabs, subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }
