@@ -80,6 +80,24 @@ import settings.EmojiSettings
 import settings.Texts
 import app.machine.state.MachineState
 import app.machine.regular.RegularMachineFragmentBase
+import app.machine.regular.MachineListUpdater
+import app.machine.regular.AdapterFlagUpdater
+import app.machine.regular.ForwardingUnitListener
+import app.machine.regular.GameStateChangeHandler
+import app.machine.regular.GameModeApplier
+import app.machine.regular.LastWinModelSetter
+import app.machine.regular.PrizePanelUpdater
+import app.machine.regular.LatencyTextUpdater
+import app.machine.regular.LoseDialogClickHandler2
+import app.machine.regular.LoseDialogClickHandler
+import app.machine.regular.RalneZaActionHandler
+import app.machine.regular.PreRatingActionHandler
+import app.machine.regular.WonDialogActionHandler
+import app.machine.regular.MultipleExchangeDialogActionHandler
+import app.machine.regular.MultipleExchangeCelebrationHandler
+import app.machine.regular.PurchaseResultHandlerRef
+import app.machine.regular.CylaRixDialogHandler
+import app.machine.regular.RewardDialogResultHandler
 import pelberia.StoreItemOfferController
 import topbar.IndexedClickListener
 import video.MachineVideoPlayer
@@ -504,7 +522,7 @@ class RegularMachineFragment :
             skinsFtueView.onShowFreeSkin = ShowFreeSkinHandler(machineView)
             skinsFtueView.onClaimFreeSkin = ClaimFreeSkinHandler(machineView, skinsFtueView)
             skinsFtueView.onFtueCompleted = FtueCompletedHandler(machineView, screenBinding)
-            machineView.latencyListener = LatencyListener(machineView, this)
+            machineView.latencyListener = LatencyTextUpdater(machineView, this)
         }
 
         // The startToPlay flag is removed from the arguments after posting, so a recreated view
@@ -535,27 +553,27 @@ class RegularMachineFragment :
         // Each observed result key has an idle or default value; results stored under the key are
         // delivered to the matching handler.
         val idle = LoseDialogAction.Idle
-        observeResult("LOSE_WITH_LEVEL_UP_DIALOG_ACTION", false, idle, LoseWithLevelUpResultHandler(this))
-        observeResult("DYNAMIC_PLAY_DIALOG_ACTION", false, idle, DynamicPlayResultHandler(this))
-        observeResult("OUT_OF_COINS_DIALOG_ACTION", true, null, RalneZaResultHandler(this))
-        observeResult("PRE_RATING_DIALOG_ACTION", true, null, PreRatingResultHandler(this))
-        observeResult("WON_DIALOG_ACTION", false, AlveVikDialogAction.Idle, WonResultHandler(this))
+        observeResult("LOSE_WITH_LEVEL_UP_DIALOG_ACTION", false, idle, LoseDialogClickHandler2(this))
+        observeResult("DYNAMIC_PLAY_DIALOG_ACTION", false, idle, LoseDialogClickHandler(this))
+        observeResult("OUT_OF_COINS_DIALOG_ACTION", true, null, RalneZaActionHandler(this))
+        observeResult("PRE_RATING_DIALOG_ACTION", true, null, PreRatingActionHandler(this))
+        observeResult("WON_DIALOG_ACTION", false, AlveVikDialogAction.Idle, WonDialogActionHandler(this))
         observeResult(
             "MULTIPLE_EXCHANGE_OFFER_DIALOG_ACTION",
             false,
             MultipleExchangeOfferDialogAction.Idle,
-            MultipleExchangeOfferResultHandler(this)
+            MultipleExchangeDialogActionHandler(this)
         )
         val notClosed = false
         observeResult(
             "MULTIPLE_EXCHANGE_CELEBRATION_DIALOG_ACTION",
             false,
             notClosed,
-            MultipleExchangeCelebrationResultHandler(this)
+            MultipleExchangeCelebrationHandler(this)
         )
         observeResult("LEAVE_QUEUE_TO_STORE_CTA_ACTION", true, null, LeaveQueueToStoreResultHandler(this))
         observeResult("REGULAR_GIFT_BOX_RESULT_KEY", true, null, GiftBoxResultHandler(this))
-        observeResult("PURCHASE_RESULT_KEY", false, GeneralPurchaseResult.Idle, PurchaseResultHandler(this))
+        observeResult("PURCHASE_RESULT_KEY", false, GeneralPurchaseResult.Idle, PurchaseResultHandlerRef(this))
         observeResult(
             "MAKEOVER_DIALOG_CLOSED_BECAUSE_DOWNLOADING_COMPLETED",
             false,
@@ -566,13 +584,13 @@ class RegularMachineFragment :
             "OUT_OF_KEYS_DIALOG_RESULT",
             false,
             CylaRixDialog.CylaRixDialogResult.Idle,
-            CylaRixResultHandler(this)
+            CylaRixDialogHandler(this)
         )
         observeResult(
             "REWARD_CLAIMED_KEY",
             false,
             RewardDialogClaimFinished.Idle,
-            RewardClaimedResultHandler(this)
+            RewardDialogResultHandler(this)
         )
 
         getContent().screenEvents.observe(
@@ -589,15 +607,15 @@ class RegularMachineFragment :
         )
         getContent().gameMode.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(GameModeCallback(GameModeHandler(this)))
+            BaseFragment.FunctionObserver17(GameModeCallback(GameModeApplier(this)))
         )
         getContent().gameState.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(GameStateCallback(GameStateHandler(this)))
+            BaseFragment.FunctionObserver17(ForwardingUnitListener(GameStateChangeHandler(this)))
         )
         getContent().lastWin.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(LastWinCallback(LastWinHandler(this)))
+            BaseFragment.FunctionObserver17(LastWinCallback(LastWinModelSetter(this)))
         )
         getContent().queueInfo.observe(
             viewLifecycleOwner,
@@ -609,7 +627,7 @@ class RegularMachineFragment :
         )
         getContent().prizeInfo.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(PrizeInfoCallback(PrizeInfoHandler(this)))
+            BaseFragment.FunctionObserver17(PrizeInfoCallback(PrizePanelUpdater(this)))
         )
         getContent().navigationEvents.observe(
             viewLifecycleOwner,
@@ -617,11 +635,11 @@ class RegularMachineFragment :
         )
         getContent().emojis.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(EmojisCallback(EmojisHandler(this)))
+            BaseFragment.FunctionObserver17(EmojisCallback(MachineListUpdater(this)))
         )
         getContent().isEmojiSendEnabled.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(EmojiSendEnabledCallback(EmojiSendEnabledHandler(this)))
+            BaseFragment.FunctionObserver17(EmojiSendEnabledCallback(AdapterFlagUpdater(this)))
         )
         getContent().machineStatus.observe(
             viewLifecycleOwner,
