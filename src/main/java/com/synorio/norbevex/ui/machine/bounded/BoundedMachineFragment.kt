@@ -67,7 +67,7 @@ import app.ui.machine.LatencyTextHandler
 import app.ui.machine.ListUpdateHandler
 import app.ui.machine.LoadingStateHandler
 import app.ui.machine.MachineModelHandler
-import app.ui.machine.MachineObserveErrorHandler
+import app.ui.machine.BoundedMachineErrorHandler
 import app.ui.machine.ForwardingConsumerK
 import app.ui.machine.ObserveLiveDataCoroutine
 import app.ui.machine.ObserveMachineActionsJob
@@ -76,7 +76,7 @@ import app.ui.machine.OpenQueueDrawerAction
 import app.ui.machine.PopupForwardingHandler
 import app.ui.machine.ShowPopupHandler
 import app.ui.machine.SubmitPrizeAction
-import app.ui.machine.TimerErrorHandler
+import app.ui.machine.NoOpErrorHandler
 import app.ui.machine.VisibilityHandler
 import app.ui.machine.WatchingCountObserver
 import pelberia.StoreItemOfferController
@@ -373,7 +373,7 @@ class BoundedMachineFragment :
                 val withErrorHandler = ss.k_2(
                     withCompleteAction,
                     ps.a_2.d,
-                    FunctionConsumer(19, TimerErrorHandler),
+                    FunctionConsumer(19, NoOpErrorHandler),
                     ps.a_2.c
                 )
                 val observer = rs.h_2()
@@ -418,7 +418,7 @@ class BoundedMachineFragment :
                 vs.j_2(
                     machineQuery.observable,
                     ps.a_2.d,
-                    FunctionConsumer(17, MachineObserveErrorHandler(this)),
+                    FunctionConsumer(17, BoundedMachineErrorHandler(this)),
                     ps.a_2.c
                 ).subscribeObservableDefault(MachineModelHandler(this)),
                 machineDisposables
