@@ -80,6 +80,8 @@ import settings.EmojiSettings
 import settings.Texts
 import app.machine.state.MachineState
 import app.machine.regular.RegularMachineFragmentBase
+import app.machine.regular.IgnoreIntCallback
+import app.machine.regular.ThrowableIgnorer
 import app.machine.regular.MachineListUpdater
 import app.machine.regular.AdapterFlagUpdater
 import app.machine.regular.ForwardingUnitListener
@@ -205,7 +207,7 @@ class RegularMachineFragment :
             if (currentPrize != null) {
                 openPrizeDetails(currentPrize.id)
             } else {
-                getContent().showError(Texts.get("General_error"), GeneralErrorCallback)
+                getContent().showError(Texts.get("General_error"), IgnoreIntCallback)
             }
         } else if (action == ControlPanelAction.LastWin) {
             val model = getContent()
@@ -328,7 +330,7 @@ class RegularMachineFragment :
             val leaveAction = MachineLeaveAction(model, 0)
             val emptyConsumer = ps.a_2.d
             val withLeave = ss.k_2(delayed, emptyConsumer, emptyConsumer, leaveAction)
-            val errorConsumer = MachineConsumer(1, LeaveErrorLogger)
+            val errorConsumer = FunctionConsumer(1, ThrowableIgnorer)
             val emptyAction = ps.a_2.c
             val completable = ss.k_2(withLeave, emptyConsumer, errorConsumer, emptyAction)
             val observer = rs.h_2()
@@ -445,7 +447,7 @@ class RegularMachineFragment :
         val roomRequest: StreamRequest =
             if (model.currentMachine().flags.vip) VipRoomRequest() else RegularRoomRequest()
         val roomConsumer = FunctionConsumer(8, RoomDataHandler(model))
-        val roomErrorConsumer = MachineConsumer(2, RoomDataErrorHandler(model))
+        val roomErrorConsumer = FunctionConsumer(2, RoomDataErrorHandler(model))
         val roomStream = roomRequest.stream
         val roomObserver = rs.i_2(roomConsumer, roomErrorConsumer, emptyAction)
         roomStream.d(roomObserver)
