@@ -31,10 +31,10 @@ import common.util.FormatUtils
 import functions.RxFunctions
 import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
-import mainthread.Schedulers
+import schedulers.AppSchedulers as Schedulers
 import observables.CallableObservable
 import observers.Flow
-import schedulers.IoSchedulers
+import schedulers.AppSchedulers as IoSchedulers
 import java.util.Locale
 
 /**
@@ -123,9 +123,9 @@ fun getCountryCode(): String {
         countryCode = tm.simCountryIso
     }
     if (countryCode.isNullOrEmpty()) {
-        countryCode = Locale.getDefault().country.toUpperCase(Locale.ROOT)
+        countryCode = Locale.getDefault().country.uppercase(Locale.ROOT)
     }
-    return countryCode!!.toUpperCase(Locale.ROOT)
+    return countryCode!!.uppercase(Locale.ROOT)
 }
 
 fun String?.getFirstWord() = this?.split(" ")?.firstOrNull() ?: ""

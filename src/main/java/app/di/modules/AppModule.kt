@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import analytics2.AnalyticsEventTracker
 import analytics2.SmartlookClient
-import appsflyer.AppsflyerManager
+import app.attribution.AppsflyerManager
 import auth.LoginInteractor
 import billing.BillingClient
 import billing.KeyStorage
@@ -35,7 +35,7 @@ import app.ixnodor.api.IxnoDorRewardApi
 import inapp.InAppApi
 import app.callbacks3.SettingsProvider
 import inject.DependencyModule
-import interactors.RewardedVideoInteractor
+import rewardedvideo.RewardedVideoInteractor
 import app.freeplay.intro.IntroAssetsRepository
 import keys.api.KeyStatusApi
 import kz.y_2

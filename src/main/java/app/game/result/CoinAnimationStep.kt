@@ -1,7 +1,7 @@
 package app.game.result
 
 import actions.ActionAdapter
-import adapters.ConsumerAdapter
+import app.rx.ConsumerAdapter
 import android.animation.ObjectAnimator
 import android.graphics.Path
 import android.view.View
@@ -17,8 +17,8 @@ import app.machine.regular.FunctionAdapter
 import operators.DoOnEachObservable
 import operators.LimitedObservable
 import app.model.PredicateAdapter
-import reactive.ClickObservable
-import scheduling.MainScheduler
+import io.reactivex.rxjava3.core.Observable as ClickObservable
+import schedulers.AppSchedulers as MainScheduler
 import app.machine.regular.AnimationFrames
 import subscription.LoggingErrors
 import subscription.SafeSubscriber

@@ -2,7 +2,7 @@ package com.synorio.norbevex.util.dialogs.tournament
 
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import app.prefs.SessionStore as LoginPrefs
 import app.prefs.PrefsProvider as NetworkPrefs
 import app.prefs.TimerPrefs as PromotionPrefs

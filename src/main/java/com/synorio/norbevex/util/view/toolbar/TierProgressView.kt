@@ -9,11 +9,11 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.GradientBadgeBinding
 import dimens.getDimen
 import extensions.loadCircleResource
-import format.formatPercent
+import common.util.formatPercent
 import app.machinebutton.InjectableView
 import app.prefs.PrefsRegistry
 import app.prefs.UserStore
-import scheduling.Schedulers
+import schedulers.AppSchedulers as Schedulers
 import ui.TierProgressStyler
 import ui.TierProgressUpdater
 import javax.inject.Inject
