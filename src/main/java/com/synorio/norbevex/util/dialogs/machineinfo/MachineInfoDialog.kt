@@ -252,10 +252,10 @@ class MachineInfoDialog :
                 // Prize description and name layout weights depend on whether the exchange value is shown
                 binding?.run {
                     machineInfoPrizeDescription.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        I = if (isExchangeValue) 0.5f else 0.8f
+                        horizontalWeight = if (isExchangeValue) 0.5f else 0.8f
                     }
                     machineInfoPrizeName.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        I = if (isExchangeValue) 0.8f else 1.1f
+                        horizontalWeight = if (isExchangeValue) 0.8f else 1.1f
                     }
                 }
 
