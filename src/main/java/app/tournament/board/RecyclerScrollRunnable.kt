@@ -18,16 +18,16 @@ internal class RecyclerScrollRunnable(
         var itemHeightPx = Math.round(80f * density.density)
         val layoutManager = v.layoutManager as? LinearLayoutManager ?: return
         val targetPosition = position
-        val holder = v.J(targetPosition)
+        val holder = v.findViewHolderForAdapterPosition(targetPosition)
         // A laid-out holder's real height replaces the fallback.
         if (holder != null) {
             itemHeightPx = holder.itemView.height
         }
-        var offset = layoutManager.o - itemHeightPx
+        var offset = layoutManager.height - itemHeightPx
         // Clamped to zero so a row taller than the viewport is aligned to the top.
         if (offset < 0) offset = 0
         // Half the leftover space centres the row, e.g. (1000 - 160) / 2 = 420px.
         offset /= 2
-        layoutManager.m1(targetPosition, offset)
+        layoutManager.scrollToPositionWithOffset(targetPosition, offset)
     }
 }

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.util.dialogs.tournament
 
+import app.injection.TournamentTutorialDialogAction
 import app.rx.ConsumerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -60,7 +61,7 @@ class TournamentBoardDialog : BaseBindingDialog<TournamentDialogBoardBinding>(),
 			// again while this one is shown or after it closes.
 			viewModel.promotionPrefs.setRunning(true)
 			navigateSafely(
-				TournamentBoardDialogDirections.actionTournamentBoardDialogToTournamentTutorialDialog(
+				TournamentTutorialDialogAction(
 					viewModel.tournamentRepository.tournamentInfo.tutorialModel
 				)
 			)
