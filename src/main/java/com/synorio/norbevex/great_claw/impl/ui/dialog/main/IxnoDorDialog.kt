@@ -196,7 +196,7 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
                 // item.
                 if (scrollRenderedEvent) {
                     val layoutManager = b.ixnoDorElementsRecycler.layoutManager as? LinearLayoutManager
-                    val lastItem = layoutManager?.let { b.ixnoDorElementsRecycler.J(it.X0()) }
+                    val lastItem = layoutManager?.let { b.ixnoDorElementsRecycler.findViewHolderForAdapterPosition(it.findLastVisibleItemPosition()) }
                     // With no layout manager or no visible item the offset falls back to
                     // DEFAULT_INDEX, i.e. zero.
                     val bottomPadding = lastItem?.itemView?.bottom ?: DEFAULT_INDEX
@@ -207,7 +207,7 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
                     )
                 } else {
                     val layoutManager = b.ixnoDorElementsRecycler.layoutManager as? LinearLayoutManager
-                    val firstItem = layoutManager?.let { b.ixnoDorElementsRecycler.J(it.W0()) }
+                    val firstItem = layoutManager?.let { b.ixnoDorElementsRecycler.findViewHolderForAdapterPosition(it.findFirstVisibleItemPosition()) }
                     val firstItemOffset = firstItem?.itemView?.top ?: DEFAULT_INDEX
                     b.theClaw.updateWireHeight(
                         (firstItemOffset + event.top).toFloat(),
