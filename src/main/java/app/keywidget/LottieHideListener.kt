@@ -16,7 +16,7 @@ class LottieHideListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // Listeners are cleared first so this end callback cannot fire again for the same view.
-        view.j.d.removeAllListeners()
+        view.removeAllAnimatorListeners()
         view.setVisibility(View.INVISIBLE)
         // The dismissed effect is posted only when keys are to be shown; otherwise the view is
         // just hidden.

@@ -8,6 +8,6 @@ class LottieRepeatLambda(private val button: MainButton, private val animation: 
   override operator fun invoke() {
     // Loops without end before the animation is started or resumed.
     animation.repeatCount = LottieDrawable.INFINITE
-    animation.f()
+    animation.playAnimation()
   }
 }

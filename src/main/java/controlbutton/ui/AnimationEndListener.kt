@@ -24,7 +24,7 @@ class AnimationEndListener(
                 delay(button.behavior.repeatDelay)
                 // Rewinding to zero makes the replay start from the first frame.
                 view.progress = 0f
-                view.f()
+                view.playAnimation()
             }
         }
     }

@@ -24,6 +24,6 @@ class BalanceAnimation(
             addEndAction(EndActionListener(dismiss))
         }
         alphaAnim.start()
-        lottieAnim.f()
+        lottieAnim.playAnimation()
     }
 }

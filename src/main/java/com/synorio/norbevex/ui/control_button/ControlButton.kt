@@ -94,7 +94,7 @@ class ControlButton(
                 a1_2.P(idleDisposable)
                 idleDisposable = null
                 controlButtonIdleView.isVisible = false
-                controlButtonIdleView.d()
+                controlButtonIdleView.cancelAnimation()
 
                 skin?.apply {
                     when (type) {
@@ -186,12 +186,12 @@ class ControlButton(
         // listeners are removed first so replays are not doubled. Without a delay, the animation
         // loops forever.
         if (behavior.repeatDelay > 0) {
-            lottieAnimationView.j.d.removeAllListeners()
-            lottieAnimationView.c(AnimationEndListener(lottieAnimationView, this))
+            lottieAnimationView.removeAllAnimatorListeners()
+            lottieAnimationView.addAnimatorListener(AnimationEndListener(lottieAnimationView, this))
         } else {
             lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE)
         }
-        lottieAnimationView.f()
+        lottieAnimationView.playAnimation()
     }
 
     fun transitionTo(state: ControlState, action: () -> Unit) {

@@ -518,7 +518,7 @@ class RegularMachineFragment :
             val hasSkins = machineView.skinsRepository.hasSkins()
             screenBinding.controlPanel.showSkins(hasSkins)
             val lottieAnimation = screenBinding.lottieAnimation
-            lottieAnimation.c(LottieFinishListener(lottieAnimation))
+            lottieAnimation.addAnimatorListener(LottieFinishListener(lottieAnimation))
             val skinsFtueView = screenBinding.skinsFtueView
             skinsFtueView.onShowSkinsGallery = ShowSkinsGalleryHandler(screenBinding)
             skinsFtueView.onShowFreeSkin = ShowFreeSkinHandler(machineView)
@@ -693,8 +693,8 @@ class RegularMachineFragment :
         val keysAmount = fragment.getContent().keysRepository.keysAmount()
         val beamsAnimation = keyBinding.machineKeyWidgetLottieBeamsAnimation
         beamsAnimation.visibility = View.VISIBLE
-        beamsAnimation.c(BeamsAnimationListener(beamsAnimation, shouldNotify, fragment))
-        beamsAnimation.f()
+        beamsAnimation.addAnimatorListener(BeamsAnimationListener(beamsAnimation, shouldNotify, fragment))
+        beamsAnimation.playAnimation()
         val scheduledAnimator = ScheduledAnimator()
         val keyImage = keyBinding.machineKeyWidgetKeyImage
         val rotationFrames = AnimationValues.rotationFrames

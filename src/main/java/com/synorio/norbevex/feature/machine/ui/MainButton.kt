@@ -260,7 +260,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         // Hides the idle view while the skin reloads, as Hidden is never treated as active here.
         updateIdleVisibility(ButtonState.Hidden)
         val lottie = binding.idleView
-        lottie.d()
+        lottie.cancelAnimation()
         when (skin.type) {
             SequenceType.NONE -> Unit
             SequenceType.ICON -> {
@@ -284,7 +284,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                 if (anim is Int) {
                     view.setAnimation(anim)
                     view.setRepeatCount(LottieDrawable.INFINITE)
-                    view.f()
+                    view.playAnimation()
                 } else if (anim is String) {
                     a1_2.X(
                         view,

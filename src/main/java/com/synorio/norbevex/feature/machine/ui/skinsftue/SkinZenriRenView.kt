@@ -46,7 +46,7 @@ class SkinZenriRenView(context: Context, attrs: AttributeSet?) : CelebrationBase
 
         // The constraint layout fills both root and container slots of the binding.
         val celebrationBinding = LottieOverlayBinding(layout, layout, starsAnimation)
-        starsAnimation.c(CelebrationListener(this))
+        starsAnimation.addAnimatorListener(CelebrationListener(this))
         binding = celebrationBinding
     }
 
