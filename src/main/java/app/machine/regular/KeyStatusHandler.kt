@@ -55,7 +55,7 @@ class KeyStatusHandler(
             
             // With no current prize model, a win takes no prize step but still reaches the session
             // task at the end.
-            val currentPrizeModel = viewModel.currentPrize.d() as BasicPrizeModel?
+            val currentPrizeModel = viewModel.currentPrize.value
             if (currentPrizeModel != null) {
                 when {
                     // Branch order matters: a prize matching several checks is handled by the
