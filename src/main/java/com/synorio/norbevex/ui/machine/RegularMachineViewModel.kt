@@ -43,9 +43,8 @@ import events.PurchaseSource
 
 import funnel.FunnelEventsPosterApi
 
-import gamedialogs.DialogAndPromoTimings
+import dialogs.DialogAndPromoTimings
 import gamedialogs.LoadingTextSet
-import gamedialogs.SkillTierDialogs
 
 import gameresult.GameResultCounter
 import gameresult.GameResultCounterUpdater
@@ -951,7 +950,7 @@ class RegularMachineViewModel(
         }
 
         58 -> {
-          showPopup(SkillTierDialogs.create(machine.prizeSkillTier))
+          showPopup(PopupFactory.reachTierPopup(machine.prizeSkillTier))
           handled = true
         }
 

@@ -22,7 +22,7 @@ fun MergedMachinePrizeModel.analytics(gameCurrency: GameCurrency) = MachineAnaly
 )
 
 /**
- * Nullable prize numbers default to zero, and isPrize is always true for models built here.
+ * Nullable prize numbers default to zero.
  */
 fun createMergedMachinePrizeModel(
     prize: LobbyPrizeApiModel,
@@ -34,7 +34,7 @@ fun createMergedMachinePrizeModel(
     urlDirect2 = machine.urlDirect2,
     urlIndirect1 = machine.urlIndirect1,
     urlIndirect2 = machine.urlIndirect2,
-    serverUrlWs = machine.serverUrlApi,
+    serverUrlApi = machine.serverUrlApi,
     mechanismType = machine.mechanismType,
     streamType = machine.streamType,
     sideCameraPosition = machine.sideCameraPosition,
@@ -48,14 +48,13 @@ fun createMergedMachinePrizeModel(
     cost = prize.cost ?: 0,
     originalCost = prize.originalCost ?: 0,
     gameCostInKeys = prize.gameCostInKeys ?: 0,
-    isPrize = true,
     isLocked = prize.flags.isLocked,
     isNew = prize.flags.isNew,
     flags = prize.machineFlags,
     image = prize.image,
-    shortName = prize.shortName,
+    prizeShortName = prize.shortName,
     isGoldenGiftBox = prize.flags.isGoldenGiftBox,
-    keysReward = prize.keysReward ?: 0,
+    keysAmount = prize.keysReward ?: 0,
     gameCostInFreePlay = prize.gameCostInFreePlay
 )
 
