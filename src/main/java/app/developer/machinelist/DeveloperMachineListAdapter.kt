@@ -3,7 +3,7 @@ package app.developer.machinelist
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.devmenu.DeveloperMachineAction
+import app.devmenu.MachineListAction
 import app.devmenu.DeveloperMachineListItem
 import app.devmenu.MachineViewHolder
 import app.devmenu.MachineViewHolder2
@@ -18,7 +18,7 @@ import app.ui.list.BaseViewHolder
  */
 class DeveloperMachineListAdapter(
         context: Context,
-        private val listener: (DeveloperMachineAction) -> Unit
+        private val listener: (MachineListAction) -> Unit
 ) : BaseListAdapter(context) {
 
     override fun getItemViewType(position: Int): Int {

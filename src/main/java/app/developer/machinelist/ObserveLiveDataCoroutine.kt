@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.debug.fragment.FragmentDebugUtils
 import com.synorio.norbevex.ui.developer.developermachinelist.NorbevexDeveloperMachineListFragment
-import com.synorio.norbevex.ui.developer.developermachinelist.DeveloperMachineListNavigation
+import com.synorio.norbevex.ui.developer.developermachinelist.NavigationAction
 
 internal suspend fun NorbevexDeveloperMachineListFragment.observeLiveData() {
     // Collection runs only while the view is at least STARTED and restarts on each return, so
@@ -13,14 +13,14 @@ internal suspend fun NorbevexDeveloperMachineListFragment.observeLiveData() {
     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         content.navigationEvents.collect { action ->
             when (action) {
-                is DeveloperMachineListNavigation.NavigateToBonusMachine -> {
+                is NavigationAction.NavigateToBonusMachine -> {
                     FragmentDebugUtils.navigate(
                         this@observeLiveData,
                         DevMachineToBoundedAction(action.machine, action.freeRoundType),
                     )
                 }
 
-                is DeveloperMachineListNavigation.ScrollToPosition -> {
+                is NavigationAction.ScrollToPosition -> {
                     // The binding may already be null once the view is gone; then the scroll
                     // request is dropped.
                     val lm = binding?.recyclerView?.layoutManager
@@ -32,5 +32,17 @@ internal suspend fun NorbevexDeveloperMachineListFragment.observeLiveData() {
                 }
             }
         }
+    }
+}
+
+/**
+ * The block the developer machine list launches in its lifecycle scope to follow navigation
+ * events through observeLiveData.
+ */
+class ObserveLiveDataCoroutine(
+    private val fragment: NorbevexDeveloperMachineListFragment,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.observeLiveData()
     }
 }

@@ -34,7 +34,7 @@ import app.developer.machinelist.DeveloperMachineListFragmentBase
 import app.developer.machinelist.DialogValueHandler
 import app.developer.machinelist.DialogValueWrapper
 import app.developer.machinelist.FilterTextWatcher
-import machinelist.MachineListAdapter
+import app.developer.machinelist.DeveloperMachineListAdapter
 import app.developer.machinelist.MachineListHandler
 import app.developer.machinelist.MachineListWrapper
 import machinelist.MaintenanceDialogAction
@@ -62,7 +62,7 @@ class NorbevexDeveloperMachineListFragment :
     val stateHolder = MachineState.Store(false)
 
     var binding: RecyclerListBinding? = null
-    var adapter: MachineListAdapter? = null
+    var adapter: DeveloperMachineListAdapter? = null
     lateinit var machines: List<DeveloperMachineListItem>
 
     override val viewModel: DeveloperMachineListViewModel by viewModels()
@@ -161,7 +161,7 @@ class NorbevexDeveloperMachineListFragment :
         }
 
         val context = requireContext()
-        adapter = MachineListAdapter(context, onMachineEvent)
+        adapter = DeveloperMachineListAdapter(context, onMachineEvent)
 
         val recyclerView = this.binding?.recyclerView
         if (recyclerView != null) {
