@@ -37,9 +37,9 @@ import app.developer.machinelist.FilterTextWatcher
 import app.developer.machinelist.DeveloperMachineListAdapter
 import app.developer.machinelist.MachineListHandler
 import app.developer.machinelist.MachineListWrapper
-import machinelist.MaintenanceDialogAction
+import app.developer.machinelist.MachineActivationHandler
 import app.developer.machinelist.ObserveLiveDataCoroutine
-import machinelist.ReorderErrorHandler
+import app.developer.machinelist.ProcessExceptionHandlerFour
 import app.debug.fragment.navigateSafely
 import rxutil.subscribeDefault
 import rxutil.subscribeWithError
@@ -294,7 +294,7 @@ class NorbevexDeveloperMachineListFragment :
                                     AppContext.get().resources.getString(if (!inactive) R.string.maintenance_dialog_description else R.string.activate_dialog_description),
                                     AppContext.get().resources.getString(if (!inactive) R.string.maintenance_dialog_title else R.string.activate_dialog_title)
                                 ),
-                                MaintenanceDialogAction(viewModel, it.item.machineId, inactive, it.notes)
+                                MachineActivationHandler(viewModel, it.item.machineId, inactive, it.notes)
                             )
                         )
                     )
@@ -377,7 +377,7 @@ class NorbevexDeveloperMachineListFragment :
                             ReorderMachinesAction(reorderMachinesModel)
                         ).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnError(ReorderErrorHandler(viewModel))
+                            .doOnError(ProcessExceptionHandlerFour(viewModel))
                     ),
                     viewModel.disposables
                 )
