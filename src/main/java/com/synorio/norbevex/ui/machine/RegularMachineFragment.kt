@@ -56,7 +56,7 @@ import emojis.EmojiMapper
 import app.ui.AnimationValues
 import garteria.GarteRiaButtonListener
 import keywidget.AnimatorStarter
-import keywidget.BeamsAnimationListener
+import app.keywidget.LottieHideListener
 import keywidget.KeysCountUpdater
 import lifecycleutils.createStoreItemOfferController
 import lifecycleutils.findLifecycleScope
@@ -80,6 +80,11 @@ import settings.EmojiSettings
 import settings.Texts
 import app.machine.state.MachineState
 import app.machine.regular.RegularMachineFragmentBase
+import app.machine.ui.HideOnAnimationEndListener
+import app.machine.ui.SelectSkinAction
+import app.machine.ui.SelectSkinFtueAction
+import app.machine.ui.ShowControlPanelAction
+import app.machine.ui.ShowSkinsGalleryAction
 import app.machine.regular.IgnoreIntCallback
 import app.machine.regular.ThrowableIgnorer
 import app.machine.regular.MachineListUpdater
@@ -518,12 +523,12 @@ class RegularMachineFragment :
             val hasSkins = machineView.skinsRepository.hasSkins()
             screenBinding.controlPanel.showSkins(hasSkins)
             val lottieAnimation = screenBinding.lottieAnimation
-            lottieAnimation.addAnimatorListener(LottieFinishListener(lottieAnimation))
+            lottieAnimation.addAnimatorListener(HideOnAnimationEndListener(lottieAnimation))
             val skinsFtueView = screenBinding.skinsFtueView
-            skinsFtueView.onShowSkinsGallery = ShowSkinsGalleryHandler(screenBinding)
-            skinsFtueView.onShowFreeSkin = ShowFreeSkinHandler(machineView)
-            skinsFtueView.onClaimFreeSkin = ClaimFreeSkinHandler(machineView, skinsFtueView)
-            skinsFtueView.onFtueCompleted = FtueCompletedHandler(machineView, screenBinding)
+            skinsFtueView.onShowSkinsGallery = ShowSkinsGalleryAction(machineView, screenBinding)
+            skinsFtueView.onShowFreeSkin = SelectSkinAction(machineView)
+            skinsFtueView.onClaimFreeSkin = SelectSkinFtueAction(machineView, skinsFtueView)
+            skinsFtueView.onFtueCompleted = ShowControlPanelAction(machineView)
             machineView.latencyListener = LatencyTextUpdater(machineView, this)
         }
 
@@ -693,7 +698,7 @@ class RegularMachineFragment :
         val keysAmount = fragment.getContent().keysRepository.keysAmount()
         val beamsAnimation = keyBinding.machineKeyWidgetLottieBeamsAnimation
         beamsAnimation.visibility = View.VISIBLE
-        beamsAnimation.addAnimatorListener(BeamsAnimationListener(beamsAnimation, shouldNotify, fragment))
+        beamsAnimation.addAnimatorListener(LottieHideListener(beamsAnimation, shouldNotify, fragment))
         beamsAnimation.playAnimation()
         val scheduledAnimator = ScheduledAnimator()
         val keyImage = keyBinding.machineKeyWidgetKeyImage
