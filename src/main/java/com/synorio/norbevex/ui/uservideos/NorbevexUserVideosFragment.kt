@@ -21,7 +21,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.model.local.NorbevexUserVideoModel
 import com.synorio.norbevex.model.local.VideoScreenState
 import com.synorio.norbevex.util.recycler.PagingRecycler
-import databinding.ClaweeUserVideosBinding
+import databinding.NorbevexUserVideosBinding
 import app.glide.ImageLoader
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
@@ -36,8 +36,8 @@ import app.ui.util.showSnackbar
 /**
  * Paged grid of the user's videos. Item actions are routed through actionHandler.
  */
-class NorbevexUserVideosFragment : UserVideosFragmentBase<ClaweeUserVideosBinding, UserVideosViewModel>() {
-    private var binding: ClaweeUserVideosBinding? = null
+class NorbevexUserVideosFragment : UserVideosFragmentBase<NorbevexUserVideosBinding, UserVideosViewModel>() {
+    private var binding: NorbevexUserVideosBinding? = null
 
     private var adapter: UserVideosAdapter? = null
 
@@ -84,7 +84,7 @@ class NorbevexUserVideosFragment : UserVideosFragmentBase<ClaweeUserVideosBindin
                             if (userVideosTitle != null) {
                                 // root is passed twice because it serves as both the root and
                                 // rootContainer, which the snackbars use.
-                                val binding = ClaweeUserVideosBinding(
+                                val binding = NorbevexUserVideosBinding(
                                     root,
                                     root,
                                     progressUserVideos,

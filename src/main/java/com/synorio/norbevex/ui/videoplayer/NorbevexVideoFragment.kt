@@ -51,12 +51,12 @@ import app.rx.util.delayInMillis
 import app.rx.util.subscribeCompletableDefault
 
 import app.prize2.HiltBindingFragment
-import app.prize2.VideoFragmentArgs
+import app.prize2.NorbevexVideoFragmentArgs
 
 class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoViewModel>() {
     override val viewModel: VideoViewModel by viewModels()
 
-    private val navArgs: VideoFragmentArgs by navArgs()
+    private val navArgs: NorbevexVideoFragmentArgs by navArgs()
 
     override val fragmentConfig = MachineState.Paused
 
