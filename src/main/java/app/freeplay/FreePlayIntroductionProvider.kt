@@ -1,7 +1,7 @@
 package app.freeplay
 
 import com.synorio.norbevex.model.local.free_play.FreePlayIntroductionAssets
-import app.async.SingleResult
+import app.reactive.SingleResult
 
 /**
  * Provides free play introduction assets
