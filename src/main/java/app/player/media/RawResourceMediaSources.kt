@@ -25,7 +25,7 @@ object RawResourceMediaSources {
     /**
      * Lazy delays that read to the first play and then reuses one factory for every source.
      */
-    private val dataSourceFactory: Lazy<DataSource.Factory> = lazy(UserAgentProvider)
+    val dataSourceFactory: Lazy<DataSource.Factory> = lazy(UserAgentProvider)
 
     /**
      * The two strings are joined with nothing between them, so pathPrefix must end with its own

@@ -65,7 +65,7 @@ import com.synorio.norbevex.util.extension.startActivityForResultWithSound
 import com.synorio.norbevex.util.extension.startActivityWithSound
 import com.synorio.norbevex.util.formatTimeAgo
 import com.synorio.norbevex.util.handleTouch
-import com.synorio.norbevex.util.player.MediaSourceFactory
+import app.player.media.RawResourceMediaSources
 import com.synorio.norbevex.util.showInfoDialog
 import com.synorio.norbevex.util.subscribeSilently
 import com.synorio.norbevex.util.throttleClick
@@ -457,7 +457,7 @@ class NewMachineActivity : BaseDrawerActivity<NewMachineViewModel, NewMachineNav
                     if (queue == 0) {
                         player.M(machineView.playerListener)
                     }
-                    player.S(MediaSourceFactory.create(lastWinVideo))
+                    player.S(RawResourceMediaSources.createRawResourceSource("", lastWinVideo))
                     player.z(2)
                     playerView.player = player
                 }
