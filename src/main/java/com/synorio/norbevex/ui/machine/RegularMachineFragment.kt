@@ -80,6 +80,9 @@ import settings.EmojiSettings
 import settings.Texts
 import app.machine.state.MachineState
 import app.machine.regular.RegularMachineFragmentBase
+import app.machine.regular.PrizeSelectedHandler
+import app.machine.regular.MachineModelHandler
+import app.machine.regular.FullscreenProgressFunction
 import app.machine.ui.HideOnAnimationEndListener
 import app.machine.ui.SelectSkinAction
 import app.machine.ui.SelectSkinFtueAction
@@ -413,7 +416,7 @@ class RegularMachineFragment :
         a1_2.p(
             subscribeWith(
                 model.prizeRepository.getPrize(prizeId, null),
-                PrizeLoadedHandler(model),
+                PrizeSelectedHandler(model),
                 PrizeLoadErrorHandler(model)
             ),
             model.disposables
@@ -430,7 +433,7 @@ class RegularMachineFragment :
         val updatesStream = updatesRequest.stream
         val updatesDisposable = subscribeObservable(
             vs.j_2(updatesStream, emptyConsumer, updatesErrorConsumer, emptyAction),
-            MachineUpdatesHandler(model)
+            MachineModelHandler(model)
         )
         a1_2.p(updatesDisposable, model.disposables)
         model.machineUpdatesDisposable = updatesDisposable
@@ -610,7 +613,7 @@ class RegularMachineFragment :
         )
         getContent().isLoading.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(LoadingCallback(LoadingHandler(this)))
+            BaseFragment.FunctionObserver17(LoadingCallback(FullscreenProgressFunction(this)))
         )
         getContent().gameMode.observe(
             viewLifecycleOwner,
