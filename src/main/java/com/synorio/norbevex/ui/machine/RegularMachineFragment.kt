@@ -56,7 +56,7 @@ import emojis.EmojiMapper
 import app.ui.AnimationValues
 import garteria.GarteRiaButtonListener
 import keywidget.AnimatorStarter
-import keywidget.BeamsAnimationListener
+import app.keywidget.LottieHideListener
 import keywidget.KeysCountUpdater
 import lifecycleutils.createStoreItemOfferController
 import lifecycleutils.findLifecycleScope
@@ -80,6 +80,34 @@ import settings.EmojiSettings
 import settings.Texts
 import app.machine.state.MachineState
 import app.machine.regular.RegularMachineFragmentBase
+import app.machine.regular.PrizeSelectedHandler
+import app.machine.regular.MachineModelHandler
+import app.machine.regular.FullscreenProgressFunction
+import app.machine.ui.HideOnAnimationEndListener
+import app.machine.ui.SelectSkinAction
+import app.machine.ui.SelectSkinFtueAction
+import app.machine.ui.ShowControlPanelAction
+import app.machine.ui.ShowSkinsGalleryAction
+import app.machine.regular.IgnoreIntCallback
+import app.machine.regular.ThrowableIgnorer
+import app.machine.regular.MachineListUpdater
+import app.machine.regular.AdapterFlagUpdater
+import app.machine.regular.ForwardingUnitListener
+import app.machine.regular.GameStateChangeHandler
+import app.machine.regular.GameModeApplier
+import app.machine.regular.LastWinModelSetter
+import app.machine.regular.PrizePanelUpdater
+import app.machine.regular.LatencyTextUpdater
+import app.machine.regular.LoseDialogClickHandler2
+import app.machine.regular.LoseDialogClickHandler
+import app.machine.regular.RalneZaActionHandler
+import app.machine.regular.PreRatingActionHandler
+import app.machine.regular.WonDialogActionHandler
+import app.machine.regular.MultipleExchangeDialogActionHandler
+import app.machine.regular.MultipleExchangeCelebrationHandler
+import app.machine.regular.PurchaseResultHandlerRef
+import app.machine.regular.CylaRixDialogHandler
+import app.machine.regular.RewardDialogResultHandler
 import pelberia.StoreItemOfferController
 import topbar.IndexedClickListener
 import video.MachineVideoPlayer
@@ -187,7 +215,7 @@ class RegularMachineFragment :
             if (currentPrize != null) {
                 openPrizeDetails(currentPrize.id)
             } else {
-                getContent().showError(Texts.get("General_error"), GeneralErrorCallback)
+                getContent().showError(Texts.get("General_error"), IgnoreIntCallback)
             }
         } else if (action == ControlPanelAction.LastWin) {
             val model = getContent()
@@ -310,7 +338,7 @@ class RegularMachineFragment :
             val leaveAction = MachineLeaveAction(model, 0)
             val emptyConsumer = ps.a_2.d
             val withLeave = ss.k_2(delayed, emptyConsumer, emptyConsumer, leaveAction)
-            val errorConsumer = MachineConsumer(1, LeaveErrorLogger)
+            val errorConsumer = FunctionConsumer(1, ThrowableIgnorer)
             val emptyAction = ps.a_2.c
             val completable = ss.k_2(withLeave, emptyConsumer, errorConsumer, emptyAction)
             val observer = rs.h_2()
@@ -388,7 +416,7 @@ class RegularMachineFragment :
         a1_2.p(
             subscribeWith(
                 model.prizeRepository.getPrize(prizeId, null),
-                PrizeLoadedHandler(model),
+                PrizeSelectedHandler(model),
                 PrizeLoadErrorHandler(model)
             ),
             model.disposables
@@ -405,7 +433,7 @@ class RegularMachineFragment :
         val updatesStream = updatesRequest.stream
         val updatesDisposable = subscribeObservable(
             vs.j_2(updatesStream, emptyConsumer, updatesErrorConsumer, emptyAction),
-            MachineUpdatesHandler(model)
+            MachineModelHandler(model)
         )
         a1_2.p(updatesDisposable, model.disposables)
         model.machineUpdatesDisposable = updatesDisposable
@@ -427,7 +455,7 @@ class RegularMachineFragment :
         val roomRequest: StreamRequest =
             if (model.currentMachine().flags.vip) VipRoomRequest() else RegularRoomRequest()
         val roomConsumer = FunctionConsumer(8, RoomDataHandler(model))
-        val roomErrorConsumer = MachineConsumer(2, RoomDataErrorHandler(model))
+        val roomErrorConsumer = FunctionConsumer(2, RoomDataErrorHandler(model))
         val roomStream = roomRequest.stream
         val roomObserver = rs.i_2(roomConsumer, roomErrorConsumer, emptyAction)
         roomStream.d(roomObserver)
@@ -498,13 +526,13 @@ class RegularMachineFragment :
             val hasSkins = machineView.skinsRepository.hasSkins()
             screenBinding.controlPanel.showSkins(hasSkins)
             val lottieAnimation = screenBinding.lottieAnimation
-            lottieAnimation.c(LottieFinishListener(lottieAnimation))
+            lottieAnimation.addAnimatorListener(HideOnAnimationEndListener(lottieAnimation))
             val skinsFtueView = screenBinding.skinsFtueView
-            skinsFtueView.onShowSkinsGallery = ShowSkinsGalleryHandler(screenBinding)
-            skinsFtueView.onShowFreeSkin = ShowFreeSkinHandler(machineView)
-            skinsFtueView.onClaimFreeSkin = ClaimFreeSkinHandler(machineView, skinsFtueView)
-            skinsFtueView.onFtueCompleted = FtueCompletedHandler(machineView, screenBinding)
-            machineView.latencyListener = LatencyListener(machineView, this)
+            skinsFtueView.onShowSkinsGallery = ShowSkinsGalleryAction(machineView, screenBinding)
+            skinsFtueView.onShowFreeSkin = SelectSkinAction(machineView)
+            skinsFtueView.onClaimFreeSkin = SelectSkinFtueAction(machineView, skinsFtueView)
+            skinsFtueView.onFtueCompleted = ShowControlPanelAction(machineView)
+            machineView.latencyListener = LatencyTextUpdater(machineView, this)
         }
 
         // The startToPlay flag is removed from the arguments after posting, so a recreated view
@@ -535,27 +563,27 @@ class RegularMachineFragment :
         // Each observed result key has an idle or default value; results stored under the key are
         // delivered to the matching handler.
         val idle = LoseDialogAction.Idle
-        observeResult("LOSE_WITH_LEVEL_UP_DIALOG_ACTION", false, idle, LoseWithLevelUpResultHandler(this))
-        observeResult("DYNAMIC_PLAY_DIALOG_ACTION", false, idle, DynamicPlayResultHandler(this))
-        observeResult("OUT_OF_COINS_DIALOG_ACTION", true, null, RalneZaResultHandler(this))
-        observeResult("PRE_RATING_DIALOG_ACTION", true, null, PreRatingResultHandler(this))
-        observeResult("WON_DIALOG_ACTION", false, AlveVikDialogAction.Idle, WonResultHandler(this))
+        observeResult("LOSE_WITH_LEVEL_UP_DIALOG_ACTION", false, idle, LoseDialogClickHandler2(this))
+        observeResult("DYNAMIC_PLAY_DIALOG_ACTION", false, idle, LoseDialogClickHandler(this))
+        observeResult("OUT_OF_COINS_DIALOG_ACTION", true, null, RalneZaActionHandler(this))
+        observeResult("PRE_RATING_DIALOG_ACTION", true, null, PreRatingActionHandler(this))
+        observeResult("WON_DIALOG_ACTION", false, AlveVikDialogAction.Idle, WonDialogActionHandler(this))
         observeResult(
             "MULTIPLE_EXCHANGE_OFFER_DIALOG_ACTION",
             false,
             MultipleExchangeOfferDialogAction.Idle,
-            MultipleExchangeOfferResultHandler(this)
+            MultipleExchangeDialogActionHandler(this)
         )
         val notClosed = false
         observeResult(
             "MULTIPLE_EXCHANGE_CELEBRATION_DIALOG_ACTION",
             false,
             notClosed,
-            MultipleExchangeCelebrationResultHandler(this)
+            MultipleExchangeCelebrationHandler(this)
         )
         observeResult("LEAVE_QUEUE_TO_STORE_CTA_ACTION", true, null, LeaveQueueToStoreResultHandler(this))
         observeResult("REGULAR_GIFT_BOX_RESULT_KEY", true, null, GiftBoxResultHandler(this))
-        observeResult("PURCHASE_RESULT_KEY", false, GeneralPurchaseResult.Idle, PurchaseResultHandler(this))
+        observeResult("PURCHASE_RESULT_KEY", false, GeneralPurchaseResult.Idle, PurchaseResultHandlerRef(this))
         observeResult(
             "MAKEOVER_DIALOG_CLOSED_BECAUSE_DOWNLOADING_COMPLETED",
             false,
@@ -566,13 +594,13 @@ class RegularMachineFragment :
             "OUT_OF_KEYS_DIALOG_RESULT",
             false,
             CylaRixDialog.CylaRixDialogResult.Idle,
-            CylaRixResultHandler(this)
+            CylaRixDialogHandler(this)
         )
         observeResult(
             "REWARD_CLAIMED_KEY",
             false,
             RewardDialogClaimFinished.Idle,
-            RewardClaimedResultHandler(this)
+            RewardDialogResultHandler(this)
         )
 
         getContent().screenEvents.observe(
@@ -585,19 +613,19 @@ class RegularMachineFragment :
         )
         getContent().isLoading.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(LoadingCallback(LoadingHandler(this)))
+            BaseFragment.FunctionObserver17(LoadingCallback(FullscreenProgressFunction(this)))
         )
         getContent().gameMode.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(GameModeCallback(GameModeHandler(this)))
+            BaseFragment.FunctionObserver17(GameModeCallback(GameModeApplier(this)))
         )
         getContent().gameState.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(GameStateCallback(GameStateHandler(this)))
+            BaseFragment.FunctionObserver17(ForwardingUnitListener(GameStateChangeHandler(this)))
         )
         getContent().lastWin.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(LastWinCallback(LastWinHandler(this)))
+            BaseFragment.FunctionObserver17(LastWinCallback(LastWinModelSetter(this)))
         )
         getContent().queueInfo.observe(
             viewLifecycleOwner,
@@ -609,7 +637,7 @@ class RegularMachineFragment :
         )
         getContent().prizeInfo.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(PrizeInfoCallback(PrizeInfoHandler(this)))
+            BaseFragment.FunctionObserver17(PrizeInfoCallback(PrizePanelUpdater(this)))
         )
         getContent().navigationEvents.observe(
             viewLifecycleOwner,
@@ -617,11 +645,11 @@ class RegularMachineFragment :
         )
         getContent().emojis.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(EmojisCallback(EmojisHandler(this)))
+            BaseFragment.FunctionObserver17(EmojisCallback(MachineListUpdater(this)))
         )
         getContent().isEmojiSendEnabled.observe(
             viewLifecycleOwner,
-            BaseFragment.FunctionObserver17(EmojiSendEnabledCallback(EmojiSendEnabledHandler(this)))
+            BaseFragment.FunctionObserver17(EmojiSendEnabledCallback(AdapterFlagUpdater(this)))
         )
         getContent().machineStatus.observe(
             viewLifecycleOwner,
@@ -673,8 +701,8 @@ class RegularMachineFragment :
         val keysAmount = fragment.getContent().keysRepository.keysAmount()
         val beamsAnimation = keyBinding.machineKeyWidgetLottieBeamsAnimation
         beamsAnimation.visibility = View.VISIBLE
-        beamsAnimation.c(BeamsAnimationListener(beamsAnimation, shouldNotify, fragment))
-        beamsAnimation.f()
+        beamsAnimation.addAnimatorListener(LottieHideListener(beamsAnimation, shouldNotify, fragment))
+        beamsAnimation.playAnimation()
         val scheduledAnimator = ScheduledAnimator()
         val keyImage = keyBinding.machineKeyWidgetKeyImage
         val rotationFrames = AnimationValues.rotationFrames
