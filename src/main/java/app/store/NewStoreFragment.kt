@@ -243,10 +243,10 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
 
     private fun dismiss() {
         (parentFragment as? StoreContainerFragment)?.run {
-            // Closes the store only when a subscription offer exists; otherwise dismissing does
-            // nothing.
+            // Buys the subscription offer through the store container; without an offer the press
+            // does nothing.
             this@NewStoreFragment.viewModel.storeRepository.findSubscriptionOffer()?.let {
-                activityNavEvents.closeStore(it, ItemSource.STORE_SUBSCRIPTION_BANNER, null)
+                storeViewModel.purchaseSubscriptionOffer(it, ItemSource.STORE_SUBSCRIPTION_BANNER, null)
             }
         }
     }
