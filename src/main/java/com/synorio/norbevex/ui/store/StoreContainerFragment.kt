@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateSafely
+import app.injection.PurchaseInvisibleOverlayAction
 import app.machine.state.MachineState
 import app.norbevex.StringResources
 import app.store.NewStoreFragment
@@ -103,7 +104,25 @@ class StoreContainerFragment : HiltStoreContainerFragment<TicketPagerBinding, St
 
     fun handleStoreContainerNavigation(navigation: StoreContainerNavigation) {
         when (navigation) {
-            is StoreContainerNavigation.OpenPurchase -> storeItemOfferController?.showStoreItem(navigation.storeItem)
+            is StoreContainerNavigation.OpenPurchase -> navigateSafely(
+                PurchaseInvisibleOverlayAction(
+                    storeItem = navigation.storeItem,
+                    isFromDemoRalneZa = false,
+                    isDemoModeWasActivatedBeforePurchase = false,
+                    coupon = navigation.coupon,
+                    bradeRaType = -1,
+                    jalmeMexId = null,
+                    storeBundleId = null,
+                    tlpoId = null,
+                    ralneZaItemId = null,
+                    skinId = null,
+                    timeLimitedPersonalOfferTrigger = null,
+                    itemSource = navigation.source,
+                    isForBradeRa = false,
+                    showZenriRen = false,
+                    purchasePoint = null
+                )
+            )
             StoreContainerNavigation.OpenPrizes -> navigateSafely(ActionStoreContainerFragmentToPrizesContainerFragment())
             StoreContainerNavigation.Close -> close()
         }
