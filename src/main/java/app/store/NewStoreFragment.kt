@@ -207,20 +207,13 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
                 (parentFragment as? StoreContainerFragment)?.run {
                     // A blank saved coupon becomes null, so no empty promo code is passed on.
                     val promoSku = FormatUtils.nullIfBlank(this@NewStoreFragment.viewModel.paymentPrefs.getCouponCode())
-                    storeItemOfferController?.let { navigator ->
-                        storeItem.subscriptionOfferType =
-                            if (this.viewModel.userModelPrefs.getUserTier() in SubscriptionTiers.offerTiers) {
-                                SubscriptionOfferType.ONE_WEEK_DELIVERY
-                            } else {
-                                null
-                            }
-                        navigator.showStoreItemDetails(
-                            storeItem = storeItem,
-                            promoSku = promoSku,
-                            freeSpins = true,
-                            isPremium = this.viewModel.isUserLoggedIn()
-                        )
-                    }
+                    storeItem.subscriptionOfferType =
+                        if (this.viewModel.userModelPrefs.getUserTier() in SubscriptionTiers.offerTiers) {
+                            SubscriptionOfferType.ONE_WEEK_DELIVERY
+                        } else {
+                            null
+                        }
+                    storeViewModel.openPurchase(storeItem, coupon = promoSku, source = null)
                 }
             }
         }
@@ -231,12 +224,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
             val item = this@NewStoreFragment.viewModel.storeRepository.findStoreItemById(event.storeItemId)
             val bundleId = event.bundleItemId
             if (item != null) {
-                storeItemOfferController?.showStoreItemDetails(
-                    storeItem = item,
-                    bundleLabelId = bundleId,
-                    freeSpins = true,
-                    isPremium = this.viewModel.isUserLoggedIn()
-                )
+                storeViewModel.openPurchase(item, coupon = null, source = null, storeBundleId = bundleId)
             }
         }
     }

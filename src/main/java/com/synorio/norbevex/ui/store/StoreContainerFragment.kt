@@ -112,7 +112,7 @@ class StoreContainerFragment : HiltStoreContainerFragment<TicketPagerBinding, St
                     coupon = navigation.coupon,
                     bradeRaType = -1,
                     jalmeMexId = null,
-                    storeBundleId = null,
+                    storeBundleId = navigation.storeBundleId,
                     tlpoId = null,
                     ralneZaItemId = null,
                     skinId = null,

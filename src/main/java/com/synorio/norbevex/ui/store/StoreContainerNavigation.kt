@@ -12,7 +12,8 @@ sealed class StoreContainerNavigation {
     data class OpenPurchase(
         val storeItem: StoreItemApiModel,
         val coupon: String?,
-        val source: ItemSource?
+        val source: ItemSource?,
+        val storeBundleId: String? = null
     ) : StoreContainerNavigation()
 
     /** Opens the won prizes. */

@@ -10,6 +10,7 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import com.synorio.norbevex.store_api.ItemSource
+import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
 import common.SoundManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -61,13 +62,20 @@ class StoreContainerViewModel(
         viewModelScope.launch { ticketRewards.emit(tickets) }
     }
 
-    /**
-     * Buys a subscription offer: its store item goes to the purchase overlay. Nothing starts while
-     * another purchase is in progress.
-     */
+    /** Buys a subscription offer through its store item. */
     fun purchaseSubscriptionOffer(offer: SubscriptionOfferModel, source: ItemSource?, coupon: String?) {
-        if (isPurchaseInProgress()) return
         val storeItem = storeRepository.findStoreItemById(offer.storeItemId) ?: return
-        viewModelScope.launch { navigationFlow.emit(StoreContainerNavigation.OpenPurchase(storeItem, coupon, source)) }
+        openPurchase(storeItem, coupon, source)
+    }
+
+    /**
+     * Starts the purchase of a store item (a bundle when storeBundleId is set). Nothing starts
+     * while another purchase is in progress.
+     */
+    fun openPurchase(storeItem: StoreItemApiModel, coupon: String?, source: ItemSource?, storeBundleId: String? = null) {
+        if (isPurchaseInProgress()) return
+        viewModelScope.launch {
+            navigationFlow.emit(StoreContainerNavigation.OpenPurchase(storeItem, coupon, source, storeBundleId))
+        }
     }
 }
