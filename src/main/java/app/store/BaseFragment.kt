@@ -3,13 +3,8 @@ package app.store
 import app.norbevex.viewmodel.BaseViewModel
 
 /**
- * Base of the store list screen: the subclass supplies its view model as a property, which is what
- * the shared base reads through getContent().
+ * Base of the store list screen, on the project's base fragment; the subclass supplies its view
+ * model through getContent().
  */
 abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> :
-    app.norbevex.viewmodel.BaseFragment<VIEW_BINDING_TYPE, V>() {
-
-    abstract val viewModel: V
-
-    override fun getContent(): V = viewModel
-}
+    app.norbevex.viewmodel.BaseFragment<VIEW_BINDING_TYPE, V>()

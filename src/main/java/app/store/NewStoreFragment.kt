@@ -56,7 +56,11 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
      */
     private val carouselConfig = MachineState.Store(true)
 
-    override val viewModel: StoreFragmentViewModel by viewModels()
+    // Its own JVM getter name: the base fragment's getViewModel() is the navigation view model.
+    @get:JvmName("getStoreViewModel")
+    val viewModel: StoreFragmentViewModel by viewModels()
+
+    override fun getContent(): StoreFragmentViewModel = viewModel
 
     override fun getPresenter(): MachineState = carouselConfig
 
