@@ -3,7 +3,7 @@ package deliverydetails
 import models.AddressFinderListModel
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsViewModel
 import com.synorio.norbevex.ui.deliverydetails.models.AddressApiModel
-import extensions.setLiveDataValue
+import base.setLiveDataValue
 
 /**
  * Turns the address API results into finder rows and publishes them on viewModel.addressItems.

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.cart
 
 import actions.ClaimPrizeTask
-import actions.ExchangePrizeAction
+import app.shipping.callbacks.ExchangePrizeAction
 import actions.PrizeDetailsError
 import actions.PrizeDetailsLoaded
 import app.prizes.PrizeErrorHandler
@@ -22,7 +22,7 @@ import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.google.android.play.core.assetpacks.a1_2
 import dialogs.popupWithAction
-import interactors.PopupProvider
+import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,7 +49,7 @@ import share.shareLink
 import common.SoundManager
 import app.user.api.UserDataSource
 import common.util.ConsumableValue
-import util.formatString
+import common.util.formatDefaultLocale as formatString
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.sendEvent
 import viewmodel.setValue
