@@ -1,6 +1,6 @@
 package app.shipping.callbacks
 
-import app.debug.fragment.navigate
+import app.debug.fragment.navigateSafely
 import app.firebase2.PopupProvider
 import app.injection.ToMainLoginFragmentAction
 import com.synorio.norbevex.ui.shipping.ShippingFragment
@@ -21,7 +21,7 @@ internal class ForceSignupHandler(
                 SignupResultHandler(fragment)
             )
         } else {
-            fragment.navigate(ToMainLoginFragmentAction(isFromHome = true))
+            fragment.navigateSafely(ToMainLoginFragmentAction(fromInsideApp = true))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.shipping.callbacks
 
-import app.debug.fragment.navigate
+import app.debug.fragment.navigateSafely
 import app.injection.ToMainLoginFragmentAction
 import com.synorio.norbevex.ui.shipping.ShippingFragment
 
@@ -13,9 +13,7 @@ internal class SignupResultHandler(
      */
     override fun invoke(result: Number) {
         if (result.toInt() == 2) {
-            fragment.navigate(
-                ToMainLoginFragmentAction(isFromHome = true)
-            )
+            fragment.navigateSafely(ToMainLoginFragmentAction(fromInsideApp = true))
         }
     }
 }
