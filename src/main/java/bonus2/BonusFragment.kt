@@ -109,7 +109,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             for (i in 0 until itemsCount) {
                 // Only holders the recycler currently has for a position are found; positions with
                 // no holder yield null and are skipped.
-                recyclerView.J(i)?.run {
+                recyclerView.findViewHolderForAdapterPosition(i)?.run {
                     when (this) {
                         is CalendarBonusViewHolder -> countDownTimer?.cancel()
                         is RewardedVideoBannerHolder -> timer?.cancel().also { timer = null }
@@ -140,7 +140,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         // The prize subscription is added to the view model's disposables, so it is tied to the
         // view model rather than to this fragment's view.
         a1_2.p(subscribeObservable(content.bonusRepository.fetchPrizes(), EventHandler(content)), content.disposables)
-        content.loadRewardedVideoStatus(false)
+        content.refreshRewardedVideoStatus(false)
         content.rebuildItems()
     }
 
@@ -211,7 +211,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             }
             is BonusEvent.CloseStore -> (parentFragment as? StoreContainerFragment)?.close()
             is BonusEvent.UpgradeClick -> {
-                getContent().trackFreeRoundPlay(null, "user_click_play_upgrade")
+                getContent().trackPlayClick(null, "user_click_play_upgrade")
                 val containerViewModel = (parentFragment as StoreContainerFragment).getContent()
                 // A second purchase flow is not opened while one is already in progress, so
                 // repeated taps do nothing.
@@ -221,7 +221,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             }
             is BonusEvent.PlayFreeRound -> {
                 val freeRoundType = event.freeRoundType
-                getContent().trackFreeRoundPlay(freeRoundType, "user_click_play_free_round")
+                getContent().trackPlayClick(freeRoundType, "user_click_play_free_round")
                 playFreeRound(freeRoundType)
             }
             is BonusEvent.PromotionClick -> {
@@ -252,7 +252,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                     else -> Unit
                 }
             }
-            is BonusEvent.ShowVideoStatus -> getContent().loadRewardedVideoStatus(true)
+            is BonusEvent.ShowVideoStatus -> getContent().refreshRewardedVideoStatus(true)
             is BonusEvent.ShowRewardedVideo -> rewardedVideoHelper.initialize(requireContext(), PopupType.BONUS_PAGE)
             is BonusEvent.ShakeVideoText -> binding?.run {
                 val animator = ScheduledAnimator()
