@@ -13,7 +13,7 @@ import lifecycleutils.viewLifecycle
  * Collection runs only while the view lifecycle is at least STARTED and restarts on each return to
  * it, so navigation is never handled off screen.
  */
-suspend fun DeliveryDetailsFragment.observeLiveData() = viewLifecycle(this).repeatOnLifecycle(
+internal suspend fun DeliveryDetailsFragment.observeLiveData() = viewLifecycle(this).repeatOnLifecycle(
     state = Lifecycle.State.STARTED
 ) {
     viewModel.events.collect {
