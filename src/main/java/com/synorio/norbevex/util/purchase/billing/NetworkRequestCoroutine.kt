@@ -7,7 +7,7 @@ import retrofit2.HttpException
 /**
  * Never throws; every failure, including a cancellation, is returned as a Resource.
  */
-suspend fun Repository.makeNetworkRequest(block: suspend NorbevexApi.() -> Any): Repository.Resource {
+suspend fun Repository.makeNetworkRequest(block: suspend NorbevexApi.() -> Any): Repository.Resource<Any> {
     return try {
         val response = api.block()
         Repository.Resource.Success(response)
@@ -21,7 +21,7 @@ suspend fun Repository.makeNetworkRequest(block: suspend NorbevexApi.() -> Any):
                     // The error body is read as a string once; if it is missing or unparseable,
                     // the result is UnknownError.
                     ex.response()?.errorBody()?.string()
-                        ?.let { jsonMapper.parse<Repository.Resource.ApiError>(it) }
+                        ?.let { jsonMapper.fromJson(it, Repository.Resource.ApiError::class.java) }
                         ?: Repository.Resource.UnknownError
                 } catch (e: Exception) {
                     Repository.Resource.UnknownError

@@ -49,6 +49,12 @@ abstract class Repository(val api: NorbevexApi) {
         object Loading : Resource<Nothing>()
         object Empty : Resource<Nothing>()
 
+        /** The request did not reach the server. */
+        object NetworkError : Resource<Nothing>()
+
+        /** The request failed in a way the app does not know. */
+        object UnknownError : Resource<Nothing>()
+
         // Only a Success with non-null data reaches onResult; null data, Loading, Empty and
         // ApiError all go to onError.
         inline fun processResult(onResult: (T) -> Unit, onError: (Resource<T>) -> Unit) {
