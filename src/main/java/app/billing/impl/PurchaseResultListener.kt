@@ -11,15 +11,15 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Resumes the continuation once, with the first SkuDetails or with an error.
  */
-class PurchaseResultListener (
-    private val continuation: CancellableContinuation<Any?>
+class PurchaseResultListener<T> (
+    private val continuation: CancellableContinuation<T>
 ): SkuDetailsResponseListener, OnFailureListener
 {
-    override fun onSkuDetailsResponse(billingResult: BillingResult, purchases: MutableList<SkuDetails>) {
+    override fun onSkuDetailsResponse(billingResult: BillingResult, purchases: MutableList<SkuDetails>?) {
         val responseCode: Int = billingResult.responseCode
         // An OK response with an empty list is treated the same as a failed response.
         if(responseCode == BillingClient.BillingResponseCode.OK &&
-            purchases.isNotEmpty()) {
+            !purchases.isNullOrEmpty()) {
             // Only the first entry is used; any further entries are ignored.
             val purchase : Any = purchases[0]
             ContinuationHelper.resumeWithValue(purchase, continuation)
