@@ -18,7 +18,7 @@ class TransactionUpdateHandler(private val repo: TransactionRepository) : (UserT
         with(userPrefs) {
             // Type 1 before the tutorial is done resets the friend list and emits the stop event
             // first.
-            if (transaction.type == 1 && !repo.appPrefs.isTutorialDone) {
+            if (transaction.type == 1 && !repo.appPrefs.isTutorialDone()) {
                 friendList.set(0)
                 repo.stop()
             }

@@ -29,8 +29,9 @@ class ShippingEventHandler(private val fragment: ShippingFragment) : Function1<S
         // The popup text is rewritten in place, so every later user of this popup sees the
         // filled-in text.
         val message = popup.localizedMessage.localized()
-        popup.localizedMessage.localized =
+        popup.localizedMessage.setLocalized(
             FormatUtils.format(message, prize.prizeShortName, prize.redeemValue.toString())
+        )
         // Pairs the popup with the callback that receives the button code the user picks.
         val pair = PairFactory.create(popup, ExchangePopupCallback(model, prize))
         SimpleViewModel.post(model.showPopup, ConsumableValue(pair))

@@ -125,7 +125,7 @@ internal class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBin
             setLoadingVisibility(
                 this,
                 viewModel.userModel.value?.isNotEmpty() == true || (
-                        viewModel.getSelectedCountryName().isNullOrEmpty() || viewModel.hasMatchingCountry).not()
+                        viewModel.getSelectedCountryName().isNullOrEmpty() || viewModel.hasMatchingCountry()).not()
             )
 
             deliveryDetailsAddressInput.hint = DataHolder.getFirebaseString("shipping_validation_address")

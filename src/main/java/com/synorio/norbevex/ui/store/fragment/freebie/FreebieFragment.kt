@@ -226,13 +226,13 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
     private fun updateStatusIndicator(binding: FreebieFragmentBinding, viewState: FreebieShopStatusModel) {
         binding.storeFreebieTitleBarOpenIndicatorTextView.apply {
             when {
-                viewState.isOpened && viewModel.isClubMember() -> {
+                viewState.isOpened() && viewModel.isClubMember() -> {
                     countDownTimer?.cancel()
 
                     setTextColor(AppResources.getColor(R.color.colorFreebieStatusIndicatorGreen))
                     text = getString(R.string.freebie_shop_title_status_indicator_open)
                 }
-                viewState.isOpened -> {
+                viewState.isOpened() -> {
 
                     // With no dateTill the text and color are left as they were and no timer
                     // starts.

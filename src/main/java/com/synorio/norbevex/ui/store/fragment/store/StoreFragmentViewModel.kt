@@ -127,7 +127,7 @@ class StoreFragmentViewModel(
                     .also { list.add(it) }
 
                 // Adding subscription offer
-                if (!viewModel.isUserVerified) {
+                if (!viewModel.isUserVerified()) {
                     // Verified users never see the subscription row; for others it appears only
                     // when findSubscriptionOffer returns an offer.
                     repo.findSubscriptionOffer()
