@@ -74,7 +74,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
             val item = event.item
             if (viewModel.isLocked()) {
                 viewModel.sendNavigation(FreebieNavigation.OpenPurchase)
-            } else if (!viewModel.isClubMember() && viewModel.shopStatus.value?.isOpened != true) {
+            } else if (!viewModel.isClubMember() && viewModel.shopStatus.value?.isOpened() != true) {
                 viewModel.sendNavigation(FreebieNavigation.OpenPurchase)
             } else if (!viewModel.userSettings.payingUser().value) {
                 viewModel.sendNavigation(FreebieNavigation.PaidOnly)
