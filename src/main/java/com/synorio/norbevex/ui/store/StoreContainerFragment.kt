@@ -20,6 +20,7 @@ import app.store.NewStoreFragment
 import app.store.observers.ActionStoreContainerFragmentToPrizesContainerFragment
 import app.store.observers.InvertedNavigationCollector
 import app.store.observers.ObserveUserDataCoroutine
+import app.store.observers.PagerPageSelectedListener
 import app.store.observers.PurchaseResultHandler
 import app.store.observers.StoreContainerFragmentArgs
 import app.store.observers.HiltStoreContainerFragment
@@ -74,10 +75,10 @@ class StoreContainerFragment : HiltStoreContainerFragment<TicketPagerBinding, St
         super.onViewCreated(view, savedInstanceState)
         val binding = pagerBinding ?: return
         binding.pager.adapter = StorePagesAdapter(this)
-        binding.tabLayout.setOnTabClickListener { index -> binding.pager.currentItem = index }
+        binding.tabLayout.setOnTabClickListener(PagerPageSelectedListener(binding))
         binding.tabLayout.setTabs(
             arrayListOf(
-                TabItem.Regular(PAGE_STORE, StringResources.getString("store_tab_store")),
+                TabItem.Regular(PAGE_STORE, StringResources.getString("store_coins_store_tab")),
                 TabItem.Regular(PAGE_BONUS, StringResources.getString("store_tab_bonus")),
                 TabItem.Regular(PAGE_FREEBIE, StringResources.getString("store_tab_freebie"))
             )
