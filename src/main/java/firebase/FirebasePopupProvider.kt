@@ -67,11 +67,10 @@ object FirebasePopupProvider : PopupProvider {
      * Swaps "%@" placeholders for "%s" so the text can go to String.format; a missing string
      * yields an empty string.
      */
-    override fun getTag(): String {
-        return (FirebaseSettingsRepository.stringsModel?.getStringByKey(
+    override val tag: String
+        get() = (FirebaseSettingsRepository.stringsModel?.getStringByKey(
             "default_error_title_text"
         ) ?: "").replace("%@", "%s")
-    }
 
     /** The popup of [key], as [getPopup]. */
     fun getString(key: String): PopupModel = getPopup(key)

@@ -7,5 +7,5 @@ import io.reactivex.functions.Function
  * number) and plays no part in the mapping.
  */
 class LambdaFunction<T, R>(@Suppress("unused") val id: Int, private val block: (T) -> R) : Function<T, R> {
-    override fun apply(t: T): R = block(t)
+    override fun apply(t: T & Any): R = block(t)
 }

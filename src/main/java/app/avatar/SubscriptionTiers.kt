@@ -47,15 +47,15 @@ object SubscriptionTiers {
     /**
      * Exact match: only PERCENT_95 counts here, although percent95Tiers also lists NOT_VIP.
      */
-    fun isPercent95(store: UserStore): Boolean = store.avatar == AbTestGroup.PERCENT_95
+    fun isPercent95(store: UserStore): Boolean = store.abTestGroup == AbTestGroup.PERCENT_95
 
     /**
      * True for SUBSCRIBER and PAUSED_SUBSCRIBER alike, so a paused subscription still counts.
      */
-    fun isSubscriber(store: UserStore): Boolean = subscriberTiers.contains(store.avatar)
+    fun isSubscriber(store: UserStore): Boolean = subscriberTiers.contains(store.abTestGroup)
 
     /**
      * Every group except NO_ABTEST counts as in the test, including subscribers.
      */
-    fun isInAbTest(store: UserStore): Boolean = store.avatar != AbTestGroup.NO_ABTEST
+    fun isInAbTest(store: UserStore): Boolean = store.abTestGroup != AbTestGroup.NO_ABTEST
 }
