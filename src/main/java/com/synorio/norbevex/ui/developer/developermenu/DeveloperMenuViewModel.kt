@@ -77,7 +77,7 @@ class DeveloperMenuViewModel(
     /**
      * Built once per view model.
      */
-    val eventChannel = ah.n_2.g(0, null, 7)
+    val navigation = kotlinx.coroutines.flow.MutableSharedFlow<DevMenuNavigation>()
 
     /**
      * The assets JSON is parsed only on first access, and then only once per view model.
