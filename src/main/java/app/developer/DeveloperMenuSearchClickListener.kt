@@ -23,12 +23,12 @@ class DeveloperMenuSearchClickListener constructor(private val fragment: Norbeve
                 val countryCode = binding.passEdit.text.toString()
                 // Matching ignores case, but the stored code is the one from the list, so "us" is
                 // saved with that entry's own casing.
-                val country = viewModel.countries.firstOrNull { it.code.equals(countryCode, ignoreCase = true) }
+                val country = viewModel.countryList.value.firstOrNull { it.code.equals(countryCode, ignoreCase = true) }
                 if (country == null) {
                     val event = DeveloperMenuEvent.CountryNotFound()
                     // emit suspends, so it runs in viewModelScope rather than blocking the click
                     // handler.
-                    viewModel.viewModelScope.launch { viewModel.events.emit(event) }
+                    viewModel.viewModelScope.launch { viewModel.navigation.emit(event) }
                 } else {
                     viewModel.developerPrefs.setCountryCode(country.code)
                 }
