@@ -31,7 +31,7 @@ class BrazeUserSync(
     override fun flush() {
         // Returns before the lazy Braze instance is first touched, so it is never created while
         // ads are off or the SDK is not initialized.
-        if (!appPrefs.isAdsEnabled || !BrazeInitializer.initialized) return
+        if (!appPrefs.isAdsEnabled() || !BrazeInitializer.initialized) return
         // Switches the Braze profile to the current session token, so the attributes below land on
         // the right user.
         if (braze.currentUser?.userId != userModelPrefs.sessionToken) {
@@ -136,11 +136,11 @@ class BrazeUserSync(
                     )
                     brazeUser.setCustomUserAttribute(
                         "1_week_delivery_active",
-                        userModelPrefs.avatar == AbTestGroup.VIP_WITH_DELIVERY
+                        userModelPrefs.abTestGroup == AbTestGroup.VIP_WITH_DELIVERY
                     )
                     brazeUser.setCustomUserAttribute(
                         "is_past_subscriber",
-                        userModelPrefs.avatar == AbTestGroup.PAST_SUBSCRIBER
+                        userModelPrefs.abTestGroup == AbTestGroup.PAST_SUBSCRIBER
                     )
                     brazeUser.setCustomUserAttribute(
                         "is_demo_user", SubscriptionTiers.isPercent95(
