@@ -1,6 +1,5 @@
 package app.firebase
 
-import app.billing.impl.ApiCallback
 import app.firebase2.FirebaseSettingsRepository
 import app.firebase2.LongListener
 import com.synorio.norbevex.firebasesettings.models.PopupsFirebaseApiModel
@@ -14,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import listeners.StringsListener
 import snapshot.ChildKeyConstants
 import firebase.config.SettingsPreferences
 
@@ -39,7 +37,7 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
             // Registering keep-synced ahead of the single read keeps the node cached locally for
             // later reads.
             reference.repo.scheduleNow(KeepSyncedRegistration(reference))
-            reference.addListenerForSingleValueEvent(StringsListener(continuation))
+            reference.addListenerForSingleValueEvent(LongListener(continuation))
         }
     }
     val popupsTime = withContext(FirebaseSettings.scope.coroutineContext) {
@@ -61,7 +59,7 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
                 throw DatabaseException("Can't call keepSynced() on .info paths.")
             }
             reference.repo.scheduleNow(KeepSyncedRegistration(reference))
-            reference.addListenerForSingleValueEvent(ApiCallback(continuation))
+            reference.addListenerForSingleValueEvent(LongListener(continuation))
         }
     }
 

@@ -43,25 +43,25 @@ object FirebaseAbTestConfigRepository {
         // With resetCache true, awaitFetch is never called, so no fetch is started.
         if (!resetCache && awaitFetch()) {
             return AbTestingParams(
-                achievements = getStringParam(PARAM_ACHIEVEMENTS),
-                claimFlow = getStringParam(PARAM_CLAIM_FLOW),
-                newDailyBonus = getStringParam(PARAM_NEW_DAILY_BONUS),
-                giftBox = getStringParam(PARAM_GIFT_BOX),
-                initialBalance = getStringParam(PARAM_INITIAL_BALANCE),
-                lossesInARowVip = getStringParam(PARAM_LOSSES_IN_A_ROW_VIP),
-                progressLevel = getStringParam(PARAM_PROGRESS_LEVEL),
-                skillLevel = getStringParam(PARAM_SKILL_LEVEL),
-                store = getStringParam(PARAM_STORE),
-                tickets = getStringParam(PARAM_TICKETS),
-                skillTier = getStringParam(PARAM_SKILL_TIER),
-                collectionsGgbGroup = getStringParam(PARAM_COLLECTIONS_GGB_GROUP),
-                economy = getStringParam(PARAM_ECONOMY),
-                openSkillTiers = getStringParam(PARAM_OPEN_SKILL_TIERS),
-                wr = getStringParam(PARAM_WR),
-                collectionsSettings = getStringParam(PARAM_COLLECTIONS_SETTINGS),
-                ftueTutorial = getStringParam(PARAM_FTUE_TUTORIAL),
-                dailyMission = getStringParam(PARAM_DAILY_MISSION),
-                subscriptions = getStringParam(PARAM_SUBSCRIPTIONS)
+                ABTEST_ACHIEVEMENTS = getStringParam(PARAM_ACHIEVEMENTS),
+                ABTEST_CLAIM_FLOW = getStringParam(PARAM_CLAIM_FLOW),
+                ABTEST_NEW_DAILY_BONUS = getStringParam(PARAM_NEW_DAILY_BONUS),
+                ABTEST_GIFT_BOX = getStringParam(PARAM_GIFT_BOX),
+                ABTEST_INITIAL_BALANCE = getStringParam(PARAM_INITIAL_BALANCE),
+                ABTEST_LOSSES_IN_A_ROW_VIP = getStringParam(PARAM_LOSSES_IN_A_ROW_VIP),
+                ABTEST_PROGRESS_LEVEL = getStringParam(PARAM_PROGRESS_LEVEL),
+                ABTEST_SKILL_LEVEL = getStringParam(PARAM_SKILL_LEVEL),
+                ABTEST_STORE = getStringParam(PARAM_STORE),
+                ABTEST_TICKETS = getStringParam(PARAM_TICKETS),
+                ABTEST_SKILL_TIER = getStringParam(PARAM_SKILL_TIER),
+                ABTEST_COLLECTIONS_GGB_GROUP = getStringParam(PARAM_COLLECTIONS_GGB_GROUP),
+                ABTEST_ECONOMY = getStringParam(PARAM_ECONOMY),
+                ABTEST_OPEN_SKILL_TIERS = getStringParam(PARAM_OPEN_SKILL_TIERS),
+                ABTEST_WR = getStringParam(PARAM_WR),
+                ABTEST_COLLECTIONS_SETTINGS = getStringParam(PARAM_COLLECTIONS_SETTINGS),
+                ABTEST_FTUE_TUTORIAL = getStringParam(PARAM_FTUE_TUTORIAL),
+                ABTEST_DAILY_MISSION = getStringParam(PARAM_DAILY_MISSION),
+                ABTEST_SUBSCRIPTIONS = getStringParam(PARAM_SUBSCRIPTIONS)
             )
         }
 
