@@ -97,8 +97,8 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
             // empty or corrupt string gives null and falls through to the fetch.
             val cachedModel = try {
                 JsonMapper().fromJson(
-                    StringsFirebaseApiModel::class.java,
-                    SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", "")
+                    SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", ""),
+                    StringsFirebaseApiModel::class.java
                 )
             } catch (e: Exception) {
                 null
@@ -106,8 +106,8 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
             if (cachedModel != null) {
                 val model = try {
                     JsonMapper().fromJson(
-                        StringsFirebaseApiModel::class.java,
-                        SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", "")
+                        SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", ""),
+                        StringsFirebaseApiModel::class.java
                     )
                 } catch (e: Exception) {
                     null
@@ -125,8 +125,8 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
         if (isPopupsSourceChanged == false) {
             val cachedModel = try {
                 JsonMapper().fromJson(
-                    PopupsFirebaseApiModel::class.java,
-                    SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", "")
+                    SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", ""),
+                    PopupsFirebaseApiModel::class.java
                 )
             } catch (e: Exception) {
                 null
@@ -134,8 +134,8 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
             if (cachedModel != null) {
                 val model = try {
                     JsonMapper().fromJson(
-                        PopupsFirebaseApiModel::class.java,
-                        SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", "")
+                        SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", ""),
+                        PopupsFirebaseApiModel::class.java
                     )
                 } catch (e: Exception) {
                     null
