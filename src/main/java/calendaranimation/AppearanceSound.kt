@@ -2,9 +2,5 @@ package calendaranimation
 
 import common.SoundManager
 
-/** The calendar appears: its intro noise. A step of the calendar dialog's animation sequence. */
-class AppearanceSound(private val soundManager: SoundManager) : () -> Unit {
-    override fun invoke() {
-        soundManager.playCalendarIntroNoise()
-    }
-}
+/** The calendar appears: its intro noise. */
+class AppearanceSound(soundManager: SoundManager) : CalendarSound(soundManager, SoundManager::playCalendarIntroNoise)

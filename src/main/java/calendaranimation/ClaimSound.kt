@@ -2,9 +2,5 @@ package calendaranimation
 
 import common.SoundManager
 
-/** A calendar day is claimed. A step of the calendar dialog's animation sequence. */
-class ClaimSound(private val soundManager: SoundManager) : () -> Unit {
-    override fun invoke() {
-        soundManager.playCalendarBubbleAndBell()
-    }
-}
+/** A calendar day is claimed. */
+class ClaimSound(soundManager: SoundManager) : CalendarSound(soundManager, SoundManager::playCalendarBubbleAndBell)

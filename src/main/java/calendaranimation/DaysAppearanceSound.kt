@@ -2,9 +2,5 @@ package calendaranimation
 
 import common.SoundManager
 
-/** The calendar days appear. A step of the calendar dialog's animation sequence. */
-class DaysAppearanceSound(private val soundManager: SoundManager) : () -> Unit {
-    override fun invoke() {
-        soundManager.playCalendarIntroDaysAppearance()
-    }
-}
+/** The calendar days appear. */
+class DaysAppearanceSound(soundManager: SoundManager) : CalendarSound(soundManager, SoundManager::playCalendarIntroDaysAppearance)
