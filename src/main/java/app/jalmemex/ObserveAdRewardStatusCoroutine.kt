@@ -25,3 +25,8 @@ suspend fun JalmeMexViewModel.observeOnAdRewardStatus() {
             reduceState(videoRewardState) { state -> state.copy(true, currentOfferId) }
         }
 }
+
+/** [observeOnAdRewardStatus] for [viewModel], as an invokable step of its init job. */
+class ObserveAdRewardStatusCoroutine(private val viewModel: JalmeMexViewModel) {
+    suspend operator fun invoke() = viewModel.observeOnAdRewardStatus()
+}
