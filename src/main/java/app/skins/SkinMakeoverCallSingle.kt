@@ -5,5 +5,5 @@ import app.skins.api.SkinsApi
 object SkinMakeoverCallSingle : (SkinsApi) -> Any
 {
     // Returns the skins property as is, typed Any for the generic caller.
-    override fun invoke(skinsApi:SkinsApi) : Any = skinsApi.skins
+    override fun invoke(skinsApi:SkinsApi) : Any = skinsApi.getSkins()
 }

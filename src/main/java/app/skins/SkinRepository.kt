@@ -79,14 +79,14 @@ class SkinRepository(
             skinsMakeoverApi,
             networkPrefs,
             userModelPrefs,
-            SkinsListRequest.INSTANCE
+            SkinMakeoverCallSingle
         )
         // The actions run in this order: store the list, queue downloads, rebuild the gallery,
         // then restore the selection, so each step sees the list saved by the first.
-        val mapped = ws.o_2(source, SkinsListMapper.INSTANCE)
+        val mapped = ws.o_2(source, SkinItemsGetter)
         val loaded = ws.j_2(mapped, FunctionConsumer(0, SkinsLoadedAction(this)))
-        val downloaded = ws.j_2(loaded, SkinsDownloadAction(this))
-        val galleryUpdated = ws.j_2(downloaded, SkinsGalleryAction(this))
+        val downloaded = ws.j_2(loaded, SkinListSyncer(this))
+        val galleryUpdated = ws.j_2(downloaded, SkinGalleryUpdater(this))
         val selected = ws.j_2(galleryUpdated, SkinsSelectionAction(this))
         // Errors reach the error action last, which can clear the feature flag for later calls.
         return ws.d_2(selected, SkinsErrorAction(this))
