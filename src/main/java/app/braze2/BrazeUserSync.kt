@@ -40,78 +40,78 @@ class BrazeUserSync(
         // currentUser can still be null after changeUser, and then nothing is synced.
         val brazeUser = braze.currentUser ?: return
         with(brazePrefs) {
-            if (this.region != userModelPrefs.walletHistory.get() || brazePrefs.isNotificationsOn) {
+            if (this.getRegion() != userModelPrefs.walletHistory.get() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setEmail(userModelPrefs.walletHistory.get())
-                this.locale = userModelPrefs.walletHistory.get()
+                setLocale(userModelPrefs.walletHistory.get())
             }
-            if (this.themeName != userModelPrefs.wallet.get() || brazePrefs.isNotificationsOn) {
+            if (this.getThemeName() != userModelPrefs.wallet.get() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setFirstName(userModelPrefs.wallet.get())
-                this.languageCode = userModelPrefs.wallet.get()
+                setLanguageCode(userModelPrefs.wallet.get())
             }
-            if (this.country != userModelPrefs.bonusWallet.get() || brazePrefs.isNotificationsOn) {
+            if (this.getCountry() != userModelPrefs.bonusWallet.get() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setLastName(userModelPrefs.bonusWallet.get())
-                this.themeName = userModelPrefs.bonusWallet.get()
+                setThemeName(userModelPrefs.bonusWallet.get())
             }
-            if (this.isAdsRemoved != userModelPrefs.stats.value || brazePrefs.isNotificationsOn) {
+            if (this.isAdsRemoved() != userModelPrefs.stats.value || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute("didClaim", userModelPrefs.stats.value)
-                this.autoPlay = userModelPrefs.stats.value
+                setAutoPlay(userModelPrefs.stats.value)
             }
-            if (this.isHapticsEnabled != userModelPrefs.statistics.value || brazePrefs.isNotificationsOn) {
+            if (this.isHapticsEnabled() != userModelPrefs.statistics.value || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute("Is Ban", userModelPrefs.statistics.value)
-                this.isHapticsEnabled = userModelPrefs.statistics.value
+                setHapticsEnabled(userModelPrefs.statistics.value)
             }
-            if (this.isTutorialShown != userModelPrefs.progress.value || brazePrefs.isNotificationsOn) {
+            if (this.isTutorialShown() != userModelPrefs.progress.value || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute("isVIP", userModelPrefs.progress.value)
-                this.musicEnabled = userModelPrefs.progress.value
+                setMusicEnabled(userModelPrefs.progress.value)
             }
             // didWin is sent once messages is above zero and the cached flag is still false.
-            if ((!this.isSoundEnabled && userModelPrefs.messages.value > 0) || brazePrefs.isNotificationsOn) {
+            if ((!this.isSoundEnabled() && userModelPrefs.messages.value > 0) || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute("didWin", userModelPrefs.messages.value > 0)
-                if (!brazePrefs.isNotificationsOn) commitChanges()
+                if (!brazePrefs.isNotificationsOn()) commitChanges()
             }
-            if (this.locale != userModelPrefs.premiumWallet.get() || brazePrefs.isNotificationsOn) {
+            if (this.getLocale() != userModelPrefs.premiumWallet.get() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setPhoneNumber(userModelPrefs.premiumWallet.get())
-                this.region = userModelPrefs.premiumWallet.get()
+                setRegion(userModelPrefs.premiumWallet.get())
             }
-            if (userModelPrefs.friendList.value != this.retryLimit || brazePrefs.isNotificationsOn) {
+            if (userModelPrefs.friendList.value != this.getRetryLimit() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute("balance", userModelPrefs.friendList.value)
-                this.volumeLevel = userModelPrefs.friendList.value
+                setVolumeLevel(userModelPrefs.friendList.value)
             }
             // When the value drops back to 0 after being nonzero, the attribute is removed instead
             // of being set to 0. Because the next line always caches the value, the removal
             // happens only once.
-            if (userModelPrefs.timestamps.value == 0L && this.deadline != 0L) {
+            if (userModelPrefs.timestamps.value == 0L && this.getDeadline() != 0L) {
                 brazeUser.unsetCustomUserAttribute("free_delivery_duration_in_days")
-            } else if (userModelPrefs.timestamps.value != this.deadline || brazePrefs.isNotificationsOn) {
+            } else if (userModelPrefs.timestamps.value != this.getDeadline() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomAttribute(
                     "free_delivery_duration_in_days",
                     userModelPrefs.timestamps.value
                 )
             }
-            this.deadline = userModelPrefs.timestamps.value
-            if (userModelPrefs.trophyCount != this.qualityLevel || brazePrefs.isNotificationsOn) {
+            setDeadline(userModelPrefs.timestamps.value)
+            if (userModelPrefs.trophyCount != this.getQualityLevel() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute("profitLevel", userModelPrefs.trophyCount)
-                this.sessionCount = userModelPrefs.trophyCount
+                setSessionCount(userModelPrefs.trophyCount)
             }
-            if (userLevelPrefs.friends.value != this.sessionCount || brazePrefs.isNotificationsOn) {
+            if (userLevelPrefs.friends.value != this.getSessionCount() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute(
                     "userCurrentSkillTier",
                     userLevelPrefs.friends.value
                 )
-                this.retryLimit = userLevelPrefs.friends.value
+                setRetryLimit(userLevelPrefs.friends.value)
             }
 
             // Sent only when the value grows past the cached multiplier, not on any change.
             // Multiplying by 100 before rounding and dividing afterwards keeps two decimal places.
-            if (userModelPrefs.experience.value > multiplier || brazePrefs.isNotificationsOn) {
+            if (userModelPrefs.experience.value > getMultiplier() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute(
                     "overallDeposit",
                     MathUtils.round(userModelPrefs.experience.value * 100.0) / 100.0
                 )
-                this.multiplier = userModelPrefs.experience.value
+                setMultiplier(userModelPrefs.experience.value)
             }
 
-            if (userModelPrefs.sessionId3 != this.languageCode || brazePrefs.isNotificationsOn) {
+            if (userModelPrefs.sessionId3 != this.getLanguageCode() || brazePrefs.isNotificationsOn()) {
                 // "NULL_404" marks no value, so the attribute is removed instead of being stored
                 // as that text.
                 if (userModelPrefs.sessionId3 == "NULL_404") {
@@ -119,11 +119,11 @@ class BrazeUserSync(
                 } else {
                     brazeUser.setCustomUserAttribute("is_superstar", userModelPrefs.sessionId3)
                 }
-                this.country = userModelPrefs.sessionId3
+                setCountry(userModelPrefs.sessionId3)
             }
             // The subscription flags are resent only when nickname differs from lastNickname,
             // which is updated after them.
-            if (userModelPrefs.nickname.value != userModelPrefs.lastNickname.get() || brazePrefs.isNotificationsOn) {
+            if (userModelPrefs.nickname.value != userModelPrefs.lastNickname.get() || brazePrefs.isNotificationsOn()) {
                 // Users outside the test have all four subscription flags removed.
                 if (!SubscriptionTiers.isInAbTest(userModelPrefs)) {
                     brazeUser.unsetCustomUserAttribute("is_subscriber")
@@ -152,13 +152,13 @@ class BrazeUserSync(
                 userModelPrefs.lastNickname.set(userModelPrefs.nickname.value)
             }
 
-            if (userModelPrefs.coinCount != this.volumeLevel || brazePrefs.isNotificationsOn) {
+            if (userModelPrefs.coinCount != this.getVolumeLevel() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomAttribute("free_play_balance", userModelPrefs.coinCount)
-                this.qualityLevel = userModelPrefs.coinCount
+                setQualityLevel(userModelPrefs.coinCount)
             }
 
             // This attribute is written only during a forced resend.
-            if (brazePrefs.isNotificationsOn) {
+            if (brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute("isSkillTierLobby", true)
             }
             // Runs last, after every block has compared against and updated the cached values.
