@@ -45,8 +45,8 @@ class JalmeMexViewModel(
     stringsAndPopupsInteractor: PopupProvider,
     private val jalmeMexRepository: RollingOfferRepository,
     private val storeRepository: StoreRepository,
-    private val rewardedVideoInteractor: RewardedVideoRepository,
-    private val eventHandler: AnalyticsEvents,
+    internal val rewardedVideoInteractor: RewardedVideoRepository,
+    internal val eventHandler: AnalyticsEvents,
     private val analyticsTracker: AnalyticsEventTracker?
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
@@ -61,7 +61,7 @@ class JalmeMexViewModel(
      */
     val videoRewardState = MutableStateFlow(JalmeMexVideoRewardState())
 
-    private var initJob: Job? = null
+    internal var initJob: Job? = null
 
     var isRefreshing: Boolean = false
 
