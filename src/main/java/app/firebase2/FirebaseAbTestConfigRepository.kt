@@ -81,7 +81,7 @@ object FirebaseAbTestConfigRepository {
                 // serves cached values.
                 remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(ConfigResultListener(cont))
-                    .addOnFailureListener(PurchaseResultListener<Boolean>(cont))
+                    .addOnFailureListener(PurchaseResultListener(cont))
             }
         } as Boolean
 
