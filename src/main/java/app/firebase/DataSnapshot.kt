@@ -1,0 +1,4 @@
+package app.firebase
+
+/** A realtime database snapshot, under the name the machine repository uses. */
+typealias DataSnapshot = com.google.firebase.database.DataSnapshot
