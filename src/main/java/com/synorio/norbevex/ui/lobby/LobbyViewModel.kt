@@ -25,8 +25,8 @@ import events.EventHandler
 import ftue.BeginnersFtueHelper
 import header.LobbyHeaderDelegate
 import header.LobbyHeaderHelper
-import interactors.InfoLoader
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import interactors.UserTransactionRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

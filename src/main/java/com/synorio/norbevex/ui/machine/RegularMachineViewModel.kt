@@ -50,8 +50,8 @@ import gamedialogs.SkillTierDialogs
 import gameresult.GameResultCounter
 import gameresult.GameResultCounterUpdater
 
-import info.InfoLoader
-import info.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -696,6 +696,17 @@ class RegularMachineViewModel(
       emitter.emit(destination)
     }
   }
+
+  /** One-shot effects for the screen (dialogs, navigation, purchases); the fragment collects them. */
+  val navigationFlow = MutableSharedFlow<MachineEffect>()
+
+  fun sendEffect(effect: MachineEffect) {
+    viewModelScope.launch {
+      navigationFlow.emit(effect)
+    }
+  }
+
+  fun emitEffect(effect: MachineEffect) = sendEffect(effect)
 
   fun onBackPressed(confirmed: Boolean) {
     if (!isPlaying() && !isSkinIntroPending()) {
