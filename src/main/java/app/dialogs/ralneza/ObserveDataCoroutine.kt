@@ -28,7 +28,7 @@ suspend fun ObserveDataCoroutine(dialog: RalneZaDemoDialog) {
                     // Uses the same result key as PurchaseAction, so the caller reads both
                     // outcomes from one place.
                     dialog.setResult(
-                        RalneZaDialogAction.OnVideoRewarded(it.purchasableItem),
+                        RalneZaDialogAction.OnVideoRewarded(it.reward),
                         "OUT_OF_COINS_DIALOG_ACTION"
                     )
                     dialog.closeDialogThroughNavigation(null)

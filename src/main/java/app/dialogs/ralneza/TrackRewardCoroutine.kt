@@ -20,3 +20,6 @@ private suspend fun RalneZaDemoViewModel.trackRewardForRewardedVideoAndUpdateDia
         }
     }
 }
+
+/** Tracks the rewarded video rewards of the demo out-of-coins dialog (the dialog's pending job). */
+suspend fun TrackRewardCoroutine(model: RalneZaDemoViewModel) = model.trackRewardForRewardedVideoAndUpdateDialogState()
