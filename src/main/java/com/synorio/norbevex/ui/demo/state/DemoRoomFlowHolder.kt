@@ -1,11 +1,11 @@
 package com.synorio.norbevex.ui.demo.state
 
-import app.login.contract.EmailAuthContract
+import demoroom.DemoRoomStateHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-class DemoRoomFlowHolder : EmailAuthContract {
+class DemoRoomFlowHolder : DemoRoomStateHelper {
     /**
      * Starts as Idle until a contract callback moves it to another state.
      */
