@@ -1,0 +1,10 @@
+package developer
+
+import com.synorio.norbevex.ui.developer.developermachinedetail.NorbevexDeveloperMachineDetailFragment
+
+/** The machine's notes as typed. */
+class NotesTextWatcher(private val fragment: NorbevexDeveloperMachineDetailFragment) : DetailTextWatcher() {
+    override fun onText(text: String) {
+        fragment.getContent().machineName.set(text)
+    }
+}
