@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ui.levelup.LevelUpDialogs
 import app.state.DialogEvent
 import app.norbevex.viewmodel.ToolbarAnimationData
-import app.norbevex.viewmodel.ToolbarStartedCoroutine
+import app.norbevex.viewmodel.toolbarStartedCoroutine
 
 /**
  * Handles a one-time toolbar animation value and shows the level-up dialog matching its animation
@@ -24,7 +24,7 @@ class ToolbarAnimationReference(private val receiver: NorbevexMainActivity) : (O
          // Starts the toolbar coroutine in the view model scope, so it outlives this call and is
          // cancelled with the view model.
          viewModel.viewModelScope.launch {
-            ToolbarStartedCoroutine(viewModel)
+            toolbarStartedCoroutine(viewModel)
          }
          val type = animData.levelAnimationType
          when {

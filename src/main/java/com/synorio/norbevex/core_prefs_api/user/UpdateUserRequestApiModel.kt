@@ -1,5 +1,6 @@
 package com.synorio.norbevex.core_prefs_api.user
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.dateformat.TimeFormatter
@@ -67,7 +68,7 @@ data class UpdateUserRequestApiModel(
             return UpdateUserRequestApiModel(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else AddressModel.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else AbTestingParams.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AbTestingParams>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,

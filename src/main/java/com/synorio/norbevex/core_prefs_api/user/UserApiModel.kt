@@ -1,5 +1,6 @@
 package com.synorio.norbevex.core_prefs_api.user
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -236,7 +237,7 @@ data class UserApiModel(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readFloat(),
-                if (parcel.readInt() == 0) null else AbTestingParams.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AbTestingParams>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 parcel.readString(),
                 PlayerComplexityLevel.CREATOR.createFromParcel(parcel),
