@@ -13,7 +13,6 @@ import app.prefs2.StringPref
 import com.synorio.norbevex.core_prefs_api.user.AddressModel
 import com.synorio.norbevex.core_prefs_api.user.LevelProgressApiModel
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
-import js.ClickObservable
 
 /** The signed-in user's profile, balances and flags (implemented by app.prefs3.UserPreferences). */
 interface UserStore {
@@ -66,10 +65,17 @@ interface UserStore {
     val isCaliforniaUser: Boolean
     fun saveLevelProgress(progressModel: LevelProgressApiModel)
     var userFirebaseId: String?
+
+    /** The signed-in user's id (saved by saveUser), which keys the user's realtime data; empty when signed out. */
+    val sessionToken: String
+        get() = userFirebaseId.orEmpty()
+
+    /** The signed-in user's id, as sessionToken. */
+    fun userId(): String = userFirebaseId.orEmpty()
     fun clear()
     fun saveUser(user: UserApiModel)
     fun isGoogleCountrySupported(): Boolean
     val abTestGroup: AbTestGroup
     val user: UserApiModel
-    fun observeUserFirebaseId(): ClickObservable<String>
+    fun observeUserFirebaseId(): io.reactivex.rxjava3.core.Observable<String>
 }

@@ -19,12 +19,12 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 
 import app.api.NorbevexApi
-import appsflyer.AppsflyerManager
+import analytics.AppsflyerManager
 import background.IoSchedulers
-import disposables.DisposableBag
+import ms.a_2 as DisposableBag
 import api.error.ApiError
 import app.service.hilt.HiltNotificationService
-import mainthread.MainSchedulers
+import schedulers.AppSchedulers as MainSchedulers
 import app.prefs.AppPrefs
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.animation.ActionClickListener
-import animation.addStartEndListener
+import app.animation.addStartEndListener
 import app.ui.binding.FrameThreeImagesBinding
 import common.SoundManager
 import javax.inject.Inject
 import makeover.HideLockImageAction
 import makeover.MakeoverButtonBase
 import skins.StateFlags
-import util.animateAlphaFixed
+import app.ui.util.animateAlphaFixed
 
 /**
  * Custom view that inflates its own layout and shows a lock image, a new-skins indicator and its

@@ -35,12 +35,12 @@ import googlepay.GoogleGPayBluesnapRepository
 import googlepaystate.PaymentState
 import app.purchase.GooglePayResultLoader
 import app.purchase.ProcessPurchaseExceptionFunc
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dialog.LevelUpData
-import mainthread.MainSchedulers
+import schedulers.AppSchedulers as MainSchedulers
 import popupactions.PopupActions
 import popups.PopupRepository
 import app.prefs.FlagPrefs as DeveloperPrefs
@@ -53,7 +53,7 @@ import app.prefs.SyncState as VolumePrefs
 import app.norbevex.StringResources
 import app.skins.FunctionConsumer
 import rxutil.Subscriptions
-import schedulers.BackgroundSchedulers
+import schedulers.AppSchedulers as BackgroundSchedulers
 import sharedflows.SharedFlows
 import singles.EventHookSingle
 import singles.SubscribeHookSingle

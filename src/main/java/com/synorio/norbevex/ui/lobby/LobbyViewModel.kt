@@ -21,12 +21,12 @@ import demobanner.DemoBannerHelper
 import demoroom.DemoRoomStateHelper
 import dialogs.DialogAndPromoTimings
 import dialogs.SkillTierPopups
-import events.EventHandler
+import app.analytics2.AnalyticsEvents as EventHandler
 import ftue.BeginnersFtueHelper
 import header.LobbyHeaderDelegate
 import header.LobbyHeaderHelper
-import interactors.InfoLoader
-import interactors.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import interactors.UserTransactionRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -38,20 +38,19 @@ import com.google.android.play.core.assetpacks.a1_2
 
 import dates.DateUtils
 
-import events.EventHandler
+import app.analytics2.AnalyticsEvents as EventHandler
 import events.PurchaseSource
 
 import funnel.FunnelEventsPosterApi
 
-import gamedialogs.DialogAndPromoTimings
+import dialogs.DialogAndPromoTimings
 import gamedialogs.LoadingTextSet
-import gamedialogs.SkillTierDialogs
 
 import gameresult.GameResultCounter
 import gameresult.GameResultCounterUpdater
 
-import info.InfoLoader
-import info.StringsAndPopupsInteractor
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -697,6 +696,17 @@ class RegularMachineViewModel(
     }
   }
 
+  /** One-shot effects for the screen (dialogs, navigation, purchases); the fragment collects them. */
+  val navigationFlow = MutableSharedFlow<MachineEffect>()
+
+  fun sendEffect(effect: MachineEffect) {
+    viewModelScope.launch {
+      navigationFlow.emit(effect)
+    }
+  }
+
+  fun emitEffect(effect: MachineEffect) = sendEffect(effect)
+
   fun onBackPressed(confirmed: Boolean) {
     if (!isPlaying() && !isSkinIntroPending()) {
       // Outside a queue, with no slot held, back exits at once. In the queue, confirmed=true shows
@@ -940,7 +950,7 @@ class RegularMachineViewModel(
         }
 
         58 -> {
-          showPopup(SkillTierDialogs.create(machine.prizeSkillTier))
+          showPopup(PopupFactory.reachTierPopup(machine.prizeSkillTier))
           handled = true
         }
 

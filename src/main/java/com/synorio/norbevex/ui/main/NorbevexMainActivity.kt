@@ -25,8 +25,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.tasks.Task
 import sdk.SdkInitializer
-import application.AppHolder
-import appsflyer.AppsflyerManager
+import application.AppContext as AppHolder
+import analytics.AppsflyerManager
 import app.dialog.BaseActivity
 import config.AppConfig
 import app.ui.binding2.ActivityMainBinding

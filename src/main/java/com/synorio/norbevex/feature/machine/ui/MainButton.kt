@@ -21,7 +21,7 @@ import app.controlpanel.ControlPanelAction
 import flows.EventFlows
 import frames.FrameAnimations
 import handles.AnimationHandle
-import images.ImageLoader
+import app.glide.ImageLoader
 import app.binding.machine.AnimationBinding
 import app.machinebutton.ButtonDrawables
 import app.machinebutton.InjectableView
@@ -35,7 +35,7 @@ import app.machinebutton.StateDrawableLambda
 import app.machinebutton.StopAnimationContinuation
 import scopes.CoroutineScopes
 import app.sequence.SequenceCursor
-import sequence.SequenceType
+import app.sequence.SequenceType
 
 class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(context, attrs, 0, 0) {
     lateinit var soundManager: SoundManager
@@ -260,7 +260,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         // Hides the idle view while the skin reloads, as Hidden is never treated as active here.
         updateIdleVisibility(ButtonState.Hidden)
         val lottie = binding.idleView
-        lottie.d()
+        lottie.cancelAnimation()
         when (skin.type) {
             SequenceType.NONE -> Unit
             SequenceType.ICON -> {
@@ -284,7 +284,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                 if (anim is Int) {
                     view.setAnimation(anim)
                     view.setRepeatCount(LottieDrawable.INFINITE)
-                    view.f()
+                    view.playAnimation()
                 } else if (anim is String) {
                     a1_2.X(
                         view,

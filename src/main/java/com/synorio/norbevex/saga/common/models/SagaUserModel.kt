@@ -2,9 +2,9 @@ package com.synorio.norbevex.saga.common.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import f5.ActivityGuard
+import f5.Localizer as ActivityGuard
 import fc.ParcelWriter
-import ic.DeviceInfo
+import device.DeviceInfo
 import j7.NameFormatter
 import session.UserSession
 

@@ -60,9 +60,9 @@ import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import common.util.ConsumableValue
-import content.InfoLoader
-import content.StringsAndPopupsInteractor
-import events.EventHandler
+import app.callbacks3.SettingsProvider as InfoLoader
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
+import app.analytics2.AnalyticsEvents as EventHandler
 import events.OfferSource
 import funner.FunnerEventsPosterApi
 import golden.GoldenRoundAbTestHelper
@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import loading.LoadingPhase
 import machinebase.DelayedActionCoroutine
-import machinebase.LambdaAdapter
+import app.injection.LambdaAdapter
 import app.machine.regular.MachineViewModelBase
 import navigation.MachineDestination
 import player.StreamConfig

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.machine.SubmitPrizeAction
-import animators.addEndAction
+import app.animation.addEndAction
 import app.machinebutton.InjectableView
 import ui.emoji.EmojiAdapter
 import com.synorio.norbevex.R
@@ -33,7 +33,7 @@ import app.prefs.UserStore
 import app.calls.MachineRepository2
 import app.calls.StoreRepository
 import rtsp.RtspErrorChannel
-import rx.clicks
+import rxview.clicks
 import scope.viewLifecycleScope
 import common.SoundManager
 import app.latency.OverlayBinding
@@ -199,7 +199,7 @@ class BoundedMachineView : InjectableView {
 
     fun bindMachine(
         model: MergedMachinePrizeModel,
-        videoListener: BoundedMachineViewModel.VideoListener,
+        videoListener: player.VideoListener,
         submitAction: SubmitPrizeAction,
         moveListener: (GameAction) -> Unit,
         clickListener: (ControlPanelEvent) -> Unit,

@@ -18,11 +18,11 @@ import com.synorio.norbevex.model.local.LastWinLocalModel
 import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
 import com.synorio.norbevex.skins_makeover_carousel.SkinsGallery
 import com.google.android.play.core.assetpacks.a1_2
-import animutils.addEndAction
+import app.animation.addEndAction
 import app.machinebutton.InjectableView
 import ui.emoji.EmojiAdapter
 import app.ui.binding2.MachineScreenBinding2
-import imageloading.ImageLoader
+import app.glide.ImageLoader
 import app.prefs.FlagPrefs
 import app.prefs.ProgressPrefs
 import app.prefs.UserStore

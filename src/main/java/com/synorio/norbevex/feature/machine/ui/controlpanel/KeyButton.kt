@@ -10,13 +10,13 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.j1_2
-import animation.addEndAction
+import app.animation.addEndAction
 import app.machinebutton.InjectableView
 import app.binding.machine.LabelBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.control_button.ControlState
 import app.controlbutton.ControlButtonView
-import formatting.formatThousands
+import common.util.formatThousands
 
 class KeyButton(
     context: Context,

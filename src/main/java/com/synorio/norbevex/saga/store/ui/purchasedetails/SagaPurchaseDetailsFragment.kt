@@ -23,12 +23,12 @@ import mappers.toSagaInfoDialogModel
 import popup.PopupFactory
 import purchase.SagaPurchaseDetailsFragmentArgs
 import purchase.SagaPurchaseDetailsViewModel
-import resources.ResourceStrings
+import resources.Strings as ResourceStrings
 import session.UserSession
 import settings.ActivityGuard
 import toolbar.ToolbarType
 import util.Event
-import utils.formatWith
+import util.formatWith
 import utils.toPriceString
 import utils.withAmount
 

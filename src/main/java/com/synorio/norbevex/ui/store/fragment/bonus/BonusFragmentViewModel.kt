@@ -40,7 +40,7 @@ import viewmodel.emitEvent
 
 import java.util.concurrent.TimeUnit
 
-import adapters.ConsumerAdapter
+import app.rx.ConsumerAdapter
 
 import reactive.Requests
 
@@ -78,10 +78,10 @@ import requests.FinallyRequest
 import events.EventCallback
 import events.EventCallbackAdapter
 
-import consumers.ActionConsumer
+import ui.uservideos.binding.ActionConsumer
 
 import schedulers.AppSchedulers
-import mainthread.MainThread
+import schedulers.AppSchedulers as MainThread
 
 import subscriptions.CancelHandle
 
