@@ -94,29 +94,29 @@ class ProfileSettingsDialog : ProfileSettingsDialogBase<SwitchSettingsBinding>()
             // and fifthLabel the notifications title, so label names do not follow on-screen
             // order.
             val titleKey = "new_profile_settings_title"
-            fourthLabel.text = StringResources.get(titleKey)
+            tvVoiceOver.text = StringResources.get(titleKey)
             val iconChatKey = "new_profile_settings_icon_chat"
-            firstLabel.text = StringResources.get(iconChatKey)
+            tvAutoPlay.text = StringResources.get(iconChatKey)
             val musicKey = "new_profile_settings_music"
-            secondLabel.text = StringResources.get(musicKey)
+            tvMusic.text = StringResources.get(musicKey)
             val soundsKey = "new_profile_settings_sounds"
-            thirdLabel.text = StringResources.get(soundsKey)
+            tvSexySounds.text = StringResources.get(soundsKey)
             val notificationsKey = "new_profile_settings_notifications"
-            fifthLabel.text = StringResources.get(notificationsKey)
+            infix.text = StringResources.get(notificationsKey)
 
             closeImageView.setOnClickListener { dismiss() }
 
             //First switch side effect
-            firstSwitch.setOnCheckChanged(ToggleFlagAction(this@ProfileSettingsDialog))
+            saPush.setOnCheckChanged(ToggleFlagAction(this@ProfileSettingsDialog))
 
             //Second switch side effect
-            secondSwitch.setOnCheckChanged(ToggleNotificationModeAction(this@ProfileSettingsDialog))
+            saAutoPlay.setOnCheckChanged(ToggleNotificationModeAction(this@ProfileSettingsDialog))
 
             //Third switch side effect
-            thirdSwitch.setOnCheckChanged(RequestNotificationPermissionAction(this@ProfileSettingsDialog))
+            saVolume.setOnCheckChanged(RequestNotificationPermissionAction(this@ProfileSettingsDialog))
 
             //Fourth switch side effect
-            fourthSwitch.setOnCheckChanged(CycleNotificationStateAction(this@ProfileSettingsDialog))
+            saVoice.setOnCheckChanged(CycleNotificationStateAction(this@ProfileSettingsDialog))
         }
         lifecycleScope.launch {
             // Settings state is collected only while the dialog is resumed

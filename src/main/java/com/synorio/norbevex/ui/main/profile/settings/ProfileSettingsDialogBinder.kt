@@ -15,10 +15,10 @@ class ProfileSettingsDialogBinder<T>(
         dialog.binding?.run {
             // Switch names don't match their order in state: third holds notifications, fourth
             // holds sounds.
-            firstSwitch.isChecked = value.isIconChatEnabled
-            secondSwitch.isChecked = value.isMusicEnabled
-            fourthSwitch.isChecked = value.isSoundsEnabled
-            thirdSwitch.isChecked = value.areNotificationsEnabled
+            saPush.isChecked = value.isIconChatEnabled
+            saAutoPlay.isChecked = value.isMusicEnabled
+            saVoice.isChecked = value.isSoundsEnabled
+            saVolume.isChecked = value.areNotificationsEnabled
         }
     }
 }
