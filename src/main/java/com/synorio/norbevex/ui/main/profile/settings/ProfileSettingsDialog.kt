@@ -90,8 +90,8 @@ class ProfileSettingsDialog : ProfileSettingsDialogBase<SwitchSettingsBinding>()
             }
         }
         binding?.run {
-            // The same StringResources key mapping leaves fourthLabel holding the settings title
-            // and fifthLabel the notifications title, so label names do not follow on-screen
+            // The same StringResources key mapping leaves tvVoiceOver holding the settings title
+            // and infix the notifications title, so label names do not follow on-screen
             // order.
             val titleKey = "new_profile_settings_title"
             tvVoiceOver.text = StringResources.get(titleKey)

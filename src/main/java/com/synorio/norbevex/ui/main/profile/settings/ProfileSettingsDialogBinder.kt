@@ -13,7 +13,7 @@ class ProfileSettingsDialogBinder<T>(
         // With no binding the value is dropped; the next emission after binding is restored sets
         // the switches.
         dialog.binding?.run {
-            // Switch names don't match their order in state: third holds notifications, fourth
+            // Switch names don't match their order in state: saVolume holds notifications, saVoice
             // holds sounds.
             saPush.isChecked = value.isIconChatEnabled
             saAutoPlay.isChecked = value.isMusicEnabled
