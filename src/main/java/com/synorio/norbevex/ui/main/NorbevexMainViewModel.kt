@@ -4,9 +4,8 @@ import analytics.AppsflyerManager
 import com.synorio.norbevex.NorbevexApp
 import cache.CacheStore
 import app.callbacks3.PopupProvider
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.rx2.asFlow
 import login.LoginRepository
@@ -92,14 +91,14 @@ class NorbevexMainViewModel(
         // view-model state.
         volumePrefs.pending
             .observe(AndroidSchedulers.mainThread(), IntegerStateUpdater(this))
-            .addTo(disposables)
+            .let(disposables::add)
 
         // Status changes are handed to the delayed-action scheduler on the main thread and
         // released with disposables.
         userLevelPrefs.status.observe(
             scheduler = AndroidSchedulers.mainThread(),
             observer = DelayedActionScheduler(this)
-        ).addTo(disposables)
+        ).let(disposables::add)
     }
 
     /** Whether the user allows the notifications the app asks for, as last reported. */
@@ -131,7 +130,7 @@ class NorbevexMainViewModel(
         loginRepository.loginWithFacebook(accessToken.token, isNewUser, keepSession)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { user: UserApiModel?, error: Throwable? -> onLoginResult(user, error, onResult) }
-            .addTo(disposables)
+            .let(disposables::add)
     }
 
     /**
@@ -151,7 +150,7 @@ class NorbevexMainViewModel(
         loginRepository.loginWithGoogle(idToken, isNewUser, keepSession)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { user: UserApiModel?, error: Throwable? -> onLoginResult(user, error, onResult) }
-            .addTo(disposables)
+            .let(disposables::add)
     }
 
     private fun onLoginResult(user: UserApiModel?, error: Throwable?, onResult: (UserApiModel?, Throwable?) -> Unit) {
