@@ -77,7 +77,7 @@ class NorbevexMainViewModel(
     val prizeFlow = combine(
         prizeRepository.prizesFlow,
         userModelPrefs.inventory.asObservable().asFlow(),
-        ClaimedBadgeFlow(null)
+        ::ClaimedBadgeFlow
     )
 
     /**
