@@ -14,7 +14,7 @@ import app.reactive.single.FlowMap
  * Keeps the stored freebie shop state in step with the status returned by the server.
  */
 class FreebieShopRepository(private val norbevexApi: ClaweeApi, private val promotionPrefs: TimerPrefs, private val networkPrefs: PrefsProvider, private val userModelPrefs: UserStore) {
-    fun observeFreebieStatus() = FlowMap(callSingle(norbevexApi, networkPrefs, userModelPrefs, FreebieShopStatusQuery), FunctionDispatcher(0xD, {
+    fun observeFreebieStatus() = FlowMap(callSingle(norbevexApi, networkPrefs, userModelPrefs, FreebieShopStatusQuery), FunctionDispatcher<FreebieShopStatusModel, Unit>(0xD, {
         this@FreebieShopRepository.updateFreebieShopStatus(it)
     }))
 

@@ -2,7 +2,7 @@ package app.calls
 
 import app.api.NorbevexApi
 import app.callbacks3.SettingsProvider
-import app.firebase.DataSnapshot
+import com.google.firebase.database.DataSnapshot
 import app.firebase.PopupNotificationKeys
 import app.firebase.FirebaseRealtimeBase
 import app.machine.data.ConfigRepository
