@@ -95,6 +95,6 @@ abstract class SharedPrefsBase<T : Any>(protected val preferences: SharedPrefere
 
         return source
             .doOnError { IgnoreThrowableSecond(it) }
-            .subscribe { store(it) }
+            .subscribe { store(it as Int) }
     }
 }
