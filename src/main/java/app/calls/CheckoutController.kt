@@ -1,7 +1,6 @@
 package app.calls
 
 import android.os.Build
-import androidx.core.app.k_2
 import app.analytics2.AnalyticsEvents
 import app.api.NorbevexApi
 import app.avatar.SubscriptionTiers
@@ -113,7 +112,7 @@ class CheckoutController(
             val configCountry = try {
               // From API 24 the configuration holds a locale list, and the older single locale
               // field is used below that.
-              if (Build.VERSION.SDK_INT >= 24) k_2.f(AppContext.get().resources.configuration.locales)
+              if (Build.VERSION.SDK_INT >= 24) AppContext.get().resources.configuration.locales[0]
                 .country
               else AppContext.get().resources.configuration.locale.country
             } catch (e: Throwable) {
