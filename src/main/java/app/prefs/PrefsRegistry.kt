@@ -16,4 +16,12 @@ interface PrefsRegistry {
     val config: SharedPrefsBoolean
     var boosterXpMultiplier: String
     val active: SharedPrefsLong
+
+    /** The user's XP level, as the skin and transaction code reads it. */
+    val blocked: IntPref
+        get() = userXpLevel
+
+    /** The user's progress toward the next XP level (percent), as the level-up and XP lock code reads it. */
+    val groups: FloatPref
+        get() = userXpPercent
 }

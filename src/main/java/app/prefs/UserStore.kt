@@ -31,6 +31,14 @@ interface UserStore {
     var initialBalance: Int
     val freebieTicketBalance: IntPref
     val paid: BooleanPref
+
+    /** Whether the user has paid (a VIP), as the analytics and VIP dialogs read it. */
+    val progress: BooleanPref
+        get() = paid
+
+    /** Whether the user has paid (a VIP). */
+    val isVip: BooleanPref
+        get() = paid
     var isAdmin: Boolean
     val banned: BooleanPref
     var isInternal: Boolean
