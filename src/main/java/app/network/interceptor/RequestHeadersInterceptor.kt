@@ -54,12 +54,12 @@ class RequestHeadersInterceptor(
                 if (!isGoogleRequest && originalRequest.isPublicRequest()) {
                     // A blank token adds no credentials and logs an error instead, and the request
                     // still goes out.
-                    if (!loginPrefs.token.isBlank()) {
+                    if (!loginPrefs.userAccessToken.isBlank()) {
                         // header() rather than addHeader() replaces any Authorization value the
                         // request already had, so exactly one is sent.
-                        header(AUTHORIZATION, "$BEARER_KEY_WORD${loginPrefs.token}")
-                        val sessionId = userModelPrefs.email
-                        // An empty email adds no session-id header.
+                        header(AUTHORIZATION, "$BEARER_KEY_WORD${loginPrefs.userAccessToken}")
+                        val sessionId = userModelPrefs.sessionId.orEmpty()
+                        // An empty session id adds no session-id header.
                         if (sessionId.isNotEmpty()) {
                             addHeader(XSESSION_ID, sessionId)
                         }

@@ -26,7 +26,7 @@ class SessionRefreshInterceptor(
                 val expirationWindow = currentTimeMillis + EXPIRATION_WINDOW
                 // Refresh when the token expires within the window or is missing
                 refreshRequired =
-                    timestamp < expirationWindow || token.isBlank()
+                    userAccessTokenExpirationTime < expirationWindow || userAccessToken.isBlank()
             }
         }
         return with(chain) {
