@@ -23,7 +23,7 @@ class ServerTimeInterceptor(
         syncTime.set(timeParser.parse(dateString))
 
         // Only check again once the minimum interval since the last recorded check has passed
-        val sessionDuration = (TimeFormatter.now() - promotionPrefs.remaining)
+        val sessionDuration = (TimeFormatter.now() - promotionPrefs.serverTimeSyncLastTimeMillis)
         if (sessionDuration < TimeFormatter.minSyncInterval) {
             return response
         }
@@ -31,7 +31,7 @@ class ServerTimeInterceptor(
         // Report offsets larger than 30 seconds and record the time of the check
         if (Math.abs(syncTime.get()) > 30 * 1000) {
             eventHandler.lastSeen = syncTime.get()
-            promotionPrefs.endTime = TimeFormatter.now()
+            promotionPrefs.serverTimeSyncLastTimeMillis = TimeFormatter.now()
         }
 
         return response
