@@ -1,6 +1,5 @@
 package app.firebase
 
-import app.billing.impl.ApiCallback
 import app.firebase2.FirebaseSettingsRepository
 import app.firebase2.LongListener
 import com.synorio.norbevex.firebasesettings.models.PopupsFirebaseApiModel
@@ -14,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import listeners.StringsListener
 import snapshot.ChildKeyConstants
 import firebase.config.SettingsPreferences
 
@@ -39,7 +37,7 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
             // Registering keep-synced ahead of the single read keeps the node cached locally for
             // later reads.
             reference.repo.scheduleNow(KeepSyncedRegistration(reference))
-            reference.addListenerForSingleValueEvent(StringsListener(continuation))
+            reference.addListenerForSingleValueEvent(LongListener(continuation))
         }
     }
     val popupsTime = withContext(FirebaseSettings.scope.coroutineContext) {
@@ -61,7 +59,7 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
                 throw DatabaseException("Can't call keepSynced() on .info paths.")
             }
             reference.repo.scheduleNow(KeepSyncedRegistration(reference))
-            reference.addListenerForSingleValueEvent(ApiCallback(continuation))
+            reference.addListenerForSingleValueEvent(LongListener(continuation))
         }
     }
 
@@ -99,8 +97,8 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
             // empty or corrupt string gives null and falls through to the fetch.
             val cachedModel = try {
                 JsonMapper().fromJson(
-                    StringsFirebaseApiModel::class.java,
-                    SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", "")
+                    SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", ""),
+                    StringsFirebaseApiModel::class.java
                 )
             } catch (e: Exception) {
                 null
@@ -108,8 +106,8 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
             if (cachedModel != null) {
                 val model = try {
                     JsonMapper().fromJson(
-                        StringsFirebaseApiModel::class.java,
-                        SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", "")
+                        SettingsPreferences.preferences.getString("STRINGS_PREFERENCE_KEY", ""),
+                        StringsFirebaseApiModel::class.java
                     )
                 } catch (e: Exception) {
                     null
@@ -127,8 +125,8 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
         if (isPopupsSourceChanged == false) {
             val cachedModel = try {
                 JsonMapper().fromJson(
-                    PopupsFirebaseApiModel::class.java,
-                    SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", "")
+                    SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", ""),
+                    PopupsFirebaseApiModel::class.java
                 )
             } catch (e: Exception) {
                 null
@@ -136,8 +134,8 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
             if (cachedModel != null) {
                 val model = try {
                     JsonMapper().fromJson(
-                        PopupsFirebaseApiModel::class.java,
-                        SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", "")
+                        SettingsPreferences.preferences.getString("POPUPS_PREFERENCE_KEY", ""),
+                        PopupsFirebaseApiModel::class.java
                     )
                 } catch (e: Exception) {
                     null

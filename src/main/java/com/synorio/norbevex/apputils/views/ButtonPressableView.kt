@@ -13,11 +13,11 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.synorio.norbevex.R
-import app.ui.binding2.ButtonPressableBinding
+import databinding.ButtonPressableBinding
 import drawables.DrawableLoader
 import fonts.FontLoader
 import common.util.FormatUtils
-import styleable.PairFactory
+import com.synorio.norbevex.R.styleable as PairFactory
 
 /**
  * Button view built from ButtonPressableBinding. It marks itself selected while a touch is down on

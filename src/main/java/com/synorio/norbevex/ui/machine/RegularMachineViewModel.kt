@@ -38,14 +38,13 @@ import com.google.android.play.core.assetpacks.a1_2
 
 import dates.DateUtils
 
-import events.EventHandler
+import app.analytics2.AnalyticsEvents as EventHandler
 import events.PurchaseSource
 
 import funnel.FunnelEventsPosterApi
 
-import gamedialogs.DialogAndPromoTimings
+import dialogs.DialogAndPromoTimings
 import gamedialogs.LoadingTextSet
-import gamedialogs.SkillTierDialogs
 
 import gameresult.GameResultCounter
 import gameresult.GameResultCounterUpdater
@@ -951,7 +950,7 @@ class RegularMachineViewModel(
         }
 
         58 -> {
-          showPopup(SkillTierDialogs.create(machine.prizeSkillTier))
+          showPopup(PopupFactory.reachTierPopup(machine.prizeSkillTier))
           handled = true
         }
 

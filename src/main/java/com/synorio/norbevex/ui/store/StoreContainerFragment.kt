@@ -13,12 +13,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateSafely
+import app.injection.PurchaseInvisibleOverlayAction
 import app.machine.state.MachineState
 import app.norbevex.StringResources
 import app.store.NewStoreFragment
 import app.store.observers.ActionStoreContainerFragmentToPrizesContainerFragment
 import app.store.observers.InvertedNavigationCollector
 import app.store.observers.ObserveUserDataCoroutine
+import app.store.observers.PagerPageSelectedListener
 import app.store.observers.PurchaseResultHandler
 import app.store.observers.StoreContainerFragmentArgs
 import app.store.observers.HiltStoreContainerFragment
@@ -73,10 +75,10 @@ class StoreContainerFragment : HiltStoreContainerFragment<TicketPagerBinding, St
         super.onViewCreated(view, savedInstanceState)
         val binding = pagerBinding ?: return
         binding.pager.adapter = StorePagesAdapter(this)
-        binding.tabLayout.setOnTabClickListener { index -> binding.pager.currentItem = index }
+        binding.tabLayout.setOnTabClickListener(PagerPageSelectedListener(binding))
         binding.tabLayout.setTabs(
             arrayListOf(
-                TabItem.Regular(PAGE_STORE, StringResources.getString("store_tab_store")),
+                TabItem.Regular(PAGE_STORE, StringResources.getString("store_coins_store_tab")),
                 TabItem.Regular(PAGE_BONUS, StringResources.getString("store_tab_bonus")),
                 TabItem.Regular(PAGE_FREEBIE, StringResources.getString("store_tab_freebie"))
             )
@@ -103,7 +105,25 @@ class StoreContainerFragment : HiltStoreContainerFragment<TicketPagerBinding, St
 
     fun handleStoreContainerNavigation(navigation: StoreContainerNavigation) {
         when (navigation) {
-            is StoreContainerNavigation.OpenPurchase -> storeItemOfferController?.showStoreItem(navigation.storeItem)
+            is StoreContainerNavigation.OpenPurchase -> navigateSafely(
+                PurchaseInvisibleOverlayAction(
+                    storeItem = navigation.storeItem,
+                    isFromDemoRalneZa = false,
+                    isDemoModeWasActivatedBeforePurchase = false,
+                    coupon = navigation.coupon,
+                    bradeRaType = -1,
+                    jalmeMexId = null,
+                    storeBundleId = navigation.storeBundleId,
+                    tlpoId = null,
+                    ralneZaItemId = null,
+                    skinId = null,
+                    timeLimitedPersonalOfferTrigger = null,
+                    itemSource = navigation.source,
+                    isForBradeRa = false,
+                    showZenriRen = false,
+                    purchasePoint = null
+                )
+            )
             StoreContainerNavigation.OpenPrizes -> navigateSafely(ActionStoreContainerFragmentToPrizesContainerFragment())
             StoreContainerNavigation.Close -> close()
         }
