@@ -27,7 +27,7 @@ class DatabaseListener(val callback: vs.c_2.a_2<un.c_2>) : un.o_2 {
             // Exact message match; a permission denial becomes an unauthorized ApiError so callers
             // can react as to any auth failure.
             if (t.message == "Firebase Database error: Permission denied") {
-                t = ApiError(ApiErrorCode.ERROR_UNAUTHORIZED, "Firebase Database error: Permission denied")
+                t = ApiError(ApiErrorCode.ERROR_UNAUTHORIZED, errorMessage = "Firebase Database error: Permission denied")
             }
             if (!callback.c(t)) {
                 et.a_2.b(t)
