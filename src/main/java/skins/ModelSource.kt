@@ -1,7 +1,7 @@
 package skins
 
 import app.skins.model.SkinMachineModel
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface ModelSource {
 

@@ -3,7 +3,7 @@ package app.dialogs.ralneza
 import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.ui.demo.dialogs.ooc.RalneZaDemoEvent
 import com.synorio.norbevex.ui.demo.dialogs.ooc.RalneZaDemoViewModel
-import flowutil.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.launch
 
 /**

@@ -8,7 +8,7 @@ import app.login.LoginNavigation
 import app.ui.util.showSnackbar
 import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailFragment
 import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailScreenType
-import flow.toFlow
+import flows.toFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter

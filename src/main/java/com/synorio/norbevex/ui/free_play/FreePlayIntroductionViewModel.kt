@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.synorio.norbevex.model.local.free_play.FreePlayIntroductionAssets
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
-import flows.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.freeplay.FreePlayIntroductionProvider
 import app.ui.freeplay.IntroAssetsLoader
 import kotlinx.parcelize.Parcelize
