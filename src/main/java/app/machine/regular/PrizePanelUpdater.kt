@@ -4,8 +4,8 @@ import android.view.View
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
-import images.loadCircleResource
-import images.loadImageWithSize
+import imageloading.loadCircleResource
+import imageloading.loadImageWithSize
 
 /**
  * Stores the prize on the fragment and refreshes the control panel, which is skipped entirely when

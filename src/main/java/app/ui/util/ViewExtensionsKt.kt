@@ -17,7 +17,7 @@ import com.synorio.norbevex.R
 import com.google.android.material.snackbar.Snackbar
 import compat.ContextDrawables
 import common.util.FormatUtils
-import imaging.loadImage
+import imageloading.loadImage
 import java.util.concurrent.atomic.AtomicReference
 
 fun View.getViewColor(colorId: Int): Int {

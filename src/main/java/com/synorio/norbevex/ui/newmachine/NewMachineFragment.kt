@@ -38,7 +38,7 @@ import databinding.ViewMachineBinding
 import emoji.EmojiSentAction
 import util.Event
 import gamebase.BaseGameFragment
-import images.loadImage
+import imageloading.loadImage
 import machineview.ButtonClickHandler
 import machineview.ControlClickHandler
 import machineview.ControlPanelMode

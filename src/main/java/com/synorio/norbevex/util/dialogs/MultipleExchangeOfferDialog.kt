@@ -17,7 +17,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView
 import app.ui.dialog.MultipleExchangeOfferDialogArgs
 import app.ui.dialog.MultipleExchangeOfferDialogBase
 import common.util.formatInteger
-import images.loadImage
+import imageloading.loadImage
 import app.norbevex.StringResources
 
 /**

@@ -14,7 +14,7 @@ import app.ui.dialog.TournamentRewardDialogBase
 import app.ui.util.RotationDirection
 import extensions.startRotation
 import common.util.formatThousands
-import images.loadImage
+import imageloading.loadImage
 import app.dialog.DialogActionListener
 import app.norbevex.getFirebaseString
 

@@ -27,7 +27,7 @@ import b7.MapSection
 import q4.OneTimeValue
 import session.UserSession
 import u5.PurchaseInteractor
-import g3.loadImage
+import imageloading.loadImage
 
 @Keep
 internal class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(R.layout.fragment_map) {

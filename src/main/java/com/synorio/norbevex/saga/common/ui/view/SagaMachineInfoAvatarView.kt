@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.synorio.norbevex.R
 import e.ChildViews
-import g3.loadImageUrl
+import imageloading.loadImage as loadImageUrl
 import y4.SagaMachineAvatarBinding
 
 /**

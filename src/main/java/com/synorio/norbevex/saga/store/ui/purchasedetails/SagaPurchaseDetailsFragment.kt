@@ -18,7 +18,7 @@ import com.synorio.norbevex.saga.SagaInitializer
 import databinding.FragmentPurchaseDetailsBinding
 import dialogs.PopupButtons
 import formatting.formatAmount
-import images.loadImage
+import imageloading.loadImage
 import mappers.toSagaInfoDialogModel
 import popup.PopupFactory
 import purchase.SagaPurchaseDetailsFragmentArgs
