@@ -6,16 +6,16 @@ import app.user.session.FunctionDispatcher
 import app.util.callSingle
 import background.IoSchedulers
 import app.api.NorbevexApi as ClaweeApi
-import rx.FlowMap
+import app.reactive.single.FlowMap
 import subjects.EventSubject
 import subjects.ValueSubject
-import ui.Schedulers
+import app.reactive.android.MainSchedulers as Schedulers
 
 /**
  * Holds the selected prize ids; every read and change locks on the list itself, so callers from
  * other threads see a consistent list.
  */
-class SelectedPrizeStore(private val norbevexApi: ClaweeApi, private val networkPrefs: PrefsProvider, private val userModelPrefs: UserStore) {
+class SelectedPrizeStore(val norbevexApi: ClaweeApi, val networkPrefs: PrefsProvider, val userModelPrefs: UserStore) {
     private val selectedPrizeIds = ArrayList<String>()
 
     /**
@@ -29,8 +29,8 @@ class SelectedPrizeStore(private val norbevexApi: ClaweeApi, private val network
         FunctionDispatcher(0x16, StorePrizeIdsLambda(this))
     )
 
-    private val loadingSubject = ValueSubject.createDefault(false)
-    private val resultSubject = EventSubject<Boolean>()
+    val loadingSubject = ValueSubject.createDefault(false)
+    val resultSubject = EventSubject<Boolean>()
 
     /**
      * Locks the same list as applyUpdate so a check never interleaves with an update.

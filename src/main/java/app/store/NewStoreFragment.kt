@@ -56,7 +56,11 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
      */
     private val carouselConfig = MachineState.Store(true)
 
-    override val viewModel: StoreFragmentViewModel by viewModels()
+    // Its own JVM getter name: the base fragment's getViewModel() is the navigation view model.
+    @get:JvmName("getStoreViewModel")
+    val viewModel: StoreFragmentViewModel by viewModels()
+
+    override fun getContent(): StoreFragmentViewModel = viewModel
 
     override fun getPresenter(): MachineState = carouselConfig
 
@@ -207,20 +211,13 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
                 (parentFragment as? StoreContainerFragment)?.run {
                     // A blank saved coupon becomes null, so no empty promo code is passed on.
                     val promoSku = FormatUtils.nullIfBlank(this@NewStoreFragment.viewModel.paymentPrefs.getCouponCode())
-                    storeItemOfferController?.let { navigator ->
-                        storeItem.subscriptionOfferType =
-                            if (this.viewModel.userModelPrefs.getUserTier() in SubscriptionTiers.offerTiers) {
-                                SubscriptionOfferType.ONE_WEEK_DELIVERY
-                            } else {
-                                null
-                            }
-                        navigator.showStoreItemDetails(
-                            storeItem = storeItem,
-                            promoSku = promoSku,
-                            freeSpins = true,
-                            isPremium = this.viewModel.isUserLoggedIn()
-                        )
-                    }
+                    storeItem.subscriptionOfferType =
+                        if (this.viewModel.userModelPrefs.getUserTier() in SubscriptionTiers.offerTiers) {
+                            SubscriptionOfferType.ONE_WEEK_DELIVERY
+                        } else {
+                            null
+                        }
+                    storeViewModel.openPurchase(storeItem, coupon = promoSku, source = null)
                 }
             }
         }
@@ -231,22 +228,17 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
             val item = this@NewStoreFragment.viewModel.storeRepository.findStoreItemById(event.storeItemId)
             val bundleId = event.bundleItemId
             if (item != null) {
-                storeItemOfferController?.showStoreItemDetails(
-                    storeItem = item,
-                    bundleLabelId = bundleId,
-                    freeSpins = true,
-                    isPremium = this.viewModel.isUserLoggedIn()
-                )
+                storeViewModel.openPurchase(item, coupon = null, source = null, storeBundleId = bundleId)
             }
         }
     }
 
     private fun dismiss() {
         (parentFragment as? StoreContainerFragment)?.run {
-            // Closes the store only when a subscription offer exists; otherwise dismissing does
-            // nothing.
+            // Buys the subscription offer through the store container; without an offer the press
+            // does nothing.
             this@NewStoreFragment.viewModel.storeRepository.findSubscriptionOffer()?.let {
-                activityNavEvents.closeStore(it, ItemSource.STORE_SUBSCRIPTION_BANNER, null)
+                storeViewModel.purchaseSubscriptionOffer(it, ItemSource.STORE_SUBSCRIPTION_BANNER, null)
             }
         }
     }
