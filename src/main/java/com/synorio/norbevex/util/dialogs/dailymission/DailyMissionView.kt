@@ -15,7 +15,7 @@ import com.synorio.norbevex.util.dialogs.dailymission.model.DailyMissionComplete
 import com.synorio.norbevex.util.dialogs.dailymission.model.DailyMissionModel
 import com.synorio.norbevex.util.dialogs.dailymission.model.OngoingDailyMissionModel
 import app.ui.binding2.DailyMissionItemBinding
-import formatting.setHtmlText
+import app.ui.util.setHtmlText
 import imageloading.loadImage
 import app.norbevex.StringResources
 
