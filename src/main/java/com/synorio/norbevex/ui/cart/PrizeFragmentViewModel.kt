@@ -2,15 +2,15 @@ package com.synorio.norbevex.ui.cart
 
 import actions.ClaimPrizeTask
 import app.shipping.callbacks.ExchangePrizeAction
-import actions.PrizeDetailsError
-import actions.PrizeDetailsLoaded
+import app.prizes.PrizeApiErrorHandler as PrizeDetailsError
+import app.prizes.PrizeReceivedConvertHandler as PrizeDetailsLoaded
 import app.prizes.PrizeErrorHandler
 import actions.PrizePageLoadFailed
 import actions.PrizePageLoadFinished
 import app.prizes.PrizePageLoadedHandler
 import app.prizes.ShowNoInternetDialogLauncher
-import actions.TrackingUnavailableAction
-import actions.VideoUnavailableAction
+import app.prizes.IntConsumerNoOp as TrackingUnavailableAction
+import app.prizes.IntConsumerNoOp as VideoUnavailableAction
 import app.analytics2.AnalyticsEvents
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.j1_2
