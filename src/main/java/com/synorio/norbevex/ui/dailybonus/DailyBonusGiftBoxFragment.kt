@@ -26,7 +26,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.norbevex.viewmodel.BaseFragment
 import app.dailybonus.DailyBonusGiftBoxFragmentArgs
 import app.ui.binding2.VideoPlayerBinding
-import extensions.disableCallback
+import callbacks.disableCallback
 import app.machine.state.MachineState
 import app.player.media.RawResourceMediaSources
 import app.debug.fragment.findNavControllerSafely

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
-import backpress.disableCallback
+import callbacks.disableCallback
 
 import com.synorio.norbevex.R
 import com.google.android.exoplayer2.ExoPlayer
