@@ -14,7 +14,7 @@ import androidx.lifecycle.j1_2
 import analytics.ExitState
 import app.ui.util.ScheduledAnimator
 import app.norbevex.viewmodel.BaseFragment
-import base.LoginState
+import app.norbevex.viewmodel.AuthMode as LoginState
 import base.fromMainThread
 import bottomnav.BottomNavItem
 import ui.emoji.EmojiAdapter

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import base.BaseActivity
+import app.dialog.BaseActivity
 import databinding.ActivityWebViewBinding
 import toolbar.ToolbarType
 
