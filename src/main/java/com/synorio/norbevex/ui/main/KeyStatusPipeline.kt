@@ -2,7 +2,7 @@ package com.synorio.norbevex.ui.main
 
 import bonus.BonusResponseMapper
 import app.calls.StoreBonusPrioritiesLambda
-import callbacks.LambdaHolder
+import app.injection.LambdaAdapter as LambdaHolder
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.google.android.play.core.assetpacks.a1_2
 import kotlin.jvm.functions.Function1
