@@ -11,7 +11,7 @@ import app.profile.CaUserInformation
 import app.profile.ProfileUiState
 import app.profile.ShippingState
 import com.google.android.play.core.assetpacks.a1_2
-import helpers.ProfileHelper
+import cache.CacheStore as ProfileHelper
 import keys.KeyWidgetContract
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -29,7 +29,7 @@ import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.synorio.norbevex.ui.shipping.ShippingPaymentModel
 import com.google.android.play.core.assetpacks.a1_2
 import consumers.LambdaConsumer
-import cache.ProfileHelper
+import cache.CacheStore as ProfileHelper
 import api.error.ApiError
 import googlepay.GoogleGPayBluesnapRepository
 import googlepaystate.PaymentState
