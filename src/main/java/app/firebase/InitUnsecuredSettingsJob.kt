@@ -6,7 +6,7 @@ import com.synorio.norbevex.firebasesettings.models.PopupsFirebaseApiModel
 import com.synorio.norbevex.firebasesettings.models.StringsFirebaseApiModel
 import com.google.firebase.database.DatabaseException
 import core.QuerySpec
-import database.FirebaseDatabase
+import com.google.firebase.database.FirebaseDatabase
 import database.KeepSyncedRegistration
 import com.google.gson.Gson as JsonMapper
 import kotlinx.coroutines.CoroutineScope

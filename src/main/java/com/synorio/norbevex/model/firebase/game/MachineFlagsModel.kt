@@ -2,7 +2,7 @@ package com.synorio.norbevex.model.firebase.game
 
 import android.os.Parcel
 import android.os.Parcelable
-import database.DataSnapshot
+import com.google.firebase.database.DataSnapshot
 import snapshot.getBoolean
 import snapshot.getChild
 import snapshot.getChildOrSelf

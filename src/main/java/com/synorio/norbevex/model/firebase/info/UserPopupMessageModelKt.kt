@@ -2,7 +2,7 @@ package com.synorio.norbevex.model.firebase.info
 
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 
-import database.DataSnapshot
+import com.google.firebase.database.DataSnapshot
 
 import popups.createPopupModel
 

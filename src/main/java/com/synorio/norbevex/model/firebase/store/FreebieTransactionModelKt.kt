@@ -1,6 +1,6 @@
 package com.synorio.norbevex.model.firebase.store
 
-import database.DataSnapshot
+import com.google.firebase.database.DataSnapshot
 
 import snapshots.intValueOr
 import snapshots.longValue
