@@ -21,7 +21,7 @@ import cb.BaseDisposableView
 import com.synorio.norbevex.R
 import com.google.android.material.circularreveal.CircularRevealCompat
 import com.google.android.material.circularreveal.CircularRevealFrameLayout
-import e.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import e.delayBy
 import eb.disabledColorMatrix
 import eb.resetColorFilter

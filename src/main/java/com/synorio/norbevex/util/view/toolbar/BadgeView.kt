@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.synorio.norbevex.R
-import e.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import s4.PayPalWebViewBinding
 
 class BadgeView(context: Context, attrs: AttributeSet?)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.synorio.norbevex.R
-import e.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.dialog2.BaseDialogFragment
 import f5.Localizer
 

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.synorio.norbevex.R
-import e.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import imageloading.loadImage as loadImageUrl
 import y4.SagaMachineAvatarBinding
 

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.synorio.norbevex.R
-import e.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.view.SwitchAnimatorListener
 import l6.SagaSwitchBinding
 
