@@ -2,7 +2,7 @@ package com.synorio.norbevex.ui.videoplayer
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import h1.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
 
 class CreationExtrasGetter(private val owner: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {

@@ -6,8 +6,8 @@ import base.BaseViewModel
 import com.synorio.norbevex.saga.SagaInitializer
 import com.synorio.norbevex.saga.developer.models.CountryName
 import core.ViewModelContext
-import json.JsonConverter
-import json.TypeReference
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as TypeReference
 import settings.AppPreferences
 import app.user.api.UserDataSource as UserRepository
 

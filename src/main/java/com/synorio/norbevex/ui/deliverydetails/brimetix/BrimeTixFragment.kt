@@ -18,7 +18,7 @@ import app.deliverydetails.bind.AddressSearchWatcher
 import app.deliverydetails.bind.HeightUpdater
 import app.deliverydetails.bind.UnitCallbackAdapter
 import keyboard.observeKeyboardVisibility
-import keyboard.showKeyboard
+import app.ui.util.showKeyboard
 import models.AddressFinderListModel
 import app.machine.state.MachineState
 import app.norbevex.StringResources
