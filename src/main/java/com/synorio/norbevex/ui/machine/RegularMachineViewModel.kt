@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import analytics.EventTracker
 
-import clock.TimeProvider
+import time.TimeFormatter as TimeProvider
 
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.feature.machine.api.GameCurrency

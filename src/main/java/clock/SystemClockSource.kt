@@ -1,0 +1,8 @@
+package clock
+
+import app.util.dateformat.ClockSource
+
+/** The device's clock. */
+class SystemClockSource : ClockSource {
+    override fun getTimeMillis(): Long = System.currentTimeMillis()
+}
