@@ -12,10 +12,10 @@ data class LobbyToMachineInfoAction(
     val machineModel: MergedMachinePrizeModel,
     val prizeModel: BasicPrizeModel
 ) : NavDirections {
-    override fun getActionId() = R.id.action_lobbyFragment_to_machineInfoDialog
+    override val actionId: Int = R.id.action_lobbyFragment_to_machineInfoDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // Parcelable is tried first, so a class implementing both is stored as Parcelable.
             Parcelable::class.java.isAssignableFrom(MergedMachinePrizeModel::class.java) -> putParcelable(

@@ -7,9 +7,9 @@ import com.synorio.norbevex.R
 data class LobbyToPrizesContainerAction(
     val fromClaim: Boolean = false
 ) : NavDirections {
-    override fun getActionId() = R.id.action_lobbyFragment_to_prizesContainerFragment
+    override val actionId: Int = R.id.action_lobbyFragment_to_prizesContainerFragment
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Defaults to false when the action is created without a value.
         putBoolean("fromClaim", this@LobbyToPrizesContainerAction.fromClaim)
     }

@@ -10,9 +10,9 @@ import java.io.Serializable
 class UnavailablePrizeDialogAction(
     val unavailabilityType: PrizeLimitationType
 ) : NavDirections {
-    override fun getActionId() = R.id.lobbyFragment_to_unavailablePrizeDialog
+    override val actionId: Int = R.id.lobbyFragment_to_unavailablePrizeDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Chooses the Bundle encoding by the declared argument type, so the key is always
         // "unavailabilityType" and the receiving side must read it the same way.

@@ -131,8 +131,8 @@ import lobbyscreen.StoreLoadedHandler
 import app.lobby.SubscriptionDialogCloseHandler
 import app.lobby.TierTutorialCloseHandler
 import app.lobby.TimeLimitedOfferDialogStateHandler
-import lobbyscreen.ToPrizesDialog
-import lobbyscreen.ToStoreDialog
+import app.lobby.LobbyToPrizesContainerAction
+import app.injection.ToStoreContainerFragment
 import lobbyscreen.TournamentLoadedHandler
 import app.lobby.TournamentRewardCloseHandler
 import app.lobby.UnlockFullExperienceResultHandler
@@ -745,13 +745,13 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             is Redirect.Invite -> showBonusDialog(isBonusTab = true, isInvite = true)
             is Redirect.DailyBonus -> showBonusDialog(isBonusTab = true)
             is Redirect.Lobby -> redirect.categoryId?.let { selectCategory(categoryId = it, useDelay = true) }
-            is Redirect.Prizes -> navigateSafely(ToPrizesDialog(false))
+            is Redirect.Prizes -> navigateSafely(LobbyToPrizesContainerAction(false))
             else -> Unit
         }
     }
 
     fun showBonusDialog(isBonusTab: Boolean = false, isInvite: Boolean = false, isFreebie: Boolean = false) {
-        navigateSafely(ToStoreDialog(null, isBonusTab, isFreebie, isInvite, false))
+        navigateSafely(ToStoreContainerFragment(isBonusTab, isFreebie, null, isInvite, false))
     }
 
     fun resetOrLoad(onFinished: Function0<Unit>) {
