@@ -17,7 +17,7 @@ import com.synorio.norbevex.great_claw.impl.ui.reward.RegularRewardFrameView;
  */
 public final class RewardFrameBinding implements ViewBinding {
     @NonNull
-    public final ImageView image;
+    public final ImageView bottomDecorator;
     @NonNull
     public final IxnoDorProgressFrame progressFrame;
     @NonNull
@@ -31,9 +31,9 @@ public final class RewardFrameBinding implements ViewBinding {
      * Construct with views from the same inflated layout so that root actually contains the
      * children.
      */
-    public RewardFrameBinding(@NonNull FrameLayout root, @NonNull ImageView image, @NonNull IxnoDorProgressFrame progressFrame, @NonNull RegularRewardFrameView rewardView, @NonNull OutlineTextView label) {
+    public RewardFrameBinding(@NonNull FrameLayout root, @NonNull ImageView bottomDecorator, @NonNull IxnoDorProgressFrame progressFrame, @NonNull RegularRewardFrameView rewardView, @NonNull OutlineTextView label) {
         this.root = root;
-        this.image = image;
+        this.bottomDecorator = bottomDecorator;
         this.progressFrame = progressFrame;
         this.rewardView = rewardView;
         this.label = label;

@@ -17,14 +17,14 @@ public final class ActionButtonAltBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final NorbevexActionButton actionButtonAlt;
+    public final NorbevexActionButton nextButton;
 
     public ActionButtonAltBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull NorbevexActionButton actionButtonAlt
+            @NonNull NorbevexActionButton nextButton
     ) {
         this.rootView = rootView;
-        this.actionButtonAlt = actionButtonAlt;
+        this.nextButton = nextButton;
     }
 
     @Override

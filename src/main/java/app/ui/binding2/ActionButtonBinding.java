@@ -17,14 +17,14 @@ public final class ActionButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final NorbevexActionButton button;
+    public final NorbevexActionButton nextButton;
 
     public ActionButtonBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull NorbevexActionButton button
+            @NonNull NorbevexActionButton nextButton
     ) {
         this.rootView = rootView;
-        this.button = button;
+        this.nextButton = nextButton;
     }
 
     @Override

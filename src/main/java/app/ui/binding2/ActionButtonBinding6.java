@@ -19,7 +19,7 @@ public final class ActionButtonBinding6 implements ViewBinding {
     @NonNull
     public final NorbevexActionButtonBackground background;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView label;
+    public final androidx.appcompat.widget.AppCompatTextView ctaText;
 
     /**
      * label2 and label3 are accepted but not stored; only label stays reachable through this
@@ -27,12 +27,12 @@ public final class ActionButtonBinding6 implements ViewBinding {
      */
     public ActionButtonBinding6(@NonNull ConstraintLayout root,
                                  @NonNull NorbevexActionButtonBackground background,
-                                 @NonNull androidx.appcompat.widget.AppCompatTextView label,
+                                 @NonNull androidx.appcompat.widget.AppCompatTextView ctaText,
                                  @NonNull AppCompatTextView label2,
                                  @NonNull AppCompatTextView label3) {
         this.root = root;
         this.background = background;
-        this.label = label;
+        this.ctaText = ctaText;
     }
 
     @Override

@@ -18,19 +18,19 @@ public final class BoundedMachineBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final BoundedMachineView bmvMachine;
+    public final BoundedMachineView machineView;
 
     @NonNull
-    public final AppCompatTextView tvBounded;
+    public final AppCompatTextView label;
 
     /**
      * Arguments are of distinct types, so the compiler catches a swap.
      */
-    public BoundedMachineBinding(@NonNull FrameLayout rootView, @NonNull BoundedMachineView bmvMachine,
-            @NonNull AppCompatTextView tvBounded) {
+    public BoundedMachineBinding(@NonNull FrameLayout rootView, @NonNull BoundedMachineView machineView,
+            @NonNull AppCompatTextView label) {
         this.rootView = rootView;
-        this.bmvMachine = bmvMachine;
-        this.tvBounded = tvBounded;
+        this.machineView = machineView;
+        this.label = label;
     }
 
     @Override

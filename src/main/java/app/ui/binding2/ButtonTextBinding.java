@@ -31,7 +31,7 @@ public final class ButtonTextBinding implements ViewBinding {
     @NonNull
     public final OutlineTextView outlinedText;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout rewardsLayout;
 
     /**
      * Parameter order follows the field order. The plain and outlined text views are separate
@@ -39,12 +39,12 @@ public final class ButtonTextBinding implements ViewBinding {
      */
     public ButtonTextBinding(@NonNull ConstraintLayout root, @NonNull ButtonPressableView button,
             @NonNull TextView text, @NonNull OutlineTextView outlinedText,
-            @NonNull LinearLayout container) {
+            @NonNull LinearLayout rewardsLayout) {
         this.root = root;
         this.button = button;
         this.text = text;
         this.outlinedText = outlinedText;
-        this.container = container;
+        this.rewardsLayout = rewardsLayout;
     }
 
     @Override
@@ -91,12 +91,12 @@ public final class ButtonTextBinding implements ViewBinding {
             }
 
             id = R.id.container;
-            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
+            LinearLayout rewardsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rewardsLayout == null) {
                 break missingId;
             }
 
-            return new ButtonTextBinding((ConstraintLayout) rootView, button, text, outlinedText, container);
+            return new ButtonTextBinding((ConstraintLayout) rootView, button, text, outlinedText, rewardsLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ public final class GameOverlayBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView personalOfferBackgroundImage;
     @NonNull
     public final ButtonPressableView playButton;
     @NonNull
@@ -61,7 +61,7 @@ public final class GameOverlayBinding implements ViewBinding {
      * outline titles; a swap compiles silently, so keep the order identical to the fields.
      */
     public GameOverlayBinding(@NonNull final ConstraintLayout rootLayout,
-             @NonNull final ImageView backgroundImage,
+             @NonNull final ImageView personalOfferBackgroundImage,
              @NonNull final ButtonPressableView playButton,
              @NonNull final AppCompatImageButton closeButton,
              @NonNull final ConstraintLayout controlsContainer,
@@ -75,7 +75,7 @@ public final class GameOverlayBinding implements ViewBinding {
              @NonNull final Group infoGroup,
              @NonNull final View scrim) {
         this.rootLayout = rootLayout;
-        this.backgroundImage = backgroundImage;
+        this.personalOfferBackgroundImage = personalOfferBackgroundImage;
         this.playButton = playButton;
         this.closeButton = closeButton;
         this.controlsContainer = controlsContainer;
@@ -119,8 +119,8 @@ public final class GameOverlayBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backgroundImage;
-            ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-            if (backgroundImage == null) {
+            ImageView personalOfferBackgroundImage = ViewBindings.findChildViewById(rootView, id);
+            if (personalOfferBackgroundImage == null) {
                 break missingId;
             }
 
@@ -196,7 +196,7 @@ public final class GameOverlayBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new GameOverlayBinding((ConstraintLayout) rootView, backgroundImage, playButton, closeButton, controlsContainer, topDivider, primaryLabel, secondaryLabel, bottomDivider, loadingView, titleText, subtitleText, infoGroup, scrim);
+            return new GameOverlayBinding((ConstraintLayout) rootView, personalOfferBackgroundImage, playButton, closeButton, controlsContainer, topDivider, primaryLabel, secondaryLabel, bottomDivider, loadingView, titleText, subtitleText, infoGroup, scrim);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,13 +21,13 @@ public final class GradientBadgeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RoundedRectangleWithGradient gradientCard;
+  public final RoundedRectangleWithGradient tierProgressBackground;
 
   @NonNull
-  public final OutlineTextView label;
+  public final OutlineTextView tierProgressPercentText;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView tierProgressImage;
 
   @NonNull
   public final ImageView rightIcon;
@@ -37,12 +37,12 @@ public final class GradientBadgeBinding implements ViewBinding {
    * passed before rightIcon.
    */
   public GradientBadgeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
-      @NonNull RoundedRectangleWithGradient gradientCard, @NonNull OutlineTextView label) {
+      @NonNull ImageView tierProgressImage, @NonNull ImageView rightIcon,
+      @NonNull RoundedRectangleWithGradient tierProgressBackground, @NonNull OutlineTextView tierProgressPercentText) {
     this.rootView = rootView;
-    this.gradientCard = gradientCard;
-    this.label = label;
-    this.leftIcon = leftIcon;
+    this.tierProgressBackground = tierProgressBackground;
+    this.tierProgressPercentText = tierProgressPercentText;
+    this.tierProgressImage = tierProgressImage;
     this.rightIcon = rightIcon;
   }
 
@@ -57,20 +57,20 @@ public final class GradientBadgeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.gradientCard;
-            RoundedRectangleWithGradient gradientCard = ViewBindings.findChildViewById(rootView, id);
-            if (gradientCard == null) {
+            RoundedRectangleWithGradient tierProgressBackground = ViewBindings.findChildViewById(rootView, id);
+            if (tierProgressBackground == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            OutlineTextView label = ViewBindings.findChildViewById(rootView, id);
-            if (label == null) {
+            OutlineTextView tierProgressPercentText = ViewBindings.findChildViewById(rootView, id);
+            if (tierProgressPercentText == null) {
                 break missingId;
             }
 
             id = R.id.leftIcon;
-            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
-            if (leftIcon == null) {
+            ImageView tierProgressImage = ViewBindings.findChildViewById(rootView, id);
+            if (tierProgressImage == null) {
                 break missingId;
             }
 
@@ -80,7 +80,7 @@ public final class GradientBadgeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new GradientBadgeBinding((ConstraintLayout) rootView, leftIcon, rightIcon, gradientCard, label);
+            return new GradientBadgeBinding((ConstraintLayout) rootView, tierProgressImage, rightIcon, tierProgressBackground, tierProgressPercentText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,10 +25,10 @@ public final class IconTileBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView rewardImageView;
 
   @NonNull
-  public final OutlineTextView textView;
+  public final OutlineTextView rewardAmountTextView;
 
   @NonNull
   public final AppCompatImageView badgeIcon;
@@ -36,11 +36,11 @@ public final class IconTileBinding implements ViewBinding {
   /**
    * Swapping iconView and badgeIcon would compile silently.
    */
-  public IconTileBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView iconView,
-      @NonNull OutlineTextView textView, @NonNull AppCompatImageView badgeIcon) {
+  public IconTileBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView rewardImageView,
+      @NonNull OutlineTextView rewardAmountTextView, @NonNull AppCompatImageView badgeIcon) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.textView = textView;
+    this.rewardImageView = rewardImageView;
+    this.rewardAmountTextView = rewardAmountTextView;
     this.badgeIcon = badgeIcon;
   }
 
@@ -70,14 +70,14 @@ public final class IconTileBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iconView;
-            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            AppCompatImageView rewardImageView = ViewBindings.findChildViewById(rootView, id);
+            if (rewardImageView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            OutlineTextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            OutlineTextView rewardAmountTextView = ViewBindings.findChildViewById(rootView, id);
+            if (rewardAmountTextView == null) {
                 break missingId;
             }
 
@@ -87,7 +87,7 @@ public final class IconTileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new IconTileBinding((FrameLayout) rootView, iconView, textView, badgeIcon);
+            return new IconTileBinding((FrameLayout) rootView, rewardImageView, rewardAmountTextView, badgeIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

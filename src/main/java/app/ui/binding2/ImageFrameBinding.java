@@ -21,14 +21,14 @@ public final class ImageFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
-    public final ImageView image;
+    public final ImageView prizeInfoItemImage;
 
     /**
      * Stores both references as given.
      */
-    public ImageFrameBinding(@NonNull FrameLayout root, @NonNull ImageView image) {
+    public ImageFrameBinding(@NonNull FrameLayout root, @NonNull ImageView prizeInfoItemImage) {
         this.root = root;
-        this.image = image;
+        this.prizeInfoItemImage = prizeInfoItemImage;
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class ImageFrameBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image;
-            ImageView image = ViewBindings.findChildViewById(rootView, id);
-            if (image == null) {
+            ImageView prizeInfoItemImage = ViewBindings.findChildViewById(rootView, id);
+            if (prizeInfoItemImage == null) {
                 break missingId;
             }
 
-            return new ImageFrameBinding((FrameLayout) rootView, image);
+            return new ImageFrameBinding((FrameLayout) rootView, prizeInfoItemImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,12 +18,12 @@ public final class NorbevexButtonBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final NorbevexActionButton actionButton;
+  public final NorbevexActionButton nextButton;
 
   public NorbevexButtonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NorbevexActionButton actionButton) {
+      @NonNull NorbevexActionButton nextButton) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.nextButton = nextButton;
   }
 
   /**

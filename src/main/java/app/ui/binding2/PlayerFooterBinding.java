@@ -34,19 +34,19 @@ public final class PlayerFooterBinding implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final NorbevexActionButton actionButton;
+  public final NorbevexActionButton summaryCta;
 
   /**
    * rootView and frame are both FrameLayouts; swapping them compiles silently.
    */
   public PlayerFooterBinding(@NonNull FrameLayout rootView,
       @NonNull VideoHolderBinding footerInfo, @NonNull LinearLayout footerHolder,
-      @NonNull FrameLayout frame, @NonNull NorbevexActionButton actionButton) {
+      @NonNull FrameLayout frame, @NonNull NorbevexActionButton summaryCta) {
     this.rootView = rootView;
     this.footerInfo = footerInfo;
     this.footerHolder = footerHolder;
     this.frame = frame;
-    this.actionButton = actionButton;
+    this.summaryCta = summaryCta;
   }
 
   @Override
@@ -94,12 +94,12 @@ public final class PlayerFooterBinding implements ViewBinding {
             }
 
             id = R.id.actionButton;
-            NorbevexActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
-            if (actionButton == null) {
+            NorbevexActionButton summaryCta = ViewBindings.findChildViewById(rootView, id);
+            if (summaryCta == null) {
                 break missingId;
             }
 
-            return new PlayerFooterBinding((FrameLayout) rootView, footerInfo, footerHolder, frame, actionButton);
+            return new PlayerFooterBinding((FrameLayout) rootView, footerInfo, footerHolder, frame, summaryCta);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

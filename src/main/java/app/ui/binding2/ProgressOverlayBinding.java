@@ -24,12 +24,12 @@ public final class ProgressOverlayBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FullScreenProgress progressOverlay;
+  public final FullScreenProgress purchaseProgress;
 
   public ProgressOverlayBinding(@NonNull FrameLayout rootView,
-      @NonNull FullScreenProgress progressOverlay) {
+      @NonNull FullScreenProgress purchaseProgress) {
     this.rootView = rootView;
-    this.progressOverlay = progressOverlay;
+    this.purchaseProgress = purchaseProgress;
   }
 
   @Override
@@ -58,12 +58,12 @@ public final class ProgressOverlayBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.progressOverlay;
-            FullScreenProgress progressOverlay = ViewBindings.findChildViewById(rootView, id);
-            if (progressOverlay == null) {
+            FullScreenProgress purchaseProgress = ViewBindings.findChildViewById(rootView, id);
+            if (purchaseProgress == null) {
                 break missingId;
             }
 
-            return new ProgressOverlayBinding((FrameLayout) rootView, progressOverlay);
+            return new ProgressOverlayBinding((FrameLayout) rootView, purchaseProgress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

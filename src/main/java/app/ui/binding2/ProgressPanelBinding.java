@@ -29,16 +29,16 @@ public final class ProgressPanelBinding implements ViewBinding {
   public final ButtonPressableView firstButton;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView videoImg;
 
   @NonNull
   public final AppCompatTextView label;
 
   @NonNull
-  public final View overlay;
+  public final View videoImgAlpha;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar videoImgProgressBar;
 
   @NonNull
   public final ButtonPressableView secondButton;
@@ -49,17 +49,17 @@ public final class ProgressPanelBinding implements ViewBinding {
    */
   public ProgressPanelBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull ButtonPressableView firstButton, @NonNull ButtonPressableView secondButton,
-      @NonNull AppCompatImageButton closeButton, @NonNull ImageView image,
-      @NonNull View overlay, @NonNull ProgressBar progressBar,
+      @NonNull AppCompatImageButton closeButton, @NonNull ImageView videoImg,
+      @NonNull View videoImgAlpha, @NonNull ProgressBar videoImgProgressBar,
       @NonNull AppCompatTextView label) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.divider = divider;
     this.firstButton = firstButton;
-    this.image = image;
+    this.videoImg = videoImg;
     this.label = label;
-    this.overlay = overlay;
-    this.progressBar = progressBar;
+    this.videoImgAlpha = videoImgAlpha;
+    this.videoImgProgressBar = videoImgProgressBar;
     this.secondButton = secondButton;
   }
 

@@ -27,13 +27,13 @@ public final class ViewPagerBinding implements ViewBinding {
   public final AppCompatImageButton closeButton;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 welcomeSlidesViewPager;
 
   public ViewPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageButton closeButton, @NonNull ViewPager2 pager) {
+      @NonNull AppCompatImageButton closeButton, @NonNull ViewPager2 welcomeSlidesViewPager) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.pager = pager;
+    this.welcomeSlidesViewPager = welcomeSlidesViewPager;
   }
 
   @Override
@@ -68,12 +68,12 @@ public final class ViewPagerBinding implements ViewBinding {
             }
 
             id = R.id.pager;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
-            if (pager == null) {
+            ViewPager2 welcomeSlidesViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (welcomeSlidesViewPager == null) {
                 break missingId;
             }
 
-            return new ViewPagerBinding((ConstraintLayout) rootView, closeButton, pager);
+            return new ViewPagerBinding((ConstraintLayout) rootView, closeButton, welcomeSlidesViewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

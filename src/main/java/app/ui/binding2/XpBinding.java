@@ -21,19 +21,19 @@ public final class XpBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final BoostXpView tvXpBoost;
+    public final BoostXpView boostXpView;
 
     @NonNull
-    public final RegularXpView tvXpRegular;
+    public final RegularXpView regularXpView;
 
     /**
      * The two XP views have different types, so the compiler catches a swapped pair.
      */
-    public XpBinding(@NonNull FrameLayout rootView, @NonNull BoostXpView tvXpBoost,
-            @NonNull RegularXpView tvXpRegular) {
+    public XpBinding(@NonNull FrameLayout rootView, @NonNull BoostXpView boostXpView,
+            @NonNull RegularXpView regularXpView) {
         this.rootView = rootView;
-        this.tvXpBoost = tvXpBoost;
-        this.tvXpRegular = tvXpRegular;
+        this.boostXpView = boostXpView;
+        this.regularXpView = regularXpView;
     }
 
     @Override
@@ -47,18 +47,18 @@ public final class XpBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tvXpBoost;
-            BoostXpView tvXpBoost = ViewBindings.findChildViewById(rootView, id);
-            if (tvXpBoost == null) {
+            BoostXpView boostXpView = ViewBindings.findChildViewById(rootView, id);
+            if (boostXpView == null) {
                 break missingId;
             }
 
             id = R.id.tvXpRegular;
-            RegularXpView tvXpRegular = ViewBindings.findChildViewById(rootView, id);
-            if (tvXpRegular == null) {
+            RegularXpView regularXpView = ViewBindings.findChildViewById(rootView, id);
+            if (regularXpView == null) {
                 break missingId;
             }
 
-            return new XpBinding((FrameLayout) rootView, tvXpBoost, tvXpRegular);
+            return new XpBinding((FrameLayout) rootView, boostXpView, regularXpView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
