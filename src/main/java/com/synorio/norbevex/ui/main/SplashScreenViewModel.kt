@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.analytics2.AnalyticsEvents
-import app.attribution.AppsflyerManager
+import analytics.AppsflyerManager
 import app.norbevex.viewmodel.BaseViewModel
 import base.setOrPost
 import com.synorio.norbevex.NorbevexApp
@@ -67,7 +67,7 @@ class SplashScreenViewModel constructor(
     sessionTracker: PopupPresenter,
     private val eventHandler: AnalyticsEvents,
     private val appPrefs: AppPrefs,
-    private val loginPrefs: SessionStore,
+    loginPrefs: SessionStore,
     private val infoLoader: SettingsProvider,
     val userRepository: UserDataSource,
     private val appsflyerManager: AppsflyerManager,
@@ -168,7 +168,7 @@ class SplashScreenViewModel constructor(
         popupQueue.setOrPost(popup)
     }
 
-    private suspend fun runInitialization() {
+    internal suspend fun runInitialization() {
         val isConnected = networkPrefs.connectivityChecker().isConnected()
 
         if (!isConnected) {
