@@ -18,7 +18,7 @@ class CategoryAdapter(private val context: Context,
                       private val onCategoryClick: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Endless list: positions wrap around the categories
-    private var selectedPosition = Int.MAX_VALUE / 2
+    var selectedPosition = Int.MAX_VALUE / 2
 
     /**
      * Reported as effectively endless so the strip can scroll both ways; positions are mapped back

@@ -8,7 +8,7 @@ import app.lobby.NewMachineListFragment
 import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
 
 class LobbyPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle,
-                        private val categories: List<LobbyCategoryModel>)
+                        val categories: List<LobbyCategoryModel>)
     : FragmentStateAdapter(fm, lifecycle) {
 
     /**
