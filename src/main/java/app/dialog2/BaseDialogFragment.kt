@@ -21,7 +21,7 @@ import ms.a_2
 abstract class BaseDialogFragment<DIALOG_BINDING> : DialogFragment() {
     @StyleRes
     open val themeResId: Int = R.style.DialogRegularDimBackground
-    private val navigationViewModel: NorbevexNavigationViewModel by activityViewModels()
+    val navigationViewModel: NorbevexNavigationViewModel by activityViewModels()
     protected val viewModel: NorbevexNavigationViewModel
         get() = navigationViewModel
     protected val navigationState: AnalyticsEvents

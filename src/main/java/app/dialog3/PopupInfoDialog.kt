@@ -56,7 +56,7 @@ class PopupInfoDialog : InjectedDialogFragment<ButtonPanelBinding>() {
         this.binding = null
     }
 
-    private var binding: ButtonPanelBinding? = null
+    var binding: ButtonPanelBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {

@@ -58,13 +58,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>() {
-    private var category: LobbyCategoryModel? = null
-    private var binding: PrizeListBinding2? = null
-    private var adapter: LobbyListAdapter? = null
+    var category: LobbyCategoryModel? = null
+    var binding: PrizeListBinding2? = null
+    var adapter: LobbyListAdapter? = null
     lateinit var rewardedVideoHelper: RewardedVideoHelper
 
     // Shared with the parent LobbyFragment.
-    private val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
+    val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
     override fun getContent(): LobbyViewModel = viewModel
     override val presenter: PresenterType = PresenterType.Loading
 
@@ -200,7 +200,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             .launchIn(fragmentScope)
     }
 
-    private val bottomMargin = StringResources.getDimension(R.dimen.lobby_view_pager_bottom_margin).toInt()
+    val bottomMargin = StringResources.getDimension(R.dimen.lobby_view_pager_bottom_margin).toInt()
     private fun clickHandler(clickExtra: LobbyPrizeItem) {
         when (clickExtra) {
             is MachineClick -> getContent().onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_VIEW)
@@ -258,7 +258,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
         }
     }
 
-    private fun updateLockVisibility(viewBinding: PrizeListBinding2) {
+    fun updateLockVisibility(viewBinding: PrizeListBinding2) {
         category?.let {
             if (it.knownLocalAlias == MachineCategoryAlias.WISHLIST) {
                 // Opening the wishlist category refreshes it; the subscription is added to the

@@ -49,7 +49,7 @@ internal class BannerCarousel(
         }
     }
 
-    private var tabMediator: TabLayoutMediator? = null
+    var tabMediator: TabLayoutMediator? = null
 
     companion object {
         private const val DEFAULT_POSITION = 0

@@ -15,7 +15,7 @@ internal class TabLayout(
   private val binding: LayoutTabBinding
 
   private var tabController: TabAdapter? = null
-  private var onTabClickListener: ((Int) -> Unit)? = null
+  var onTabClickListener: ((Int) -> Unit)? = null
 
   /**
    * Holds the currently selected tab position

@@ -44,7 +44,7 @@ class ButtonPressableView @JvmOverloads constructor(
 
     var buttonPressedCallback: () -> Unit = {}
         private set
-    private var buttonPressableText: String?
+    var buttonPressableText: String?
     private val textColor: Int
     private val pressedTextColor: Int
     private val outlineColor: Int

@@ -28,12 +28,12 @@ class PersonalOfferDialog : PersonalOfferDialogBase<GameOverlayBinding>(), Dialo
      */
     val viewModel: PersonalOfferDialogArgs by navArgs()
 
-    private var binding: GameOverlayBinding? = null
+    var binding: GameOverlayBinding? = null
 
     private var disposables: StoreItemOfferController? = null
     private var callbackHandler: StoreRepository? = null
 
-    private var storeItem: StoreItemApiModel? = null
+    var storeItem: StoreItemApiModel? = null
 
     /**
      * Closing counts as declining, so the result is false and the dialog is dismissed.

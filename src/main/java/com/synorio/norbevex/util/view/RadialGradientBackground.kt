@@ -39,7 +39,7 @@ class RadialGradientBackground(context: Context, attrs: AttributeSet?) : AppComp
 
     data class GradientColors(val startColor: Int, val endColor: Int)
 
-    private lateinit var paint: Paint
+    lateinit var paint: Paint
     private var rectShape: Rect? = null
     private var pathShape: Path? = null
     private var shaderPending: Boolean = false

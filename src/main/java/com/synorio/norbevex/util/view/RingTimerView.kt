@@ -39,7 +39,7 @@ class RingTimerView(context: Context, attrs: AttributeSet?) : BaseRingView(conte
 	/**
 	 * Current sweep angle in degrees
 	 */
-	private var sweepAngle = -360.0f
+	var sweepAngle = -360.0f
 	private val progressPaint: Paint = context.obtainStyledAttributes(attrs, LifecycleUtils.timerAttrs)
 			.let { array ->
 				val color = array.getColor(0, AccentColors.ACCENT_COLOR)

@@ -48,7 +48,7 @@ class SwitchViewV2(context: Context, attrs: AttributeSet?) : BaseSwitchView(cont
     }
 
     //region Properties
-    private val binding: ImagePairBinding
+    val binding: ImagePairBinding
     private val toggleAnimator: ValueAnimator
 
     private var pendingLayout: Boolean

@@ -48,7 +48,7 @@ import toolbar.ToolbarConfig
 
 class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>() {
 
-    private var prizeAdapter: LobbyListAdapter? = null
+    var prizeAdapter: LobbyListAdapter? = null
 
     /**
      * Routes each click type from the prize list to the view model. A SharedScrollListener item
@@ -93,7 +93,7 @@ class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>
      * For example, " a " trims to "a", which has length 1 and clears. The keyboard is hidden only
      * when a search actually runs.
      */
-    private fun performSearch(binding: PrizeListBinding, searchSource: SearchSource) {
+    fun performSearch(binding: PrizeListBinding, searchSource: SearchSource) {
         val query = binding.searchInput.text.toString().trim()
         if (query.length < 2) {
             viewModel.clearSearch()
@@ -108,7 +108,7 @@ class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>
      * watcher, which sends "" to the view model. Only after that does the query observation start
      * again.
      */
-    private fun clearSearch(searchInput: EditText) {
+    fun clearSearch(searchInput: EditText) {
         viewModel.cancelPendingRequests()
         searchInput.setText("")
         viewModel.observeSearchQuery()
@@ -120,7 +120,7 @@ class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>
      * Nullable because clearBinding drops it when the view goes away. Callbacks reach it through
      * ?. so they do nothing after that point.
      */
-    private var binding: PrizeListBinding? = null
+    var binding: PrizeListBinding? = null
 
     override fun clearBinding() {
         binding = null

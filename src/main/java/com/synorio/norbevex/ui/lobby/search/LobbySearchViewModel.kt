@@ -80,7 +80,7 @@ class LobbySearchViewModel(
     stringsAndPopupsInteractor: StringsAndPopupsInteractor,
     private val eventHandler: EventHandler,
     private val userRepository: UserRepository,
-    private val userLevelPrefs: UserLevelPrefs,
+    val userLevelPrefs: UserLevelPrefs,
     private val garteRiaRepository: GarteRiaRepository,
     private val prizeRepository: PrizeRepository,
     private val wishlistInteractor: WishlistInteractor,
@@ -97,7 +97,7 @@ class LobbySearchViewModel(
      * Source of truth for onPrizeClicked lookups; emptied by updateState whenever the new state is
      * not Results, so clicks on a stale list are ignored.
      */
-    private val prizes: MutableList<LobbyPrizeApiModel> = mutableListOf()
+    val prizes: MutableList<LobbyPrizeApiModel> = mutableListOf()
     private val searchQueryFlow: jt.a_2<String> = jt.a_2.B("")
     val navigationChannel = MutableSharedFlow<LobbyAction>()
 
@@ -115,13 +115,13 @@ class LobbySearchViewModel(
      * Hands the controller this view model's refresh and state setter so favorite changes are
      * pushed back into the current results.
      */
-    private val wishlistController = WishlistController(
+    val wishlistController = WishlistController(
         wishlistInteractor,
         disposables,
         ::refreshFavorites,
         ::updateState
     )
-    private var loading = false
+    var loading = false
     private fun refreshFavorites() {
         // Skipped while loading so the rebuilt list cannot overwrite the Loading state with stale
         // items.

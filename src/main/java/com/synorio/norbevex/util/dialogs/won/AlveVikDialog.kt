@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
 class AlveVikDialog : AlveVikDialogBase<DialogWonPrizeBinding>(), TouchEventDispatcher {
 
     private var binding: DialogWonPrizeBinding? = null
-    private val viewModel: AlveVikDialogViewModel by viewModels()
+    val viewModel: AlveVikDialogViewModel by viewModels()
 
     private val args: AlveVikDialogArgs by navArgs()
 

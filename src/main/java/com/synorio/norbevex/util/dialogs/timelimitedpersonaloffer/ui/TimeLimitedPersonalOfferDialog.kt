@@ -45,7 +45,7 @@ class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPerso
     private val viewModel by viewModels<TimeLimitedPersonalOfferViewModel>()
     private val args by navArgs<TimeLimitedPersonalOfferDialogArgs>()
 
-    private var binding: DialogTimeLimitedPersonalOfferBinding? = null
+    var binding: DialogTimeLimitedPersonalOfferBinding? = null
     private var countDownTimer: CountDownTimer? = null
     private var disposables: StoreItemOfferController? = null
 
@@ -175,7 +175,7 @@ class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPerso
      * The result is set before navigating away so the listener on REQUEST_KEY receives it when
      * this dialog is popped.
      */
-    private fun notifyUpdate(tag: TimeLimitedOfferUpdateTag) {
+    fun notifyUpdate(tag: TimeLimitedOfferUpdateTag) {
         setResult(tag, REQUEST_KEY)
 
         closeDialogThroughNavigation(null)

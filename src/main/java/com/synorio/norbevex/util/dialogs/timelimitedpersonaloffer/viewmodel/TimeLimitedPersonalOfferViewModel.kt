@@ -40,7 +40,7 @@ class TimeLimitedPersonalOfferViewModel(
     /**
      * Starts in Init until a load result moves it to Loaded or Error.
      */
-    private val state: MutableStateFlow<TimeLimitedPersonalOfferState> = MutableStateFlow(
+    val state: MutableStateFlow<TimeLimitedPersonalOfferState> = MutableStateFlow(
         TimeLimitedPersonalOfferState.Init,
     )
     /**
