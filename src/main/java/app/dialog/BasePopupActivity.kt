@@ -27,7 +27,7 @@ abstract class BasePopupActivity<V : BaseViewModel> : BaseObservingActivity<V>()
         if (ignoreSameKey && currentKey == popup?.key) return
         currentKey = popup?.key.orEmpty()
         popup?.let {
-            if (TierUiUtils.popupKeys.contains(it.key)) {
+            if (TierUiUtils.popupKeys().contains(it.key)) {
                 PopupInfoDialog().apply {
                     arguments = bundleOf("EXTRA_POPUP" to popup)
                     onButtonClickListener = onClick

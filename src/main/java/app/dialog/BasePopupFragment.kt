@@ -56,7 +56,7 @@ abstract class BasePopupFragment<VIEW_BINDING_TYPE, V : BaseViewModel> :
         // A null popup stores an empty key and shows nothing.
         currentKey = popup?.key.orEmpty()
         popup?.let {
-            if (TierUiUtils.popupKeys.contains(it.key)) {
+            if (TierUiUtils.popupKeys().contains(it.key)) {
                 PopupInfoDialog().apply {
                     arguments = bundleOf("EXTRA_POPUP" to popup)
                     onButtonClickListener = onClick
