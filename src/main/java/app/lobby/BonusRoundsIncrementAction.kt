@@ -7,7 +7,7 @@ class BonusRoundsIncrementAction(
         private val rounds: Int
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel().rewardsInteractor.also { interactor ->
+        fragment.viewModel.rewardsInteractor.also { interactor ->
             interactor.updateBonusCount((interactor.bonusCounter.value()?.freeRoundsCount ?: 0) + rounds)
         }
     }

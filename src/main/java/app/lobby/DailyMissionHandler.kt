@@ -38,7 +38,7 @@ class DailyMissionHandler(
                 silentDeadlineUpdated = true
             }
 
-            val isILcomplete = (dailyMissionModel as? OngoingDailyMissionModel)?.isAllDailyMissionsComplete() == true
+            val isILcomplete = (dailyMissionModel as? OngoingDailyMissionModel)?.isAllDailyMissionsComplete == true
             // Despite its name, true means skip the dialog, because the deadline is unchanged and
             // missions are incomplete.
             val needForcedDialog = (silentDeadlineUpdated || isILcomplete).not()

@@ -9,7 +9,7 @@ class DemoRoomFinishedHandler(
         // The view model and lobby are refreshed only when popups were shown; otherwise nothing
         // happens.
         if (hasShownPopups) {
-            fragment.viewModel().onDemoRoomFinished()
+            fragment.viewModel.onDemoRoomFinished()
             fragment.reloadLobby()
         }
     }

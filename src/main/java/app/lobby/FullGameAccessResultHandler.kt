@@ -14,7 +14,7 @@ class FullGameAccessResultHandler(
         when (result) {
             FullGameAccessPurchaseResult.FullGamePurchased -> {
                 fragment
-                        .viewModel()
+                        .viewModel
                         .onFullGamePurchased()
             }
             FullGameAccessPurchaseResult.Idle -> {

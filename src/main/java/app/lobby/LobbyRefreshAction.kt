@@ -12,7 +12,7 @@ import app.lobby.popup.DialogQueueManager
 class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
 
     override fun invoke() {
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
         val lobbyState = viewModel.lobbyState
         // Dismissing the offer while the lobby is still loading keeps an offer dialog from showing
         // over a lobby that has not loaded yet.
@@ -22,7 +22,7 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
                 DialogQueueManager.enqueue(dialogQueueManager, LobbyEvent.DismissOfferEvent)
             }
         }
-        val viewModel2 = fragment.viewModel()
+        val viewModel2 = fragment.viewModel
         val promotionIcons = viewModel2.promotionIcons
         // Locked on the icon list so the scan doesn't run while another thread changes it.
         val isModified = synchronized(promotionIcons) {
@@ -42,11 +42,11 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
                 }
             }
         }
-        val viewModel3 = fragment.viewModel()
+        val viewModel3 = fragment.viewModel
         if (viewModel3.offerPolicy.isEligible()) {
             viewModel3.sendEvent(LobbyEvent.OfferRefreshEvent)
         }
-        val viewModel4 = fragment.viewModel()
+        val viewModel4 = fragment.viewModel
         val userStore = viewModel4.userStore
         if (!userStore.getIsGuestAccount()) {
             // A coin count of -1 means not loaded yet, so the coins event is sent only once a real
@@ -55,7 +55,7 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
                 viewModel4.sendEvent(LobbyEvent.CoinsLoadedEvent)
             }
         }
-        val viewModel5 = fragment.viewModel()
+        val viewModel5 = fragment.viewModel
         viewModel5.sendEvent(LobbyEvent.RefreshEvent)
     }
 }

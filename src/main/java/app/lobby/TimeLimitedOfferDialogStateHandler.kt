@@ -13,7 +13,7 @@ class TimeLimitedOfferDialogStateHandler(private val fragment: LobbyFragment) : 
     override fun invoke(updateTag: TimeLimitedOfferUpdateTag) {
         when (updateTag) {
             TimeLimitedOfferUpdateTag.ShouldUpdate -> {
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 // The subscription is added to the view model's disposables, so it lives only as
                 // long as the view model.
                 viewModel.timeLimitedOfferUpdates().subscribeObservableDefault().addTo(viewModel.disposables)

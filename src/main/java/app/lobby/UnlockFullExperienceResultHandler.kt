@@ -18,11 +18,11 @@ class UnlockFullExperienceResultHandler(
                         events.firstOrNull { it is LobbyEvent.Popup }?.let { events.remove(it) }
                     }
 
-                fragment.viewModel().onFullGamePurchased()
+                fragment.viewModel.onFullGamePurchased()
             }
             // Closing without buying is reported as a dismissal; other results are ignored.
             DemoNorbevexUnlimitedDialog.UnlockFullExperienceDialogResult.Closed -> {
-                fragment.viewModel().onUnlockDismissed()
+                fragment.viewModel.onUnlockDismissed()
             }
 
             else -> Unit
