@@ -34,12 +34,12 @@ class GreenButtonAction(
         // State 0 shrinks the text to 90%, states 1 and 3 restore full size.
         when(state) {
             0 -> {
-                setScaleAndColor(gemsTextView, .9f, gemsTextColorEnd)
+                gemsTextView.setScaleAndColor(.9f, gemsTextColorEnd)
             }
             
             1,
             3 -> {
-                setScaleAndColor(gemsTextView, 1f, gemsTextColorStart)
+                gemsTextView.setScaleAndColor(1f, gemsTextColorStart)
             }
         }
         
@@ -54,13 +54,13 @@ class GreenButtonAction(
         
         when(state) {
             0 -> {
-                setScaleAndColor(greenButtonTextView, .9f, textColorEnd)
+                greenButtonTextView.setScaleAndColor(.9f, textColorEnd)
                 greenButtonTextView.setOutlineColor(textOutlineColorEnd)
             }
             
             1,
             3 -> {
-                setScaleAndColor(greenButtonTextView, 1f, textColorStart)
+                greenButtonTextView.setScaleAndColor(1f, textColorStart)
                 greenButtonTextView.setOutlineColor(textOutlineColorStart)
             }
         }
