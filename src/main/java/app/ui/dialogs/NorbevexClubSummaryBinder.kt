@@ -17,8 +17,8 @@ class NorbevexClubSummaryBinder(
         // Shows the button, icon, title and badge at once with no animation; the title already
         // holds the amount.
         setVisibilityState(
-            isVisibleAnim = true,
-            isWithAnim = false,
+            true,
+            false,
             binding.pressableButton,
             binding.iconImage,
             binding.titleText,

@@ -16,8 +16,8 @@ class OneWeekDeliveryForVipsSummaryBinder(
         binding.rewardTitle.text = coinsAmount.toString()
         // Shows all four views at once without animation, after the title holds the amount.
         setVisibilityState(
-            isVisibleAnim = true,
-            isWithAnim = false,
+            true,
+            false,
             binding.actionButton,
             binding.rewardImage,
             binding.rewardTitle,

@@ -17,8 +17,8 @@ class OneWeekDeliverySummaryBinder(
         // Reveals the button, image, title and decor together with no animation, after the title
         // text is set.
         setVisibilityState(
-            isVisibleAnim = true,
-            isWithAnim = false,
+            true,
+            false,
             binding.actionButton,
             binding.rewardImage,
             binding.rewardTitle,
