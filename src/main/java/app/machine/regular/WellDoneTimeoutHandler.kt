@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
  */
 class WellDoneTimeoutHandler(private val viewModel: RegularMachineViewModel) : (Long) -> Unit {
     override fun invoke(tick: Long) {
-        viewModel.postMachineAction(MachineAction.HideTooltip)
+        viewModel.sendMachineAction(MachineAction.HideTooltip)
     }
 }
