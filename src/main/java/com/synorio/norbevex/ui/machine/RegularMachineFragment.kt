@@ -409,8 +409,8 @@ class RegularMachineFragment :
         val model = getContent()
         // The machine model must be set before currentMachine() is used below, since the prize id,
         // machine id and flags are all read through it.
-        model.mergedMachine = machineModel
-        model.dynamicMachine = DynamicFirebaseMachineModel(machineModel)
+        model.machine = machineModel
+        model.dynamicFirebaseMachineModel = DynamicFirebaseMachineModel(machineModel)
         model.machineInfo.fromMainThread(model.buildMachineInfo())
         val prizeId = model.currentMachine().prizeId
         a1_2.p(

@@ -576,6 +576,9 @@ class RegularMachineViewModel(
    * Copies the static machine model with the live queue, viewer and last-win fields. Both lateinit
    * properties must be set before this is called.
    */
+  /** The machine being played, with its live queue, viewers and last win. */
+  fun currentMachine(): MergedMachinePrizeModel = mergedMachineModel()
+
   fun mergedMachineModel(): MergedMachinePrizeModel {
     val dynamicModel = dynamicFirebaseMachineModel
     val model = machine
