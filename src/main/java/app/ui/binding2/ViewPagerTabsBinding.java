@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
+import com.synorio.norbevex.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,36 +35,36 @@ public final class ViewPagerTabsBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView subscriptionInfoLeftArrow;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView subscriptionInfoRightArrow;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout subscriptionInfoTabs;
 
   @NonNull
   public final TextView subtitleText;
 
   /**
-   * titleText and subtitleText are both TextView, and image and logo are both ImageView, so
+   * titleText and subtitleText are both TextView, and subscriptionInfoLeftArrow and subscriptionInfoRightArrow are both ImageView, so
    * swapping either pair of arguments compiles but binds the wrong view.
    */
   public ViewPagerTabsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageButton backButton, @NonNull ButtonPressableView actionButton,
-      @NonNull TextView titleText, @NonNull ImageView image, @NonNull ViewPager2 viewPager,
-      @NonNull ImageView logo, @NonNull TabLayout tabLayout, @NonNull TextView subtitleText) {
+      @NonNull TextView titleText, @NonNull ImageView subscriptionInfoLeftArrow, @NonNull ViewPager2 viewPager,
+      @NonNull ImageView subscriptionInfoRightArrow, @NonNull TabLayout subscriptionInfoTabs, @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.actionButton = actionButton;
     this.titleText = titleText;
-    this.image = image;
+    this.subscriptionInfoLeftArrow = subscriptionInfoLeftArrow;
     this.viewPager = viewPager;
-    this.logo = logo;
-    this.tabLayout = tabLayout;
+    this.subscriptionInfoRightArrow = subscriptionInfoRightArrow;
+    this.subscriptionInfoTabs = subscriptionInfoTabs;
     this.subtitleText = subtitleText;
   }
 
@@ -73,4 +76,62 @@ public final class ViewPagerTabsBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ViewPagerTabsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.backButton;
+            AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            ButtonPressableView actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subscriptionInfoLeftArrow;
+            ImageView subscriptionInfoLeftArrow = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionInfoLeftArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            id = R.id.subscriptionInfoRightArrow;
+            ImageView subscriptionInfoRightArrow = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionInfoRightArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.subscriptionInfoTabs;
+            TabLayout subscriptionInfoTabs = ViewBindings.findChildViewById(rootView, id);
+            if (subscriptionInfoTabs == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            return new ViewPagerTabsBinding((ConstraintLayout) rootView, backButton, actionButton, titleText, subscriptionInfoLeftArrow, viewPager, subscriptionInfoRightArrow, subscriptionInfoTabs, subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

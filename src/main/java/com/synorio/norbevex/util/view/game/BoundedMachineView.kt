@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.machine.SubmitPrizeAction
-import animators.addEndAction
+import app.animation.addEndAction
 import app.machinebutton.InjectableView
 import ui.emoji.EmojiAdapter
 import com.synorio.norbevex.R
@@ -23,7 +23,7 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel
 import com.synorio.norbevex.model.api.game.MessageModel
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
-import app.ui.binding2.BoundedMachineBinding
+import databinding.BoundedMachineBinding
 import app.glide.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
