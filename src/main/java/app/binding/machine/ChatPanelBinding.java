@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.feature.machine.ui.MainButton;
-import com.synorio.norbevex.feature.machine.ui.controlpanel.ChatView;
+import com.synorio.norbevex.util.view.game.ChatView;
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView;
 import com.synorio.norbevex.ui.control_button.ControlButton;
 

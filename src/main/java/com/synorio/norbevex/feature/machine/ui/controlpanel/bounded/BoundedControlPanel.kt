@@ -24,7 +24,7 @@ import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.feature.machine.api.BradeRaOfferInfoModel
 import com.synorio.norbevex.feature.machine.ui.MainButton
-import com.synorio.norbevex.feature.machine.ui.controlpanel.ChatView
+import com.synorio.norbevex.util.view.game.ChatView
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView
 import com.synorio.norbevex.ui.control_button.ControlButton
 import com.synorio.norbevex.ui.control_button.ControlState
