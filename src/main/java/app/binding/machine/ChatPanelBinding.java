@@ -2,10 +2,8 @@ package app.binding.machine;
 
 import android.view.View;
 import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.feature.machine.ui.MainButton;
@@ -14,58 +12,98 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineContr
 import com.synorio.norbevex.ui.control_button.ControlButton;
 
 /**
- * Holds chat panel views. Of twenty-two constructor arguments, thirteen are kept as fields.
+ * Holds the views of the bounded machine control panel (view_bounded_machine_control_panel), in
+ * the order of their ids.
  */
 public final class ChatPanelBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
+  @NonNull public final ControlButton buyImage;
+
   @NonNull public final ChatView chatView;
 
-  @NonNull public final ImageView imageView;
+  @NonNull public final ImageView coinSlotImage;
 
-  @NonNull public final View view;
+  @NonNull public final ImageView controlBackgroundImage;
 
-  @NonNull public final View view2;
+  @NonNull public final View firstSpacer;
 
-  @NonNull public final MachineControlSkinView skinView;
+  @NonNull public final View fourthSpacer;
 
-  @NonNull public final ImageView imageView3;
+  @NonNull public final MachineControlSkinView machineSkinLayout;
 
-  @NonNull public final ImageView imageView4;
+  @NonNull public final ImageView machineSnapshotImageView;
+
+  @NonNull public final ImageView machineViewParticlesTransitionEffect;
+
+  @NonNull public final ImageView prizeImage;
+
+  @NonNull public final ImageView prizeInfoBackgroundImage;
+
+  @NonNull public final ImageView prizeInfoOverlayImage;
 
   @NonNull public final MainButton mainButton;
 
-  @NonNull public final View view3;
+  @NonNull public final View secondSpacer;
 
-  @NonNull public final View view4;
+  @NonNull public final ControlButton switchImage;
 
-  @NonNull public final OutlineTextView outlineTextView;
+  @NonNull public final View thirdSpacer;
 
-  @NonNull public final ImageView imageView8;
+  @NonNull public final OutlineTextView timerTitle;
 
-  // Some views are passed in but not kept.
-  public ChatPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ControlButton controlButton,
-      @NonNull ChatView chatView, @NonNull ImageView imageView, @NonNull ImageView imageView2,
-      @NonNull View view, @NonNull View view2, @NonNull MachineControlSkinView skinView,
-      @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5,
-      @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull MainButton mainButton,
-      @NonNull View view3, @NonNull ControlButton controlButton2, @NonNull View view4,
-      @NonNull OutlineTextView outlineTextView, @NonNull ImageView imageView8,
-      @NonNull ImageView imageView9, @NonNull ImageView imageView10,
-      @NonNull ImageView imageView11) {
+  @NonNull public final ImageView timerTitleBackground;
+
+  @NonNull public final ImageView videoBackgroundImage;
+
+  @NonNull public final ImageView videoBackgroundOverlayImage;
+
+  @NonNull public final ImageView videoInfoOverlayImage;
+
+  public ChatPanelBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ControlButton buyImage,
+      @NonNull ChatView chatView,
+      @NonNull ImageView coinSlotImage,
+      @NonNull ImageView controlBackgroundImage,
+      @NonNull View firstSpacer,
+      @NonNull View fourthSpacer,
+      @NonNull MachineControlSkinView machineSkinLayout,
+      @NonNull ImageView machineSnapshotImageView,
+      @NonNull ImageView machineViewParticlesTransitionEffect,
+      @NonNull ImageView prizeImage,
+      @NonNull ImageView prizeInfoBackgroundImage,
+      @NonNull ImageView prizeInfoOverlayImage,
+      @NonNull MainButton mainButton,
+      @NonNull View secondSpacer,
+      @NonNull ControlButton switchImage,
+      @NonNull View thirdSpacer,
+      @NonNull OutlineTextView timerTitle,
+      @NonNull ImageView timerTitleBackground,
+      @NonNull ImageView videoBackgroundImage,
+      @NonNull ImageView videoBackgroundOverlayImage,
+      @NonNull ImageView videoInfoOverlayImage) {
     this.rootView = rootView;
+    this.buyImage = buyImage;
     this.chatView = chatView;
-    this.imageView = imageView;
-    this.view = view;
-    this.view2 = view2;
-    this.skinView = skinView;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
+    this.coinSlotImage = coinSlotImage;
+    this.controlBackgroundImage = controlBackgroundImage;
+    this.firstSpacer = firstSpacer;
+    this.fourthSpacer = fourthSpacer;
+    this.machineSkinLayout = machineSkinLayout;
+    this.machineSnapshotImageView = machineSnapshotImageView;
+    this.machineViewParticlesTransitionEffect = machineViewParticlesTransitionEffect;
+    this.prizeImage = prizeImage;
+    this.prizeInfoBackgroundImage = prizeInfoBackgroundImage;
+    this.prizeInfoOverlayImage = prizeInfoOverlayImage;
     this.mainButton = mainButton;
-    this.view3 = view3;
-    this.view4 = view4;
-    this.outlineTextView = outlineTextView;
-    this.imageView8 = imageView8;
+    this.secondSpacer = secondSpacer;
+    this.switchImage = switchImage;
+    this.thirdSpacer = thirdSpacer;
+    this.timerTitle = timerTitle;
+    this.timerTitleBackground = timerTitleBackground;
+    this.videoBackgroundImage = videoBackgroundImage;
+    this.videoBackgroundOverlayImage = videoBackgroundOverlayImage;
+    this.videoInfoOverlayImage = videoInfoOverlayImage;
   }
 
   @Override
