@@ -14,57 +14,58 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.tooltip.impl.AnimatedContentTooltip;
 
 /**
- * Holds an animated tooltip: four Lottie animations, a badge, a button, a content container and
- * the tooltip view.
+ * Holds the skins introduction over the machine: its container, background, title, makeover
+ * button, the claim (close) button in its container, the intro, loop, sparkle and tap-to-continue
+ * animations, and the tooltip.
  */
 public final class AnimatedTooltipBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final View view;
+  @NonNull public final View chatViewStub;
 
-  @NonNull public final ConstraintLayout constraintLayout;
+  @NonNull public final ConstraintLayout container;
 
-  @NonNull public final LottieAnimationView animationView;
+  @NonNull public final LottieAnimationView loopAnimation;
 
-  @NonNull public final ImageView imageView;
+  @NonNull public final ImageView skinsFtueBg;
 
-  @NonNull public final ImageButton imageButton;
+  @NonNull public final ImageButton closeButton;
 
-  @NonNull public final FrameLayout container;
+  @NonNull public final FrameLayout skinsFtueClaimButtonContainer;
 
-  @NonNull public final LottieAnimationView animationView2;
+  @NonNull public final LottieAnimationView sparkleAnimation;
 
-  @NonNull public final LottieAnimationView animationView3;
+  @NonNull public final LottieAnimationView introAnimation;
 
-  @NonNull public final ImageView badge;
+  @NonNull public final ImageView skinsFtueMakeoverButton;
 
-  @NonNull public final LottieAnimationView animationView4;
+  @NonNull public final LottieAnimationView tapToContinueAnimation;
 
-  @NonNull public final ImageView imageView2;
+  @NonNull public final ImageView skinsFtueTitle;
 
-  @NonNull public final AnimatedContentTooltip animatedContentTooltip;
+  @NonNull public final AnimatedContentTooltip tooltip;
 
   // The outline text view is passed in but not kept.
-  public AnimatedTooltipBinding(@NonNull ConstraintLayout rootView, @NonNull View view,
-      @NonNull ConstraintLayout constraintLayout, @NonNull LottieAnimationView animationView,
-      @NonNull ImageView imageView, @NonNull ImageButton imageButton,
-      @NonNull FrameLayout container, @NonNull OutlineTextView outlineTextView,
-      @NonNull LottieAnimationView animationView2, @NonNull LottieAnimationView animationView3,
-      @NonNull ImageView badge, @NonNull LottieAnimationView animationView4,
-      @NonNull ImageView imageView2, @NonNull AnimatedContentTooltip animatedContentTooltip) {
+  public AnimatedTooltipBinding(@NonNull ConstraintLayout rootView, @NonNull View chatViewStub,
+      @NonNull ConstraintLayout container, @NonNull LottieAnimationView loopAnimation,
+      @NonNull ImageView skinsFtueBg, @NonNull ImageButton closeButton,
+      @NonNull FrameLayout skinsFtueClaimButtonContainer, @NonNull OutlineTextView outlineTextView,
+      @NonNull LottieAnimationView sparkleAnimation, @NonNull LottieAnimationView introAnimation,
+      @NonNull ImageView skinsFtueMakeoverButton, @NonNull LottieAnimationView tapToContinueAnimation,
+      @NonNull ImageView skinsFtueTitle, @NonNull AnimatedContentTooltip tooltip) {
     this.rootView = rootView;
-    this.view = view;
-    this.constraintLayout = constraintLayout;
-    this.animationView = animationView;
-    this.imageView = imageView;
-    this.imageButton = imageButton;
+    this.chatViewStub = chatViewStub;
     this.container = container;
-    this.animationView2 = animationView2;
-    this.animationView3 = animationView3;
-    this.badge = badge;
-    this.animationView4 = animationView4;
-    this.imageView2 = imageView2;
-    this.animatedContentTooltip = animatedContentTooltip;
+    this.loopAnimation = loopAnimation;
+    this.skinsFtueBg = skinsFtueBg;
+    this.closeButton = closeButton;
+    this.skinsFtueClaimButtonContainer = skinsFtueClaimButtonContainer;
+    this.sparkleAnimation = sparkleAnimation;
+    this.introAnimation = introAnimation;
+    this.skinsFtueMakeoverButton = skinsFtueMakeoverButton;
+    this.tapToContinueAnimation = tapToContinueAnimation;
+    this.skinsFtueTitle = skinsFtueTitle;
+    this.tooltip = tooltip;
   }
 
   @Override

@@ -12,23 +12,23 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Unlike most bindings here, the root is a FrameLayout. It also has a child frame layout, a Lottie
- * animation and an image view.
+ * idle view and an image view.
  */
 public final class AnimationBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;
 
   @NonNull public final FrameLayout frameLayout;
 
-  @NonNull public final LottieAnimationView animation;
+  @NonNull public final LottieAnimationView idleView;
 
-  @NonNull public final ImageView imageView;
+  @NonNull public final ImageView image;
 
   public AnimationBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout,
-      @NonNull LottieAnimationView animation, @NonNull ImageView imageView) {
+      @NonNull LottieAnimationView idleView, @NonNull ImageView image) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
-    this.animation = animation;
-    this.imageView = imageView;
+    this.idleView = idleView;
+    this.image = image;
   }
 
   @Override

@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBinding;
 public final class LabelBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final AppCompatTextView textView;
+  @NonNull public final AppCompatTextView label;
 
   /**
    * Unlike the other bindings, the text view comes first and the root second, so callers must not
    * pass the root first.
    */
-  public LabelBinding(@NonNull AppCompatTextView textView, @NonNull ConstraintLayout rootView) {
+  public LabelBinding(@NonNull AppCompatTextView label, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.label = label;
   }
 
   @Override
