@@ -363,7 +363,7 @@ class RegularControlPanel(
                 binding.coinSlotImage.loadImage(clawSkinDrawable.activeCoinSlot())
                 keyButtons(binding, true)
                 setActiveTimerColor(binding)
-                binding.buyImage.btnState = ControlState.Disabled
+                binding.buyImage.advanceState(ControlState.Disabled)
                 setChangeCostButtonVisibility(binding, false)
                 setKeysButtonVisibility(binding, false)
                 // This only raises ftueMode to USER_PLAYING and never lowers a later value.
@@ -372,7 +372,7 @@ class RegularControlPanel(
                     ftueMode = ConfirmDialogAction.USER_PLAYING
                 setMakeoverIcon(
                     binding,
-                    binding.makeoverIcon.buttonState.copy(enabled = true)
+                    binding.makeoverIcon.buttonState.copy(isDisabled = false)
                 )
             }
         }
@@ -409,7 +409,7 @@ class RegularControlPanel(
     private fun setDisabledMode(binding: MachinePanelBinding) = with(binding) {
         coinSlotImage.loadImage(clawSkinDrawable.coinSlot())
         keyButtons(binding, false)
-        buyImage.btnState = ControlState.Disabled
+        buyImage.advanceState(ControlState.Disabled)
         setChangeCostButtonVisibility(binding, false)
         setKeysButtonVisibility(binding, false)
         setMakeoverIcon(
@@ -422,7 +422,7 @@ class RegularControlPanel(
     private fun setInitialMode(binding: MachinePanelBinding) = with(binding) {
         coinSlotImage.loadImage(clawSkinDrawable.coinSlot())
         keyButtons(binding, false)
-        buyImage.btnState = ControlState.Idle
+        buyImage.advanceState(ControlState.Idle)
         // The cost views stay hidden for key prizes and while the main button is blocked.
         setChangeCostButtonVisibility(binding, !machineButtonsBlocked && !isKeyPrize)
         setKeysButtonVisibility(binding, !machineButtonsBlocked)
@@ -438,7 +438,7 @@ class RegularControlPanel(
     }
 
     private fun inQueueMode(positionInQueue: Int, binding: MachinePanelBinding) = with(binding) {
-        buyImage.btnState = ControlState.Idle
+        buyImage.advanceState(ControlState.Idle)
         setChangeCostButtonVisibility(binding, false)
         setKeysButtonVisibility(binding, false)
         setQueuePosition(positionInQueue)
