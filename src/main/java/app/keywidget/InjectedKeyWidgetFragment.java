@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.norbevex.viewmodel.BaseFragment;
 import app.norbevex.viewmodel.BaseViewModel;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.contextfix.ContextChecks;
 import app.factories.ViewModelFactories;
 import app.util.Checks;

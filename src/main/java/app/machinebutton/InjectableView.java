@@ -3,7 +3,7 @@ package app.machinebutton;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.controlpanel.KeyButton_GeneratedInjector;
 import app.controlpanel.RegularControlPanel_GeneratedInjector;
 import app.machine.ui.BoundedMachineView_GeneratedInjector;
