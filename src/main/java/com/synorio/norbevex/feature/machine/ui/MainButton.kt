@@ -106,7 +106,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         ImageLoader.loadWithSignature(
             binding.image,
             res,
-            skin.duration,
+            skin.getDuration(),
         )
     }
 
@@ -115,23 +115,23 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
      * "Down" pair in reverse, e.g. RightUp from the front camera plays footers backwards.
      */
     private fun resolveItems(nowState: ButtonState): List<Any> = when (nowState) {
-        is ButtonState.Loaded.Fresh -> skin.headers
-        is ButtonState.Loaded.Ended -> skin.headers.reversed()
+        is ButtonState.Loaded.Fresh -> skin.getHeaders().orEmpty()
+        is ButtonState.Loaded.Ended -> skin.getHeaders().orEmpty().reversed()
         is ButtonState.Moving -> {
             val cam = cameraPosition
             when {
-                nowState is ButtonState.Moving.RightDown && cam == CameraPosition.FRONT -> skin.footers
-                nowState is ButtonState.Moving.RightDown && cam == CameraPosition.RIGHT -> skin.rows
-                nowState is ButtonState.Moving.RightDown -> skin.extras
-                nowState is ButtonState.Moving.RightUp && cam == CameraPosition.FRONT -> skin.footers.reversed()
-                nowState is ButtonState.Moving.RightUp && cam == CameraPosition.RIGHT -> skin.rows.reversed()
-                nowState is ButtonState.Moving.RightUp -> skin.extras.reversed()
-                nowState is ButtonState.Moving.TopDown && cam == CameraPosition.FRONT -> skin.extras
-                nowState is ButtonState.Moving.TopDown && cam == CameraPosition.RIGHT -> skin.footers
-                nowState is ButtonState.Moving.TopDown -> skin.columns
-                nowState is ButtonState.Moving.TopUp && cam == CameraPosition.FRONT -> skin.extras.reversed()
-                nowState is ButtonState.Moving.TopUp && cam == CameraPosition.RIGHT -> skin.footers.reversed()
-                nowState is ButtonState.Moving.TopUp -> skin.columns.reversed()
+                nowState is ButtonState.Moving.RightDown && cam == CameraPosition.FRONT -> skin.getFooters().orEmpty()
+                nowState is ButtonState.Moving.RightDown && cam == CameraPosition.RIGHT -> skin.getRows().orEmpty()
+                nowState is ButtonState.Moving.RightDown -> skin.getExtras().orEmpty()
+                nowState is ButtonState.Moving.RightUp && cam == CameraPosition.FRONT -> skin.getFooters().orEmpty().reversed()
+                nowState is ButtonState.Moving.RightUp && cam == CameraPosition.RIGHT -> skin.getRows().orEmpty().reversed()
+                nowState is ButtonState.Moving.RightUp -> skin.getExtras().orEmpty().reversed()
+                nowState is ButtonState.Moving.TopDown && cam == CameraPosition.FRONT -> skin.getExtras().orEmpty()
+                nowState is ButtonState.Moving.TopDown && cam == CameraPosition.RIGHT -> skin.getFooters().orEmpty()
+                nowState is ButtonState.Moving.TopDown -> skin.getColumns().orEmpty()
+                nowState is ButtonState.Moving.TopUp && cam == CameraPosition.FRONT -> skin.getExtras().orEmpty().reversed()
+                nowState is ButtonState.Moving.TopUp && cam == CameraPosition.RIGHT -> skin.getFooters().orEmpty().reversed()
+                nowState is ButtonState.Moving.TopUp -> skin.getColumns().orEmpty().reversed()
                 else -> emptyList()
             }
         }
@@ -163,7 +163,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
 
     private fun updateIdleVisibility(nowState: ButtonState) {
         binding.idleView.visibility =
-            if (nowState.isActive && skin.raw != null && skin.type == SequenceType.LOTTIE) {
+            if (nowState.isActive && skin.getRaw() != null && skin.type == SequenceType.LOTTIE) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -206,7 +206,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                     a1_2.P(pendingJob)
                     val image = binding.image
                     pendingJob =
-                        FrameAnimations.play(image, iconUrls, skin.duration, onEnd = InvokeBlockLambda(resetCommand))
+                        FrameAnimations.play(image, iconUrls, skin.getDuration(), onEnd = InvokeBlockLambda(resetCommand))
                     // Registering the job with disposableBag ties its cancellation to the view's
                     // lifetime.
                     pendingJob?.let { a1_2.p(it, disposableBag) }
@@ -264,12 +264,12 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         when (skin.type) {
             SequenceType.NONE -> Unit
             SequenceType.ICON -> {
-                val urls = skin.items
+                val urls = skin.getItems()
                 if (urls != null) {
                     listJob = FrameAnimations.play(
                         binding.image,
                         urls,
-                        skin.duration,
+                        skin.getDuration(),
                         0L,
                         StateDrawableLambda(this),
                     )
@@ -277,7 +277,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                 }
             }
             SequenceType.LOTTIE -> {
-                val anim = skin.raw
+                val anim = skin.getRaw()
                 val view = binding.idleView
                 // An Int raw value is a local animation resource looped forever; a String is
                 // loaded through the helper, which logs when it is not found.
