@@ -59,3 +59,9 @@ object SubscriptionTiers {
      */
     fun isInAbTest(store: UserStore): Boolean = store.abTestGroup != AbTestGroup.NO_ABTEST
 }
+
+fun UserStore.isPercent95(): Boolean = SubscriptionTiers.isPercent95(this)
+
+fun UserStore.isSubscriber(): Boolean = SubscriptionTiers.isSubscriber(this)
+
+fun UserStore.isInAbTest(): Boolean = SubscriptionTiers.isInAbTest(this)
