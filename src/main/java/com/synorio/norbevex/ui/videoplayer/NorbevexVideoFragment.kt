@@ -45,18 +45,18 @@ import app.machine.state.MachineState
 
 import app.debug.fragment.findNavControllerSafely
 
-import resources.commonGetDimension
+import app.norbevex.getDimension2 as commonGetDimension
 
 import app.rx.util.delayInMillis
 import app.rx.util.subscribeCompletableDefault
 
 import app.prize2.HiltBindingFragment
-import app.prize2.VideoFragmentArgs
+import app.prize2.NorbevexVideoFragmentArgs
 
 class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoViewModel>() {
     override val viewModel: VideoViewModel by viewModels()
 
-    private val navArgs: VideoFragmentArgs by navArgs()
+    private val navArgs: NorbevexVideoFragmentArgs by navArgs()
 
     override val fragmentConfig = MachineState.Paused
 

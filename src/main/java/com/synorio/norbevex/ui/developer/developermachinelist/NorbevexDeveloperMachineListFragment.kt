@@ -34,12 +34,12 @@ import app.developer.machinelist.DeveloperMachineListFragmentBase
 import app.developer.machinelist.DialogValueHandler
 import app.developer.machinelist.DialogValueWrapper
 import app.developer.machinelist.FilterTextWatcher
-import machinelist.MachineListAdapter
+import app.developer.machinelist.DeveloperMachineListAdapter
 import app.developer.machinelist.MachineListHandler
 import app.developer.machinelist.MachineListWrapper
-import machinelist.MaintenanceDialogAction
+import app.developer.machinelist.MachineActivationHandler
 import app.developer.machinelist.ObserveLiveDataCoroutine
-import machinelist.ReorderErrorHandler
+import app.developer.machinelist.ProcessExceptionHandlerFour
 import app.debug.fragment.navigateSafely
 import rxutil.subscribeDefault
 import rxutil.subscribeWithError
@@ -62,7 +62,7 @@ class NorbevexDeveloperMachineListFragment :
     val stateHolder = MachineState.Store(false)
 
     var binding: RecyclerListBinding? = null
-    var adapter: MachineListAdapter? = null
+    var adapter: DeveloperMachineListAdapter? = null
     lateinit var machines: List<DeveloperMachineListItem>
 
     override val viewModel: DeveloperMachineListViewModel by viewModels()
@@ -161,7 +161,7 @@ class NorbevexDeveloperMachineListFragment :
         }
 
         val context = requireContext()
-        adapter = MachineListAdapter(context, onMachineEvent)
+        adapter = DeveloperMachineListAdapter(context, onMachineEvent)
 
         val recyclerView = this.binding?.recyclerView
         if (recyclerView != null) {
@@ -294,7 +294,7 @@ class NorbevexDeveloperMachineListFragment :
                                     AppContext.get().resources.getString(if (!inactive) R.string.maintenance_dialog_description else R.string.activate_dialog_description),
                                     AppContext.get().resources.getString(if (!inactive) R.string.maintenance_dialog_title else R.string.activate_dialog_title)
                                 ),
-                                MaintenanceDialogAction(viewModel, it.item.machineId, inactive, it.notes)
+                                MachineActivationHandler(viewModel, it.item.machineId, inactive, it.notes)
                             )
                         )
                     )
@@ -377,7 +377,7 @@ class NorbevexDeveloperMachineListFragment :
                             ReorderMachinesAction(reorderMachinesModel)
                         ).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnError(ReorderErrorHandler(viewModel))
+                            .doOnError(ProcessExceptionHandlerFour(viewModel))
                     ),
                     viewModel.disposables
                 )

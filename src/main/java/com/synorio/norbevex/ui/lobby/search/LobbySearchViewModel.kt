@@ -15,7 +15,7 @@ import app.norbevex.viewmodel.BaseViewModel
 import common.emitEvent
 import base.updateValue
 import dialogs.PopupDialogFactory
-import events.EventHandler
+import app.analytics2.AnalyticsEvents as EventHandler
 import keys.KeysUpdateHelper
 import garteria.GarteRiaRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -60,7 +60,7 @@ import searchcallbacks.UserRequestEvent
 import searchcallbacks.UserResultCallback
 import searchinput.SearchInput
 import common.SoundManager
-import strings.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import time.TimeFormatter as ServerTime
 import app.user.api.UserDataSource as UserRepository
 import ws.g_2
