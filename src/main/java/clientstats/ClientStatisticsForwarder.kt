@@ -1,7 +1,7 @@
 package clientstats
 
 import analytics.AppAnalytics
-import analytics3.AnalyticsTracker
+import app.analytics5.AnalyticsTracker
 import com.synorio.norbevex.model.firebase.game.GameResult
 import reactive.RxSingle
 
