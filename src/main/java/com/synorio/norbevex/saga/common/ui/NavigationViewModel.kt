@@ -94,7 +94,7 @@ class NavigationViewModel(
                 val dialog = SagaDialogModel(
                     title = Strings.get("saga_pre_game_popup_title").formatWith(number),
                     message = Strings.get("saga_pre_game_popup_boosters"),
-                    btnPositive = Strings.get("saga_pre_game_popup_button_text"),
+                    buttonPositive = Strings.get("saga_pre_game_popup_button_text"),
                     tag = "PRE_GAME_DIALOG_TAG",
                     additionalInfo = DialogAdditionalInfo.PreGameAdditionalInfo(
                         description,

@@ -21,7 +21,7 @@ internal class CoinOffersDialogHandler(
             val dialog = DialogManager.createModel(
                 SagaDialogModel(
                     title = AppConfig.getText("saga_2_coin_offers"),
-                    dialogTag = "COIN_OFFER_DIALOG_TAG",
+                    tag = "COIN_OFFER_DIALOG_TAG",
                     additionalInfo = DialogAdditionalInfo.CoinOffersAdditionalInfo(store),
                 ),
                 CoinOffersDialogListener(viewModel),

@@ -266,8 +266,8 @@ class MachineViewModel(
         val levelNumber = machinePreset.levelNumber.toString()
         val sagaLevelFailedDialog = SagaDialogModel(
             title = TextFormatter.format(RemoteSettings.getString("saga_level_failed_popup_title"), levelNumber),
-            description = RemoteSettings.getString("saga_level_failed_popup_description"),
-            buttonText = RemoteSettings.getString("saga_level_failed_popup_button_2_text"),
+            message = RemoteSettings.getString("saga_level_failed_popup_description"),
+            buttonPositive = RemoteSettings.getString("saga_level_failed_popup_button_2_text"),
             tag = "LOST_DIALOG_TAG"
         )
         updateLiveData(dialogLiveData, DialogFactory.fromSagaDialog(sagaLevelFailedDialog) { dialogClick: DialogClick ->

@@ -183,7 +183,7 @@ internal class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(R.la
         showSagaInfoDialog(SagaDialogModel(
             message = Localizer.getLocalizedText("saga_2_welcome_popup"),
             buttonPositive = Localizer.getLocalizedText("saga_2_welcome_popup_lets_go"),
-            positiveTag = "WELCOME_SAGA_DIALOG_TAG"
+            tag = "WELCOME_SAGA_DIALOG_TAG"
         ))
     }
 
