@@ -2,7 +2,6 @@ package offers
 
 /** The welcome flows a first purchase can open, one per kind of offer bought. */
 enum class WelcomeOfferType {
-    NORBEVEX_CLUB,
     WELCOME_TO_NORBEVEX_CLUB,
     ONE_WEEK_DELIVERY,
     ONE_WEEK_DELIVERY_FOR_VIPS

@@ -1,5 +1,7 @@
 package store
 
+import analytics.StoreAnalytics
+import app.analytics2.StoreItemAnalytics
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
 
@@ -23,4 +25,7 @@ object AppServices {
             subscriptionItemId = offer.subscriptionOfferId,
             subscriptionOfferType = offer.type
         )
+
+    /** The item as the purchase analytics events report it. */
+    fun buildItemParams(item: StoreItemApiModel): StoreItemAnalytics = StoreAnalytics.toAnalytics(item)
 }

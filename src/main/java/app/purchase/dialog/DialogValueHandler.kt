@@ -7,11 +7,11 @@ import common.util.ConsumableValue
 /**
  * Shows each popup once: a value already consumed yields null and is skipped.
  */
-class DialogValueHandler(val fragment: PurchaseInvisibleOverlayFragment) : (ConsumableValue<Pair<PopupModel, (PopupAction) -> Unit>>) -> Unit {
-    override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (PopupAction) -> Unit>>) {
+class DialogValueHandler(val fragment: PurchaseInvisibleOverlayFragment) : (ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) -> Unit {
+    override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) {
         // The popup model goes to the view model together with its callback for the chosen
         // PopupAction.
-        dialogValue.consume(false)?.let { dialog ->
+        dialogValue.take(false)?.let { dialog ->
             fragment.viewModel.showPopup(dialog.first, dialog.second)
         }
     }

@@ -8,12 +8,12 @@ import app.injection.WelcomeToOneWeekDeliveryDialogAction
 import app.injection.WelcomeToOneWeekDeliveryForVipsDialogAction
 import app.navigation.navigateCheckedDefault
 import app.zenriren.CelebrationDialogLauncher
-import app.welcome.WelcomeOfferType
+import offers.WelcomeOfferType
 import com.synorio.norbevex.model.api.store.StoreBundleRewardApiModel
 import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.util.purchase.inapp.PurchaseInvisibleOverlayFragment
-import com.synorio.norbevex.util.purchase.inapp.PurchaseInvisibleOverlayNavigation
+import com.synorio.norbevex.util.purchase.inapp.InAppPurchaseEvent as PurchaseInvisibleOverlayNavigation
 
 /**
  * Turns the overlay view model's navigation events into dialog results, follow-up navigation or
@@ -74,7 +74,7 @@ private val fragment: PurchaseInvisibleOverlayFragment,
                             // The when has no else branch, so each new WelcomeOfferType value has
                             // to get a matching dialog action here.
                             val action: NavDirections = when (welcomeSlides) {
-                                WelcomeOfferType.NORBEVEX_CLUB -> WelcomeToNorbevexClubDialogAction(coins)
+                                WelcomeOfferType.WELCOME_TO_NORBEVEX_CLUB -> WelcomeToNorbevexClubDialogAction(coins)
                                 WelcomeOfferType.ONE_WEEK_DELIVERY -> WelcomeToOneWeekDeliveryDialogAction(coins)
                                 WelcomeOfferType.ONE_WEEK_DELIVERY_FOR_VIPS -> WelcomeToOneWeekDeliveryForVipsDialogAction(coins)
                             }
@@ -90,7 +90,7 @@ private val fragment: PurchaseInvisibleOverlayFragment,
                         // A missing bundle id, or a bundle the repository does not return, both
                         // leave bundleData null.
                         val bundleData = fragment.args.storeBundleId?.let {
-                            fragment.viewModel.storeBundleRepository.getStoreBundle(it)?.reward
+                            fragment.viewModel.storeBundleRepository.findBundle(it)?.reward
                         }
 
                         // Falls back to a reward holding only the purchased coins

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.util.purchase.inapp
 
 import com.synorio.norbevex.subscription.api.SubscriptionOfferType
-import welcome.WelcomeOfferType
+import offers.WelcomeOfferType
 
 /**
  * Events the overlay view model receives while a purchase runs.

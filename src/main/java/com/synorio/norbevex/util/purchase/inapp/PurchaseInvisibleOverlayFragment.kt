@@ -1,25 +1,27 @@
 package com.synorio.norbevex.util.purchase.inapp
 
-import app.analytics2.EventProps
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.synorio.norbevex.R
+import com.synorio.norbevex.core_arch.NorbevexNavigationViewModel
 import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
+import app.dialog3.InfoDialogFragment
+import app.state.DialogEvent
 import app.ui.binding2.ProgressOverlayBinding
-import errorhandling.errorLogger
-import fragmentresult.setResultListener
-import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
-import navigation.Destination
+import app.purchase.dialog.DialogValueHandler
 import app.purchase.dialog.HiltPurchaseOverlayFragment
+import app.purchase.dialog.ObserveLiveDataCoroutine
+import app.purchase.dialog.OnBooleanResultLambda
+import app.purchase.dialog.OverlayVisibilityToggle
 import app.purchase.dialog.PurchaseInvisibleOverlayArgs
-import storeanalytics.storeItemAnalytics
 
 /**
  * Transparent overlay that runs one purchase and reports the outcome under "PURCHASE_RESULT_KEY"
@@ -27,15 +29,16 @@ import storeanalytics.storeItemAnalytics
  */
 class PurchaseInvisibleOverlayFragment : HiltPurchaseOverlayFragment<ProgressOverlayBinding>() {
 
-    private val args by navArgs<PurchaseInvisibleOverlayArgs>()
-    private val viewModel by viewModels<PurchaseInvisibleOverlayViewModel>()
+    val args by navArgs<PurchaseInvisibleOverlayArgs>()
+    val viewModel by viewModels<PurchaseInvisibleOverlayViewModel>()
+    private val navigationModel: NorbevexNavigationViewModel by activityViewModels()
     /**
-     * Kept null until a success is held; nothing shown here assigns it.
+     * Kept null until a purchase ends; the welcome flow or the celebration callback delivers it.
      */
-    private var successResult: GeneralPurchaseResult.Success? = null
-    private var binding: ProgressOverlayBinding? = null
+    var successResult: GeneralPurchaseResult? = null
+    var binding: ProgressOverlayBinding? = null
 
-    override val theme: Int = R.style.DialogAlphaTheme
+    override val themeResId: Int = R.style.DialogAlphaTheme
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -81,77 +84,43 @@ class PurchaseInvisibleOverlayFragment : HiltPurchaseOverlayFragment<ProgressOve
         viewModel.onLifecycleEvent(PurchaseInvisibleOverlayViewModel.LifecycleEvent.ON_STOP)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.onLifecycleEvent(PurchaseInvisibleOverlayViewModel.LifecycleEvent.ON_DESTROY)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val model = viewModel
         val storeItem = args.storeItem
-        val coupon = args.coupon
-        val purchasePoint = args.purchasePoint
-        // The view model must hold purchasePoint and storeItem before the purchase starts, since
-        // startPurchase runs from the stream below.
-        model.purchasePoint = purchasePoint
-        model.storeItem = storeItem
-        model.showNoConnection()
-        model.promotionState = model.userModelPrefs.getLevel()
-        model.eventHandler.logEvent(
+        model.eventController.logPurchaseEvent(
             "user_choose_package",
-            storeItem.storeItemAnalytics()
+            storeItem,
+            args.itemSource?.value.orEmpty()
         )
-        // Starts the purchase of the chosen item once the store allows it
-        model.storeItemRepository
-            .observeItems()
-            .flatMap { items -> model.checkPurchaseAvailability(items) }
-            .map { availability -> model.isPurchaseAllowed(availability) }
-            .filter { isAllowed -> isAllowed }
-            .subscribe(
-                { model.startPurchase(storeItem, purchasePoint) },
-                errorLogger
-            )
-            .addTo(model.disposables)
+        // The purchase starts once the server allows payments for this user.
+        model.checkPurchaseAllowed(storeItem, args.purchasePoint.orEmpty())
 
-        model.popupQueue.observe(viewLifecycleOwner, ::dispatchPopup)
-        // binding may already be cleared, so visibility changes after that are ignored.
-        viewModel.showProgress.observe(viewLifecycleOwner) { show ->
-            binding?.purchaseProgress?.isVisible = show
-        }
-        lifecycleScope.launch {
-            // Null marks "no result yet" and is skipped.
-            viewModel.purchaseResult.collect {
-                if (it != null) {
-                    handleResult(it)
-                }
+        model.popupEvent.observe(viewLifecycleOwner, DialogValueHandler(this))
+        model.popupQueue.observe(viewLifecycleOwner) { value ->
+            value.take(false)?.let { (popup, onClick) ->
+                InfoDialogFragment().apply {
+                    arguments = bundleOf("EXTRA_POPUP" to popup)
+                    resultCallback = onClick
+                }.show(childFragmentManager, "AlertInfoDialog")
             }
         }
-        // Closing the welcome slides also closes this overlay.
-        setResultListener("WELCOME_SLIDES_ACTION_KEY", true) {
-            dismiss()
+        // binding may already be cleared, so visibility changes after that are ignored.
+        model.showProgress.observe(viewLifecycleOwner, OverlayVisibilityToggle(this))
+        viewLifecycleOwner.lifecycleScope.launch {
+            ObserveLiveDataCoroutine(this@PurchaseInvisibleOverlayFragment).invoke()
+        }
+        // Closing the welcome slides hands over the stored success result.
+        observeResult<Boolean>(this, "WELCOME_SLIDES_ACTION_KEY", true) { accepted ->
+            if (accepted != null) OnBooleanResultLambda(this).invoke(accepted)
         }
     }
 
-    private fun handleResult(result: GeneralPurchaseResult) {
-        val skinId = args.skinId
-        // The skin bookkeeping runs for every result type, not only successes, and before the
-        // result is reported.
-        if (skinId != null) {
-            val model = viewModel
-            // A purchased skin counts up the user's rank and is logged as a purchase for money
-            val skin = model.skinRepository.findSkin(skinId = skinId)
-            val storeItemId = skin?.storeItemId
-            if (storeItemId != null) {
-                val skillLevel = model.userModelPrefs.getSkillLevel()
-                // Example: skill level 4 sets the rank to 5.
-                model.userModelPrefs.setRank(skillLevel = skillLevel + 1)
-                val storeItem = model.storeItemRepository.findStoreItem(
-                    itemId = storeItemId
-                )
-                if (storeItem != null) {
-                    model.eventHandler.logPurchase(
-                        price = storeItem.formattedPrice,
-                        currencyCode = storeItem.currency,
-                        arguments = EventProps.FOR_MONEY
-                    )
-                }
-            }
-        }
+    fun handleResult(result: GeneralPurchaseResult) {
         // Results not listed, failures and cancels among them, fall to else and leave the overlay
         // open.
         when (result) {
@@ -192,7 +161,7 @@ class PurchaseInvisibleOverlayFragment : HiltPurchaseOverlayFragment<ProgressOve
         skinId: String?
     ) {
         if (skinId == null) {
-            navigationViewModel.navigate(Destination.LevelAnimation) {
+            navigationModel.showLevelAnimation(DialogEvent.Loaded) {
                 setResult(
                     result = result,
                     key = "PURCHASE_RESULT_KEY"

@@ -7,8 +7,8 @@ import com.synorio.norbevex.util.purchase.billing.BillingHelper
 import common.util.ConsumableValue
 import viewmodel.setLiveDataValue
 import util.PairFactory
-import popups.PopupProvider
-import services.AppServices
+import firebase.FirebasePopupProvider as PopupProvider
+import store.AppServices
 import app.norbevex.StringResources
 
 /**
