@@ -9,5 +9,5 @@ import video.PlaybackMode
 data class VideoMetadata(
     val fileName: String,
     val playbackMode: PlaybackMode,
-    val soundManagerFun: Function0<Unit>,
+    val soundManagerFun: Function0<Unit> = {},
 )

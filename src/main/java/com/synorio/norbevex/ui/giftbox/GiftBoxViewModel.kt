@@ -12,7 +12,7 @@ import app.prefs.UserStore
 import app.calls.NorbevexRepository
 import common.SoundManager
 import app.user.api.UserDataSource
-import app.callbacks2.VideoMetadata
+import app.dailybonus.VideoMetadata
 import video.VideoMode
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.setLiveDataValue

@@ -11,6 +11,7 @@ import app.analytics2.AnalyticsEvents
 import kotlinx.parcelize.Parcelize
 
 import app.prefs.UserStore
+import com.synorio.norbevex.purchase.api.TimeLimitedPersonalOfferTrigger
 
 class PurchaseEventController(
     val eventHandler: AnalyticsEvents,
@@ -43,12 +44,41 @@ class PurchaseEventController(
             event,
             storeItem.toAnalyticsId(),
             logSource,
-            isVipOnly,
-            promoId,
-            promoGroup,
-            screenTitleParam,
+            isVipOnly.orEmpty(),
+            promoId.orEmpty(),
+            promoGroup.orEmpty(),
+            screenTitleParam.orEmpty(),
             storeItem.formattedPrice
         )
+    }
+
+    /**
+     * Logs a finished purchase and ends it: a user who was not VIP before becomes one (activate),
+     * a VIP user's purchase ends without it (decline).
+     */
+    fun handlePurchaseEvents(
+        params: PurchaseEventParams,
+        trigger: TimeLimitedPersonalOfferTrigger?,
+        onActivate: () -> Unit,
+        onDecline: () -> Unit,
+        screenTitle: () -> CharSequence,
+        source: () -> String,
+        bradeRaIndex: Int,
+        isBradeRa: Boolean,
+        ralneZaReason: String?
+    ) {
+        params.lastStoreItemModel?.let { item ->
+            logPurchaseEvent(
+                "purchase_success",
+                item,
+                source(),
+                params.isVip.toString(),
+                trigger?.eventName,
+                if (isBradeRa) bradeRaIndex.toString() else ralneZaReason,
+                screenTitle().toString()
+            )
+        }
+        if (!params.isVip) onActivate() else onDecline()
     }
 
 }

@@ -95,7 +95,7 @@ class PurchaseInvisibleOverlayFragment : HiltPurchaseOverlayFragment<ProgressOve
         model.eventController.logPurchaseEvent(
             "user_choose_package",
             storeItem,
-            args.itemSource?.value.orEmpty()
+            args.itemSource?.name.orEmpty()
         )
         // The purchase starts once the server allows payments for this user.
         model.checkPurchaseAllowed(storeItem, args.purchasePoint.orEmpty())
