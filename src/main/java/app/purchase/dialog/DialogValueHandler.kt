@@ -7,7 +7,7 @@ import common.util.ConsumableValue
 /**
  * Shows each popup once: a value already consumed yields null and is skipped.
  */
-class DialogValueHandler(val fragment: PurchaseInvisibleOverlayFragment) : (ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) -> Unit {
+internal class DialogValueHandler(val fragment: PurchaseInvisibleOverlayFragment) : (ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) -> Unit {
     override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Int) -> Unit>>) {
         // The popup model goes to the view model together with its callback for the chosen
         // PopupAction.

@@ -45,16 +45,16 @@ private val fragment: PurchaseInvisibleOverlayFragment,
                     // path (welcome dialog, celebration callback or the direct branch below) can
                     // hand it over.
                     fragment.successResult = GeneralPurchaseResult.resolve(
-                        result = event.becomeVip,
-                        isForBradeRa = args.isForBradeRa,
-                        handledOfferId = args.jalmeMexId,
-                        handledOfferBundleId = args.storeBundleId,
-                        handledTimeLimitedPersonalOfferTrigger = args.timeLimitedPersonalOfferTrigger,
-                        handledItemSource = args.itemSource,
-                        handledSubscriptionOfferType = args.storeItem.subscriptionOfferType,
-                        handledSkinId = args.skinId,
-                        handledIsFromDemoRalneZa = fragment.args.isFromDemoRalneZa,
-                        handledIsDemoModeActivatedBeforePurchase = fragment.args.isDemoModeWasActivatedBeforePurchase,
+                        becomeVip = event.becomeVip,
+                        bradeRa = args.isForBradeRa,
+                        jalmeMexId = args.jalmeMexId,
+                        storeBundleId = args.storeBundleId,
+                        trigger = args.timeLimitedPersonalOfferTrigger,
+                        source = args.itemSource,
+                        subscriptionOfferType = args.storeItem.subscriptionOfferType,
+                        skinId = args.skinId,
+                        unlockedFullNorbevexExperience = fragment.args.isFromDemoRalneZa,
+                        isDemoModeWasActivatedBeforePurchase = fragment.args.isDemoModeWasActivatedBeforePurchase,
                     )
 
                     val welcomeSlides = event.welcomeSlides

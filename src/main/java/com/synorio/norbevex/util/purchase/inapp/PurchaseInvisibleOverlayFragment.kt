@@ -131,7 +131,7 @@ class PurchaseInvisibleOverlayFragment : HiltPurchaseOverlayFragment<ProgressOve
             is GeneralPurchaseResult.Success.StoreBundle,
             is GeneralPurchaseResult.Success.TimeLimitedPersonalOffer -> {
                 setResult(
-                    result = result,
+                    value = result,
                     key = "PURCHASE_RESULT_KEY"
                 )
                 dismiss()
@@ -163,14 +163,14 @@ class PurchaseInvisibleOverlayFragment : HiltPurchaseOverlayFragment<ProgressOve
         if (skinId == null) {
             navigationModel.showLevelAnimation(DialogEvent.Loaded) {
                 setResult(
-                    result = result,
+                    value = result,
                     key = "PURCHASE_RESULT_KEY"
                 )
                 dismiss()
             }
         } else {
             setResult(
-                result = result,
+                value = result,
                 key = "PURCHASE_RESULT_KEY"
             )
             dismiss()

@@ -59,7 +59,7 @@ class PurchaseInvisibleOverlayViewModel(
         get() = navigation
 
     /** Popups of the purchase (errors, subscription error), each shown once. */
-    val popupEvent = MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>>()
+    internal val popupEvent = MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>>()
 
     /** True while the permission check or the billing flow runs. */
     val showProgress = MutableLiveData(false)
