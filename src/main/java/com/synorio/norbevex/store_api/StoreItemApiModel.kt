@@ -1,5 +1,7 @@
 package com.synorio.norbevex.store_api
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.subscription.api.SubscriptionOfferType
@@ -119,7 +121,7 @@ data class StoreItemApiModel(
                 parcel.readInt().takeIf { it != 0 }?.let {
                     // Reads the nested fields straight after the presence flag, matching the write
                     // that follows writing 1.
-                    GiftBoxParamsModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<GiftBoxParamsModel>().createFromParcel(parcel)
                 },
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -1,5 +1,7 @@
 package com.synorio.norbevex.api.store
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -19,7 +21,7 @@ data class GetExpediteShippingOrderRequest(
                 // The count written first tells how many items to read; a count of 0 yields an
                 // empty list.
                 while (index != size) {
-                    list.add(PickedShippingMethodModel.CREATOR.createFromParcel(source))
+                    list.add(parcelableCreator<PickedShippingMethodModel>().createFromParcel(source))
                     index++
                 }
                 // skipShipping sits after all items, so it is read only once the loop has consumed

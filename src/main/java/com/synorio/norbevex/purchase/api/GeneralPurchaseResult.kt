@@ -1,5 +1,7 @@
 package com.synorio.norbevex.purchase.api
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.store_api.ItemSource
@@ -189,7 +191,7 @@ sealed class GeneralPurchaseResult : Parcelable {
                     // Field order must match writeToParcel exactly: the trigger's own fields, then
                     // becomeVip, then the demo flag, because Parcel reads by position.
                     override fun createFromParcel(parcel: Parcel): TimeLimitedPersonalOffer = TimeLimitedPersonalOffer(
-                        trigger = TimeLimitedPersonalOfferTrigger.CREATOR.createFromParcel(parcel),
+                        trigger = parcelableCreator<TimeLimitedPersonalOfferTrigger>().createFromParcel(parcel),
                         becomeVip = parcel.readInt() != 0,
                         isDemoModeWasActivatedBeforePurchase = parcel.readInt() != 0,
                     )

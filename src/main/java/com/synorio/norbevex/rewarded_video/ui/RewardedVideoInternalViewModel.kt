@@ -9,7 +9,7 @@ import ms.a_2
 import popup.PopupType
 import tracking.PlaybackEventTracker
 
-internal class RewardedVideoInternalViewModel(
+class RewardedVideoInternalViewModel(
     rewardedVideoRepository: RewardedVideoRepository,
     eventHandler: AnalyticsEvents,
     analytics: PlaybackEventTracker,

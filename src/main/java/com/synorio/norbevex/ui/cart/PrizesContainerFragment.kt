@@ -35,7 +35,7 @@ import app.prizes.PrizesFragmentBase
 import screen.ScreenType
 import ui.tabs.TabItem
 
-internal class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFragmentViewModel>() {
+class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFragmentViewModel>() {
 
     private val navArgs: PrizesContainerArgs by navArgs()
 

@@ -38,7 +38,7 @@ import app.machine.state.MachineState
 
 import app.ui.util.setVisibilityState as setViewsVisibility
 
-internal class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, DeliveryDetailsViewModel>() {
+class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, DeliveryDetailsViewModel>() {
 
     var binding: DeliveryDetailsBinding? = null
 

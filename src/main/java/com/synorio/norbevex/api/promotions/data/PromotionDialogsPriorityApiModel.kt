@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
  * Wrapper for the list of promotion dialog priorities.
  */
 @Parcelize
-internal data class PromotionDialogsPriorityApiModel(
+data class PromotionDialogsPriorityApiModel(
   val items: List<PromotionDialogPriorityApiModel>
 ) : Parcelable

@@ -1,5 +1,7 @@
 package com.synorio.norbevex.model.api.promotions
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -83,7 +85,7 @@ data class DailyMissionApiModel(
                 source.readString(),
                 source.readInt(),
                 if (source.readInt() == 0) null else DailyMissionProgressApiModel.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else OngoingDailyMissionAssetsApiModel.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<OngoingDailyMissionAssetsApiModel>().createFromParcel(source),
                 if (source.readInt() == 0) null else DailyMissionInfoApiModel.CREATOR.createFromParcel(source)
             )
             override fun newArray(size: Int): Array<DailyMissionApiModel?> = arrayOfNulls(size)

@@ -1,5 +1,7 @@
 package com.synorio.norbevex.model.api.promotions
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -51,10 +53,10 @@ data class FreeRoundBonusApiModel(
         override fun createFromParcel(parcel: Parcel): FreeRoundBonusApiModel {
             // Each line consumes one flag and, when it is nonzero, a full details record, so the
             // lines must stay in write order.
-            val dailyValue = if (parcel.readInt() != 0) FreeRoundBonusDetailsApiModel.CREATOR.createFromParcel(parcel) else null
-            val goldenValue = if (parcel.readInt() != 0) FreeRoundBonusDetailsApiModel.CREATOR.createFromParcel(parcel) else null
-            val personalValue = if (parcel.readInt() != 0) FreeRoundBonusDetailsApiModel.CREATOR.createFromParcel(parcel) else null
-            val promotionalValue = if (parcel.readInt() != 0) FreeRoundBonusDetailsApiModel.CREATOR.createFromParcel(parcel) else null
+            val dailyValue = if (parcel.readInt() != 0) parcelableCreator<FreeRoundBonusDetailsApiModel>().createFromParcel(parcel) else null
+            val goldenValue = if (parcel.readInt() != 0) parcelableCreator<FreeRoundBonusDetailsApiModel>().createFromParcel(parcel) else null
+            val personalValue = if (parcel.readInt() != 0) parcelableCreator<FreeRoundBonusDetailsApiModel>().createFromParcel(parcel) else null
+            val promotionalValue = if (parcel.readInt() != 0) parcelableCreator<FreeRoundBonusDetailsApiModel>().createFromParcel(parcel) else null
             return FreeRoundBonusApiModel(dailyValue, goldenValue, personalValue, promotionalValue)
         }
 

@@ -1,5 +1,7 @@
 package com.synorio.norbevex.model.api.promotions
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.model.api.promotions.JalmeMexItemRewardApiModel.Companion.toJalmeMexRewards
@@ -22,8 +24,8 @@ data class JalmeMexItemApiModel(
         parcel.readString()!!,
         parcel.readInt() != 0,
         parcel.readString()!!,
-        if (parcel.readInt() != 0) { JalmeMexItemStoreApiModel.createFromParcel(parcel) } else { null },
-        if (parcel.readInt() != 0) { JalmeMexItemRewardApiModel.createFromParcel(parcel) } else { null },
+        if (parcel.readInt() != 0) { parcelableCreator<JalmeMexItemStoreApiModel>().createFromParcel(parcel) } else { null },
+        if (parcel.readInt() != 0) { parcelableCreator<JalmeMexItemRewardApiModel>().createFromParcel(parcel) } else { null },
         parcel.readInt() != 0
     )
 

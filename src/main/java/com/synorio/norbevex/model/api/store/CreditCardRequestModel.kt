@@ -1,5 +1,7 @@
 package com.synorio.norbevex.model.api.store
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.norbevex.StringResources
@@ -86,10 +88,10 @@ data class CreditCardRequestModel(
                 parcel.readString(),
                 parcel.readString()!!,
                 parcel.readInt().let {
-                    if (it == 0) null else CardHolderModel.createFromParcel(parcel)
+                    if (it == 0) null else parcelableCreator<CardHolderModel>().createFromParcel(parcel)
                 },
                 parcel.readInt().let {
-                    if (it == 0) null else CreditCardModel.createFromParcel(parcel)
+                    if (it == 0) null else parcelableCreator<CreditCardModel>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readInt().let {

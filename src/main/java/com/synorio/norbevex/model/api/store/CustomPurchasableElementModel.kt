@@ -1,5 +1,7 @@
 package com.synorio.norbevex.model.api.store
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +31,7 @@ data class CustomPurchasableElementModel(
         override fun createFromParcel(parcel: Parcel): CustomPurchasableElementModel {
             return CustomPurchasableElementModel(
                 parcel.readString()!!,
-                SimpleStoreItem.createFromParcel(parcel),
+                parcelableCreator<SimpleStoreItem>().createFromParcel(parcel),
                 CustomPurchasableElementRewardModel.createFromParcel(parcel),
                 parcel.readInt().let {
                     if (it == 0) null else parcel.readInt()

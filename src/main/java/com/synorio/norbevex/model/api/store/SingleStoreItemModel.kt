@@ -1,5 +1,7 @@
 package com.synorio.norbevex.model.api.store
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -35,7 +37,7 @@ data class SingleStoreItemModel(
             override fun createFromParcel(inParcel: Parcel): SingleStoreItemModel {
                 // Reads storeItem, then the flag; only a flag of 0 means no coupon, any other
                 // value reads CouponModel fields.
-                return SingleStoreItemModel(inParcel.readParcelable(SingleStoreItemModel::class.java.classLoader)!!, if (inParcel.readInt() == 0) null else CouponModel.CREATOR.createFromParcel(inParcel))
+                return SingleStoreItemModel(inParcel.readParcelable(SingleStoreItemModel::class.java.classLoader)!!, if (inParcel.readInt() == 0) null else parcelableCreator<CouponModel>().createFromParcel(inParcel))
             }
 
             override fun newArray(size: Int): Array<SingleStoreItemModel?> {

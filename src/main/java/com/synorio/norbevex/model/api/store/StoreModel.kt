@@ -1,5 +1,7 @@
 package com.synorio.norbevex.model.api.store
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -39,7 +41,7 @@ data class StoreModel(
                 // non-null.
                 store.add(parcel.readParcelable(StoreModel::class.java.classLoader)!!)
             }
-            val coupon = if (parcel.readInt() == 0) null else CouponModel.CREATOR.createFromParcel(parcel)
+            val coupon = if (parcel.readInt() == 0) null else parcelableCreator<CouponModel>().createFromParcel(parcel)
             return StoreModel(
                 store = store,
                 coupon = coupon

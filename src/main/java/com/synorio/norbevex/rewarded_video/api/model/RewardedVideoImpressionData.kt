@@ -3,7 +3,7 @@ package com.synorio.norbevex.rewarded_video.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class RewardedVideoImpressionData(
+data class RewardedVideoImpressionData(
     val eventId: String,
     val source: Int,
     val videoViewed: Boolean,

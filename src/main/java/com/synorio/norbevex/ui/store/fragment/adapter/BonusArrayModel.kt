@@ -1,5 +1,7 @@
 package com.synorio.norbevex.ui.store.fragment.adapter
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -32,7 +34,7 @@ data class BonusArrayModel(
             // Capacity is preset to the count read back, so the list does not grow while the items
             // are appended.
             val items = ArrayList<BonusItem.PromotionModel>(size)
-            repeat(size) { items.add(BonusItem.PromotionModel.CREATOR.createFromParcel(parcel)) }
+            repeat(size) { items.add(parcelableCreator<BonusItem.PromotionModel>().createFromParcel(parcel)) }
             return BonusArrayModel(coinsToAdd, items)
         }
 

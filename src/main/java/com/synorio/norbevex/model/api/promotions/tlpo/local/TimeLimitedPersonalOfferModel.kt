@@ -1,5 +1,7 @@
 package com.synorio.norbevex.model.api.promotions.tlpo.local
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -73,7 +75,7 @@ class TimeLimitedPersonalOfferModel(
                         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
                         parcel.readLong(),
                         parcel.readString()!!,
-                        MutableList(parcel.readInt()) { TimeLimitedPersonalOfferReward.CREATOR.createFromParcel(parcel) }
+                        MutableList(parcel.readInt()) { parcelableCreator<TimeLimitedPersonalOfferReward>().createFromParcel(parcel) }
                     )
                 }
 
