@@ -20,7 +20,7 @@ class AddressListMapper(val viewModel: DeliveryDetailsViewModel):
                         text = it.text,
                         description = it.description
                     )
-                }.toMutableList().apply {
+                }.toMutableList<AddressFinderListModel>().apply {
                     // The manual-entry row is always last; an empty result still publishes a list
                     // holding only that row.
                     add(AddressFinderListModel.Loading)

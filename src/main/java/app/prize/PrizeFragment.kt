@@ -62,7 +62,7 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
     /**
      * Holds views only between onCreateView and onDestroyView; null otherwise.
      */
-    private var binding: RewardListBinding? = null
+    var binding: RewardListBinding? = null
     internal var adapter: PrizeListAdapter? = null
 
     /**

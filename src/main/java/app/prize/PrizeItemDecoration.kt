@@ -24,7 +24,7 @@ internal class PrizeItemDecoration(private val fragment: PrizeFragment) : Recycl
             }
 
             // The first row is pushed below the tabs and, on the new prizes page, below the exchange header
-            val position = RecyclerView.M(view)
+            val position = parent.getChildAdapterPosition(view)
             // Positions 0 and 1 form the first row of the two-column grid; -1 means no position
             // and is skipped.
             if (position in 0..1) {

@@ -2,6 +2,7 @@ package app.prizes
 
 import api.error.ApiError
 import app.firebase2.PopupProvider
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
 import common.util.ConsumableValue
 import livedata.publish
@@ -15,8 +16,8 @@ internal class PrizeErrorHandler(
 ) : Function1<ApiError, Unit> {
 
     override fun invoke(it: ApiError) {
-        val popup = PopupProvider.getPopup(
-            Localization.getString("General_error"),
+        val popup = Pair<PopupModel, (Int) -> Unit>(
+            PopupProvider.getPopup(Localization.getString("General_error")),
             IntConsumerNoOp
         )
         // Wrapping the popup in ConsumableValue means a re-observer does not show it twice.

@@ -1,7 +1,6 @@
 package app.nav.shipping
 
 import android.os.Bundle
-import androidx.activity.f
 import androidx.navigation.NavArgs
 
 data class FreeShippingInfoDialogArgs(val freeDeliveryDays: Int) : NavArgs {
@@ -10,13 +9,8 @@ data class FreeShippingInfoDialogArgs(val freeDeliveryDays: Int) : NavArgs {
         fun fromBundle(bundle: Bundle): FreeShippingInfoDialogArgs {
             // A missing key must fail here; otherwise getInt would silently return 0 for
             // freeDeliveryDays.
-            if (f.p(
-                    bundle,
-                    "bundle",
-                    FreeShippingInfoDialogArgs::class.java,
-                    "freeDeliveryDays"
-                ).not()
-            ) {
+            bundle.classLoader = FreeShippingInfoDialogArgs::class.java.classLoader
+            if (!bundle.containsKey("freeDeliveryDays")) {
                 throw IllegalArgumentException(
                     "Required argument \"freeDeliveryDays\" is missing and does not have an android:defaultValue"
                 )

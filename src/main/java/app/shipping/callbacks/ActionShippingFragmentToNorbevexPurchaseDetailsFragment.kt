@@ -32,7 +32,7 @@ class ActionShippingFragmentToNorbevexPurchaseDetailsFragment(
   val shippingPaymentModel: ShippingPaymentModel? = null,
   val shippingOfferFromProfile: Boolean = false,
 ) : y_2 {
-  val actionId: Int = R.id.action_shippingFragment_to_norbevexPurchaseDetailsFragment
+  override val actionId: Int = R.id.action_shippingFragment_to_norbevexPurchaseDetailsFragment
 
   override fun a(): Int = actionId
 

@@ -10,7 +10,7 @@ import l1.y_2
 class ActionShippingFragmentToPrizesContainerFragment(
   val fromClaim: Boolean = false,
 ) : y_2 {
-  val actionId: Int = R.id.action_shippingFragment_to_prizesContainerFragment
+  override val actionId: Int = R.id.action_shippingFragment_to_prizesContainerFragment
 
   override fun a(): Int = actionId
 

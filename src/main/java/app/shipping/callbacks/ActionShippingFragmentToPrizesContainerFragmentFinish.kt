@@ -11,7 +11,7 @@ import l1.y_2
 class ActionShippingFragmentToPrizesContainerFragmentFinish(
   val fromClaim: Boolean = false,
 ) : y_2 {
-  val actionId: Int = R.id.action_shippingFragment_to_prizesContainerFragment_finish
+  override val actionId: Int = R.id.action_shippingFragment_to_prizesContainerFragment_finish
 
   override fun a(): Int = actionId
 

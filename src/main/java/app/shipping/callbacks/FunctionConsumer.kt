@@ -4,8 +4,8 @@ package app.shipping.callbacks
  * Every branch, the else included, forwards the value unchanged to the handler, so type does not
  * change the outcome.
  */
-internal class FunctionConsumer(private val type: Int, private val handler: Function1<Any?, Unit>) : ns.f<Any?> {
-    override fun accept(p1: Any?) {
+internal class FunctionConsumer(private val type: Int, private val handler: Function1<Any?, Unit>) : ns.f<Any> {
+    override fun accept(p1: Any) {
         when (type) {
             0 -> handler.invoke(p1)
             1 -> handler.invoke(p1)

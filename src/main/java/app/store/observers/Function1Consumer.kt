@@ -4,12 +4,12 @@ package app.store.observers
 class Function1Consumer(
     private val index: Int,
     private val handler: (Any?) -> Unit
-) : ns.f<Any?> {
+) : ns.f<Any> {
 
     /**
      * The index is never read here; only the handler decides behaviour.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         handler(value)
     }
 }

@@ -7,6 +7,7 @@ import com.synorio.norbevex.util.purchase.billing.BillingHelper
 import common.util.ConsumableValue
 import viewmodel.setLiveDataValue
 import util.PairFactory
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import firebase.FirebasePopupProvider as PopupProvider
 import store.AppServices
 import app.norbevex.StringResources
@@ -45,7 +46,7 @@ internal class PurchaseResultHandler(private val viewModel: PurchaseInvisibleOve
             }
             is BillingHelper.PurchaseOutcome.Error -> {
                 val errorMessage = purchaseOutcome.message
-                val popupModel = PairFactory.create(
+                val popupModel = PairFactory.create<PopupModel, (Int) -> Unit>(
                         StringResources.getString(errorMessage, errorMessage),
                         DismissClickListener(viewModel)
                 )
@@ -69,7 +70,7 @@ internal class PurchaseResultHandler(private val viewModel: PurchaseInvisibleOve
             }
             is BillingHelper.PurchaseOutcome.SubscriptionErrorOutcome -> {
                 // Subscription errors show a fixed popup and are not logged to analytics.
-                val popupModel = PairFactory.create(
+                val popupModel = PairFactory.create<PopupModel, (Int) -> Unit>(
                         PopupProvider.getPopup("repeated_subscription_error"),
                         DismissCallback(viewModel)
                 )
