@@ -151,6 +151,11 @@ class DailyFreeRoundViewHolder(private val binding: CardDetailsBinding) : BonusH
             FreeRoundAvailability.INVISIBLE -> {
                 // nothing
             }
+            // The VIP/non-VIP states belong to the bonus banner; this holder draws none of them.
+            FreeRoundAvailability.VIP_AVAILABLE, FreeRoundAvailability.VIP_WAITING,
+            FreeRoundAvailability.VIP_OUT_OF_ROUNDS, FreeRoundAvailability.NON_VIP_AVAILABLE,
+            FreeRoundAvailability.NON_VIP_WAITING, FreeRoundAvailability.NON_VIP_FIRST_TIME_AVAILABLE,
+            FreeRoundAvailability.NON_VIP_FIRST_TIME_WAITING -> Unit
             // Upgrade states show the non-VIP coin amount; rounds states show
             // coinsToAcquireAmount.
             FreeRoundAvailability.VISIBLE_UPGRADE_AVAILABLE -> {
