@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.api.subscription.SubscriptionItemApiModel
 import com.synorio.norbevex.saga.store.models.SubscriptionOfferType
-import formatters.PriceFormatter
+import common.util.FormatUtils
 
 data class SubscriptionOfferModel(
         val subscriptionOfferId: String,
@@ -23,7 +23,7 @@ data class SubscriptionOfferModel(
             subscriptionOfferId = apiModel.id,
             storeItemId = apiModel.storeItem.id,
             currency = apiModel.storeItem.currency,
-            formattedPrice = PriceFormatter.format(apiModel.storeItem.price),
+            formattedPrice = FormatUtils.formatDecimal(apiModel.storeItem.price),
             rewardCoins = apiModel.rewards.coins,
             // Any value other than 0 falls back to one-week delivery.
             type = when (apiModel.type) {
