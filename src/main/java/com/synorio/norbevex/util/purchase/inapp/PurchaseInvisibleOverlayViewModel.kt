@@ -128,8 +128,8 @@ class PurchaseInvisibleOverlayViewModel(
 
     fun dispatchEvent(event: InAppPurchaseEvent) = handleEvent(event)
 
-    /** Shows a popup of the purchase through the overlay's popup stream. */
-    fun showPopup(popupModel: PopupModel, onClick: (Int) -> Unit) {
+    /** Hands a popup of the purchase to the overlay, which shows it once. */
+    private fun postPurchasePopup(popupModel: PopupModel, onClick: (Int) -> Unit) {
         popupEvent.value = ConsumableValue(PairFactory.create(popupModel, onClick))
     }
 
@@ -149,11 +149,11 @@ class PurchaseInvisibleOverlayViewModel(
                     PurchaseAllowedHandler(this, storeItem, source).invoke(allowed)
                 } else {
                     showProgress.value = false
-                    showPopup(stringsAndPopupsInteractor.getPopup("restricted_country"), OverlayDismissHandler(this))
+                    postPurchasePopup(stringsAndPopupsInteractor.getPopup("restricted_country"), OverlayDismissHandler(this))
                 }
             }, { error ->
                 showProgress.value = false
-                showPopup(
+                postPurchasePopup(
                     app.norbevex.StringResources.getString(error.message.orEmpty(), error.message.orEmpty()),
                     OverlayRetryHandler(this)
                 )
