@@ -11,12 +11,14 @@ data class PrizesToShippingAction(
     val shippingAuthInitiationSuccessful: Boolean = false
 ): NavDirections {
 
-    override fun getActionId() = R.id.action_prizesContainerFragment_to_shippingFragment
+    override val actionId: Int
+        get() = R.id.action_prizesContainerFragment_to_shippingFragment
 
     /**
      * The key must match the argument name the shipping destination reads.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
         putBoolean("shippingAuthInitiationSuccessful", this@PrizesToShippingAction.shippingAuthInitiationSuccessful)
     }
 

@@ -129,7 +129,7 @@ data class GiftBoxApiModel(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<GiftBoxApiModel> = object : Creator<GiftBoxApiModel> {
+        val CREATOR: Parcelable.Creator<GiftBoxApiModel> = object : Parcelable.Creator<GiftBoxApiModel> {
             override fun createFromParcel(parcel: Parcel): GiftBoxApiModel {
                 // Arguments are evaluated left to right, so each flag read is followed by its
                 // value read, matching the writer's field order.

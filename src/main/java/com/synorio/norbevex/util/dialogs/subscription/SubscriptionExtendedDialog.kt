@@ -33,7 +33,7 @@ import app.norbevex.StringResources
 
 class SubscriptionExtendedDialog : LobbyDialog<DialogSubscriptionExtendedBinding>(), PopupCallback {
 
-    private val args: SubscriptionExtendedDialogArgs by navArgs()
+    val args: SubscriptionExtendedDialogArgs by navArgs()
 
     private val viewModel: SubscriptionViewModel by viewModels()
 
