@@ -13,6 +13,10 @@ object MathUtils {
     @JvmStatic
     fun round(value: Double): Long = value.roundToLong()
 
+    /** A float rounded half up to an Int, as Math.round(float) does. */
+    @JvmStatic
+    fun round(value: Float): Int = value.roundToInt()
+
     @JvmStatic
     fun floorToInt(value: Float): Int = floor(value).toInt()
 }

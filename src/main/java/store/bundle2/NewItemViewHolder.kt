@@ -11,7 +11,7 @@ import bonus.StoreItem
 import bonus.StoreItem.NewItem
 import com.synorio.norbevex.R
 import common.util.FormatUtils
-import common.util.MathUtils
+import math.MathUtils
 
 class NewItemViewHolder(
     private val binding: ButtonLayoutBinding
@@ -28,7 +28,7 @@ class NewItemViewHolder(
         newItem?.also { item ->
             binding.button.setOnButtonPressedListener { this.callback.invoke(StoreEvent.BuyCoinsClick(item.storeItemId)) }
 
-            ImageLoader.loadImage(binding.image, url = item.imageUrl)
+            ImageLoader.loadImage(binding.image, model = item.imageUrl)
 
             // set coins and original price
             val currentCoins = item.coins
