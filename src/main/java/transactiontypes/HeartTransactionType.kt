@@ -1,0 +1,7 @@
+package transactiontypes
+
+/**
+ * The named kinds of heart transaction, looked up by the server's type code (value). No kind is
+ * named in this code base yet, so every code reads as unnamed (null).
+ */
+enum class HeartTransactionType(val value: Int)
