@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Tooltip for an XP boost that counts down to availableTill.
  */
-data class BoostXpUpdater private constructor(
+data class BoostXpUpdater constructor(
     val stringKey: String,
     val availableTill: Long,
     val multiplier: String,

@@ -7,6 +7,6 @@ class ValueTextViewUpdater constructor(private val fragment: NorbevexDeveloperMe
         // Any Number is accepted and truncated to an Int.
         val value = (p1 as Number).toInt()
         // Does nothing once the fragment's binding is null.
-        fragment.binding?.searchEdit?.text = value.toString()
+        fragment.binding?.searchEdit?.setText(value.toString())
     }
 }

@@ -17,8 +17,8 @@ class FaqViewHolder(private val binding: ExpandableTextBinding) :
         const val VIEW_TYPE_FAQ = 0
     }
 
-    private var item: FaqListItem.FaqQuestion? = null
-    private var onToggle: (FaqUiEvent) -> Unit = {}
+    var item: FaqListItem.FaqQuestion? = null
+    var onToggle: (FaqUiEvent) -> Unit = {}
 
     init {
         binding.label.setOnClickListener {

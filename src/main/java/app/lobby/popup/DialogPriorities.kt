@@ -9,7 +9,7 @@ object DialogPriorities {
     /**
      * Titles must match dialog titles exactly; unknown titles get priority 0 and sort last.
      */
-    private val DIALOGS = ArrayUtils.addAll(LinkedHashSet<DialogEntry>(MapUtils.mapCapacity(20)), arrayOf(
+    val DIALOGS = ArrayUtils.addAll(LinkedHashSet<DialogEntry>(MapUtils.mapCapacity(20)), arrayOf(
         DialogEntry("FTUE popups", 121),
         DialogEntry("Demo low balance popup", 120),
         DialogEntry("Demo room welcome popup", 119),

@@ -113,7 +113,7 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
      * Returns NO_POSITION when nothing is snapped, which makes getSnappedSkin return null through
      * getOrNull.
      */
-    private fun getSnapPosition(): Int =
+    fun getSnapPosition(): Int =
         snapHelper.findSnapView(layoutManager)?.let { layoutManager.getPosition(it) } ?: RecyclerView.NO_POSITION
 
     var skins: List<SkinGalleryItemModel> = emptyList()

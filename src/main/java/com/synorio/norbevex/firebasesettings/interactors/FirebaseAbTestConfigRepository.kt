@@ -122,7 +122,7 @@ object FirebaseAbTestConfigRepository {
     /**
      * Equals 86400 seconds (24 × 3600).
      */
-    private val DAY_IN_SECONDS = TimeUnit.HOURS.toSeconds(24)
+    val DAY_IN_SECONDS = TimeUnit.HOURS.toSeconds(24)
 
     /**
      * Suspends until fetchAndActivate completes. Success resumes with true and failure resumes

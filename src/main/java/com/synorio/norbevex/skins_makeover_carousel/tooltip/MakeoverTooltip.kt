@@ -23,7 +23,7 @@ class MakeoverTooltip(
 	lateinit var infoLoader: SettingsProvider
 	lateinit var userLevelPrefs: PrefsRegistry
 
-	private val animatorSet = AnimatorSet()
+	val animatorSet = AnimatorSet()
 	private val skinsXpLvls: SkinsSettings get() = infoLoader.getSettings().skinsSettings
 
 	/**

@@ -47,7 +47,7 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
 
     override val viewModel: DeveloperMenuViewModel by viewModels()
 
-    private var binding: SettingsFormBinding? = null
+    var binding: SettingsFormBinding? = null
 
     private val stateHolder: StateHolder = StateHolder.Simple(false)
 

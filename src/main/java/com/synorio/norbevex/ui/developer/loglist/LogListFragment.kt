@@ -27,11 +27,11 @@ class LogListFragment : BaseLogListFragment() {
      */
     private val loadingState = MachineState.Store(false)
 
-    private val viewModel by viewModels<LogListViewModel>()
+    val viewModel by viewModels<LogListViewModel>()
 
     private var binding: PagingRecyclerBinding? = null
 
-    private var adapter: LogListAdapter? = null
+    var adapter: LogListAdapter? = null
 
     override fun getViewModel(): BaseViewModel = viewModel
 

@@ -40,7 +40,7 @@ class LogListViewModel(
      * Allows only one request at a time; a reload asked for during a running request is ignored
      * too.
      */
-    private val isLoading = AtomicBoolean()
+    val isLoading = AtomicBoolean()
 
     private val logItemsState = MutableStateFlow<List<LogItemModel>>(emptyList())
     val logItems = logItemsState.asStateFlow()

@@ -62,7 +62,7 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
 
     var binding: CalendarBinding? = null
 
-    private val viewModel: SelnoZoViewModel by viewModels()
+    val viewModel: SelnoZoViewModel by viewModels()
 
     private val args: SelnoZoDialogArgs by navArgs()
 

@@ -42,24 +42,24 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), DialogBackHandler {
-    private var countDownTimer: CountDownTimer? = null
-    private var disposables: StoreItemOfferController? = null
-    private var item1Top: Int = 0
-    private var item2Top: Int = 0
-    private var pulseAnimator: ObjectAnimator? = null
-    private var binding: DialogBinding? = null
+    var countDownTimer: CountDownTimer? = null
+    var disposables: StoreItemOfferController? = null
+    var item1Top: Int = 0
+    var item2Top: Int = 0
+    var pulseAnimator: ObjectAnimator? = null
+    var binding: DialogBinding? = null
     private var sdkInitializer: SdkInitializer? = null
-    private val viewModel by viewModels<JalmeMexViewModel>()
+    val viewModel by viewModels<JalmeMexViewModel>()
 
     /**
      * Any uncaught failure in a coroutine using this handler ends the dialog the same way as
      * closing it, with the reward result set.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+    val exceptionHandler = CoroutineExceptionHandler { _, _ ->
         dismissWithReward()
     }
 
-    private var rewards: List<JalmeMexReward> = emptyList()
+    var rewards: List<JalmeMexReward> = emptyList()
 
     override fun onBackPressedDismiss() {
         dismissWithReward()

@@ -44,10 +44,10 @@ class JalmeMexViewModel(
     userModelPrefs: UserStore,
     stringsAndPopupsInteractor: PopupProvider,
     private val jalmeMexRepository: RollingOfferRepository,
-    private val storeRepository: StoreRepository,
+    val storeRepository: StoreRepository,
     internal val rewardedVideoInteractor: RewardedVideoRepository,
     internal val eventHandler: AnalyticsEvents,
-    private val analyticsTracker: AnalyticsEventTracker?
+    val analyticsTracker: AnalyticsEventTracker?
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
     /**

@@ -27,9 +27,9 @@ class RalneZaDialog : RalneZaDialogBase<OutOfCoinsDialogBinding>() {
 
     private var binding: OutOfCoinsDialogBinding? = null
 
-    private val navArgs: RalneZaDialogArgs by navArgs()
+    val navArgs: RalneZaDialogArgs by navArgs()
 
-    private val viewModel by viewModels<RalneZaViewModel>()
+    val viewModel by viewModels<RalneZaViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -38,7 +38,7 @@ class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionLis
 
     private var binding: MilestoneRewardBinding? = null
 
-    private var rewardItems: List<RewardItem> = emptyList()
+    var rewardItems: List<RewardItem> = emptyList()
 
     private val viewModel by navArgs<RewardDialogArgs>()
 
@@ -220,7 +220,7 @@ class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionLis
      */
     data class RewardItem(val type: RewardType, var view: CalendarMilestoneRewardItemView? = null)
 
-    private fun bindRewardItems() {
+    fun bindRewardItems() {
         rewardItems.forEach {
             it.view?.run {
                 with(it.type) {

@@ -22,10 +22,10 @@ class ZenriRenDialog : ZenriRenBaseDialog<ButtonTextBinding>() {
 
     private var binding: ButtonTextBinding? = null
 
-    private val viewModel by viewModels<ZenriRenViewModel>()
+    val viewModel by viewModels<ZenriRenViewModel>()
 
     override fun onInitialize() {}
-    private var onCloseListener: () -> Unit = {}
+    var onCloseListener: () -> Unit = {}
     override fun releaseBinding() {
         binding = null
     }
@@ -40,7 +40,7 @@ class ZenriRenDialog : ZenriRenBaseDialog<ButtonTextBinding>() {
         }
     }
 
-    private fun createRewardsLayout(): LinearLayout =
+    fun createRewardsLayout(): LinearLayout =
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.HORIZONTAL
             layoutParams =

@@ -59,7 +59,7 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Rewa
      */
     private data class RewardItem(val type: Reward2, var view: CalendarMilestoneRewardItemView? = null)
 
-    private companion object {
+    companion object {
         fun forEachItemView(view: CalendarMilestoneRewardView, action: (view: CalendarMilestoneRewardItemView) -> Unit) {
             // Items without an assigned view are skipped.
             view.rewardItems.forEach { item -> item.view?.let(action) }

@@ -34,7 +34,7 @@ class CalendarMilestonesView @JvmOverloads constructor(
      * The layout is inflated without attaching and then added by hand, so the binding wraps the
      * inflated root, which is a child of this view.
      */
-    private val binding = CalendarMilestonesBinding.bind(
+    val binding = CalendarMilestonesBinding.bind(
         LayoutInflater.from(context).inflate(
             R.layout.layout_calendar_milestones,
             this,

@@ -69,7 +69,7 @@ class DemoLowBalanceDialog : HiltDemoLowBalanceDialog<DialogDemoLowBalanceBindin
     }
 
     /* ****************************** VIEW MODEL **************************************/
-    private val viewModel: DemoLowBalanceViewModel by run {
+    val viewModel: DemoLowBalanceViewModel by run {
         // The owner is resolved lazily and only once, so the store and creation extras below read
         // the same fragment.
         val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider(this)))

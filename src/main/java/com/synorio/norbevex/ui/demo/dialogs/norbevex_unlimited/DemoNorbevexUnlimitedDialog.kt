@@ -67,12 +67,12 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
         object PurchasedSuccessfully : UnlockFullExperienceDialogResult()
     }
 
-    private val args: DemoNorbevexUnlimitedDialogArgs by navArgs()
-    private val viewModel: DemoNorbevexUnlimitedViewModel by viewModels()
+    val args: DemoNorbevexUnlimitedDialogArgs by navArgs()
+    val viewModel: DemoNorbevexUnlimitedViewModel by viewModels()
 
     private var disposables2: FragmentDisposables? = null
     private var animationController: AnimationController? = null
-    private var binding: ProgressActionBinding? = null
+    var binding: ProgressActionBinding? = null
 
     override fun clearBinding() {
         binding = null

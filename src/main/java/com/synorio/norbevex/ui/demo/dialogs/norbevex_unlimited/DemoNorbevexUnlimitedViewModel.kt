@@ -28,9 +28,9 @@ class DemoNorbevexUnlimitedViewModel @Inject constructor(
     stringAndPopupsInteractor: PopupProvider,
     loginPrefs: SessionStore,
     volumePrefs: SyncState,
-    private val storeRepository: StoreRepository,
-    private val prizeRepository: PrizeRepository,
-    private val eventHandler: AnalyticsEvents
+    val storeRepository: StoreRepository,
+    val prizeRepository: PrizeRepository,
+    val eventHandler: AnalyticsEvents
 ) : BaseViewModel(
     soundManager,
     networkPrefs,

@@ -30,14 +30,14 @@ class DemoRenroLiaDialogViewModel(
     userModelPrefs: DefaultUserModelPrefsProvider,
     stringAndPopupsInteractor: StringAndPopupsInteractor,
     volumePrefs: VolumeModifierPrefsProvider,
-    private val appPrefs: AppPrefsProvider,
-    private val shippingPrefs: ShippingTrackerPrefsProvider,
-    private val developerPrefs: DeveloperPrefsProvider,
-    private val loginPrefs: LoginPrefsProvider,
-    private val storeRepository: StoreRepo,
-    private val prizeRepository: PrizeRepo,
-    private val userRepository: UserRepo,
-    private val eventHandler: EventHandler
+    val appPrefs: AppPrefsProvider,
+    val shippingPrefs: ShippingTrackerPrefsProvider,
+    val developerPrefs: DeveloperPrefsProvider,
+    val loginPrefs: LoginPrefsProvider,
+    val storeRepository: StoreRepo,
+    val prizeRepository: PrizeRepo,
+    val userRepository: UserRepo,
+    val eventHandler: EventHandler
 ) : BaseViewModel(
     soundManager,
     networkPrefs,
@@ -47,7 +47,7 @@ class DemoRenroLiaDialogViewModel(
     volumePrefs
 ) {
 
-    private val eventChannel = MutableSharedFlow<DemoWinnersOfferDialogEvent>()
+    val eventChannel = MutableSharedFlow<DemoWinnersOfferDialogEvent>()
     val screenState = MutableStateFlow(value = DemoRenroLiaScreenState())
 
     var receivedPrize: ReceivedPrizeModel? = null

@@ -50,11 +50,11 @@ class DemoWinnersOfferDialog : BaseWinnersOfferDialog<ActionButtonBinding>(),
 
     private val navArgs by navArgs<WinnersOfferDialogArgs>()
 
-    private val viewModel by viewModels<DemoRenroLiaDialogViewModel>()
+    val viewModel by viewModels<DemoRenroLiaDialogViewModel>()
 
     private var animator: ViewAnimator? = null
 
-    private var binding: ActionButtonBinding? = null
+    var binding: ActionButtonBinding? = null
 
     /**
      * Dropping the binding here lets the views be collected after the dialog's view is destroyed.

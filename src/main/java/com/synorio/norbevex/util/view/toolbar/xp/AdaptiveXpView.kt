@@ -35,7 +35,7 @@ class AdaptiveXpView(
 ) : XpContainerView(context, attrs, DEFAULT_INDEX) {
 
   private var animator: ValueAnimator? = null
-  private val binding: XpBinding
+  val binding: XpBinding
   
   /**
    * These getters look up the active view on every access, so they switch as soon as the boost
