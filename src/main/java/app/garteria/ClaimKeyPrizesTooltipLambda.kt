@@ -10,7 +10,7 @@ import com.synorio.norbevex.util.dialogs.garteria.ClaimKeyPrizesFtueDialog
 class ClaimKeyPrizesTooltipLambda(private val dialog: ClaimKeyPrizesFtueDialog) : () -> Unit {
     override fun invoke() {
         dialog.binding?.tooltip?.showTooltip(
-            AnimatedContentTooltip.TooltipType.TOOLTIP_KEYS_PRIZE,
+            AnimatedContentTooltip.TooltipStyle.TOOLTIP_KEYS_PRIZE,
             ClaimKeyPrizesFlagLambda(dialog)
         )
     }

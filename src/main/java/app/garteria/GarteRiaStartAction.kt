@@ -15,6 +15,6 @@ internal class GarteRiaStartAction(
     override fun invoke() {
         val tooltip = tooltipHost.tooltip
         val next = GarteRiaNextStateRefA(dialog)
-        tooltip.show(AnimatedContentTooltip.TooltipType.KEYS_FTUE_1, next)
+        tooltip.show(AnimatedContentTooltip.TooltipStyle.KEYS_FTUE_1, next)
     }
 }

@@ -13,8 +13,8 @@ class ConstraintParamsUpdater(private val style: AnimatedContentTooltip.TooltipS
         params.apply {
             style.anchors.let {
                 // Takes both anchor ids from the style, replacing any earlier values.
-                G = it.primaryAnchorId
-                R = it.secondaryAnchorId
+                topToTop = it.primaryAnchorId
+                startToStart = it.secondaryAnchorId
             }
         }
     }
