@@ -29,4 +29,7 @@ class BackendUrlProvider(context: Context) {
         }
         return result
     }
+
+    /** The base URL the REST client is built with: the stored backend URL (the developer menu sets it). */
+    fun baseUrl(): String = getBackendUrl()
 }

@@ -26,7 +26,7 @@ class DeveloperMenuResetClickListener constructor(private val fragment: Norbevex
                 cardPrefs.setCardId("")
                 cardPrefs.setCardToken("")
                 val popup = PopupProvider.getPopup("Developer_menu_reset_card") to ResetCardPopupCallback
-                viewModel.popupEvent.sendEvent(ConsumableValue(popup))
+                viewModel.popupQueue.sendEvent(ConsumableValue(popup))
             }
 
             else -> {
