@@ -1,0 +1,175 @@
+// Stand-in for the backend's live machine state: runs the game on each machine (queue, game start,
+// claw moves, result) and writes it into the realtime database stand-in at the paths the app reads:
+// machinesRealtime/<machineId>, playingUsers/<machineId>, machinePlayingCore/<machineId>,
+// machinesChat/<machineId>, users/<userId>.
+package gameserver
+
+import com.google.firebase.database.FirebaseDatabase
+import gameserver.ServerState.Companion.RESULT_LOST
+import gameserver.ServerState.Companion.RESULT_WON
+import gameserver.ServerState.Companion.STATE_BECAME_FIRST
+import gameserver.ServerState.Companion.STATE_CLAW_DROPPED
+import gameserver.ServerState.Companion.STATE_FINISHING
+import gameserver.ServerState.Companion.STATE_MACHINE_READY
+import gameserver.ServerState.Companion.STATE_PLAYING
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+class LiveMachineState(private val state: ServerState) {
+    private val db get() = FirebaseDatabase.getInstance()
+    private val timer = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "gameserver-machines").apply { isDaemon = true } }
+
+    /** How long a finished game's result stays on the machine before the next player's turn. */
+    var resultShownMillis = 3000L
+
+    fun stop() = timer.shutdownNow()
+
+    fun publishAll() = state.machines.values.forEach { publishMachine(it); publishPlayer(it) }
+
+    fun publishMachine(machine: Machine) {
+        val prize = state.prizes[machine.prizeId]
+        db.getReference("machinesRealtime/${machine.id}").setValue(
+            mapOf(
+                "isActive" to machine.isActive,
+                "queue" to machine.queue.size,
+                "watching" to machine.watchers.size,
+                "lastWinTimestamp" to machine.lastWinTimestamp,
+                "lastWinnerName" to machine.lastWinnerName,
+                "lastWinnerAvatar" to machine.lastWinnerAvatar,
+                "snapshot" to prize?.let { state.imageUrl(it.id) },
+            )
+        )
+    }
+
+    fun publishPlayer(machine: Machine) {
+        val game = machine.current
+        val user = game?.let { state.users[it.userId] }
+        if (game == null || user == null) {
+            db.getReference("playingUsers/${machine.id}").setValue(null)
+            db.getReference("machinePlayingCore/${machine.id}").setValue(null)
+            return
+        }
+        db.getReference("playingUsers/${machine.id}").setValue(
+            mapOf(
+                "userId" to user.id, "name" to user.name, "avatar" to user.avatar, "sessionId" to game.id,
+                "skinId" to (user.activeSkinId ?: ""), "result" to game.result, "state" to game.state,
+            )
+        )
+        db.getReference("machinePlayingCore/${machine.id}").setValue(
+            mapOf(
+                "userId" to user.id, "name" to user.name, "avatar" to user.avatar, "countryCode" to user.countryCode,
+                "level" to user.level, "prizeId" to game.prizeId, "sessionId" to game.id,
+                "clawDrop" to game.clawDropped, "retry" to false, "earlyFinish" to false, "cost" to game.cost,
+                "sessionStart" to game.started, "resultUpdated" to (game.result != ServerState.RESULT_UNSET),
+                "wins" to user.wins, "becameFirstAt" to game.created,
+            )
+        )
+    }
+
+    fun publishUser(user: User) {
+        db.getReference("users/${user.id}").setValue(
+            mapOf(
+                "name" to user.name, "avatar" to user.avatar, "balance" to user.coins, "wins" to user.wins,
+                "unclaimedPrizes" to state.userPrizes(user).count { it.claimedAt == null },
+                "purchasesNumber" to user.purchases, "purchasesAmount" to 0.0, "isBanned" to false,
+                "profitLevel" to 0, "flags" to mapOf("didPay" to (user.purchases > 0), "didClaim" to state.userPrizes(user).any { it.claimedAt != null }),
+            )
+        )
+    }
+
+    /** Puts the game in the machine's queue; when it is first, the player gets the machine. */
+    fun enqueue(machine: Machine, game: GameSession) {
+        machine.queue += game
+        state.sessions[game.id] = game
+        if (machine.current === game) becomeFirst(machine, game)
+        publishMachine(machine)
+    }
+
+    /** Takes the game out of the queue; a game that was on the machine gives it to the next one. */
+    fun remove(machine: Machine, game: GameSession) {
+        val wasFirst = machine.current === game
+        machine.queue.remove(game)
+        if (wasFirst) machine.current?.let { becomeFirst(machine, it) } ?: publishPlayer(machine)
+        publishMachine(machine)
+    }
+
+    private fun becomeFirst(machine: Machine, game: GameSession) {
+        game.state = STATE_BECAME_FIRST
+        publishPlayer(machine)
+        // The machine is free and has its claw at home: it is ready for this player.
+        game.state = STATE_MACHINE_READY
+        publishPlayer(machine)
+    }
+
+    /** The player starts the game they were given. */
+    fun startGame(machine: Machine, game: GameSession) {
+        if (machine.current !== game || game.state != STATE_MACHINE_READY) {
+            throw ApiFailure(409, 1100, "Game ${game.id} is not ready to start")
+        }
+        game.state = STATE_PLAYING
+        game.started = System.currentTimeMillis()
+        publishPlayer(machine)
+    }
+
+    /** Applies one control action; returns the moves left. */
+    fun move(machine: Machine, game: GameSession, action: String): Int {
+        if (machine.current !== game || game.state != STATE_PLAYING) {
+            throw ApiFailure(409, 1100, "Game ${game.id} is not being played")
+        }
+        val last = ServerState.GRID - 1
+        when (action) {
+            "moveRightOn" -> game.clawX = minOf(last, game.clawX + 1)
+            "moveLeftOn" -> game.clawX = maxOf(0, game.clawX - 1)
+            "moveForwardOn" -> game.clawY = minOf(last, game.clawY + 1)
+            "moveBackwardOn" -> game.clawY = maxOf(0, game.clawY - 1)
+            "catch" -> { drop(machine, game); return game.movesLeft }
+            else -> return game.movesLeft
+        }
+        game.movesLeft -= 1
+        if (game.movesLeft <= 0) drop(machine, game)
+        return game.movesLeft
+    }
+
+    /** The claw goes down where it stands: a win when it is over the prize and the prize is in stock. */
+    fun drop(machine: Machine, game: GameSession) {
+        if (game.clawDropped) return
+        game.clawDropped = true
+        game.state = STATE_CLAW_DROPPED
+        publishPlayer(machine)
+        val user = state.users[game.userId]
+        val prize = state.prizes[game.prizeId]
+        val won = prize != null && prize.stock > 0 && game.clawX == machine.prizeX && game.clawY == machine.prizeY
+        game.result = if (won) RESULT_WON else RESULT_LOST
+        if (user != null) {
+            val level = user.level
+            user.xp += ServerState.XP_PER_GAME
+            if (user.level > level) user.giftCoins += GIFT_COINS_PER_LEVEL * user.level
+            if (!won && game.currency == ServerState.CURRENCY_FREE_PLAY) user.compensationCoins += FREE_ROUND_COMPENSATION
+            if (won && prize != null) {
+                prize.stock -= 1
+                user.wins += 1
+                machine.wins += 1
+                machine.lastWinnerName = user.name
+                machine.lastWinnerAvatar = user.avatar
+                machine.lastWinTimestamp = System.currentTimeMillis()
+                state.wonPrizes += WonPrize(state.newId("uprize"), user.id, prize.id, game.id, machine.lastWinTimestamp)
+            }
+            publishUser(user)
+        }
+        game.state = STATE_FINISHING
+        publishPlayer(machine)
+        publishMachine(machine)
+        timer.schedule({ synchronized(state) { if (game in machine.queue) remove(machine, game) } }, resultShownMillis, TimeUnit.MILLISECONDS)
+    }
+
+    fun chat(machine: Machine, user: User, messageId: String) {
+        db.getReference("machinesChat/${machine.id}").push().setValue(
+            mapOf("userId" to user.id, "name" to user.name, "avatar" to user.avatar, "messageId" to messageId, "timestamp" to System.currentTimeMillis())
+        )
+    }
+
+    private companion object {
+        const val GIFT_COINS_PER_LEVEL = 10
+        const val FREE_ROUND_COMPENSATION = 5
+    }
+}

@@ -1,0 +1,115 @@
+// Stand-in for the game backend's machine endpoints (join and leave a queue, start a game session,
+// the session's result, free-round queue, machine chat) and for each machine's control server
+// (serverUrlApi = control/<machineId>/: availability, claw moves and catch, game state updates).
+package gameserver
+
+import gameserver.ServerState.Companion.CURRENCY_COINS
+import gameserver.ServerState.Companion.CURRENCY_FREE_PLAY
+import gameserver.ServerState.Companion.CURRENCY_KEYS
+import gameserver.ServerState.Companion.STATE_PLAYING
+import java.util.UUID
+
+class MachineRoutes(private val state: ServerState, private val live: LiveMachineState, private val lobby: LobbyRoutes) {
+
+    fun register(router: Router) {
+        router.add("POST", "v6/machine/{machineId}/players") { r ->
+            val game = join(r, state.machine(r.param("machineId")), r.str("prizeId"), r.int("gameCurrency") ?: CURRENCY_COINS)
+            mapOf("message" to "Joined the queue at ${state.machine(game.machineId).queue.indexOf(game) + 1}", "firebaseId" to game.id)
+        }
+        router.add("DELETE", "machine/{machineId}/players") { r ->
+            val user = state.user(r)
+            val machine = state.machine(r.param("machineId"))
+            val game = machine.queue.lastOrNull { it.userId == user.id } ?: throw ApiFailure(404, 3004, "Not in the queue of ${machine.id}")
+            // Leaving before playing gives the cost back; a game cut by a bad connection too.
+            val refund = !game.clawDropped && (game.state < STATE_PLAYING || r.q("badConnectionRefund") == "true")
+            if (refund) pay(user, game.currency, -game.cost)
+            live.remove(machine, game)
+            live.publishUser(user)
+            mapOf("isRefunded" to refund)
+        }
+        router.add("PUT", "v2/session/{sessionId}") { r ->
+            val game = ownGame(r, r.param("sessionId"))
+            live.startGame(state.machine(game.machineId), game)
+            mapOf("sessionId" to game.id, "sessionToken" to game.token)
+        }
+        router.add("GET", "session/{sessionId}") { r ->
+            val game = ownGame(r, r.param("sessionId"))
+            if (game.result == ServerState.RESULT_UNSET) throw ApiFailure(404, 3004, "Game ${game.id} has no result yet")
+            val prize = state.prizes[game.prizeId]
+            // The app's GameResult here: "0" = won, "1" = failed.
+            mapOf("id" to game.id, "result" to if (game.result == ServerState.RESULT_WON) "0" else "1", "coinsRedeemValue" to prize?.redeemValue, "isDynamicExchangeValue" to false)
+        }
+        router.add("POST", "v2/free-round-queue") { r ->
+            val user = state.user(r)
+            if (user.freePlay <= 0 && user.lastFreeRoundDay == ServerState.today()) throw ApiFailure(400, 2002, "No free rounds")
+            val machine = state.machines.values.filter { it.isActive }.minByOrNull { it.queue.size } ?: throw ApiFailure(404, 3004, "No machine")
+            join(r, machine, machine.prizeId, CURRENCY_FREE_PLAY)
+            lobby.mergedMachine(machine)
+        }
+        router.add("POST", "machine-chat/{machineId}/message") { r ->
+            live.chat(state.machine(r.param("machineId")), state.user(r), r.str("messageId") ?: throw ApiFailure(400, 1004, "messageId is needed"))
+        }
+        // The machine's own control server.
+        router.add("GET", "control/{machineId}/available") { r ->
+            val machine = state.machine(r.param("machineId"))
+            if (!machine.isActive) throw ApiFailure(503, 503, "Machine ${machine.id} is off")
+            mapOf("isAvailable" to true)
+        }
+        router.add("PUT", "control/{machineId}/machine") { r ->
+            val machine = state.machine(r.param("machineId"))
+            val game = gameOfToken(machine, r.str("sessionToken"))
+            mapOf("movements" to live.move(machine, game, r.str("action") ?: ""))
+        }
+        router.add("PUT", "control/{machineId}/machine/{id}") { r ->
+            val machine = state.machine(r.param("machineId"))
+            gameOfToken(machine, r.str("sessionToken"))
+            state.records += r.path to r.body
+        }
+    }
+
+    private fun join(r: Request, machine: Machine, prizeId: String?, currency: Int): GameSession {
+        val user = state.user(r)
+        if (!machine.isActive) throw ApiFailure(409, 1100, "Machine ${machine.id} is off")
+        if (prizeId != null && prizeId != machine.prizeId) throw ApiFailure(404, 3004, "Machine ${machine.id} has another prize")
+        if (machine.queue.any { it.userId == user.id }) throw ApiFailure(409, 1100, "Already in the queue of ${machine.id}")
+        val prize = state.prize(machine.prizeId)
+        val cost = when (currency) {
+            CURRENCY_KEYS -> prize.keysCost
+            CURRENCY_FREE_PLAY -> 1
+            else -> prize.cost
+        }
+        pay(user, currency, cost)
+        val game = GameSession(state.newId("session"), UUID.randomUUID().toString(), user.id, machine.id, prize.id, cost, currency, System.currentTimeMillis())
+        live.enqueue(machine, game)
+        live.publishUser(user)
+        return game
+    }
+
+    /** Takes (or with a negative amount, gives back) the game's cost in its currency. */
+    private fun pay(user: User, currency: Int, amount: Int) {
+        val balance = when (currency) {
+            CURRENCY_KEYS -> user.keys
+            CURRENCY_FREE_PLAY -> user.freePlay
+            else -> user.coins
+        }
+        if (currency == CURRENCY_FREE_PLAY && amount > 0 && balance < amount && user.lastFreeRoundDay != ServerState.today()) {
+            // The daily free round, once a day.
+            user.lastFreeRoundDay = ServerState.today()
+            return
+        }
+        if (balance < amount) throw ApiFailure(400, 2001, "Not enough balance")
+        when (currency) {
+            CURRENCY_KEYS -> user.keys -= amount
+            CURRENCY_FREE_PLAY -> user.freePlay -= amount
+            else -> user.coins -= amount
+        }
+    }
+
+    private fun ownGame(r: Request, id: String): GameSession {
+        val user = state.user(r)
+        return state.sessions[id]?.takeIf { it.userId == user.id } ?: throw ApiFailure(404, 3004, "No game $id")
+    }
+
+    private fun gameOfToken(machine: Machine, token: String?): GameSession =
+        machine.queue.firstOrNull { it.token == token } ?: throw ApiFailure(403, 403, "Unknown session token")
+}

@@ -1,0 +1,136 @@
+// Stand-in for the game backend's promotion endpoints: banners, bonuses (progress and claim), the
+// daily reward calendar, free rounds, the gift box, rewarded videos and the promotion lists, answered
+// from ServerState and the user's progress.
+package gameserver
+
+import java.util.concurrent.TimeUnit
+
+class PromotionRoutes(private val state: ServerState) {
+
+    fun register(router: Router) {
+        router.add("GET", "v2/promotion") { r ->
+            mapOf("items" to if (r.q("isBannerVisible") == "false") emptyList() else state.banners.map(::banner))
+        }
+        router.add("GET", "banner") { r ->
+            val size = r.qInt("pageSize") ?: state.banners.size
+            val page = r.qInt("page") ?: 0
+            mapOf("items" to state.banners.drop(page * size).take(size).map(::banner))
+        }
+        router.add("GET", "v2/bonus/status") { r -> bonuses(state.user(r)) }
+        router.add("PUT", "v2/bonus/{type}/collected") { r ->
+            val user = state.user(r)
+            val type = r.param("type").toInt()
+            val bonus = bonusProgress(user).firstOrNull { it.type == type } ?: throw ApiFailure(404, 3004, "No bonus $type")
+            if (bonus.current < bonus.maximum) throw ApiFailure(409, 1100, "Bonus $type is not complete")
+            user.bonusClaims[type] = (user.bonusClaims[type] ?: 0) + 1
+            user.coins += bonus.coins
+            bonuses(user)
+        }
+        router.add("GET", "bonus-priority") {
+            mapOf("items" to BONUSES.mapIndexed { i, b -> mapOf("type" to b.type.toString(), "priority" to i) })
+        }
+        router.add("GET", "v3/calendar") { r -> mapOf("data" to calendar(state.user(r))) }
+        router.add("POST", "v3/calendar-daily-reward") { r ->
+            val user = state.user(r)
+            if (user.lastCalendarDay == today()) throw ApiFailure(409, 1100, "Today's reward is already taken")
+            val day = user.calendarDay % CALENDAR_DAYS
+            val reward = calendarReward(day)
+            user.coins += reward
+            user.calendarDay += 1
+            user.lastCalendarDay = today()
+            val milestone = (day + 1) in MILESTONES
+            if (milestone) user.keys += 1
+            mapOf("rewards" to mapOf("coins" to reward), "milestoneRewards" to if (milestone) mapOf("keys" to 1) else null)
+        }
+        router.add("GET", "v3/user-free-round") { r ->
+            val user = state.user(r)
+            val till = (today() + 1) * DAY
+            mapOf("daily" to if (user.lastFreeRoundDay == today()) null else mapOf("availableRounds" to 1, "availableTill" to till, "type" to 7),
+                "personal" to if (user.freePlay > 0) mapOf("availableRounds" to user.freePlay, "availableTill" to till, "type" to 9) else null)
+        }
+        router.add("GET", "free-round-compensation") { r -> mapOf("coins" to state.user(r).compensationCoins) }
+        router.add("POST", "v2/free-round-compensation") { r ->
+            val user = state.user(r)
+            user.coins += user.compensationCoins
+            user.compensationCoins = 0
+        }
+        router.add("PATCH", "v2/user-gift") { r ->
+            val user = state.user(r)
+            val coins = user.giftCoins
+            user.coins += coins
+            user.giftCoins = 0
+            mapOf("coins" to coins, "xps" to 0, "tickets" to 0, "keys" to 0, "freeRounds" to 0, "prizes" to emptyList<Any>(), "skins" to emptyList<Any>())
+        }
+        router.add("GET", "subscription-daily-gift") { mapOf("items" to emptyList<Any>()) }
+        router.add("POST", "subscription-daily-gift-reward") { throw ApiFailure(403, 403, "No subscription") }
+        router.add("GET", "v2/rewarded-video-status") { r ->
+            val wait = state.user(r).lastVideoAt + VIDEO_PAUSE - System.currentTimeMillis()
+            mapOf("result" to mapOf("nextVideoAvailableIn" to maxOf(0L, wait)))
+        }
+        router.add("POST", "rewarded-video-data") { r ->
+            state.user(r).lastVideoAt = System.currentTimeMillis()
+            state.records += r.path to r.body
+        }
+        router.add("GET", "personal-offer") {
+            val offer = state.storeItems.minByOrNull { it.price } ?: throw ApiFailure(404, 3004, "No offer")
+            mapOf("backgroundImage" to state.imageUrl("offer"), "storeItemId" to offer.id)
+        }
+        router.add("GET", "rolling-offer-status") { mapOf<String, Any?>("startDate" to null, "availableTill" to null, "icon" to null) }
+        router.add("GET", "v3/rolling-offer") { throw ApiFailure(404, 3004, "No rolling offer") }
+        router.add("POST", "rolling-offer-reward") { throw ApiFailure(404, 3004, "No rolling offer") }
+        router.add("GET", "v4/time-limited-personal-offer") { emptyList<Any>() }
+        router.add("GET", "v2/daily-mission-status") { emptyList<Any>() }
+        router.add("POST", "daily-mission-reward") { throw ApiFailure(404, 3004, "No daily mission") }
+        router.add("GET", "v2/happy-hour-status") { emptyList<Any>() }
+        router.add("GET", "popup") { mapOf("items" to emptyList<Any>()) }
+        router.add("GET", "user-tournament-status") { mapOf("isRewardAvailable" to false) }
+        router.add("POST", "tournament-reward") { throw ApiFailure(404, 3004, "No tournament") }
+        router.add("GET", "great-claw-progress") { mapOf("isFeatureAvailable" to false) }
+        router.add("POST", "great-claw-reward") { throw ApiFailure(404, 3004, "No great claw reward") }
+    }
+
+    private class Progress(val type: Int, val title: String, val current: Int, val maximum: Int, val coins: Int)
+
+    private class BonusRule(val type: Int, val title: String, val maximum: Int, val coins: Int, val metric: (ServerState, User) -> Int)
+
+    /** Each bonus fills with the user's games, wins or levels since it was last claimed. */
+    private fun bonusProgress(user: User) = BONUSES.map { b ->
+        val done = b.metric(state, user) - (user.bonusClaims[b.type] ?: 0) * b.maximum
+        Progress(b.type, b.title, minOf(done, b.maximum), b.maximum, b.coins)
+    }
+
+    private fun bonuses(user: User) = mapOf("items" to bonusProgress(user).mapIndexed { grade, p ->
+        mapOf("type" to p.type.toString(), "coinsToAdd" to p.coins, "progressCurrent" to p.current, "progressMaximum" to p.maximum, "title" to p.title, "grade" to grade)
+    })
+
+    private fun calendar(user: User): Map<String, Any?> {
+        val taken = user.lastCalendarDay == today()
+        val day = user.calendarDay % CALENDAR_DAYS
+        return mapOf(
+            "daysLeft" to CALENDAR_DAYS - day, "rewardAvailableFrom" to if (taken) (today() + 1) * DAY else today() * DAY,
+            "rewardAvailableTill" to (today() + if (taken) 2 else 1) * DAY, "isRewardAvailable" to !taken,
+            "milestoneDays" to MILESTONES, "totalDaysDuration" to CALENDAR_DAYS,
+            "items" to (0 until CALENDAR_DAYS).map { d ->
+                mapOf("day" to d + 1, "rewards" to mapOf("coins" to calendarReward(d)), "isRewardApplied" to (d < day), "isCurrentMilestoneDayApplied" to ((d + 1) in MILESTONES && d < day))
+            },
+        )
+    }
+
+    private fun banner(b: Map<String, Any?>) = b + ("image" to state.imageUrl(b["image"].toString()))
+
+    private fun calendarReward(day: Int) = 10 * (day + 1)
+
+    private fun today() = ServerState.today()
+
+    private companion object {
+        val DAY = TimeUnit.DAYS.toMillis(1)
+        val VIDEO_PAUSE = TimeUnit.MINUTES.toMillis(10)
+        const val CALENDAR_DAYS = 7
+        val MILESTONES = listOf(3, 7)
+        val BONUSES = listOf(
+            BonusRule(3, "Play games", 10, 50) { s, u -> s.sessions.values.count { it.userId == u.id && it.clawDropped } },
+            BonusRule(4, "Win prizes", 3, 100) { _, u -> u.wins },
+            BonusRule(6, "Level up", 1, 30) { _, u -> u.level - 1 },
+        )
+    }
+}

@@ -1,0 +1,223 @@
+// Stand-in for the game backend's data: the in-memory state the game-server stand-in answers from
+// (accounts and tokens, the catalogue of categories, prizes and machines, the store, won prizes,
+// orders, addresses, countries, FAQ, bonuses and banners). Handlers lock it while they run.
+package gameserver
+
+import java.util.UUID
+
+class User(val id: String, var name: String) {
+    var email: String? = null
+    var password: String? = null
+    var social: String? = null
+    var avatar: String = ""
+    var coins = 0
+    var keys = 0
+    var tickets = 0
+    var freePlay = 0
+    var xp = 0
+    var wins = 0
+    var purchases = 0
+    var countryCode: String = "US"
+    var address: Map<String, Any?>? = null
+    var appsflyerId: String? = null
+    var isOptedOut: Boolean? = null
+    var abTesting: Any? = null
+    var activeSkinId: String? = null
+    val ownedSkins = mutableSetOf<String>()
+    val wishlist = linkedSetOf<String>()
+    var lastDailyBonusDay = -1L
+    var calendarDay = 0
+    var lastCalendarDay = -1L
+    var lastKeyRefill = 0L
+    var lastFreeRoundDay = -1L
+    var compensationCoins = 0
+    var giftCoins = 0
+    var lastVideoAt = 0L
+    val bonusClaims = mutableMapOf<Int, Int>()
+
+    val level get() = 1 + xp / XP_PER_LEVEL
+}
+
+class Category(val id: String, val name: String, val alias: String, val position: Int, var isActive: Boolean = true)
+
+class Prize(
+    val id: String, val name: String, val shortName: String, val categoryId: String,
+    val cost: Int, val keysCost: Int, val skillTier: Int, val redeemValue: Int, var stock: Int, val tags: List<String>,
+)
+
+class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, val prizeX: Int, val prizeY: Int) {
+    var isActive = true
+    /** Queued games in order; the first one is the game on the machine. */
+    val queue = mutableListOf<GameSession>()
+    val watchers = linkedSetOf<String>()
+    val current get() = queue.firstOrNull()
+    var wins = 0
+    var lastWinnerName: String? = null
+    var lastWinnerAvatar: String? = null
+    var lastWinTimestamp = 0L
+}
+
+class GameSession(
+    val id: String, val token: String, val userId: String, val machineId: String, val prizeId: String,
+    val cost: Int, val currency: Int, val created: Long,
+) {
+    var state = STATE_WAITING
+    var result = RESULT_UNSET
+    var movesLeft = MAX_MOVES
+    var clawX = 0
+    var clawY = 0
+    var started = 0L
+    var clawDropped = false
+}
+
+class WonPrize(val id: String, val userId: String, val prizeId: String, val sessionId: String, val created: Long) {
+    var claimedAt: Long? = null
+    var exchanged = false
+    var shippingOrderId: String? = null
+}
+
+class StoreItem(val id: String, val name: String, val price: Float, val coins: Int, val keys: Int, val pos: Int) {
+    val sku get() = "coins_$id"
+}
+
+class Bundle(val id: String, val storeItemId: String, val position: Int, val title: String, val coins: Int, val tickets: Int, val keys: Int)
+
+class Order(val id: String, val userId: String, val itemId: String?, val kind: String, val created: Long) {
+    /** Orders are never paid here: nothing verifies a purchase, so each stays "created". */
+    val state = ORDER_CREATED
+    var purchaseToken: String? = null
+}
+
+class ShippingOrder(val id: String, val userId: String, val prizeIds: List<String>, val cost: Float, val state: Int)
+
+class Address(
+    val id: String, val countryCode: String, val buildingNumber: String, val street: String,
+    val city: String, val province: String, val postalCode: String,
+) {
+    val text get() = "$buildingNumber $street"
+    val description get() = "$city, $province $postalCode"
+}
+
+class Country(val code: String, val name: String, val addressSearchable: Boolean, val paymentAllowed: Boolean, val delivery: Boolean)
+
+class Skin(val id: String, val costInCoins: Int, val hidden: Boolean = false)
+
+class ServerState {
+    var controlUrl: (String) -> String = { "" }
+    var imageUrl: (String) -> String = { it }
+
+    val users = linkedMapOf<String, User>()
+    val accessTokens = mutableMapOf<String, String>()
+    val refreshTokens = mutableMapOf<String, String>()
+    val categories = mutableListOf<Category>()
+    val prizes = linkedMapOf<String, Prize>()
+    val machines = linkedMapOf<String, Machine>()
+    val sessions = linkedMapOf<String, GameSession>()
+    val wonPrizes = mutableListOf<WonPrize>()
+    val storeItems = mutableListOf<StoreItem>()
+    val bundles = mutableListOf<Bundle>()
+    val orders = linkedMapOf<String, Order>()
+    val shippingOrders = mutableListOf<ShippingOrder>()
+    val addresses = mutableListOf<Address>()
+    val countries = mutableListOf<Country>()
+    val faq = mutableListOf<Pair<String, String>>()
+    val skins = mutableListOf<Skin>()
+    val banners = mutableListOf<Map<String, Any?>>()
+    val chat = mutableListOf<Triple<String, String, String>>()
+
+    /** What the app posts that needs no answer (logs, statistics, latency, issues, push tokens...). */
+    val records = mutableListOf<Pair<String, Any?>>()
+
+    var signUpWithCredentials = true
+    var signUpAsGuest = true
+    var saleActive = false
+    val startCoins = 100
+    val startKeys = 3
+
+    init {
+        val names = listOf("Plush" to "plush", "Gadgets" to "gadgets", "Candy" to "candy")
+        names.forEachIndexed { i, (name, alias) -> categories += Category("cat${i + 1}", name, alias, i) }
+        val items = listOf("Teddy Bear", "Bunny", "Earbuds", "Phone Stand", "Gummies", "Lollipops")
+        items.forEachIndexed { i, name ->
+            val category = categories[i / 2]
+            val id = "prize${i + 1}"
+            prizes[id] = Prize(id, name, name.substringBefore(' '), category.id, 20 + 10 * i, 1 + i % 3, i % 3, 10 + 5 * i, 10, listOf(category.alias, name.lowercase()))
+            machines["m${i + 1}"] = Machine("m${i + 1}", id, category.id, i, i % 3, (i + 1) % 3)
+        }
+        listOf(100 to 0.99f, 550 to 4.99f, 1200 to 9.99f).forEachIndexed { i, (coins, price) ->
+            storeItems += StoreItem("item${i + 1}", "$coins coins", price, coins, i, i)
+        }
+        bundles += Bundle("bundle1", "item2", 0, "Starter bundle", 600, 50, 5)
+        countries += Country("US", "United States", true, true, true)
+        countries += Country("GB", "United Kingdom", true, true, true)
+        countries += Country("DE", "Germany", false, true, true)
+        addresses += Address("US|1", "US", "10", "Main Street", "Springfield", "IL", "62701")
+        addresses += Address("US|2", "US", "22", "Oak Avenue", "Springfield", "IL", "62704")
+        addresses += Address("GB|1", "GB", "5", "High Street", "Oxford", "Oxfordshire", "OX1 1AA")
+        faq += "How do I play?" to "Join a machine's queue, move the claw when your turn starts and press catch."
+        faq += "How do I get my prize?" to "Open your prizes, choose the ones to ship and confirm the shipping."
+        skins += Skin("skin1", 0)
+        skins += Skin("skin2", 150)
+        banners += mapOf("type" to 0, "image" to "banner_store", "deepLink" to "store", "endDate" to null)
+    }
+
+    fun newId(prefix: String) = prefix + "-" + UUID.randomUUID().toString().substring(0, 8)
+
+    fun newUser(name: String): User {
+        val user = User(newId("user"), name)
+        user.coins = startCoins
+        user.keys = startKeys
+        user.activeSkinId = skins.first().id
+        user.ownedSkins += skins.first().id
+        users[user.id] = user
+        return user
+    }
+
+    /** Issues a fresh access/refresh token pair for the user. */
+    fun issueTokens(user: User): Pair<String, String> {
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        accessTokens[access] = user.id
+        refreshTokens[refresh] = user.id
+        return access to refresh
+    }
+
+    /** The user whose access token the request carries; 401 otherwise, as for an expired token. */
+    fun user(request: Request): User =
+        request.bearer()?.let { accessTokens[it] }?.let { users[it] } ?: throw ApiFailure(401, 401, "Not signed in")
+
+    fun machine(id: String) = machines[id] ?: throw ApiFailure(404, 3004, "No machine $id")
+    fun prize(id: String) = prizes[id] ?: throw ApiFailure(404, 3004, "No prize $id")
+
+    fun userPrizes(user: User) = wonPrizes.filter { it.userId == user.id && !it.exchanged }
+
+    fun deleteUser(user: User) {
+        users.remove(user.id)
+        accessTokens.values.removeAll { it == user.id }
+        refreshTokens.values.removeAll { it == user.id }
+        machines.values.forEach { m -> m.queue.removeAll { it.userId == user.id }; m.watchers.remove(user.id) }
+    }
+
+    companion object {
+        fun today() = System.currentTimeMillis() / (24 * 60 * 60 * 1000L)
+
+        const val XP_PER_LEVEL = 100
+        const val XP_PER_GAME = 10
+        const val MAX_MOVES = 12
+        const val GRID = 3
+        const val TOKEN_LIFETIME_SECONDS = 3600
+        const val ORDER_CREATED = 0
+        const val STATE_WAITING = -1
+        const val STATE_BECAME_FIRST = 0
+        const val STATE_MACHINE_READY = 1
+        const val STATE_PLAYING = 2
+        const val STATE_CLAW_DROPPED = 3
+        const val STATE_FINISHING = 5
+        const val RESULT_UNSET = -1
+        const val RESULT_LOST = 0
+        const val RESULT_WON = 1
+        const val CURRENCY_COINS = 0
+        const val CURRENCY_KEYS = 1
+        const val CURRENCY_FREE_PLAY = 2
+    }
+}
