@@ -138,10 +138,10 @@ class GameServer private constructor(private val http: HttpServer) {
         val contentType = if (reply is ByteArray) "image/png" else "application/json; charset=utf-8"
         val bytes = when (reply) {
             is ByteArray -> reply
-            null, Unit -> "{}"
-            is JsonElement -> reply.toString()
-            else -> GSON.toJson(reply)
-        }.toByteArray()
+            null, Unit -> "{}".toByteArray()
+            is JsonElement -> reply.toString().toByteArray()
+            else -> GSON.toJson(reply).toByteArray()
+        }
         exchange.responseHeaders.add("Content-Type", contentType)
         exchange.sendResponseHeaders(status, bytes.size.toLong().takeIf { it > 0 } ?: -1)
         exchange.responseBody.use { it.write(bytes) }

@@ -3,6 +3,11 @@
 // orders, addresses, countries, FAQ, bonuses and banners). Handlers lock it while they run.
 package gameserver
 
+import gameserver.ServerState.Companion.MAX_MOVES
+import gameserver.ServerState.Companion.ORDER_CREATED
+import gameserver.ServerState.Companion.RESULT_UNSET
+import gameserver.ServerState.Companion.STATE_WAITING
+import gameserver.ServerState.Companion.XP_PER_LEVEL
 import java.util.UUID
 
 class User(val id: String, var name: String) {
