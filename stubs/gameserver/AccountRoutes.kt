@@ -92,7 +92,7 @@ class AccountRoutes(private val state: ServerState) {
     }
 
     private fun login(r: Request): Any {
-        val email = r.str("email") ?: throw ApiFailure(400, 1004, "An email is needed")
+        val email = r.str("email") ?: r.str("identifier") ?: throw ApiFailure(400, 1004, "An email is needed")
         val user = state.users.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
             ?: throw ApiFailure(404, 1001, "No account for this email")
         if (user.password == null || user.password != r.str("password")) throw ApiFailure(401, 1005, "Wrong email or password")

@@ -26,6 +26,8 @@ class Request(
     val params: Map<String, String>,
     val body: JsonObject,
     private val headers: Map<String, String>,
+    /** Whether the URL ended with '/' (the path above never does). */
+    val trailingSlash: Boolean = false,
 ) {
     fun header(name: String): String? = headers[name.lowercase()]
     fun param(name: String): String = params.getValue(name)
@@ -126,7 +128,7 @@ class GameServer private constructor(private val http: HttpServer) {
             reply = error(404, "No endpoint $method $path")
         } else {
             reply = try {
-                synchronized(state) { match.first(Request(method, path, query, match.second, body, headers)) }
+                synchronized(state) { match.first(Request(method, path, query, match.second, body, headers, rawPath.endsWith("/"))) }
             } catch (failure: ApiFailure) {
                 status = failure.status
                 error(failure.code, failure.message ?: "")

@@ -101,14 +101,21 @@ class LiveMachineState(private val state: ServerState) {
         publishPlayer(machine)
     }
 
-    /** The player starts the game they were given. */
-    fun startGame(machine: Machine, game: GameSession) {
-        if (machine.current !== game || game.state != STATE_MACHINE_READY) {
+    /**
+     * The player starts the game they were given (again: the same game). With a timeout, the claw
+     * drops by itself when the player has not caught within that many seconds.
+     */
+    fun startGame(machine: Machine, game: GameSession, timeoutSeconds: Int) {
+        if (machine.current !== game || game.state !in STATE_BECAME_FIRST..STATE_PLAYING) {
             throw ApiFailure(409, 1100, "Game ${game.id} is not ready to start")
         }
+        if (game.state == STATE_PLAYING) return
         game.state = STATE_PLAYING
         game.started = System.currentTimeMillis()
         publishPlayer(machine)
+        if (timeoutSeconds > 0) {
+            timer.schedule({ synchronized(state) { if (game.state == STATE_PLAYING) drop(machine, game) } }, timeoutSeconds.toLong(), TimeUnit.SECONDS)
+        }
     }
 
     /** Applies one control action; returns the moves left. */
@@ -139,7 +146,6 @@ class LiveMachineState(private val state: ServerState) {
         val user = state.users[game.userId]
         val prize = state.prizes[game.prizeId]
         val won = prize != null && prize.stock > 0 && game.clawX == machine.prizeX && game.clawY == machine.prizeY
-        game.result = if (won) RESULT_WON else RESULT_LOST
         if (user != null) {
             val level = user.level
             user.xp += ServerState.XP_PER_GAME
@@ -156,10 +162,19 @@ class LiveMachineState(private val state: ServerState) {
             }
             publishUser(user)
         }
-        game.state = STATE_FINISHING
+        // The app takes the result while the claw is down (state 3 with a result).
+        game.result = if (won) RESULT_WON else RESULT_LOST
         publishPlayer(machine)
         publishMachine(machine)
-        timer.schedule({ synchronized(state) { if (game in machine.queue) remove(machine, game) } }, resultShownMillis, TimeUnit.MILLISECONDS)
+        timer.schedule({
+            synchronized(state) {
+                if (game in machine.queue) {
+                    game.state = STATE_FINISHING
+                    publishPlayer(machine)
+                    remove(machine, game)
+                }
+            }
+        }, resultShownMillis, TimeUnit.MILLISECONDS)
     }
 
     fun chat(machine: Machine, user: User, messageId: String) {

@@ -29,7 +29,7 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
         }
         router.add("PUT", "v2/session/{sessionId}") { r ->
             val game = ownGame(r, r.param("sessionId"))
-            live.startGame(state.machine(game.machineId), game)
+            live.startGame(state.machine(game.machineId), game, r.int("timeout") ?: 0)
             mapOf("sessionId" to game.id, "sessionToken" to game.token)
         }
         router.add("GET", "session/{sessionId}") { r ->
@@ -58,7 +58,10 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
         router.add("PUT", "control/{machineId}/machine") { r ->
             val machine = state.machine(r.param("machineId"))
             val game = gameOfToken(machine, r.str("sessionToken"))
-            mapOf("movements" to live.move(machine, game, r.str("action") ?: ""))
+            // The regular machine screen calls "machine/" with two buttons (right, forward): letting
+            // go of forward drops the claw. The other screen calls "machine" and drops with "catch".
+            val action = r.str("action") ?: ""
+            mapOf("movements" to live.move(machine, game, if (r.trailingSlash && action == "moveForwardOff") "catch" else action))
         }
         router.add("PUT", "control/{machineId}/machine/{id}") { r ->
             val machine = state.machine(r.param("machineId"))
