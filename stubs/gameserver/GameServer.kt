@@ -3,6 +3,7 @@
 // the request. Not a rebuild of any real server. Start it, put `url` in the app's BACKEND_URL setting.
 package gameserver
 
+import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -100,6 +101,11 @@ class GameServer private constructor(private val http: HttpServer) {
         http.createContext("/") { exchange -> handle(exchange) }
         live.publishAll()
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "gameserver").apply { isDaemon = true } }
+    }
+
+    /** Writes `url` into the app's backend setting (SharedPreferences "BACKEND_URL", key "BACKEND_URL"). */
+    fun useIn(context: Context) {
+        context.getSharedPreferences("BACKEND_URL", Context.MODE_PRIVATE).edit().putString("BACKEND_URL", url).commit()
     }
 
     fun stop() {

@@ -85,6 +85,9 @@ class PromotionRoutes(private val state: ServerState) {
         router.add("GET", "popup") { mapOf("items" to emptyList<Any>()) }
         router.add("GET", "user-tournament-status") { mapOf("isRewardAvailable" to false) }
         router.add("POST", "tournament-reward") { throw ApiFailure(404, 3004, "No tournament") }
+        router.add("GET", "free-play-introduction") {
+            mapOf("topImage" to state.imageUrl("free_play_top"), "middleImage" to state.imageUrl("free_play_middle"), "bottomImage" to state.imageUrl("free_play_bottom"))
+        }
         router.add("GET", "great-claw-progress") { mapOf("isFeatureAvailable" to false) }
         router.add("POST", "great-claw-reward") { throw ApiFailure(404, 3004, "No great claw reward") }
     }
