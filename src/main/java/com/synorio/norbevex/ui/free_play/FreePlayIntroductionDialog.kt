@@ -11,7 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.freeplay.FreePlayIntroductionDialogBase
 import app.ui.binding2.ClawMachineBinding
-import dialogaction.DialogActionListener
+import app.dialog.DialogActionListener
 import app.garteria.ImageLoader
 import kotlinx.coroutines.launch
 

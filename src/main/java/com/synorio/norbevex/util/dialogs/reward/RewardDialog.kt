@@ -17,7 +17,7 @@ import animations.updateLayoutParams
 import com.synorio.norbevex.R
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardItemView
 import app.ui.binding2.MilestoneRewardBinding
-import dialogactions.DialogActionListener
+import app.dialog.DialogActionListener
 import kotlinx.coroutines.launch
 import rewarddialog.CalendarLoadedAction
 import app.reward.ConstraintParamSetter

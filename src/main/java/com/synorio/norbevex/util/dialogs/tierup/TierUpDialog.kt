@@ -1,6 +1,6 @@
 package com.synorio.norbevex.util.dialogs.tierup
 
-import actions.DialogActionListener
+import app.dialog.DialogActionListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -22,7 +22,7 @@ import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.view.TimeLi
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.viewmodel.TimeLimitedPersonalOfferState
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.viewmodel.TimeLimitedPersonalOfferViewModel
 import databinding.DialogTimeLimitedPersonalOfferBinding
-import dialogactions.DialogActionListener
+import app.dialog.DialogActionListener
 import common.util.formatInteger
 import common.util.formatPrice
 import fragmentresults.observeResult
