@@ -49,7 +49,7 @@ import app.ui.binding2.RegistrationFormBinding
 import app.ui.util.setVisibilityState
 import app.debug.fragment.findNavControllerSafely
 import scopes.CoroutineScopes
-import clicks.ViewClicks
+import viewclicks.ViewClicks
 
 import kotlinx.coroutines.launch
 

@@ -18,7 +18,7 @@ import com.synorio.norbevex.model.api.game.analytics
 import com.synorio.norbevex.model.api.shopify.ExchangeValueModel
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
 import com.google.android.material.tabs.TabLayoutMediator
-import clicks.throttledClicks
+import viewclicks.throttledClicks
 import app.ui.binding2.GameLobbyBinding
 import imageloading.loadCircleResource
 import imageloading.loadImageWithSize
