@@ -31,7 +31,7 @@ class DownloadedSkinsPrefs(prefs: SharedPreferences) : SkinStore {
         // Fields are joined with "_". An id containing "_", such as "gold_cat" with 5 and true,
         // gives "gold_cat_5_true", which splits into four parts and reads back as the placeholder.
         val newSkinState = "${skinId}_${timestamp}_$isAdded"
-        val skinsList = downloadedSkins.getItems()
+        val skinsList = downloadedSkins.getItems().toMutableList()
 
         skinsList.add(newSkinState)
 
@@ -39,7 +39,7 @@ class DownloadedSkinsPrefs(prefs: SharedPreferences) : SkinStore {
     }
 
     override fun remove(skinId: String) {
-        val skinsList = downloadedSkins.getItems()
+        val skinsList = downloadedSkins.getItems().toMutableList()
         skinsList.removeIf { it.contains(skinId) }
         downloadedSkins.saveItems(skinsList)
     }

@@ -5,7 +5,7 @@ import app.model.SharedPrefsBoolean
 import app.model.SharedPrefsInt
 import app.model.SharedPrefsString
 import app.prefs.ItemMetadata
-import app.text.StringUtils
+import text.StringUtils
 
 class PaymentPrefs(prefs: SharedPreferences) : ItemMetadata {
 
@@ -28,5 +28,5 @@ class PaymentPrefs(prefs: SharedPreferences) : ItemMetadata {
      * makes it false.
      */
     override val isReady: Boolean
-        get() = !StringUtils.isEmpty(cardFourDigits) && !StringUtils.isEmpty(cardType)
+        get() = !StringUtils.isEmptyString(cardFourDigits) && !StringUtils.isEmptyString(cardType)
 }

@@ -11,29 +11,29 @@ internal class UnsentFunnelEventStore(
 
     private val unsentEvents: ListPrefs<ClientStatisticEvent> = ListPrefs(prefs, "UNSENT_FUNNEL_EVENTS")
 
-    override val isEmpty: Boolean get() = unsentEvents.items.toList().isEmpty()
+    override val isEmpty: Boolean get() = unsentEvents.getItems().toList().isEmpty()
 
     /**
      * Reads the whole list, appends, and writes the whole list back; two concurrent enqueues can
      * lose one event.
      */
     override fun enqueue(event: ClientStatisticEvent) {
-        val list = unsentEvents.items
+        val list = unsentEvents.getItems().toMutableList()
         list.add(event)
-        unsentEvents.items = list
+        unsentEvents.saveItems(list)
     }
 
     /**
      * Writes back an emptied list rather than removing the key.
      */
     override fun clear() {
-        val list = unsentEvents.items
+        val list = unsentEvents.getItems().toMutableList()
         list.clear()
-        unsentEvents.items = list
+        unsentEvents.saveItems(list)
     }
 
     /**
      * Returns a copy, so later enqueues do not change a list already handed out.
      */
-    override fun get(): List<ClientStatisticEvent> = unsentEvents.items.toList().toList()
+    override fun get(): List<ClientStatisticEvent> = unsentEvents.getItems().toList().toList()
 }

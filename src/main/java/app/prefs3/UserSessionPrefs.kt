@@ -9,7 +9,7 @@ import app.model.SharedPrefsString
 import app.prefs.SessionStore
 import app.di.DependencyModule
 import app.time.TimeFormatter
-import app.text.StringUtils
+import text.StringUtils
 
 class UserSessionPrefs(
     private val analyticsLazy: DependencyModule<AnalyticsEvents>,
@@ -52,7 +52,7 @@ class UserSessionPrefs(
         analyticsLazy.get().logSkinSelected(ErrorCategory.ACCESS_TOKEN_UPDATED, "")
         // Checks the stored value just written, so it reflects what SharedPrefsString returns for
         // the given token.
-        if (StringUtils.isEmpty(userAccessToken)) {
+        if (StringUtils.isEmptyString(userAccessToken)) {
             analyticsLazy.get().logSkinSelected(ErrorCategory.ACCESS_TOKEN_EMPTY, "")
         }
     }
@@ -66,7 +66,7 @@ class UserSessionPrefs(
     override fun setUserInfoAndSendAnalytics(refreshToken: String) {
         userRefreshToken = refreshToken
         analyticsLazy.get().logSkinSelected(ErrorCategory.REFRESH_TOKEN_UPDATED, "")
-        if (StringUtils.isEmpty(userRefreshToken)) {
+        if (StringUtils.isEmptyString(userRefreshToken)) {
             analyticsLazy.get().logSkinSelected(ErrorCategory.REFRESH_TOKEN_EMPTY, "")
         }
     }
@@ -76,7 +76,7 @@ class UserSessionPrefs(
     /**
      * Depends on how StringUtils.isEmpty treats the unset value of the preference.
      */
-    override val hasFirebaseToken: Boolean get() = !StringUtils.isEmpty(firebaseToken)
+    override val hasFirebaseToken: Boolean get() = !StringUtils.isEmptyString(firebaseToken)
 
     override var pushToken: String by SharedPrefsString(prefs, "FIREBASE_PUSH_TOKEN")
 

@@ -2,7 +2,7 @@ package app.time
 
 import app.analytics2.AnalyticsEvents
 import app.prefs.TimerPrefs
-import interceptors.RealInterceptorChain
+import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.Interceptor
 import okhttp3.Response
 import time.TimeFormatter
@@ -15,7 +15,7 @@ class ServerTimeInterceptor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
-        val response = realChain.proceed(realChain.request)
+        val response = realChain.proceed(realChain.request())
         val dateString = response.headers.get("date") ?: return response
 
         val syncTime = TimeFormatter.serverTimeOffset
@@ -30,7 +30,7 @@ class ServerTimeInterceptor(
 
         // Report offsets larger than 30 seconds and record the time of the check
         if (Math.abs(syncTime.get()) > 30 * 1000) {
-            eventHandler.lastSeen = syncTime.get()
+            eventHandler.setLastSeen(syncTime.get())
             promotionPrefs.serverTimeSyncLastTimeMillis = TimeFormatter.now()
         }
 

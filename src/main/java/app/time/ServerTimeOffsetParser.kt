@@ -7,7 +7,7 @@ import java.text.ParseException
 
 class ServerTimeOffsetParser : TimeOffsetParser {
     private val clock: ClockSource = SystemClockSource()
-    private val dateFormat = DateParser.instance
+    private val dateFormat = DateParser
 
     /**
      * Unparseable or null dates yield 0, which is indistinguishable from no offset.
@@ -21,6 +21,6 @@ class ServerTimeOffsetParser : TimeOffsetParser {
         }
 
         // Positive when the server clock is ahead of the device.
-        return (serverTime - clock.currentTimeMillis())
+        return (serverTime - clock.getTimeMillis())
     }
 }

@@ -64,7 +64,7 @@ class RequestHeadersInterceptor(
                             addHeader(XSESSION_ID, sessionId)
                         }
                     } else {
-                        eventHandler.logError(ErrorCategory.EMPTY_ACCESS_TOKEN_REQUEST)
+                        eventHandler.logCategory(ErrorCategory.EMPTY_ACCESS_TOKEN_REQUEST)
                     }
                 }
                 // Everything above only edits the builder; the original request is untouched and

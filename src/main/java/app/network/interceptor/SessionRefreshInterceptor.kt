@@ -31,7 +31,7 @@ class SessionRefreshInterceptor(
         }
         return with(chain) {
             refreshRequired.let { refreshNeeded ->
-                if (refreshNeeded && request().isPublicRequest()) sessionRefresher.refreshSession(true)
+                if (refreshNeeded && request().isPublicRequest()) sessionRefresher.refresh(true)
             }
             // Proceeds with the same request either way; the refresh result is not awaited or
             // checked here.
