@@ -2,7 +2,7 @@ package app.calls
 
 import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
 import app.api.NorbevexApi as ClaweeApi
-import io.reactivex.rxjava3.core.Single as PublisherFlow
+import js.n_2 as PublisherFlow
 
 /**
  * Stateless call returning the freebie shop status stream from the API.

@@ -17,4 +17,10 @@ interface SessionStore {
     val hasFirebaseToken: Boolean
     var pushToken: String
     var googleAnalyticsId: String?
+
+    /** Whether the session holds an access token, so that authorized requests can be made. */
+    fun isAuthorized(): Boolean = userAccessToken.isNotBlank()
+
+    /** Whether the session is ready for the secure startup steps (it is authorized). */
+    fun isReady(): Boolean = isAuthorized()
 }

@@ -86,4 +86,16 @@ interface UserStore {
     val abTestGroup: AbTestGroup
     val user: UserApiModel
     fun observeUserFirebaseId(): io.reactivex.rxjava3.core.Observable<String>
+
+    /** The unclaimed prizes count as an observable value, as the main screen's claim badge reads it. */
+    val inventory: ObservableValue<Int>
+        get() = ObservableValue(unclaimedPrizes.flow())
+
+    /** A stored value that emits its current value and each change, as an RxJava 2 stream. */
+    class ObservableValue<T : Any>(private val source: io.reactivex.rxjava3.core.Observable<T>) {
+        fun asObservable(): io.reactivex.Observable<T> = io.reactivex.Observable.create { emitter ->
+            val subscription = source.subscribe({ emitter.onNext(it) }, { emitter.tryOnError(it) }, { emitter.onComplete() })
+            emitter.setCancellable { subscription.dispose() }
+        }
+    }
 }
