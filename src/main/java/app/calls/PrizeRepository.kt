@@ -27,7 +27,7 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
     /**
      * Starts empty so collectors always receive a list, never null.
      */
-    private val prizesFlow = MutableStateFlow<List<ReceivedPrizeModel>>(emptyList())
+    val prizesFlow = MutableStateFlow<List<ReceivedPrizeModel>>(emptyList())
 
     fun clearSelectedUserPrizes() {
         // Runs off the caller's thread; the scope is not kept, so this clear cannot be cancelled.

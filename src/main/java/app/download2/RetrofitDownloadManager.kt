@@ -12,6 +12,7 @@ import com.synorio.norbevex.download_manager.DownloadManagerException
 import com.synorio.norbevex.download_manager.DownloadMetadata
 
 import java.io.File
+import logging.logException
 import java.io.FileOutputStream
 
 /**
@@ -50,7 +51,7 @@ class RetrofitDownloadManager(
             val memoryInfo = ActivityManager.MemoryInfo()
             activityManager.getMemoryInfo(memoryInfo)
             if (memoryInfo.lowMemory) {
-                throw DownloadManagerException.LowMemoryException.instance
+                throw DownloadManagerException.LowMemoryException
             }
 
             // check the directory name and throw an exception if it's wrong
@@ -83,7 +84,7 @@ class RetrofitDownloadManager(
         } catch (exception: Exception) {
             // Every failure is reported and then rethrown, so callers still see the original
             // exception.
-            reportException(exception)
+            logException(exception)
             throw exception
         }
     }
@@ -98,7 +99,7 @@ class RetrofitDownloadManager(
         val response = settings.getFile(remoteUrl)
         // A non-2xx reply is thrown before any file is created.
         if (!response.isSuccessful) {
-            throw DownloadManagerException.ServerException.instance
+            throw DownloadManagerException.ServerException
         }
 
         // With no body, nothing is copied, yet an empty file is still created and the listener
