@@ -37,9 +37,8 @@ data class StoreItemApiModel(
     val isWebStoreRedirect: Boolean = false,
 ) : Parcelable {
 
-    fun getFormattedPrice(): String {
-        return FormatUtils.formatDecimal(price)
-    }
+    val formattedPrice: String
+        get() = FormatUtils.formatDecimal(price)
 
     // Digits after the decimal point of the price, "00" if there are none
     val formattedCoins: String

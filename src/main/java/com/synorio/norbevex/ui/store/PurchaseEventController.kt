@@ -48,7 +48,7 @@ class PurchaseEventController(
             promoId.orEmpty(),
             promoGroup.orEmpty(),
             screenTitleParam.orEmpty(),
-            storeItem.getFormattedPrice()
+            storeItem.formattedPrice
         )
     }
 

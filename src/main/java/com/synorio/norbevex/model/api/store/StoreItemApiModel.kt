@@ -5,7 +5,9 @@ import android.os.Parcelable
 import com.synorio.norbevex.model.api.promotions.JalmeMexItemStoreApiModel
 import com.synorio.norbevex.model.api.promotions.TimeLimitedPersonalOfferModel
 import com.synorio.norbevex.saga.store.models.SubscriptionOfferType
-import common.util.formatPrice
+import com.synorio.norbevex.store_api.GiftBoxParamsModel
+import common.util.formatDecimal
+import kotlinx.parcelize.parcelableCreator
 
 data class StoreItemApiModel(
     val id: String = "",
@@ -36,7 +38,7 @@ data class StoreItemApiModel(
 ) : Parcelable {
 
     val formattedPrice: String
-        get() = price.formatPrice()
+        get() = formatDecimal(price)
 
     // Digits after the decimal point of the price, "00" when the price can't be split that way
     val formattedCoins: String
@@ -57,7 +59,7 @@ data class StoreItemApiModel(
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readInt().takeIf { it != 0 }
-            ?.run { GiftBoxParamsModel.CREATOR.createFromParcel(parcel) },
+            ?.run { parcelableCreator<GiftBoxParamsModel>().createFromParcel(parcel) },
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

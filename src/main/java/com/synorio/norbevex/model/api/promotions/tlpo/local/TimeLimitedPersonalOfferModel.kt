@@ -52,7 +52,7 @@ class TimeLimitedPersonalOfferModel(
                 startDate = apiModel?.startDate ?: 0,
                 icon = apiModel?.icon ?: "",
                 rewards = apiModel?.rewards?.let { rewards ->
-                    TimeLimitedPersonalOfferRewardsApiModel.createTimeLimitedPersonalOfferRewards(rewards)
+                    with(TimeLimitedPersonalOfferRewardsApiModel) { rewards.createTimeLimitedPersonalOfferRewards() }
                 } ?: listOf()
             )
         }
