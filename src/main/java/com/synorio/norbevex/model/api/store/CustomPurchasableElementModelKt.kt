@@ -13,7 +13,7 @@ fun CustomPurchasableElementModel.combineWithStoreItem(storeItemApiModelFromServ
         id = storeItem.id,
         currency = storeItem.currency,
         price = storeItem.price,
-        coinsAmount = reward.coins,
+        coins = reward.coins,
         checkoutBackImage = storeItemApiModelFromServer.checkoutBackImage,
         checkoutItemImage = storeItemApiModelFromServer.checkoutItemImage,
         checkoutTriangleImage = storeItemApiModelFromServer.checkoutTriangleImage,
