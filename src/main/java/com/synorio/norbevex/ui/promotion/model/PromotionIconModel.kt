@@ -34,7 +34,7 @@ sealed class PromotionIconModel(
         }
     }
 
-    override fun getItemType(): Int = promotion.typeIndex
+    override val itemType: Int get() = promotion.typeIndex
 
     fun equalsTo(other: ProgressAdapter.ProgressItem): Boolean =
         areItemsTheSame(other) && areContentsTheSame(other)
