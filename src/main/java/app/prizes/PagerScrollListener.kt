@@ -10,9 +10,9 @@ import app.ui.binding2.PrizeBannerBinding
 public class PagerScrollListener(
     private val binding: PrizeBannerBinding,
     private val fragment: PrizesContainerFragment
-) : ViewPager2.e_2() {
+) : ViewPager2.OnPageChangeCallback() {
 
-    override fun b(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // A new reset action is made per scroll callback, and the tabs decide when to run it.
         binding.tabs.onPageScrolled(
             position,

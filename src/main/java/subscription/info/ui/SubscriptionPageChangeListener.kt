@@ -12,7 +12,7 @@ internal class SubscriptionPageChangeListener(
     /**
      * Called on each page change to show or hide the arrows for the new position.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         dialog.updateArrowVisibility(binding, position)
     }
 }
