@@ -64,7 +64,7 @@ class LetterByLetterCoroutine(
                 isVisible = true
 
                 // Repeats every 396 ms (66 × 6) with count -1.
-                ViewAnimations.animateRepeating(this, *tooltip.indicatorAnimation, duration = 66 * 6L, repeatCount = -1).start()
+                ViewAnimations.animateRepeating(this, *this@LetterByLetterCoroutine.tooltip.indicatorAnimation, duration = 66 * 6L, repeatCount = -1).start()
             }.also {
                 // Waits one animation cycle before onComplete.
                 delay(66 * 6L)
