@@ -10,7 +10,7 @@ import models.FaqListItem
  */
 class FaqResponseHandler(private val viewModel: FaqViewModel) : (FaqResponse) -> Unit {
     override fun invoke(p1: FaqResponse) {
-        viewModel.faqLiveData.setLiveDataValue(
+        viewModel.faqItems.setLiveDataValue(
             p1.items.map {
                 FaqListItem.FaqQuestion(
                     it.answer,

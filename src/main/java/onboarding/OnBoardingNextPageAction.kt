@@ -12,7 +12,7 @@ class OnBoardingNextPageAction(
             pager.apply {
                 // Advances one page; the following call works on the already advanced index.
                 setCurrentItem(currentItem + 1)
-                c(currentItem, true)
+                setCurrentItem(currentItem, true)
             }
         }
     }

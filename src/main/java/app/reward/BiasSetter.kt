@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1
  */
 object BiasSetter : Function1<ConstraintLayout.LayoutParams, Unit> {
     override fun invoke(view: ConstraintLayout.LayoutParams) {
-        view.R = 0.15f
+        view.verticalBias = 0.15f
     }
 }

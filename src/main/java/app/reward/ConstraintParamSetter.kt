@@ -10,6 +10,6 @@ object ConstraintParamSetter : (ConstraintLayout.LayoutParams, Float) -> Unit {
     override fun invoke(params: ConstraintLayout.LayoutParams, value: Float) {
         // The params are changed in place, so they take effect only after they are applied again
         // to a view.
-        params.c = value
+        params.guidePercent = value
     }
 }

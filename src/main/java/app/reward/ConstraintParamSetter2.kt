@@ -8,6 +8,6 @@ object ConstraintParamSetter2 : Function2<ConstraintLayout.LayoutParams, Float, 
      * Writes the animated value to c for the vertical guide animation.
      */
     override fun invoke(view: ConstraintLayout.LayoutParams, value: Float) {
-        view.c = value
+        view.guidePercent = value
     }
 }

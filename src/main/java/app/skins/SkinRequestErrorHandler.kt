@@ -4,5 +4,5 @@ class SkinRequestErrorHandler(private val repository: SkinsMakeoverRepositoryImp
     /**
      * Delegates every request failure to the repository's shared error handling.
      */
-    override fun invoke(error: Throwable) = repository.handleSkinRequestErrors(error)
+    override fun invoke(error: Throwable) = repository.handleError(error)
 }

@@ -7,6 +7,6 @@ class SkinRequestErrorsFunction(
     private val receiver: SkinManager
 ) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        receiver.handleSkinRequestErrors(error)
+        receiver.handleError(error)
     }
 }

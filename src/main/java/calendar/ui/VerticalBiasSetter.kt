@@ -7,6 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
  */
 object VerticalBiasSetter : Function2<ConstraintLayout.LayoutParams, Float, Unit> {
     override fun invoke(params: ConstraintLayout.LayoutParams, value: Float) {
-        params.c = value
+        params.guidePercent = value
     }
 }

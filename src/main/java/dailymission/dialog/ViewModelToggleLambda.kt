@@ -8,6 +8,6 @@ internal class ViewModelToggleLambda(private val model: DailyMissionDialogViewMo
      * Returns the fetch result typed as Any so it fits the (Unit) -> Any shape.
      */
     override fun invoke(p1: Unit): Any {
-        return model.missionsRepository.fetchMissions(false)
+        return model.dailyMissionsRepository.loadDailyMissions(false)
     }
 }

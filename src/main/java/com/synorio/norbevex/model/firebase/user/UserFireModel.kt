@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.synorio.norbevex.model.api.user.ProgressModel
+import kotlinx.parcelize.parcelableCreator
 
 import app.util.firebase.snapshot.child
 import app.util.firebase.snapshot.snapshotAt
@@ -76,7 +77,7 @@ data class UserFireModel(
                     parcel.readDouble(),
                     parcel.readInt(),
                     parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) null else ProgressModel.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ProgressModel>().createFromParcel(parcel),
                     parcel.readInt() != 0,
                     parcel.readInt()
                 )

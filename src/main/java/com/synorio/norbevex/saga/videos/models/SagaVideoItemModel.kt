@@ -3,7 +3,7 @@ package com.synorio.norbevex.saga.videos.models
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class SagaVideoItemModel(
+data class SagaVideoItemModel(
     val id: String = "",
     val timestamp: Long = 0L,
     val result: Int = 0,

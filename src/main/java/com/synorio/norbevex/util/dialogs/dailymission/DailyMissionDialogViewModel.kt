@@ -7,6 +7,7 @@ import app.contract.ItemSource2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import developer.DeveloperMenuStateFlow
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import keys.KeyWidgetContract
 import app.garteria.ImageLoader
 import app.prefs.PrefsProvider
@@ -36,6 +37,9 @@ class DailyMissionDialogViewModel @Inject constructor(
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
     val eventChannel: DeveloperMenuStateFlow = ImageLoader.create(0, null, 7)
+
+    /** The next mission once it is loaded; idle when loading fails. */
+    val state = MutableSharedFlow<NextMissionState>()
 
     /**
      * Network observation starts once per ViewModel instance, so it runs before any view observes

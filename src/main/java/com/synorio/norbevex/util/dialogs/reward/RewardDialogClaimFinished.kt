@@ -15,7 +15,8 @@ sealed class RewardDialogClaimFinished: Parcelable{
 
         override fun describeContents() = 0
 
-        companion object CREATOR : Parcelable.Creator<Idle> {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Idle> {
             override fun createFromParcel(parcel: Parcel): Idle {
                 parcel.readInt()
                 // The singleton is returned rather than a new instance, so equality and

@@ -82,7 +82,7 @@ class InfiniteCircularProgressView @JvmOverloads constructor(context: Context, a
         timer!!.start()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.apply {
             val centerX = this@InfiniteCircularProgressView.width / 2f
             val centerY = this@InfiniteCircularProgressView.height / 2f
