@@ -1,5 +1,7 @@
 package com.synorio.norbevex.firebasesettings_api.popup
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.core_data.Localized
@@ -50,9 +52,9 @@ data class PopupModel(
         parcel.readString().orEmpty(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() != 0) PopupButtonModel.CREATOR.createFromParcel(parcel) else null,
-        if (parcel.readInt() != 0) PopupButtonModel.CREATOR.createFromParcel(parcel) else null,
-        if (parcel.readInt() != 0) PopupButtonModel.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<PopupButtonModel>().createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<PopupButtonModel>().createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<PopupButtonModel>().createFromParcel(parcel) else null,
         parcel.readInt() != 0,
         parcel.readString().orEmpty(),
         hashMapOf<String, String>().apply {
@@ -73,7 +75,7 @@ data class PopupModel(
             }
         },
         parcel.readString(),
-        if (parcel.readInt() != 0) PopupModeItem.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<PopupModeItem>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) hashMapOf<String, String>().apply {
             val size = parcel.readInt()
             repeat(size) {

@@ -1,5 +1,7 @@
 package com.synorio.norbevex.skins_makeover_api.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -92,7 +94,7 @@ data class SkinApiModel(
             SkinApiModel(
                 parcel.readString()!!,
                 parcel.readString(),
-                ResourceUrl.createFromParcel(parcel),
+                ResourceUrl.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -101,7 +103,7 @@ data class SkinApiModel(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readLong(),
-                if (parcel.readInt() != 0) TextColor.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<TextColor>().createFromParcel(parcel) else null
             )
 
         override fun newArray(size: Int): Array<SkinApiModel?> = arrayOfNulls(size)
