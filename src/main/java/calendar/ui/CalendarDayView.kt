@@ -36,7 +36,7 @@ open class CalendarDayView : ConstraintLayout {
     /**
      * Binds model for the given [animationRunner].
      */
-    open fun bindModel(animationRunner: MilestoneRewardAnimationRunner) {}
+    internal open fun bindModel(animationRunner: MilestoneRewardAnimationRunner) {}
 
     /**
      * Binds model for the given [dayApiModel].

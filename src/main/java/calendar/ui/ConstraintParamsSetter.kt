@@ -7,6 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
  */
 object ConstraintParamsSetter : Function2<ConstraintLayout.LayoutParams, Float, Unit> {
     override fun invoke(params: ConstraintLayout.LayoutParams, value: Float) {
-        params.guidePercent = value
+        params.verticalBias = value
     }
 }

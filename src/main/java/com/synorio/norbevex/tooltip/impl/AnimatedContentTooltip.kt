@@ -57,7 +57,7 @@ class AnimatedContentTooltip @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_animated_content_tooltip, this, true)
-        binding = Binding(this, findViewById<TextView>(R.id.tooltip_text), findViewById<View>(R.id.indicator_view))
+        binding = Binding(this, findViewById<TextView>(R.id.tooltip_text)!!, findViewById<View>(R.id.indicator_view))
     }
 
     /** Shows [style]'s text letter by letter; [callback] runs once it is all shown. */

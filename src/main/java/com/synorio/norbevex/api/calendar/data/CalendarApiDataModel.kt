@@ -84,9 +84,9 @@ data class CalendarApiDataModel(
 
         return timestamp?.let {
             BonusItem.CalendarBannerModel(
-                daysLeftWithRewardsStatus = actualDaysLeftAccordingToRewardsClaimStatus,
-                timestamp = it,
-                isLastDay = dailyRewardDaysAmountForSwitch >= totalDaysDuration
+                daysLeft = actualDaysLeftAccordingToRewardsClaimStatus,
+                nextRewardTime = it,
+                isDailySelnoZo = dailyRewardDaysAmountForSwitch >= totalDaysDuration
             )
         }
     }
