@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.debug.fragment.navigateChecked
+import app.debug.fragment.navigateCheckedDefault
 import app.navigation.ToSubscriptionInfoAction
 import com.synorio.norbevex.R.id as ViewIds
 import com.synorio.norbevex.ui.main.profile.support.ProfileSupportDialog
@@ -12,6 +12,6 @@ class ProfileSupportNorbevexFaqAction(
 	override fun invoke() {
 		// Goes to the FAQ screen through the checked navigation helper, reusing the
 		// subscription-info action type.
-		dialog.navigateChecked(ToSubscriptionInfoAction(ViewIds.to_norbevexFaqFragment))
+		dialog.navigateCheckedDefault(ToSubscriptionInfoAction(ViewIds.to_norbevexFaqFragment))
 	}
 }

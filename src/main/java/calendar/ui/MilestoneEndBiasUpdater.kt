@@ -8,6 +8,6 @@ class MilestoneEndBiasUpdater(
 ) : Function1<ConstraintLayout.LayoutParams, Unit> {
     override fun invoke(params: ConstraintLayout.LayoutParams) {
         // Takes the vertical part of the reward view's bias, read fresh on every call.
-        params.verticalBias = rewardView.bias.vertical
+        params.verticalBias = rewardView.boxBias.vertical
     }
 }

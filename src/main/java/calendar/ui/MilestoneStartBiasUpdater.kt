@@ -9,6 +9,6 @@ class MilestoneStartBiasUpdater(
     override fun invoke(params: ConstraintLayout.LayoutParams) {
         // Takes the horizontal part of the reward view's bias at call time, so later bias changes
         // are picked up.
-        params.horizontalBias = rewardView.bias.horizontal
+        params.horizontalBias = rewardView.boxBias.horizontal
     }
 }

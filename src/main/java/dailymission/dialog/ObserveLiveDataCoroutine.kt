@@ -22,7 +22,7 @@ internal class ObserveLiveDataCoroutine(private val dialog: DailyMissionDialog) 
 
     suspend operator fun invoke() {
         // Reward results are only handled while the dialog is resumed
-        val rewardResults = dialog.viewModel().rewardResults.toFlow().flowWithLifecycle(
+        val rewardResults = dialog.viewModel.rewardResults.toFlow().flowWithLifecycle(
             lifecycle = dialog.viewLifecycle(),
             minActiveState = Lifecycle.State.RESUMED
         )
@@ -84,7 +84,7 @@ internal class ObserveLiveDataCoroutine(private val dialog: DailyMissionDialog) 
                                 dialog = dialog,
                                 mission = nextMission
                             )
-                            val bonusCounterRepository = dialog.viewModel().bonusCounterRepository
+                            val bonusCounterRepository = dialog.viewModel.bonusCounterRepository
                             // A missing counter counts as 0, so 0 free rounds plus a ticket count
                             // of 5 gives 5.
                             val freeRoundsCount =
@@ -97,7 +97,7 @@ internal class ObserveLiveDataCoroutine(private val dialog: DailyMissionDialog) 
                                 dialog = dialog,
                                 mission = nextMission
                             )
-                            val ambModel = dialog.viewModel()
+                            val ambModel = dialog.viewModel
                             // The keys refresh is subscribed asynchronously and tracked in the
                             // view model's disposables, so onResult runs without waiting for it.
                             a1_2.p(

@@ -135,7 +135,7 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Rewa
     private val boxVerticalBiasRangeFadeOut = floatArrayOf(0.7f, 1.0f)
     private val boxHorizontalBiasRange = floatArrayOf(1.0f, 2.0f)
 
-    private var boxBias = Bias(0.1f, 0.1f)
+    var boxBias = Bias(0.1f, 0.1f)
     private var boxScaleStart = 0.25f
     private var horizontalGuideBias = 0.5f
 
