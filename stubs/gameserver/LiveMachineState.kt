@@ -1,7 +1,7 @@
 // Stand-in for the backend's live machine state: runs the game on each machine (queue, game start,
 // claw moves, result) and writes it into the realtime database stand-in at the paths the app reads:
-// machinesRealtime/<machineId>, playingUsers/<machineId>, machinePlayingCore/<machineId>,
-// machinesChat/<machineId>, users/<userId>.
+// machinesRealtime/<machineId>, playingUsers/<machineId>, machinePlayingCore/<machineId>/<sessionId> (the queue),
+// machinesChat/<machineId>.
 package gameserver
 
 import com.google.firebase.database.FirebaseDatabase
@@ -44,9 +44,9 @@ class LiveMachineState(private val state: ServerState) {
     fun publishPlayer(machine: Machine) {
         val game = machine.current
         val user = game?.let { state.users[it.userId] }
+        publishQueue(machine)
         if (game == null || user == null) {
             db.getReference("playingUsers/${machine.id}").setValue(null)
-            db.getReference("machinePlayingCore/${machine.id}").setValue(null)
             return
         }
         db.getReference("playingUsers/${machine.id}").setValue(
@@ -55,25 +55,21 @@ class LiveMachineState(private val state: ServerState) {
                 "skinId" to (user.activeSkinId ?: ""), "result" to game.result, "state" to game.state,
             )
         )
-        db.getReference("machinePlayingCore/${machine.id}").setValue(
-            mapOf(
-                "userId" to user.id, "name" to user.name, "avatar" to user.avatar, "countryCode" to user.countryCode,
-                "level" to user.level, "prizeId" to game.prizeId, "sessionId" to game.id,
-                "clawDrop" to game.clawDropped, "retry" to false, "earlyFinish" to false, "cost" to game.cost,
-                "sessionStart" to game.started, "resultUpdated" to (game.result != ServerState.RESULT_UNSET),
-                "wins" to user.wins, "becameFirstAt" to game.created,
-            )
-        )
     }
 
-    fun publishUser(user: User) {
-        db.getReference("users/${user.id}").setValue(
-            mapOf(
-                "name" to user.name, "avatar" to user.avatar, "balance" to user.coins, "wins" to user.wins,
-                "unclaimedPrizes" to state.userPrizes(user).count { it.claimedAt == null },
-                "purchasesNumber" to user.purchases, "purchasesAmount" to 0.0, "isBanned" to false,
-                "profitLevel" to 0, "flags" to mapOf("didPay" to (user.purchases > 0), "didClaim" to state.userPrizes(user).any { it.claimedAt != null }),
-            )
+    /** The queue of a machine, one child per queued game (the app listens to its children). */
+    fun publishQueue(machine: Machine) {
+        db.getReference("machinePlayingCore/${machine.id}").setValue(
+            machine.queue.associate { game ->
+                val user = state.users[game.userId]
+                game.id to mapOf(
+                    "userId" to game.userId, "name" to user?.name, "avatar" to user?.avatar, "countryCode" to user?.countryCode,
+                    "level" to user?.level, "prizeId" to game.prizeId, "sessionId" to game.id,
+                    "clawDrop" to game.clawDropped, "retry" to false, "earlyFinish" to false, "cost" to game.cost,
+                    "sessionStart" to game.started, "resultUpdated" to (game.result != ServerState.RESULT_UNSET),
+                    "wins" to (user?.wins ?: 0), "becameFirstAt" to game.becameFirstAt,
+                )
+            }
         )
     }
 
@@ -81,7 +77,7 @@ class LiveMachineState(private val state: ServerState) {
     fun enqueue(machine: Machine, game: GameSession) {
         machine.queue += game
         state.sessions[game.id] = game
-        if (machine.current === game) becomeFirst(machine, game)
+        if (machine.current === game) becomeFirst(machine, game) else publishQueue(machine)
         publishMachine(machine)
     }
 
@@ -89,12 +85,13 @@ class LiveMachineState(private val state: ServerState) {
     fun remove(machine: Machine, game: GameSession) {
         val wasFirst = machine.current === game
         machine.queue.remove(game)
-        if (wasFirst) machine.current?.let { becomeFirst(machine, it) } ?: publishPlayer(machine)
+        if (wasFirst) machine.current?.let { becomeFirst(machine, it) } ?: publishPlayer(machine) else publishQueue(machine)
         publishMachine(machine)
     }
 
     private fun becomeFirst(machine: Machine, game: GameSession) {
         game.state = STATE_BECAME_FIRST
+        game.becameFirstAt = System.currentTimeMillis()
         publishPlayer(machine)
         // The machine is free and has its claw at home: it is ready for this player.
         game.state = STATE_MACHINE_READY
@@ -160,7 +157,6 @@ class LiveMachineState(private val state: ServerState) {
                 machine.lastWinTimestamp = System.currentTimeMillis()
                 state.wonPrizes += WonPrize(state.newId("uprize"), user.id, prize.id, game.id, machine.lastWinTimestamp)
             }
-            publishUser(user)
         }
         // The app takes the result while the claw is down (state 3 with a result).
         game.result = if (won) RESULT_WON else RESULT_LOST

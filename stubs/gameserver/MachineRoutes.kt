@@ -24,7 +24,6 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
             val refund = !game.clawDropped && (game.state < STATE_PLAYING || r.q("badConnectionRefund") == "true")
             if (refund) pay(user, game.currency, -game.cost)
             live.remove(machine, game)
-            live.publishUser(user)
             mapOf("isRefunded" to refund)
         }
         router.add("PUT", "v2/session/{sessionId}") { r ->
@@ -84,7 +83,6 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
         pay(user, currency, cost)
         val game = GameSession(state.newId("session"), UUID.randomUUID().toString(), user.id, machine.id, prize.id, cost, currency, System.currentTimeMillis())
         live.enqueue(machine, game)
-        live.publishUser(user)
         return game
     }
 

@@ -72,6 +72,7 @@ class GameSession(
     var clawX = 0
     var clawY = 0
     var started = 0L
+    var becameFirstAt = 0L
     var clawDropped = false
 }
 
