@@ -1,7 +1,7 @@
 // Stand-in for the backend's live machine state: runs the game on each machine (queue, game start,
 // claw moves, result) and writes it into the realtime database stand-in at the paths the app reads:
 // machinesRealtime/<machineId>, playingUsers/<machineId>, machinePlayingCore/<machineId>/<sessionId> (the queue),
-// machinesChat/<machineId>.
+// machinesChat/<machineId>, settings/INITIAL_BALANCE.
 package gameserver
 
 import com.google.firebase.database.FirebaseDatabase
@@ -24,7 +24,11 @@ class LiveMachineState(private val state: ServerState) {
 
     fun stop() = timer.shutdownNow()
 
-    fun publishAll() = state.machines.values.forEach { publishMachine(it); publishPlayer(it) }
+    fun publishAll() {
+        // The one backend setting that comes from this state: the coins a new user starts with.
+        db.getReference("settings/INITIAL_BALANCE").setValue(state.startCoins)
+        state.machines.values.forEach { publishMachine(it); publishPlayer(it) }
+    }
 
     fun publishMachine(machine: Machine) {
         val prize = state.prizes[machine.prizeId]
