@@ -41,7 +41,7 @@ class StoreRoutes(private val state: ServerState) {
         }
         router.add("POST", "v2/order/fenvivia") { r ->
             val order = newOrder(r, r.str("itemId"), "gpay")
-            mapOf("orderId" to order.id, "type" to order.state, "balance" to state.user(r).coins, "redirectUrl" to null)
+            throw ApiFailure(402, 4002, "Order ${order.id} is not paid")
         }
         router.add("POST", "v2/order/fenvivia-credit-card") { r ->
             val order = newOrder(r, r.str("itemId"), "credit-card")
@@ -49,7 +49,7 @@ class StoreRoutes(private val state: ServerState) {
         }
         router.add("POST", "order/fenvivia/paypal") { r ->
             val order = newOrder(r, r.str("itemId"), "paypal")
-            mapOf("url" to "checkout/${order.id}")
+            throw ApiFailure(402, 4002, "Order ${order.id} is not paid")
         }
 
         router.add("GET", "freebie-shop/status") { r -> state.user(r); mapOf("status" to 1) }
