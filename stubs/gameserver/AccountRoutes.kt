@@ -6,7 +6,7 @@ package gameserver
 import gameserver.ServerState.Companion.TOKEN_LIFETIME_SECONDS
 import gameserver.ServerState.Companion.XP_PER_LEVEL
 
-class AccountRoutes(private val state: ServerState) {
+class AccountRoutes(private val state: ServerState, private val live: LiveMachineState) {
 
     fun register(router: Router) {
         router.add("POST", "v3/user", ::createUser)
@@ -24,7 +24,12 @@ class AccountRoutes(private val state: ServerState) {
         router.add("GET", "v6/user") { r -> userModel(state.user(r)) }
         router.add("PUT", "v3/user", ::updateUser)
         router.add("GET", "user-xp-progress") { r -> levelProgress(state.user(r)) }
-        router.add("DELETE", "developer/user/me") { r -> state.deleteUser(state.user(r)) }
+        router.add("DELETE", "developer/user/me") { r ->
+            val user = state.user(r)
+            // The user's games leave their machines first, so the next players get them.
+            state.machines.values.forEach { m -> m.queue.filter { it.userId == user.id }.forEach { live.remove(m, it) } }
+            state.deleteUser(user)
+        }
         router.add("POST", "user-session") { r -> record(r) }
         router.add("GET", "faq") {
             mapOf("items" to state.faq.mapIndexed { i, (q, a) -> mapOf("pos" to i, "question" to q, "answer" to a) })

@@ -90,7 +90,7 @@ class GameServer private constructor(private val http: HttpServer) {
         state.controlUrl = ::controlUrl
         state.imageUrl = { name -> "http://127.0.0.1:${http.address.port}/img/$name.png" }
         val lobby = LobbyRoutes(state, live)
-        AccountRoutes(state).register(router)
+        AccountRoutes(state, live).register(router)
         lobby.register(router)
         MachineRoutes(state, live, lobby).register(router)
         StoreRoutes(state).register(router)

@@ -201,7 +201,7 @@ class ServerState {
         users.remove(user.id)
         accessTokens.values.removeAll { it == user.id }
         refreshTokens.values.removeAll { it == user.id }
-        machines.values.forEach { m -> m.queue.removeAll { it.userId == user.id }; m.watchers.remove(user.id) }
+        machines.values.forEach { it.watchers.remove(user.id) }
     }
 
     companion object {
