@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.BitmapDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import com.bumptech.glide.load.Options;
 
@@ -25,6 +25,6 @@ public final class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap
         if (resource == null) {
             return null;
         }
-        return new BitmapDrawableResource(this.resources, resource);
+        return LazyBitmapDrawableResource.obtain(this.resources, resource);
     }
 }

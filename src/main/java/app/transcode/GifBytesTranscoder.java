@@ -4,17 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.bumptech.glide.load.Options;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Returns the GIF's source data as held by its decoder. Frames are not re-encoded.
@@ -22,26 +20,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     @Override // app.transcode.ResourceTranscoder
     public final Resource<byte[]> transcode(@NonNull Resource<GifDrawable> resource, @NonNull Options options) {
-        ByteBuffer buffer = resource.get().state.frameLoader.decoder.getData().asReadOnlyBuffer();
-        AtomicReference bufferRef = ByteBufferUtil.BUFFER_REF;
-        ByteBufferUtil.BackingArray backingArray;
-        if (!buffer.isReadOnly() && buffer.hasArray()) {
-            backingArray = new ByteBufferUtil.BackingArray(buffer.array(), buffer.arrayOffset(), buffer.limit());
-        } else {
-            backingArray = null;
-        }
-        byte[] bytes;
-        // Use the backing array directly only when it covers the whole buffer, otherwise copy
-        if (backingArray != null && backingArray.offset == 0 && backingArray.limit == backingArray.data.length) {
-            bytes = buffer.array();
-        } else {
-            // Reading through a separate view leaves the position of the decoder's buffer
-            // unchanged.
-            ByteBuffer readOnlyBuffer = buffer.asReadOnlyBuffer();
-            bytes = new byte[readOnlyBuffer.limit()];
-            ((Buffer) readOnlyBuffer).position(0);
-            readOnlyBuffer.get(bytes);
-        }
+        ByteBuffer buffer = resource.get().getBuffer().asReadOnlyBuffer();
+        // Uses the backing array directly only when it covers the whole buffer, otherwise copies
+        // through a separate view, leaving the position of the decoder's buffer unchanged.
+        byte[] bytes = ByteBufferUtil.toBytes(buffer);
         return new BytesResource(bytes);
     }
 }
