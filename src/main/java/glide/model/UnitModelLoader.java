@@ -36,6 +36,11 @@ public final class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
             // is asked for.
             return (ModelLoader<Model, Model>) UnitModelLoader.INSTANCE;
         }
+
+        @Override
+        public void teardown() {
+            // Nothing to release.
+        }
     }
 
     @Deprecated

@@ -97,6 +97,11 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
       // Each build makes a new loader, but all of them share this factory and its resolver.
       return new UriLoader<>(this);
     }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
+    }
   }
 
   /**
@@ -120,6 +125,11 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
     public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       // Same pattern as the stream factory: the factory serves as its own fetcher factory.
       return new UriLoader<>(this);
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
@@ -145,6 +155,11 @@ public final class UriLoader<Data> implements ModelLoader<Uri, Data> {
     @Override
     public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 }
