@@ -1,6 +1,6 @@
 package provider;
 
-import dependency.DependencyModule;
+import app.di.DependencyModule;
 import lazy.LazyValue;
 
 public final class DoubleCheckProvider<T> implements DependencyModule<T>, LazyValue<T> {

@@ -1,6 +1,6 @@
 package provider;
 
-import dependency.DependencyModule;
+import app.di.DependencyModule;
 
 /**
  * Marker type; ensureDoubleCheck accepts only this type of provider.

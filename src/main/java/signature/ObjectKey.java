@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Key;
 
-import util.NullChecks;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -20,7 +20,7 @@ public final class ObjectKey
   {
     // Rejects null up front so later toString, equals and hashCode calls cannot meet a null
     // object.
-    NullChecks.checkNotNull(object);
+    Preconditions.checkNotNull(object);
     this.object = object;
   }
   

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Key;
 
-import util.Hashing;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -55,6 +55,6 @@ public final class SignatureWithInt
   {
     Key key = this.key;
     // Combines the same two fields equals compares, keeping hashCode consistent with equals.
-    return Hashing.hash(this.intValue, key);
+    return Util.hashCode(key, this.intValue);
   }
 }

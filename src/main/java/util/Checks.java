@@ -18,6 +18,6 @@ public final class Checks {
 
     /** Whether the fragment's getContext() fix is on for this context's application. */
     public static boolean check(Context context) {
-        return FragmentGetContextFix.isFragmentGetContextFixEnabled(context);
+        return !FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
 }

@@ -24,7 +24,7 @@ public final class LineReader implements Closeable {
   public LineReader(FileInputStream inputStream, Charset charset) {
     if (charset == null) {
       throw new NullPointerException();
-    } else if (!charset.equals(TextCharsets.UTF_8)) {
+    } else if (!charset.equals(java.nio.charset.StandardCharsets.UTF_8)) {
       throw new IllegalArgumentException("Unsupported encoding");
     } else {
       this.inputStream = inputStream;
