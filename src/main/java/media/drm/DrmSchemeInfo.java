@@ -1,15 +1,15 @@
 package media.drm;
 
-import il.a0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.UUID;
 
-public final class DrmSchemeInfo implements vj.b_2 {
+public final class DrmSchemeInfo implements com.google.android.exoplayer2.decoder.CryptoConfig {
 
     // True on Amazon devices of the AFTM and AFTB models.
     public static final boolean isFireTv =
-            "Amazon".equals(a0_2.c)
-                    && ("AFTM".equals(a0_2.d) || "AFTB".equals(a0_2.d));
+            "Amazon".equals(Util.MANUFACTURER)
+                    && ("AFTM".equals(Util.MODEL) || "AFTB".equals(Util.MODEL));
 
     public final UUID uuid;
     public final byte[] data;

@@ -2,7 +2,7 @@ package media.drm;
 
 import android.media.MediaDrm;
 
-import il.a0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /** Helpers for {@link MediaDrm.MediaDrmStateException}. */
 public final class MediaDrmStateExceptions {
@@ -19,7 +19,7 @@ public final class MediaDrmStateExceptions {
      * throw ClassCastException.
      */
     public static int getDiagnosticCode(Throwable t) {
-        return a0_2.n(
-                a0_2.o(((MediaDrm.MediaDrmStateException) t).getDiagnosticInfo()));
+        return Util.getErrorCodeForMediaDrmErrorCode(
+                Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) t).getDiagnosticInfo()));
     }
 }
