@@ -3,7 +3,7 @@ package app.callbacks3;
 /**
  * Takes an int that it never stores; run() has no effect.
  */
-public final class NoOpTask implements ns.a_2 {
+public final class NoOpTask implements io.reactivex.rxjava3.functions.Action {
     public NoOpTask(int i) {
     }
 
