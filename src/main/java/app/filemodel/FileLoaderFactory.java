@@ -2,9 +2,9 @@ package app.filemodel;
 
 import androidx.annotation.NonNull;
 
-import app.decode.Options;
-import app.decode.ResourceDecoder;
-import app.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 

@@ -1,7 +1,7 @@
 package app.filemodel;
 
-import app.checks.Preconditions;
-import app.resource.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
