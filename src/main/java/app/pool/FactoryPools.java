@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.pool.PoolStateTracker.PoolState;
 
-import pools.BoundedObjectPool;
-import pools.ObjectPool;
+import androidx.core.util.Pools;
 
 /**
  * Object pools that create on a miss and reset on release.
@@ -30,8 +29,8 @@ public final class FactoryPools {
 	 * Wraps a pool so that acquire never returns null while the factory returns a value, and
 	 * released objects are reset before reuse.
 	 */
-	public static final class Pool<T> implements ObjectPool<T> {
-		public final ObjectPool<T> pool;
+	public static final class Pool<T> implements Pools.Pool<T> {
+		public final Pools.Pool<T> pool;
 		public final Factory<T> factory;
 		public final Resetter<T> resetter;
 
@@ -69,7 +68,7 @@ public final class FactoryPools {
 			return result;
 		}
 
-		public Pool(@NonNull BoundedObjectPool<T> pool, @NonNull Factory<T> factory,
+		public Pool(@NonNull Pools.SynchronizedPool<T> pool, @NonNull Factory<T> factory,
 					@NonNull Resetter<T> resetter) {
 			this.pool = pool;
 			this.factory = factory;
@@ -86,7 +85,7 @@ public final class FactoryPools {
 
 	@NonNull
 	public static <T> Pool<T> createPool(int maxPoolSize, @NonNull Factory<T> factory) {
-		BoundedObjectPool<T> pool = new BoundedObjectPool<>(maxPoolSize);
+		Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(maxPoolSize);
 
 		//noinspection unchecked
 		Resetter<T> resetter = (Resetter<T>) noOpResetter;
