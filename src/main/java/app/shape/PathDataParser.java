@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import app.content.PathContent;
 import app.json.JsonParseException;
-import app.json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import app.model.CubicCurve;
 import app.util.PointUtils;
 

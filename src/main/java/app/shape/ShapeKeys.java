@@ -1,6 +1,6 @@
 package app.shape;
 
-import app.json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Field-name table for shape properties; index order is what callers switch on.
