@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.synorio.norbevex.badge_counter.BadgeView;
+import com.synorio.norbevex.util.view.toolbar.BadgeView;
 import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetProgress;
 
 /**

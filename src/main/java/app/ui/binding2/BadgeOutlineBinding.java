@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
-import com.synorio.norbevex.badge_counter.BadgeView;
+import com.synorio.norbevex.util.view.toolbar.BadgeView;
 
 import androidx.viewbinding.ViewBinding;
 

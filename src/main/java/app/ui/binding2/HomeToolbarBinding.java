@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.synorio.norbevex.R;
-import com.synorio.norbevex.badge_counter.BadgeView;
+import com.synorio.norbevex.util.view.toolbar.BadgeView;
 import com.synorio.norbevex.util.view.toolbar.BalanceView;
 import com.synorio.norbevex.util.view.toolbar.TierProgressView;
 import com.synorio.norbevex.util.view.toolbar.xp.AdaptiveXpView;
