@@ -1,6 +1,6 @@
 package playcore.protocol;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import task.TaskCompletion;
 
