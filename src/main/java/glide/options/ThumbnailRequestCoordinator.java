@@ -1,5 +1,8 @@
 package glide.options;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 /**
  * Begins firstRequest and starts secondRequest only after the first fails. State values: 1 set by
  * begin, 2 by pause, 3 by clear and initially, 4 on success, 5 on failure. State is read and
@@ -19,9 +22,9 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
     }
 
     @Override // glide.options.RequestCoordinator
-    public final boolean hasResourceSet() {
+    public final boolean isAnyResourceSet() {
         synchronized (this.lock) {
-            return this.firstRequest.hasResourceSet() || this.secondRequest.hasResourceSet();
+            return this.firstRequest.isAnyResourceSet() || this.secondRequest.isAnyResourceSet();
         }
     }
 
