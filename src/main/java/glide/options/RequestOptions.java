@@ -7,19 +7,19 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import bitmap.BitmapTransformation;
-import bitmap.DownsampleStrategy;
-import bitmap.Downsampler;
-import bitmap.DrawableTransformation;
-import bitmap.ScaledTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.ScaledTransformation;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.synorio.norbevex.R;
 
-import gif.GifDrawable;
-import gif.GifDrawableTransformation;
-import gif.GifOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
@@ -27,12 +27,12 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Transformation;
 
-import resource.ThemeOptions;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 
 import signature.EmptySignature;
 
 import support.HashUtil;
-import support.HashedArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -57,19 +57,19 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     public boolean useUnlimitedSourcePool;
     public float sizeMultiplier = 1.0F;
     @NonNull
-    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.defaultStrategy;
+    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     @NonNull
-    public com.bumptech.glide.h_2 priority = com.bumptech.glide.h_2.NORMAL;
+    public com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.NORMAL;
     public boolean isMemoryCacheEnabled = true;
     public int overrideHeight = -1;
     public int overrideWidth = -1;
     @NonNull
-    public Key signature = EmptySignature.instance;
+    public Key signature = EmptySignature.EMPTY;
     public boolean transformationAllowed = true;
     @NonNull
     public Options options = new Options();
     @NonNull
-    public HashedArrayMap transformations = new HashedArrayMap<>();
+    public java.util.Map transformations = new CachedHashCodeArrayMap<>();
     @NonNull
     public Class<?> resourceClass = Object.class;
     public boolean useDefaultTransformations = true;
@@ -88,7 +88,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
 
     @NonNull
     public final T setDownsampleStrategy(@NonNull DownsampleStrategy strategy) {
-        Option option = DownsampleStrategy.option;
+        Option option = DownsampleStrategy.OPTION;
         Preconditions.checkNotNull(strategy);
         return (T) setOption(option, strategy);
     }
@@ -190,7 +190,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         this.flags |= requestOptions.flags;
         // Options are always merged, whatever the flags, because setOption records no bit. The
         // other's values win.
-        this.options.values.i(requestOptions.options.values);
+        this.options.putAll(requestOptions.options);
         checkLocked();
         return (T) this;
     }
@@ -203,8 +203,8 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
             T cast = (T) super.clone();
             Options options = new Options();
             cast.options = options;
-            options.values.i(this.options.values);
-            HashedArrayMap map = new HashedArrayMap<>();
+            options.putAll(this.options);
+            CachedHashCodeArrayMap map = new CachedHashCodeArrayMap<>();
             cast.transformations = map;
             map.putAll(this.transformations);
             cast.locked = false;
@@ -327,7 +327,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     }
 
     @NonNull
-    public final T setPriority(@NonNull com.bumptech.glide.h_2 priority) {
+    public final T setPriority(@NonNull com.bumptech.glide.Priority priority) {
         if (shouldClone) {
             return clone().setPriority(priority);
         }
@@ -385,7 +385,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         }
         Preconditions.checkNotNull(option);
         Preconditions.checkNotNull(value);
-        this.options.values.put(option, value);
+        this.options.set(option, value);
         checkLocked();
         return (T) this;
     }
@@ -400,17 +400,17 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         this.theme = theme;
         if (theme != null) {
             this.flags |= 32768;
-            return setOption(ThemeOptions.theme, theme);
+            return setOption(ResourceDrawableDecoder.THEME, theme);
         }
         this.flags &= -32769;
-        return removeOption(ThemeOptions.theme);
+        return removeOption(ResourceDrawableDecoder.THEME);
     }
 
     public final T removeOption(@NonNull Option<?> option) {
         if (shouldClone) {
             return clone().removeOption(option);
         }
-        this.options.values.remove(option);
+        this.options.remove(option);
         checkLocked();
         return (T) this;
     }
@@ -418,7 +418,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     @NonNull
     public final T setDecodeFormat(@NonNull DecodeFormat format) {
         // The same format goes to both the bitmap decoder and the GIF decoder.
-        return setOption(Downsampler.decodeFormat, format).setOption(GifOptions.decodeFormat, format);
+        return setOption(Downsampler.DECODE_FORMAT, format).setOption(GifOptions.DECODE_FORMAT, format);
     }
 
     @NonNull
