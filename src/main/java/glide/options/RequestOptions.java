@@ -11,7 +11,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
-import com.bumptech.glide.load.resource.bitmap.ScaledTransformation;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -248,7 +247,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     }
 
     @NonNull
-    public final RequestOptions downsampleAndTransformWithUnscaled(@NonNull DownsampleStrategy.Unscaled strategy, @NonNull ScaledTransformation transformation) {
+    public final RequestOptions downsampleAndTransformWithUnscaled(@NonNull DownsampleStrategy strategy, @NonNull BitmapTransformation transformation) {
         if (this.shouldClone) {
             return clone().downsampleAndTransformWithUnscaled(strategy, transformation);
         }
@@ -432,7 +431,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         DrawableTransformation drawableTransformation = new DrawableTransformation(transformation, required);
         addTransformation(Bitmap.class, transformation, required);
         addTransformation(Drawable.class, drawableTransformation, required);
-        addTransformation(BitmapDrawable.class, drawableTransformation, required);
+        addTransformation(BitmapDrawable.class, drawableTransformation.asBitmapDrawable(), required);
         addTransformation(GifDrawable.class, new GifDrawableTransformation(transformation), required);
         checkLocked();
         return (T) this;
