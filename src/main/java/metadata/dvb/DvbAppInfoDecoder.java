@@ -1,32 +1,32 @@
 package metadata.dvb;
 
-import androidx.datastore.preferences.protobuf.g_2;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
 
-import decoding.MetadataSample;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import parsing.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import text.TextCharsets;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Decodes an application information table section into one entry per application that has both a
  * base URL and an extension.
  */
-public final class DvbAppInfoDecoder extends g_2 {
+public final class DvbAppInfoDecoder extends SimpleMetadataDecoder {
     @Override
-    public final Metadata x(MetadataSample metadataSample, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer metadataSample, ByteBuffer byteBuffer) {
         byte tableId = byteBuffer.get();
         Metadata metadata = null;
         // Any other table id yields null, as does a table whose applications all lack a URL.
         if (tableId == 116) {
-            BitReader bitReader = new BitReader(byteBuffer.array(), byteBuffer.limit());
+            ParsableBitArray bitReader = new ParsableBitArray(byteBuffer.array(), byteBuffer.limit());
             bitReader.skipBits(12);
             // The section length counts from the byte after it; the last 4 bytes are a CRC and are
             // not parsed.
@@ -58,9 +58,9 @@ public final class DvbAppInfoDecoder extends g_2 {
                         if (protocolId == 3) {
                             while (bitReader.getBytePosition() < descriptorEnd) {
                                 int urlBaseLength = bitReader.readBits(8);
-                                Charset charset = TextCharsets.DEFAULT;
+                                Charset charset = StandardCharsets.US_ASCII;
                                 byte[] urlBaseBytes = new byte[urlBaseLength];
-                                bitReader.readBytes(urlBaseLength, urlBaseBytes);
+                                bitReader.readBytes(urlBaseBytes, 0, urlBaseLength);
                                 urlBase = new String(urlBaseBytes, charset);
                                 // Extension URLs are skipped; only the last base read in the loop
                                 // is kept.
@@ -71,9 +71,9 @@ public final class DvbAppInfoDecoder extends g_2 {
                             }
                         }
                     } else if (descriptorTag == 21) {
-                        Charset charset2 = TextCharsets.DEFAULT;
+                        Charset charset2 = StandardCharsets.US_ASCII;
                         byte[] extensionBytes = new byte[descriptorLength];
-                        bitReader.readBytes(descriptorLength, extensionBytes);
+                        bitReader.readBytes(extensionBytes, 0, descriptorLength);
                         urlExtension = new String(extensionBytes, charset2);
                     }
                     // Moving to descriptorEnd tolerates descriptors whose parsed size differs from

@@ -1,6 +1,6 @@
 package metadata.scte35;
 
-import androidx.datastore.preferences.protobuf.g_2;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.scte35.PrivateCommand;
@@ -10,36 +10,36 @@ import com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand;
 import com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand;
 import com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand;
 
-import decoder.MetadataSample;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import java.nio.ByteBuffer;
 
-import parsing.BitReader;
-import parsing.SectionBuffer;
-import parsing.SectionReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
-public final class Scte35Decoder extends g_2 {
+public final class Scte35Decoder extends SimpleMetadataDecoder {
 
-    public final BitReader bitReader = new BitReader();
+    public final ParsableBitArray bitReader = new ParsableBitArray();
 
-    public SectionReader sectionReader;
+    public TimestampAdjuster sectionReader;
 
-    public final SectionBuffer sectionBuffer = new SectionBuffer();
+    public final ParsableByteArray sectionBuffer = new ParsableByteArray();
 
     @Override
-    public final Metadata x(MetadataSample inputBuffer, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         // A new section reader is made on first use or when the subsample offset changes, then
         // shifted by timeUs minus that offset.
-        if (this.sectionReader == null || inputBuffer.subsampleOffsetUs != this.sectionReader.getTimestampOffset()) {
-            SectionReader sectionReader = new SectionReader(inputBuffer.timeUs);
+        if (this.sectionReader == null || inputBuffer.subsampleOffsetUs != this.sectionReader.getTimestampOffsetUs()) {
+            TimestampAdjuster sectionReader = new TimestampAdjuster(inputBuffer.timeUs);
             this.sectionReader = sectionReader;
-            sectionReader.adjustTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
+            sectionReader.adjustSampleTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
         }
         byte[] array = byteBuffer.array();
         int limit = byteBuffer.limit();
-        this.sectionBuffer.reset(limit, array);
-        BitReader bitReader = this.bitReader;
-        bitReader.reset(limit, array);
+        this.sectionBuffer.reset(array, limit);
+        ParsableBitArray bitReader = this.bitReader;
+        bitReader.reset(array, limit);
         // Skips the section header bytes before the pts_adjustment field.
         bitReader.skipBits(39);
         // pts_adjustment is 33 bits: one high bit shifted above the low 32.
