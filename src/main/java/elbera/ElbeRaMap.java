@@ -1,12 +1,13 @@
 package elbera;
 
-import util.MappedObservable;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.util.Util;
 
-import extractor.ForwardingSourceFunction2;
-import extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
-/** A {@link ForwardingSourceFunction2} for seeking in PCM byte streams. */
-public final class ElbeRaMap implements ForwardingSourceFunction2 {
+/** A {@link SeekMap} for seeking in PCM byte streams. */
+public final class ElbeRaMap implements SeekMap {
 
   /**
    * Format of the stream; its blockAlign and sampleRate drive every seek and duration value.
@@ -44,7 +45,7 @@ public final class ElbeRaMap implements ForwardingSourceFunction2 {
     // Index of the block at timeUs, clamped to the available blocks.
     long desiredFrame = header.sampleRate * timeUs / (bytesPerSecond * 1000000L);
     // Keeps the index in 0 to frameCount - 1, so a time past the end maps to the last block.
-    desiredFrame = MappedObservable.filterInput(desiredFrame, 0L, frameCount - 1L);
+    desiredFrame = Util.constrainValue(desiredFrame, 0L, frameCount - 1L);
     long desiredPosition = dataStart + desiredFrame * header.blockAlign;
     long actualTimeUs = timeToPosition(desiredFrame);
 
@@ -66,6 +67,6 @@ public final class ElbeRaMap implements ForwardingSourceFunction2 {
   public long timeToPosition(long frame) {
     // frame * bytesPerSecond * 1,000,000 / sampleRate; for instance 10 with 4 and 1,000 gives
     // 40,000.
-    return MappedObservable.scaleLargeValue(frame * bytesPerSecond, 1000000L, header.sampleRate);
+    return Util.scaleLargeTimestamp(frame * bytesPerSecond, 1000000L, header.sampleRate);
   }
 }
