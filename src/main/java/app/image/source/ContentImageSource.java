@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import fetch.Fetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 public final class ContentImageSource {
     public final ContentResolver contentResolver;
     public final UriCursorProvider cursorProvider;
-    public final Fetcher fetcher;
+    public final ArrayPool fetcher;
     public final List<ImageHeaderParser> parsers;
 
     // Instance is created on class load; the result is not kept.
@@ -24,7 +24,7 @@ public final class ContentImageSource {
     /**
      * The parser list is stored as given, so later changes by the caller show through.
      */
-    public ContentImageSource(ArrayList parsers, UriCursorProvider cursorProvider, Fetcher fetcher, ContentResolver contentResolver) {
+    public ContentImageSource(ArrayList parsers, UriCursorProvider cursorProvider, ArrayPool fetcher, ContentResolver contentResolver) {
         this.cursorProvider = cursorProvider;
         this.fetcher = fetcher;
         this.contentResolver = contentResolver;
