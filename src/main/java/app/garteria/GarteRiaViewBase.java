@@ -8,7 +8,7 @@ import com.synorio.norbevex.util.dialogs.garteria.GarteRiaNorbevex;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base view that injects itself during construction through a view component.
