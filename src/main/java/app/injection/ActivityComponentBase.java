@@ -2,7 +2,7 @@ package app.injection;
 
 import activities.ComponentManagerOwner;
 import activities.GeneratedComponentOwner;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import context.ContextWrapperHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import lifecycle.ViewModelComponentOwner;

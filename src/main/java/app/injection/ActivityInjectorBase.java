@@ -1,7 +1,7 @@
 package app.injection;
 
 import checks.ContextChecks;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of the application-level injector, joining the app and context-check interfaces.

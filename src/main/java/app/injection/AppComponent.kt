@@ -144,14 +144,15 @@ import repository.ShippingRepository
 import app.calls.StoreRepository
 import repository.VouchersRepository
 import restclient.RestClient
-import review.ReviewManager
+import sdk.SdkInitializer as ReviewManager
+import app.di.modules.AppModule
 import serialization.LocalizedDeserializer
 import serialization.SerializationModule
 import signin.SignInClient
 import smartlook.SmartLookHelper
 import smartlookimpl.SmartLookTracker
-import sound.SoundPlayer
-import soundimpl.SoundPlayerImpl
+import common.SoundManager as SoundPlayer
+import sound.SoundManager as SoundPlayerImpl
 import stringspopups.StringsPopupsInteractorImpl
 import tracking.AttributionTracker
 import app.address.AddressApi
@@ -443,8 +444,9 @@ class AppComponent(
     @JvmField val appPrefs : InstanceProvider<app.prefs.AppPrefs> = sameBinding(appPrefsProvider)
     @JvmField val getDataSource4Provider : InstanceProvider<common.SoundManager> = sameBinding(soundPlayerProvider)
     @JvmField val getCoinsRepositoryProvider : InstanceProvider<app.calls.PrizeRepository> = sameBinding(prizeRepositoryProvider)
-    @JvmField val getPurchasePrefsProvider : InstanceProvider<app.prefs.PrefsProvider> = sameBinding(coreNetworkPrefsProvider)
-    @JvmField val getRankingProvider : InstanceProvider<appsflyer.AppsflyerManager> = sameBinding(attributionTrackerProvider)
+    // The network state (connection, network type), kept in the shared DataStore.
+    @JvmField val getPurchasePrefsProvider : InstanceProvider<app.prefs.PrefsProvider> = androidx.appcompat.app.j_2.k(this, 98)
+    @JvmField val getRankingProvider : InstanceProvider<analytics.AppsflyerManager> = sameBinding(attributionTrackerProvider)
     @JvmField val getInAppReviewProvider : InstanceProvider<sdk.SdkInitializer> = sameBinding(reviewManagerProvider)
     @JvmField val gameRepository : InstanceProvider<GameRepository> = gameRepositoryProvider
     @JvmField val rankingApi : InstanceProvider<RankingApi> = rankingApiProvider
@@ -958,7 +960,7 @@ class AppComponent(
                     converterFactories.add(responseConverterFactory)
                     val callAdapterFactory = CallAdapterFactory()
                     restBuilder.adapterFactories.add(callAdapterFactory)
-                    restBuilder.baseUrl(coreNetworkPrefs.baseUrl())
+                    restBuilder.baseUrl(coreNetworkPrefs.getBackendUrl())
                     // The rest client performs calls through the HTTP client built above, so the
                     // interceptors, authenticator and timeouts apply to every API built from it.
                     restBuilder.callFactory = httpClient
@@ -1297,7 +1299,7 @@ class AppComponent(
                     BoosterOffersRepository(infoLoader, boostersApi, cachePrefs, userModelPrefs) as T
                 }
                 93 -> FactoryMethods.provideMakeoverRepository(component.makeoverModule, component.infoLoaderProvider.get() as InfoLoader, component.lobbyInteractorProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
-                94 -> ProvisionMethods.provideReviewManager(component.coreModule) as T
+                94 -> AppModule.provideRewardedVideoHelper(component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 // freePlayStorage() builds a new FreePlayStorage each time this binding runs.
                 95 -> FactoryMethods.provideFreePlayRepository(component.freePlayDataModule, component.deviceIdentityProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.cachePrefsProvider.get(), component.freePlayApiProvider.get(), AppComponent.freePlayStorage(component)) as T
                 96 -> FactoryMethods.provideFreePlayApi(component.freePlayDataModule, component.restClientProvider.get() as RestClient) as T
@@ -1305,6 +1307,11 @@ class AppComponent(
                     val eventHandler = component.eventHandlerProvider.get() as EventHandler
                     val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
                     PurchaseEventController(eventHandler, userModelPrefs) as T
+                }
+                98 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    AppModule.provideSkinsDatabaseStore(context) as T
                 }
                 else -> throw AssertionError(id)
             }

@@ -34,7 +34,7 @@ import ui.BalanceViewInjector;
 import ui.TierProgressViewInjector;
 import app.xp.XpInjector;
 import app.xp.ComponentInjector;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level base for view injectors; each new interface needs a matching method in its

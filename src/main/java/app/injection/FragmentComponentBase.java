@@ -104,7 +104,7 @@ import alvevik.AlveVikDialogInjector2;
 import app.purchase.dialog.PurchaseOverlayInjector;
 import app.delete.hilt.DeleteAccountDialogInjector;
 import lifecycle.ViewModelFactories;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment component base; each listed interface adds one injection method, so every new interface

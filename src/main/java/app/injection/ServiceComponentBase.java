@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.service.hilt.NotificationServiceInjector;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service component base; adds the notification service injection method.

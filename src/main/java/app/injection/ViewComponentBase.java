@@ -1,6 +1,6 @@
 package app.injection;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import lifecycle.ViewComponentHolder;
 
 /**
