@@ -3,6 +3,7 @@ package mainui
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.dialog.BaseObservingActivity
 import app.dialog3.InfoDialogFragment
 import app.injection.ActivityInjection
@@ -21,6 +22,10 @@ abstract class BaseActivity<V : BaseViewModel> : BaseObservingActivity<V>() {
         ActivityInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
+
+    /** The view models of the start screens are built from the application's component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ActivityInjection.viewModelFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * With canDismiss false the popup stays until one of its buttons is pressed.

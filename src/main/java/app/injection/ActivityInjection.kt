@@ -1,6 +1,7 @@
 package app.injection
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.synorio.norbevex.NorbevexApp
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.main.SplashScreenActivity
@@ -21,5 +22,16 @@ object ActivityInjection {
             is SplashScreenActivity -> activityComponent.injectSplashScreenActivity(activity)
             is NorbevexMainActivity -> activityComponent.injectNorbevexMainActivity(activity)
         }
+    }
+
+    /**
+     * The activity's view model factory: its injectable view models come from the application's
+     * singleton component, the rest from [delegate].
+     */
+    @JvmStatic
+    fun viewModelFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory {
+        val appComponent = (activity.application as NorbevexApp).generatedComponent() as AppComponent
+        val activityComponent = ActivityCImpl(appComponent, appComponent.retainedComponentBuilder().build())
+        return ComponentViewModelFactory(appComponent, activityComponent.viewModelKeys(), delegate)
     }
 }

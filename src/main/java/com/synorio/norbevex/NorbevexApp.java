@@ -22,7 +22,7 @@ import repository.EventsRepository;
 import repository.MachinesRepository;
 import app.calls.PrizeRepository;
 import smartlook.SmartLookHelper;
-import sound.SoundPlayer;
+import common.SoundManager;
 import tracking.AttributionTracker;
 
 /**
@@ -34,7 +34,7 @@ public class NorbevexApp extends HiltBaseApplication {
     /** The running application; set as soon as the base context is attached. */
     public static NorbevexApp instance;
 
-    public SoundPlayer soundPlayer;
+    public SoundManager soundPlayer;
     public BillingManager billingManager;
     public ConfigInteractor configInteractor;
     public DeviceInfo deviceInfo;

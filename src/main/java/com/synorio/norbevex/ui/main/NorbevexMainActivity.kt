@@ -46,6 +46,7 @@ import viewutils.Dimensions
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.injection.ActivityInjection
 import app.norbevex.viewmodel.ShareContent
@@ -136,6 +137,10 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
     fun showPopup(model: PopupModel?, canDismiss: Boolean = true, onClick: (Any?) -> Unit = {}) {
         showPopupDialog(this, model, canDismiss, onClick)
     }
+
+    /** The main and navigation view models are built from the application's component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ActivityInjection.viewModelFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityInjection.inject(this)
