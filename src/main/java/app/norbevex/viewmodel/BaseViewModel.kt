@@ -13,7 +13,7 @@ import app.prefs.UserStore
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import common.SoundManager
 import common.util.ConsumableValue
-import common.util.PairFactory
+import util.PairFactory
 import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ open class BaseViewModel(
      * Each popup is wrapped in ConsumableValue so a re-subscribing observer does not show it a
      * second time.
      */
-    internal val popupQueue: MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>> = MutableLiveData()
+    val popupQueue: MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>> = MutableLiveData()
     val errorQueue: MutableLiveData<Any> = MutableLiveData<Any>()
     val noConnectionState: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -115,6 +115,12 @@ open class BaseViewModel(
             handleApiError(exception, onComplete)
         }
     }
+
+    /** An error of a request: an API error shows its popup, anything else is ignored. */
+    fun processException(throwable: Throwable) {
+        handleThrowable(exception = throwable)
+    }
+
     open fun handleApiError(
         apiError: ApiError,
         onComplete: (Int) -> Unit = NoOpIntCallback2
