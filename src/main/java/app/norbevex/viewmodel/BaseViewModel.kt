@@ -33,7 +33,7 @@ open class BaseViewModel(
      * Each popup is wrapped in ConsumableValue so a re-subscribing observer does not show it a
      * second time.
      */
-    val popupQueue: MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>> = MutableLiveData()
+    internal val popupQueue: MutableLiveData<ConsumableValue<Pair<PopupModel, (Int) -> Unit>>> = MutableLiveData()
     val errorQueue: MutableLiveData<Any> = MutableLiveData<Any>()
     val noConnectionState: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -55,7 +55,7 @@ open class BaseViewModel(
      */
     fun internetCallback() {
         viewModelScope.launch {
-            networkPrefs.getTertiaryAccount().observe(0) { connected ->
+            networkPrefs.tertiaryAccount.observe(0) { connected ->
                 onInternetStateChanged(connected)
                 if (connected) {
                     onInternetRestored()
@@ -72,7 +72,7 @@ open class BaseViewModel(
         viewModelScope.launch {
             // Reports every change of connection state to onConnectionRestored, which does nothing
             // unless a subclass overrides it.
-            networkPrefs.getTertiaryAccount().observe(0) { connected ->
+            networkPrefs.tertiaryAccount.observe(0) { connected ->
                 onConnectionRestored(connected)
             }
         }
