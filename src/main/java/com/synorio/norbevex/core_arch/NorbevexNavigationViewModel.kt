@@ -56,7 +56,7 @@ internal class NorbevexNavigationViewModel(
      * The relay is created with a capacity of one, and tooltips are posted through its subject.
      */
     private val tooltipRelay = SubjectRelay(1)
-    private val promotionSaleFlag = MutableStateFlow(false)
+    internal val promotionSaleFlag = MutableStateFlow(false)
 
     val eventFlow = InvertingLiveData<ConsumableValue<*>?>()
 

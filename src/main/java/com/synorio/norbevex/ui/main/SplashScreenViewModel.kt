@@ -46,6 +46,7 @@ import rxutils.subscribeSafely
 import skins.SkinManager
 import analytics.EventTracker
 import common.SoundManager
+import app.prefs.SyncState
 import app.session2.SpeedTestHelper
 import startup.launchConnectionCheck
 import startup.loadUserData
@@ -60,7 +61,7 @@ import versions.versionParts
 
 class SplashScreenViewModel constructor(
     soundManager: SoundManager,
-    volumePrefs: DataStorePref,
+    volumePrefs: SyncState,
     networkPrefs: PrefsProvider,
     userModelPrefs: UserStore,
     stringsAndPopupsInteractor: PopupProvider,
