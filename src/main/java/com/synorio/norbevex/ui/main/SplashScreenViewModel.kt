@@ -48,7 +48,6 @@ import analytics.EventTracker
 import common.SoundManager
 import app.prefs.SyncState
 import app.session2.SpeedTestHelper
-import startup.launchConnectionCheck
 import startup.loadUserData
 import tracking.SessionTracker
 import app.user.api.UserDataSource
@@ -161,7 +160,7 @@ class SplashScreenViewModel constructor(
         retryCount = 0
 
         val dialog = dialogData(StringResources.get("initialization_no_internet_dialog_key")) { _: Int ->
-            launchConnectionCheck(RetryAfterDialog(this), true)
+            RetryInitializationAction(this).invoke()
         }
 
         val popup = ConsumableValue(dialog)
