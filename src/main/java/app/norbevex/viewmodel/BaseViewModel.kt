@@ -135,10 +135,10 @@ open class BaseViewModel(
             if (errorCode == ApiErrorCode.PRIZE_UNAVAILABLE) {
                 errorToDisplay = ApiError(
                     ApiErrorCode.ERROR_COMMON,
-                    apiError.id,
+                    apiError.serverCode,
                     apiError.errorMessage,
                     apiError.errorPopupKey,
-                    apiError.extra
+                    apiError.fenviviaErrorName
                 )
             }
             
@@ -162,18 +162,18 @@ open class BaseViewModel(
                         // Fallback popup built locally; its key is the numeric error code, for
                         // example "500", and its text is only in "en".
                         val code = errorToDisplay.code.code.toString()
-                        val header = stringsAndPopupsInteractor.getTag()
+                        val header = stringsAndPopupsInteractor.tag
                         val body = hashMapOf("en" to errorText)
                         val headerMap = hashMapOf("en" to header)
                         val stringMapOf = hashMapOf("en" to "OK")
                         val bottomButton = PopupButtonModel(
-                            imageId = "green_button.png",
-                            text = stringMapOf
+                            image = "green_button.png",
+                            titleMap = stringMapOf
                         )
                         PopupModel(
-                            bottomBtn = bottomButton,
-                            body = body,
-                            bodyImages = headerMap
+                            button1 = bottomButton,
+                            message = body,
+                            title = headerMap
                         ).also { it.key = code }
                     }
                 }

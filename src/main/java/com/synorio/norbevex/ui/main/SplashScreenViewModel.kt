@@ -159,7 +159,7 @@ class SplashScreenViewModel constructor(
         // Show the Dialog via LiveData
         retryCount = 0
 
-        val dialog = dialogData(StringResources.get("initialization_no_internet_dialog_key")) { _: Int ->
+        val dialog = dialogData(stringsAndPopupsInteractor.getPopup(StringResources.get("initialization_no_internet_dialog_key"))) { _: Int ->
             RetryInitializationAction(this).invoke()
         }
 
