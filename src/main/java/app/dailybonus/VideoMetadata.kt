@@ -1,6 +1,5 @@
 package app.dailybonus
 
-import kotlin.jvm.functions.Function0
 import video.PlaybackMode
 
 /**
@@ -9,5 +8,5 @@ import video.PlaybackMode
 data class VideoMetadata(
     val fileName: String,
     val playbackMode: PlaybackMode,
-    val soundManagerFun: Function0<Unit>,
+    val soundManagerFun: Function0<Unit> = {},
 )
