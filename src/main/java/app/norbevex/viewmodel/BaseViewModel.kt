@@ -13,7 +13,7 @@ import app.prefs.UserStore
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import common.SoundManager
 import common.util.ConsumableValue
-import common.util.PairFactory
+import util.PairFactory
 import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ open class BaseViewModel(
      */
     fun internetCallback() {
         viewModelScope.launch {
-            networkPrefs.getTertiaryAccount().observe(0) { connected ->
+            networkPrefs.tertiaryAccount.observe(0) { connected ->
                 onInternetStateChanged(connected)
                 if (connected) {
                     onInternetRestored()
@@ -72,7 +72,7 @@ open class BaseViewModel(
         viewModelScope.launch {
             // Reports every change of connection state to onConnectionRestored, which does nothing
             // unless a subclass overrides it.
-            networkPrefs.getTertiaryAccount().observe(0) { connected ->
+            networkPrefs.tertiaryAccount.observe(0) { connected ->
                 onConnectionRestored(connected)
             }
         }
@@ -115,6 +115,12 @@ open class BaseViewModel(
             handleApiError(exception, onComplete)
         }
     }
+
+    /** An error of a request: an API error shows its popup, anything else is ignored. */
+    fun processException(throwable: Throwable) {
+        handleThrowable(exception = throwable)
+    }
+
     open fun handleApiError(
         apiError: ApiError,
         onComplete: (Int) -> Unit = NoOpIntCallback2
@@ -129,10 +135,10 @@ open class BaseViewModel(
             if (errorCode == ApiErrorCode.PRIZE_UNAVAILABLE) {
                 errorToDisplay = ApiError(
                     ApiErrorCode.ERROR_COMMON,
-                    apiError.id,
+                    apiError.serverCode,
                     apiError.errorMessage,
                     apiError.errorPopupKey,
-                    apiError.extra
+                    apiError.fenviviaErrorName
                 )
             }
             
@@ -156,18 +162,18 @@ open class BaseViewModel(
                         // Fallback popup built locally; its key is the numeric error code, for
                         // example "500", and its text is only in "en".
                         val code = errorToDisplay.code.code.toString()
-                        val header = stringsAndPopupsInteractor.getTag()
+                        val header = stringsAndPopupsInteractor.tag
                         val body = hashMapOf("en" to errorText)
                         val headerMap = hashMapOf("en" to header)
                         val stringMapOf = hashMapOf("en" to "OK")
                         val bottomButton = PopupButtonModel(
-                            imageId = "green_button.png",
-                            text = stringMapOf
+                            image = "green_button.png",
+                            titleMap = stringMapOf
                         )
                         PopupModel(
-                            bottomBtn = bottomButton,
-                            body = body,
-                            bodyImages = headerMap
+                            button1 = bottomButton,
+                            message = body,
+                            title = headerMap
                         ).also { it.key = code }
                     }
                 }

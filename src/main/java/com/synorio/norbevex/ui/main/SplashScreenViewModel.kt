@@ -46,8 +46,8 @@ import rxutils.subscribeSafely
 import skins.SkinManager
 import analytics.EventTracker
 import common.SoundManager
+import app.prefs.SyncState
 import app.session2.SpeedTestHelper
-import startup.launchConnectionCheck
 import startup.loadUserData
 import tracking.SessionTracker
 import app.user.api.UserDataSource
@@ -60,7 +60,7 @@ import versions.versionParts
 
 class SplashScreenViewModel constructor(
     soundManager: SoundManager,
-    volumePrefs: DataStorePref,
+    volumePrefs: SyncState,
     networkPrefs: PrefsProvider,
     userModelPrefs: UserStore,
     stringsAndPopupsInteractor: PopupProvider,
@@ -159,8 +159,8 @@ class SplashScreenViewModel constructor(
         // Show the Dialog via LiveData
         retryCount = 0
 
-        val dialog = dialogData(StringResources.get("initialization_no_internet_dialog_key")) { _: Int ->
-            launchConnectionCheck(RetryAfterDialog(this), true)
+        val dialog = dialogData(stringsAndPopupsInteractor.getPopup(StringResources.get("initialization_no_internet_dialog_key"))) { _: Int ->
+            RetryInitializationAction(this).invoke()
         }
 
         val popup = ConsumableValue(dialog)
