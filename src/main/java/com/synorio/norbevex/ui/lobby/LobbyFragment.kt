@@ -72,7 +72,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lobbyscreen.AddingAnimationInitiator
+import lobbyflow.AddingAnimationInitiator
 import app.lobby.CalendarClaimingResultHandler
 import app.lobby.DailyMissionUpdateHandler
 import lobbyscreen.DailyMissionsMapper

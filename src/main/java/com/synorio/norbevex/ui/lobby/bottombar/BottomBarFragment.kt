@@ -12,6 +12,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.norbevex.viewmodel.FunctionObserver9
+import app.debug.fragment.navigateSafely
+import app.injection.ToStoreContainerFragment
+import app.lobby.LobbyToPrizesContainerAction
 import app.machine.state.MachineState
 import app.ui.binding2.ThreeCardBinding
 import bottombar.BaseBindingFragment
@@ -26,11 +29,15 @@ class BottomBarFragment(
 
     var binding: ThreeCardBinding? = null
 
-    override val viewModel: BottomBarViewModel by viewModels()
+    val viewModel: BottomBarViewModel by viewModels()
 
-    override val screenType: MachineState = MachineState.Loading
+    val screenType: MachineState = MachineState.Loading
 
-    override fun clearBinding() {
+    override fun getContent() = viewModel
+
+    override fun getPresenter(): MachineState? = screenType
+
+    override fun unbindViews() {
         binding = null
     }
 
@@ -55,14 +62,16 @@ class BottomBarFragment(
         val firstCardText = requireChild<AppCompatTextView>(R.id.prizes_indicator_text)
         // The cast assumes the layout root is a FrameLayout; any other root throws
         // ClassCastException.
+        // The binding's default, highlight and lowlight pairs hold the second, third and first
+        // cards.
         binding = ThreeCardBinding(
-            root = xmlView as FrameLayout,
-            secondCard = secondCard,
-            secondCardText = secondCardText,
-            thirdCard = thirdCard,
-            thirdCardText = thirdCardText,
-            firstCard = firstCard,
-            firstCardText = firstCardText
+            xmlView as FrameLayout,
+            secondCard,
+            secondCardText,
+            thirdCard,
+            thirdCardText,
+            firstCard,
+            firstCardText
         )
         return xmlView
     }
@@ -82,27 +91,28 @@ class BottomBarFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupViews()
+        super.onViewCreated(view, savedInstanceState)
 
         binding?.run {
             // Read once when the view is created, so a later inventory change is not shown until
             // the view is rebuilt. Zero hides the badge.
-            val inventorySize = viewModel.userModelPrefs.inventory.value
-            firstCardText.text = inventorySize.toString()
-            firstCardText.isVisible = inventorySize > 0
-            secondCard.setOnClickListener { screenNavigator.openFreeRound() }
-            firstCard.setOnClickListener { screenNavigator.openInventory() }
-            thirdCard.setOnClickListener { screenNavigator.openFreebieShop() }
+            val inventorySize = viewModel.userModelPrefs.unclaimedPrizes.value
+            lowlightTv.text = inventorySize.toString()
+            lowlightTv.isVisible = inventorySize > 0
+            defaultLayout.setOnClickListener { navigateSafely(ToStoreContainerFragment(navigateToBonus = true)) }
+            lowlightLayout.setOnClickListener { navigateSafely(LobbyToPrizesContainerAction(false)) }
+            highlightLayout.setOnClickListener { navigateSafely(ToStoreContainerFragment(navigateToFreebie = true)) }
         }
 
-        viewModel.freebieShopVisible.observe(viewLifecycleOwner, FunctionObserver9 { keyValue: Boolean ->
-            binding?.thirdCard?.isVisible = keyValue
+        viewModel.freebieShopVisible.observe(viewLifecycleOwner, FunctionObserver9 { keyValue ->
+            binding?.highlightLayout?.isVisible = keyValue == true
         })
 
         // A count of zero or less hides the badge instead of showing "0"; a positive count sets
         // the text before showing it.
-        viewModel.bonusCount.observe(viewLifecycleOwner, FunctionObserver9 { savedTokenBalance: Int ->
-            binding?.secondCardText?.let { freeRoundText ->
+        viewModel.bonusCount.observe(viewLifecycleOwner, FunctionObserver9 { value ->
+            val savedTokenBalance = value as? Int ?: DEFAULT_COUNT
+            binding?.defaultTv?.let { freeRoundText ->
                 if (savedTokenBalance > 0) {
                     freeRoundText.text = savedTokenBalance.toString()
                     freeRoundText.isVisible = true

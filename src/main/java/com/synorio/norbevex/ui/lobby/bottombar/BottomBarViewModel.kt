@@ -11,8 +11,7 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.TimerPrefs
 import app.prefs.UserStore
-import app.rx.util.subscribeMaybe
-import app.rx.util.subscribeObservableDefault
+import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import com.synorio.norbevex.model.local.BonusCounterModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -47,7 +46,7 @@ class BottomBarViewModel(
 
     val freebieShopVisible: MutableLiveData<Boolean> = MutableLiveData()
     val bonusCount: MutableLiveData<Int> = MutableLiveData()
-    var timerSubscription: Disposable? = null
+    var timerSubscription: io.reactivex.disposables.Disposable? = null
 
     /**
      * These streams live until the disposables are cleared, unlike the timer which the fragment
@@ -57,10 +56,10 @@ class BottomBarViewModel(
         startObservingNetworkConnection()
         bonusRepository.observerBonusCount().subscribe { bonusModel: BonusCounterModel ->
             bonusCount.setLiveDataValue(bonusModel.totalCount)
-        }.addTo(disposables)
-        promotionPrefs.observerCounterFreebie().observe(AndroidSchedulers.mainThread(), { isFreebieDeliverable: Boolean ->
+        }.let { a1_2.p(it, disposables) }
+        promotionPrefs.shouldShowFreebieShopIndicator.observe(AndroidSchedulers.mainThread(), { isFreebieDeliverable: Boolean ->
             freebieShopVisible.setLiveDataValue(isFreebieDeliverable)
-        }).addTo(disposables)
+        }).let { disposables.add(it) }
     }
 
     /**
@@ -73,16 +72,19 @@ class BottomBarViewModel(
         }
         // Fires immediately, then every 60000 ms (one minute), each tick fetching the cached or a
         // fresh freebie shop state.
-        val freebieShopTimer: Observable<Long> = Observable.interval(0L, 60000L, TimeUnit.MILLISECONDS)
-        timerSubscription = subscribeMaybe(freebieShopTimer.flatMap {
-            freebieRepository.tryObtainCachedOrRequestNewState()
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), onError = {})
-        timerSubscription?.addTo(disposables)
+        // Errors of a fetch are dropped; the next tick fetches again.
+        val freebieShopTimer = io.reactivex.Observable.interval(0L, 60000L, TimeUnit.MILLISECONDS)
+        val subscription = freebieShopTimer.flatMapMaybe {
+            freebieRepository.observeFreebieStatus().toMaybe().onErrorComplete()
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ }, { })
+        timerSubscription = subscription
+        a1_2.p(subscription, disposables)
         // Each call adds another bonus-count fetch to disposables; these are not cancelled by
         // onPause.
-        subscribeObservableDefault(bonusRepository.performBonusCounterFetchWithLiveUpdateRequest(null).map { bonusModel ->
+        bonusRepository.performBonusCounterFetchWithLiveUpdateRequest(null).map { bonusModel ->
             bonusCount.setLiveDataValue(bonusModel.totalCount)
-        }).addTo(disposables)
+        }.subscribe({ }, { }).let { a1_2.p(it, disposables) }
     }
 
     override fun onConnectionRestored(connected: Boolean) {
