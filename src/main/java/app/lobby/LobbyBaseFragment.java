@@ -15,13 +15,13 @@ import com.synorio.norbevex.ui.lobby.LobbyFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Popup base for LobbyFragment with the same component, context and one-time injection wiring.
@@ -68,7 +68,7 @@ public abstract class LobbyBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMod
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -82,7 +82,7 @@ public abstract class LobbyBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMod
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            isHiltContext = ContextChecks.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class LobbyBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMod
         super.onAttach(activity);
 
         // An existing wrapper must belong to the same activity
-        StateChecks.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
