@@ -10,7 +10,7 @@ class BottomBarFreeRoundFunction(
         // Does nothing while the fragment has no view binding.
         val binding = receiver.binding
         if (binding != null) {
-            val countText = binding.freeRoundCountText
+            val countText = binding.defaultTv
             countText.text = it.toString()
             // The count text is set even at zero, but it is hidden then.
             countText.visibility = if (it > 0) View.VISIBLE else View.GONE

@@ -8,6 +8,6 @@ class BottomBarIndicatorFunction(
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         // Binding is null once the fragment's view is gone, and the update is then skipped.
-        receiver.binding?.indicatorView?.visibility = if (it) View.VISIBLE else View.GONE
+        receiver.binding?.highlightLayout?.visibility = if (it) View.VISIBLE else View.GONE
     }
 }

@@ -11,5 +11,5 @@ class FreebieShopStatusFunction(
      * FreebieShopStatusModel.
      */
     override fun invoke(it: Long) =
-        viewModel.freebieRepository.fetchFreebieShopStatus().h().s(FreebieShopStatusModel())
+        viewModel.freebieRepository.observeFreebieStatus().onErrorReturnItem(FreebieShopStatusModel())
 }

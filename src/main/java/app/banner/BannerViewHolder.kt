@@ -14,7 +14,7 @@ internal class BannerViewHolder(val binding: FrameImageBinding) :
      */
     override fun bind(itemModel: LobbyListItem, callback: (LobbyListEvent) -> Unit) {
         (itemModel as? LobbyListItem.Banner)?.let { item ->
-            binding.bannerImage.loadRoundedCorners(item.imageUrl, 16)
+            binding.iconImage.loadRoundedCorners(item.imageUrl, 16)
             // Kind 0 makes the listener treat its arguments as banner binding, item and event
             // callback.
             itemView.setOnClickListener(DispatchingClickListener(this, binding, itemModel, callback, 0))

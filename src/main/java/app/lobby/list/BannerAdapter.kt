@@ -24,7 +24,7 @@ internal class BannerAdapter(
         // The holder remembers its banner so the click listener, set once in init, always sends
         // the currently bound item.
         holder.banner = banners[position]
-        ImageLoader.loadRoundedCorners(holder.binding.bannerImage, banners[position].image)
+        ImageLoader.loadRoundedCorners(holder.binding.bannerImage, banners[position].image, 16)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

@@ -17,22 +17,22 @@ import common.util.FormatUtils
  */
 class KeyPrizeHolder(
     private val binding: OverlayCardBinding,
-    private val onPrizeClick : (LobbyPrizeItem) -> Unit,
+    val onItemClick : (LobbyPrizeItem) -> Unit,
 ): BaseViewHolder<LobbyListItem, LobbyListItem>(binding.root) {
 
-    private var item: PrizeItem? = null
+    var item: PrizeItem? = null
     private val animator = ScalePressAnimator()
 
     private fun onClick() {
         // A tap that lands before the first bind finds no item and is dropped.
         val item = item ?: return
-        onPrizeClick.invoke(
+        onItemClick.invoke(
             MachineClick(item.id)
         )
     }
 
     init {
-        binding.topIcon.setOnClickListener(ClickDispatcher(this))
+        binding.topIcon.setOnClickListener(ClickDispatcher(this, 15))
         animator.playPressAnimation(binding.innerLayout, ::onClick, stateHolder)
     }
 

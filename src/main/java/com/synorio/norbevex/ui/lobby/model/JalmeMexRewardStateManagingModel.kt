@@ -23,7 +23,7 @@ data class JalmeMexRewardStateManagingModel(
                 for (i in 0 until count) {
                     // Each reward consumes its own fields from the shared parcel in sequence, so
                     // its read and write must stay symmetric.
-                    rewards.add(JalmeMexReward.CREATOR.createFromParcel(parcel))
+                    rewards.add(parcel.readParcelable<JalmeMexReward>(JalmeMexReward::class.java.classLoader)!!)
                 }
                 val isJalmeMexReward = parcel.readInt() != 0
                 return JalmeMexRewardStateManagingModel(shouldUnlockQueue, rewards, isJalmeMexReward)
@@ -44,7 +44,7 @@ data class JalmeMexRewardStateManagingModel(
         out.writeInt((if(shouldUnlockQueue) 1 else 0))
         out.writeInt(rewards.size)
         for (reward in rewards) {
-            reward.writeToParcel(out, flags)
+            out.writeParcelable(reward, flags)
         }
         out.writeInt((if(isJalmeMexReward) 1 else 0))
     }
