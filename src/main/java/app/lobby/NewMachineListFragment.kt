@@ -190,7 +190,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             // The span count comes from bottomMargin, a dimension read in pixels, so the grid
             // width depends on that resource value.
             adapter?.run { recycler.layoutManager = GridLayoutManager(requireContext(), bottomMargin).apply { spanSizeLookup = PromotionSpanSizeLookup(this@run) } }
-            recycler.onPageListener = onPageListener
+            recycler.setOnPageListener(onPageListener)
             recycler.j(LobbyItemDecoration(this@NewMachineListFragment))
         }
         getContent().bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))

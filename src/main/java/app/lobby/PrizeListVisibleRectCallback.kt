@@ -15,7 +15,7 @@ class PrizeListVisibleRectCallback(
 
     override fun invoke() {
         val child = recycler.getChildAt(
-            if (recycler.J(0) is BannerCarousel) 2 else 1,
+            if (recycler.findViewHolderForAdapterPosition(0) is BannerCarousel) 2 else 1,
         ) ?: return
         val loc = IntArray(2)
         child.getLocationInWindow(loc)

@@ -22,13 +22,13 @@ internal class BannerCarousel(
                 val howManyBanners = item.banners.size
 
                 // Hide the tabs when there are fewer than 2 banners
-                bannerTabs.isVisible = howManyBanners >= 2
+                tabs.isVisible = howManyBanners >= 2
 
                 // Detach the previous mediator before attaching a new one to the same tabs and
                 // pager.
                 tabMediator?.detach()
 
-                tabMediator = TabLayoutMediator(bannerTabs, pager) { _, _ -> }.apply {
+                tabMediator = TabLayoutMediator(tabs, pager) { _, _ -> }.apply {
                     attach()
                 }
 

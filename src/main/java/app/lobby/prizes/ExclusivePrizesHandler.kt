@@ -1,7 +1,7 @@
 package app.lobby.prizes
 
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
-import app.lobby.LobbyViewSource
+import lobbyflow.PrizeClickSource as LobbyViewSource
 import kotlinx.coroutines.flow.SharedFlow
 
 /**

@@ -3,11 +3,11 @@ package com.synorio.norbevex.ui.lobby.recycler
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import paging.PagingRecyclerView
+import com.synorio.norbevex.util.recycler.PagingRecycler
 import app.recycler.scroll.PagingScrollListener
 
 class MachineListPagingRecycler(context: Context, attrs: AttributeSet?) :
-    PagingRecyclerView(context, attrs, 0) {
+    PagingRecycler(context, attrs) {
 
     /**
      * Replaces the base listener so scrolling this list drives paging through PagingScrollListener

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.calls.PrizeRepository
-import app.lobby.list.PagingRecyclerView
+import app.view.PageListenerRecyclerView
 import app.lobby.list.PrizeListScrollListener
 import common.SoundManager
 import javax.inject.Inject
 
-class PrizeListPagingRecycler(context: Context, attrs: AttributeSet?) : PagingRecyclerView(context, attrs, 0, 0) {
+class PrizeListPagingRecycler(context: Context, attrs: AttributeSet?) : PageListenerRecyclerView(context, attrs, 0) {
     /**
      * Injected fields stay uninitialized until injection runs; reading them earlier throws.
      */
@@ -22,7 +22,11 @@ class PrizeListPagingRecycler(context: Context, attrs: AttributeSet?) : PagingRe
      * Returns one listener held for the recycler's lifetime, so repeated calls never create a
      * second listener.
      */
-    override fun getOnScroll(): RecyclerView.OnScrollListener {
-        return onScrollListener
+    override val onScroll: RecyclerView.OnScrollListener
+        get() = onScrollListener
+
+    /** Asks the page listener, if there is one, for the next page. */
+    fun sendRecyclerPositions() {
+        listenerRef.get()?.onPageSelected()
     }
 }
