@@ -6,8 +6,8 @@ import ns.g_2
 class ResultMapperAdapter(
     val kind: Int,
     val function: Function1<Any?, Any?>,
-) : g_2<Any?, Any?> {
+) : g_2<Any, Any> {
 
     // Every kind maps through the wrapped function; kind carries no behaviour here.
-    override fun apply(value: Any?): Any? = function.invoke(value)
+    override fun apply(value: Any): Any = function.invoke(value) ?: Unit
 }

@@ -1,7 +1,7 @@
 package app.lobby.prizes
 
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
-import lobbyflow.PrizeClickSource as LobbyViewSource
+import app.lobby.LobbyViewSource
 import kotlinx.coroutines.flow.SharedFlow
 
 /**

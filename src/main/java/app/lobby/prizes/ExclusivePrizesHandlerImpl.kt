@@ -1,7 +1,7 @@
 package app.lobby.prizes
 
 import app.calls.PrizeRepository
-import lobbyflow.PrizeClickSource as LobbyViewSource
+import app.lobby.LobbyViewSource
 import app.prefs.UserStore
 import app.subscription.isSubscriber
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel

@@ -6,13 +6,13 @@ import ns.f
 class ConsumerAdapter(
     val kind: Int,
     val function: Function1<Any?, Any?>,
-) : f<Any?> {
+) : f<Any> {
 
     /**
      * All kinds, including unknown ones, reach the else-equivalent call; kind carries no behaviour
      * here.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         when (this.kind) {
             0 -> this.function.invoke(obj)
             1 -> this.function.invoke(obj)

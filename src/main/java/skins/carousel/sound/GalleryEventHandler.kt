@@ -15,7 +15,7 @@ class GalleryEventHandler(private val gallery: SkinsGallery) : (GalleryEvent) ->
         when (extra) {
 
             is GalleryEvent.OnItemClick -> {
-                gallery.scrollWhenReady(extra.position)
+                gallery.scrollTo(extra.position)
             }
         }
     }
