@@ -191,7 +191,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             // width depends on that resource value.
             adapter?.run { recycler.layoutManager = GridLayoutManager(requireContext(), bottomMargin).apply { spanSizeLookup = PromotionSpanSizeLookup(this@run) } }
             recycler.setOnPageListener(onPageListener)
-            recycler.j(LobbyItemDecoration(this@NewMachineListFragment))
+            recycler.addItemDecoration(LobbyItemDecoration(this@NewMachineListFragment))
         }
         getContent().bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))
         getContent().uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(this))))
@@ -236,7 +236,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
 
     // The banner carousel, when present, is the first item of the list.
     fun getFirstViewHolder(): BannerCarousel? {
-        return binding?.recycler?.J(DEFAULT_POSITION) as? BannerCarousel
+        return binding?.recycler?.findViewHolderForAdapterPosition(DEFAULT_POSITION) as? BannerCarousel
     }
 
     // Applies the offset saved in onPause once, then resets it to zero.
@@ -252,7 +252,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             if (scrollOffset == 0) {
                 // With no saved offset the list moves to position 0 only on request; otherwise it
                 // stays where it is.
-                if (shouldScrollToZero) b.recycler.k0(0)
+                if (shouldScrollToZero) b.recycler.scrollToPosition(0)
             }
             else b.recycler.runWhenAdapterReady { b.recycler.scrollBy(0, scrollOffset) }
         }
