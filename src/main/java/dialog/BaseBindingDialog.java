@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import contextfix.ContextChecks;
-import factories.ViewModelFactories;
-import components.GeneratedComponentManager;
-import checks.StateChecks;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the info dialog: wraps its context, builds its component once and injects on first
@@ -62,7 +62,7 @@ public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialog
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAvailable = ContextChecks.isHiltContext(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialog
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must be to the same activity, since the wrapper and component were built
         // for the first one.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         ensureContext();
         // The flag is set before injecting, so both onAttach overloads together inject only once.
@@ -111,6 +111,6 @@ public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialog
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so the view models of this fragment can be created by
         // Hilt.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

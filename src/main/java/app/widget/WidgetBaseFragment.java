@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.norbevex.viewmodel.BaseFragment;
 import app.norbevex.viewmodel.BaseViewModel;
-import app.common.Checks;
-import app.components.GeneratedComponentManager;
-import app.contextfix.ContextChecks;
-import app.viewmodels.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetFragment;
 
@@ -56,7 +56,7 @@ public abstract class WidgetBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -88,7 +88,7 @@ public abstract class WidgetBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMo
         if (contextWrapper == null){
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class WidgetBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMo
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Wrapper comes from an earlier attach, so a different activity here means the instance
         // was kept across hosts.
-        Checks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
