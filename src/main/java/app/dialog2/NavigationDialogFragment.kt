@@ -68,7 +68,7 @@ abstract class NavigationDialogFragment<DIALOG_BINDING> : BaseDialogFragment<DIA
                 }
 
                 currentBackStackEntry?.let { navBackStackEntry ->
-                    val observer = BackStackResultObserver(event, navBackStackEntry, key, callback)
+                    val observer = BackStackResultObserver(event, navBackStackEntry, key) { result -> callback(result as? Bundle) }
                     navBackStackEntry.lifecycle.addObserver(observer)
 
                     // The observer is bound to the back stack entry, which can outlive this view,

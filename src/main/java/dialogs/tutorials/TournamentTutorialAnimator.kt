@@ -13,9 +13,10 @@ class TournamentTutorialAnimator(
     private val binding: TournamentTutorialBinding
 ) : (Boolean) -> Unit {
 
-    private fun View.animateAlpha(): ObjectAnimator = ViewAnimations.animateAlphaDefault(
+    private fun View.animateAlpha(): ObjectAnimator = ViewAnimations.animateAlpha(
         this,
-        495L
+        1f,
+        duration = 495L
     )
 
     /**

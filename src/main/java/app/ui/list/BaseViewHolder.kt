@@ -3,7 +3,7 @@ package app.ui.list
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import state.HolderState
+import ms.a_2 as HolderState
 
 /**
  * Base holder for every list row; bind receives the item and the callback its clicks should report

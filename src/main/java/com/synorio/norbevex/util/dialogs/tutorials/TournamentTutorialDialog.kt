@@ -69,7 +69,7 @@ class TournamentTutorialDialog :
                 fragment = this@TournamentTutorialDialog,
                 imageView = tournamentTutorialStep3,
                 urlString = model.bottomImage,
-                onResourceReady = TournamentTutorialAnimator(this, this@TournamentTutorialDialog),
+                onResourceReady = TournamentTutorialAnimator(this@TournamentTutorialDialog, this),
             )
             // The text is set synchronously, so it is already in place before the image callback
             // starts the animation.
