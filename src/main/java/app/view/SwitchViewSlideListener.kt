@@ -13,6 +13,6 @@ class SwitchViewSlideListener(
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         // Removed first so the panel is refreshed only on the first layout.
         view.removeOnLayoutChangeListener(this)
-        SwitchViewV2.refreshPanel(this.view)
+        SwitchViewV2.updateSwitchState(this.view)
     }
 }
