@@ -7,6 +7,6 @@ import transactions.UserTransactionModel
 /** A recorded transaction sets the shown coin balance to what remains after it. */
 class TransactionUpdateHandler(private val viewModel: LobbyViewModel) : Consumer<UserTransactionModel> {
     override fun accept(transaction: UserTransactionModel) {
-        viewModel.userModelPrefs.balance().set(transaction.remainBalance)
+        viewModel.userModelPrefs.balance.set(transaction.remainBalance)
     }
 }

@@ -243,6 +243,17 @@ class LobbyViewModel(
         }
     }
 
+    /** Whether the lobby shows its progress; observed by the lobby screen. */
+    val loadingState = MutableLiveData<Boolean>()
+
+    fun showLoading() {
+        loadingState.publish(true)
+    }
+
+    fun hideLoading() {
+        loadingState.publish(false)
+    }
+
     fun createPromotionsLoader(bustCache: Boolean) = promotionsRepository.getPromotions()
         .observeOn(AndroidSchedulers.mainThread())
         .map(PromotionsResultMapper(this, bustCache))
