@@ -188,7 +188,7 @@ class HappyHourDialog : HappyHourDialogBase<DialogHappyHourBinding>(), DialogAct
                     }
                     // The finish callback is registered before the countdown starts.
                     happyHourTimer.setOnFinish(HappyHourDismissCallback(this@HappyHourDialog))
-                    happyHourTimer.startCountdown(it.availableTill)
+                    happyHourTimer.startTimer(it.availableTill)
                 }
             }
         }
