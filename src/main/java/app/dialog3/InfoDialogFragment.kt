@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.glide.loadCircleResource
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -151,8 +152,8 @@ class InfoDialogFragment:
                 textTwo.setHtmlText(model.localizedTitle.localized())
                 textOne.setHtmlText(model.localizedMessage.localized())
                 
-                ImageLoader.loadCircleResource(a1_2.b0(model), imageFive)
-                ImageLoader.loadCircleResource(a1_2.a0(model), imageFour)
+                loadCircleResource(a1_2.b0(model), imageFive)
+                loadCircleResource(a1_2.a0(model), imageFour)
                 
                 val cost = model.popupModeItem?.cost
                 
@@ -256,13 +257,13 @@ class InfoDialogFragment:
         ) {
             when (it) {
                 0 -> {
-                    ImageLoader.loadCircleResource(
+                    loadCircleResource(
                             pressedResourceId, target)
                 }
                 
                 1,
                 3 -> {
-                    ImageLoader.loadCircleResource(
+                    loadCircleResource(
                             regularResourceId, target)
                 }
             }

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import app.glide.loadCircleResource
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -245,7 +246,7 @@ class PopupInfoDialog : InjectedDialogFragment<ButtonPanelBinding>() {
             }
 
             // Only an explicit true shows the close button; a null model keeps it hidden.
-            closeButton.isVisible = popupModel?.is_X_button()==true
+            closeButton.isVisible = popupModel?.is_X_button==true
             closeButton.setOnClickListener { onBackPressedDismiss() }
         }
     }
