@@ -27,7 +27,7 @@ import b7.MapSection
 import q4.OneTimeValue
 import session.UserSession
 import u5.PurchaseInteractor
-import g3.loadImage
+import imageloading.loadImage
 
 @Keep
 internal class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(R.layout.fragment_map) {
@@ -183,7 +183,7 @@ internal class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(R.la
         showSagaInfoDialog(SagaDialogModel(
             message = Localizer.getLocalizedText("saga_2_welcome_popup"),
             buttonPositive = Localizer.getLocalizedText("saga_2_welcome_popup_lets_go"),
-            positiveTag = "WELCOME_SAGA_DIALOG_TAG"
+            tag = "WELCOME_SAGA_DIALOG_TAG"
         ))
     }
 
