@@ -1,0 +1,4 @@
+package databinding
+
+/** BoundedMachineFragment's name for the binding of BoundedMachineView (its boundedMachineView.binding). */
+typealias BoundedMachineViewBinding = BoundedMachineBinding
