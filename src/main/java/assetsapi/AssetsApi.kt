@@ -1,0 +1,4 @@
+package assetsapi
+
+/** The backend's assets service (made by the rest client). */
+interface AssetsApi

@@ -1,0 +1,4 @@
+package chestsapi
+
+/** The backend's chests service (made by the rest client). */
+interface ChestsApi
