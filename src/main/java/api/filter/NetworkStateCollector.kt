@@ -7,8 +7,8 @@ class NetworkStateCollector(private val manager: NetworkManager) : FlowCollector
     override suspend fun emit(value: NetworkState) {
         // Each emission writes all three fields, so the stored prefs always mirror the latest
         // state.
-        manager.networkPrefs.TERTIARY_ACCOUNT.writeValue(value.isNetworkAvailable)
-        manager.networkPrefs.SECONDARY_ACCOUNT.writeValue(value.needToReTestNetworkConnection)
-        manager.networkPrefs.PRIMARY_ACCOUNT.writeValue(value.networkType)
+        manager.networkPrefs.tertiaryAccount.writeValue(value.isNetworkAvailable)
+        manager.networkPrefs.secondaryAccount.writeValue(value.needToReTestNetworkConnection)
+        manager.networkPrefs.primaryAccount.writeValue(value.networkType)
     }
 }

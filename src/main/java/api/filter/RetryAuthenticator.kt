@@ -38,7 +38,7 @@ class RetryAuthenticator(
             return null
         }
         val newRequest = request.newBuilder()
-        val accessToken = loginPrefs.getToken()
+        val accessToken = loginPrefs.userAccessToken
         newRequest.addHeader("Authorization", "Bearer $accessToken")
         // Stores the incremented count, so a request sent with 1 comes back with 2 and is then
         // refused.
