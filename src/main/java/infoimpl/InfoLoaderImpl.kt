@@ -3,8 +3,8 @@ package infoimpl
 import app.callbacks3.RemoteSettings
 import app.callbacks3.SettingsProvider
 import com.synorio.norbevex.firebasesettings_api.SettingsFirebaseApiModel
-import prefs.AppPrefs
-import prefs.DeveloperPrefs
+import app.prefs.AppPrefs
+import app.prefs.FlagPrefs as DeveloperPrefs
 
 /**
  * Holds the remote settings the app runs with: defaults until the first settings model arrives
