@@ -1,0 +1,3 @@
+package formatters
+
+typealias PriceFormatter = format.PriceFormatter
