@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.synorio.norbevex.model.api.promotions.JalmeMexItemStoreApiModel
 import com.synorio.norbevex.util.dialogs.jalmemex.model.JalmeMexReward
+import kotlinx.parcelize.parcelableCreator
 
 data class JalmeMexItemModel(
     val id: String,
@@ -48,11 +49,11 @@ data class JalmeMexItemModel(
                 backgroundUrl = parcel.readString(),
                 storeItem = when (parcel.readInt() == 0) {
                     true -> null
-                    else -> JalmeMexItemStoreApiModel.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<JalmeMexItemStoreApiModel>().createFromParcel(parcel)
                 },
                 rewards = buildList {
                     repeat(parcel.readInt()) {
-                        add(JalmeMexReward.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<JalmeMexReward>().createFromParcel(parcel))
                     }
                 },
                 withRewardedVideo = parcel.readInt() != 0,
