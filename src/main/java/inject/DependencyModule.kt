@@ -1,0 +1,4 @@
+package inject
+
+/** Marks a class or object whose provide methods make the app's dependencies (AppModule, ProvidersModule). */
+interface DependencyModule
