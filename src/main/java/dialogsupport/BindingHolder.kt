@@ -1,0 +1,3 @@
+package dialogsupport
+
+typealias BindingHolder<T> = holders.BindingHolder<T>
