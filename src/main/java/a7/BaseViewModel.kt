@@ -1,0 +1,3 @@
+package a7
+
+typealias BaseViewModel = base.BaseViewModel

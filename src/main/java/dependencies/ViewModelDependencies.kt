@@ -1,0 +1,3 @@
+package dependencies
+
+typealias ViewModelDependencies = core.ViewModelContext

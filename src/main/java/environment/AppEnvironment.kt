@@ -1,0 +1,3 @@
+package environment
+
+typealias AppEnvironment = core.ViewModelContext
