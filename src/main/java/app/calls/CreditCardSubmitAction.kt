@@ -4,15 +4,15 @@ import app.norbevex.StringResources
 import appstate.AppContext
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.api.store.CreditCardRequestModel
-import app.api.NorbevexApi as ClaweeApi
+import app.api.NorbevexApi
 import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Deferred credit card submission that picks the environment key and developer string at invoke
  * time, not at construction.
  */
-class CreditCardSubmitAction(private val requestModel: CreditCardRequestModel, private val checkoutHost: CheckoutController) : (ClaweeApi) -> PublisherFlow<*> {
-    override fun invoke(api: ClaweeApi): PublisherFlow<*> {
+class CreditCardSubmitAction(private val requestModel: CreditCardRequestModel, private val checkoutHost: CheckoutController) : (NorbevexApi) -> PublisherFlow<*> {
+    override fun invoke(api: NorbevexApi): PublisherFlow<*> {
         val networkEnvironment = AppContext.current().environment.value.key
         val developerPrefs = checkoutHost.developerPrefs
         // The sandbox string is used only when both the badge-stats flag and the developer sandbox

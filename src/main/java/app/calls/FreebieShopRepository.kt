@@ -7,13 +7,13 @@ import app.user.session.FunctionDispatcher
 import app.util.callSingle
 import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
 import com.synorio.norbevex.model.api.store.isOpened
-import app.api.NorbevexApi as ClaweeApi
+import app.api.NorbevexApi
 import app.reactive.single.FlowMap
 
 /**
  * Keeps the stored freebie shop state in step with the status returned by the server.
  */
-class FreebieShopRepository(private val norbevexApi: ClaweeApi, private val promotionPrefs: TimerPrefs, private val networkPrefs: PrefsProvider, private val userModelPrefs: UserStore) {
+class FreebieShopRepository(private val norbevexApi: NorbevexApi, private val promotionPrefs: TimerPrefs, private val networkPrefs: PrefsProvider, private val userModelPrefs: UserStore) {
     fun observeFreebieStatus() = FlowMap(callSingle(norbevexApi, networkPrefs, userModelPrefs, FreebieShopStatusQuery), FunctionDispatcher<FreebieShopStatusModel, Unit>(0xD, {
         this@FreebieShopRepository.updateFreebieShopStatus(it)
     }))

@@ -1,11 +1,11 @@
 package app.calls
 
-import app.api.NorbevexApi as ClaweeApi
+import app.api.NorbevexApi
 import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Stateless call that fetches the grab data when invoked.
  */
-internal object GrabQuery : (ClaweeApi) -> PublisherFlow<*> {
-    override fun invoke(api: ClaweeApi) = api.getGrab()
+internal object GrabQuery : (NorbevexApi) -> PublisherFlow<*> {
+    override fun invoke(api: NorbevexApi) = api.getGrab()
 }

@@ -1,11 +1,11 @@
 package app.calls
 
-import app.api.NorbevexApi as ClaweeApi
+import app.api.NorbevexApi
 import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Stateless call that loads prizes when invoked.
  */
-internal object LoadPrizesQuery : (ClaweeApi) -> PublisherFlow<*> {
-    override fun invoke(api: ClaweeApi) = api.loadPrizes()
+internal object LoadPrizesQuery : (NorbevexApi) -> PublisherFlow<*> {
+    override fun invoke(api: NorbevexApi) = api.loadPrizes()
 }

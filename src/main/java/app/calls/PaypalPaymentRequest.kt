@@ -1,14 +1,14 @@
 package app.calls
 
 import com.synorio.norbevex.model.api.store.PaypalRequestModel
-import app.api.NorbevexApi as ClaweeApi
+import app.api.NorbevexApi
 import io.reactivex.rxjava3.core.Single as PublisherFlow
 
 /**
  * Deferred PayPal payment that sends the model given at construction.
  */
-class PaypalPaymentRequest(private val requestModel: PaypalRequestModel) : (ClaweeApi) -> PublisherFlow<*> {
-    override fun invoke(api: ClaweeApi): PublisherFlow<*> {
+class PaypalPaymentRequest(private val requestModel: PaypalRequestModel) : (NorbevexApi) -> PublisherFlow<*> {
+    override fun invoke(api: NorbevexApi): PublisherFlow<*> {
         return api.payWithPaypal(requestModel)
     }
 }

@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.api.NorbevexApi as ClaweeApi
+import app.api.NorbevexApi
 import app.reactive.single.MappedFlow as FlowMapWithFunction
 import io.reactivex.Single as PublisherFlow
 import app.reactive.android.MainSchedulers as Schedulers
 
-class PrizeRepository(private val infoLoader: SettingsProvider, private val norbevexApi: ClaweeApi, private val userApi: UserApi, private val userModelPrefs: UserStore, private val networkPrefs: PrefsProvider) {
+class PrizeRepository(private val infoLoader: SettingsProvider, private val norbevexApi: NorbevexApi, private val userApi: UserApi, private val userModelPrefs: UserStore, private val networkPrefs: PrefsProvider) {
     /**
      * Starts empty so collectors always receive a list, never null.
      */

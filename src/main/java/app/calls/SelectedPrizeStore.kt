@@ -5,7 +5,7 @@ import app.prefs.UserStore
 import app.user.session.FunctionDispatcher
 import app.util.callSingle
 import background.IoSchedulers
-import app.api.NorbevexApi as ClaweeApi
+import app.api.NorbevexApi
 import app.reactive.single.FlowMap
 import subjects.EventSubject
 import subjects.ValueSubject
@@ -15,7 +15,7 @@ import app.reactive.android.MainSchedulers as Schedulers
  * Holds the selected prize ids; every read and change locks on the list itself, so callers from
  * other threads see a consistent list.
  */
-class SelectedPrizeStore(val norbevexApi: ClaweeApi, val networkPrefs: PrefsProvider, val userModelPrefs: UserStore) {
+class SelectedPrizeStore(val norbevexApi: NorbevexApi, val networkPrefs: PrefsProvider, val userModelPrefs: UserStore) {
     private val selectedPrizeIds = ArrayList<String>()
 
     /**
