@@ -1,6 +1,6 @@
 package common.util
 
-internal class ConsumableValue<T>(private val value: T) {
+class ConsumableValue<T>(private val value: T) {
     private var consumed = false
 
     /**
