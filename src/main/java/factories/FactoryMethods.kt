@@ -33,7 +33,7 @@ import chests.ChestsRepository
 import chestsapi.ChestsApi
 import com.synorio.norbevex.skins_makeover_carousel.layout.CarouselModule
 import com.synorio.norbevex.skins_makeover_carousel.layout.MakeoverModule
-import config.ConfigApi
+import app.user.api.UserApi as ConfigApi
 import config.ConfigInteractor
 import config.ConfigLoader
 import config.ConfigRepository
@@ -81,7 +81,7 @@ object FactoryMethods {
 
     @JvmStatic
     fun provideMainTracker(module: FeatureModule, context: Context, appPrefs: AppPrefs, userModelPrefs: UserStore): AnalyticsTracker =
-        UserPaymentRepository(userModelPrefs)
+        app.analytics3.AppsFlyerTracker(context, appPrefs, userModelPrefs)
 
     @JvmStatic
     fun provideUserTracker(module: FeatureModule, userModelPrefs: UserStore): AnalyticsTracker =

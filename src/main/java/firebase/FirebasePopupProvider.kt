@@ -6,7 +6,6 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModeItem
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
-import com.google.android.play.core.assetpacks.a1_2
 import app.callbacks3.PopupProvider
 
 /**
@@ -49,9 +48,9 @@ object FirebasePopupProvider : PopupProvider {
                 model?.key ?: "",
                 model?.bage_url,
                 model?.bottom_image_resource_id,
-                model?.button1?.let { a1_2.W0(it) },
-                model?.button2?.let { a1_2.W0(it) },
-                model?.button3?.let { a1_2.W0(it) },
+                model?.button1?.let { PopupButtonModel(it.action, it.image, it.title ?: HashMap()) },
+                model?.button2?.let { PopupButtonModel(it.action, it.image, it.title ?: HashMap()) },
+                model?.button3?.let { PopupButtonModel(it.action, it.image, it.title ?: HashMap()) },
                 model?.is_X_button ?: false,
                 model?.main_image_url ?: "",
                 HashMap(model?.message ?: mapOf()),

@@ -23,7 +23,7 @@ import assets.AssetsStore
 import assetsapi.AssetsApi
 import carousel.CarouselApi
 import chestsapi.ChestsApi
-import config.ConfigApi
+import app.user.api.UserApi as ConfigApi
 import config.ConfigInteractor
 import config.ConfigLoader
 import config.ConfigRepository
@@ -59,7 +59,7 @@ object ProvisionMethods {
 
     @JvmStatic
     fun provideSecondaryTracker(module: FeatureModule, context: Context, appPrefs: AppPrefs, analyticsPrefs: SettingsPrefs, userLevelPrefs: PrefsRegistry, userModelPrefs: UserStore): AnalyticsTracker =
-        AnalyticsTracker(context, appPrefs, analyticsPrefs, userLevelPrefs, userModelPrefs)
+        app.braze2.BrazeUserSync(context, appPrefs, analyticsPrefs, userLevelPrefs, userModelPrefs)
 
     @JvmStatic
     fun provideAnalyticsPrefs(loginPrefs: SessionStore, userModelPrefs: UserStore, preferences: SharedPreferences): SettingsPrefs =

@@ -6,7 +6,7 @@ import app.prefs.UserStore
 /** Holds what the profile calls of the backend need: the settings, the service, the network state and the user. */
 class ProfileRepository(
     val infoLoader: info.InfoLoader,
-    val api: api.NorbevexApi,
+    val api: api.ServerApi,
     val cachePrefs: PrefsProvider,
     val userModelPrefs: UserStore
 )

@@ -6,7 +6,7 @@ import app.prefs.UserStore
 
 /** Holds what the purchase calls of the backend need, with the store's stored state. */
 class PurchaseRepository(
-    val api: api.NorbevexApi,
+    val api: api.ServerApi,
     val storePrefs: TimerPrefs,
     val cachePrefs: PrefsProvider,
     val userModelPrefs: UserStore

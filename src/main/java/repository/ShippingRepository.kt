@@ -5,7 +5,7 @@ import app.prefs.UserStore
 
 /** Holds what the Shipping calls of the backend need: the service, the network state and the user. */
 class ShippingRepository(
-    val api: api.NorbevexApi,
+    val api: api.ServerApi,
     val cachePrefs: PrefsProvider,
     val userModelPrefs: UserStore
 )

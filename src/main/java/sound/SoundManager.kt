@@ -85,7 +85,7 @@ class SoundManager
         private fun playSound(sound: SoundEffect) {
             // Effects play only when settings.isInitialized() is false; otherwise the call does
             // nothing.
-            if (settings.isInitialized().not()) {
+            if (settings.initialized.not()) {
                 soundIds[sound]?.apply {
                     // The stream id is kept so pauseSound can later pause this particular
                     // playback.
@@ -154,7 +154,7 @@ class SoundManager
             if (currentLoopId != loopId || loopStarted.not()) {
                 // Loops start only when settings.isLoaded() is true and no other loop is being
                 // created.
-                if (settings.isLoaded() && loadingLoop.get().not()) {
+                if (settings.committed && loadingLoop.get().not()) {
                     loadingLoop.set(true)
                     subscribeOnMainThread {
                         // The old MediaPlayer reference is replaced here without calling stop or
@@ -283,7 +283,7 @@ class SoundManager
             // Pauses the earlier timer stream first, so only one repeating timer plays at a time.
             pauseCountdownTimer()
             // Follows the same isInitialized rule as playSound.
-            if (settings.isInitialized().not()) {
+            if (settings.initialized.not()) {
                 soundIds[SoundEffect.PLAY_ON_COUNTDOWN_TIMER]?.apply {
                     // A loop value of -1 repeats the timer until pauseCountdownTimer is called.
                     soundStreamId =

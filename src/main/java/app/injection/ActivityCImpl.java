@@ -2,7 +2,7 @@ package app.injection;
 
 import com.synorio.norbevex.ui.main.NorbevexMainActivity;
 import com.synorio.norbevex.ui.main.SplashScreenActivity;
-import com.google.common.collect.z_2;
+import com.google.common.collect.ImmutableSet;
 import lifecycle.ViewModelFactories;
 
 /**
@@ -69,11 +69,9 @@ public final class ActivityCImpl extends ActivityComponentBase {
 	 * Class names of the injectable view models, in iteration order.
 	 */
 	@Override
-	public z_2 viewModelKeys() {
-		// The first argument, 59, must equal the number of names in the array. Adding or removing
-		// a view model without updating it breaks the count.
+	public ImmutableSet<String> viewModelKeys() {
 		return
-				z_2.r(59, new Object[]{"com.synorio.norbevex.ui.store"
+				ImmutableSet.copyOf(new String[]{"com.synorio.norbevex.ui.store"
 								+ ".fragment.bonus.BonusFragmentViewModel",
 						"com.synorio.norbevex.ui.lobby"
 								+ ".bottombar.BottomBarViewModel",

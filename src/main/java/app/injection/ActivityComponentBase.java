@@ -4,7 +4,7 @@ import activities.ComponentManagerOwner;
 import activities.GeneratedComponentOwner;
 import dagger.hilt.internal.GeneratedComponent;
 import context.ContextWrapperHolder;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import lifecycle.ViewComponentHolder;
 import lifecycle.ViewModelComponentOwner;
 import lifecycle.ViewModelFactories;
 
@@ -15,5 +15,5 @@ import lifecycle.ViewModelFactories;
 public abstract class ActivityComponentBase implements GeneratedComponentOwner,
 		ComponentManagerOwner, ContextWrapperHolder, ViewModelFactories.FactoryProvider,
 		ViewModelComponentOwner,
-		dagger.hilt.android.internal.managers.f.a_2, ViewComponentManager.a_2, GeneratedComponent {
+		dagger.hilt.android.internal.managers.f.a_2, ViewComponentHolder.Source, GeneratedComponent {
 }

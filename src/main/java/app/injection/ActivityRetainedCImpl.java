@@ -1,9 +1,9 @@
 package app.injection;
 
-import lifecycle.ActivityRetainedLifecycleImpl;
-import provider.DependencyModule;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import scoping.ScopedProviders;
+import provisionsupport.Memoizer;
 
 /**
  * Provides the ActivityRetainedLifecycle instances and lifecycle functionality.
@@ -12,7 +12,7 @@ public final class ActivityRetainedCImpl extends ActivityEntryPointBase {
 
 	public final AppComponent singletonComponent;
 	public final ActivityRetainedCImpl self;
-	public DependencyModule<ActivityRetainedLifecycle> savedStateProvider;
+	public Provider<ActivityRetainedLifecycle> savedStateProvider;
 
 	public ActivityRetainedCImpl(AppComponent appComponent) {
 		// Set before the provider below so child components built from this instance point at it.
@@ -20,7 +20,7 @@ public final class ActivityRetainedCImpl extends ActivityEntryPointBase {
 		this.singletonComponent = appComponent;
 
 		// Scoped wrapper, so one lifecycle object serves the whole retained scope.
-		this.savedStateProvider = ScopedProviders.scoped(new SwitchingProvider<>());
+		this.savedStateProvider = Memoizer.memoize(new SwitchingProvider<>());
 	}
 
 	// Lifecycle shared by everything retained across configuration changes.
@@ -37,14 +37,14 @@ public final class ActivityRetainedCImpl extends ActivityEntryPointBase {
 		return new ViewModelFactoryProvider(singletonComponent, self);
 	}
 
-	public static final class SwitchingProvider<T> implements DependencyModule<T> {
+	public static final class SwitchingProvider<T> implements Provider<T> {
 
 		@Override
 		@SuppressWarnings("unchecked")
 		public T get() {
 			// Builds a new object on each call; scoping in the wrapper is what keeps a single
 			// instance.
-			return (T) new ActivityRetainedLifecycleImpl();
+			return (T) new RetainedLifecycleImpl();
 		}
 	}
 }

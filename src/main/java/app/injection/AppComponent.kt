@@ -37,11 +37,11 @@ import com.synorio.norbevex.core_data.Localized
 import com.synorio.norbevex.skins_makeover_carousel.layout.CarouselModule
 import com.synorio.norbevex.skins_makeover_carousel.layout.MakeoverModule
 import com.synorio.norbevex.ui.store.PurchaseEventController
-import com.synorio.norbevex.util.purchase.billing.BillingManager
+import com.synorio.norbevex.util.purchase.billing.PurchaseRepository as BillingManager
 import com.google.gson.internal.bind.TreeTypeAdapter
 import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.reflect.TypeToken
-import config.ConfigApi
+import app.user.api.UserApi as ConfigApi
 import config.ConfigInteractor
 import config.ConfigLoader
 import config.ConfigRepository
@@ -145,7 +145,6 @@ import app.calls.StoreRepository
 import repository.VouchersRepository
 import restclient.RestClient
 import sdk.SdkInitializer as ReviewManager
-import app.di.modules.AppModule
 import serialization.LocalizedDeserializer
 import serialization.SerializationModule
 import signin.SignInClient
@@ -153,7 +152,6 @@ import smartlook.SmartLookHelper
 import smartlookimpl.SmartLookTracker
 import common.SoundManager as SoundPlayer
 import sound.SoundManager as SoundPlayerImpl
-import stringspopups.StringsPopupsInteractorImpl
 import tracking.AttributionTracker
 import app.address.AddressApi
 
@@ -831,9 +829,8 @@ class AppComponent(
         app.smartLookHelper = smartLookHelperProvider.get()
     }
 
-    override fun fragmentContextFixFlags() : com.google.common.collect.q0_2 {
-        val emptySize = com.google.common.collect.z_2.e
-        return com.google.common.collect.q0_2.l
+    override fun fragmentContextFixFlags() : com.google.common.collect.ImmutableSet<Boolean> {
+        return com.google.common.collect.ImmutableSet.of()
     }
 
     override fun serviceComponentBuilder() : ServiceComponentBuilder {
@@ -908,9 +905,10 @@ class AppComponent(
                         builder.instanceCreators[Localized::class.java] = (deserializer as Any) as InstanceFactory<*>
                     }
                     val factories = builder.factories
-                    factories.add(TreeTypeAdapter.e(TypeToken.get(Localized::class.java as Type), deserializer))
+                    factories.add(TreeTypeAdapter.newFactory(TypeToken.get(Localized::class.java), deserializer))
                     if ((deserializer as Any) is JsonTypeAdapter<*>) {
-                        factories.add(TypeAdapters.a(TypeToken.get(Localized::class.java as Type), (deserializer as Any) as JsonTypeAdapter<*>))
+                        @Suppress("UNCHECKED_CAST")
+                        factories.add(TypeAdapters.newFactory(TypeToken.get(Localized::class.java), (deserializer as Any) as JsonTypeAdapter<Localized>))
                     }
                     val json = builder.create()
                     val infoLoader = component.infoLoaderProvider.get() as InfoLoader
@@ -993,8 +991,8 @@ class AppComponent(
                     val appBuildConfig = component.appBuildConfigProvider.get()
                     val userLevelPrefs = component.userLevelPrefsProvider.get()
                     val loginPrefs = component.loginPrefsProvider.get() as LoginPrefs
-                    val eventHandlerProvider = component.eventHandlerProvider
-                    val infoLoaderProvider = component.infoLoaderProvider
+                    val eventHandlerProvider = component.eventHandlerProvider as InstanceProvider<EventHandler>
+                    val infoLoaderProvider = component.infoLoaderProvider as InstanceProvider<InfoLoader>
                     val preferences = component.userSharedPreferencesProvider.get()
                     // eventHandlerProvider and infoLoaderProvider are passed unresolved. Calling
                     // get() on them here would recurse into this same binding, because both of
@@ -1009,7 +1007,9 @@ class AppComponent(
                     UserLevelPrefsImpl(preferences) as T
                 }
                 13 -> {
-                    val eventHandlerProvider = component.eventHandlerProvider
+                    val eventHandlerProvider = object : app.di.DependencyModule<EventHandler> {
+                        override fun get() : EventHandler = component.eventHandlerProvider.get() as EventHandler
+                    }
                     val preferences = component.userSharedPreferencesProvider.get()
                     // The event handler is passed as a provider, so this binding never waits on
                     // EventHandlerImpl, which needs loginPrefs indirectly through userModelPrefs.
@@ -1198,8 +1198,8 @@ class AppComponent(
                 61 -> ProvisionMethods.provideAssetsApi(component.assetsDataModule, component.restClientProvider.get() as RestClient) as T
                 62 -> FactoryMethods.provideDownloadsRepository(component.assetsDataModule, component.userModelPrefsProvider.get() as UserModelPrefs, component.downloadsConfigProvider.get()) as T
                 63 -> FactoryMethods.provideAssetsStore(component.coreModule, component.storeRepositoryProvider.get()) as T
-                // Returns the shared StringsPopupsInteractorImpl.instance, not a new object.
-                64 -> StringsPopupsInteractorImpl.instance as T
+                // Returns the shared popup provider object, not a new object.
+                64 -> firebase.FirebasePopupProvider as T
                 65 -> {
                     val api = component.apiProvider.get() as NorbevexApi
                     val storePrefs = component.storePrefsProvider.get()
@@ -1299,7 +1299,7 @@ class AppComponent(
                     BoosterOffersRepository(infoLoader, boostersApi, cachePrefs, userModelPrefs) as T
                 }
                 93 -> FactoryMethods.provideMakeoverRepository(component.makeoverModule, component.infoLoaderProvider.get() as InfoLoader, component.lobbyInteractorProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
-                94 -> AppModule.provideRewardedVideoHelper(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                94 -> com.synorio.norbevex.rewarded_video.ui.RewardedVideoActivityHelperImpl(component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 // freePlayStorage() builds a new FreePlayStorage each time this binding runs.
                 95 -> FactoryMethods.provideFreePlayRepository(component.freePlayDataModule, component.deviceIdentityProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.cachePrefsProvider.get(), component.freePlayApiProvider.get(), AppComponent.freePlayStorage(component)) as T
                 96 -> FactoryMethods.provideFreePlayApi(component.freePlayDataModule, component.restClientProvider.get() as RestClient) as T
@@ -1311,7 +1311,7 @@ class AppComponent(
                 98 -> {
                     val context = component.contextModule.context
                     Checks.requireProvided(context)
-                    AppModule.provideSkinsDatabaseStore(context) as T
+                    FactoryMethods.provideCachePrefs(context) as T
                 }
                 else -> throw AssertionError(id)
             }

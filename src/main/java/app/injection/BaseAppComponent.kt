@@ -9,13 +9,13 @@ import com.synorio.norbevex.NorbevexApp
 abstract class BaseAppComponent : ActivityInjectorBase() {
 
     /** Builder of the activity-retained component, a child of this one. */
-    abstract fun retainedComponentBuilder(): RetainedComponentBuilder
+    abstract override fun retainedComponentBuilder(): RetainedComponentBuilder
 
     /** Builder of the service component, a child of this one. */
-    abstract fun serviceComponentBuilder(): ServiceComponentBuilder
+    abstract override fun serviceComponentBuilder(): ServiceComponentBuilder
 
     /** The flags that switch off the fragment context fix (empty: the fix stays on). */
-    abstract fun fragmentContextFixFlags(): com.google.common.collect.q0_2
+    abstract fun fragmentContextFixFlags(): com.google.common.collect.ImmutableSet<Boolean>
 
     abstract fun injectNorbevexApp(app: NorbevexApp)
 

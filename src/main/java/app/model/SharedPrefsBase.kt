@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import keys.TimerTickHandler
 import kotlin.reflect.KProperty
 
 /**
@@ -87,7 +86,7 @@ abstract class SharedPrefsBase<T : Any>(protected val preferences: SharedPrefere
     }
 
     // Emits only values published after subscribing, skipping the current one.
-    fun observeWith(scheduler: Scheduler, store: TimerTickHandler): Disposable {
+    fun observeWith(scheduler: Scheduler, store: (Int) -> Unit): Disposable {
         // Skips the replayed current value; with no value seeded, the first real change is skipped
         // instead.
         val changes: Observable<T> = backingStore.skip(1)

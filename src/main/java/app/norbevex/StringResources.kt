@@ -98,7 +98,7 @@ fun createPopupFromError(error: ApiError): PopupModel {
 fun createPopupModel(message: String, title: String): PopupModel {
     return PopupModel(message = hashMapOf(Pair("en", message)),
                       title = hashMapOf(Pair("en", title)),
-                      button = PopupButtonModel(imageName = "green_button.png", label = hashMapOf(Pair("en", "OK"))))
+                      button1 = PopupButtonModel(image = "green_button.png", titleMap = hashMapOf(Pair("en", "OK"))))
 }
 
 fun createCommonErrorInfo(): ApiError = ApiError(errorMessage = a1_2.w("common_error_message"))

@@ -11,7 +11,7 @@ class DownloadedSkinsPrefs(prefs: SharedPreferences) : SkinStore {
 
     // Entries are stored as "<skinId>_<timestamp>_<isAdded>"
     override fun getSkin(skinId: String): SkinItem? {
-        val skinString = nt.b0.g0(downloadedSkins.getItems()).find { it.contains(skinId) } ?: return null
+        val skinString = downloadedSkins.getItems().find { it.contains(skinId) } ?: return null
         val skinStringArray = skinString.split("_")
 
         // A matching entry that does not split into exactly three parts yields an empty

@@ -4,10 +4,12 @@ import app.model.BooleanDataStorePref
 import app.model.NetworkTypePref
 import app.prefs.PrefsProvider
 import app.prefs2.SetBlockingCoroutine
-import com.google.android.play.core.assetpacks.a1_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.runBlocking
 
 internal class NetworkStatePrefs(
-    dataStore: u0.h_2<y0.e_2>
+    dataStore: DataStore<Preferences>
 ) : PrefsProvider {
 
     private val connectionStatus: BooleanDataStorePref = BooleanDataStorePref(
@@ -30,7 +32,7 @@ internal class NetworkStatePrefs(
         dataStore = dataStore,
         key = "re_test_connection"
     ).also {
-        a1_2.K0(SetBlockingCoroutine(it, true, null))
+        runBlocking { SetBlockingCoroutine(it, true, null).invoke(this) }
     }
 
     override val secondaryAccount: BooleanDataStorePref = reTestConnection

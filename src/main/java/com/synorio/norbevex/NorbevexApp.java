@@ -3,11 +3,11 @@ package com.synorio.norbevex;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import api.NorbevexApi;
-import app.calls.StoreRepository;
+import api.ServerApi;
+import app.calls.CheckoutController;
 import app.injection.HiltBaseApplication;
 import com.synorio.norbevex.ui.main.SplashScreenActivity;
-import com.synorio.norbevex.util.purchase.billing.BillingManager;
+import com.synorio.norbevex.util.purchase.billing.PurchaseRepository;
 import config.ConfigInteractor;
 import info.LevelInteractor;
 import infoimpl.SessionTracker;
@@ -23,7 +23,7 @@ import repository.MachinesRepository;
 import app.calls.PrizeRepository;
 import smartlook.SmartLookHelper;
 import common.SoundManager;
-import tracking.AttributionTracker;
+import app.analytics3.AppsFlyerManager;
 
 /**
  * The application: the AppComponent fills its fields once, before super.onCreate() (see
@@ -35,20 +35,20 @@ public class NorbevexApp extends HiltBaseApplication {
     public static NorbevexApp instance;
 
     public SoundManager soundPlayer;
-    public BillingManager billingManager;
+    public PurchaseRepository billingManager;
     public ConfigInteractor configInteractor;
     public DeviceInfo deviceInfo;
     public EventsRepository eventsRepository;
     public PrizeRepository prizeRepository;
-    public StoreRepository storeRepository;
+    public CheckoutController storeRepository;
     public LevelInteractor levelInteractor;
     public SessionTracker sessionTracker;
-    public AttributionTracker attributionTracker;
+    public AppsFlyerManager attributionTracker;
     public UserStore userModelPrefs;
     public SessionStore loginPrefs;
     public AppPrefs appPrefs;
     public PrefsProvider cachePrefs;
-    public NorbevexApi api;
+    public ServerApi api;
     public RemoteConfigManager remoteConfigManager;
     public MachinesRepository machinesRepository;
     public RankingManager rankingManager;

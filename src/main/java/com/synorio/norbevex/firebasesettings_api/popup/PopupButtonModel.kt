@@ -3,18 +3,18 @@ package com.synorio.norbevex.firebasesettings_api.popup
 import android.os.Parcelable
 import com.synorio.norbevex.core_data.Localized
 import kotlinx.parcelize.Parcelize
-import mapping.FieldName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class PopupButtonModel(
     val action: String? = null,
     val image: String? = null,
-    @FieldName("title") val titleMap: HashMap<String, String> = HashMap()
+    @SerializedName("title") val titleMap: HashMap<String, String> = HashMap()
 ) : Parcelable {
 
     /**
      * Lookup key is "title"; titleMap defaults to empty, never null.
      */
-    fun getTitle() = Localized(resId = "title", localization = titleMap)
+    fun getTitle() = Localized(key = "title", locale = titleMap)
 
 }

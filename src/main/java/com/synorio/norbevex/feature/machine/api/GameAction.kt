@@ -3,21 +3,21 @@ package com.synorio.norbevex.feature.machine.api
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName
 
 enum class GameAction : Parcelable {
     /**
      * Idle serializes to an empty value.
      */
-    @SerializedValue("")
+    @SerializedName("")
     IDLE_SERVICE_ACTION,
-    @SerializedValue("moveRightOn")
+    @SerializedName("moveRightOn")
     RIGHT_DOWN_ACTION,
-    @SerializedValue("moveRightOff")
+    @SerializedName("moveRightOff")
     RIGHT_UP_ACTION,
-    @SerializedValue("moveForwardOn")
+    @SerializedName("moveForwardOn")
     TOP_DOWN_ACTION,
-    @SerializedValue("moveForwardOff")
+    @SerializedName("moveForwardOff")
     TOP_UP_ACTION;
 
     /**

@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.api.promotions
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.prize.PrizeFragment
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries a numeric value and a string; several share an empty string, so the string
@@ -13,24 +13,24 @@ enum class BonusItemType(
         val value: Int,
         val stringRepresentation: String
 ): Parcelable {
-    @PrizeFragment("-1") BONUS_TYPE_UNSET(-1, "Unknown"),
-    @PrizeFragment("0") BONUS_TYPE_FACEBOOK_CONNECT(0, "facebook_connect"),
-    @PrizeFragment("1") BONUS_TYPE_GOOGLE_CONNECT(1, "google_connect"),
-    @PrizeFragment("2") BONUS_INVITE_FRIENDS(2, "invite_friends"),
-    @PrizeFragment("3") BONUS_GAMES_BONUS(3, ""),
-    @PrizeFragment("4") BONUS_WINS_BONUS(4, ""),
-    @PrizeFragment("5") BONUS_EXCHANGE_BONUS(5, ""),
-    @PrizeFragment("6") BONUS_LEVEL_UP(6, "level_up_bonus"),
-    @PrizeFragment("7") DAILY_FREE_ROUND(7, "daily_free_round"),
+    @SerializedName("-1") BONUS_TYPE_UNSET(-1, "Unknown"),
+    @SerializedName("0") BONUS_TYPE_FACEBOOK_CONNECT(0, "facebook_connect"),
+    @SerializedName("1") BONUS_TYPE_GOOGLE_CONNECT(1, "google_connect"),
+    @SerializedName("2") BONUS_INVITE_FRIENDS(2, "invite_friends"),
+    @SerializedName("3") BONUS_GAMES_BONUS(3, ""),
+    @SerializedName("4") BONUS_WINS_BONUS(4, ""),
+    @SerializedName("5") BONUS_EXCHANGE_BONUS(5, ""),
+    @SerializedName("6") BONUS_LEVEL_UP(6, "level_up_bonus"),
+    @SerializedName("7") DAILY_FREE_ROUND(7, "daily_free_round"),
     /**
      * Value 8 has no constant here, so the numbers are not contiguous.
      */
-    @PrizeFragment("9") PERSONAL_FREE_ROUND(9, "personal_free_round"),
-    @PrizeFragment("10") PROMOTIONAL_FREE_ROUND(10, "promotional_free_round"),
-    @PrizeFragment("11") GOLDEN_FREE_ROUND(11, "golden_round"),
-    @PrizeFragment("12") CALENDAR(12, "reward_calendar"),
-    @PrizeFragment("13") SUBSCRIPTION_CLUBBER_GIFT(13, "subscriber_daily_gift"),
-    @PrizeFragment("14") REWARDED_VIDEO(14, "rewarded_video");
+    @SerializedName("9") PERSONAL_FREE_ROUND(9, "personal_free_round"),
+    @SerializedName("10") PROMOTIONAL_FREE_ROUND(10, "promotional_free_round"),
+    @SerializedName("11") GOLDEN_FREE_ROUND(11, "golden_round"),
+    @SerializedName("12") CALENDAR(12, "reward_calendar"),
+    @SerializedName("13") SUBSCRIPTION_CLUBBER_GIFT(13, "subscriber_daily_gift"),
+    @SerializedName("14") REWARDED_VIDEO(14, "rewarded_video");
 
     override fun describeContents(): Int = 0
 

@@ -3,22 +3,22 @@ package com.synorio.norbevex.model.api.shopify
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.ApiCode
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries its ApiCode text and a numeric requestFlag with the same value; the codes
  * skip 3 and 5, so keep both in step when adding a page.
  */
 enum class PrizePage(val requestFlag: Int) : Parcelable {
-    @ApiCode("0")
+    @SerializedName("0")
     NEW(0),
-    @ApiCode("1")
+    @SerializedName("1")
     CLAIMED(1),
-    @ApiCode("2")
+    @SerializedName("2")
     EXCHANGED(2),
-    @ApiCode("4")
+    @SerializedName("4")
     KEY_PRIZE(4),
-    @ApiCode("6")
+    @SerializedName("6")
     FORFEITED(6);
 
     override fun describeContents(): Int = 0

@@ -2,7 +2,7 @@ package com.synorio.norbevex.model.firebase.game
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's serialized value equals its own name, so renaming a constant needs no change
@@ -10,12 +10,12 @@ import serialization.SerializedValue
  */
 @Parcelize
 enum class StreamType : Parcelable {
-    @SerializedValue("UDP")
+    @SerializedName("UDP")
     UDP,
 
-    @SerializedValue("TCP")
+    @SerializedName("TCP")
     TCP,
 
-    @SerializedValue("WEB")
+    @SerializedName("WEB")
     WEB
 }

@@ -1,0 +1,4 @@
+package carousel
+
+/** The skins carousel's REST service, made by the rest client. */
+interface CarouselApi

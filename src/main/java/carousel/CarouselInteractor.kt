@@ -1,0 +1,6 @@
+package carousel
+
+import carouseldata.CarouselRepository
+
+/** The carousel's use cases over its repository. */
+class CarouselInteractor(val carouselRepository: CarouselRepository)

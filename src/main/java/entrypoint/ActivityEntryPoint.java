@@ -1,0 +1,5 @@
+package entrypoint;
+
+/** Marks an activity-retained component. */
+public interface ActivityEntryPoint {
+}

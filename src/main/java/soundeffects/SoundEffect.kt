@@ -1,0 +1,60 @@
+package soundeffects
+
+import com.synorio.norbevex.R
+
+/**
+ * The short effects the sound manager loads into its sound pool: each with its sound file, its
+ * load priority and, for the gift box sounds, the track that pauses them together.
+ */
+enum class SoundEffect(val resId: Int, val priority: Int, val track: SoundTrack?) {
+    BLUE_BUTTON_PRESS(R.raw.blue_button_press, 1, null),
+    BLUE_BUTTON_RELEASE(R.raw.blue_button_release, 1, null),
+    CALENDAR_BUBBLE_AND_BELL(R.raw.calendar_bubble_and_bell, 1, null),
+    CALENDAR_DAY_READY_FOR_CLAIM(R.raw.calendar_day_ready_for_claim, 1, null),
+    CALENDAR_DAY_ROLL_BELL(R.raw.calendar_day_roll_bell, 1, null),
+    CALENDAR_DIALOG_CLICK(R.raw.calendar_dialog_click, 1, null),
+    CALENDAR_INTRO_DAYS_APPEARANCE(R.raw.calendar_intro_days_appearance, 1, null),
+    CALENDAR_INTRO_NOISE(R.raw.calendar_intro_noise, 1, null),
+    CALENDAR_MILESTONE_DIALOG_APPEARANCE(R.raw.calendar_milestone_dialog_appearance, 1, null),
+    CALENDAR_MILESTONE_DIALOG_BOX_CLAIM(R.raw.calendar_milestone_dialog_box_claim, 1, null),
+    CALENDAR_OUTRO_NOISE(R.raw.calendar_outro_noise, 1, null),
+    CLAW_DOWN(R.raw.claw_down, 1, null),
+    CLAW_MOVE(R.raw.claw_move, 1, null),
+    CLAW_UP(R.raw.claw_up, 1, null),
+    COINS_UP(R.raw.coins_up, 1, null),
+    COUNTDOWN(R.raw.countdown, 1, null),
+    ERROR(R.raw.error, 1, null),
+    GIFT_BOX_APPEARANCE(R.raw.gift_box_appearance, 1, SoundTrack.REGULAR_GIFT_BOX_TRACK),
+    GIFT_BOX_BALLS_MIXING(R.raw.gift_box_balls_mixing, 1, SoundTrack.REGULAR_GIFT_BOX_TRACK),
+    GIFT_BOX_BALLS_MIXING_AND_EXPLODE(R.raw.gift_box_balls_mixing_and_explode, 1, SoundTrack.REGULAR_GIFT_BOX_TRACK),
+    GIFT_BOX_BALL_EXPLOSION(R.raw.gift_box_ball_explosion, 1, SoundTrack.REGULAR_GIFT_BOX_TRACK),
+    GIFT_BOX_PRIZE_APPEARANCE(R.raw.gift_box_prize_appearance, 1, SoundTrack.REGULAR_GIFT_BOX_TRACK),
+    GOLDEN_ROUND_TRANSITION(R.raw.golden_round_transition, 1, null),
+    GRAND_PRIZE_READY_FOR_CLAIM(R.raw.grand_prize_ready_for_claim, 1, null),
+    GREEN_BUTTON_PRESS(R.raw.green_button_press, 1, null),
+    GREEN_BUTTON_RELEASE(R.raw.green_button_release, 1, null),
+    INDICATOR_EXPLOSION_SOUND(R.raw.indicator_explosion_sound, 1, null),
+    KEYS_FTUE_FLYING_KEY(R.raw.keys_ftue_flying_key, 1, null),
+    KEYS_FTUE_INTRO(R.raw.keys_ftue_intro, 1, null),
+    KEY_BALANCE_RECHARGE_PARTICLES(R.raw.key_balance_recharge_particles, 1, null),
+    LOCK_EXPLOSION_SOUND(R.raw.lock_explosion_sound, 1, null),
+    MACHINE_READY(R.raw.machine_ready, 1, null),
+    MOVE_END(R.raw.move_end, 1, null),
+    NOTIFICATION(R.raw.notification, 1, null),
+    PLAY_ON_COUNTDOWN_TIMER(R.raw.play_on_countdown_timer, 1, null),
+    PROGRESS_BAR_GOING_UP(R.raw.progress_bar_going_up, 1, null),
+    REGULAR_PRIZE_CLAIMED(R.raw.regular_prize_claimed, 1, null),
+    SIDE_PANEL_CLOSE(R.raw.side_panel_close, 1, null),
+    SIDE_PANEL_OPEN(R.raw.side_panel_open, 1, null),
+    SKIN_PURCHASED_CLAIMED(R.raw.skin_purchased_claimed, 1, null),
+    SPEND_COINS(R.raw.spend_coins, 1, null),
+    SUBSCRIPTION_CLUBBER_GIFT_CLAIM(R.raw.subscription_clubber_gift_claim, 1, null),
+    SWIPE(R.raw.swipe, 1, null),
+    SWITCH_OFF(R.raw.switch_off, 1, null),
+    SWITCH_ON(R.raw.switch_on, 1, null),
+    TAP(R.raw.tap, 1, null),
+    TIER_UP_SOUND(R.raw.tier_up_sound, 1, null),
+    TRANSITION_SLIDE_LEFT(R.raw.transition_slide_left, 1, null),
+    WALLET(R.raw.wallet, 1, null),
+    WIN(R.raw.win, 1, null);
+}
