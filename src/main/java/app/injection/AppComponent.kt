@@ -1028,7 +1028,9 @@ class AppComponent(
                     // Each of those trackers reads userModelPrefs, so userModelPrefs must be
                     // buildable before the event handler.
                     val dispatcher = AnalyticsDispatcher(mainTracker, secondaryTracker, userTracker, appPrefs, dispatcherUserModelPrefs)
-                    val storeRepositoryProvider : InstanceProvider<StoreRepository> = component.storeRepositoryProvider
+                    val storeRepositoryProvider = object : app.di.DependencyModule<StoreRepository> {
+                        override fun get() : StoreRepository = component.storeRepositoryProvider.get()
+                    }
                     // The store repository is passed as a provider, because StoreRepository (20)
                     // itself needs this event handler.
                     EventHandlerImpl(gamePrefs, userLevelPrefs, userModelPrefs, dispatcher, storeRepositoryProvider) as T

@@ -1,8 +1,7 @@
 package com.synorio.norbevex.model.firebase.game
 
-import aj.asIntOrDefault
-import aj.asString
-import aj.child
+import extensions.asInt
+import extensions.asString
 import com.google.firebase.database.DataSnapshot
 
 /**
@@ -15,7 +14,7 @@ fun DataSnapshot.toPlayingUserModel(): PlayingUserModel {
     val sessionId = child("sessionId").asString()
     val userId = child("userId").asString()
     val skinId = child("skinId").asString()
-    val result = child("result").asIntOrDefault(-1)
-    val state = child("state").asIntOrDefault(-1)
+    val result = child("result").asInt(-1)
+    val state = child("state").asInt(-1)
     return PlayingUserModel(avatar, name, sessionId, userId, skinId, result, state)
 }
