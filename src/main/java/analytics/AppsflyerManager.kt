@@ -10,6 +10,9 @@ interface AppsflyerManager {
     var adSet: String?
     var campaignId: String?
 
+    /** Starts the attribution SDK. */
+    fun init()
+
     fun createInviteLink(callback: InviteLinkShareHandler)
 
     fun sendPushNotificationData(activity: Activity)

@@ -22,11 +22,12 @@ internal suspend fun SplashInitCoroutine(activity: SplashScreenActivity, model: 
             SplashEvent.ShowSplash -> activity.redirectToMain()
             SplashEvent.ShowUpdate -> {
                val sessionStore = activity.viewModel.sessionStore
+               val userPrefs = activity.viewModel.userModelPrefs
                // A non-guest, or a guest with a blank display name, goes straight to main;
                // otherwise the prefs flag decides.
-               if (!sessionStore.isGuest || sessionStore.displayName.isBlank()) {
+               if (!sessionStore.isGuest.get() || userPrefs.name.get().isBlank()) {
                   activity.redirectToMain()
-               } else if (!activity.viewModel.userModelPrefs.stateFlow().value) {
+               } else if (!userPrefs.banned.get()) {
                   activity.redirectToMain()
                }
             }

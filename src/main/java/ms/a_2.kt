@@ -20,6 +20,10 @@ class a_2 : b_2 {
 
     fun c(disposable: Disposable): Boolean = composite.add(disposable)
 
+    /** An RxJava 2 subscription, cancelled with the others. */
+    fun add(disposable: io.reactivex.disposables.Disposable): Boolean =
+        composite.add(Disposable.fromAction(disposable::dispose))
+
     /** Cancels the subscriptions held so far and keeps taking new ones. */
     fun clear() = composite.clear()
 

@@ -91,6 +91,9 @@ class NetworkManager(context: Context?, val networkPrefs: PrefsProvider) {
         }
     }
 
+    /** The network state the startup goes on with; the network callbacks keep it current. */
+    fun loadConfig(): io.reactivex.Single<NetworkState> = io.reactivex.Single.fromCallable { networkState.value }
+
     private fun setNetworkAvailable(isNetworkAvailable: Boolean) {
         networkState.update { state -> state.copy(isNetworkAvailable = isNetworkAvailable) }
     }

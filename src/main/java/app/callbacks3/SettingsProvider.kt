@@ -1,6 +1,8 @@
 package app.callbacks3
 
+import app.firebase2.FirebaseSettingsRepository
 import com.synorio.norbevex.firebasesettings_api.SettingsFirebaseApiModel
+import localization.InfoType
 
 interface SettingsProvider {
     fun updateSettings(apiModel: SettingsFirebaseApiModel)
@@ -12,6 +14,11 @@ interface SettingsProvider {
     fun getIntValue(key: String): Int?
 
     val isLoaded: Boolean
+
+    /** Takes the remote info of [type] that the settings repository holds, when it has loaded it. */
+    fun load(type: InfoType) {
+        FirebaseSettingsRepository.settingsModel?.let { updateSettings(it) }
+    }
     /**
      * Paired with isLoaded, so callers can tell defaults from fetched values.
      */

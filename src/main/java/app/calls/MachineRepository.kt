@@ -74,6 +74,13 @@ class MachineRepository(
     /**
      * Runs the bonus machine request through the shared helper with this repository's prefs.
      */
+    /** The machines' mechanism types, kept in [mechanismTypes]. */
+    fun loadMachines(): io.reactivex.Single<MechanismTypeArrayModel> =
+        norbevexApi.getMechanismTypes().subscribeOn(IoSchedulers.io).doOnSuccess { mechanismTypes = it.items }
+
+    /** The lobby's prize categories in the device's language. */
+    fun loadCategories() = norbevexApi.getPrizeCategories(java.util.Locale.getDefault().language).subscribeOn(IoSchedulers.io)
+
     fun bonusMachineFlow(model: BonusMachineRequestModel) = performAction(norbevexApi, networkPrefs, userModelPrefs, BonusMachineAction(model))
 
     /**

@@ -21,7 +21,7 @@ import livedata.observeEvent
 import mainui.BaseActivity
 import mainui.MainUnknownEventLogger
 import mainui.SplashPopupDialogHandler
-import purchase.FallbackOfferLauncher
+import app.purchase.dialog.SubscriptionOfferLauncher as FallbackOfferLauncher
 import app.firebase2.FirebaseSettingsRepository
 import app.purchase.dialog.SubscriptionOfferLauncher
 
@@ -36,7 +36,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        appsflyerManager.attach(this)
+        appsflyerManager.sendPushNotificationData(this)
 
         binding = ActivitySplashScreenBinding.inflate(layoutInflater).apply {
             setContentView(root)
@@ -47,7 +47,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenViewModel>() {
 
         // A remote background URL from Firebase settings wins; without it the bundled splash
         // drawable is shown.
-        val backgroundUrl = FirebaseSettingsRepository.assetsFirebaseApiModel?.values
+        val backgroundUrl = FirebaseSettingsRepository.assetsModel?.values
             ?.get("loadingScreenBackground")
         if (backgroundUrl != null) {
             GlideImageLoader.loadImage(binding.splashScreenBackground, backgroundUrl)

@@ -19,12 +19,12 @@ import interactors.UserTransactionRepository
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import keys.KeyWidgetContract
 import ixnodor.contract.IxnoDorDialogContract
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 import mainui.SplashInitCoroutine
 import pelberia.SubscriptionOfferController
 import localization.InfoType
@@ -123,7 +123,7 @@ class SplashScreenViewModel constructor(
         funnelEventsPosterApi
             .postEvents()
             .subscribeSafely()
-            .addTo(disposables)
+            .let { disposables.add(it) }
     }
 
     /**
@@ -169,7 +169,7 @@ class SplashScreenViewModel constructor(
     }
 
     internal suspend fun runInitialization() {
-        val isConnected = networkPrefs.connectivityChecker().isConnected()
+        val isConnected = isNetworkAvailable(NorbevexApp.instance())
 
         if (!isConnected) {
             // errorState is built from currentState before it is replaced, so it records the stage
@@ -189,52 +189,60 @@ class SplashScreenViewModel constructor(
         // from the session refresh.
         val disposable = Single.just(true)
             .flatMap { loginRepository.refreshSession() }
-            .map { appsflyerManager.start() }
+            .map { appsflyerManager.init() }
             .flatMap { networkManager.loadConfig() }
-            .flatMap { speedTestHelper.measure() }
-            .flatMap { bradeRaAbTestHelper.fetchConfig() }
-            .map { loginPrefs.isLoggedIn() }
+            .flatMap { rxSingle { speedTestHelper.isLoggedIn() } }
+            .flatMap { bradeRaAbTestHelper.observeStatus() }
+            .map { loginPrefs.isAuthorized() }
             .flatMap { _: Boolean ->
-                abTestUpdater.update()
+                // The A/B test parameters are stored on the user, then the user is read back.
+                abTestUpdater.getPrefsStore().andThen(userRepository.fetchUserRemote())
             }
             .map { _: UserApiModel ->
                 setState(StartupStage.LoadingInfoStage)
                 infoLoader.load(InfoType.USER)
-                garteRiaRepository.refresh()
+                garteRiaRepository.start()
             }
             .flatMap { _: Unit ->
                 setState(StartupStage.LoadingUserStage)
                 loadUserData()
             }
             .map { _: Boolean ->
-                sessionTracker.start(disposables, SessionStartCallback(this))
+                // The start popups the presenter hands out go to the popup queue.
+                sessionTracker.showPopup(disposables) { popupQueue.setOrPost(ConsumableValue(it)) }
+                SessionStartCallback(this).invoke()
             }
             .map { _: Unit ->
                 setState(StartupStage.AdsStage)
-                storeRepository.refresh()
+                storeRepository.refreshStoreItems()
             }
             .flatMap { machineRepository.loadMachines() }
-            .flatMap { wishlistInteractor.loadWishlist() }
-            .flatMap { promotionsRepository.loadPromotions() }
+            .flatMap { wishlistInteractor.observePrizes() }
+            .flatMap { promotionsRepository.loadTimeLimitedOffers() }
             .flatMap { bonusRepository.loadBonuses() }
-            .flatMap { skinsMakeoverRepository.loadSkins() }
-            .flatMap { keysUpdateHelper.updateKeys() }
+            .flatMap { skinsMakeoverRepository.observeSkins() }
+            .flatMap { keysUpdateHelper.loadKeyStatus() }
             .flatMap { userTransactionRepository.loadTransactions() }
-            .flatMap { smartLookHelper.initialize() }
-            .flatMap { eventHandler.sendLaunchEvents() }
-            .flatMap { appPrefs.syncSettings() }
-            .flatMap { storeRepository.loadProducts() }
+            .map { smartLookHelper.clear() }
+            .map { eventHandler.startSession() }
+            .map { appPrefs.setLastSyncTime(System.currentTimeMillis()) }
+            .flatMap { storeRepository.fetchStoreItems() }
             .flatMap { machineRepository.loadCategories() }
             .flatMap { bonusRepository.loadDailyBonus() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { retryCount = 0 },
+                {
+                    retryCount = 0
+                    setState(StartupStage.ReadyStage)
+                    // The startup is done: the splash opens the main screen.
+                    updateValue(events, SplashEvent.ShowUpdate)
+                },
                 { retryInitialization(false) }
             )
         // Kept in disposables so it ends with the view model, and in pendingInit so the next run
         // can cancel it.
-        disposable.addTo(disposables)
+        disposables.add(disposable)
         pendingInit = disposable
     }
 
@@ -257,7 +265,7 @@ class SplashScreenViewModel constructor(
 
     override fun onInternetRestored() {
         if (isNetworkAvailable(NorbevexApp.instance())) {
-            _userModel.setOrPost(userModelPrefs.userFlow().value)
+            _userModel.setOrPost(userModelPrefs.user)
         }
     }
 

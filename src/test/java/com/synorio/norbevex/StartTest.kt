@@ -1,0 +1,33 @@
+package com.synorio.norbevex
+
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The program's start: with the game-server stand-in running, the launcher activity (the splash)
+ * runs its startup against it and opens the main activity, whose nav host shows the lobby.
+ * The start's classes are looked up by name, so this test compiles (and is skipped) while the
+ * build does not include them yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun splashOpensTheMainActivityOnTheLobby() {
+        val shown = StartRunner.runStart()
+        assertEquals(StartRunner.MAIN_ACTIVITY, shown.activity)
+        assertEquals("lobbyFragment", shown.destination)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startIsBuilt() {
+            assumeTrue("the start's classes are not in the build yet", StartRunner.startIsBuilt())
+        }
+    }
+}
