@@ -2,6 +2,8 @@ package app.callbacks3
 
 import app.firebase2.FirebaseSettingsRepository
 import com.synorio.norbevex.firebasesettings_api.SettingsFirebaseApiModel
+import app.firebase.initUnsecuredSettingsJob
+import kotlinx.coroutines.runBlocking
 import localization.InfoType
 
 interface SettingsProvider {
@@ -15,8 +17,16 @@ interface SettingsProvider {
 
     val isLoaded: Boolean
 
-    /** Takes the remote info of [type] that the settings repository holds, when it has loaded it. */
+    /**
+     * Loads the remote info of [type] (the app's strings, popups, assets and settings from the
+     * realtime database) and runs with its settings. Blocks until the reads are answered, so it is
+     * called off the main thread.
+     */
     fun load(type: InfoType) {
+        runBlocking {
+            initUnsecuredSettingsJob()
+            FirebaseSettingsRepository.getSettingsFirebaseApiModel()
+        }
         FirebaseSettingsRepository.settingsModel?.let { updateSettings(it) }
     }
     /**

@@ -4,16 +4,12 @@ import app.firebase2.FirebaseSettingsRepository
 import app.firebase2.LongListener
 import com.synorio.norbevex.firebasesettings.models.PopupsFirebaseApiModel
 import com.synorio.norbevex.firebasesettings.models.StringsFirebaseApiModel
-import com.google.firebase.database.DatabaseException
-import core.QuerySpec
 import com.google.firebase.database.FirebaseDatabase
-import database.KeepSyncedRegistration
 import com.google.gson.Gson as JsonMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import snapshot.ChildKeyConstants
 import firebase.config.SettingsPreferences
 
 internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
@@ -28,37 +24,22 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
         // listener resumes the continuation.
         suspendCancellableCoroutine<Long?> { continuation ->
             val reference = FirebaseDatabase.getInstance().getReference("strings/lastSynchronisation")
-            val path: QuerySpec = reference.path
-            // This check mirrors the rule that .info paths cannot be kept synced; it throws before
-            // anything is registered.
-            if (!path.isEmpty() && path.front == ChildKeyConstants.INFO_KEY) {
-                throw DatabaseException("Can't call keepSynced() on .info paths.")
-            }
-            // Registering keep-synced ahead of the single read keeps the node cached locally for
-            // later reads.
-            reference.repo.scheduleNow(KeepSyncedRegistration(reference))
+            // Kept synced ahead of the single read, so the node stays cached locally for later reads.
+            reference.keepSynced(true)
             reference.addListenerForSingleValueEvent(LongListener(continuation))
         }
     }
     val popupsTime = withContext(FirebaseSettings.scope.coroutineContext) {
         suspendCancellableCoroutine<Long?> { continuation ->
             val reference = FirebaseDatabase.getInstance().getReference("popups/lastSynchronisation")
-            val path: QuerySpec = reference.path
-            if (!path.isEmpty() && path.front == ChildKeyConstants.INFO_KEY) {
-                throw DatabaseException("Can't call keepSynced() on .info paths.")
-            }
-            reference.repo.scheduleNow(KeepSyncedRegistration(reference))
+            reference.keepSynced(true)
             reference.addListenerForSingleValueEvent(LongListener(continuation))
         }
     }
     val assetsTime = withContext(FirebaseSettings.scope.coroutineContext) {
         suspendCancellableCoroutine<Long?> { continuation ->
             val reference = FirebaseDatabase.getInstance().getReference("unsecuredSettings/assets/lastSynchronisation")
-            val path: QuerySpec = reference.path
-            if (!path.isEmpty() && path.front == ChildKeyConstants.INFO_KEY) {
-                throw DatabaseException("Can't call keepSynced() on .info paths.")
-            }
-            reference.repo.scheduleNow(KeepSyncedRegistration(reference))
+            reference.keepSynced(true)
             reference.addListenerForSingleValueEvent(LongListener(continuation))
         }
     }

@@ -10,12 +10,6 @@ import ws.p_2
  * the credentials.
  */
 interface LoginRepository {
-    /**
-     * Makes sure the app has a session for the startup: the stored tokens are refreshed, or, with
-     * none, a guest user is created and signed in; true once the session holds an access token.
-     */
-    fun refreshSession(): io.reactivex.Single<Boolean>
-
     fun fetchSignInMethods(email: String): i_2
     fun getCurrentUser(): j_2
     fun linkCredential(email: String, password: String): ws.i_2

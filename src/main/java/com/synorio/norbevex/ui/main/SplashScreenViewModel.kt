@@ -16,6 +16,7 @@ import app.gamestate.AbTestStatus
 import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import interactors.UserTransactionRepository
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -29,7 +30,7 @@ import mainui.SplashInitCoroutine
 import pelberia.SubscriptionOfferController
 import localization.InfoType
 import app.norbevex.StringResources
-import login.api.LoginRepository
+import login.LoginRepository
 import api.filter.NetworkManager
 import app.prefs.AppPrefs
 import app.model.DataStorePref
@@ -101,6 +102,9 @@ class SplashScreenViewModel constructor(
 
     var pendingAction: DeferredAction? = null
 
+    /** Set once the soft update offer has been started (StartupFlowHandler). */
+    var softUpdateShown = false
+
     // Track current initialization state
     var currentState: StartupStage = StartupStage.initialState
 
@@ -120,10 +124,8 @@ class SplashScreenViewModel constructor(
         internetCallback()
 
         // Added to disposables so this subscription ends with the view model.
-        funnelEventsPosterApi
-            .postEvents()
-            .subscribeSafely()
-            .let { disposables.add(it) }
+        // The funnel events are posted from the start of the view model on.
+        funnelEventsPosterApi.onStart()
     }
 
     /**
@@ -194,9 +196,12 @@ class SplashScreenViewModel constructor(
             .flatMap { rxSingle { speedTestHelper.isLoggedIn() } }
             .flatMap { bradeRaAbTestHelper.observeStatus() }
             .map { loginPrefs.isAuthorized() }
-            .flatMap { _: Boolean ->
+            .flatMap { loggedIn: Boolean ->
+                // A first start has no session yet: the user starts as a guest.
+                val session = if (loggedIn) Completable.complete()
+                    else Completable.fromAction { loginRepository.loginAsGuest().blockingGet() }
                 // The A/B test parameters are stored on the user, then the user is read back.
-                abTestUpdater.getPrefsStore().andThen(userRepository.fetchUserRemote())
+                session.andThen(abTestUpdater.getPrefsStore()).andThen(userRepository.fetchUserRemote())
             }
             .map { _: UserApiModel ->
                 setState(StartupStage.LoadingInfoStage)
@@ -220,7 +225,7 @@ class SplashScreenViewModel constructor(
             .flatMap { wishlistInteractor.observePrizes() }
             .flatMap { promotionsRepository.loadTimeLimitedOffers() }
             .flatMap { bonusRepository.loadBonuses() }
-            .flatMap { skinsMakeoverRepository.observeSkins() }
+            .map { skinsMakeoverRepository.observeSkins().blockingGet() }
             .flatMap { keysUpdateHelper.loadKeyStatus() }
             .flatMap { userTransactionRepository.loadTransactions() }
             .map { smartLookHelper.clear() }
@@ -244,6 +249,17 @@ class SplashScreenViewModel constructor(
         // can cancel it.
         disposables.add(disposable)
         pendingInit = disposable
+    }
+
+    /**
+     * Offers the newer version: the popup's green button opens the store page (ShowError), any
+     * other button goes on to the main screen.
+     */
+    fun processSoftUpdate() {
+        val dialog = dialogData(stringsAndPopupsInteractor.getPopup("app_version_soft_update")) { result: Int ->
+            updateValue(events, if (result == 2) SplashEvent.ShowError else SplashEvent.ShowUpdate)
+        }
+        popupQueue.setOrPost(ConsumableValue(dialog))
     }
 
     /**

@@ -6,9 +6,9 @@ class StartupErrorHandler(
 ) : Function0<Unit> {
     override fun invoke() {
         // Records the stage that failed, with a fallback text when the error has no message.
-        viewModel.setStage(
+        viewModel.setState(
             StartupStage.Error(
-                viewModel.startupStage,
+                viewModel.currentState,
                 error.message ?: "UNKNOWN ERROR"
             )
         )

@@ -13,7 +13,7 @@ class StartupFlowHandler(private val viewModel: SplashScreenViewModel) : Functio
             // The flag is set before the flow launches, so it is already true when the dialog
             // runs.
             viewModel.softUpdateShown = true
-            viewModel.viewModelScope.launch(block = SoftUpdateDialogFlow(viewModel))
+            viewModel.viewModelScope.launch { SoftUpdateDialogFlow(viewModel) }
         }
     }
 }
