@@ -13,7 +13,7 @@ import com.synorio.norbevex.ui.main.deeplinks.DeeplinkRouter
 import com.synorio.norbevex.ui.main.deeplinks.Redirect
 import config.AppServices
 import databinding.ActivitySplashScreenBinding
-import app.glide.ImageLoader as GlideImageLoader
+import app.garteria.ImageLoader as GlideImageLoader
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenViewModel>() {
         if (backgroundUrl != null) {
             GlideImageLoader.loadImage(binding.splashScreenBackground, backgroundUrl)
         } else {
-            GlideImageLoader.loadImage(binding.splashScreenBackground, R.drawable.splash_background)
+            GlideImageLoader.loadImage(R.drawable.splash_background, binding.splashScreenBackground)
         }
 
         viewModel.apply {
