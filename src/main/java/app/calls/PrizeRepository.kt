@@ -14,6 +14,10 @@ import app.util.updatePrize
 import background.IoSchedulers
 import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.model.api.game.LobbyPrizeArrayApiModel
+import com.synorio.norbevex.model.api.game.MachineCategoryArrayApiModel
+import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
+import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,4 +83,25 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
             }
         }
     }
+
+    /** The lobby's machine categories, named in the given language. */
+    @Suppress("UNCHECKED_CAST")
+    fun getCategories(locale: String) =
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getPrizeCategories(locale) }) as js.n_2<MachineCategoryArrayApiModel>
+
+    /** One page of the prizes of a lobby category. */
+    @Suppress("UNCHECKED_CAST")
+    fun getLobbyPrizes(categoryId: String, alias: String?, limit: Int?, offset: Int?, isActiveCategory: Boolean) =
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi ->
+            api.getLobbyPrizesByCategory(categoryId, alias.orEmpty(), limit, offset, isActiveCategory)
+        }) as js.n_2<LobbyPrizeArrayApiModel>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getPrizeDetails(prizeId: String, categoryId: String) =
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getBasicPrize(prizeId, categoryId) }) as js.n_2<BasicPrizeModel>
+
+    /** The machines ready to play the prize. */
+    @Suppress("UNCHECKED_CAST")
+    fun getPrize(prizeId: String, alias: String?) =
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getLobbyMachinePrizes(prizeId, alias.orEmpty()) }) as js.n_2<GameReadyMachineArrayApiModel>
 }

@@ -5,6 +5,8 @@ import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 import com.synorio.norbevex.model.api.promotions.PersonalOfferModel
 import com.synorio.norbevex.model.api.promotions.tlpo.local.TimeLimitedPersonalOfferModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
+import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
+import lobbyflow.PrizeClickSource
 import com.synorio.norbevex.model.local.TournamentRewardModel
 import com.synorio.norbevex.purchase.api.TimeLimitedPersonalOfferTrigger
 import com.synorio.norbevex.util.dialogs.HappyHourDialogModel
@@ -174,4 +176,22 @@ sealed class LobbyEvent {
     // ------------------------------------------
 
     data class ShowDemoWinnersOfferDialog(val gameSessionId: String) : NamedPopup("Demo room winners offer popup")
+
+    // ------------------------------------------ sent by LobbyViewModel to the lobby screen
+
+    /** The reward animations have finished: the lobby plays its adding animation. */
+    object PlayAddingAnimation : LobbyEvent()
+
+    /** The prize cannot be played now; its details are shown instead. */
+    data class ShowPrizeInfo(val prize: BasicPrizeModel) : LobbyEvent()
+
+    /** The prize's machine is ready to be opened. */
+    data class OpenMachine(val prize: LobbyPrizeApiModel, val source: PrizeClickSource) : LobbyEvent()
+
+    /** The prize becomes available later. */
+    object PrizeNotAvailableYet : LobbyEvent()
+
+    data class OpenPromotions(val fromAnimation: Boolean) : LobbyEvent()
+
+    data class OpenTournament(val boardId: String) : LobbyEvent()
 }

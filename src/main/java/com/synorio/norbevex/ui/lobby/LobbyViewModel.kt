@@ -31,7 +31,7 @@ import interactors.UserTransactionRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
+import com.google.android.play.core.assetpacks.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import keys.KeysUpdateHelper
@@ -87,8 +87,8 @@ import app.prefs.TimerPrefs as PromotionPrefs
 import app.prefs.PrefsRegistry as UserLevelPrefs
 import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
-import prizeclick.PrizeClickDelegate
-import prizeclick.PrizeClickHelper
+import prizeclick.PrizeClickHandler as PrizeClickDelegate
+import prizeclick.PrizeClickHandlerImpl as PrizeClickHelper
 import app.calls.RewardsInteractor as BonusRepository
 import app.calls.CalendarRepository
 import app.calls.PrizeRepository
@@ -121,7 +121,7 @@ class LobbyViewModel(
     val eventHandler: EventHandler,
     val promotionPrefs: PromotionPrefs,
     val appPrefs: AppPrefs,
-    val loginPrefs: LoginPrefs,
+    loginPrefs: LoginPrefs,
     val calendarRepository: CalendarRepository,
     val dailyMissionsRepository: DailyMissionsRepository,
     val dialogAndPromoTimings: DialogAndPromoTimings,
@@ -137,7 +137,7 @@ class LobbyViewModel(
     val userRepository: UserRepository,
     val loginRepository: LoginRepository,
     val userTransactionRepository: UserTransactionRepository,
-    val volumePrefs: VolumePrefs,
+    volumePrefs: VolumePrefs,
     val wishlistInteractor: WishlistInteractor,
     val bonusRepository: BonusRepository,
     val demoBannerHelper: DemoBannerHelper,
@@ -176,10 +176,10 @@ class LobbyViewModel(
     // Collection starts at once in viewModelScope, and the value stays Initial until the helper
     // emits.
     val demoBannerStatus = demoBannerHelper.bannerStatus()
-        .stateIn(viewModelScope, SharingStarted.Eagerly, DemoBannerStatus.Initial)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DemoBannerStatus.HiddenStatus)
     // Read once at construction.
-    var userLevel: Int = userLevelPrefs.level().value
-    var userModel = userModelPrefs.currentUser()
+    var userLevel: Int = userLevelPrefs.userXpLevel.value
+    var userModel = userModelPrefs.user
     val lobbyEvents = MutableSharedFlow<LobbyEvent>()
     val navigationState = MutableLiveData<Any>()
     val promotionBadgeState = MutableLiveData<PromotionBadgeState>()
@@ -191,14 +191,14 @@ class LobbyViewModel(
     val wishlistHelper: WishlistToggleHelper
 
     init {
-        initialize()
+        startObservingNetworkConnection()
         popupNotificationLoader.load()
         userTransactionRepository.observeTransactions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TransactionUpdateHandler(this), TransactionErrorHandler(this))
             .addTo(disposables)
-        userLevelPrefs.level()
+        userLevelPrefs.userXpLevel
             .observe(AndroidSchedulers.mainThread(), UserLevelChangeHandler(this))
             .addTo(disposables)
         // wishlistHelper is a val without an initializer, so it must be assigned exactly once in
@@ -217,7 +217,7 @@ class LobbyViewModel(
             .addTo(disposables)
         // Restores the updated badge from the flag saved in replacePromotionAt. It is not cleared
         // here.
-        if (promotionPrefs.hasPromotionUpdates()) {
+        if (promotionPrefs.promotionHasUpdatesArrowAnimationTrigger) {
             promotionBadgeState.publish(PromotionBadgeState.UpdatedPromotion)
         }
         headerHelper.onUpdate = HeaderUpdateHandler(this)
@@ -232,11 +232,11 @@ class LobbyViewModel(
             if (a1_2.p0(model)) {
                 // hasUpdates is taken from stored ids, so the flag survives reloads of the same
                 // promotion.
-                model.hasUpdates = promotionPrefs.updatedPromotionIds().contains(model.id)
+                model.hasUpdates = promotionPrefs.promotionsWithUpdates.contains(model.id)
                 promotionIcons.add(model)
                 // A new-promotion badge is raised only for ids not yet marked seen by
                 // markPromotionsSeen. Models failing a1_2.p0 are neither stored nor badged.
-                if (!promotionPrefs.seenPromotionIds().contains(model.id)) {
+                if (!promotionPrefs.shownPromotions.contains(model.id)) {
                     promotionBadgeState.publish(PromotionBadgeState.NewPromotion)
                 }
             }
@@ -273,8 +273,8 @@ class LobbyViewModel(
     fun autoAdvanceToFirstPopup() {
         // poll removes each popup as it is shown, so none is shown twice. The chain ends when the
         // queue is empty.
-        val popup = PopupQueue.pending.poll() as PopupModel? ?: return
-        dialogEvent.publish(Event(popup to { _: Int -> autoAdvanceToFirstPopup() }))
+        val popup = PopupQueue.queue.poll() as PopupModel? ?: return
+        showPopup(popup) { _: Int -> autoAdvanceToFirstPopup() }
     }
 
     fun createJalmeMexLoader(bustCache: Boolean) = jalmeMexRepository.getJalmeMex()
@@ -289,6 +289,20 @@ class LobbyViewModel(
         categories.value?.firstOrNull { it.id == selectedCategoryId }
 
     fun isFtueActive(): Boolean = garteRiaRepository.isFtueRunning()
+
+    /** Whether the category lists keep their banner row: not while the demo banner is hidden. */
+    fun shouldShowBanner(): Boolean = demoBannerStatus.value !is DemoBannerStatus.HiddenStatus
+
+    /** The header row that heads each category list. */
+    fun headerItem(): LobbyListItem? = LobbyListItem.HeaderItem
+
+    /** The categories as the lobby screen observes them. */
+    val categoryModelList get() = categories
+
+    /** Loads the categories and publishes them; one of the lobby's load requests. */
+    fun loadMachines() = fetchMachineCategories().toList()
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSuccess { list -> categories.publish(LinkedHashSet(list)) }
 
     /** Replaces the icon of the same promotion, or adds it when there is none. */
     fun onPromotionUpdated(model: PromotionIconModel) {
@@ -320,7 +334,7 @@ class LobbyViewModel(
     fun markPromotionsSeen() {
         synchronized(promotionIcons) {
             // Only icons passing a1_2.p0 are marked seen.
-            promotionIcons.filter { a1_2.p0(it) }.forEach { promotionPrefs.seenPromotionIds().add(it.id) }
+            promotionIcons.filter { a1_2.p0(it) }.forEach { promotionPrefs.shownPromotions.add(it.id) }
         }
     }
 
@@ -349,11 +363,11 @@ class LobbyViewModel(
             // The id is recorded so that addPromotion restores hasUpdates when this promotion is
             // loaded again. The flag set below makes init show the updated badge on the next
             // start.
-            promotionPrefs.updatedPromotionIds().add(model.id)
+            promotionPrefs.promotionsWithUpdates.add(model.id)
             model.hasUpdates = true
             promotionIcons[index] = model
             promotionBadgeState.publish(PromotionBadgeState.UpdatedPromotion)
-            promotionPrefs.setHasPromotionUpdates(true)
+            promotionPrefs.promotionHasUpdatesArrowAnimationTrigger = true
         }
     }
 
@@ -383,8 +397,8 @@ class LobbyViewModel(
 
         // This check comes first, so a locked prize with a free-play cost still shows the
         // no-free-play dialog when no free plays are left.
-        if (prize.gameCostInFreePlay > 0 && userModelPrefs.freePlayCount() <= 0) {
-            dialogEvent.publish(Event(LocalizedStrings.get("Freeplay_no_freeplay_left") to NoFreeplayAction))
+        if (prize.gameCostInFreePlay > 0 && userModelPrefs.freePlayBalance <= 0) {
+            showPopup(stringsAndPopupsInteractor.getPopup("Freeplay_no_freeplay_left"), NoFreeplayAction)
             return
         }
         if (prize.flags.isLocked && source == PrizeClickSource.MACHINE_INFO) {
@@ -393,10 +407,10 @@ class LobbyViewModel(
         }
         if (prize.flags.isLocked && source == PrizeClickSource.MACHINE_VIEW) {
             // A missing skill tier is treated as tier 0.
-            showPopup(SkillTierPopups.forTier(prize.prizeSkillTier ?: 0))
+            showPopupWithDefault(SkillTierPopups.forTier(prize.prizeSkillTier ?: 0))
             return
         }
-        if (interceptPrizeClick(prize, source)) return
+        if (handlePrizeClick(prize, source)) return
         val availableFrom = prize.availableFrom
         // availableFrom is compared with the current time in the same units as TimeProvider.now().
         // Equal values count as available.
@@ -455,7 +469,7 @@ class LobbyViewModel(
             categoryDisposable?.dispose()
             // The initial delay of 0 makes the first load run at once. Later loads follow every
             // lobbyRefreshInterval milliseconds until the poll is disposed.
-            val disposable = Observable.interval(0L, prizeRepository.settings().lobbyRefreshInterval, TimeUnit.MILLISECONDS)
+            val disposable = Observable.interval(0L, prizeRepository.loadingState.lobbyUpdateTimeMs, TimeUnit.MILLISECONDS)
                 .map(CategoryPrizesLoader(this, category, forceUpdate, isFirstLoad))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnNext(CategoryPrizesObserver(this, category))
@@ -466,7 +480,6 @@ class LobbyViewModel(
 
     fun openPromotions(fromAnimation: Boolean) {
         sendEvent(LobbyEvent.OpenPromotions(fromAnimation))
-        promotionPrefs.setLastPromotionsOpenTime(TimeProvider.now())
     }
 
     fun reloadSelectedCategory() {
@@ -477,7 +490,7 @@ class LobbyViewModel(
     }
 
     fun refreshKeys() {
-        refreshKeyStatus().subscribeIgnoringResult().addTo(disposables)
+        loadKeyStatus().subscribeIgnoringResult().addTo(disposables)
     }
 
     fun showCategoryPrizes(category: LobbyCategoryModel) {
@@ -503,8 +516,8 @@ class LobbyViewModel(
         viewModelScope.launch { categoryUpdates.emit(category to items) }
     }
 
-    override fun release() {
-        super.release()
+    override fun onCleared() {
+        super.onCleared()
         userTransactionRepository.stopObserving()
     }
 
@@ -520,11 +533,11 @@ class LobbyViewModel(
             // With a null board id the flag stays unset, so the next update tries again.
             if (model is TournamentPromotionIconModel && model.pointsToUnlockTournament <= 0) {
                 val prefs = promotionPrefs
-                if (!prefs.isTournamentUnlockShown()) {
-                    val boardId = tournamentRepository.tournamentInfo.boardId
+                if (!prefs.wasCurrentTournamentPresented) {
+                    val boardId = tournamentRepository.tournamentStatus.boardId
                     if (boardId != null) {
                         sendEvent(LobbyEvent.OpenTournament(boardId))
-                        prefs.setTournamentUnlockShown(true)
+                        prefs.wasCurrentTournamentPresented = true
                     }
                 }
             }
@@ -533,28 +546,26 @@ class LobbyViewModel(
 
     fun unlockKeyCountInBalance(coins: Int) {
         val prefs = userModelPrefs
-        prefs.balance().set(prefs.balance().value + coins)
+        prefs.balance.set(prefs.balance.value + coins)
     }
 
     fun refreshUser() {
-        userRepository.refreshUser().subscribeIgnoringResult().addTo(disposables)
+        userRepository.fetchUserFresh().subscribeIgnoringResult().addTo(disposables)
     }
 
-    override fun onConnectionChanged(connected: Boolean) {
+    override fun onConnectionRestored(connected: Boolean) {
         if (!connected) {
-            dialogEvent.publish(Event(strings.get("No_internet_warning") to NoInternetAction))
+            showPopup(stringsAndPopupsInteractor.getPopup("No_internet_warning"), NoInternetAction)
         } else {
             fetchMachineCategories()
         }
     }
 
-    override fun handleError(onComplete: (Boolean) -> Unit, exception: Throwable) {
+    fun handleError(onComplete: (Int) -> Unit, exception: Throwable) {
         val handled = if (exception is ApiException) {
             when (exception.errorCode) {
                 ApiErrorCode.COUNTRY_NOT_AVAILABLE -> {
-                    dialogEvent.publish(
-                        Event(LocalizedStrings.get("Country_not_available") to CountryUnavailableAction(this))
-                    )
+                    showPopup(stringsAndPopupsInteractor.getPopup("Country_not_available"), CountryUnavailableAction(this))
                     // Category polling stops while the country is unavailable. Other errors go to
                     // the base handling.
                     categoryDisposable?.dispose()
@@ -566,7 +577,7 @@ class LobbyViewModel(
             false
         }
         if (!handled) {
-            super.handleError(onComplete, exception)
+            handleThrowable(onComplete, exception)
         }
     }
 
@@ -575,7 +586,7 @@ class LobbyViewModel(
         @JvmStatic
         fun refreshTournament(model: LobbyViewModel) {
             model.tournamentDisposable?.dispose()
-            model.tournamentRepository.getTournamentInfo()
+            model.tournamentDisposable = model.createTournamentLoader()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnSuccess(TournamentInfoHandler(model))
                 .addTo(model.disposables)
@@ -600,8 +611,8 @@ class LobbyViewModel(
                             var result = item
                             if (item is LobbyListItem.PrizeItem) {
                                 // A null wishlistEnabled counts as disabled.
-                                val enabled = wishlist.wishlistEnabled.value ?: false
-                                result = item.withWishlist(enabled, wishlist.isInWishlist(item.prizeId))
+                                val enabled = !(wishlist.loadingSubject.value ?: false)
+                                result = item.withWishlist(enabled, wishlist.containsPrize(item.prizeId))
                             }
                             updated.add(result)
                         }
@@ -617,7 +628,7 @@ class LobbyViewModel(
                         // Only prize items that are still in the wishlist remain. Headers, banners
                         // and other items are dropped.
                         val filtered = list.filter { item ->
-                            (item as? LobbyListItem.PrizeItem)?.let { wishlist.isInWishlist(it.prizeId) } ?: false
+                            (item as? LobbyListItem.PrizeItem)?.let { wishlist.containsPrize(it.prizeId) } ?: false
                         }
                         items[wishlistCategory]?.submit(filtered)
                     }
