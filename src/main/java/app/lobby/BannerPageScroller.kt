@@ -14,7 +14,7 @@ class BannerPageScroller(
         } else {
             fragment.viewModel.currentBannerPage()
         }
-        val banner = fragment.banner ?: return
+        val banner = fragment.getFirstViewHolder() ?: return
         val updatePage = fragment.isResumed
         banner.binding.pager.apply {
             val adapter = adapter ?: return

@@ -23,6 +23,7 @@ import com.synorio.norbevex.model.api.game.MachineCategoryAlias
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import app.lobby.LobbyUiDelegatingConsumer
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
+import com.synorio.norbevex.ui.lobby.CategoryPrizesState
 import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
 import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler
 import com.synorio.norbevex.ui.main.deeplinks.DeepLinkRedirects
@@ -44,20 +45,21 @@ import app.lobby.list.SharedScrollListener
 import app.popups.PopupType
 import app.presenter.PresenterType
 import app.rewarded.RewardedVideoHelper
+import app.machine.state.MachineState
 import app.rx.subscribeObservableDefault
-import app.ui.anim.ViewAnimations
+import app.ui.util.ViewAnimations
 import app.ui.binding2.PrizeListBinding2
-import app.ui.fragment.fragmentScope
+import extensions.fragmentScope
 import app.ui.fragment.isReturningToVisibleParent
 import app.ui.util.ScheduledAnimator
-import app.ui.util.runWhenAdapterReady
+import app.ui.util.PagingRecyclerUtils
 import app.view.PageListenerRecyclerView
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>() {
+class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewModel>() {
     var category: LobbyCategoryModel? = null
     var binding: PrizeListBinding2? = null
     var adapter: LobbyListAdapter? = null
@@ -66,7 +68,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
     // Shared with the parent LobbyFragment.
     val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
     override fun getContent(): LobbyViewModel = viewModel
-    override val presenter: PresenterType = PresenterType.Loading
+    override fun getPresenter(): MachineState? = MachineState.Loading
 
     override fun unbindViews() {
         binding = null
@@ -127,7 +129,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             getFirstViewHolder()?.run {
                 tabMediator?.detach()
                 tabMediator = null
-                carouselBinding.tabRecycler.adapter = null
+                binding.pager.adapter = null
             }
             recycler.listenerRef.clear()
             recycler.adapter = null
@@ -162,7 +164,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             // With no category argument the selected id becomes the empty string instead of
             // keeping the previous category.
             selectedCategoryId = category?.id.orEmpty()
-            postValue(statusLiveData, statusProvider.current())
+            postValue(statusLiveData, demoBannerStatus.value)
             // Falls back to the default banner page when the carousel is not the first visible
             // holder.
             onBannerPageChanged(getFirstViewHolder()?.currentPage ?: defaultBannerPage())
@@ -194,10 +196,10 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             recycler.addItemDecoration(LobbyItemDecoration(this@NewMachineListFragment))
         }
         getContent().bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))
-        getContent().uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(this))))
+        getContent().uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(::showUiState))))
         getContent().bannerPageEvents()
-            .onEach(BannerPageScroller(this))
-            .launchIn(fragmentScope)
+            .onEach(BannerPageScroller(this)::handleCurrentBannerPage)
+            .launchIn(fragmentScope())
     }
 
     val bottomMargin = StringResources.getDimension(R.dimen.lobby_view_pager_bottom_margin).toInt()
@@ -210,7 +212,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
                 // be resolved is ignored.
                 if (!getContent().isRedirectBlocked()) DeepLinkRedirects.fromDeepLink(clickExtra.deepLink, clickExtra.deepLinkAdditionalInfo)?.let { handleRedirect(it) }
             }
-            is PrizeFavoriteClick -> getContent().prizeFavorites.setFavorite(clickExtra.id, clickExtra.isFavorite)
+            is PrizeFavoriteClick -> getContent().wishlistHelper.update(clickExtra.id, clickExtra.isFavorite)
             SharedScrollListener -> getContent().handleSharedScroll()
             BannerEventEmpty -> {
                 // The waiting job is stored on the view model before the video is shown, so it is
@@ -220,8 +222,9 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             }
             is DemoBannerClickVideoUnavailable -> binding?.let {
                 val animator = ScheduledAnimator()
-                ViewAnimations.attach(animator, it.videoNotAvailableTextView)
-                fragmentScope.launch { animator.play() }
+                animator.scheduleAnimators(0L, ViewAnimations.fadeInScale(it.videoNotAvailableTextView, VIDEO_NOT_AVAILABLE_FADE_MS))
+                animator.scheduleAnimators(VIDEO_NOT_AVAILABLE_SHOWN_MS, ViewAnimations.fadeOutScale(it.videoNotAvailableTextView, VIDEO_NOT_AVAILABLE_FADE_MS))
+                fragmentScope().launch { playVideoUnavailableAnimation(animator) }
             }
         }
     }
@@ -232,6 +235,12 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             // initial load in onResume that passes false.
             category?.let { getContent().loadCategory(it, true) }
         }
+    }
+
+    /** Draws this list's category from the lobby's category states. */
+    fun showUiState(states: Any?) {
+        val state = (states as? Map<*, *>)?.get(category) as? CategoryPrizesState.Loaded ?: return
+        adapter?.submitList(state.items)
     }
 
     // The banner carousel, when present, is the first item of the list.
@@ -254,7 +263,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
                 // stays where it is.
                 if (shouldScrollToZero) b.recycler.scrollToPosition(0)
             }
-            else b.recycler.runWhenAdapterReady { b.recycler.scrollBy(0, scrollOffset) }
+            else PagingRecyclerUtils.runWhenAdapterReady(b.recycler) { b.recycler.scrollBy(0, scrollOffset) }
         }
     }
 
@@ -263,7 +272,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             if (it.knownLocalAlias == MachineCategoryAlias.WISHLIST) {
                 // Opening the wishlist category refreshes it; the subscription is added to the
                 // view model's disposables, so it lives as long as the view model.
-                this.getContent().run { a1_2.p(wishlist.refresh().subscribeObservableDefault(), disposables) }
+                this.getContent().run { a1_2.p(wishlistInteractor.observePrizes().subscribeObservableDefault(), disposables) }
             }
             // The lock shows only for the exclusive and upcoming categories, and only for
             // unverified users in the A/B test.
@@ -275,5 +284,12 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The list of one category; the lobby's pager makes one for each page. */
+        fun newInstance(category: LobbyCategoryModel) = NewMachineListFragment().apply {
+            arguments = android.os.Bundle().apply { putParcelable("EXTRA_PRIZE_CATEGORY", category) }
+        }
+        const val VIDEO_NOT_AVAILABLE_FADE_MS = 300L
+        const val VIDEO_NOT_AVAILABLE_SHOWN_MS = 2000L
     }
 }

@@ -6,8 +6,8 @@ import app.ui.list.BaseViewHolder
 import collections.bounded.LobbyListItem
 import com.google.android.material.tabs.TabLayoutMediator
 
-internal class BannerCarousel(
-    private val binding: TabPagerBinding,
+class BannerCarousel(
+    val binding: TabPagerBinding,
     var currentPage: Int,
     val onPageIndexChanged: (Int) -> Unit
 ) : BaseViewHolder<LobbyListItem?, LobbyPrizeItem>(binding.root) {

@@ -198,6 +198,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
     var isPagingEnabled: Boolean = false
 
+    /** While set, the category lists skip their reload when the lobby comes back. */
+    var isChildResumeBlocked: Boolean = false
+
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
 
         override fun onPageScrollStateChanged(state: Int) {

@@ -37,7 +37,9 @@ import io.reactivex.subjects.PublishSubject
 import keys.KeysUpdateHelper
 import garteria.GarteRiaRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -198,9 +200,11 @@ class LobbyViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TransactionUpdateHandler(this), TransactionErrorHandler(this))
             .addTo(disposables)
-        userLevelPrefs.userXpLevel
-            .observe(AndroidSchedulers.mainThread(), UserLevelChangeHandler(this))
-            .addTo(disposables)
+        a1_2.p(
+            userLevelPrefs.userXpLevel
+                .observe(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), UserLevelChangeHandler(this)),
+            disposables,
+        )
         // wishlistHelper is a val without an initializer, so it must be assigned exactly once in
         // init.
         wishlistHelper = WishlistToggleHelper(
@@ -290,11 +294,63 @@ class LobbyViewModel(
 
     fun isFtueActive(): Boolean = garteRiaRepository.isFtueRunning()
 
-    /** Whether the category lists keep their banner row: not while the demo banner is hidden. */
-    fun shouldShowBanner(): Boolean = demoBannerStatus.value !is DemoBannerStatus.HiddenStatus
+    /** Whether the category lists keep their banner row. */
+    fun shouldShowBanner(): Boolean = true
 
     /** The header row that heads each category list. */
     fun headerItem(): LobbyListItem? = LobbyListItem.HeaderItem
+
+    /** Where each category's list was scrolled to, by category id, kept while the lobby lives. */
+    val scrollOffsets = HashMap<String, Int>()
+
+    /** A category list asks for its prizes: the first time, or again when it is paged. */
+    fun loadCategory(category: LobbyCategoryModel, forceUpdate: Boolean) = scheduleCategoryUpdate(category, forceUpdate)
+
+    /** A tapped machine of a category list: opens it or shows its prize. */
+    fun onMachineClicked(category: LobbyCategoryModel?, prizeId: String, target: PrizeClickSource) =
+        onPrizeSelected(category, prizeId, target)
+
+    /** What each category list shows. */
+    val uiStateLiveData get() = categoriesState
+
+    val userStore get() = userModelPrefs
+
+    /** The demo banner status the category lists draw. */
+    val statusLiveData = MutableSharedFlow<DemoBannerStatus>(replay = 1)
+
+    /** Told when the banners of the category lists change. */
+    val bannersLiveData = MutableLiveData<Unit>()
+
+    /** The banner page shared by the category lists, so that every list shows the same banner. */
+    var bannerPage = 0
+    val bannerPageFlow = MutableSharedFlow<Int>(replay = 1)
+
+    fun bannerPageEvents(): Flow<Int> = bannerPageFlow
+
+    fun currentBannerPage(): Int = bannerPage
+
+    fun defaultBannerPage(): Int = bannerPage
+
+    fun onBannerPageChanged(page: Int) {
+        bannerPage = page
+        bannerPageFlow.tryEmit(page)
+    }
+
+    /** Banner links are not followed while the keys tutorial runs. */
+    fun isRedirectBlocked(): Boolean = isFtueActive()
+
+    /** A scroll of a category list counts as the user's action. */
+    fun handleSharedScroll() {
+        lastActionTime = TimeProvider.now()
+    }
+
+    /** Waits for the demo room banner's rewarded video; the category list is drawn again after it. */
+    var videoJob: Job? = null
+
+    suspend fun waitForRewardedVideo() {
+        rewardedVideoInteractor.getRewardedVideoEvents().first { it == analytics.PopupType.DEMO_ROOM_BANNER }
+        reloadSelectedCategory()
+    }
 
     /** The categories as the lobby screen observes them. */
     val categoryModelList get() = categories
@@ -430,7 +486,7 @@ class LobbyViewModel(
                 PrizeClickSource.MACHINE_INFO -> null
                 PrizeClickSource.MACHINE_VIEW -> findSelectedCategory()?.aliasString
             }
-            val onPrizeReady = { sendEvent(LobbyEvent.OpenMachine(prize, source)) }
+            val onPrizeReady = { sendEvent(LobbyEvent.OpenMachine(prize, source)); Unit }
             prizeRepository.getPrize(prizeId, alias)
                 .doOnSubscribe(PrizeLoadingHandler(this))
                 .doOnSuccess(PrizeLoadedHandler(this))
