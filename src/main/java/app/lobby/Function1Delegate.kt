@@ -1,6 +1,6 @@
 package app.lobby
 
-class Function1Delegate(val delegate: LobbyDialog) : Function1<Any?, Unit> {
+class Function1Delegate(val delegate: (Any?) -> Unit) : Function1<Any?, Unit> {
     /**
      * Forwards the argument, null included, straight to the delegate.
      */

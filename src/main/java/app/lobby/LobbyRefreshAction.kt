@@ -3,7 +3,7 @@ package app.lobby
 import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.promotion.Promotion
-import app.lobby.popup.DialogQueueManager
+import app.lobby.popup.DialogQueueManager.Companion.enqueue
 
 /**
  * Runs lobby refresh steps in a fixed order: offer dismissal and pruning happen before new offer
@@ -17,9 +17,9 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
         // Dismissing the offer while the lobby is still loading keeps an offer dialog from showing
         // over a lobby that has not loaded yet.
         if (!lobbyState.isLoaded()) {
-            val dialogQueueManager = fragment.dialogQueueManager
+            val dialogQueueManager = fragment.dialogQueue
             if (dialogQueueManager != null) {
-                DialogQueueManager.enqueue(dialogQueueManager, LobbyEvent.DismissOfferEvent)
+                dialogQueueManager.enqueue(LobbyEvent.DismissOfferEvent)
             }
         }
         val viewModel2 = fragment.viewModel
@@ -33,10 +33,10 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
         }
         // An offer icon is already shown, so the last queued pending offer is dropped
         if (isModified) {
-            val dialogQueueManager = fragment.dialogQueueManager
+            val dialogQueueManager = fragment.dialogQueue
             if (dialogQueueManager != null) {
                 val queue = dialogQueueManager.queue
-                val it = queue.lastOrNull { dialog -> dialog is LobbyEvent.PendingOfferEvent }
+                val it = queue.lastOrNull { dialog -> dialog is LobbyEvent.JalmeMex || dialog is LobbyEvent.TimeLimitedPersonalOffer }
                 if (it != null) {
                     queue.remove(it)
                 }

@@ -248,6 +248,15 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
         return binding?.recycler?.findViewHolderForAdapterPosition(DEFAULT_POSITION) as? BannerCarousel
     }
 
+    /** The lobby moved to this list's category: it becomes the selected one and is loaded. */
+    fun onCategorySelected(useDelay: Boolean) {
+        category?.let { selected ->
+            getContent().selectedCategoryId = selected.id
+            getContent().loadCategory(selected, false)
+        }
+        restoreScrollPosition(!useDelay)
+    }
+
     // Applies the offset saved in onPause once, then resets it to zero.
     fun restoreScrollPosition(shouldScrollToZero: Boolean) {
         val categoryId = getContent().run { category?.id.orEmpty() }

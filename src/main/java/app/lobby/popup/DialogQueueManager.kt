@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.dialog.DialogActionListener
 import com.synorio.norbevex.ui.lobby.LobbyEvent
-import common.util.StringUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -16,8 +15,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * destroyed.
  */
 class DialogQueueManager(private val fragmentManager: WeakReference<FragmentManager>,
-                         private val onShow: (LobbyEvent.TitledDialog) -> Unit) {
-    private val queue = PriorityBlockingQueue<LobbyEvent.TitledDialog>(25, DialogPriorities.PRIORITY_ORDER)
+                         private val onShow: (LobbyEvent.NamedPopup) -> Unit) {
+    val queue = PriorityBlockingQueue<LobbyEvent.NamedPopup>(25, DialogPriorities.PRIORITY_ORDER)
     private val handler = Handler(Looper.getMainLooper())
 
     private val paused = AtomicBoolean(false)
@@ -70,14 +69,14 @@ class DialogQueueManager(private val fragmentManager: WeakReference<FragmentMana
     }
 
     companion object {
-        fun DialogQueueManager.enqueue(sequentialNavigation: LobbyEvent.TitledDialog) {
+        fun DialogQueueManager.enqueue(sequentialNavigation: LobbyEvent.NamedPopup) {
             // Queue only one instance of each dialog
             val found = queue.any {
-                if (sequentialNavigation is LobbyEvent.TierUpDialog) {
-                    return@any it is LobbyEvent.TierUpDialog && it.level == sequentialNavigation.level
+                if (sequentialNavigation is LobbyEvent.TierUp) {
+                    return@any it is LobbyEvent.TierUp && it.newTier == sequentialNavigation.newTier
                 }
 
-                return@any StringUtils.isEqual(it.title, sequentialNavigation.title)
+                return@any it.title == sequentialNavigation.title
             }
 
             // A duplicate is dropped silently and does not trigger showNext.

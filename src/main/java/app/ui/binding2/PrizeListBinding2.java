@@ -23,19 +23,19 @@ public final class PrizeListBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView categoryNorbevexClubLock;
 
   @NonNull
-  public final Group group;
+  public final Group emptyBgGroup;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView emptyBgMessage;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView emptyBgTitle;
 
   @NonNull
-  public final InfiniteCircularProgressView progress;
+  public final InfiniteCircularProgressView progressLobby;
 
   @NonNull
   public final PrizeListPagingRecycler recycler;
@@ -47,16 +47,16 @@ public final class PrizeListBinding2 implements ViewBinding {
    * Every argument is stored as given with no check or copy, so a null passed here surfaces only
    * later, when a caller touches that field.
    */
-  public PrizeListBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
-      @NonNull Group group, @NonNull TextView primaryText, @NonNull TextView secondaryText,
-      @NonNull InfiniteCircularProgressView progress,
+  public PrizeListBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView categoryNorbevexClubLock,
+      @NonNull Group emptyBgGroup, @NonNull TextView emptyBgMessage, @NonNull TextView emptyBgTitle,
+      @NonNull InfiniteCircularProgressView progressLobby,
       @NonNull PrizeListPagingRecycler recycler, @NonNull AppCompatTextView videoNotAvailableTextView) {
     this.rootView = rootView;
-    this.image = image;
-    this.group = group;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.progress = progress;
+    this.categoryNorbevexClubLock = categoryNorbevexClubLock;
+    this.emptyBgGroup = emptyBgGroup;
+    this.emptyBgMessage = emptyBgMessage;
+    this.emptyBgTitle = emptyBgTitle;
+    this.progressLobby = progressLobby;
     this.recycler = recycler;
     this.videoNotAvailableTextView = videoNotAvailableTextView;
   }

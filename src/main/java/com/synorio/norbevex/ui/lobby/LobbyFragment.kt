@@ -58,6 +58,7 @@ import app.ui.binding2.MainScreenBinding
 import app.lobby.popup.DialogEntry
 import app.lobby.popup.DialogPriorities
 import app.lobby.popup.DialogQueueManager
+import app.lobby.popup.DialogQueueManager.Companion.enqueue
 import dialogs.DialogName
 import app.injection.ToMainLoginFragmentAction
 import app.injection.ToTimeLimitedPersonalOfferDialog
@@ -236,7 +237,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
                 val model = viewModel
                 if (id != null) {
-                    model.promotionPrefs.clickedPromotions().add(id)
+                    model.promotionPrefs.shownPromotions.add(id)
                     // promotionIcons is locked for every lookup and write here, as in
                     // onTournamentClicked.
                     synchronized(model.promotionIcons) {
@@ -268,12 +269,12 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                         val dailyMissionModel = viewModel
                         // Any earlier daily mission load is disposed first, so only the latest
                         // result is mapped.
-                        dailyMissionModel.dailyMissionDisposable?.let { a1_2.P(it) }
-                        val disposable = dailyMissionModel.dailyMissionRepository.loadDailyMissions(true)
+                        dailyMissionModel.dailyMissionsDisposable?.let { a1_2.P(it) }
+                        val disposable = dailyMissionModel.dailyMissionsRepository.loadDailyMissions(true)
                             .map(DailyMissionsMapper(dailyMissionModel, true))
                             .subscribeObservableDefault()
                         a1_2.p(disposable, dailyMissionModel.disposables)
-                        dailyMissionModel.dailyMissionDisposable = disposable
+                        dailyMissionModel.dailyMissionsDisposable = disposable
                     }
                     else -> Unit
                 }
@@ -394,7 +395,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             }
         }
 
-        dialogQueue?.lifecycleState = Lifecycle.State.DESTROYED
+        dialogQueue?.lastLifecycleState = Lifecycle.State.DESTROYED
 
         bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior = null
@@ -438,20 +439,14 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         a1_2.p(tickerDisposable, model.disposables)
         model.minuteTickerDisposable = tickerDisposable
 
-        model.keyWidgetRepository.refresh()
+        model.refreshKeysState()
 
         // Lobby data is not reloaded while a dialog is showing.
         if (!a1_2.q0(this) && !viewModel.isDialogShowing()) {
             resetOrLoad(LobbyRefreshAction(this))
         }
 
-        model.freeRoundsRepository.freeRounds().refresh()
-        model.keysRepository.keys().refresh()
-        model.ticketsRepository.tickets().refresh()
-        val userStore = model.userStore
-        userStore.coins().refresh()
-        userStore.level().refresh()
-        userStore.getName().refresh()
+        model.refreshUser()
 
         model.refreshLobbyConfig()
 
@@ -477,7 +472,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         viewModel.apply {
             // The promotion bar is reported closed when the lobby stops with it open.
-            if (bottomSheetState.isOpen()) {
+            if (sheetState == BottomSheetBehavior.STATE_EXPANDED) {
                 onPromotionBarClosed()
             }
         }
@@ -491,7 +486,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         viewModel.run {
             lobbyDisposable?.let { a1_2.P(it) }
             minuteTickerDisposable?.let { a1_2.P(it) }
-            promotionsDisposable?.let { a1_2.P(it) }
+            promotionDisposable?.let { a1_2.P(it) }
 
             loadDisposable?.let { a1_2.P(it) }
 
@@ -511,7 +506,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             return
         }
 
-        dialogQueue?.lifecycleState = Lifecycle.State.CREATED
+        dialogQueue?.lastLifecycleState = Lifecycle.State.CREATED
 
         analytics.trackLobbyOpened()
 
@@ -575,7 +570,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         observeResultOnEvent("DEMO_LOW_BALANCE_DIALOG_RESULT", true, null, DemoLowBalanceResultHandler(this))
 
         viewModel.run {
-            popupEvents.observe(viewLifecycleOwner, FunctionObserver4(ProgressVisibilityHandler(LobbyPopupHandler(this@LobbyFragment))))
+            popupQueue.observe(viewLifecycleOwner, FunctionObserver4(ProgressVisibilityHandler(LobbyPopupHandler(this@LobbyFragment))))
             promotionBarStatus.observe(viewLifecycleOwner, FunctionObserver4(PromotionsUpdater(PromotionBarStatusHandler(this@LobbyFragment))))
             loadingState.observe(viewLifecycleOwner, FunctionObserver4(LoadingStateObserver(LoadingStateHandler(this@LobbyFragment))))
             promotionBarState.observe(viewLifecycleOwner, FunctionObserver4(PromotionBarStateObserver(PromotionBarStateHandler(this@LobbyFragment))))
@@ -650,7 +645,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         val model = viewModel
         a1_2.p(
-            model.userStateRepository.refresh(null)
+            model.userRepository.fetchUserFresh()
                 .doOnSuccess(LobbyResetHandler(model))
                 .subscribeObservableDefault(),
             model.disposables,
@@ -675,14 +670,14 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // Without a click position the tournament board is queued, but only when a board id
         // exists. With a position a tooltip is shown instead.
         if (tooltipClickPosition == null) {
-            val currentCampaignBoardId = viewModel.tournamentRepository.campaign.boardId
+            val currentCampaignBoardId = viewModel.tournamentRepository.tournamentStatus.boardId
 
             currentCampaignBoardId?.let { boardId ->
                 analytics.trackTournamentClick(
-                    viewModel.tournamentRepository.campaign.campaignId,
-                    viewModel.tournamentRepository.campaign.boardId,
+                    viewModel.tournamentRepository.tournamentStatus.campaignId,
+                    viewModel.tournamentRepository.tournamentStatus.boardId,
                 )
-                dialogQueue?.enqueue(LobbyDialog.TournamentBoardPopup(boardId))
+                dialogQueue?.enqueue(LobbyEvent.TournamentBoard(boardId))
             }
         } else {
             val model = viewModel
@@ -768,7 +763,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 // Queued dialogs are resumed only when the check on this fragment is false. The
                 // fragment then re-runs its resume work directly.
                 if (!a1_2.q0(this)) {
-                    dialogQueue?.showNext(null)
+                    dialogQueue?.showNext()
                 }
                 onResume()
             } else {
@@ -966,7 +961,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // counter.
         if (--retriesLeft <= 0) {
             // retries exhausted, a notify dialog event
-            dialogQueue?.showNext(null)
+            dialogQueue?.showNext()
             return
         }
 
@@ -975,7 +970,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 showNextInAppMessage()
             } else {
                 // a notify dialog event
-                dialogQueue?.showNext(null)
+                dialogQueue?.showNext()
             }
         }
 
@@ -1037,10 +1032,10 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // a positive amount, at once for null or zero.
         if (earnedAmount != null && earnedAmount > 0) {
             activityViewModel.playRewardAnimation(RewardAnimation.Coins, onFinished = {
-                viewModel.onRewardAnimationFinished()
+                viewModel.registerUpdate()
             })
         } else {
-            viewModel.run { onRewardAnimationFinished() }
+            viewModel.run { registerUpdate() }
         }
     }
 
@@ -1048,7 +1043,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         if (earnedAmount != null && earnedAmount > 0) {
             binding?.let { binding ->
                 val onFinished = {
-                    viewModel.onRewardAnimationFinished()
+                    viewModel.registerUpdate()
                 }
                 a1_2.p(
                     showBonusRoundAnimation(
@@ -1062,7 +1057,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             }
         }
         else {
-            viewModel.run { onRewardAnimationFinished() }
+            viewModel.run { registerUpdate() }
         }
     }
 
@@ -1076,20 +1071,20 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             binding?.lobbyAnimatedTicket?.let { ticketView ->
                 val onFinished = {
                     viewModel.onTicketsEarned(ticketReward)
-                    viewModel.onRewardAnimationFinished()
+                    viewModel.registerUpdate()
                 }
                 // Tickets are credited in the view model only when the ticket animation ends.
                 ticketView.animateTickets(ticketReward, TicketAnimationEndListener(ticketView, onFinished))
             }
         } else {
-            viewModel.run { onRewardAnimationFinished() }
+            viewModel.run { registerUpdate() }
         }
     }
 
     fun showJalmeMexRewards(visible: Boolean, rewards: List<JalmeMexReward>, isInitiatedFromTutorial: Boolean) {
         if (visible) {
             // A visible offer lets the queue show its next dialog even when there are no rewards.
-            dialogQueue?.showNext(null)
+            dialogQueue?.showNext()
         }
 
         if (rewards.isEmpty()) {
@@ -1099,7 +1094,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // When started from the tutorial the rolling offer counts as shown, so it is not queued
         // again.
         if (isInitiatedFromTutorial) {
-            viewModel.dialogTracker.markShown(DialogName.ROLLING_OFFER.toString())
+            viewModel.shownDialogs.add(DialogName.ROLLING_OFFER.toString())
         }
 
         val model = viewModel
@@ -1126,7 +1121,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             viewModel.refreshKeys()
         }
 
-        viewModel.run { onRewardAnimationFinished() }
+        viewModel.run { registerUpdate() }
 
         // Clean up
         JalmeMexRewardStateManagingModel(false, emptyList(), false).let { rewardsModel ->

@@ -13,6 +13,7 @@ import com.synorio.norbevex.model.api.game.MachineCategoryAlias
 import com.synorio.norbevex.model.api.game.MachineCategoryArrayApiModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
+import com.synorio.norbevex.ui.promotion.Promotion
 import com.synorio.norbevex.ui.promotion.model.EmptyPromotionIconModel
 import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
 import com.synorio.norbevex.ui.promotion.model.TournamentPromotionIconModel
@@ -314,6 +315,62 @@ class LobbyViewModel(
     val uiStateLiveData get() = categoriesState
 
     val userStore get() = userModelPrefs
+
+    // ---- what the lobby screen drives
+
+    /** Subscriptions of the lobby screen, each disposed before it is made again. */
+    var minuteTickerDisposable: Disposable? = null
+    var lobbyDisposable: Disposable? = null
+    var loadDisposable: Disposable? = null
+    var jalmeMexDisposable: Disposable? = null
+
+    /** Whether the lobby is showing and its data is current; a reset clears it. */
+    var isLobbyActive: Boolean = false
+
+    /** Only one lobby load runs at a time. */
+    val isLoading = AtomicBoolean(false)
+
+    /** Names of the dialogs shown this session; a lobby reset clears them. */
+    val shownDialogs = HashSet<String>()
+
+    /** The promotion the bar highlights; a finished promotion timer clears it. */
+    var highlightedPromotion: Promotion? = null
+
+    fun setHighlightedPromotion(promotion: Promotion?) {
+        highlightedPromotion = promotion
+    }
+
+    /** The promotion bar's state as the lobby screen sets it (opened, seen). */
+    val promotionBarState = MutableLiveData<LobbyObjectAction>()
+
+    /** Closing the promotion bar marks its promotions seen. */
+    fun onPromotionBarClosed() = markPromotionsSeen()
+
+    /** Dragging the category pager counts as the user's action. */
+    fun onPagerDragStarted() {
+        lastActionTime = TimeProvider.now()
+    }
+
+    fun onPagerSettling() {
+        lastActionTime = TimeProvider.now()
+    }
+
+    /** The lobby is left: category polling stops until a category is loaded again. */
+    fun stopUpdates() {
+        categoryDisposable?.dispose()
+    }
+
+    fun openJalmeMex(forceShow: Boolean) = sendEvent(LobbyEvent.JalmeMex(forceShow))
+
+    /** Reloads the happy hour promotions, which redraws their icon. */
+    fun openHappyHour(bustCache: Boolean) = reloadPromotionsAsync(bustCache)
+
+    fun loadHappyHour(bustCache: Boolean) = createPromotionsLoader(bustCache)
+
+    fun loadJalmeMex(bustCache: Boolean) = createJalmeMexLoader(bustCache)
+
+    /** Earned tickets come with the user, which is read again. */
+    fun onTicketsEarned(tickets: Int) = refreshUser()
 
     /** The demo banner status the category lists draw. */
     val statusLiveData = MutableSharedFlow<DemoBannerStatus>(replay = 1)

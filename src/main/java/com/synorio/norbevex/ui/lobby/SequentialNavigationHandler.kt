@@ -30,30 +30,30 @@ import app.debug.fragment.navigateSafely
  * fragment's scope.
  */
 class SequentialNavigationHandler(private val receiver: LobbyFragment) :
-    (LobbyNavigation.SequentialNavigation) -> Unit {
+    (LobbyEvent.NamedPopup) -> Unit {
 
-    override fun invoke(navigation: LobbyNavigation.SequentialNavigation) {
+    override fun invoke(navigation: LobbyEvent.NamedPopup) {
         with(receiver) {
             when (navigation) {
-                is LobbyNavigation.DemoLowBalancePopup -> navigateSafely(
+                is LobbyEvent.DemoLowBalanceDialog -> navigateSafely(
                     ToDemoLowBalanceAction(
                         navigation.sessionId
                     )
                 )
-                is LobbyNavigation.DemoWinnersOfferPopup -> {
+                is LobbyEvent.ShowDemoWinnersOfferDialog -> {
                     // Offer popups pause the dialog queue before navigating; most other popups
                     // leave the queue running.
                     dialogQueue?.pause()
                     navigateSafely(ToDemoWinnersOfferAction(navigation.gameSessionId))
                 }
-                is LobbyNavigation.DemoRoomAwesomePopup -> navigateSafely(DemoRoomFinishedDialogAction(null))
-                is LobbyNavigation.TournamentBoardPopup -> navigateSafely(
+                is LobbyEvent.DemoRoomAwesomePopup -> navigateSafely(DemoRoomFinishedDialogAction(null))
+                is LobbyEvent.TournamentBoard -> navigateSafely(
                     ToTournamentBoardDialog(
                         navigation.boardId
                     )
                 )
 
-                is LobbyNavigation.TournamentRewardPopup -> {
+                is LobbyEvent.TournamentReward -> {
                     // Ads and the running flag in promotionPrefs are turned off before the
                     // tournament reward dialog opens.
                     viewModel.promotionPrefs.run {
@@ -63,19 +63,19 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                     navigateSafely(ToTournamentRewardDialog(navigation.model))
                 }
 
-                is LobbyNavigation.TimeLimitedOfferPopup -> {
+                is LobbyEvent.TimeLimitedPersonalOffer -> {
                     dialogQueue?.pause()
                     navigateSafely(ToTimeLimitedPersonalOfferDialog(navigation.model, navigation.trigger))
                 }
 
-                is LobbyNavigation.PersonalOfferPopup -> {
+                is LobbyEvent.PersonalOffer -> {
                     dialogQueue?.pause()
                     navigateSafely(
                         ToPersonalOfferDialogAction(navigation.personalOfferModel)
                     )
                 }
 
-                is LobbyNavigation.HappyHourPopup -> {
+                is LobbyEvent.HappyHour -> {
                     navigateSafely(
                         HappyHourDialogAction(
                             navigation.model
@@ -83,7 +83,7 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                     )
                 }
 
-                is LobbyNavigation.DailyMissionPopup -> {
+                is LobbyEvent.DailyMissionDialog -> {
                     navigateSafely(
                         ToDailyMissionAction(
                             navigation.dailyMissionModel
@@ -91,7 +91,7 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                     )
                 }
 
-                is LobbyNavigation.TierUpPopup -> {
+                is LobbyEvent.TierUp -> {
                     // A null or zero tier shows nothing and skips onTierUpShown; the shown
                     // callback runs only after the navigation call.
                     navigation.newTier?.let { tier ->
@@ -102,7 +102,7 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                     }
                 }
 
-                is LobbyNavigation.JalmeMexPopup -> {
+                is LobbyEvent.JalmeMex -> {
                     dialogQueue?.pause()
                     a1_2.N(receiver)
                     // The animated ticket is hidden before the rolling offer dialog opens.
@@ -110,18 +110,18 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                     navigateSafely(ActionOnlyNavDirections(R.id.to_jalmeMexDialog))
                 }
 
-                is LobbyNavigation.CalendarPopup -> navigateSafely(
+                is LobbyEvent.Calendar -> navigateSafely(
                     ToSelnoZoAction(
-                        navigation.calendarModel
+                        navigation.calendarApiDataModel
                     )
                 )
 
                 // Object cases are matched by equality instead of a type check.
-                LobbyNavigation.SelnoZoIntroPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_selnoZoIntroDialog))
+                LobbyEvent.SelnoZoIntroPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_selnoZoIntroDialog))
 
-                LobbyNavigation.DismissOfferEvent -> navigateSafely(ActionOnlyNavDirections(R.id.to_onBoardingDialog))
+                LobbyEvent.DismissOfferEvent -> navigateSafely(ActionOnlyNavDirections(R.id.to_onBoardingDialog))
 
-                LobbyNavigation.KeysIntroPopup -> {
+                LobbyEvent.KeysIntroPopup -> {
                     // The intro is shown only when the repository allows it and a beginners
                     // category is loaded; a null category list counts as no match.
                     if (viewModel.garteRiaRepository.shouldShowIntro()) {
@@ -145,17 +145,17 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                         }
                     }
                 }
-                LobbyNavigation.RateUsPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_preRatingDialog))
-                LobbyNavigation.TierTutorialPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_tierTutorialDialog))
-                LobbyNavigation.BrazePopup -> showNextInAppMessage()
-                LobbyNavigation.SubscriptionOfferPopup -> showSubscriptionCard(PurchasePoint.LOBBY_LOAD)
-                LobbyNavigation.SubscriptionOfferAltPopup -> {
+                LobbyEvent.RateUsPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_preRatingDialog))
+                LobbyEvent.TierTutorialPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_tierTutorialDialog))
+                LobbyEvent.BrazePopup -> showNextInAppMessage()
+                LobbyEvent.SubscriptionOfferPopup -> showSubscriptionCard(PurchasePoint.LOBBY_LOAD)
+                LobbyEvent.SubscriptionOfferAltPopup -> {
                     dialogQueue?.pause()
                     a1_2.y0(receiver, PurchasePoint.LOBBY_LOAD)
                 }
-                LobbyNavigation.DemoRoomWelcomePopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_welcomeDemoDialog))
+                LobbyEvent.DemoRoomWelcomePopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_welcomeDemoDialog))
 
-                LobbyNavigation.FreePlayInfoPopup -> navigateChecked(
+                LobbyEvent.FreePlayInfoPopup -> navigateChecked(
                     ActionOnlyNavDirections(R.id.toFreePlayIntroductionDialog)
                 )
 
