@@ -62,7 +62,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
 
     val storeViewModel: StoreContainerViewModel by viewModels({ requireParentFragment() })
 
-    override fun getContent(): BonusFragmentViewModel = bonusViewModel
+    override val viewModel: BonusFragmentViewModel get() = bonusViewModel
 
     override fun getPresenter(): MachineState = store
 
@@ -135,7 +135,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
     override fun onResume() {
         super.onResume()
         resumed = true
-        val content = getContent()
+        val content = content
         content.loadRewardedVideo()
         // The prize subscription is added to the view model's disposables, so it is tied to the
         // view model rather than to this fragment's view.
@@ -152,14 +152,14 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             (parentFragment as StoreContainerFragment).navigateSafely(ToSubscriptionInfoAction(R.id.to_inviteDialog))
             arguments?.putBoolean("ARGS_SHOW_INVITE_ON_START", false)
         }
-        getContent().refreshFreeRounds()
+        content.refreshFreeRounds()
     }
 
     override fun onStop() {
         super.onStop()
         // The view model's countdown is cancelled whenever the fragment is no longer visible;
         // onStart refreshes free rounds again.
-        getContent().countDownTimer?.cancel()
+        content.countDownTimer?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,7 +167,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         // lifecycle.
         clearStateObserver()
         binding?.run {
-            adapter = BonusItemsAdapter(requireContext(), getContent().userLevelPrefs, eventListener)
+            adapter = BonusItemsAdapter(requireContext(), content.userLevelPrefs, eventListener)
             listView.apply {
                 layoutManager = LinearLayoutManager(context)
                 // The qualified reference is needed because inside apply the bare name adapter
@@ -177,27 +177,27 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             }
             emptyText.text = StringResources.getString("rewarded_video_banner_not_available")
         }
-        viewModel.levelEvents.observe(viewLifecycleOwner, FunctionObserver(LevelEventsCallback(OneTimeValueHandler(this))))
+        navigationViewModel.levelEvents.observe(viewLifecycleOwner, FunctionObserver(LevelEventsCallback(OneTimeValueHandler(this))))
         // Popups are collected in lifecycleScope, not the view lifecycle scope, so collection
         // continues across view recreation until the fragment itself is destroyed.
-        lifecycleScope.launch { viewModel.popupQueue.collect(PopupDialogHandler(this@BonusFragment)) }
-        getContent().noConnectionState.observe(viewLifecycleOwner, FunctionObserver(NoConnectionCallback(LoadingVisibilityHandler(this))))
-        getContent().bonusItems.observe(viewLifecycleOwner, FunctionObserver(BonusItemsCallback(BonusListObserver(this))))
+        lifecycleScope.launch { navigationViewModel.popupQueue.collect(PopupDialogHandler(this@BonusFragment)) }
+        content.noConnectionState.observe(viewLifecycleOwner, FunctionObserver(NoConnectionCallback(LoadingVisibilityHandler(this))))
+        content.bonusItems.observe(viewLifecycleOwner, FunctionObserver(BonusItemsCallback(BonusListObserver(this))))
         // Dialog and navigation events of the view model, and the store container's effects for this page.
         lifecycleScope.launch { ObserveLiveDataJob(this@BonusFragment).run() }
         lifecycleScope.launch { observeLiveDataCoroutine(this@BonusFragment) }
-        lifecycleScope.launch { getContent().popupQueue.collect(DialogForwarder(PopupDialogHandler(this@BonusFragment))) }
+        lifecycleScope.launch { content.popupQueue.collect(DialogForwarder(PopupDialogHandler(this@BonusFragment))) }
     }
 
     val eventListener: (BonusEvent) -> Unit = { event: BonusEvent ->
         when (event) {
             is BonusEvent.Refresh -> {
-                val content = getContent()
+                val content = content
                 a1_2.p(subscribeObservable(content.calendarRepository.loadCalendar(false), RefreshOnEventLambda(content)), content.disposables)
             }
-            is BonusEvent.ReloadVideo -> if (resumed) getContent().loadRewardedVideo()
+            is BonusEvent.ReloadVideo -> if (resumed) content.loadRewardedVideo()
             is BonusEvent.ClaimClubberGift -> {
-                val content = getContent()
+                val content = content
                 val claimSingle = a1_2.B(content.bonusRepository.norbevexApi, content.bonusRepository.networkPrefs, content.bonusRepository.userModelPrefs, ClaimClubberGiftCall)
                 // The claim call runs on the IO scheduler and its result, and the handlers after
                 // it, are delivered on the main thread.
@@ -211,8 +211,8 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             }
             is BonusEvent.CloseStore -> (parentFragment as? StoreContainerFragment)?.close()
             is BonusEvent.UpgradeClick -> {
-                getContent().trackPlayClick(null, "user_click_play_upgrade")
-                val containerViewModel = (parentFragment as StoreContainerFragment).getContent()
+                content.trackPlayClick(null, "user_click_play_upgrade")
+                val containerViewModel = (parentFragment as StoreContainerFragment).content
                 // A second purchase flow is not opened while one is already in progress, so
                 // repeated taps do nothing.
                 if (!containerViewModel.isPurchaseInProgress()) {
@@ -221,14 +221,14 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             }
             is BonusEvent.PlayFreeRound -> {
                 val freeRoundType = event.freeRoundType
-                getContent().trackPlayClick(freeRoundType, "user_click_play_free_round")
+                content.trackPlayClick(freeRoundType, "user_click_play_free_round")
                 playFreeRound(freeRoundType)
             }
             is BonusEvent.PromotionClick -> {
                 val item = event.promotion
                 // Types from games bonus up to exchange bonus are claimed directly
                 if (item.type <= BonusItemType.BONUS_EXCHANGE_BONUS && item.type >= BonusItemType.BONUS_GAMES_BONUS) {
-                    val content = getContent()
+                    val content = content
                     // A claimable promotion that is not full is ignored, so tapping it sends no
                     // request.
                     if (item.isFull()) {
@@ -239,20 +239,20 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                     }
                 } else when (item.type) {
                     BonusItemType.BONUS_INVITE_FRIENDS -> (parentFragment as StoreContainerFragment).navigateSafely(ToSubscriptionInfoAction(R.id.to_inviteDialog))
-                    BonusItemType.BONUS_TYPE_FACEBOOK_CONNECT -> viewModel.run {
+                    BonusItemType.BONUS_TYPE_FACEBOOK_CONNECT -> navigationViewModel.run {
                         // Before the social login starts, the view model is first switched to its
                         // no-connection state.
                         showNoConnection()
                         updateValue(navigationChannel, NavigationEvent.StartFacebookLogin(true, true))
                     }
-                    BonusItemType.BONUS_TYPE_GOOGLE_CONNECT -> viewModel.run {
+                    BonusItemType.BONUS_TYPE_GOOGLE_CONNECT -> navigationViewModel.run {
                         showNoConnection()
                         updateValue(navigationChannel, NavigationEvent.StartGoogleLogin(true, true))
                     }
                     else -> Unit
                 }
             }
-            is BonusEvent.ShowVideoStatus -> getContent().refreshRewardedVideoStatus(true)
+            is BonusEvent.ShowVideoStatus -> content.refreshRewardedVideoStatus(true)
             is BonusEvent.ShowRewardedVideo -> rewardedVideoHelper.initialize(requireContext(), PopupType.BONUS_PAGE)
             is BonusEvent.ShakeVideoText -> binding?.run {
                 val animator = ScheduledAnimator()
@@ -272,13 +272,13 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                 TextAnimations.playShakeAnimation(animator, emptyText)
                 lifecycleScope.launch { videoNotAvailableAnimationCoroutine(animator) }
             }
-            is BonusEvent.Tooltip -> viewModel.showTooltip(event.tooltip)
+            is BonusEvent.Tooltip -> navigationViewModel.showTooltip(event.tooltip)
             is BonusEvent.StoreItemOffer -> {
                 val position = event.position
-                val bonusStoreItem = getContent().storeRepository.getStoreItem(event.storeItemId)
+                val bonusStoreItem = content.storeRepository.getStoreItem(event.storeItemId)
                 (parentFragment as StoreContainerFragment).run {
                     // Nothing is shown when the store item id is not found in the repository.
-                    bonusStoreItem?.let { storeItemOfferController?.showStoreItemDetails(it, null, position = position, fromBonusPage = true, isLoggedIn = getContent().isLoggedIn()) }
+                    bonusStoreItem?.let { storeItemOfferController?.showStoreItemDetails(it, null, position = position, fromBonusPage = true, isLoggedIn = content.isLoggedIn()) }
                 }
             }
         }
@@ -290,7 +290,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         // Without a free round type nothing is requested, so no tracking follow-up or machine
         // request happens.
         if (freeRoundType == null) return
-        val content = getContent()
+        val content = content
         // The request's success and error side effects run before the final subscriber, and the
         // whole chain is disposed together with the view model's disposables.
         val value = content.machineRepository.requestBonusMachine(BonusMachineRequestModel(freeRoundType))

@@ -41,7 +41,7 @@ class ObserveLiveDataJob(val bonusFragment: BonusFragment) {
                         }
                     } else if (event == BonusNavigation.DismissEvent) {
                         // Dismissal shows the level animation rather than navigating.
-                        bonusFragment.viewModel.showLevelAnimation(DialogEvent.Loading)
+                        bonusFragment.navigationViewModel.showLevelAnimation(DialogEvent.Loading)
                     }
                     // The event is consumed once handled
                     bonusFragment.content.updateValue(bonusFragment.content.stateFlow, null)

@@ -5,6 +5,6 @@ import com.synorio.norbevex.ui.developer.developermachinedetail.NorbevexDevelope
 /** The machine's notes as typed. */
 class NotesTextWatcher(private val fragment: NorbevexDeveloperMachineDetailFragment) : DetailTextWatcher() {
     override fun onText(text: String) {
-        fragment.getContent().machineName.set(text)
+        fragment.content.machineName.set(text)
     }
 }

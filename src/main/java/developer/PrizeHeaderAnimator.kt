@@ -5,6 +5,6 @@ import com.synorio.norbevex.ui.developer.developermachinedetail.NorbevexDevelope
 /** The machine's cost as typed (0 while empty or not a number). */
 class PrizeHeaderAnimator(private val fragment: NorbevexDeveloperMachineDetailFragment) : DetailTextWatcher() {
     override fun onText(text: String) {
-        fragment.getContent().ticketCount.set(text.toIntOrNull() ?: 0)
+        fragment.content.ticketCount.set(text.toIntOrNull() ?: 0)
     }
 }

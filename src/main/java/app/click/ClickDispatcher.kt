@@ -123,7 +123,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             }
             13 -> {
                 val machineListFragment = target as NewMachineListFragment
-                val lobbyViewModel = machineListFragment.getContent()
+                val lobbyViewModel = machineListFragment.content
                 // Passes true only when the selected category's alias is EXCLUSIVE; no selected
                 // category passes false.
                 lobbyViewModel.onCategoryInfoClick(lobbyViewModel.selectedCategory()?.knownLocalAlias == MachineCategoryAlias.EXCLUSIVE)

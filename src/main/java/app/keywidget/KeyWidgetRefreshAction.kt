@@ -13,7 +13,7 @@ class KeyWidgetRefreshAction(private val fragment: MachineKeyWidgetFragment) {
      * model is cleared.
      */
     operator fun invoke() {
-        val model: KeyWidgetViewModel = fragment.getContent()
+        val model: KeyWidgetViewModel = fragment.content
         // starts the coroutine in the view model's scope
         a1_2.v0(model.viewModelScope, null, 0, UnlockKeyWidgetStatusCoroutine(model, null), 3)
     }

@@ -21,7 +21,7 @@ class LottieHideListener(
         // The dismissed effect is posted only when keys are to be shown; otherwise the view is
         // just hidden.
         if (showKeys) {
-            val model: NorbevexNavigationViewModel = fragment.getViewModel()
+            val model: NorbevexNavigationViewModel = fragment.navigationViewModel
             model.updateValue(model.screenEffects, ScreenEffect.Dismissed)
         }
     }

@@ -22,7 +22,7 @@ class ObserveDataContinuation(private val fragment: MachineKeyWidgetFragment) {
     private class ObserveKeysContinuation(private val fragment: MachineKeyWidgetFragment) {
 
         suspend operator fun invoke() {
-            fragment.getContent().getKeysStatusFlow().collect(KeysStatusCollector(fragment))
+            fragment.content.getKeysStatusFlow().collect(KeysStatusCollector(fragment))
         }
 
         class KeysStatusCollector(private val fragment: MachineKeyWidgetFragment) :
@@ -33,7 +33,7 @@ class ObserveDataContinuation(private val fragment: MachineKeyWidgetFragment) {
                 // Emissions that arrive after the view binding is gone are dropped.
                 val binding = fragment.binding ?: return
                 // While a rewarded video is ready, the widget is left as it is.
-                if (fragment.getContent().isRewardedVideoReady()) {
+                if (fragment.content.isRewardedVideoReady()) {
                     return
                 }
                 val root = binding.root

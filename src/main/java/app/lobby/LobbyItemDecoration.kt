@@ -45,7 +45,7 @@ class LobbyItemDecoration(
             return
         }
 
-        val vm = lobbyAdapter.getContent()
+        val vm = lobbyAdapter.content
         val currentCategory = lobbyAdapter.category
         if (currentCategory != null && !vm.shownCategories.contains(currentCategory)) {
             return

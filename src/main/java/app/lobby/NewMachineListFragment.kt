@@ -42,7 +42,7 @@ import app.lobby.list.MachineInfoClick
 import app.lobby.list.PrizeFavoriteClick
 import app.lobby.list.SharedScrollListener
 import app.popups.PopupType
-import app.presenter.PresenterType
+import app.machine.state.MachineState
 import app.rewarded.RewardedVideoHelper
 import app.rx.subscribeObservableDefault
 import app.ui.anim.ViewAnimations
@@ -64,9 +64,8 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
     lateinit var rewardedVideoHelper: RewardedVideoHelper
 
     // Shared with the parent LobbyFragment.
-    val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
-    override fun getContent(): LobbyViewModel = viewModel
-    override val presenter: PresenterType = PresenterType.Loading
+    override val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
+    override fun getPresenter(): MachineState = MachineState.Loading
 
     override fun unbindViews() {
         binding = null
@@ -143,7 +142,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             // The offset is keyed by category id in the shared view model, so each category tab
             // keeps its own position; with no binding the offset is stored as 0.
             val currentScrollOffset = binding?.recycler?.run { computeVerticalScrollOffset() } ?: 0
-            getContent().scrollOffsets[id] = currentScrollOffset
+            content.scrollOffsets[id] = currentScrollOffset
         }
         super.onPause()
     }
@@ -156,9 +155,9 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             return
         }
         category = arguments?.getParcelable("EXTRA_PRIZE_CATEGORY")
-        category?.let { getContent().loadCategory(it, false) }
+        category?.let { content.loadCategory(it, false) }
         binding?.run { updateLockVisibility(this) }
-        getContent().run {
+        content.run {
             // With no category argument the selected id becomes the empty string instead of
             // keeping the previous category.
             selectedCategoryId = category?.id.orEmpty()
@@ -172,10 +171,10 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initBaseViews()
 
-        adapter = LobbyListAdapter(requireContext(), getContent().userStore, ::clickHandler, getContent().defaultBannerPage(), {
+        adapter = LobbyListAdapter(requireContext(), content.userStore, ::clickHandler, content.defaultBannerPage(), {
             // Page changes that arrive while the fragment is not resumed are dropped, so a
             // background tab cannot overwrite the shared banner page.
-            if (isResumed) getContent().onBannerPageChanged(it)
+            if (isResumed) content.onBannerPageChanged(it)
         })
         binding?.run {
             emptyBgTitle.text = StringResources.getString("wish_list_empty_state_title")
@@ -193,9 +192,9 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             recycler.setOnPageListener(onPageListener)
             recycler.addItemDecoration(LobbyItemDecoration(this@NewMachineListFragment))
         }
-        getContent().bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))
-        getContent().uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(this))))
-        getContent().bannerPageEvents()
+        content.bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))
+        content.uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(this))))
+        content.bannerPageEvents()
             .onEach(BannerPageScroller(this))
             .launchIn(fragmentScope)
     }
@@ -203,19 +202,19 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
     val bottomMargin = StringResources.getDimension(R.dimen.lobby_view_pager_bottom_margin).toInt()
     private fun clickHandler(clickExtra: LobbyPrizeItem) {
         when (clickExtra) {
-            is MachineClick -> getContent().onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_VIEW)
-            is MachineInfoClick -> getContent().onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_INFO)
+            is MachineClick -> content.onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_VIEW)
+            is MachineInfoClick -> content.onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_INFO)
             is BannerClick -> (parentFragment as? LobbyFragment)?.run {
                 // Redirects are skipped while the view model blocks them; a deep link that cannot
                 // be resolved is ignored.
-                if (!getContent().isRedirectBlocked()) DeepLinkRedirects.fromDeepLink(clickExtra.deepLink, clickExtra.deepLinkAdditionalInfo)?.let { handleRedirect(it) }
+                if (!content.isRedirectBlocked()) DeepLinkRedirects.fromDeepLink(clickExtra.deepLink, clickExtra.deepLinkAdditionalInfo)?.let { handleRedirect(it) }
             }
-            is PrizeFavoriteClick -> getContent().prizeFavorites.setFavorite(clickExtra.id, clickExtra.isFavorite)
-            SharedScrollListener -> getContent().handleSharedScroll()
+            is PrizeFavoriteClick -> content.prizeFavorites.setFavorite(clickExtra.id, clickExtra.isFavorite)
+            SharedScrollListener -> content.handleSharedScroll()
             BannerEventEmpty -> {
                 // The waiting job is stored on the view model before the video is shown, so it is
                 // already running when the rewarded video result comes back.
-                getContent().run { videoJob = viewModelScope.launch { waitForRewardedVideo() } }
+                content.run { videoJob = viewModelScope.launch { waitForRewardedVideo() } }
                 rewardedVideoHelper.showRewardedVideo(requireContext(), PopupType.DEMO_ROOM_BANNER)
             }
             is DemoBannerClickVideoUnavailable -> binding?.let {
@@ -230,7 +229,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
         override fun onPageSelected() {
             // A new page is requested with the second argument true, which differs from the
             // initial load in onResume that passes false.
-            category?.let { getContent().loadCategory(it, true) }
+            category?.let { content.loadCategory(it, true) }
         }
     }
 
@@ -241,8 +240,8 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
 
     // Applies the offset saved in onPause once, then resets it to zero.
     fun restoreScrollPosition(shouldScrollToZero: Boolean) {
-        val categoryId = getContent().run { category?.id.orEmpty() }
-        val scrollOffsets = getContent().scrollOffsets
+        val categoryId = content.run { category?.id.orEmpty() }
+        val scrollOffsets = content.scrollOffsets
         val savedOffset = scrollOffsets[categoryId]
         // The saved offset is reset before it is used, so it is applied only once; a later call
         // scrolls to zero or leaves the list as it is.
@@ -263,12 +262,12 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             if (it.knownLocalAlias == MachineCategoryAlias.WISHLIST) {
                 // Opening the wishlist category refreshes it; the subscription is added to the
                 // view model's disposables, so it lives as long as the view model.
-                this.getContent().run { a1_2.p(wishlist.refresh().subscribeObservableDefault(), disposables) }
+                this.content.run { a1_2.p(wishlist.refresh().subscribeObservableDefault(), disposables) }
             }
             // The lock shows only for the exclusive and upcoming categories, and only for
             // unverified users in the A/B test.
             val isLocked = it.knownLocalAlias in listOf(MachineCategoryAlias.EXCLUSIVE, MachineCategoryAlias.UPCOMING) &&
-                    getContent().run { !isUserVerified() && isInAbTest(userStore) }
+                    content.run { !isUserVerified() && isInAbTest(userStore) }
             viewBinding.categoryNorbevexClubLock.visibility = if (isLocked) View.VISIBLE else View.GONE
         }
     }

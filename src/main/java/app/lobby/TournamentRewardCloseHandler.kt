@@ -7,7 +7,7 @@ class TournamentRewardCloseHandler(private val fragment: LobbyFragment) : Functi
     override fun invoke(t: Boolean) {
         // Shows the level animation only when the close result is true.
         if (t) {
-            fragment.viewModel.showLevelAnimation(DialogEvent.Loading);
+            fragment.navigationViewModel.showLevelAnimation(DialogEvent.Loading);
         };
     }
 }

@@ -91,9 +91,9 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
         binding.amount.text = formatInteger(title)
     }
 
-    override fun getPageStyle() = MachineState.Finished
+    override fun getPresenter() = MachineState.Finished
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

@@ -75,7 +75,7 @@ internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFra
                 fragment.navigateSafely(ActionToNorbevexVideo(userVideoModel))
             }
             is PrizeUiEvent.ShowPrizeDialog -> fragment.showPrizeInfo(model = navigation.prizeInfoModel)
-            is PrizeUiEvent.ShowTooltip -> fragment.viewModel.showTooltip(navigation.tooltipV2)
+            is PrizeUiEvent.ShowTooltip -> fragment.navigationViewModel.showTooltip(navigation.tooltipV2)
             // RefreshPrizes goes to the shipping action with false rather than reloading in place.
             PrizeUiEvent.RefreshPrizes -> fragment.navigateSafely(PrizesToShippingAction(false))
             is PrizeUiEvent.StartCoinsStarsAnimation -> fragment.viewModel.openDestination(

@@ -58,9 +58,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
 
     // Its own JVM getter name: the base fragment's getViewModel() is the navigation view model.
     @get:JvmName("getStoreViewModel")
-    val viewModel: StoreFragmentViewModel by viewModels()
-
-    override fun getContent(): StoreFragmentViewModel = viewModel
+    override val viewModel: StoreFragmentViewModel by viewModels()
 
     override fun getPresenter(): MachineState = carouselConfig
 

@@ -67,6 +67,6 @@ class CurrentPlayersHandler(
         }
         // Posted even when the machine view or binding is missing, so tooltip logic always sees
         // every update.
-        fragment.viewModel.tooltipEvents.setLiveDataValue(machineUsersStatuses)
+        fragment.navigationViewModel.tooltipEvents.setLiveDataValue(machineUsersStatuses)
     }
 }

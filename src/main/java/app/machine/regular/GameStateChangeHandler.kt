@@ -11,7 +11,7 @@ internal class GameStateChangeHandler(private val fragment: RegularMachineFragme
 	override fun invoke(state: Int) {
 		when (state) {
 			2 -> {
-				fragment.getViewModel().sendTo(fragment.getViewModel().navigationChannel, NavigationEvent.Idle)
+				fragment.navigationViewModel.sendTo(fragment.navigationViewModel.navigationChannel, NavigationEvent.Idle)
 			}
 		}
 		// Skipped when the machine view is null.

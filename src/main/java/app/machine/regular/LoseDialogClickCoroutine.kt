@@ -18,7 +18,7 @@ internal class LoseDialogClickCoroutine(
 		// Waits 200 ms before acting on the choice.
 		delay(200)
 		when (action) {
-			is LoseDialogAction.OnPlayOn -> with(fragment.getContent()) {
+			is LoseDialogAction.OnPlayOn -> with(fragment.content) {
 				// Retry count goes up before the coin game starts, so the new game sees the
 				// incremented value.
 				retryCount++
@@ -26,26 +26,26 @@ internal class LoseDialogClickCoroutine(
 				startGame(GameCurrency.COINS, true, action.gameCost)
 			}
 			is LoseDialogAction.OnPlayOnKeys -> {
-				fragment.getContent().playOnKeys()
+				fragment.content.playOnKeys()
 			}
-			LoseDialogAction.OnHome -> fragment.getContent().let { content ->
+			LoseDialogAction.OnHome -> fragment.content.let { content ->
 				content.closePopupThen(toggle = false, onFinished = HomeNavigationCallback(fragment))
 			}
-			LoseDialogAction.OnTimerEnded -> fragment.getContent().let { content ->
+			LoseDialogAction.OnTimerEnded -> fragment.content.let { content ->
 				content.closePopupThen(toggle = false, onFinished = TimerEndedNoOpCallback)
 			}
 			// Closing with a free-play prize and zero or fewer coins also reports no full game
 			// access.
 			LoseDialogAction.OnClose -> {
-				fragment.getContent().closePopupThen(toggle = false, onFinished = CloseNoOpCallback)
-				if (fragment.getContent().currentMachinePrize().isFreePlayPrize() &&
-					fragment.getContent().userStore.getCoinCount() <= 0
+				fragment.content.closePopupThen(toggle = false, onFinished = CloseNoOpCallback)
+				if (fragment.content.currentMachinePrize().isFreePlayPrize() &&
+					fragment.content.userStore.getCoinCount() <= 0
 				) {
 					fragment.onFullGameAccessResult(false)
 				}
 			}
 			// Free-play retries pass no cost and false where the coin retry passes true.
-			LoseDialogAction.OnFreePlayOn -> with(fragment.getContent()) {
+			LoseDialogAction.OnFreePlayOn -> with(fragment.content) {
 				retryCount++
 				startGame(GameCurrency.FREE_PLAY, false, null)
 			}

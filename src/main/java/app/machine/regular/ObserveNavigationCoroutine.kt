@@ -24,7 +24,7 @@ class ObserveNavigationCoroutine(
 
     private class NavigationObserverCoroutine(private val fragment: RegularMachineFragment) {
         suspend fun observe() {
-            fragment.viewModel.actionChannel.collect(NavigationCollector(fragment))
+            fragment.navigationViewModel.actionChannel.collect(NavigationCollector(fragment))
         }
 
         private class NavigationCollector(private val fragment: RegularMachineFragment) : FlowCollector<MainNavigationInverted> {
@@ -47,7 +47,7 @@ class ObserveNavigationCoroutine(
                             && !fragment.content.isFreePlayAvailable()
                         ) {
                             fragment.viewModel.navigate(
-                                fragment.viewModel.navigationChannel,
+                                fragment.navigationViewModel.navigationChannel,
                                 NavigationEvent.Dismiss
                             )
                         }

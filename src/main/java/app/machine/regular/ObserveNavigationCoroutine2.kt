@@ -133,14 +133,14 @@ object ObserveNavigationCoroutine2 {
                         fragment.navigateChecked(
                             ToDynamicPlayOnKeysDialogAction(keysOnPlayCost)
                         )
-                        fragment.viewModel.showLevelAnimation(
+                        fragment.navigationViewModel.showLevelAnimation(
                             DialogEvent.Loaded
                         )
                     }
                     is MachineEffect.StartCoinsStarsAnimationEffect -> {
                         // This effect uses the Failed event and passes its own level-up flag and
                         // completion callback through to the animation.
-                        fragment.viewModel.showLevelAnimation(
+                        fragment.navigationViewModel.showLevelAnimation(
                             DialogEvent.Failed,
                             shouldShowLevelUpAnimation = navEffect.shouldShowLevelUpAnimation,
                             onComplete = navEffect.onComplete
@@ -157,7 +157,7 @@ object ObserveNavigationCoroutine2 {
                         fragment.navigateSafely(action)
                     }
                     MachineEffect.StartStarsAnimationEffect -> {
-                        fragment.viewModel.showLevelAnimation(
+                        fragment.navigationViewModel.showLevelAnimation(
                             DialogEvent.Loaded
                         )
                     }

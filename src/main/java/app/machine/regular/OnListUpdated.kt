@@ -10,6 +10,6 @@ class OnListUpdated(
   private val fragment: RegularMachineFragment
 ) : (List<Any>) -> Unit {
   override fun invoke(list: List<Any>) {
-      SimpleViewModel.setLiveDataValue(fragment.viewModel.balanceEvents, list)
+      SimpleViewModel.setLiveDataValue(fragment.navigationViewModel.balanceEvents, list)
   }
 }

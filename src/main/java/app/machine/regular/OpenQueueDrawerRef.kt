@@ -11,6 +11,6 @@ class OpenQueueDrawerRef(
 ) : () -> Unit {
   override fun invoke() {
     receiver.content.loadMachineUsers(receiver.content.machine.machineId)
-    receiver.viewModel.sendEvent(receiver.viewModel.navigationChannel, NavigationEvent.Close)
+    receiver.navigationViewModel.sendEvent(receiver.navigationViewModel.navigationChannel, NavigationEvent.Close)
   }
 }

@@ -13,7 +13,7 @@ internal class PrizeLoadingAction(
 ) : () -> Unit {
 
 	override fun invoke() {
-		with(fragment.getContent()) {
+		with(fragment.content) {
 			// Errors are handled in doOnError; the subscription is kept in disposables.
 			a1_2.p(
 				machineRepository.getMachineAvailability(currentMachinePrize())

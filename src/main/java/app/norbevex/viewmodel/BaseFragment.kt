@@ -21,14 +21,14 @@ import observers.BackStackLifecycleObserver
 import ui.uservideos.binding.UnitResultFunction
 
 /**
- * Subclasses supply the ViewModel through getContent() and release their views in unbindViews().
+ * Subclasses supply the ViewModel through viewModel and release their views in unbindViews().
  */
 abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
 
     /**
      * Scoped to the activity, so every fragment in it shares one navigation ViewModel.
      */
-    private val navigationViewModel by activityViewModels<NorbevexNavigationViewModel>()
+    internal val navigationViewModel by activityViewModels<NorbevexNavigationViewModel>()
 
     companion object {
         const val NONE = 0
@@ -59,15 +59,19 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
     }
 
     abstract fun unbindViews()
-    abstract fun getContent(): V
+    abstract val viewModel: V
 
-    fun getEvents() = getContent().soundManager
+    /** The screen's view model, under the name its callers read. */
+    val content: V get() = viewModel
+
+    fun getEvents() = viewModel.soundManager
 
     abstract fun getPresenter(): MachineState?
 
+    /** Hands this screen's state (toolbar and balance look) to the activity's navigation view model. */
     fun clearStateObserver() {
         getPresenter()?.let {
-            navigationViewModel.promotionState.removeObserver(it)
+            navigationViewModel.promotionState.value = it
         }
     }
 
@@ -93,8 +97,6 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
             })
         }
     }
-
-    internal fun getViewModel() = navigationViewModel
 
     fun getNavEvents() = navigationViewModel.eventHandler
 
@@ -125,7 +127,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
 
 
     /**
-     * Runs after super.onResume() so any observer registered while resuming is removed again.
+     * Runs after super.onResume(), so the screen's state is posted again each time it comes back.
      */
     override fun onResume() {
         super.onResume()
@@ -133,7 +135,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
     }
 
     /**
-     * Also removes the presenter here; super.onViewCreated is not called.
+     * Also posts the screen's state here; super.onViewCreated is not called.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         clearStateObserver()

@@ -27,7 +27,7 @@ open class BaseViewModel(
     val userModelPrefs: UserStore,
     protected val stringsAndPopupsInteractor: PopupProvider,
     protected val loginPrefs: SessionStore,
-    protected val volumePrefs: SyncState
+    val volumePrefs: SyncState
 ) : SimpleViewModel() {
     /**
      * Each popup is wrapped in ConsumableValue so a re-subscribing observer does not show it a
@@ -79,7 +79,7 @@ open class BaseViewModel(
     }
 
     fun getUserName(): String {
-        return userModelPrefs.getSessionToken()
+        return userModelPrefs.sessionToken
     }
 
     fun hideNoConnection() {
@@ -91,7 +91,7 @@ open class BaseViewModel(
     }
 
     fun isUserInList(): Boolean {
-        return SubscriptionTiers.percent95Tiers.contains(userModelPrefs.getAvatar())
+        return SubscriptionTiers.percent95Tiers.contains(userModelPrefs.abTestGroup)
     }
 
     fun isUserVerified(): Boolean {
@@ -183,8 +183,7 @@ open class BaseViewModel(
     }
 
     fun isSoundEnabled(): Boolean {
-        // Throws if the progress value has not been set yet.
-        return userModelPrefs.getProgress().value!!
+        return userModelPrefs.progress.value
     }
 
     fun showPopupWithDefault(popupModel: PopupModel) {
@@ -195,7 +194,7 @@ open class BaseViewModel(
         setLiveDataValue(this.noConnectionState, true)
     }
 
-    protected fun postPopup(pair: Pair<PopupModel, (Int) -> Unit>) {
+    fun postPopup(pair: Pair<PopupModel, (Int) -> Unit>) {
         setLiveDataValue(popupQueue, ConsumableValue(pair))
     }
 

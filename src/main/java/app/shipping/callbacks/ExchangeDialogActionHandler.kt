@@ -22,7 +22,7 @@ class ExchangeDialogActionHandler(
         val fragment = receiver
         when (action) {
             MultipleExchangeOfferDialogAction.OnExchange -> {
-                val model = fragment.getContent()
+                val model = fragment.content
                 // State shared between the exchange callbacks
                 val exchangeRef = kotlin.jvm.internal.b0()
                 val exchangeController = model.exchangeController
@@ -54,8 +54,8 @@ class ExchangeDialogActionHandler(
                     model.disposables
                 )
             }
-            MultipleExchangeOfferDialogAction.OnClose -> fragment.getContent().hideLoading()
-            MultipleExchangeOfferDialogAction.OnContinueFlow -> fragment.getContent().onContinueFlow()
+            MultipleExchangeOfferDialogAction.OnClose -> fragment.content.hideLoading()
+            MultipleExchangeOfferDialogAction.OnContinueFlow -> fragment.content.onContinueFlow()
             else -> {}
         }
     }

@@ -13,7 +13,7 @@ class FragmentBackNavigationHandler(
     private val fragment: ShippingFragment
 ) : (Boolean) -> Unit {
     override fun invoke(b: Boolean) {
-        val model = fragment.getContent()
+        val model = fragment.content
         // Both the inventory and the shipping count must be positive; the inventory value must be
         // a Number or the cast throws.
         if ((model.userStore.getInventory().value as Number).toInt() > 0 && model.shippingCount > 0) {

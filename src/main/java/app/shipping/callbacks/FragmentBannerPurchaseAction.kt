@@ -12,7 +12,7 @@ class FragmentBannerPurchaseAction(
     private val subscriptionOffer: SubscriptionOfferModel
 ) : () -> Unit {
     override fun invoke() {
-        val model = fragment.getViewModel()
+        val model = fragment.navigationViewModel
         // The second argument is passed as null, and the purchase point marks the banner as the
         // source.
         model.purchaseSubscriptionOffer(

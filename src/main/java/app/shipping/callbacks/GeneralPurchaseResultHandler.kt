@@ -17,7 +17,7 @@ class GeneralPurchaseResultHandler(
             is GeneralPurchaseResult.Idle,
             is GeneralPurchaseResult.Canceled -> Unit
             else -> {
-                val model = fragment.getContent()
+                val model = fragment.content
                 // The observation is tied to the view model's disposables.
                 a1_2.p(
                     yb.i_2.d(

@@ -17,9 +17,9 @@ import util.PairFactory
 class ShippingEventHandler(private val fragment: ShippingFragment) : Function1<ShippingAction2, Unit> {
   override fun invoke(p1: ShippingPrizeAction) {
     if (p1 is ShippingAction2.RemoveClick) {
-      fragment.getContent().removePrize(p1.userPrizeId)
+      fragment.content.removePrize(p1.userPrizeId)
     } else if (p1 is ShippingAction2.ExchangeClick) {
-      val model = fragment.getContent()
+      val model = fragment.content
       val repository = model.prizesRepository
       // Finds the prize by its user prize id; when none matches, no popup is shown.
       val prize = j1_2.n(repository.prizes, PrizeIdMatcher(p1.userPrizeId)) as ReceivedPrizeModel?
@@ -38,7 +38,7 @@ class ShippingEventHandler(private val fragment: ShippingFragment) : Function1<S
       }
     } else if (p1 is ShippingAction2.OnTimerFinished) {
       // A prize whose timer ran out is removed the same way as a manual removal.
-      fragment.getContent().removePrize(p1.userPrizeId)
+      fragment.content.removePrize(p1.userPrizeId)
     }
   }
 }

@@ -5,6 +5,6 @@ import com.synorio.norbevex.ui.shipping.ShippingFragment
 class ShippingNavigationCollectingCoroutine(private val fragment: ShippingFragment) {
 	suspend fun run() {
 		// Suspends until the lifecycle scope cancels it.
-		fragment.getContent().navigationEvents.collect(ShippingNavigationCollector(fragment))
+		fragment.content.navigationEvents.collect(ShippingNavigationCollector(fragment))
 	}
 }

@@ -53,7 +53,7 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 				directions = ToMultipleExchangeOfferDialogAction(coinsAmountToGet = value.redeemValue, totalPrizesToExchange = value.totalPrizes),
 			)
 			is ShippingNavigation.StartCoinsStarsAnimation -> {
-				fragment.getViewModel().showLevelAnimation(
+				fragment.navigationViewModel.showLevelAnimation(
 					dialogEvent = DialogEvent.Failed,
 					onClick = value.onComplete,
 				)
@@ -64,13 +64,13 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 			is ShippingNavigation.OnUserUpdated -> {
 				// After a purchase, the action the user started is resumed automatically.
 				if (value.afterPurchase) {
-					when (fragment.getContent().shippingAction) {
-						ShippingAction.EXCHANGE_ALL -> fragment.getContent().exchangeAll()
+					when (fragment.content.shippingAction) {
+						ShippingAction.EXCHANGE_ALL -> fragment.content.exchangeAll()
 						// A prize is selected again only when exactly one was selected; none or
 						// several do nothing.
-						ShippingAction.SELECT_PRIZE -> fragment.getContent().prizeRepository.selectedPrizes.value
+						ShippingAction.SELECT_PRIZE -> fragment.content.prizeRepository.selectedPrizes.value
 							.singleOrNull()
-							?.let(fragment.getContent()::selectPrize)
+							?.let(fragment.content::selectPrize)
 						else -> Unit
 					}
 				}
@@ -83,7 +83,7 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 				fragment = fragment,
 				directions = ToSubscriptionExtendedAction(
 					purchasePoint = value.purchasePoint,
-					isFreePrizeClaim = fragment.getContent().shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM,
+					isFreePrizeClaim = fragment.content.shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM,
 				),
 			)
 			// A finished exchange either asks for an in-app review or skips it, never both.

@@ -14,7 +14,7 @@ class ShippingPaymentResultHandler(
     override fun invoke(result: FenviviaPurchaseResult) {
         val fragment = receiver
         when (result) {
-            FenviviaPurchaseResult.ShippingPaymentSuccess -> fragment.getContent().onPaymentSuccess()
+            FenviviaPurchaseResult.ShippingPaymentSuccess -> fragment.content.onPaymentSuccess()
             FenviviaPurchaseResult.ShippingPaymentError -> showErrorMessage(
                 fragment,
                 Localizer.getString("shipping_payment_error")

@@ -14,7 +14,7 @@ class TotalCostUpdater(private val fragment: ShippingFragment) : (Int) -> Unit {
 		// The view may already be destroyed, so a missing binding skips the update.
 		val binding = fragment.binding ?: return
 		val totalTextView = binding.shippingTotalCost
-		val content = fragment.getContent()
+		val content = fragment.content
 		// The total is hidden when the list is empty, even if the cost is non-zero.
 		totalTextView.isVisible = content.shippingItems.value.isNotEmpty() && !content.shouldHideTotalCost()
 		val priceText: String = if (value > 0) {

@@ -30,7 +30,7 @@ class PurchaseResultHandler(private val fragment: StoreContainerFragment) : (Gen
                     val freeRounds = reward.personalFreeRounds
                     if (coins != null) {
                         // With coins, the refresh waits until the level animation ends.
-                        fragment.viewModel.showLevelAnimation(DialogEvent.Loading, onFinished = FragmentRefreshAction(fragment))
+                        fragment.navigationViewModel.showLevelAnimation(DialogEvent.Loading, onFinished = FragmentRefreshAction(fragment))
                     } else {
                         fragment.refresh()
                     }

@@ -15,7 +15,7 @@ class FreeRoundCompensationAdapter(
         val fragment = receiver
         if (freeRound) {
             val action: Function0<Unit> = ResumeMachineAction(fragment)
-            fragment.viewModel.showLevelAnimation(
+            fragment.navigationViewModel.showLevelAnimation(
                 DialogEvent.Loading,
                 dialogDismissCallback = action
             )

@@ -19,7 +19,7 @@ class FreeRoundGiftBoxResultHandler(
         } else if (result is FreeRoundGiftBoxResult.Successful) {
             // The state switch is deferred until the animation dialog is dismissed.
             val action: Function0<Unit> = ToggleFreeRoundModeAction(fragment)
-            fragment.viewModel.showLevelAnimation(
+            fragment.navigationViewModel.showLevelAnimation(
                 DialogEvent.Loading,
                 dialogDismissCallback = action
             )

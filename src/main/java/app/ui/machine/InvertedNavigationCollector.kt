@@ -15,7 +15,7 @@ internal class InvertedNavigationCollector(
      * Collection follows the view lifecycle, so events are not handled while the view is stopped.
      */
     suspend fun collect() {
-        fragment.viewModel.actionChannel
+        fragment.navigationViewModel.actionChannel
             .flowWithLifecycle(viewLifecycleOf(fragment))
             .collect(NavigationEventCollector(fragment))
     }
@@ -30,8 +30,8 @@ internal class InvertedNavigationCollector(
                 MainNavigationInverted.Shown -> fragment.machineViewModel.guardedAction(DismissDialogAction(fragment))
                 // Completion dismisses only when it is not this player's turn, keeping an active
                 // game open.
-                MainNavigationInverted.Completed -> if (!fragment.machineViewModel.isMyTurn()) fragment.viewModel.sendEvent(
-                    fragment.viewModel.navigationChannel,
+                MainNavigationInverted.Completed -> if (!fragment.machineViewModel.isMyTurn()) fragment.navigationViewModel.sendEvent(
+                    fragment.navigationViewModel.navigationChannel,
                     NavigationEvent.Dismiss
                 )
                 MainNavigationInverted.Pending -> fragment.machineViewModel.navigateToPendingScreen()

@@ -24,7 +24,7 @@ class ProfileCheckedChangeListener(
             }
             1 -> {
                 val f = target as NorbevexDeveloperMachineDetailFragment
-                f.getContent().detailSwitchChecked.set(isChecked)
+                f.content.detailSwitchChecked.set(isChecked)
             }
             2 -> {
                 val f = target as NorbevexDeveloperMachineListFragment

@@ -32,7 +32,7 @@ import app.prizes.PrizesContainerNavigateHandler
 import app.prizes.PrizesContainerPopupHandler
 import app.prizes.PrizesContainerPurchaseHandler
 import app.prizes.PrizesFragmentBase
-import screen.ScreenType
+import app.machine.state.MachineState
 import ui.tabs.TabItem
 
 class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFragmentViewModel>() {
@@ -50,11 +50,11 @@ class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFrag
 
     private var binding: PrizeBannerBinding?  = null
 
-    override val screenType: ScreenType = ScreenType.PrizesContainer
+    override fun getPresenter(): MachineState = MachineState.Finished
 
-    override val content: PrizeFragmentViewModel by viewModels()
+    override val viewModel: PrizeFragmentViewModel by viewModels()
 
-    override fun releaseBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

@@ -42,7 +42,7 @@ import qk.f
 class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGiftBoxViewModel>() {
 
     private val navArgs: DailyBonusGiftBoxFragmentArgs by navArgs()
-    override val presenter: MachineState = MachineState.Paused
+    override fun getPresenter(): MachineState = MachineState.Paused
     private lateinit var exoPlayer: k_2
 
     private var binding: VideoPlayerBinding? = null
@@ -57,9 +57,9 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
 
     private var giftInfo: GiftBoxEvent.RewardEvent? = null
 
-    override val content: DailyBonusGiftBoxViewModel by viewModels()
+    override val viewModel: DailyBonusGiftBoxViewModel by viewModels()
 
-    override fun clearStateObserverFree() {
+    override fun unbindViews() {
         // Once this is null, every later binding?. block does nothing.
         binding = null
     }

@@ -47,7 +47,7 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
      * shares its state.
      */
     override val viewModel: DeliveryDetailsViewModel by hiltNavGraphViewModels(R.id.delivery_details_graph)
-    override val machineState = MachineState.Store(false)
+    override fun getPresenter() = MachineState.Store(false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DeliveryDetailsBinding.inflate(inflater, container, false)
@@ -210,7 +210,7 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
         }
     }
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

@@ -13,7 +13,7 @@ import databinding.FragmentClaweeFaqBinding
 import ui.faq.FaqAdapter
 import ui.faq.FaqUiEvent
 import imageutils.loadDrawable
-import state.ScreenState
+import app.machine.state.MachineState
 import strings.localizedString
 
 class NorbevexFaqFragment : BaseFragment<FragmentClaweeFaqBinding, FaqViewModel>() {
@@ -36,9 +36,9 @@ class NorbevexFaqFragment : BaseFragment<FragmentClaweeFaqBinding, FaqViewModel>
 
     private var adapter: FaqAdapter? = null
     private var binding: FragmentClaweeFaqBinding? = null
-    override val stateHolder = ScreenState.Simple(false)
+    override fun getPresenter() = MachineState.Store(false)
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

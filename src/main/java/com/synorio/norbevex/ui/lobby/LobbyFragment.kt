@@ -347,9 +347,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         }
     }
 
-    override fun getBackgroundTheme() = machineState
+    override fun getPresenter() = machineState
 
-    override fun releaseBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

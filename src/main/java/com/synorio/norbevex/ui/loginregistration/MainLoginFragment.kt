@@ -38,12 +38,10 @@ class MainLoginFragment : MainLoginFragmentBase<LoginBinding, LoginViewModel>() 
 
     val args: MainLoginFragmentArgs by navArgs()
 
-    val viewModel: LoginViewModel by activityViewModels()
+    override val viewModel: LoginViewModel by activityViewModels()
 
     @Inject
     lateinit var soundManager: SoundManager
-
-    override fun getContent(): LoginViewModel = viewModel
 
     override fun getPresenter(): MachineState? = null
 

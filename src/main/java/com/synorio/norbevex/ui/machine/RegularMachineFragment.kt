@@ -122,7 +122,7 @@ class RegularMachineFragment :
     var binding: MachineFragmentBinding? = null
     lateinit var args: RegularMachineFragmentArgs
 
-    override val screenConfig: MachineState = MachineState.Ready
+    override fun getPresenter(): MachineState = MachineState.Ready
 
     override fun unbindViews() {
         this.binding = null
@@ -162,7 +162,7 @@ class RegularMachineFragment :
 
     var chatAdapter: EmojiAdapter? = null
     val emojiClickHandler: (EmojiModel) -> Unit = { emoji ->
-        val model = getContent()
+        val model = content
         val sendEnabled = model.isEmojiSendEnabled
         if (sendEnabled.value == true) {
             sendEnabled.fromMainThread(false)
@@ -187,13 +187,13 @@ class RegularMachineFragment :
     }
     val controlPanelClickListener: (ControlPanelAction) -> Unit = { action ->
         if (action == ControlPanelAction.Start) {
-            val model = getContent()
+            val model = content
             model.resetIdleTimer()
             model.onStartClicked()
         } else if (action == ControlPanelAction.Stop) {
-            getContent().onStopClicked()
+            content.onStopClicked()
         } else if (action == ControlPanelAction.SwitchCamera) {
-            val model = getContent()
+            val model = content
             // A camera switch is ignored while loading or while another switch is already running,
             // so rapid taps cannot queue overlapping switches.
             if (model.isLoading.value != true && !model.isCameraSwitching.get()) {
@@ -209,16 +209,16 @@ class RegularMachineFragment :
                 a1_2.p(observer, model.disposables)
             }
         } else if (action == ControlPanelAction.OpenChat) {
-            getContent().setChatOpened(true)
+            content.setChatOpened(true)
         } else if (action == ControlPanelAction.PrizeInfo) {
             val currentPrize = prize
             if (currentPrize != null) {
                 openPrizeDetails(currentPrize.id)
             } else {
-                getContent().showError(Texts.get("General_error"), IgnoreIntCallback)
+                content.showError(Texts.get("General_error"), IgnoreIntCallback)
             }
         } else if (action == ControlPanelAction.LastWin) {
-            val model = getContent()
+            val model = content
             // Last win is shown only outside a game, and then only through runIfCanLeave, so
             // leaving the machine screen is still subject to the model's leave rules.
             if (!model.isInGame()) {
@@ -257,18 +257,18 @@ class RegularMachineFragment :
      * destroyed without its view being destroyed first.
      */
     override fun onDestroy() {
-        getContent().sessionTimer.stop()
+        content.sessionTimer.stop()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         // Cancels any delayed leave scheduled in onStop; the view is going away, so that leave
         // must not fire later.
-        a1_2.P(getContent().leaveDisposable)
+        a1_2.P(content.leaveDisposable)
         // Detaching the state holder and clearing adapters keeps the view model, which outlives
         // the view, from holding references to destroyed views.
-        getContent().stateHolder.attach(null)
-        getContent().sessionTimer.stop()
+        content.stateHolder.attach(null)
+        content.sessionTimer.stop()
         binding?.run {
             chatAdapter = null
             machineView.chatAdapter = null
@@ -278,13 +278,13 @@ class RegularMachineFragment :
         }
         disposables?.clear()
         clearStateObserver(backPressedCallback)
-        getContent().release()
+        content.release()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        getContent().run {
+        content.run {
             dispatch(MachineAction.SkinsGalleryIntroShown(skinsGalleryIntroShown))
             // A skin id saved while the screen was not resumed is consumed exactly once: it is
             // dispatched and then cleared so the gallery does not reopen on the next resume.
@@ -299,9 +299,9 @@ class RegularMachineFragment :
         super.onStart()
         // Returning within the leave delay cancels the pending leave, so briefly backgrounding the
         // app does not drop the player from the game or queue.
-        a1_2.P(getContent().leaveDisposable)
+        a1_2.P(content.leaveDisposable)
         setupMachineVideo()
-        getContent().setMachineVisible(getContent().currentMachine().machineId, true)
+        content.setMachineVisible(content.currentMachine().machineId, true)
     }
 
     override fun onStop() {
@@ -322,10 +322,10 @@ class RegularMachineFragment :
         // A game session result is written for the lobby only if none is there yet, so an earlier
         // result is never overwritten; it carries a null id and the machine cost.
         if (!hasGameSession) {
-            setLobbyResult("gameSessionId", GameSessionInfo(null, getContent().currentMachine().cost))
+            setLobbyResult("gameSessionId", GameSessionInfo(null, content.currentMachine().cost))
         }
 
-        val model = getContent()
+        val model = content
         // Leaving is not immediate: the leave action runs only after leaveDelaySeconds, converted
         // to milliseconds (for example 5 seconds gives 5000 ms), and onStart cancels it if the
         // user comes back first.
@@ -349,7 +349,7 @@ class RegularMachineFragment :
             model.leaveDisposable = observer
         }
 
-        val exitModel = getContent()
+        val exitModel = content
         val gameMode = exitModel.gameMode
         // Queue mode wins over play mode; play mode is split by whether at least one move was
         // made; any other mode sends no exit event.
@@ -382,7 +382,7 @@ class RegularMachineFragment :
             }
             view.videoPlayer = null
         }
-        getContent().setMachineVisible(getContent().currentMachine().machineId, false)
+        content.setMachineVisible(content.currentMachine().machineId, false)
     }
 
     val startToPlayRunnable = androidx.activity.i_2(this, 16)
@@ -406,7 +406,7 @@ class RegularMachineFragment :
         chatAdapter = EmojiAdapter(requireContext(), emojiClickHandler)
 
         val machineModel = args.machineModel
-        val model = getContent()
+        val model = content
         // The machine model must be set before currentMachine() is used below, since the prize id,
         // machine id and flags are all read through it.
         model.machine = machineModel
@@ -464,7 +464,7 @@ class RegularMachineFragment :
         machineView()?.apply {
             // The keys FTUE container is shown only when a keys FTUE or game is active and the
             // machine actually costs keys; a cost of 0 keeps it hidden.
-            val keysGameMode = getContent().garteRiaProvider.isAnyGarteRiaOrGameActive &&
+            val keysGameMode = content.garteRiaProvider.isAnyGarteRiaOrGameActive &&
                 machineModel.gameCostInKeys > 0
             val garteRiaView = screenBinding.garteRiaView
             garteRiaView.keysAmount = machineModel.gameCostInKeys
@@ -480,13 +480,13 @@ class RegularMachineFragment :
 
         val machineView = machineView()
         if (machineView != null) {
-            val keysAreVisibleInTheGame = getContent().garteRiaProvider.keysVisibleInGame
-            val videoModel = getContent()
-            val moveModel = getContent()
-            val callbackModel = getContent()
+            val keysAreVisibleInTheGame = content.garteRiaProvider.keysVisibleInGame
+            val videoModel = content
+            val moveModel = content
+            val callbackModel = content
             val viewModelCallback = ViewModelCallback(callbackModel)
             val isSkinsSmoothTransitionEnabled =
-                getContent().remoteConfigProvider.config.isSkinsSmoothTransitionEnabled
+                content.remoteConfigProvider.config.isSkinsSmoothTransitionEnabled
             val fragmentCallback = FragmentCallback(this)
             machineView.videoListener = videoModel.videoListener
             machineView.moveListener = moveModel.moveListener
@@ -546,7 +546,7 @@ class RegularMachineFragment :
         binding?.apply {
             machineView.chatAdapter = chatAdapter
             latencyMonitorText.visibility =
-                if (getContent().latencyMonitor.isEnabled) View.VISIBLE else View.GONE
+                if (content.latencyMonitor.isEnabled) View.VISIBLE else View.GONE
         }
 
         machineView()?.let { topBarView ->
@@ -603,59 +603,59 @@ class RegularMachineFragment :
             RewardDialogResultHandler(this)
         )
 
-        getContent().screenEvents.observe(
+        content.screenEvents.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(ScreenEventsCallback(ScreenEventsHandler(this)))
         )
-        getContent().dialogEvents.observe(
+        content.dialogEvents.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(DialogEventsCallback(DialogEventsHandler(this)))
         )
-        getContent().isLoading.observe(
+        content.isLoading.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(LoadingCallback(FullscreenProgressFunction(this)))
         )
-        getContent().gameMode.observe(
+        content.gameMode.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(GameModeCallback(GameModeApplier(this)))
         )
-        getContent().gameState.observe(
+        content.gameState.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(ForwardingUnitListener(GameStateChangeHandler(this)))
         )
-        getContent().lastWin.observe(
+        content.lastWin.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(LastWinCallback(LastWinModelSetter(this)))
         )
-        getContent().queueInfo.observe(
+        content.queueInfo.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(QueueInfoCallback(QueueInfoHandler(this)))
         )
-        getContent().playersInfo.observe(
+        content.playersInfo.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(PlayersInfoCallback(PlayersInfoHandler(this)))
         )
-        getContent().prizeInfo.observe(
+        content.prizeInfo.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(PrizeInfoCallback(PrizePanelUpdater(this)))
         )
-        getContent().navigationEvents.observe(
+        content.navigationEvents.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(NavigationEventsCallback(NavigationEventsHandler(this)))
         )
-        getContent().emojis.observe(
+        content.emojis.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(EmojisCallback(MachineListUpdater(this)))
         )
-        getContent().isEmojiSendEnabled.observe(
+        content.isEmojiSendEnabled.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(EmojiSendEnabledCallback(AdapterFlagUpdater(this)))
         )
-        getContent().machineStatus.observe(
+        content.machineStatus.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(MachineStatusCallback(MachineStatusHandler(this)))
         )
-        getContent().machineInfo.observe(
+        content.machineInfo.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(MachineInfoCallback(MachineInfoHandler(this)))
         )
@@ -676,7 +676,7 @@ class RegularMachineFragment :
     }
 
     fun showSkinsFtueIfNeeded() {
-        if (!args.startToPlay && getContent().shouldShowSkinsFtue()) {
+        if (!args.startToPlay && content.shouldShowSkinsFtue()) {
             val view = machineView()
             if (view != null) {
                 view.skinsRepository.setSkinsFtueShown(false)
@@ -698,7 +698,7 @@ class RegularMachineFragment :
         val container = screenBinding.keyWidgetContainer ?: return
         val fragment = container.getFragment<MachineKeyWidgetFragment?>() ?: return
         val keyBinding = fragment.binding ?: return
-        val keysAmount = fragment.getContent().keysRepository.keysAmount()
+        val keysAmount = fragment.content.keysRepository.keysAmount()
         val beamsAnimation = keyBinding.machineKeyWidgetLottieBeamsAnimation
         beamsAnimation.visibility = View.VISIBLE
         beamsAnimation.addAnimatorListener(LottieHideListener(beamsAnimation, shouldNotify, fragment))
@@ -734,7 +734,7 @@ class RegularMachineFragment :
 
     fun setupMachineVideo() {
         val view = machineView() ?: return
-        val config = getContent().videoConfig()
+        val config = content.videoConfig()
         val oldPlayer = view.videoPlayer
         // Any existing player is released before a new one is made, so two players never hold the
         // stream at the same time.
@@ -773,9 +773,8 @@ class RegularMachineFragment :
         return binding?.machineView
     }
 
-    override fun getContent(): RegularMachineViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: RegularMachineViewModel
+        get() = viewModelLazy.value
 
     fun onFullGameAccessResult(accessGranted: Boolean) {
         if (accessGranted) {
@@ -793,7 +792,7 @@ class RegularMachineFragment :
         storeCallLogicTraceId: String?,
         fromAutoplay: Boolean,
     ) {
-        val storeDisposable = getContent().storeDisposable
+        val storeDisposable = content.storeDisposable
         if (storeDisposable != null) {
             a1_2.P(storeDisposable)
         }
@@ -865,7 +864,7 @@ class RegularMachineFragment :
             if (consumed) {
                 return
             }
-            fragment.getContent().runIfCanLeave {
+            fragment.content.runIfCanLeave {
                 // The callback disables itself before popping so the pop goes to the normal back
                 // handling and does not come back here.
                 isEnabled = false

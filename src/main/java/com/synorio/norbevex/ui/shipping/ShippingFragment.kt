@@ -91,14 +91,14 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
     var binding: MainScreenBinding2? = null
     lateinit var textProvider: TextProvider
 
-    override val presenter = MachineState.Failed
-    private val viewModel: Lazy<ShippingViewModel>
+    override fun getPresenter() = MachineState.Failed
+    private val viewModelLazy: Lazy<ShippingViewModel>
 
     init {
         // The store owner is resolved lazily and without locking, since it is only touched on the
         // main thread when the view model is first read.
         val storeOwner = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerSupplier(FragmentSupplier(this)))
-        viewModel = createViewModelLazy(
+        viewModelLazy = createViewModelLazy(
             ShippingViewModel::class,
             ViewModelStoreSupplier(storeOwner),
             CreationExtrasSupplier(storeOwner),
@@ -235,8 +235,8 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
         super.onDestroyView()
     }
 
-    override val content: ShippingViewModel
-        get() = viewModel.value
+    override val viewModel: ShippingViewModel
+        get() = viewModelLazy.value
 
     override fun onResume() {
         super.onResume()

@@ -55,7 +55,7 @@ class StoreContainerFragment : HiltStoreContainerFragment<TicketPagerBinding, St
     /** Opens store item details for the pages; set by the host while the store is shown. */
     var storeItemOfferController: StoreItemOfferController? = null
 
-    override fun getContent(): StoreContainerViewModel = storeViewModel
+    override val viewModel: StoreContainerViewModel get() = storeViewModel
 
     override fun getPresenter(): MachineState = presenter
 

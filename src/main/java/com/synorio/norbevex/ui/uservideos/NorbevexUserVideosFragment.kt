@@ -43,9 +43,9 @@ class NorbevexUserVideosFragment : UserVideosFragmentBase<NorbevexUserVideosBind
 
     override val viewModel: UserVideosViewModel by viewModels()
 
-    override val loadingState: MachineState = MachineState.Store(false)
+    override fun getPresenter(): MachineState = MachineState.Store(false)
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

@@ -58,7 +58,7 @@ class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoVi
 
     private val navArgs: NorbevexVideoFragmentArgs by navArgs()
 
-    override val fragmentConfig = MachineState.Paused
+    override fun getPresenter() = MachineState.Paused
 
     private val zeroPadding = commonGetDimension(R.dimen.common_0dp).toInt()
     private val commonPadding = commonGetDimension(R.dimen.common_20dp).toInt()
@@ -121,7 +121,7 @@ class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoVi
         }
     }
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

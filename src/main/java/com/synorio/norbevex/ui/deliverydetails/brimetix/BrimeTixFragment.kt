@@ -25,8 +25,7 @@ import app.norbevex.StringResources
 
 class BrimeTixFragment : BrimeTixBaseFragment<FragmentAddressFinderBinding, DeliveryDetailsViewModel>() {
 
-    override val machineState: MachineState
-        get() = pageConfig
+    override fun getPresenter(): MachineState = pageConfig
     /**
      * Scoped to the delivery details nav graph, so screens in that graph share one view model that
      * outlives this fragment.
@@ -37,7 +36,7 @@ class BrimeTixFragment : BrimeTixBaseFragment<FragmentAddressFinderBinding, Deli
     private var binding: FragmentAddressFinderBinding? = null
     private val pageConfig = MachineState.Store(false)
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

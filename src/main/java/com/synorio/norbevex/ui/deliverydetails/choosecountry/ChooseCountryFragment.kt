@@ -26,12 +26,12 @@ import countrypicker.HiltChooseCountryFragment
 import countrypicker.SetListHeightFunction
 import viewmodel.update
 import navigation.NavHostHelper
-import screen.ScreenConfig
+import app.machine.state.MachineState
 
 class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, DeliveryDetailsViewModel>() {
 
-    override val screenConfig: ScreenConfig = ScreenConfig.Simple(false)
-    override val content: DeliveryDetailsViewModel
+    override fun getPresenter(): MachineState = MachineState.Store(false)
+    override val viewModel: DeliveryDetailsViewModel
         get() = deliveryDetailsViewModel
 
     /**
@@ -73,7 +73,7 @@ class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, Deliv
     /**
      * Drops the references to the inflated views held in binding.
      */
-    override fun releaseBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

@@ -50,13 +50,9 @@ class NorbevexDeveloperMachineDetailFragment :
 
     private val presenter = MachineState.Store(false)
 
-    private val viewModel: DeveloperMachineDetailViewModel by viewModels()
+    override val viewModel: DeveloperMachineDetailViewModel by viewModels()
 
     override fun getPresenter(): MachineState = presenter
-
-    override fun getContent(): DeveloperMachineDetailViewModel {
-        return viewModel
-    }
 
     override fun unbindViews() {
         binding = null
@@ -137,7 +133,7 @@ class NorbevexDeveloperMachineDetailFragment :
         // are still registered.
         binding?.let { binding ->
             val navArgs = args
-            val content = getContent()
+            val content = content
 
             val machine = navArgs.machine
             with(content) {
@@ -211,7 +207,7 @@ class NorbevexDeveloperMachineDetailFragment :
         // ends.
         a1_2.v0(CoroutineScopes.lifecycleScope(this), null, 0, ConfirmDialogAction(this, null), 3)
 
-        val content = getContent()
+        val content = content
 
         // Observed with viewLifecycleOwner so the observers are removed when the view is destroyed
         // and not duplicated on recreation.

@@ -37,7 +37,7 @@ import app.developer.ForwardingFunction1E as WatcherCountForwarder
 import app.developer.WatcherCountTextUpdater
 import observers.ObserverAdapters
 import scopes.CoroutineScopes
-import screen.StateHolder
+import app.machine.state.MachineState
 
 class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding, DeveloperMenuViewModel>() {
 
@@ -49,14 +49,14 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
 
     var binding: SettingsFormBinding? = null
 
-    private val stateHolder: StateHolder = StateHolder.Simple(false)
+    private val stateHolder: MachineState = MachineState.Store(false)
 
-    override fun getStateHolder(): StateHolder {
+    override fun getPresenter(): MachineState {
         return stateHolder
     }
 
 
-    override fun releaseBinding() {
+    override fun unbindViews() {
         binding = null
     }
 
@@ -66,7 +66,7 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
     ): View {
         // The root is not attached to the container here; the fragment framework adds it itself.
         val views = SettingsFormBinding.inflate(inflater, container, false)
-        // Kept only until releaseBinding clears it, so the fragment does not hold the view
+        // Kept only until unbindViews clears it, so the fragment does not hold the view
         // hierarchy after the view is gone.
         binding = views
         return views.root

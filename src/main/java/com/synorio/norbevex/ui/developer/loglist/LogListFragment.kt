@@ -23,21 +23,19 @@ class LogListFragment : BaseLogListFragment() {
     private val navArgs by navArgs<LogListFragmentArgs>()
 
     /**
-     * Starts as not loading; this store is what the base fragment gets from getMachineState.
+     * Starts as not loading; this store is what the base fragment gets from getPresenter.
      */
     private val loadingState = MachineState.Store(false)
 
-    val viewModel by viewModels<LogListViewModel>()
+    override val viewModel by viewModels<LogListViewModel>()
 
     private var binding: PagingRecyclerBinding? = null
 
     var adapter: LogListAdapter? = null
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getPresenter(): MachineState = loadingState
 
-    override fun getMachineState(): MachineState = loadingState
-
-    override fun clearBinding() {
+    override fun unbindViews() {
         // Only the binding is dropped here; the adapter is released in onDestroyView.
         binding = null
     }

@@ -29,11 +29,9 @@ class BottomBarFragment(
 
     var binding: ThreeCardBinding? = null
 
-    val viewModel: BottomBarViewModel by viewModels()
+    override val viewModel: BottomBarViewModel by viewModels()
 
     val screenType: MachineState = MachineState.Loading
-
-    override fun getContent() = viewModel
 
     override fun getPresenter(): MachineState? = screenType
 

@@ -57,7 +57,7 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
 
     var isLoaded: Boolean = false
 
-    override val content: KeyWidgetViewModel by viewModels()
+    override val viewModel: KeyWidgetViewModel by viewModels()
 
     override fun getPresenter(): MachineState? = null
 

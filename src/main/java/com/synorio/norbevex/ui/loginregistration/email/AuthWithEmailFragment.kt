@@ -66,10 +66,10 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
             { requireActivity().viewModelStore },
             { requireActivity().defaultViewModelCreationExtras },
             { requireActivity().defaultViewModelProviderFactory })
-    override val transitionType = MachineState.Paused
-    override fun getViewModel() = viewModelDelegate.value
+    override fun getPresenter() = MachineState.Paused
+    override val viewModel get() = viewModelDelegate.value
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
 
@@ -165,7 +165,7 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupBaseView()
         binding?.run {
-            val model = getViewModel()
+            val model = viewModel
             // A remote asset URL for the key wins. If there is no settings model, no values, or no
             // entry, the bundled drawable is used.
             FirebaseSettingsRepository.assetsModel?.values?.get("loginScreenBackground")?.let {
@@ -228,10 +228,10 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         }
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed and are bound
         // again when it is recreated.
-        getViewModel().visibilityState.observe(viewLifecycleOwner,
+        viewModel.visibilityState.observe(viewLifecycleOwner,
             FunctionObserver15(ForwardingUnitCallbackAlt(VisibilityToggleHandler(this)))
         )
-        getViewModel().popupQueue.observe(viewLifecycleOwner,
+        viewModel.popupQueue.observe(viewLifecycleOwner,
             FunctionObserver15(ForwardingUnitCallback(PopupDialogHandler(this)))
         )
         CoroutineScopes.lifecycleScopeOf(this).launch(block = BindLiveDataCoroutine(this))

@@ -121,8 +121,7 @@ class BoundedMachineFragment :
     override val viewModel: BoundedMachineViewModel
         get() = viewModelLazy.value
 
-    override val state: MachineState
-        get() = toolbarType
+    override fun getPresenter(): MachineState = toolbarType
 
     var binding: BoundedMachineBinding? = null
 
@@ -246,7 +245,7 @@ class BoundedMachineFragment :
         }
     }
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
 

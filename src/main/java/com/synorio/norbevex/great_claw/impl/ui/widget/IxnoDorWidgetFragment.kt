@@ -28,8 +28,7 @@ class IxnoDorWidgetFragment : WidgetBaseFragment() {
     override val viewModel: BaseViewModel
         get() = widgetViewModel
 
-    override val presenter: MachineState?
-        get() = null
+    override fun getPresenter(): MachineState? = null
 
     private var binding: WidgetProgressBinding? = null
     private var countDownTimer: CountDownTimer? = null

@@ -16,7 +16,7 @@ import app.machine.state.MachineState
 class MachineKeyWidgetFragment : InjectedKeyWidgetFragment<LottieTextBinding, KeyWidgetViewModel>() {
 
     override val viewModel: KeyWidgetViewModel by viewModels()
-    override val presenter: MachineState? = null
+    override fun getPresenter(): MachineState? = null
     private var binding: LottieTextBinding? = null
 
     /**

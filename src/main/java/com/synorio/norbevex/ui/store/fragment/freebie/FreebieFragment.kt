@@ -41,7 +41,7 @@ import app.controlpanel.ClickHandler
 import app.view.PageListenerRecyclerView
 import app.rx.util.subscribeSingleWithError
 import app.norbevex.viewmodel.FunctionObserver3
-import screens.FreebieFragmentUiState
+import app.machine.state.MachineState
 import app.avatar.SubscriptionTiers
 import theme.AppResources
 import time.TimeFormatter
@@ -53,7 +53,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
 
     private var countDownTimer: CountDownTimer? = null
 
-    private val presenter = FreebieFragmentUiState.Flag(true)
+    private val presenter = MachineState.Store(true)
 
     private var adapter: FreebieShopAdapter? = null
 
@@ -61,7 +61,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
         binding = null
     }
 
-    override fun getPresenter(): FreebieFragmentUiState = presenter
+    override fun getPresenter(): MachineState = presenter
 
     private var binding: FreebieFragmentBinding? = null
 
