@@ -43,9 +43,8 @@ import app.lobby.list.MachineInfoClick
 import app.lobby.list.PrizeFavoriteClick
 import app.lobby.list.SharedScrollListener
 import app.popups.PopupType
-import app.presenter.PresenterType
-import app.rewarded.RewardedVideoHelper
 import app.machine.state.MachineState
+import app.rewarded.RewardedVideoHelper
 import app.rx.subscribeObservableDefault
 import app.ui.util.ViewAnimations
 import app.ui.binding2.PrizeListBinding2
@@ -66,9 +65,8 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
     lateinit var rewardedVideoHelper: RewardedVideoHelper
 
     // Shared with the parent LobbyFragment.
-    val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
-    override fun getContent(): LobbyViewModel = viewModel
-    override fun getPresenter(): MachineState? = MachineState.Loading
+    override val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
+    override fun getPresenter(): MachineState = MachineState.Loading
 
     override fun unbindViews() {
         binding = null
@@ -145,7 +143,7 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
             // The offset is keyed by category id in the shared view model, so each category tab
             // keeps its own position; with no binding the offset is stored as 0.
             val currentScrollOffset = binding?.recycler?.run { computeVerticalScrollOffset() } ?: 0
-            getContent().scrollOffsets[id] = currentScrollOffset
+            content.scrollOffsets[id] = currentScrollOffset
         }
         super.onPause()
     }
@@ -158,9 +156,9 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
             return
         }
         category = arguments?.getParcelable("EXTRA_PRIZE_CATEGORY")
-        category?.let { getContent().loadCategory(it, false) }
+        category?.let { content.loadCategory(it, false) }
         binding?.run { updateLockVisibility(this) }
-        getContent().run {
+        content.run {
             // With no category argument the selected id becomes the empty string instead of
             // keeping the previous category.
             selectedCategoryId = category?.id.orEmpty()
@@ -174,10 +172,10 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initBaseViews()
 
-        adapter = LobbyListAdapter(requireContext(), getContent().userStore, ::clickHandler, getContent().defaultBannerPage(), {
+        adapter = LobbyListAdapter(requireContext(), content.userStore, ::clickHandler, content.defaultBannerPage(), {
             // Page changes that arrive while the fragment is not resumed are dropped, so a
             // background tab cannot overwrite the shared banner page.
-            if (isResumed) getContent().onBannerPageChanged(it)
+            if (isResumed) content.onBannerPageChanged(it)
         })
         binding?.run {
             emptyBgTitle.text = StringResources.getString("wish_list_empty_state_title")
@@ -195,9 +193,9 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
             recycler.setOnPageListener(onPageListener)
             recycler.addItemDecoration(LobbyItemDecoration(this@NewMachineListFragment))
         }
-        getContent().bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))
-        getContent().uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(::showUiState))))
-        getContent().bannerPageEvents()
+        content.bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))
+        content.uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(::showUiState))))
+        content.bannerPageEvents()
             .onEach(BannerPageScroller(this)::handleCurrentBannerPage)
             .launchIn(fragmentScope())
     }
@@ -205,19 +203,19 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
     val bottomMargin = StringResources.getDimension(R.dimen.lobby_view_pager_bottom_margin).toInt()
     private fun clickHandler(clickExtra: LobbyPrizeItem) {
         when (clickExtra) {
-            is MachineClick -> getContent().onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_VIEW)
-            is MachineInfoClick -> getContent().onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_INFO)
+            is MachineClick -> content.onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_VIEW)
+            is MachineInfoClick -> content.onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_INFO)
             is BannerClick -> (parentFragment as? LobbyFragment)?.run {
                 // Redirects are skipped while the view model blocks them; a deep link that cannot
                 // be resolved is ignored.
-                if (!getContent().isRedirectBlocked()) DeepLinkRedirects.fromDeepLink(clickExtra.deepLink, clickExtra.deepLinkAdditionalInfo)?.let { handleRedirect(it) }
+                if (!content.isRedirectBlocked()) DeepLinkRedirects.fromDeepLink(clickExtra.deepLink, clickExtra.deepLinkAdditionalInfo)?.let { handleRedirect(it) }
             }
-            is PrizeFavoriteClick -> getContent().wishlistHelper.update(clickExtra.id, clickExtra.isFavorite)
-            SharedScrollListener -> getContent().handleSharedScroll()
+            is PrizeFavoriteClick -> content.wishlistHelper.update(clickExtra.id, clickExtra.isFavorite)
+            SharedScrollListener -> content.handleSharedScroll()
             BannerEventEmpty -> {
                 // The waiting job is stored on the view model before the video is shown, so it is
                 // already running when the rewarded video result comes back.
-                getContent().run { videoJob = viewModelScope.launch { waitForRewardedVideo() } }
+                content.run { videoJob = viewModelScope.launch { waitForRewardedVideo() } }
                 rewardedVideoHelper.showRewardedVideo(requireContext(), PopupType.DEMO_ROOM_BANNER)
             }
             is DemoBannerClickVideoUnavailable -> binding?.let {
@@ -233,7 +231,7 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
         override fun onPageSelected() {
             // A new page is requested with the second argument true, which differs from the
             // initial load in onResume that passes false.
-            category?.let { getContent().loadCategory(it, true) }
+            category?.let { content.loadCategory(it, true) }
         }
     }
 
@@ -251,16 +249,16 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
     /** The lobby moved to this list's category: it becomes the selected one and is loaded. */
     fun onCategorySelected(useDelay: Boolean) {
         category?.let { selected ->
-            getContent().selectedCategoryId = selected.id
-            getContent().loadCategory(selected, false)
+            content.selectedCategoryId = selected.id
+            content.loadCategory(selected, false)
         }
         restoreScrollPosition(!useDelay)
     }
 
     // Applies the offset saved in onPause once, then resets it to zero.
     fun restoreScrollPosition(shouldScrollToZero: Boolean) {
-        val categoryId = getContent().run { category?.id.orEmpty() }
-        val scrollOffsets = getContent().scrollOffsets
+        val categoryId = content.run { category?.id.orEmpty() }
+        val scrollOffsets = content.scrollOffsets
         val savedOffset = scrollOffsets[categoryId]
         // The saved offset is reset before it is used, so it is applied only once; a later call
         // scrolls to zero or leaves the list as it is.
@@ -281,12 +279,12 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
             if (it.knownLocalAlias == MachineCategoryAlias.WISHLIST) {
                 // Opening the wishlist category refreshes it; the subscription is added to the
                 // view model's disposables, so it lives as long as the view model.
-                this.getContent().run { a1_2.p(wishlistInteractor.observePrizes().subscribeObservableDefault(), disposables) }
+                this.content.run { a1_2.p(wishlistInteractor.observePrizes().subscribeObservableDefault(), disposables) }
             }
             // The lock shows only for the exclusive and upcoming categories, and only for
             // unverified users in the A/B test.
             val isLocked = it.knownLocalAlias in listOf(MachineCategoryAlias.EXCLUSIVE, MachineCategoryAlias.UPCOMING) &&
-                    getContent().run { !isUserVerified() && isInAbTest(userStore) }
+                    content.run { !isUserVerified() && isInAbTest(userStore) }
             viewBinding.categoryNorbevexClubLock.visibility = if (isLocked) View.VISIBLE else View.GONE
         }
     }
