@@ -23,6 +23,7 @@ import com.synorio.norbevex.model.api.game.MachineCategoryAlias
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import app.lobby.LobbyUiDelegatingConsumer
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
+import com.synorio.norbevex.ui.lobby.CategoryPrizesState
 import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
 import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler
 import com.synorio.norbevex.ui.main.deeplinks.DeepLinkRedirects
@@ -42,31 +43,30 @@ import app.lobby.list.MachineInfoClick
 import app.lobby.list.PrizeFavoriteClick
 import app.lobby.list.SharedScrollListener
 import app.popups.PopupType
-import app.presenter.PresenterType
+import app.machine.state.MachineState
 import app.rewarded.RewardedVideoHelper
 import app.rx.subscribeObservableDefault
-import app.ui.anim.ViewAnimations
+import app.ui.util.ViewAnimations
 import app.ui.binding2.PrizeListBinding2
-import app.ui.fragment.fragmentScope
+import extensions.fragmentScope
 import app.ui.fragment.isReturningToVisibleParent
 import app.ui.util.ScheduledAnimator
-import app.ui.util.runWhenAdapterReady
+import app.ui.util.PagingRecyclerUtils
 import app.view.PageListenerRecyclerView
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>() {
+class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewModel>() {
     var category: LobbyCategoryModel? = null
     var binding: PrizeListBinding2? = null
     var adapter: LobbyListAdapter? = null
     lateinit var rewardedVideoHelper: RewardedVideoHelper
 
     // Shared with the parent LobbyFragment.
-    val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
-    override fun getContent(): LobbyViewModel = viewModel
-    override val presenter: PresenterType = PresenterType.Loading
+    override val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
+    override fun getPresenter(): MachineState = MachineState.Loading
 
     override fun unbindViews() {
         binding = null
@@ -127,7 +127,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             getFirstViewHolder()?.run {
                 tabMediator?.detach()
                 tabMediator = null
-                carouselBinding.tabRecycler.adapter = null
+                binding.pager.adapter = null
             }
             recycler.listenerRef.clear()
             recycler.adapter = null
@@ -143,7 +143,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             // The offset is keyed by category id in the shared view model, so each category tab
             // keeps its own position; with no binding the offset is stored as 0.
             val currentScrollOffset = binding?.recycler?.run { computeVerticalScrollOffset() } ?: 0
-            getContent().scrollOffsets[id] = currentScrollOffset
+            content.scrollOffsets[id] = currentScrollOffset
         }
         super.onPause()
     }
@@ -156,13 +156,13 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             return
         }
         category = arguments?.getParcelable("EXTRA_PRIZE_CATEGORY")
-        category?.let { getContent().loadCategory(it, false) }
+        category?.let { content.loadCategory(it, false) }
         binding?.run { updateLockVisibility(this) }
-        getContent().run {
+        content.run {
             // With no category argument the selected id becomes the empty string instead of
             // keeping the previous category.
             selectedCategoryId = category?.id.orEmpty()
-            postValue(statusLiveData, statusProvider.current())
+            postValue(statusLiveData, demoBannerStatus.value)
             // Falls back to the default banner page when the carousel is not the first visible
             // holder.
             onBannerPageChanged(getFirstViewHolder()?.currentPage ?: defaultBannerPage())
@@ -172,10 +172,10 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initBaseViews()
 
-        adapter = LobbyListAdapter(requireContext(), getContent().userStore, ::clickHandler, getContent().defaultBannerPage(), {
+        adapter = LobbyListAdapter(requireContext(), content.userStore, ::clickHandler, content.defaultBannerPage(), {
             // Page changes that arrive while the fragment is not resumed are dropped, so a
             // background tab cannot overwrite the shared banner page.
-            if (isResumed) getContent().onBannerPageChanged(it)
+            if (isResumed) content.onBannerPageChanged(it)
         })
         binding?.run {
             emptyBgTitle.text = StringResources.getString("wish_list_empty_state_title")
@@ -193,35 +193,36 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             recycler.setOnPageListener(onPageListener)
             recycler.addItemDecoration(LobbyItemDecoration(this@NewMachineListFragment))
         }
-        getContent().bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))
-        getContent().uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(this))))
-        getContent().bannerPageEvents()
-            .onEach(BannerPageScroller(this))
-            .launchIn(fragmentScope)
+        content.bannersLiveData.observe(viewLifecycleOwner, FunctionObserver6(BannersChangedCallback(BannerRefreshHandler(this))))
+        content.uiStateLiveData.observe(viewLifecycleOwner, FunctionObserver6(UiStateChangedCallback(LobbyUiDelegatingConsumer(::showUiState))))
+        content.bannerPageEvents()
+            .onEach(BannerPageScroller(this)::handleCurrentBannerPage)
+            .launchIn(fragmentScope())
     }
 
     val bottomMargin = StringResources.getDimension(R.dimen.lobby_view_pager_bottom_margin).toInt()
     private fun clickHandler(clickExtra: LobbyPrizeItem) {
         when (clickExtra) {
-            is MachineClick -> getContent().onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_VIEW)
-            is MachineInfoClick -> getContent().onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_INFO)
+            is MachineClick -> content.onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_VIEW)
+            is MachineInfoClick -> content.onMachineClicked(category, clickExtra.id, MachineClickTarget.MACHINE_INFO)
             is BannerClick -> (parentFragment as? LobbyFragment)?.run {
                 // Redirects are skipped while the view model blocks them; a deep link that cannot
                 // be resolved is ignored.
-                if (!getContent().isRedirectBlocked()) DeepLinkRedirects.fromDeepLink(clickExtra.deepLink, clickExtra.deepLinkAdditionalInfo)?.let { handleRedirect(it) }
+                if (!content.isRedirectBlocked()) DeepLinkRedirects.fromDeepLink(clickExtra.deepLink, clickExtra.deepLinkAdditionalInfo)?.let { handleRedirect(it) }
             }
-            is PrizeFavoriteClick -> getContent().prizeFavorites.setFavorite(clickExtra.id, clickExtra.isFavorite)
-            SharedScrollListener -> getContent().handleSharedScroll()
+            is PrizeFavoriteClick -> content.wishlistHelper.update(clickExtra.id, clickExtra.isFavorite)
+            SharedScrollListener -> content.handleSharedScroll()
             BannerEventEmpty -> {
                 // The waiting job is stored on the view model before the video is shown, so it is
                 // already running when the rewarded video result comes back.
-                getContent().run { videoJob = viewModelScope.launch { waitForRewardedVideo() } }
+                content.run { videoJob = viewModelScope.launch { waitForRewardedVideo() } }
                 rewardedVideoHelper.showRewardedVideo(requireContext(), PopupType.DEMO_ROOM_BANNER)
             }
             is DemoBannerClickVideoUnavailable -> binding?.let {
                 val animator = ScheduledAnimator()
-                ViewAnimations.attach(animator, it.videoNotAvailableTextView)
-                fragmentScope.launch { animator.play() }
+                animator.scheduleAnimators(0L, ViewAnimations.fadeInScale(it.videoNotAvailableTextView, VIDEO_NOT_AVAILABLE_FADE_MS))
+                animator.scheduleAnimators(VIDEO_NOT_AVAILABLE_SHOWN_MS, ViewAnimations.fadeOutScale(it.videoNotAvailableTextView, VIDEO_NOT_AVAILABLE_FADE_MS))
+                fragmentScope().launch { playVideoUnavailableAnimation(animator) }
             }
         }
     }
@@ -230,8 +231,14 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
         override fun onPageSelected() {
             // A new page is requested with the second argument true, which differs from the
             // initial load in onResume that passes false.
-            category?.let { getContent().loadCategory(it, true) }
+            category?.let { content.loadCategory(it, true) }
         }
+    }
+
+    /** Draws this list's category from the lobby's category states. */
+    fun showUiState(states: Any?) {
+        val state = (states as? Map<*, *>)?.get(category) as? CategoryPrizesState.Loaded ?: return
+        adapter?.submitList(state.items)
     }
 
     // The banner carousel, when present, is the first item of the list.
@@ -239,10 +246,19 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
         return binding?.recycler?.findViewHolderForAdapterPosition(DEFAULT_POSITION) as? BannerCarousel
     }
 
+    /** The lobby moved to this list's category: it becomes the selected one and is loaded. */
+    fun onCategorySelected(useDelay: Boolean) {
+        category?.let { selected ->
+            content.selectedCategoryId = selected.id
+            content.loadCategory(selected, false)
+        }
+        restoreScrollPosition(!useDelay)
+    }
+
     // Applies the offset saved in onPause once, then resets it to zero.
     fun restoreScrollPosition(shouldScrollToZero: Boolean) {
-        val categoryId = getContent().run { category?.id.orEmpty() }
-        val scrollOffsets = getContent().scrollOffsets
+        val categoryId = content.run { category?.id.orEmpty() }
+        val scrollOffsets = content.scrollOffsets
         val savedOffset = scrollOffsets[categoryId]
         // The saved offset is reset before it is used, so it is applied only once; a later call
         // scrolls to zero or leaves the list as it is.
@@ -254,7 +270,7 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
                 // stays where it is.
                 if (shouldScrollToZero) b.recycler.scrollToPosition(0)
             }
-            else b.recycler.runWhenAdapterReady { b.recycler.scrollBy(0, scrollOffset) }
+            else PagingRecyclerUtils.runWhenAdapterReady(b.recycler) { b.recycler.scrollBy(0, scrollOffset) }
         }
     }
 
@@ -263,17 +279,24 @@ class NewMachineListFragment : PrizeFragment<PrizeListBinding2, LobbyViewModel>(
             if (it.knownLocalAlias == MachineCategoryAlias.WISHLIST) {
                 // Opening the wishlist category refreshes it; the subscription is added to the
                 // view model's disposables, so it lives as long as the view model.
-                this.getContent().run { a1_2.p(wishlist.refresh().subscribeObservableDefault(), disposables) }
+                this.content.run { a1_2.p(wishlistInteractor.observePrizes().subscribeObservableDefault(), disposables) }
             }
             // The lock shows only for the exclusive and upcoming categories, and only for
             // unverified users in the A/B test.
             val isLocked = it.knownLocalAlias in listOf(MachineCategoryAlias.EXCLUSIVE, MachineCategoryAlias.UPCOMING) &&
-                    getContent().run { !isUserVerified() && isInAbTest(userStore) }
+                    content.run { !isUserVerified() && isInAbTest(userStore) }
             viewBinding.categoryNorbevexClubLock.visibility = if (isLocked) View.VISIBLE else View.GONE
         }
     }
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The list of one category; the lobby's pager makes one for each page. */
+        fun newInstance(category: LobbyCategoryModel) = NewMachineListFragment().apply {
+            arguments = android.os.Bundle().apply { putParcelable("EXTRA_PRIZE_CATEGORY", category) }
+        }
+        const val VIDEO_NOT_AVAILABLE_FADE_MS = 300L
+        const val VIDEO_NOT_AVAILABLE_SHOWN_MS = 2000L
     }
 }
