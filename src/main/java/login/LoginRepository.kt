@@ -1,4 +1,4 @@
 package login
 
-/** The login repository, under the name the view models use. */
-typealias LoginRepository = login.api.LoginRepository
+/** The login flows (app.login2.AppSession), under the name the view models use. */
+typealias LoginRepository = app.login2.AppSession

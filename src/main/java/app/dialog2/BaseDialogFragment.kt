@@ -24,7 +24,7 @@ abstract class BaseDialogFragment<DIALOG_BINDING> : DialogFragment() {
     val navigationViewModel: NorbevexNavigationViewModel by activityViewModels()
     protected val viewModel: NorbevexNavigationViewModel
         get() = navigationViewModel
-    protected val navigationState: AnalyticsEvents
+    val navigationState: AnalyticsEvents
         get() = viewModel.eventHandler
     protected val sharedState: SoundManager
         get() = viewModel.soundManager

@@ -1,6 +1,6 @@
 package app.firebase
 
-import database.RealtimeDatabase
+import com.google.firebase.database.FirebaseDatabase
 import app.prefs.UserStore
 
 /** Where the popup notifications of the user live in the realtime database. */
@@ -13,5 +13,5 @@ object PopupNotificationKeys {
     lateinit var userModelPrefs: UserStore
 
     @JvmField
-    val defaultInstance: RealtimeDatabase = RealtimeDatabase.getInstance()
+    val defaultInstance: FirebaseDatabase = FirebaseDatabase.getInstance()
 }

@@ -7,7 +7,7 @@ import com.google.firebase.auth.FirebaseUser
 internal class AuthResultHandler(
     private val loginResponse: LoginResponse,
     private val repository: AppSession,
-    private val callback: js.o_2<FirebaseUser>
+    private val callback: io.reactivex.SingleEmitter<FirebaseUser>
 ) : Function1<AuthResult, Unit> {
     override fun invoke(p1: AuthResult) {
         val firebaseUser = p1.user
@@ -15,26 +15,26 @@ internal class AuthResultHandler(
         // false it goes to et.a_2.b instead.
         if (firebaseUser != null) {
         with(repository) {
-            this.userStore.locale = firebaseUser.uid
+            this.userStore.userFirebaseId = firebaseUser.uid
             with(loginResponse) {
-                sessionStore.playerName = this.firebaseToken
+                sessionStore.firebaseToken = this.firebaseToken
                 // Token and expiry are stored before the callback, so the callback sees a
                 // populated session.
-                sessionStore.setSlot(this.expiresIn, this.accessToken)
-                sessionStore.storeRefreshToken(this.refreshToken)
+                sessionStore.setEmailAndExpirationTimeAccordingToParams(this.expiresIn, this.accessToken)
+                sessionStore.setUserInfoAndSendAnalytics(this.refreshToken)
             }
 
             // User sync runs only when this setting is true.
-            if (this.appSettings.settings.get()) {
-                this.userSyncHandler.sync()
+            if (this.appPrefs.getSettings().get()) {
+                this.userUpdater.getUserOrNull().subscribe({}, {})
             }
 
-            callback.a(firebaseUser)
+            callback.onSuccess(firebaseUser)
         }
         } else {
             val error = Throwable()
-            if (!this.callback.b(error)) {
-                et.a_2.b(error)
+            if (!this.callback.tryOnError(error)) {
+                io.reactivex.plugins.RxJavaPlugins.onError(error)
             }
         }
     }

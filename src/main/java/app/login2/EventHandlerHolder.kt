@@ -12,27 +12,27 @@ import app.prefs.SessionStore
 class EventHandlerHolder(
         private val loginPrefs: SessionStore,
         private val analytics: AnalyticsEvents,
-        private val authApi: lt.a_2<LoginApi>,
-        private val refreshApi: lt.a_2<StartupCallback>
+        private val authApi: dagger.Lazy<LoginApi>,
+        private val refreshApi: dagger.Lazy<StartupCallback>
 ): TokenRefresher {
     override fun refresh(sendLogout: Boolean): ApiError? {
             // The lock serialises concurrent refreshes, so the blocking execute() call runs for
             // one caller at a time.
             val apiError: ApiError? = synchronized(this) {
         analytics.logCategory(AnalyticsEvent.ACCESS_TOKEN_UPDATE)
-        if (loginPrefs.refreshToken.isBlank()) {
+        if (loginPrefs.userRefreshToken.isBlank()) {
                 analytics.logCategory(AnalyticsEvent.EMPTY_REFRESH_TOKEN_REQUEST)
             }
 
-            val result = authApi.get().refreshAccessToken(RefreshAccessTokenRequestModel(loginPrefs.refreshToken)).execute()
+            val result = authApi.get().refreshToken(RefreshAccessTokenRequestModel(loginPrefs.userRefreshToken)).execute()
             if (result.isSuccessful
                 && result.body() != null) {
                 // Only a successful response with a body updates the stored token; null then means
                 // success.
-                loginPrefs.setSlot(result.body()!!.expiresIn, result.body()!!.accessToken)
+                loginPrefs.setEmailAndExpirationTimeAccordingToParams(result.body()!!.expiresIn, result.body()!!.accessToken)
                 null
             } else {
-                ApiError.fromResponse(result)
+                ApiError.fromResponse(kz.x_2(result))
             }
             }
 
@@ -50,7 +50,7 @@ class EventHandlerHolder(
                     }
                     34 -> {
                         // Marks the session expired without sending logout.
-                        loginPrefs.sessionExpiredPref().set(true)
+                        loginPrefs.isSessionExpired.set(true)
                     }
                     36, 37 -> {
                         // These codes always send logout, regardless of sendLogout.

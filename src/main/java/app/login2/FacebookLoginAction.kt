@@ -13,10 +13,10 @@ class FacebookLoginAction(
             // The event is logged before the flow starts, so it is recorded even if the flow
             // fails.
             analytics.logCategory(AnalyticsEvent.AUTHORIZATION_FACEBOOK)
-            val single = authFlow.start(flagOne)
+            val single = abTestUpdater.fetchAbTestingParams(flagOne)
             val handler = FacebookLoginHandler2(this, token, flagTwo)
             // Chains the social login request onto the fetched AB testing params.
-            return ws.l_2(single) { handler(it) }
+            return single.flatMap { handler(it) }
         }
     }
 }

@@ -8,8 +8,8 @@ class FacebookLoginHandler2(
         private val repository: AppSession,
         private val socialToken: String,
         private val flag: Boolean
-): Function1<AbTestingParams, js.n_2<*>> {
-    override fun invoke(it: AbTestingParams): js.n_2<*> {
+): Function1<AbTestingParams, io.reactivex.Single<LoginResponse>> {
+    override fun invoke(it: AbTestingParams): io.reactivex.Single<LoginResponse> {
         // AB params are applied before the social login request is built, so the request and
         // analytics use the same params.
         repository.analytics.setAbTestingParams(it)

@@ -9,13 +9,14 @@ import app.analytics2.ErrorCategory
 import app.errors.ApiError
 import app.errors.ApiErrorCode
 import java.util.concurrent.Callable
+import com.google.firebase.auth.FirebaseUser
 
 class GoogleSignInResultHandler(
     val viewModel: AppSession,
     val signInTask: Task<GoogleSignInAccount>
-) : () -> js.n_2<GoogleSignInAccount> {
+) : () -> io.reactivex.Single<FirebaseUser> {
 
-    override fun invoke(): js.n_2<GoogleSignInAccount> {
+    override fun invoke(): io.reactivex.Single<FirebaseUser> {
         viewModel.analyticsEvents.logEvent(ErrorCategory.AUTHORIZATION_GOOGLE)
         if (!signInTask.isSuccessful) {
             // Only an ApiException carrying SIGN_IN_CANCELLED counts as a user cancel; any other
@@ -41,6 +42,6 @@ class GoogleSignInResultHandler(
         }
         // Deferred in a Callable so the Firebase exchange runs only when the returned source is
         // subscribed.
-        return ws.n_2(Callable { viewModel.firebaseAuth(signInTask) })
+        return io.reactivex.Single.defer(Callable { viewModel.firebaseAuth(signInTask) })
     }
 }

@@ -7,7 +7,7 @@ import app.user.session.UserLoader
 class GoogleTokenHandler(
     val viewModel: AppSession,
     val isSignUp: Boolean
-) : Function1<Pair<String, AbTestingParams>, js.n_2<UserApiModel>> {
+) : Function1<Pair<String, AbTestingParams>, io.reactivex.Single<LoginResponse>> {
 
     /**
      * The A/B params are pushed to analytics before the social login model is built, so later

@@ -9,12 +9,12 @@ class GuestLoginHandler(
     override fun invoke(model: UserApiModel) {
         with(repository) {
             // AB params are set only when present.
-            model.aBtestingParams?.let {
+            model.ABtestingParams?.let {
                 analytics.setAbTestingParams(it)
             }
 
             // Marks the session as guest, so the screen name logged below is the guest one.
-            sessionStore.guestPref().set(true)
+            sessionStore.isGuest.set(true)
 
             analytics.logScreenName(context.getString(R.string.guest))
         }

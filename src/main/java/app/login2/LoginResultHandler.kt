@@ -21,18 +21,18 @@ internal abstract class LoginResultHandler(
      */
     final override fun onNext(t: LoginResponse) {
         // A new user starts with vibration disabled; a returning user has it enabled.
-        appPrefs.vibrationEnabled = !t.isNewUser
-        loginPrefs.email = t.accessToken
-        loginPrefs.token = t.refreshToken
-        loginPrefs.playerName = t.firebaseToken
+        appPrefs.setVibrationEnabled(!t.isNewUser)
+        loginPrefs.userAccessToken = t.accessToken
+        loginPrefs.userRefreshToken = t.refreshToken
+        loginPrefs.firebaseToken = t.firebaseToken
         eventHandler.logCategory(AnalyticsEvent.ACCESS_TOKEN_UPDATED)
         eventHandler.logSkinSelected(AnalyticsEvent.REFRESH_TOKEN_UPDATED, "")
         // These blank checks read the session store after the writes above, so they log on the
         // values just stored.
-        if (loginPrefs.token.isBlank()) {
+        if (loginPrefs.userAccessToken.isBlank()) {
             eventHandler.logSkinSelected(AnalyticsEvent.ACCESS_TOKEN_EMPTY, "")
         }
-        if (loginPrefs.refreshToken.isBlank()) {
+        if (loginPrefs.userRefreshToken.isBlank()) {
             eventHandler.logSkinSelected(AnalyticsEvent.REFRESH_TOKEN_EMPTY, "")
         }
     }

@@ -9,5 +9,5 @@ class RefreshTokenMapper(
     /**
      * Sends whatever refresh token is stored, even when it is blank.
      */
-    override fun invoke(p1: LoginApi) = p1.refreshToken(RefreshAccessTokenRequestModel(repository.sessionStore.refreshToken))
+    override fun invoke(p1: LoginApi) = p1.refreshToken(RefreshAccessTokenRequestModel(repository.sessionStore.userRefreshToken))
 }

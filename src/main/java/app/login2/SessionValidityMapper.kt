@@ -6,5 +6,5 @@ class SessionValidityMapper(
     /**
      * Input is ignored; || skips the refresh call when no refresh token is stored.
      */
-    override fun invoke(it: Boolean) = repository.sessionStore.refreshToken.isBlank() || repository.refreshTokenHandler.refresh(false) == null
+    override fun invoke(it: Boolean) = repository.sessionStore.userRefreshToken.isBlank() || repository.refreshTokenHandler.refresh(false) == null
 }

@@ -7,6 +7,6 @@ class SkillTierHandler(
 ): Function1<UserApiModel, Unit> {
     override fun invoke(it: UserApiModel) {
         // A missing skill tier is stored as 0.
-        repository.skillPrefs.getSkillTier().set(it.skillTier?: 0)
+        repository.userLevelPrefs.userTier.set(it.skillTier?: 0)
     }
 }

@@ -10,12 +10,12 @@ internal class UserProfileHandler(
         with(repository) {
             // AB params are set only when present; otherwise the analytics values are left
             // unchanged.
-            userModel.aBtestingParams?.let {
+            userModel.ABtestingParams?.let {
                 analytics.setAbTestingParams(it)
             }
 
             // Marks the session as non-guest before logging the screen name.
-            sessionStore.guestPref().set(false)
+            sessionStore.isGuest.set(false)
             analytics.logScreenName(context.getString(R.string.email))
         }
     }

@@ -12,7 +12,7 @@ class UserSyncHandler(
     private val guestMode = false
 
     override fun invoke(it: UserApiModel) {
-        repository.sessionStore.guestPref().set(guestMode)
+        repository.sessionStore.isGuest.set(guestMode)
         repository.analytics.logScreenName(repository.context.getString(R.string.email))
     }
 }

@@ -8,6 +8,7 @@ interface SessionStore {
     val isGuest: SharedPrefsBoolean
     val isBanned: SharedPrefsBoolean
     val isFacebookLogin: SharedPrefsBoolean
+    val isSessionExpired: SharedPrefsBoolean
     var userAccessToken: String
     var userAccessTokenExpirationTime: Long
     fun setEmailAndExpirationTimeAccordingToParams(expiresIn: Int, accessToken: String)

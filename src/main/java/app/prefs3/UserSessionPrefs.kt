@@ -30,6 +30,12 @@ class UserSessionPrefs(
         default = false
     )
 
+    override val isSessionExpired: SharedPrefsBoolean = SharedPrefsBoolean(
+        preferences = prefs,
+        key = "USER_IS_SESSION_EXPIRED",
+        default = false
+    )
+
     override val isFacebookLogin: SharedPrefsBoolean = SharedPrefsBoolean(
         preferences = prefs,
         key = "USER_IS_FACEBOOK_LOGIN",

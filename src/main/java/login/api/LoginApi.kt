@@ -37,7 +37,7 @@ interface LoginApi : BaseApi {
      * Unlike the other calls, refreshToken returns kz.b_2 rather than n_2.
      */
     @p_2("auth/refresh")
-    fun refreshToken(@nz.a_2 refreshAccessTokenRequestModel: RefreshAccessTokenRequestModel): kz.b_2<RefreshAccessTokenResponseModel>
+    fun refreshToken(@nz.a_2 refreshAccessTokenRequestModel: RefreshAccessTokenRequestModel): retrofit2.Call<RefreshAccessTokenResponseModel>
 
     @o_2("auth/otp")
     fun requestOtp(@nz.a_2 refreshAccessTokenRequestModel: RefreshAccessTokenRequestModel): n_2<OtpResponseModel>

@@ -3,21 +3,21 @@ package app.user.api
 import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
 import com.synorio.norbevex.core_prefs_api.user.AddressModel
 
-import ws.h_2
-import ws.j_2
+import com.synorio.norbevex.core_prefs_api.user.UserApiModel
+import io.reactivex.Single
 
 /**
  * Partial user update: null arguments leave the matching field unchanged.
  */
 interface UserUpdater {
     fun updateUserDetails(
-        name: String? = null,
+        userId: String? = null,
         address: AddressModel? = null,
         abTestingParams: AbTestingParams? = null,
-        isActive: Boolean? = null,
-        ignoreCache: Boolean? = null,
-        force: Boolean? = null
-    ): j_2<*>
+        flag1: Boolean? = null,
+        flag2: Boolean? = null,
+        flag3: Boolean? = null
+    ): Single<UserApiModel>
 
-    fun getUserOrNull(): h_2<*>
+    fun getUserOrNull(): Single<UserApiModel>
 }

@@ -5,8 +5,8 @@ import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 /**
  * Throws NullPointerException if model is null, because of the !! before setUser.
  */
-class CacheUserOnSuccess(val self: UserUpdaterImpl) : (UserApiModel?) -> Unit {
-    override fun invoke(model: UserApiModel?) {
-        self.userModelPrefs.setUser(model!!)
+class CacheUserOnSuccess(val self: UserUpdaterImpl) : io.reactivex.functions.Consumer<UserApiModel> {
+    override fun accept(model: UserApiModel?) {
+        self.userModelPrefs.saveUser(model!!)
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.analytics2.AnalyticsEvents
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
-import app.rx.OrderedConsumer
 import app.user.api.UserApi
 import app.user.api.UserUpdater
 
@@ -24,8 +23,8 @@ class UserUpdaterImpl(
      */
     override fun getUserOrNull() =
         a1_2.B(userApi, networkPrefs, userModelPrefs, ObserveUserMapper)
-            .let { ws.j_2(it, OrderedConsumer(13, SaveUserOnSuccess(this))) }
-            .let { ws.h_2(it, SwitchConsumer(0, ObserveUserErrorHandler(this))) }
+            .doOnSuccess(SaveUserOnSuccess(this))
+            .doOnEvent(ObserveUserErrorHandler(this))
 
     /**
      * Error handling through ws.h_2 is added before caching through ws.j_2, the reverse of
@@ -38,6 +37,6 @@ class UserUpdaterImpl(
     ) = a1_2.B(userApi, networkPrefs, userModelPrefs, UpdateUserCall(
             userId, address, abTestingParams,
             flag1, flag2, flag3))
-        .let { ws.h_2(it, SimpleConsumer(0, UpdateUserErrorHandler(this))) }
-        .let { ws.j_2(it, OrderedConsumer(14, CacheUserOnSuccess(this))) }
+        .doOnEvent(UpdateUserErrorHandler(this))
+        .doOnSuccess(CacheUserOnSuccess(this))
 }

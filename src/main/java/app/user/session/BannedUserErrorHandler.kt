@@ -3,7 +3,7 @@ package app.user.session
 import api.error.ApiError
 import api.error.ApiErrorCode
 
-class BannedUserErrorHandler<T>(
+class BannedUserErrorHandler<T : Any>(
         val source: UserLoader<T>
 ) : (Throwable) -> Unit {
 
@@ -11,7 +11,7 @@ class BannedUserErrorHandler<T>(
         // Only the banned-user ApiError sets the flag; every other throwable passes through
         // untouched.
         if (it is ApiError && it.code == ApiErrorCode.ERROR_USER_IS_BANNED) {
-            source.userModelPrefs.getStatistics().set(true)
+            source.userModelPrefs.banned.set(true)
         }
     }
 }

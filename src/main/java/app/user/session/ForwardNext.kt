@@ -1,6 +1,6 @@
 package app.user.session
 
-class ForwardNext<T>(
+class ForwardNext<T : Any>(
         val source: UserLoader<T>
 ) : (T) -> Unit {
 

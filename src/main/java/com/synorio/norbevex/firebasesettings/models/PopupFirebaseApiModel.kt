@@ -2,7 +2,7 @@ package com.synorio.norbevex.firebasesettings.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.registry.MapHolder
+import com.synorio.norbevex.core_data.Localized
 
 /**
  * Popup definition from Firebase settings. message and title are non-null maps that start empty,
@@ -34,12 +34,12 @@ class PopupFirebaseApiModel : Parcelable {
     /**
      * A new MapHolder is built on every read, so it reflects the current message map.
      */
-    val localizedMessage: MapHolder
-        get() = MapHolder().also { it.map = message }
+    val localizedMessage: Localized
+        get() = Localized("message", message)
 
     // The custom title map takes precedence over the default title
-    val localizedTitle: MapHolder
-        get() = MapHolder().also { it.map = customTitleMap ?: title }
+    val localizedTitle: Localized
+        get() = Localized("title", customTitleMap ?: title)
 
     constructor() {}
 

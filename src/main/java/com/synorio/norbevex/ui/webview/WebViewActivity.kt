@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import app.dialog.BaseActivity
 import databinding.ActivityWebViewBinding
-import toolbar.ToolbarType
+import app.machine.state.MachineState
 
 /**
  * Activity to display web content
@@ -24,9 +24,9 @@ class WebViewActivity : BaseActivity() {
     setContentView(binding.root)
 
     with(binding) {
-      toolbarView.backPressedClickListener = { onBackPressed() }
+      toolbarView.setBackPressedClickListener { onBackPressed() }
 
-      toolbarView.toolbarType = ToolbarType.Hidden
+      toolbarView.toolbarType = MachineState.Hidden
 
       // This key must match EXTRA_BLOCK_LINKS used by IntentBuilder; a mismatch falls back to
       // false.
@@ -66,6 +66,8 @@ class WebViewActivity : BaseActivity() {
    *
    */
   companion object IntentBuilder {
+    private const val EXTRA_URL = "EXTRA_URL"
+    private const val EXTRA_BLOCK_LINKS = "EXTRA_BLOCK_LINKS"
 
     /**
      * @param context Context required to launch activity.
@@ -80,11 +82,6 @@ class WebViewActivity : BaseActivity() {
       Intent(context, WebViewActivity::class.java)
         .putExtra(EXTRA_URL, url)
         .putExtra(EXTRA_BLOCK_LINKS, blockLinks)
-  }
-
-  companion object {
-    private const val EXTRA_URL = "EXTRA_URL"
-    private const val EXTRA_BLOCK_LINKS = "EXTRA_BLOCK_LINKS"
   }
 
 }
