@@ -197,15 +197,14 @@ class AppSession(
         }
 
     /** The signed-in user, once the tokens are stored. */
-    private fun userAfter(login: Single<LoginResponse>): io.reactivex.rxjava3.core.Single<UserApiModel> =
+    private fun userAfter(login: Single<LoginResponse>): Single<UserApiModel> =
         login.subscribeOn(Schedulers.io())
             .flatMap { userUpdater.getUserOrNull() }
             .doOnSuccess { loginState.loggedIn().set(true) }
             .doOnSubscribe { loginState.loading().set(true) }
             .doFinally { loginState.loading().set(false) }
-            .toRx3()
 
-    fun loginAsGuest(): io.reactivex.rxjava3.core.Single<UserApiModel> {
+    fun loginAsGuest(): Single<UserApiModel> {
         analytics.logCategory(AnalyticsEvent.AUTHORIZATION_GUEST)
         return userAfter(abTestUpdater.fetchAbTestingParams(false).flatMap {
             loginWith(it, null, null, null, null)
@@ -242,12 +241,12 @@ class AppSession(
     fun loginWithFacebook(token: String, isNewUser: Boolean, keepSession: Boolean) =
         social(LoginProvider.FACEBOOK, token, isNewUser).doOnSubscribe {
             analytics.logCategory(AnalyticsEvent.AUTHORIZATION_FACEBOOK)
-        }
+        }.toRx3()
 
     fun loginWithGoogle(idToken: String, isNewUser: Boolean, keepSession: Boolean) =
         social(LoginProvider.GOOGLE, idToken, isNewUser).doOnSubscribe {
             analytics.logCategory(AnalyticsEvent.AUTHORIZATION_GOOGLE)
-        }
+        }.toRx3()
 
     /** Refreshes the access token when a refresh token is stored; true when the session is usable. */
     fun refreshSession(): Single<Boolean> = Single.fromCallable {
@@ -267,9 +266,6 @@ class AppSession(
                 setUserInfoAndSendAnalytics(response.refreshToken)
             }
             session.eventHandler.logCategory(AnalyticsEvent.ACCESS_TOKEN_UPDATED)
-            if (response.isNewUser) {
-                session.appsflyerManager.start()
-            }
             session.notificationServiceRefresher.initialize()
             return response
         }

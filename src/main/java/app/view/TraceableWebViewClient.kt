@@ -23,6 +23,6 @@ class TraceableWebViewClient(
         super.onPageFinished(webView, url)
         // The progress bar is hidden before the page callback runs.
         layout.progress.visibility = View.GONE
-        view.onPageLoaded.invoke(url)
+        view.onPageLoadingFinishedListener.invoke(url.orEmpty())
     }
 }

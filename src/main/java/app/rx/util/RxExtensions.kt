@@ -36,7 +36,7 @@ fun js.a_2.subscribeCompletable( onComplete: () -> Unit ) : Disposable =
     subscribe({ CallbackRunnable(type = 0, onComplete).run() }, { IgnoreErrorCallback(it) })
 
 
-fun <T> js.n_2<T>.subscribeSingleWithError(
+fun <T> io.reactivex.Single<T>.subscribeSingleWithError(
     onSuccess: (T) -> Unit,
     onError: (ApiError) -> Unit
 ) : Disposable {

@@ -7,7 +7,6 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
-import androidx.datastore.preferences.protobuf.g_2
 
 import com.braze.push.BrazeFirebaseMessagingService
 import com.synorio.norbevex.R
@@ -62,15 +61,15 @@ class NotificationService : HiltNotificationService() {
                                 StringResources.deviceUuid()
                         )
                     }
-                            .subscribeOn(IoSchedulers.io)
-                            .observeOn(MainSchedulers.mainThread())
+                            .g(io.reactivex.schedulers.Schedulers.io())
+                            .e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             // API errors are ignored
                             .subscribeCompletableWithErrorDefault { _: ApiError -> },
                     disposables
             )
             // The stored token is cleared at once, without waiting for the server call to finish
             // or succeed.
-            loginPrefs.countryCode = ""
+            loginPrefs.pushToken = ""
         }
 
         /**
@@ -83,21 +82,13 @@ class NotificationService : HiltNotificationService() {
                 val s = task.result
                 // A blank token is still stored here and overwrites the previous one. Only the
                 // server update is skipped.
-                loginPrefs.countryCode = s
+                loginPrefs.pushToken = s
                 if (s.isNotBlank()) {
                     a1_2.p(
-                            g_2.h0(
-                                    UpdateTokenRequest(
-                                            networkPrefs,
-                                            userModelPrefs,
-                                            UpdateTokenModel(token = s),
-                                            norbevexApi
-                                    ),
-                                    null,
+                            norbevexApi.registerNotificationToken(UpdateTokenModel(token = s))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     // API errors are ignored
-                                    { _: ApiError -> },
-                                    3
-                            ),
+                                    .subscribe({}, { _: Throwable -> }),
                             disposables
                     )
                 }
@@ -123,7 +114,7 @@ class NotificationService : HiltNotificationService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // When this setting is true, Braze gets the message first. When it is false, no
         // notification is shown and only the data map reaches AppsFlyer.
-        if (appPrefs.settings.get()) {
+        if (appPrefs.getSettings().get()) {
             val brazeHandled = BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)
             // Messages that Braze did not handle get a notification of our own
             if (!brazeHandled) {
@@ -132,15 +123,15 @@ class NotificationService : HiltNotificationService() {
         }
         else {
             val data = remoteMessage.data
-            appsflyerManager.handlePushData(data)
+            appsflyerManager.isUninstallTrackingEvent(data)
         }
     }
 
     override fun onNewToken(pushToken: String) {
         // The new token is only stored locally here. The server is not updated until fetchToken
         // runs.
-        loginPrefs.countryCode = pushToken
-        appsflyerManager.onPushTokenChanged()
+        loginPrefs.pushToken = pushToken
+        appsflyerManager.updateUninstallToken()
     }
 
     private fun createNorbevexNotification(remoteMessage: RemoteMessage) {

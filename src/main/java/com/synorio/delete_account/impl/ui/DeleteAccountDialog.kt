@@ -29,7 +29,7 @@ class DeleteAccountDialog : HiltDeleteAccountDialog<DeleteAccountDialogBinding>(
 
     private var binding: DeleteAccountDialogBinding? = null
 
-    private val viewModel: DeleteAccountDialogViewModel by viewModels()
+    internal val viewModel: DeleteAccountDialogViewModel by viewModels()
 
     /**
      * Dropping the binding lets the collectors, which read it through safe calls, turn into no-ops

@@ -7,7 +7,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import dialogs.toPopupPair
 import app.callbacks3.PopupProvider
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import login.LoginRepository
@@ -69,7 +69,7 @@ class LoginViewModel(
         // Keeps the subscription in the view model's disposables
         a1_2.p(
             loginType.execute(loginRepository)
-                .flatMap { userRepository.fetchRawResponse(appsFlyerManager.getAppsflyerId()) }
+                .flatMap { userRepository.fetchRawResponse(appsFlyerManager.getAppsFlyerUid()).cast(Any::class.java) }
                 .doOnSubscribe { showNoConnection() }
                 .doOnError(::processException)
                 .doOnEvent { _, _ -> hideNoConnection() }

@@ -16,7 +16,7 @@ import app.norbevex.getFirebaseString
 class IntroCalendarDialog :
     BaseIntroCalendarDialog<DialogCalendarIntroBinding>(),
     DialogActionListener {
-    override var binding: DialogCalendarIntroBinding? = null
+    var binding: DialogCalendarIntroBinding? = null
 
     override fun clearBinding() {
         binding = null

@@ -1,6 +1,5 @@
 package com.synorio.norbevex.util.dialogs.onboarding
 
-import adapters.OnBoardingPagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +10,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.util.dialogs.onboarding.viewmodel.OnBoardingDialogViewModel
 import app.ui.binding2.ButtonPairPagerBinding
 import onboarding.BaseBindingDialog
+import onboarding.OnBoardingAdapter
 import onboarding.OnBoardingFinishAction
 import onboarding.OnBoardingNextPageAction
 import app.state.DialogEvent
@@ -34,7 +34,7 @@ class OnBoardingDialog : BaseBindingDialog<ButtonPairPagerBinding>() {
         binding = null
     }
 
-    private val pagerAdapter = OnBoardingPagerAdapter()
+    private val pagerAdapter by lazy { OnBoardingAdapter(viewModel.getOnBoardingPages()) }
 
     private val viewModel: OnBoardingDialogViewModel by viewModels()
 
@@ -69,7 +69,7 @@ class OnBoardingDialog : BaseBindingDialog<ButtonPairPagerBinding>() {
 
             // Pages are submitted after the callback is registered, so page selections are
             // reported to it.
-            pagerAdapter.submitList(viewModel.onBoardingPages)
+            pagerAdapter.notifyDataSetChanged()
         }
     }
 
@@ -92,7 +92,7 @@ class OnBoardingDialog : BaseBindingDialog<ButtonPairPagerBinding>() {
             binding?.apply {
                 // Uses >= against lastIndex. With an empty page list lastIndex is -1, so page 0
                 // already counts as the last.
-                if (position >= viewModel.onBoardingPages.lastIndex) {
+                if (position >= viewModel.getOnBoardingPages().lastIndex) {
                     rightButton.visibility = View.GONE
                     leftButton.visibility = View.VISIBLE
                 }
@@ -107,7 +107,7 @@ class OnBoardingDialog : BaseBindingDialog<ButtonPairPagerBinding>() {
     fun finishOnBoarding() {
         navigationViewModel.showLevelAnimation(DialogEvent.Loading)
         setResult(true, "ON_BOARDING_DIALOG_ACTION_KEY")
-        dismissWith(null)
+        closeDialogThroughNavigation(null)
     }
 
 }

@@ -41,7 +41,7 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
         addView(view)
         // Looks up a required child view; a missing one fails with its resource name.
         fun <T : View> requireView(id: Int): T =
-            j1_2.o<T>(id, view)
+            (j1_2.o(id, view) as T?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Only checks that the background exists: construction fails without it, though the
         // binding does not keep it.

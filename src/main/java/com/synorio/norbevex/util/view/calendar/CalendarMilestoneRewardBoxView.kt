@@ -41,7 +41,7 @@ class CalendarMilestoneRewardBoxView(context: Context, attrs: AttributeSet?) : F
         addView(view)
         // Looks up a required child view; a missing one fails with its resource name.
         fun <T : View> requireView(id: Int): T =
-            j1_2.o<T>(id, view)
+            (j1_2.o(id, view) as T?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val beams = requireView<ImageView>(R.id.milestone_reward_box_beams)
         val bottom = requireView<ImageView>(R.id.milestone_reward_box_bottom)

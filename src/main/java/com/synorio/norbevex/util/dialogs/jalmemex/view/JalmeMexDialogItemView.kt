@@ -97,25 +97,25 @@ constructor(
     private fun bindItemViews(view: View): ControlPanelButtonsBinding {
         var id: Int
         id = R.id.clip_icon_image_view
-        val clipIconImageView = j1_2.o<AppCompatImageView>(id, view)
+        val clipIconImageView = (j1_2.o(id, view) as AppCompatImageView?)
         if (clipIconImageView != null) {
             id = R.id.rewards_container_linear_layout
-            val rewardsContainerLinearLayout = j1_2.o<LinearLayout>(id, view)
+            val rewardsContainerLinearLayout = (j1_2.o(id, view) as LinearLayout?)
             if (rewardsContainerLinearLayout != null) {
                 id = R.id.rolling_offer_item_background_regular
-                val jalmeMexItemBackgroundRegular = j1_2.o<AppCompatImageView>(id, view)
+                val jalmeMexItemBackgroundRegular = (j1_2.o(id, view) as AppCompatImageView?)
                 if (jalmeMexItemBackgroundRegular != null) {
                     id = R.id.rolling_offer_item_button
-                    val jalmeMexItemButton = j1_2.o<NorbevexActionButton>(id, view)
+                    val jalmeMexItemButton = (j1_2.o(id, view) as NorbevexActionButton?)
                     if (jalmeMexItemButton != null) {
                         id = R.id.rolling_offer_item_check_icon
-                        val jalmeMexItemCheckIcon = j1_2.o<AppCompatImageView>(id, view)
+                        val jalmeMexItemCheckIcon = (j1_2.o(id, view) as AppCompatImageView?)
                         if (jalmeMexItemCheckIcon != null) {
                             id = R.id.rolling_offer_item_lock_explosion_animation_view
-                            val jalmeMexItemLockExplosionAnimationView = j1_2.o<AppCompatImageView>(id, view)
+                            val jalmeMexItemLockExplosionAnimationView = (j1_2.o(id, view) as AppCompatImageView?)
                             if (jalmeMexItemLockExplosionAnimationView != null) {
                                 id = R.id.rolling_offer_item_lock_icon
-                                val jalmeMexItemLockIcon = j1_2.o<AppCompatImageView>(id, view)
+                                val jalmeMexItemLockIcon = (j1_2.o(id, view) as AppCompatImageView?)
                                 if (jalmeMexItemLockIcon != null) {
                                     return ControlPanelButtonsBinding(
                                         view as ConstraintLayout,
