@@ -104,6 +104,11 @@ class CheckoutController(
   }
 
   // Developer override first, then the default country, then the device configuration, then US
+  /** The store item [storeItemId] as the store offers it to this user. */
+  fun getStoreItem(storeItemId: String) = norbevexApi.getStoreItem(
+    storeItemId, java.util.Locale.getDefault().language, getCountryCode(), null, null, resolvePaymentMode()
+  )
+
   fun getCountryCode(): String {
     return developerPrefs.forcedStoreCountry
       .ifEmpty {

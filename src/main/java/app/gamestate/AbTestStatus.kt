@@ -1,6 +1,6 @@
 package app.gamestate
 
-import ws.j_2
+import io.reactivex.Single
 
 interface AbTestStatus {
 
@@ -11,6 +11,6 @@ interface AbTestStatus {
     /**
      * Returns an observer that refreshes the status when it runs.
      */
-    fun observeStatus(): j_2<*, Unit>
+    fun observeStatus(): Single<Unit>
 
 }

@@ -3,7 +3,7 @@ package app.gamestate
 import app.user.api.UserDataSource
 import com.synorio.norbevex.general.user.api.model.AbTestType
 import com.synorio.norbevex.general.user.api.model.UserAbTestApiResponse
-import ws.j_2
+import io.reactivex.Single
 
 class BradeRaAbTest(private val userRepository: UserDataSource) : AbTestStatus {
 
@@ -20,8 +20,8 @@ class BradeRaAbTest(private val userRepository: UserDataSource) : AbTestStatus {
         get() = group.isVisible
 
     // Stores the user's group of the golden round test, or NO_GROUP when it is unknown
-    override fun observeStatus(): j_2<*, Unit> =
-        j_2(userRepository.updateAbTest(AbTestType.GOLDEN_ROUND)) { response: UserAbTestApiResponse ->
+    override fun observeStatus(): Single<Unit> =
+        userRepository.updateAbTest(AbTestType.GOLDEN_ROUND).map { response: UserAbTestApiResponse ->
                 group = ConfirmDialogAction.values().find { value ->
                     value.groupName == (response.group ?: "")
                 } ?: ConfirmDialogAction.NO_GROUP

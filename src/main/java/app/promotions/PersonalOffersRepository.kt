@@ -8,6 +8,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
 import app.calls.StoreRepository
+import io.reactivex.Single
 
 class PersonalOffersRepository(
     private val promotionsApi: PromotionsApi,
@@ -23,22 +24,22 @@ class PersonalOffersRepository(
     /**
      * Only the first offer from the response is used; an empty list becomes a default offer.
      */
-    fun loadTimeLimitedOffers(): ws.l_2<TimeLimitedPersonalOfferApiModel, TimeLimitedPersonalOfferModel> {
+    fun loadTimeLimitedOffers(): Single<TimeLimitedPersonalOfferModel> {
         val offers = a1_2.B(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi ->
             api.getTimeLimitedPersonalOffers()
         }.e(ht.a_2.b)
-        val firstOffer = ws.o_2(offers) { list: List<TimeLimitedPersonalOfferApiModel> ->
+        val firstOffer = offers.map { list: List<TimeLimitedPersonalOfferApiModel> ->
             list.firstOrNull() ?: TimeLimitedPersonalOfferApiModel()
         }
         // An offer without storeItemId fails the stream here, so the default offer from an empty
         // list always ends in this error.
-        return ws.l_2(firstOffer) { offer: TimeLimitedPersonalOfferApiModel ->
+        return firstOffer.flatMap { offer: TimeLimitedPersonalOfferApiModel ->
             if (offer.storeItemId.isEmpty()) {
                 js.n_2.c<TimeLimitedPersonalOfferModel>(Throwable("TimeLimitedPersonalOffer has empty storeItemId!"))
             } else {
 
                 // The offer is combined with its store item fetched by id.
-                ws.o_2(storeRepository.getStoreItem(offer.storeItemId)) { singleStoreItemModel: SingleStoreItemModel ->
+                storeRepository.getStoreItem(offer.storeItemId).map { singleStoreItemModel: SingleStoreItemModel ->
                     TimeLimitedPersonalOfferModel.from(
                         singleStoreItemModel.storeItem,
                         offer

@@ -4,6 +4,7 @@ import com.synorio.norbevex.core_prefs_api.user.AddressModel
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.synorio.norbevex.general.user.api.model.AbTestType
 import com.synorio.norbevex.general.user.api.model.DeviceIdModel
+import com.synorio.norbevex.general.user.api.model.UserAbTestApiResponse
 
 import java.util.ArrayList
 
@@ -29,7 +30,7 @@ interface UserDataSource {
     fun fetchUserCached(): n_2<UserApiModel>
     fun fetchUserRemote(): n_2<UserApiModel>
     fun updateAddress(it: AddressModel): p_2<*>
-    fun updateAbTest(type: AbTestType): p_2<*>
+    fun updateAbTest(type: AbTestType): n_2<UserAbTestApiResponse>
     fun fetchUserStats(): p_2<*>
     fun fetchLevelProgress(lastTimestamp: Long?): p_2<*>
     fun updateUsername(username: String?): p_2<*>

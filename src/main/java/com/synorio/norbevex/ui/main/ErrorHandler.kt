@@ -17,7 +17,7 @@ class ErrorHandler(private val model: SplashScreenViewModel) :
         when (it) {
             is ApiError -> when (it.code.ordinal) {
                 1 -> setSoftUpdateFlag(false)
-                20 -> emit(navigationEvents, SplashEvent.ShowSplash)
+                20 -> updateValue(events, SplashEvent.ShowSplash)
                 else -> handleApiError(ApiErrorRetryAction, it)
             }
 
@@ -40,7 +40,7 @@ class ErrorHandler(private val model: SplashScreenViewModel) :
         }
 
         // Runs for every error type, so the startup chain always stops after an error.
-        startupDisposable?.let { disposable -> a1_2.P(disposable) }
+        pendingInit?.dispose()
         Unit
     }
 }

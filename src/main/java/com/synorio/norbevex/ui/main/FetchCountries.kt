@@ -7,7 +7,7 @@ class FetchCountries(private val model: SplashScreenViewModel) :
     Function1<CountryArrayModel, Any?> {
     override fun invoke(level: CountryArrayModel) = model.run {
         // CompleteStage is set before the countries fetch, not after it finishes.
-        setStartupStage(StartupStage.CompleteStage)
+        setState(StartupStage.CompleteStage)
         countriesRepository.fetch()
     }
 }

@@ -8,6 +8,6 @@ class FetchSession(private val model: SplashScreenViewModel) :
     override fun invoke(it: Unit) =
         model.run {
             // ProfileStage is set before the session fetch begins.
-            setStartupStage(StartupStage.ProfileStage)
+            setState(StartupStage.ProfileStage)
             sessionRepository.fetch() }
 }

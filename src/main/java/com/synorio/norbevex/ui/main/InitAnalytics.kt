@@ -23,7 +23,7 @@ class InitAnalytics(private val model: SplashScreenViewModel) :
         AnalyticsProvider.firebaseAnalytics.value.appInstanceId
             .addOnSuccessListener(LambdaListener(20, OnAppInstanceId(model)))
         // FinishStage is set before the secure settings state is read.
-        setStartupStage(StartupStage.FinishStage)
+        setState(StartupStage.FinishStage)
         // Takes the first emitted state; if the stream completes empty, ERROR is used.
         MappedObservable(a1_2.s(FirebaseSettings.secureSettingsState), LambdaMapper(23, NoOpIntLambda))
             .first(SettingsStatus.ERROR)

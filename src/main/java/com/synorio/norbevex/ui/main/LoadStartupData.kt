@@ -15,7 +15,7 @@ class LoadStartupData(private val model: SplashScreenViewModel) :
      * OffersResponseHandler.
      */
     override fun invoke(empty: Unit) = model.run {
-        setStartupStage(StartupStage.ReadyStage)
+        setState(StartupStage.ReadyStage)
         personalOffers.run {
             FlatMappedSingle(
                 a1_2.B(apiClient, requestConfig, errorMapper, OffersResponseMapper),

@@ -1,6 +1,5 @@
 package com.synorio.norbevex.ui.main
 
-import com.google.android.play.core.assetpacks.a1_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -11,11 +10,11 @@ class OnListLoaded(private val model: SplashScreenViewModel) :
         if (sessionStore.isReady() && settingsProvider.getSettings().interactorEnabled) {
             interactor.start()
         }
-        emit(navigationEvents, SplashEvent.ShowUpdate)
-        setStartupStage(StartupStage.TutorialStage)
+        updateValue(events, SplashEvent.ShowUpdate)
+        setState(StartupStage.TutorialStage)
 
         // Disposes the startup chain after the final step, so no further steps run.
-        startupDisposable?.let { disposable -> a1_2.P(disposable) }
+        pendingInit?.dispose()
         Unit
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
 class ReloadBonusConfig(private val model: SplashScreenViewModel) :
     Function1<Unit, Any?> {
     override fun invoke(unit: Unit) = model.run {
-        setStartupStage(StartupStage.LoadingStage)
+        setState(StartupStage.LoadingStage)
         bonusConfig.load()
     }
 }

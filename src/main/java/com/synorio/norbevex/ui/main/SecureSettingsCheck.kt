@@ -10,7 +10,7 @@ class SecureSettingsCheck(private val model: SplashScreenViewModel) :
     Function1<SettingsStatus, Any?> {
     override fun invoke(gettingSecureSettingsResult: SettingsStatus) =
         model.run {
-            setStartupStage(StartupStage.ConnectStage)
+            setState(StartupStage.ConnectStage)
 
             // Failing either check marks settings failed, which makes OnSettingsResult set up
             // analytics again.

@@ -7,7 +7,7 @@ class SettingsFallback(private val model: SplashScreenViewModel) :
     Function1<Boolean, Any?> {
     override fun invoke(success: Boolean) =
             model.run {
-        setStartupStage(StartupStage.LoginStage)
+        setState(StartupStage.LoginStage)
                 // With no auth manager the step succeeds at once with true, so startup continues
                 // without a login result.
                 authManager?.run {

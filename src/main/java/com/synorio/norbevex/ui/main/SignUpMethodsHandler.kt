@@ -19,7 +19,7 @@ class SignUpMethodsHandler(private val model: SplashScreenViewModel) :
                 facebook = allowedSignUpMethods.facebook,
                 credentials = allowedSignUpMethods.credentials
             )
-            setStartupStage(StartupStage.LobbyStage)
+            setState(StartupStage.LobbyStage)
             // Takes the first sign-up settings state; an empty stream yields ERROR.
             MappedObservable(a1_2.s(FirebaseSettings.signUpSettingsState), LambdaListener(21, SignUpSettingsMapper))
                 .first(SettingsStatus.ERROR)

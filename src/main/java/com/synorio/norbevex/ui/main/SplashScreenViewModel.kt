@@ -105,6 +105,13 @@ class SplashScreenViewModel constructor(
     /** Set once the soft update offer has been started (StartupFlowHandler). */
     var softUpdateShown = false
 
+    /** Set when the secure settings check failed, so the settings analytics are set up again. */
+    var isSettingsFailed = false
+
+    /** Whether this run of the startup is an automatic retry. */
+    val isRetry: Boolean
+        get() = retryCount > 0
+
     // Track current initialization state
     var currentState: StartupStage = StartupStage.initialState
 
@@ -223,7 +230,10 @@ class SplashScreenViewModel constructor(
             }
             .flatMap { machineRepository.loadMachines() }
             .flatMap { wishlistInteractor.observePrizes() }
-            .flatMap { promotionsRepository.loadTimeLimitedOffers() }
+            .flatMap {
+                // Most users have no time-limited offer; the repository answers that with an error.
+                promotionsRepository.loadTimeLimitedOffers().map { true }.onErrorReturnItem(false)
+            }
             .flatMap { bonusRepository.loadBonuses() }
             .map { skinsMakeoverRepository.observeSkins().blockingGet() }
             .flatMap { keysUpdateHelper.loadKeyStatus() }

@@ -8,15 +8,15 @@ import io.reactivex.rxjava3.core.Observable as ClickObservable
 class VersionValidator(private val model: SplashScreenViewModel) :
     Function1<MechanismTypeArrayModel, Any?> {
     override fun invoke(map: MechanismTypeArrayModel) = model.run {
-        setStartupStage(StartupStage.ConfigStage)
+        setState(StartupStage.ConfigStage)
         val settingsProvider = settingsProvider
         // An empty version setting falls back to the built-in version string
-        if (SplashScreenViewModel.isValidVersion(settingsProvider.getSettings().minVersion.ifEmpty { "9.2.1.1212.0" })) {
+        if (SplashScreenViewModel.isNewerVersion(settingsProvider.getSettings().minVersion.ifEmpty { "9.2.1.1212.0" })) {
             throw StartupException.TimeoutException
         }
         // Minimum-version check runs first, so a build below the minimum always gets
         // TimeoutException, never ConfigException.
-        if (!isRetry && SplashScreenViewModel.isValidVersion(
+        if (!isRetry && SplashScreenViewModel.isNewerVersion(
                 settingsProvider.getSettings().latestVersion.ifEmpty { "9.2.1.1212.0" }
             )
         ) {
