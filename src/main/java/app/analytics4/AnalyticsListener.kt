@@ -1,9 +1,9 @@
 package app.analytics4
 
 import js.a_2
-import tc.PlayerRole
-import tc.StreamSettings
-import xa.GameResult
+import tracking.PlayerRole
+import tracking.StreamSettings
+import app.game.GameResult
 
 /**
  * Callback set for analytics events; each method receives raw event fields, and the two sinks are

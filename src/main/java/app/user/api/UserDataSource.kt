@@ -9,9 +9,8 @@ import com.synorio.norbevex.general.user.api.model.UserAbTestApiResponse
 import java.util.ArrayList
 
 import js.n_2
-import ss.i_2
-import ws.j_2
-import ws.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Contract for loading, caching and changing the signed-in user's data.
@@ -22,21 +21,21 @@ interface UserDataSource {
      */
     fun getRetryDelay(index: Int): Int
     fun fetchUserFresh(): n_2<UserApiModel>
-    fun clearUserData(): i_2
+    fun clearUserData(): Completable
     fun isGuestUser(): Boolean
     fun getOwnedItems(): ArrayList<AddressModel>
     fun getAddresses(): ArrayList<AddressModel>
-    fun logout(): j_2<*>
+    fun logout(): Single<*>
     fun fetchUserCached(): n_2<UserApiModel>
     fun fetchUserRemote(): n_2<UserApiModel>
-    fun updateAddress(it: AddressModel): p_2<*>
+    fun updateAddress(it: AddressModel): Single<*>
     fun updateAbTest(type: AbTestType): n_2<UserAbTestApiResponse>
-    fun fetchUserStats(): p_2<*>
-    fun fetchLevelProgress(lastTimestamp: Long?): p_2<*>
-    fun updateUsername(username: String?): p_2<*>
+    fun fetchUserStats(): Single<*>
+    fun fetchLevelProgress(lastTimestamp: Long?): Single<*>
+    fun updateUsername(username: String?): Single<*>
     fun fetchUser(): n_2<UserApiModel>
-    fun saveUserLocally(user: String): i_2
+    fun saveUserLocally(user: String): Completable
     fun fetchRawResponse(apiUser: String): n_2<out Any>
-    fun resetProgress(): p_2<*>
-    fun registerDevice(it: DeviceIdModel): i_2
+    fun resetProgress(): Single<*>
+    fun registerDevice(it: DeviceIdModel): Completable
 }

@@ -102,7 +102,7 @@ class SplashScreenViewModel constructor(
 
     var pendingAction: DeferredAction? = null
 
-    /** Set once the soft update offer has been started (StartupFlowHandler). */
+    /** Set once the soft update offer has been started. */
     var softUpdateShown = false
 
     /** Set when the secure settings check failed, so the settings analytics are set up again. */
