@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.main.NorbevexMainViewModel
 internal class LongValueCallbackHandler(private val viewModel: NorbevexMainViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val timestamp = p1 as Long?
-        viewModel.userLevelPrefs.timerFlag().set(false)
+        viewModel.userLevelPrefs.config.set(false)
     }
 }

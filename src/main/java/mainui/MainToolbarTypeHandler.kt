@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.main.NorbevexMainActivity
  */
 class MainToolbarTypeHandler(private val activity: NorbevexMainActivity) : (MachineState) -> Unit {
     override fun invoke(state: MachineState) {
-        activity.binding.toolbar.setToolbarType(state)
+        activity.binding.toolbar.toolbarType = state
     }
 }

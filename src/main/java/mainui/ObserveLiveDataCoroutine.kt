@@ -9,6 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.synorio.norbevex.R
 import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import app.profile.ProfileUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import util.dimenPx
@@ -92,7 +93,7 @@ internal class ObserveLiveDataCoroutine(private val activity: NorbevexMainActivi
                             activity.helper?.showOffer(
                                 event.subscriptionOffer,
                                 event.itemSource,
-                                activity.viewModel.storeRepository.getStoreItem(event.subscriptionOffer.storeItemId)?.skuAndroid ?:"",
+                                activity.viewModel.storeRepository.findStoreItemById(event.subscriptionOffer.storeItemId)?.skuAndroid ?:"",
                                 event.purchasePoint,
                                 event.demoModeActivated
                             )
@@ -136,10 +137,10 @@ internal class ObserveLiveDataCoroutine(private val activity: NorbevexMainActivi
                     if (toolbarSaleAnimationActive) {
                         // Only the home toolbar variant has these views; on other toolbars the
                         // state is ignored.
-                        activity.binding.toolbar.doIfHome {
+                        activity.binding.toolbar.binding?.let {
                             it.saleSparksAnimation.visibility = View.VISIBLE
                             it.saleSparksAnimation.playAnimation()
-                            it.balanceView.rewardView.apply {
+                            it.balanceView.binding.apply {
                                 animation.visibility = View.VISIBLE
                                 animation.playAnimation()
                                 imageTwo.visibility = View.GONE
@@ -148,10 +149,10 @@ internal class ObserveLiveDataCoroutine(private val activity: NorbevexMainActivi
                     } else if (!toolbarSaleAnimationActive) {
                         // Cancelling as well as hiding stops the animations from running while
                         // invisible.
-                        activity.binding.toolbar.doIfHome {
+                        activity.binding.toolbar.binding?.let {
                             it.saleSparksAnimation.visibility = View.GONE
                             it.saleSparksAnimation.cancelAnimation()
-                            it.balanceView.rewardView.apply {
+                            it.balanceView.binding.apply {
                                 animation.visibility = View.GONE
                                 animation.cancelAnimation()
                                 imageTwo.visibility = View.VISIBLE
@@ -163,10 +164,10 @@ internal class ObserveLiveDataCoroutine(private val activity: NorbevexMainActivi
 
         launch {
             // The profile view may be absent, in which case the state is dropped.
-            activity.viewModel.profileHelper.stateFlow()
+            activity.viewModel.profileHelper.getPageData()
                 .flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
-                    activity.drawerLayoutsHelper.findProfileView()?.setUiState(state)
+                    (state as? ProfileUiState)?.let { activity.drawerLayoutsHelper.findProfileView()?.setUiState(it) }
                 }
         }
     }

@@ -20,9 +20,9 @@ interface SubscriptionOfferController {
      * */
     fun showOffer(
         offerModel: SubscriptionOfferModel,
-        itemSource: ItemSource,
-        screen: String,
-        source: String,
+        itemSource: ItemSource?,
+        screen: String?,
+        source: String?,
         isDismissible: Boolean
     )
 

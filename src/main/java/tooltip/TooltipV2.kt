@@ -1,6 +1,6 @@
 package tooltip
 
-import androidx.datastore.preferences.protobuf.g_2
+import tooltip3.BoostXpUpdater
 import com.synorio.norbevex.tooltip.api.TooltipClickPosition
 
 /**
@@ -11,5 +11,5 @@ data class TooltipV2(
     val clickPosition: TooltipClickPosition,
     val backgroundType: TooltipArrow = TooltipArrow.SHORT_ARROW,
     val timeOutToHideInMillis: Long = -1L,
-    val updater: g_2? = null
+    val updater: BoostXpUpdater? = null
 )

@@ -1,7 +1,7 @@
 package common.util
 
 class ConsumableValue<T>(private val value: T) {
-    private var consumed = false
+    var consumed = false
 
     /**
      * Returns the value once; later calls return null unless force is true.

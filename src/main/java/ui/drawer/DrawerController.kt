@@ -58,4 +58,9 @@ class DrawerController(private val activityRef: WeakReference<ActivityMainBindin
     fun findDrawer(): NoisyDrawerLayout? {
         return activityRef.get()?.drawer
     }
+
+    /** Lets go of the binding when the activity is destroyed. */
+    fun clear() {
+        activityRef.clear()
+    }
 }

@@ -6,7 +6,7 @@ import common.util.ConsumableValue
 /**
  * [n0_2] with flipped consumption behaviour.
  */
-class InvertingLiveData<T> : n0_2() {
+class InvertingLiveData<T> : n0_2<T>() {
 
     @JvmField
     var inverted = false
@@ -14,27 +14,27 @@ class InvertingLiveData<T> : n0_2() {
     /**
      * Set while the base reports the flipped state, so values delivered now are marked unconsumed.
      */
-    override fun g() {
+    override fun onActive() {
         inverted = true
     }
 
-    override fun h() {
+    override fun onInactive() {
         inverted = false
     }
 
     // Downcast is safe as long as it is a consumable value
-    override fun i(value: Any?) {
+    override fun postValue(value: T) {
         // Every value stored here must be a ConsumableValue; anything else throws
         // ClassCastException before reaching the base.
         val consumable = value as ConsumableValue<*>
         consumable.consumed = !inverted
-        super.i(consumable)
+        super.postValue(value)
     }
 
     // Downcast is safe as long as it is a consumable value
-    override fun k(value: Any?) {
+    override fun setValue(value: T) {
         val consumable = value as ConsumableValue<*>
         consumable.consumed = !inverted
-        super.k(consumable)
+        super.setValue(value)
     }
 }

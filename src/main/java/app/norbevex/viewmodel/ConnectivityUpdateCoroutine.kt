@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * thread.
  */
 internal suspend fun connectivityUpdateCoroutine(viewModel: BaseViewModel, isOnline: Boolean) {
-  val connectivityPref = viewModel.networkPrefs.connectivityPref()
+  val connectivityPref = viewModel.networkPrefs.tertiaryAccount
   if (connectivityPref.readValue()) {
     withContext(Dispatchers.Main.immediate) { viewModel.onConnectionChanged(isOnline) }
   }

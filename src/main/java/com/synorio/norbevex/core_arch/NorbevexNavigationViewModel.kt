@@ -24,7 +24,9 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.TimerPrefs
 import app.prefs.UserStore
-import relay.SubjectRelay
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.subjects.ReplaySubject
+import kotlinx.coroutines.reactive.asFlow
 import common.SoundManager
 import tooltip.TooltipConfig
 import app.norbevex.viewmodel.BaseViewModel
@@ -55,7 +57,7 @@ internal class NorbevexNavigationViewModel(
     /**
      * The relay is created with a capacity of one, and tooltips are posted through its subject.
      */
-    private val tooltipRelay = SubjectRelay(1)
+    private val tooltipRelay = ReplaySubject.createWithSize<TooltipConfig>(1)
     internal val promotionSaleFlag = MutableStateFlow(false)
 
     val eventFlow = InvertingLiveData<ConsumableValue<*>?>()
@@ -87,15 +89,15 @@ internal class NorbevexNavigationViewModel(
      */
     val toolbarSaleAnimationState: StateFlow<Boolean> =
         combine(
-            a1_2.r(
-                promotionPrefs
-                    .saleEnabledPreference()
-                    .observe(),
-            ),
+            promotionPrefs
+                .isStoreSaleActive
+                .flow()
+                .toFlowable(BackpressureStrategy.LATEST)
+                .asFlow(),
             promotionSaleFlag,
             promotionState.asFlow(),
             ::toolbarSaleAnimation,
-        ).stateIn(viewModelScope, SharingStarted.a(), false)
+        ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Observing the network connection is started before the tooltip subscription is registered;
@@ -104,7 +106,7 @@ internal class NorbevexNavigationViewModel(
     init {
         startObservingNetworkConnection()
         a1_2.p(
-            tooltipRelay.subject.v(PostTooltipReference(this)),
+            tooltipRelay.subscribe(PostTooltipReference(this)::invoke),
             disposables,
         )
     }
@@ -152,12 +154,7 @@ internal class NorbevexNavigationViewModel(
     fun showTooltip(
         tooltip: TooltipConfig,
     ) {
-        val subject = tooltipRelay.subject
-        // A tooltip is pushed only when the subject is a jt.b_2; with any other subject type the
-        // call does nothing.
-        if (subject is jt.b_2) {
-            subject.c(tooltip)
-        }
+        tooltipRelay.onNext(tooltip)
     }
 
     /**
@@ -166,8 +163,8 @@ internal class NorbevexNavigationViewModel(
      */
     fun showLevelAnimation(
         levelAnimationType: DialogEvent,
-        coins: Int = userTransactionRepository.getCount(),
-        percentage: Float = userTransactionRepository.getProgress(),
+        coins: Int = userTransactionRepository.count,
+        percentage: Float = userTransactionRepository.progress,
         waitForPopup: Boolean = false,
         onComplete: () -> Unit = { },
     ) {

@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 
-import common.LocaleSettings
 
 import java.util.Locale
 
@@ -27,7 +26,7 @@ data class Localized(
 
     // First system locale whose language has an entry, otherwise English
     private fun currentLanguage(): String =
-        with(LocaleSettings.value) {
+        run {
             // Before API 24 the configuration exposes only a single locale, so just that one is
             // checked.
             val languages: MutableList<Locale> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.main
 
 import com.synorio.norbevex.R
-import scopes.CoroutineScopes
+import extensions.copyToClipboard
 import app.norbevex.StringResources
 
 class CopyUserIdToClipboardAction(
@@ -10,7 +10,7 @@ class CopyUserIdToClipboardAction(
 
     override fun invoke() {
 
-        val userId = receiver.viewModel.userModelPrefs.getUserId()
+        val userId = receiver.viewModel.userModelPrefs.userId()
         val nickname = StringResources.getNickname()
         // The version name is fixed here, not read from the package at runtime.
         val versionName: String = "9.2.1.1212.0"
@@ -25,7 +25,7 @@ class CopyUserIdToClipboardAction(
             versionName,
             os,
         )
-        CoroutineScopes.copyToClipboard(
+        copyToClipboard(
             context = receiver,
             stringToCopy = userInfoString,
         )

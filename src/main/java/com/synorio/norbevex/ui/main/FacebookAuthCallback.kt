@@ -7,6 +7,6 @@ class FacebookAuthCallback(private val activity: NorbevexMainActivity): Function
     override fun invoke() {
         // Posts a Facebook result under SOCIAL_AUTH_RESULT_KEY; does nothing if no controller
         // exists.
-        activity.navController.value?.savedStateHandle?.e(SocialAuthType.FacebookAuth(true), "SOCIAL_AUTH_RESULT_KEY")
+        activity.navController.currentBackStackEntry?.savedStateHandle?.set("SOCIAL_AUTH_RESULT_KEY", SocialAuthType.FacebookAuth(true))
     }
 }

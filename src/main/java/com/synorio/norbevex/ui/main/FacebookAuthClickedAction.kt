@@ -9,16 +9,13 @@ class FacebookAuthClickedAction(
         // The event is logged before the login starts, with an empty event source.
         with(receiver.navViewModel.eventHandler) {
 
-            logEvent(
-                eventName = "user_guest_menu_FBconnect",
-                eventSource = "",
-            )
+            logPopup("user_guest_menu_FBconnect")
         }
 
-        // Login is animated and does not silently log out first.
+        // The guest session is kept; the account is not a new one.
         receiver.loginWithFacebook(
-            withAnimation = true,
-            silentlyLogout = false,
+            keepSession = true,
+            isNewUser = false,
         )
     }
 }

@@ -13,7 +13,7 @@ class FreePlaysBalanceClickedAction(
 
         with(receiver.navViewModel) {
 
-            emitEvent(
+            updateValue(
                 actionChannel,
                 ScreenEffect.Hidden,
             )

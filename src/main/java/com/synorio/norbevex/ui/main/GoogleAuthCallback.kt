@@ -7,6 +7,6 @@ class GoogleAuthCallback(private val activity: NorbevexMainActivity): Function0<
     override fun invoke() {
         // Posts a Google result under SOCIAL_AUTH_RESULT_KEY; does nothing if no controller
         // exists.
-        activity.navController.value?.savedStateHandle?.e(SocialAuthType.GoogleAuth(true), "SOCIAL_AUTH_RESULT_KEY")
+        activity.navController.currentBackStackEntry?.savedStateHandle?.set("SOCIAL_AUTH_RESULT_KEY", SocialAuthType.GoogleAuth(true))
     }
 }

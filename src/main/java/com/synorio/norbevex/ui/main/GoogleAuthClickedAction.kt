@@ -9,16 +9,13 @@ class GoogleAuthClickedAction(
         // The event is logged before sign-in starts, with an empty event source.
         with(receiver.navViewModel.eventHandler) {
 
-            logEvent(
-                eventName = "user_guest_menu_Googleconnect",
-                eventSource = "",
-            )
+            logPopup("user_guest_menu_Googleconnect")
         }
 
-        // Requests tokens and does not silently log out first.
+        // The guest session is kept; the account is not a new one.
         receiver.signInWithGoogle(
-            requestTokens = true,
-            silentlyLogout = false,
+            keepSession = true,
+            isNewUser = false,
         )
     }
 }

@@ -16,13 +16,13 @@ class LogoutClickAction(
             .drawerLayoutsHelper
             .collapseDrawer()
         val model = PopupProvider.getPopup(
-            id = "Menu_logout_confirm",
+            "Menu_logout_confirm",
         )
         val onClick = ThreeTriggerLambda
         // Taps outside the popup are not blocked.
         receiver.showPopup(
             model = model,
-            blockOutsideTaps = false,
+            canDismiss = true,
             onClick = onClick,
         )
     }

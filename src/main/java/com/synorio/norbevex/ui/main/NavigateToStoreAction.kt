@@ -10,6 +10,6 @@ class NavigateToStoreAction(
     override fun invoke() {
 
         receiver
-            .navigateToStore()
+            .openStore()
     }
 }

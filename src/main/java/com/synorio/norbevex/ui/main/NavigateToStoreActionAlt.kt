@@ -10,6 +10,6 @@ class NavigateToStoreActionAlt(
     override fun invoke() {
 
         receiver
-            .navigateToStore()
+            .openStore()
     }
 }

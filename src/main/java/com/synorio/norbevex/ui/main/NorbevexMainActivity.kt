@@ -39,9 +39,7 @@ import mainui.ObserveLiveDataCoroutine
 import pelberia.SubscriptionOfferController
 import app.purchase.dialog.SubscriptionOfferLauncher as LegacySubscriptionOfferController
 import app.purchase.dialog.SubscriptionOfferLauncher as NewSubscriptionOfferController
-import permissions.Permission
 import notification.PermissionRequester
-import ui.TooltipClickListener
 import viewutils.Dimensions
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -145,10 +143,10 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityInjection.inject(this)
         super.onCreate(savedInstanceState)
-        appsflyerManager.start(this)
+        appsflyerManager.sendPushNotificationData(this)
         // The result listener is set before any request is made, so the permission outcome always
         // reaches the view model.
-        permissionRequester.setOnResultListener { hasPermissions: Boolean ->
+        permissionRequester.registerLauncher { hasPermissions: Boolean ->
             viewModel.onPermissionsAllowedStateUpdated(hasPermissions)
         }
         val inflatedBinding = ActivityMainBinding.inflate(layoutInflater)
@@ -203,7 +201,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         toolbarView.bearClick = PrizesRouteLambda(this)
         toolbarView.machineClick = MainResetAction(this)
         val xpTooltipClick = NavigationEventLambda(this)
-        toolbarView.binding?.adaptiveXpView?.setShowTooltipClickListener(TooltipClickListener(xpTooltipClick))
+        toolbarView.binding?.xpView?.setShowTooltipClickListener(xpTooltipClick)
         toolbarView.setOnTierClickListener(NavigationClickLambda(this))
 
         // The popups of the view model, the share requests and level animations of the navigation
@@ -234,12 +232,12 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
 
         // The rewarded video SDK and the notification permission prompt are started only for a
         // user who is already logged in.
-        if (viewModel.userRepository.isLoggedIn()) {
+        if (!viewModel.userRepository.isGuestUser()) {
             rewardedVideoHelper.observeLifecycle(this, this)
             // API level 33 is where notification posting became a runtime permission, so older
             // versions need no prompt.
             if (Build.VERSION.SDK_INT >= 33) {
-                permissionRequester.request(Permission.NOTIFICATIONS)
+                permissionRequester.requestPermission { viewModel.onPermissionsAllowedStateUpdated(true) }
             }
         }
     }
@@ -264,7 +262,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
             viewModel.stopAllSounds()
         // The session id is cleared on every stop, so a session never survives the activity going
         // to the background.
-        viewModel.preferences.setSessionId("")
+        viewModel.preferences.sessionId = ""
     }
 
     internal fun setupGarteRiaBlock(binding: ActivityMainBinding) {
@@ -337,13 +335,12 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
     }
 
     /**
-     * The helpers are released and the XP animation cancelled before super, while binding is still
-     * usable.
+     * The helpers are released before super, while binding is still usable; the XP view cancels
+     * its own animation when it is detached.
      */
     override fun onDestroy() {
         drawerLayoutsHelper.clear()
         helper?.clear()
-        binding.toolbar.xpAnimator.cancel()
         super.onDestroy()
     }
 
@@ -426,7 +423,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         val soundManager = viewModel.soundManager
         val signInIntent: Intent = googleSignInClient.getSignInIntent()
         // Music is paused before the sign-in screen covers this activity.
-        soundManager.pauseMusic()
+        soundManager.stopLoopingMusic()
         startActivityForResult(signInIntent, SOCIAL_AUTH_REQUEST_CODE)
     }
 

@@ -86,7 +86,7 @@ class NorbevexMainViewModel(
      */
     init {
         startObservingNetworkConnection()
-        bannedUserPopupHandler.show(disposables, PairEmitLambda(this))
+        bannedUserPopupHandler.showPopup(disposables, PairEmitLambda(this))
         // Pending-volume changes are delivered on the main thread because the updater writes
         // view-model state.
         volumePrefs.pending
@@ -95,9 +95,9 @@ class NorbevexMainViewModel(
 
         // Status changes are handed to the delayed-action scheduler on the main thread and
         // released with disposables.
-        userLevelPrefs.status.observe(
-            scheduler = AndroidSchedulers.mainThread(),
-            observer = DelayedActionScheduler(this)
+        userLevelPrefs.active.observe(
+            AndroidSchedulers.mainThread(),
+            DelayedActionScheduler(this)
         ).let(disposables::add)
     }
 

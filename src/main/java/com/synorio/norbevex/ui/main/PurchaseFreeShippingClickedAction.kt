@@ -1,6 +1,6 @@
 package com.synorio.norbevex.ui.main
 
-import bn.AppServices
+import store.AppServices
 import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
@@ -32,9 +32,9 @@ class PurchaseFreeShippingClickedAction(
                 ?.skuAndroid
                 .orEmpty()
 
-            AppServices.toStoreItemApiModel(
-                subscriptionOfferModel = model,
-                itemSkuId = skuId,
+            AppServices.toStoreItem(
+                model,
+                skuId,
             )
         }
 

@@ -29,8 +29,8 @@ class QueueDrawerLayout : QueueDrawerLayoutBase {
             ImageLoader.load(R.drawable.machine_view_drop_shadow, watchersQueueDropShadow)
             ImageLoader.load(R.drawable.machine_view_icon_watchers, machineWatcherIcon)
 
-            machineInlineTitle.text = StringResources["machine_info_in_line"]
-            watcherTitle.text = StringResources["machine_watching_title"]
+            machineInlineTitle.text = StringResources.get("machine_info_in_line")
+            watcherTitle.text = StringResources.get("machine_watching_title")
 
             // The click reads the property at click time, so a callback set later through
             // setOnButtonCollapseClicked still takes effect; until then it does nothing.
@@ -50,7 +50,7 @@ class QueueDrawerLayout : QueueDrawerLayoutBase {
             playerAvatar.apply {
                 // The avatar is reset before being given the new player so nothing from the
                 // previous player carries over.
-                reset()
+                setFlag(null)
                 setPlayer(player)
             }
         }
@@ -66,12 +66,9 @@ class QueueDrawerLayout : QueueDrawerLayoutBase {
             setVisibilityState(hasPlayer, false, playerAvatar, playerName, levelStar, levelCount)
 
             if (!hasPlayer) {
-                // With no player the avatar is hidden, so its frame animation is cancelled and its
-                // listeners dropped; otherwise it would keep running on an invisible view.
-                playerAvatar.avatarFrame.frameAnimation.animator.apply {
-                    removeAllListeners()
-                    cancel()
-                }
+                // With no player the avatar is hidden, so its animation is cancelled; otherwise it
+                // would keep running on an invisible view.
+                playerAvatar.clearAnimation()
             }
         }
 

@@ -27,19 +27,14 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : DisposableFrameLayou
         private set
 
     var machineClick: () -> Unit = {}
-        private set
 
     var coinsClick: () -> Unit = {}
-        private set
 
     var claimClick: () -> Unit = {}
-        private set
 
     var profileClick: () -> Unit = {}
-        private set
 
     var bearClick: () -> Unit = {}
-        private set
 
     /**
      * The UI is reapplied only when the value changes, so assigning the same state does not
@@ -73,21 +68,21 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : DisposableFrameLayou
             binding.backImage
                 .throttleClicks(500L, TimeUnit.MILLISECONDS)
                 .subscribe { backPressedClick() },
-            disposableBag
+            disposableStorage
         )
 
         a1_2.p(
             binding.homeImage
                 .clicks()
                 .subscribe { machineClick() },
-            disposableBag
+            disposableStorage
         )
 
         a1_2.p(
             binding.claimHolder
                 .throttleClicks(500L, TimeUnit.MILLISECONDS)
                 .subscribe { claimClick() },
-            disposableBag
+            disposableStorage
         )
 
         // In a BoundedMachine, coin taps reach coinsClick only when isBalancePressable is true.
@@ -106,14 +101,14 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : DisposableFrameLayou
             binding.bearHolder
                 .throttleClicks(500L, TimeUnit.MILLISECONDS)
                 .subscribe { bearClick() },
-            disposableBag
+            disposableStorage
         )
 
         a1_2.p(
             binding.profileImage
                 .throttleClicks(500L, TimeUnit.MILLISECONDS)
                 .subscribe { profileClick() },
-            disposableBag
+            disposableStorage
         )
 
         // The state is applied with the local binding before the field is assigned, since the
@@ -138,7 +133,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : DisposableFrameLayou
         }
         loadImage(toolbarBg, binding.toolbarBackground)
         binding.profileImage.apply {
-            GrayscaleFilters.clearFilter(this)
+            GrayscaleFilters.run { this@apply.clearFilter() }
             isEnabled = true
         }
         binding.balanceView.setDimmed(false)
@@ -196,7 +191,7 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : DisposableFrameLayou
             // The profile is greyed out and disabled here. The reset at the top re-enables it on
             // the next state change.
             if (toolbarType is MachineState.BoundedMachine) {
-                GrayscaleFilters.setGrayscale(view = binding.profileImage, grayscale = true)
+                GrayscaleFilters.setGrayscale(binding.profileImage, true)
                 binding.profileImage.apply { isEnabled = false }
             }
         } else if (toolbarType == MachineState.Finished) {
@@ -281,8 +276,8 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : DisposableFrameLayou
             }
             bearBadge.visibility = unclaimedVisibility
 
-            claimBadge.counter = selectedForClaimCount
-            bearBadge.counter = unclaimedCount
+            claimBadge.setCountText(selectedForClaimCount)
+            bearBadge.setCountText(unclaimedCount)
         }
     }
 }

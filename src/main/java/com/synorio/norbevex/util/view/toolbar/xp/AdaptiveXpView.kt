@@ -12,7 +12,7 @@ import app.ui.binding2.XpBinding
 import app.ui.util.AnimatorUpdateHandler
 import app.xp.BoostVisibilityAction
 import app.xp.LogoVisibilityAction
-import app.xp.XpContainerView
+import app.xp.BaseXpView as XpContainerView
 import app.xp.XpDisplay
 import app.xp.XpLockHolder
 import com.synorio.norbevex.R
