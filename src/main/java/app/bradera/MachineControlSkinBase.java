@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView;
 
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.synorio.norbevex.util.dialogs.machineinfo.MachineInfoDialog;
 
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog2.NavigationDialogFragment;
 import app.util.Checks;
 import app.viewmodel.ViewModelFactories;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.common.Checks;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.contextfix.ContextChecks;
 import app.dialog2.NavigationDialogFragment;
 import app.viewmodels.ViewModelFactories;

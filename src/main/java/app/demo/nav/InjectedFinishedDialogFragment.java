@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.contextfix.ContextChecks;
 import app.dialog2.NavigationDialogFragment;
 import app.factories.ViewModelFactories;

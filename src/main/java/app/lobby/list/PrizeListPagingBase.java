@@ -7,7 +7,7 @@ import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler;
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieShopProgressivePaginatedRecyclerView;
 import com.synorio.norbevex.util.recycler.SoundingRecycler;
 
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.recycler.scroll.SoundingRecyclerInjector;
 import app.ui.freebie.RecyclerViewInjector;
 import app.view.PageListenerRecyclerView;

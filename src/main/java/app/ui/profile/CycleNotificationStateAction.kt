@@ -9,16 +9,16 @@ class CycleNotificationStateAction(val dialog: ProfileSettingsDialog) : () -> Un
      * reported.
      */
     override fun invoke() {
-        val vm = dialog.viewModel
+        val vm = dialog.settingsViewModel
         val state = vm.volumePrefs
-        val isLoaded = state.isLoaded
-        if (isLoaded || state.isDirty) {
-            state.commitState()
+        val isLoaded = state.committed
+        if (isLoaded || state.dirty) {
+            state.commit()
         } else {
             state.refresh()
         }
         // Read after commit or refresh so the reported flags reflect the updated state.
-        val newMode = !state.isInitialized
-        vm.eventHandler.updateNotificationState(newMode, state.isLoaded)
+        val newMode = !state.initialized
+        vm.eventHandler.setConsent(newMode, state.committed)
     }
 }

@@ -10,16 +10,16 @@ class EnableNotificationsAction(val dialog: ProfileSettingsDialog) : () -> Unit 
      * turns it on.
      */
     override fun invoke() {
-        val vm = dialog.viewModel
+        val vm = dialog.settingsViewModel
         val prefs = vm.appPrefs
         // The cast throws if the stored setting is not a Boolean.
-        val enabled = prefs.settings.get() as Boolean
+        val enabled = prefs.getSettings().get() as Boolean
         if (enabled) {
             vm.turnOffPushNotifications()
         } else {
             NotificationService
-                    .prepare()
-            prefs.settings.set(true)
+                    .fetchToken()
+            prefs.getSettings().set(true)
         }
     }
 }

@@ -12,22 +12,22 @@ class RequestNotificationPermissionAction(val dialog: ProfileSettingsDialog) : (
         val sdkInt = Build.VERSION.SDK_INT
         val toggleAction = EnableNotificationsAction(dialog)
         if (sdkInt >= 33) {
-            val host = dialog.host
+            val host = dialog.hostLazy.value
             host.requestPermission(toggleAction)
         } else {
             // This branch repeats EnableNotificationsAction inline, so the two must be kept in
             // step.
-            val vm = dialog.viewModel
+            val vm = dialog.settingsViewModel
             val prefs = vm.appPrefs
-            val enabled = prefs.settings.get() as Boolean
+            val enabled = prefs.getSettings().get() as Boolean
             if (enabled) {
                 vm.turnOffPushNotifications()
             } else {
                 // The service is prepared before the flag is stored, so the setting is only true
                 // once preparation has returned.
                 NotificationService
-                        .prepare()
-                prefs.settings.set(true)
+                        .fetchToken()
+                prefs.getSettings().set(true)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.synorio.norbevex.ui.main.profile.settings.ProfileSettingsDialog
 class ToggleFlagAction(val dialog: ProfileSettingsDialog) : () -> Unit {
 
     override fun invoke() {
-        val prefs = dialog.viewModel.gamePrefs
+        val prefs = dialog.settingsViewModel.gamePrefs
         val config = prefs.levelConfig
         // The cast throws if the stored value is not a Boolean.
         val oldValue = config.get() as Boolean

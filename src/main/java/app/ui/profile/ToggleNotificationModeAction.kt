@@ -9,16 +9,16 @@ class ToggleNotificationModeAction(val dialog: ProfileSettingsDialog) : () -> Un
      * event handler.
      */
     override fun invoke() {
-        val vm = dialog.viewModel
+        val vm = dialog.settingsViewModel
         val state = vm.volumePrefs
-        val isLoaded = state.isLoaded
+        val isLoaded = state.committed
         if (isLoaded) {
             state.refresh()
         } else {
-            state.flushState()
+            state.flush()
         }
         // Read after the refresh or flush so the reported mode matches the new state.
-        val newMode = !state.isInitialized
-        vm.eventHandler.updateNotificationState(newMode, state.isLoaded)
+        val newMode = !state.initialized
+        vm.eventHandler.setConsent(newMode, state.committed)
     }
 }

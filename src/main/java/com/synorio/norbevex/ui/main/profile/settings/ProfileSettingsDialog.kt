@@ -24,13 +24,16 @@ import app.ui.profile.RequestNotificationPermissionAction
 import app.ui.profile.ToggleFlagAction
 import app.ui.profile.ToggleNotificationModeAction
 import scopes.CoroutineScopes
+import notification.FragmentNotificationPermission
+import notification.PermissionRequester
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.norbevex.StringResources
 
 class ProfileSettingsDialog : ProfileSettingsDialogBase<SwitchSettingsBinding>() {
-    private var binding: SwitchSettingsBinding? = null
+    internal var binding: SwitchSettingsBinding? = null
     val settingsViewModel: ProfileSettingsDialogViewModel by viewModels()
-    private val hostLazy = lazy { CoroutineScopes.getHost(this) }
+    internal val hostLazy = lazy<PermissionRequester> { FragmentNotificationPermission(WeakReference(this)) }
 
     override fun clearBinding() {
         binding = null
@@ -41,13 +44,13 @@ class ProfileSettingsDialog : ProfileSettingsDialogBase<SwitchSettingsBinding>()
 
         // The permission result only changes state on API 33 and above; on older versions the
         // callback is ignored and the stored notification flag is left as it was.
-        hostLazy.value.addListener { onPermissionResult ->
+        hostLazy.value.registerLauncher { onPermissionResult ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // A granted permission notifies NotificationService before the preference is set
                 // to true; a denial turns push notifications off through the view model.
                 if (onPermissionResult) {
-                    NotificationService.onPermissionGranted()
-                    settingsViewModel.appPrefs.notificationsEnabled().set(true)
+                    NotificationService.fetchToken()
+                    settingsViewModel.appPrefs.getSettings().set(true)
                 } else {
                     settingsViewModel.turnOffPushNotifications()
                 }
@@ -123,7 +126,7 @@ class ProfileSettingsDialog : ProfileSettingsDialogBase<SwitchSettingsBinding>()
             launch {
                 // flowWithLifecycle cancels collection below RESUMED and restarts it on resume, so
                 // a new state emitted while paused is collected only after the dialog resumes.
-                settingsViewModel.settingsState
+                settingsViewModel.state
                     .flowWithLifecycle(CoroutineScopes.lifecycleOf(this@ProfileSettingsDialog), Lifecycle.State.RESUMED)
                     .collect(ProfileSettingsStateCollector(this@ProfileSettingsDialog))
             }

@@ -15,10 +15,10 @@ class ProfileSettingsDialogBinder<T>(
         dialog.binding?.run {
             // Switch names don't match their order in state: saVolume holds notifications, saVoice
             // holds sounds.
-            saPush.isChecked = value.isIconChatEnabled
-            saAutoPlay.isChecked = value.isMusicEnabled
-            saVoice.isChecked = value.isSoundsEnabled
-            saVolume.isChecked = value.areNotificationsEnabled
+            saPush.checked = value.isIconChatEnabled
+            saAutoPlay.checked = value.isMusicEnabled
+            saVoice.checked = value.isSoundsEnabled
+            saVolume.checked = value.areNotificationsEnabled
         }
     }
 }

@@ -4,7 +4,8 @@ import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsEvents
 import com.synorio.norbevex.service.NotificationService
-import com.google.android.play.core.assetpacks.a1_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import kotlinx.coroutines.reactive.asFlow
 import common.util.ConsumableValue
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +21,6 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import common.SoundManager
-import localization.Localization as StringsRepository
 import util.PairFactory
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.setLiveDataValue
@@ -35,7 +35,7 @@ class ProfileSettingsDialogViewModel(
     networkPrefs: PrefsProvider,
     userModelPrefs: UserStore,
     stringsAndPopupsInteractor: PopupProvider,
-    val volumePrefs: SyncState,
+    volumePrefs: SyncState,
     val gamePrefs: ProgressPrefs,
     val appPrefs: AppPrefs,
     val eventHandler: AnalyticsEvents
@@ -49,9 +49,9 @@ class ProfileSettingsDialogViewModel(
 ) {
     // Sound mode 1 enables music and sounds, sound mode 2 enables sounds only
     val state: StateFlow<ProfileSettingsDialogUiState> = combine(
-        a1_2.r(volumePrefs.pending.observe()),
-        a1_2.r(gamePrefs.levelConfig.observe()),
-        a1_2.r(appPrefs.settings.observe())
+        volumePrefs.pending.flow().toFlowable(BackpressureStrategy.LATEST).asFlow(),
+        gamePrefs.levelConfig.flow().toFlowable(BackpressureStrategy.LATEST).asFlow(),
+        appPrefs.getSettings().flow().toFlowable(BackpressureStrategy.LATEST).asFlow()
     ) { soundMode: Int?, iconChatEnabled: Boolean?, notificationsEnabled: Boolean? ->
         ProfileSettingsDialogUiState(
             isIconChatEnabled = iconChatEnabled!!,
@@ -67,15 +67,15 @@ class ProfileSettingsDialogViewModel(
      */
     fun turnOffPushNotifications() {
         setLiveDataValue(
-            popupLiveData,
+            popupQueue,
             ConsumableValue(
-                PairFactory.create(StringsRepository.getString("push_notification_turn_off"), NoOpIntListener)
+                PairFactory.create(stringsAndPopupsInteractor.getPopup("push_notification_turn_off"), NoOpIntListener)
             )
         )
 
         // Stored false alone does not stop the service; both steps are needed.
-        NotificationService.disableNotifications()
-        appPrefs.settings.set(false)
+        NotificationService.unregisterToken()
+        appPrefs.getSettings().set(false)
     }
 
     /**
