@@ -442,7 +442,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         model.refreshKeysState()
 
         // Lobby data is not reloaded while a dialog is showing.
-        if (!a1_2.q0(this) && !viewModel.isDialogShowing()) {
+        if (!a1_2.q0(this) && !(dialogQueue?.dialogFragmentShowing?.get() == true)) {
             resetOrLoad(LobbyRefreshAction(this))
         }
 
@@ -570,9 +570,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         observeResultOnEvent("DEMO_LOW_BALANCE_DIALOG_RESULT", true, null, DemoLowBalanceResultHandler(this))
 
         viewModel.run {
-            popupQueue.observe(viewLifecycleOwner, FunctionObserver4(ProgressVisibilityHandler(LobbyPopupHandler(this@LobbyFragment))))
+            popupQueue.observe(viewLifecycleOwner, FunctionObserver4(LobbyPopupHandler(this@LobbyFragment)))
             promotionBarStatus.observe(viewLifecycleOwner, FunctionObserver4(PromotionsUpdater(PromotionBarStatusHandler(this@LobbyFragment))))
-            loadingState.observe(viewLifecycleOwner, FunctionObserver4(LoadingStateObserver(LoadingStateHandler(this@LobbyFragment))))
+            loadingState.observe(viewLifecycleOwner, FunctionObserver4(LoadingStateObserver(ProgressVisibilityHandler(this@LobbyFragment))))
             promotionBarState.observe(viewLifecycleOwner, FunctionObserver4(PromotionBarStateObserver(PromotionBarStateHandler(this@LobbyFragment))))
             lobbyNavigation.observe(viewLifecycleOwner, FunctionObserver4(LobbyNavigationObserver(LobbyNavigationHandler(this@LobbyFragment))))
 
@@ -624,7 +624,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
     }
 
     fun setLobbyInteractive(isEnabled: Boolean) {
-        val isDialogShowing = viewModel.isDialogShowing()
+        val isDialogShowing = (dialogQueue?.dialogFragmentShowing?.get() == true)
 
         activityViewModel.postEvent(activityViewModel.lobbyEvents, NavigationEvent.LobbyInteraction(isDialogShowing, isEnabled))
 
@@ -784,53 +784,21 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 val loadModel = viewModel
                 val onLoaded = LobbyLoadedCallback(this, onFinished)
 
-                val refreshTimer = loadModel.refreshTimer
-                val saleRequest = if (Clock.now() - refreshTimer.timestamps.lastLobbyRefresh() >=
-                    TimeUnit.MINUTES.toMillis(refreshTimer.configRepository.config().lobbyRefreshMinutes)
-                ) {
-                    loadModel.saleRepository.loadSale().map(SaleLoadedMapper(loadModel))
-                } else {
-                    // The sale is reloaded only once lobbyRefreshMinutes have passed since the
-                    // last lobby refresh, for example 10 minutes = 600000 ms. Otherwise a ready
-                    // Unit keeps the request list the same size.
-                    Single.just(Unit)
-                }
-
-                val promotions = loadModel.promotionsRepository
-                val promotionsRequest = Single.zip(
-                    a1_2.B(promotions.promotionsService, promotions.promotionsCache, promotions.userStore, PromotionsRequest)
-                        .observeOn(AndroidSchedulers.mainThread()),
-                    promotions.personalOffersRepository.loadPersonalOffers(),
-                    PromotionsCombiner,
-                ).map(PromotionsMapper).map(PromotionsLoadedHandler(loadModel))
-
-                val tournaments = loadModel.tournamentRepository
-                val tournamentRequest = a1_2.B(tournaments.tournamentService, tournaments.tournamentCache, tournaments.userStore, TournamentRequest)
-                    .flatMap(TournamentStatusMapper(tournaments))
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .map(TournamentLoadedHandler(loadModel))
-
-                val storeRequest = loadModel.storeRepository.load(false)
-                    .map(StoreLoadedHandler(loadModel))
-                    .onErrorReturn(ErrorIgnoringHandler)
-
-                val requests = arrayOf(
-                    saleRequest,
-                    promotionsRequest,
-                    loadModel.loadLobbyResources(),
-                    loadModel.dailyMissionRepository.loadDailyMissions(false).map(DailyMissionsMapper(loadModel, false)),
-                    loadModel.loadMachines().map(MachinesMapper),
+                // The lobby's load: its categories, promotions (happy hours, rolling offer, daily
+                // missions) and the tournament, as the lobby's view model loads them.
+                val requests = arrayOf<io.reactivex.Single<*>>(
                     loadModel.loadHappyHour(false),
+                    loadModel.dailyMissionsRepository.loadDailyMissions(false).map(DailyMissionsMapper(loadModel, false)),
+                    loadModel.loadMachines().map(MachinesMapper),
                     loadModel.loadJalmeMex(false),
-                    tournamentRequest,
-                    storeRequest,
+                    loadModel.createTournamentLoader(),
                 )
 
                 // Only one lobby load runs at a time. While one is already running, this call
                 // starts nothing and onFinished is not called from here.
                 if (!loadModel.isLoading.get()) {
                     a1_2.p(
-                        Observable.mergeDelayError(requests.map { request -> request.toObservable() }, requests.size)
+                        Observable.mergeDelayError(requests.map { request -> Observable.fromPublisher(request.toFlowable().map { value -> value as Any }) }, requests.size)
                             .doOnSubscribe(LoadStartedHandler(loadModel))
                             .doFinally(LobbyLoadFinishedAction(onLoaded, loadModel))
                             .subscribeObservableWithNext(IgnoreResult),

@@ -2,6 +2,7 @@ package com.synorio.norbevex.ui.lobby
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.norbevex.viewmodel.BaseViewModel
 import base.NoInternetAction
@@ -9,6 +10,7 @@ import base.publish
 import com.synorio.norbevex.demo_banner.api.DemoBannerStatus
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
+import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
 import com.synorio.norbevex.model.api.game.MachineCategoryAlias
 import com.synorio.norbevex.model.api.game.MachineCategoryArrayApiModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
@@ -324,6 +326,9 @@ class LobbyViewModel(
     var loadDisposable: Disposable? = null
     var jalmeMexDisposable: Disposable? = null
 
+    /** The machines ready for the prize last tapped, which the lobby opens. */
+    var readyMachines: GameReadyMachineArrayApiModel? = null
+
     /** Whether the lobby is showing and its data is current; a reset clears it. */
     var isLobbyActive: Boolean = false
 
@@ -371,6 +376,9 @@ class LobbyViewModel(
 
     /** Earned tickets come with the user, which is read again. */
     fun onTicketsEarned(tickets: Int) = refreshUser()
+
+    /** The promotion badges (new or updated promotions) as effects for the lobby screen. */
+    fun lobbyEffects(): Flow<PromotionBadgeState> = promotionBadgeState.asFlow()
 
     /** The demo banner status the category lists draw. */
     val statusLiveData = MutableSharedFlow<DemoBannerStatus>(replay = 1)
@@ -545,6 +553,7 @@ class LobbyViewModel(
             }
             val onPrizeReady = { sendEvent(LobbyEvent.OpenMachine(prize, source)); Unit }
             prizeRepository.getPrize(prizeId, alias)
+                .doOnSuccess { machines -> readyMachines = machines }
                 .doOnSubscribe(PrizeLoadingHandler(this))
                 .doOnSuccess(PrizeLoadedHandler(this))
                 .subscribeResult(PrizeOpenHandler(this, onPrizeReady), PrizeErrorHandler(this))

@@ -1,0 +1,43 @@
+package lobbyscreen
+
+import app.debug.fragment.navigateSafely
+import app.injection.RegularMachineAction
+import app.lobby.popup.DialogQueueManager.Companion.enqueue
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.play.core.assetpacks.a1_2
+import com.synorio.norbevex.model.api.game.createMergedMachinePrizeModel
+import com.synorio.norbevex.ui.lobby.LobbyEvent
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * What the lobby screen does with its view model's events, for as long as the screen's scope
+ * lives: popups go to the dialog queue, a ready machine is opened, a prize that cannot be played
+ * shows its details.
+ */
+class LobbyEventsCollector(
+    private val fragment: LobbyFragment,
+    private val continuation: Continuation<*>?,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.lobbyEvents.collect { event -> handle(event) }
+    }
+
+    private fun handle(event: LobbyEvent) {
+        when (event) {
+            is LobbyEvent.OpenMachine -> {
+                // The first machine that is ready for the prize is the one opened.
+                val machine = fragment.viewModel.readyMachines?.items?.firstOrNull() ?: return
+                fragment.navigateSafely(RegularMachineAction(createMergedMachinePrizeModel(event.prize, machine), true))
+            }
+            is LobbyEvent.ShowPrizeInfo ->
+                fragment.showPrizeInfo(model = a1_2.X0(event.prize, null, null, null, null))
+            is LobbyEvent.OpenPromotions -> fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            is LobbyEvent.OpenTournament -> fragment.dialogQueue?.enqueue(LobbyEvent.TournamentBoard(event.boardId))
+            is LobbyEvent.NamedPopup -> fragment.dialogQueue?.enqueue(event)
+            else -> Unit
+        }
+    }
+}
