@@ -1,6 +1,7 @@
 package garteria
 
 import app.prefs.UserStore
+import dialogs.DialogModel
 
 /** The keys tutorial (GarteRia): it runs until the user has completed it. */
 class GarteRiaRepository(private val userModelPrefs: UserStore) {
@@ -9,4 +10,15 @@ class GarteRiaRepository(private val userModelPrefs: UserStore) {
     var isRunning: Boolean = false
 
     fun isFtueRunning(): Boolean = isRunning && !userModelPrefs.garteRiaCompleted
+
+    /** What the tutorial's dialog is doing; while it shows, the tutorial runs. */
+    var dialogState: DialogModel? = null
+
+    /** The intro is offered until the user has completed the tutorial, and not while it runs. */
+    fun shouldShowIntro(): Boolean = !userModelPrefs.garteRiaCompleted && !isRunning
+
+    fun setDialogState(state: DialogModel, isFinished: Boolean) {
+        dialogState = state
+        isRunning = state == DialogModel.SHOWING_DIALOG && !isFinished
+    }
 }

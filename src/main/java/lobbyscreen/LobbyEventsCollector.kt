@@ -37,6 +37,7 @@ class LobbyEventsCollector(
             is LobbyEvent.OpenPromotions -> fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             is LobbyEvent.OpenTournament -> fragment.dialogQueue?.enqueue(LobbyEvent.TournamentBoard(event.boardId))
             is LobbyEvent.NamedPopup -> fragment.dialogQueue?.enqueue(event)
+            LobbyEvent.RefreshEvent -> fragment.viewModel.reloadSelectedCategory()
             else -> Unit
         }
     }

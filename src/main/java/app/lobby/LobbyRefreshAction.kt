@@ -13,10 +13,9 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
 
     override fun invoke() {
         val viewModel = fragment.viewModel
-        val lobbyState = viewModel.lobbyState
         // Dismissing the offer while the lobby is still loading keeps an offer dialog from showing
         // over a lobby that has not loaded yet.
-        if (!lobbyState.isLoaded()) {
+        if (!viewModel.isLobbyActive) {
             val dialogQueueManager = fragment.dialogQueue
             if (dialogQueueManager != null) {
                 dialogQueueManager.enqueue(LobbyEvent.DismissOfferEvent)
@@ -43,15 +42,15 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
             }
         }
         val viewModel3 = fragment.viewModel
-        if (viewModel3.offerPolicy.isEligible()) {
+        if (!viewModel3.isFtueActive()) {
             viewModel3.sendEvent(LobbyEvent.OfferRefreshEvent)
         }
         val viewModel4 = fragment.viewModel
         val userStore = viewModel4.userStore
-        if (!userStore.getIsGuestAccount()) {
+        if (!viewModel4.userRepository.isGuestUser()) {
             // A coin count of -1 means not loaded yet, so the coins event is sent only once a real
             // count exists.
-            if (userStore.getCoinCount() != -1) {
+            if (userStore.balance.value != -1) {
                 viewModel4.sendEvent(LobbyEvent.CoinsLoadedEvent)
             }
         }

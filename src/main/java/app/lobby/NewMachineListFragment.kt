@@ -170,7 +170,7 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        initBaseViews()
+        super.onViewCreated(view, savedInstanceState)
 
         adapter = LobbyListAdapter(requireContext(), content.userStore, ::clickHandler, content.defaultBannerPage(), {
             // Page changes that arrive while the fragment is not resumed are dropped, so a
@@ -279,7 +279,7 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
             if (it.knownLocalAlias == MachineCategoryAlias.WISHLIST) {
                 // Opening the wishlist category refreshes it; the subscription is added to the
                 // view model's disposables, so it lives as long as the view model.
-                this.content.run { a1_2.p(wishlistInteractor.observePrizes().subscribeObservableDefault(), disposables) }
+                this.content.run { a1_2.p(wishlistInteractor.observePrizes().toObservable().subscribeObservableDefault(), disposables) }
             }
             // The lock shows only for the exclusive and upcoming categories, and only for
             // unverified users in the A/B test.

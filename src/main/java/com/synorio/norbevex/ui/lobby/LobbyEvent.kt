@@ -194,4 +194,13 @@ sealed class LobbyEvent {
     data class OpenPromotions(val fromAnimation: Boolean) : LobbyEvent()
 
     data class OpenTournament(val boardId: String) : LobbyEvent()
+
+    /** After a lobby refresh: the offers may be shown again. */
+    object OfferRefreshEvent : LobbyEvent()
+
+    /** After a lobby refresh: the user's coins are known. */
+    object CoinsLoadedEvent : LobbyEvent()
+
+    /** After a lobby refresh: the selected category is drawn again. */
+    object RefreshEvent : LobbyEvent()
 }

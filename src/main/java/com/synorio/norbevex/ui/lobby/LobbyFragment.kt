@@ -260,7 +260,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                         // The queue is paused before navigating so queued dialogs do not open over
                         // the offer dialog.
                         dialogQueue?.pause()
-                        navigateWithSafeArgs(ToTimeLimitedPersonalOfferDialog(null, clickPoint))
+                        navigateWithSafeArgs(ToTimeLimitedPersonalOfferDialog(clickPoint, null))
                     }
                     Promotion.HAPPY_HOUR -> {
                         viewModel.openHappyHour(true)
@@ -498,7 +498,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        prepareView()
+        super.onViewCreated(view, savedInstanceState)
         // Without a user token the lobby goes to login and returns before any observer is
         // registered.
         if (activityViewModel.getUserToken().isBlank()) {

@@ -65,7 +65,7 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
 
                 is LobbyEvent.TimeLimitedPersonalOffer -> {
                     dialogQueue?.pause()
-                    navigateSafely(ToTimeLimitedPersonalOfferDialog(navigation.model, navigation.trigger))
+                    navigateSafely(ToTimeLimitedPersonalOfferDialog(navigation.trigger, navigation.model))
                 }
 
                 is LobbyEvent.PersonalOffer -> {
@@ -125,13 +125,13 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                     // The intro is shown only when the repository allows it and a beginners
                     // category is loaded; a null category list counts as no match.
                     if (viewModel.garteRiaRepository.shouldShowIntro()) {
-                        val isBeginnerSelected = viewModel.lobbyCategories.value?.any {
+                        val isBeginnerSelected = viewModel.categories.value?.any {
                             it.aliasString == MachineCategoryAlias.BEGINNERS.stringValue
                         } ?: false
                         if (isBeginnerSelected) {
                             // The deep link carries the user id as the last path segment.
                             val uri = Uri.parse(
-                                "norbevex://app/garteRiaDialog/${viewModel.userRepository.getUserId()}"
+                                "norbevex://app/garteRiaDialog/${viewModel.userModelPrefs.userId()}"
                             )
                             val request = NavDeepLinkRequest.Builder.fromUri(uri).build()
                             // pop back to the lobby destination, which stays on the stack
@@ -148,7 +148,7 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                 LobbyEvent.RateUsPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_preRatingDialog))
                 LobbyEvent.TierTutorialPopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_tierTutorialDialog))
                 LobbyEvent.BrazePopup -> showNextInAppMessage()
-                LobbyEvent.SubscriptionOfferPopup -> showSubscriptionCard(PurchasePoint.LOBBY_LOAD)
+                LobbyEvent.SubscriptionOfferPopup -> showPurchaseDialog(PurchasePoint.LOBBY_LOAD)
                 LobbyEvent.SubscriptionOfferAltPopup -> {
                     dialogQueue?.pause()
                     a1_2.y0(receiver, PurchasePoint.LOBBY_LOAD)
@@ -156,6 +156,7 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                 LobbyEvent.DemoRoomWelcomePopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_welcomeDemoDialog))
 
                 LobbyEvent.FreePlayInfoPopup -> navigateChecked(
+                    viewModel.eventHandler,
                     ActionOnlyNavDirections(R.id.toFreePlayIntroductionDialog)
                 )
 
