@@ -80,13 +80,13 @@ class AppSession(
     val refreshTokenHandler: EventHandlerHolder get() = eventHandlerHolder
 
     /** Logs the user in with the Firebase credentials behind [method], the step name of the flow. */
-    fun trackLogin(method: String): Single<LoginResponse> {
+    fun trackLogin(method: String): js.n_2<LoginResponse> {
         analytics.logScreenName(method)
         return loginApi.login(LoginApiModel())
     }
 
     /** The named flow's backend login, after its Firebase step. */
-    fun startFlow(method: String): Single<LoginResponse> = trackLogin(method)
+    fun startFlow(method: String): js.n_2<LoginResponse> = trackLogin(method)
 
     /** Keeps the tokens of a login in the session store and hands the response on. */
     fun handleLoginResponse(response: LoginResponse): LoginResponse {

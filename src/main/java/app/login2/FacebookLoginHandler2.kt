@@ -1,5 +1,6 @@
 package app.login2
 
+import com.synorio.norbevex.feature.login.api.model.LoginResponse
 import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
 import com.synorio.norbevex.feature.login.api.model.SocialLoginApiModel
 import app.user.session.UserLoader

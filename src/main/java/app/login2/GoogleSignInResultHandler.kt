@@ -17,7 +17,7 @@ class GoogleSignInResultHandler(
 ) : () -> io.reactivex.Single<FirebaseUser> {
 
     override fun invoke(): io.reactivex.Single<FirebaseUser> {
-        viewModel.analyticsEvents.logEvent(ErrorCategory.AUTHORIZATION_GOOGLE)
+        viewModel.analyticsEvents.logCategory(ErrorCategory.AUTHORIZATION_GOOGLE)
         if (!signInTask.isSuccessful) {
             // Only an ApiException carrying SIGN_IN_CANCELLED counts as a user cancel; any other
             // failure, including a null exception, maps to the generic Google login error.
@@ -30,12 +30,12 @@ class GoogleSignInResultHandler(
                 if (isCancel) {
                     ApiError(
                         ApiErrorCode.ERROR_GOOGLE_LOGIN_CANCELED_BY_USER,
-                        context.getString(R.string.common_google_error_canceled_by_user)
+                        errorMessage = context.getString(R.string.common_google_error_canceled_by_user)
                     )
                 } else {
                     ApiError(
                         ApiErrorCode.ERROR_GOOGLE_LOGIN,
-                        context.getString(R.string.common_google_error)
+                        errorMessage = context.getString(R.string.common_google_error)
                     )
                 }
             )

@@ -88,7 +88,7 @@ open class CalendarDayView : ConstraintLayout {
         if (readyForClaim) {
             isVisible = true
             // Rotation starts only for claimable days, so beams never spin on other days.
-            ViewAnimations.startRotation(beamView = this, direction = Direction.CW, rotationDuration = null, duration = 30)
+            ViewAnimations.startRotation(this, Direction.CW, null, 30)
         }
     }
 

@@ -1,19 +1,19 @@
 package firebase.config
 
-import un.c_2
-import un.f
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
 
 /**
  * Maps a snapshot read from [getQuery] to a [T].
  */
 interface SnapshotMapper<T> {
-
     /**
      * Reference whose snapshots are mapped.
      */
-    fun getQuery(): f
+    fun getQuery(): DatabaseReference
+
     /**
      * Converts one snapshot from getQuery into a T.
      */
-    fun mapSnapshot(snapshot: c_2): T
+    fun mapSnapshot(snapshot: DataSnapshot): T
 }

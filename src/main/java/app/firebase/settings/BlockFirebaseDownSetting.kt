@@ -2,14 +2,14 @@ package app.firebase.settings
 
 import app.firebase.PopupNotificationKeys
 import firebase.config.FirebaseRealtimeBase
-import un.c_2
+import com.google.firebase.database.DataSnapshot
 
 class BlockFirebaseDownSetting : FirebaseRealtimeBase<Boolean>() {
     override fun getQuery() =
-        PopupNotificationKeys.defaultInstance.child("settings/BLOCK_FIREBASE_DOWN")
+        PopupNotificationKeys.defaultInstance.getReference("settings/BLOCK_FIREBASE_DOWN")
 
     /**
      * The cast throws if the stored value is missing or is not a boolean.
      */
-    override fun mapSnapshot(snapshot: c_2) = snapshot.a.c.value as Boolean
+    override fun mapSnapshot(snapshot: DataSnapshot) = snapshot.value as Boolean
 }

@@ -1,5 +1,8 @@
 package app.ui.util
 
+import android.animation.Animator
+import animations.animateAlphaDefault
+import animations.animateAlphaFixed
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -181,9 +184,23 @@ object ViewAnimations {
             *values,
             duration = duration
         ) { params, value ->
-            params.R = value
+            params.horizontalBias = value
         }
     }
+
+    /** The same rotation as [startRotation], for callers that pass the image. */
+    fun startRotation(
+        view: ImageView,
+        rotation: RotationRange,
+        durationMillis: Long? = null,
+        repeatCount: Int = Animation.INFINITE
+    ) = view.startRotation(rotation, durationMillis, repeatCount)
+
+    /** Fades the view in to full opacity (animations.animateAlphaDefault). */
+    fun animateAlphaDefault(view: View, duration: Long): Animator = view.animateAlphaDefault(duration)
+
+    /** Fades the view to the dimmed opacity (animations.animateAlphaFixed). */
+    fun animateAlphaFixed(view: View, duration: Long): Animator = view.animateAlphaFixed(duration)
 
     // Rotates the image around its center; repeats forever unless a repeat count is given
     fun ImageView.startRotation(

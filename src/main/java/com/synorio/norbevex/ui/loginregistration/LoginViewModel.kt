@@ -89,7 +89,7 @@ class LoginViewModel(
             // follow the same error path as server errors, without any network call.
             fun errorResult(errorKey: String): Single<UserApiModel> =
                 Single.error<UserApiModel>(
-                    ApiError(error = errorKey)
+                    ApiError(errorPopupKey = errorKey)
                 )
         }
 
