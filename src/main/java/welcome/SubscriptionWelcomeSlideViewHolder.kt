@@ -48,5 +48,5 @@ internal class SubscriptionWelcomeSlideViewHolder(
         } ?: ""
     }
 
-    override fun getActionButton() = binding.nextButton
+    override fun getActionButton() = binding.actionButton
 }

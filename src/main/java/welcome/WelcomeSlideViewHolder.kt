@@ -15,7 +15,7 @@ abstract class WelcomeSlideViewHolder<T : ViewBinding>(binding: T) :
     abstract fun getActionButton(): NorbevexActionButton
 
     override fun bind(
-        item: WelcomeDemoSlide?,
+        item: WelcomeDemoSlide,
         callback: (WelcomeDemoAction) -> Unit
     ) {
         // Every slide's button only advances; the slide item itself is ignored here.

@@ -5,7 +5,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.util.PairFactory
 
 abstract class ResultDialogFragment<DIALOG_BINDING> : BaseDialogFragment<DIALOG_BINDING>() {
-    protected var dismissCallback: (DialogResult) -> Unit = {}
+    var dismissCallback: (DialogResult) -> Unit = {}
     override fun onBackPressedDismiss() {
         notifyDismissed(this)
     }

@@ -32,4 +32,29 @@ public final class ActionButtonBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ActionButtonBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.synorio.norbevex.R.layout.holder_demo_limitations, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActionButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.synorio.norbevex.R.id.nextButton;
+      com.synorio.norbevex.apputils.views.button.NorbevexActionButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      return new ActionButtonBinding((ConstraintLayout) rootView, nextButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

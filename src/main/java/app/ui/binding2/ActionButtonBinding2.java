@@ -46,4 +46,38 @@ public final class ActionButtonBinding2 implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActionButtonBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.synorio.norbevex.R.layout.holder_demo_watch_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActionButtonBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.synorio.norbevex.R.id.actionButton;
+      com.synorio.norbevex.apputils.views.button.NorbevexActionButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+      id = com.synorio.norbevex.R.id.firstText;
+      androidx.appcompat.widget.AppCompatTextView firstText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+      id = com.synorio.norbevex.R.id.secondText;
+      androidx.appcompat.widget.AppCompatTextView secondText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+      return new ActionButtonBinding2((ConstraintLayout) rootView, actionButton, firstText, secondText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.OutOfCoinsDialogBinding
 import dialogs.DialogClickListener
 import common.util.FormatUtils
-import garteria.ViewClickListener
+import app.garteria.DialogClickListener2 as ViewClickListener
 import app.norbevex.StringResources
 import ralneza.RalneZaDialogArgs
 import ralneza.RalneZaDialogBase
@@ -106,7 +106,10 @@ class RalneZaDialog : RalneZaDialogBase<OutOfCoinsDialogBinding>() {
     /**
      * Dropping the binding lets the view hierarchy be freed while the fragment lives on.
      */
-    override fun releaseBinding() {
+    override fun clearBinding() {
         binding = null
     }
+
+    /** The back button: leaves the dialog as a back press does. */
+    fun closeDialog() = onBackPressedDismiss()
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.zenriren.PendingCloseSetter
-import celebrationdialog.ZenriRenBaseDialog
+import app.zenriren.HiltBindingDialogFragment
 import celebrationviewmodel.LoadRewardAction
 import celebrationviewmodel.ZenriRenViewModel
 import com.synorio.norbevex.R
@@ -18,15 +18,15 @@ import kotlinx.coroutines.launch
 import app.norbevex.StringResources
 import viewmodel.reduce
 
-class ZenriRenDialog : ZenriRenBaseDialog<ButtonTextBinding>() {
+class ZenriRenDialog : HiltBindingDialogFragment<ButtonTextBinding>() {
 
-    private var binding: ButtonTextBinding? = null
+    var binding: ButtonTextBinding? = null
 
     val viewModel by viewModels<ZenriRenViewModel>()
 
-    override fun onInitialize() {}
+    fun onInitialize() {}
     var onCloseListener: () -> Unit = {}
-    override fun releaseBinding() {
+    override fun clearBinding() {
         binding = null
     }
     private companion object {

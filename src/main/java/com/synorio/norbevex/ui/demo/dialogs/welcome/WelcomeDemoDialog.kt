@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.synorio.norbevex.ui.demo.model.WelcomeDemoSlide
 import app.ui.binding2.ViewPagerBinding
 import app.dialog2.NavigationDialogFragment
-import slides.WelcomeSlideType
+import slide.WelcomeSlideType
 
 /**
  * Onboarding pager that only advances through the slide handler; closing it at any point reports a
@@ -49,7 +49,7 @@ class WelcomeDemoDialog : NavigationDialogFragment<ViewPagerBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navigationState.logScreenShown(PlayerAnalytics.WELCOME_POPUP)
+        navigationState.logPlayerEvent(PlayerAnalytics.WELCOME_POPUP)
         binding?.apply {
             closeButton.setOnClickListener { onBackPressedDismiss() }
             slidesAdapter = WelcomeDemoAdapter(requireContext(), WelcomeDemoDialogSlideHandler(this))
@@ -67,7 +67,7 @@ class WelcomeDemoDialog : NavigationDialogFragment<ViewPagerBinding>() {
      * POSITIVE.
      */
     override fun onBackPressedDismiss() {
-        navigationState.logScreenAction(PlayerAnalytics.WELCOME_POPUP, ActionAnalytics.CLOSE)
+        navigationState.logPlayerAction(PlayerAnalytics.WELCOME_POPUP, ActionAnalytics.CLOSE)
         setResult(true, "WELCOME_DEMO_DIALOG_RESULT")
         closeDialogThroughNavigation(null)
     }
@@ -87,7 +87,7 @@ class WelcomeDemoDialog : NavigationDialogFragment<ViewPagerBinding>() {
                         pager.currentItem++
                         pager.setCurrentItem(pager.currentItem, true)
                     } else {
-                        navigationState.logScreenAction(PlayerAnalytics.WELCOME_POPUP, ActionAnalytics.POSITIVE)
+                        navigationState.logPlayerAction(PlayerAnalytics.WELCOME_POPUP, ActionAnalytics.POSITIVE)
                         setResult(true, "WELCOME_DEMO_DIALOG_RESULT")
                         closeDialogThroughNavigation(null)
                     }
