@@ -4,5 +4,5 @@ interface SpeedTestHelper {
     /**
      * Suspends, so callers must be in a coroutine.
      */
-    suspend fun isLoggedIn(): Boolean
+    suspend fun testConnection(): Boolean
 }

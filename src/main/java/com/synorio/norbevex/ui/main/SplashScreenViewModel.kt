@@ -16,7 +16,6 @@ import app.gamestate.AbTestStatus
 import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import interactors.UserTransactionRepository
-import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -25,7 +24,6 @@ import keys.KeyWidgetContract
 import ixnodor.contract.IxnoDorDialogContract
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.rxSingle
 import mainui.SplashInitCoroutine
 import pelberia.SubscriptionOfferController
 import localization.InfoType
@@ -198,17 +196,19 @@ class SplashScreenViewModel constructor(
         // from the session refresh.
         val disposable = Single.just(true)
             .flatMap { loginRepository.refreshSession() }
+            .flatMap {
+                // A first start has no session yet: the user starts as a guest.
+                if (loginPrefs.isAuthorized()) Single.just(true)
+                else Single.fromCallable { loginRepository.loginAsGuest().blockingGet(); true }
+            }
             .map { appsflyerManager.init() }
             .flatMap { networkManager.loadConfig() }
-            .flatMap { rxSingle { speedTestHelper.isLoggedIn() } }
+            // No connection speed test here: speedTestHelper measures against a host outside the backend.
             .flatMap { bradeRaAbTestHelper.observeStatus() }
             .map { loginPrefs.isAuthorized() }
-            .flatMap { loggedIn: Boolean ->
-                // A first start has no session yet: the user starts as a guest.
-                val session = if (loggedIn) Completable.complete()
-                    else Completable.fromAction { loginRepository.loginAsGuest().blockingGet() }
+            .flatMap { _: Boolean ->
                 // The A/B test parameters are stored on the user, then the user is read back.
-                session.andThen(abTestUpdater.getPrefsStore()).andThen(userRepository.fetchUserRemote())
+                abTestUpdater.getPrefsStore().andThen(userRepository.fetchUserRemote())
             }
             .map { _: UserApiModel ->
                 setState(StartupStage.LoadingInfoStage)
