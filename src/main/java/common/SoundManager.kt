@@ -108,6 +108,15 @@ interface SoundManager {
 
     fun playEndSound() = playGreenButtonRelease()
 
+    /** Plays the screen's music (the main theme) again; [onNext] then runs on the main thread. */
+    fun play(onNext: (value: Unit) -> Unit) {
+        playMainTheme()
+        subscribeOnMainThread(onNext)
+    }
+
+    /** Pauses the music player. */
+    fun pause() = stopMediaPlayer()
+
     /** Stops what is playing: the music player and the loop that would restart it. */
     fun stop() {
         stopLoopingMusic()
