@@ -13,7 +13,7 @@ interface SubscriptionOfferController {
     /**
      * Returns true if offer is available
      * */
-    fun isOfferAvailable() : n_2<Boolean>
+    fun isOfferAvailable() : io.reactivex.rxjava3.core.Single<Boolean>
 
     /**
      * Shows subscription offer

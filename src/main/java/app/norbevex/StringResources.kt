@@ -21,7 +21,6 @@ import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
 import compat.ContextDrawables
-import consumers.ErrorConsumer
 import ms.a_2 as CompositeDisposable
 import api.error.ApiError
 import api.error.ApiErrorCode
@@ -33,7 +32,6 @@ import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
 import schedulers.AppSchedulers as Schedulers
 import observables.CallableObservable
-import observers.Flow
 import schedulers.AppSchedulers as IoSchedulers
 import java.util.Locale
 
@@ -224,13 +222,12 @@ fun widthPercent(percent: Double): Float = (AppContext.getCurrentContext().resou
 
 fun subscribeVideo(videoUrl: String,
                    compositeDisposable: CompositeDisposable,
-                   onReady: Function1<Uri?, Unit>?): Flow<*> {
+                   onReady: Function1<Uri?, Unit>?): io.reactivex.rxjava3.disposables.Disposable {
     val source = ForwardingSourceFunction(videoUrl, onReady)
     // The callable runs on the IO scheduler, and results are observed on the main thread.
     val observable = CallableObservable(VideoCallable()).observeOn(Schedulers.mainThread())
         .subscribeOn(IoSchedulers.io)
-    val observer = Flow(FunctionConsumer(10, source), ErrorConsumer(VideoErrorHandler, 3), RxFunctions.emptyAction)
-    observable.subscribe(observer)
+    val observer = observable.subscribe({ file -> source(file) }, { error -> VideoErrorHandler(error) })
     a1_2.p(observer, compositeDisposable)
     return observer
 }
