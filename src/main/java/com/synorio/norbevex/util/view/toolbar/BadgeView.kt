@@ -7,12 +7,11 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.synorio.norbevex.R
 import androidx.viewbinding.ViewBindings as ViewLookup
-import s4.PayPalWebViewBinding
 
 class BadgeView(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs, 0) {
 
-    private var binding: PayPalWebViewBinding? = null
+    private var badgeCountView: AppCompatTextView? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_badge_view, this, false)
@@ -23,17 +22,12 @@ class BadgeView(context: Context, attrs: AttributeSet?)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + resources.getResourceName(R.id.badge_count)
                     )
-                // The inflated root is used both as the root and as the layout argument of the
-                // binding.
-                val layout = this as FrameLayout
-                binding = PayPalWebViewBinding(layout, badgeCount, layout, 5)
+                badgeCountView = badgeCount
             }
     }
 
     fun setCountText(text: Int?) {
-        // A null binding or a missing view leaves the text unchanged. A null count is shown as
-        // "0".
-        val view = binding?.badgeCount as AppCompatTextView?
-        view?.text = text?.toString() ?: "0"
+        // A null count is shown as "0".
+        badgeCountView?.text = text?.toString() ?: "0"
     }
 }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
-import androidx.lifecycle.j1_2
 import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.AnimatedRewardBinding
@@ -50,7 +49,7 @@ class BalanceView(context: Context, attrs: AttributeSet?) : InjectableView(conte
         try {
             // If reading the styled attributes throws NoSuchFieldException, attributeDimmed stays
             // false and the view starts undimmed.
-            val typedArray = context.obtainStyledAttributes(attrs, j1_2.f)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BalanceView)
             attributeDimmed = typedArray.getBoolean(0, false)
             // The TypedArray is recycled right after the single boolean is read, so index 0 is the
             // only attribute taken from it.
@@ -62,21 +61,21 @@ class BalanceView(context: Context, attrs: AttributeSet?) : InjectableView(conte
         // The balance text view is passed through a WeakReference, and onDetachedFromWindow clears
         // that reference.
         viewModel = BalanceCounter(
-            WeakReference(binding.balanceTextView),
+            WeakReference(binding.text),
             userTransactionRepository,
             userModelPrefs,
             soundManager
         )
 
         if (isDimmed) {
-            GrayscaleFilters.setGrayscale(view = binding.plusImageView, grayscale = true)
+            GrayscaleFilters.setGrayscale(binding.imageTwo, true)
         } else {
-            GrayscaleFilters.clearFilter(binding.plusImageView)
+            GrayscaleFilters.run { binding.imageTwo.clearFilter() }
         }
 
         // Shows the current state straight away, so the view never appears with empty text before
         // the first update.
-        binding.balanceTextView.text = formatInteger(userTransactionRepository.getState())
+        binding.text.text = formatInteger(userTransactionRepository.state)
 
         a1_2.p(
             clicks().subscribe { balanceHolderClick() },
@@ -85,7 +84,7 @@ class BalanceView(context: Context, attrs: AttributeSet?) : InjectableView(conte
 
         // Both the whole view and the plus icon read balanceHolderClick at click time, so a
         // callback set later by setBalanceHolderClick works without resubscribing.
-        binding.plusImageView.setOnClickListener { balanceHolderClick() }
+        binding.imageTwo.setOnClickListener { balanceHolderClick() }
     }
 
     /**
@@ -100,7 +99,7 @@ class BalanceView(context: Context, attrs: AttributeSet?) : InjectableView(conte
     }
 
     fun setBackground(@DrawableRes id: Int) {
-        binding.backgroundImageView.loadCircleResource(id)
+        binding.imageOne.loadCircleResource(id)
     }
 
     fun setBalanceHolderClick(balanceHolderClick: () -> Unit) {
@@ -110,9 +109,9 @@ class BalanceView(context: Context, attrs: AttributeSet?) : InjectableView(conte
     fun setDimmed(isDimmed: Boolean) {
         this@BalanceView.isDimmed = isDimmed
         if (isDimmed) {
-            GrayscaleFilters.setGrayscale(view = binding.plusImageView, grayscale = true)
+            GrayscaleFilters.setGrayscale(binding.imageTwo, true)
         } else {
-            GrayscaleFilters.clearFilter(view = binding.plusImageView)
+            GrayscaleFilters.run { binding.imageTwo.clearFilter() }
         }
     }
 
@@ -128,7 +127,7 @@ class BalanceView(context: Context, attrs: AttributeSet?) : InjectableView(conte
      * Writes the formatted value directly and bypasses viewModel.
      */
     fun setImmediately(balance: Int) {
-        binding.balanceTextView.text = formatInteger(balance)
+        binding.text.text = formatInteger(balance)
     }
 
     /**
@@ -136,7 +135,7 @@ class BalanceView(context: Context, attrs: AttributeSet?) : InjectableView(conte
      * keeps the 300 ms fade visible in both directions.
      */
     fun setOutlined(isOutlined: Boolean) {
-        with(binding.outlineBackgroundImageView) {
+        with(binding.imageThree) {
             if (isOutlined) {
                 animate()
                     .alpha(1f)

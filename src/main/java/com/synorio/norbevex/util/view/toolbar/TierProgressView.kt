@@ -38,21 +38,22 @@ class TierProgressView : InjectableView {
         // Both streams deliver on the main thread because their handlers update this view.
         a1_2.p(
             userLevelPrefs
-                .friends
+                .userTier
                 .observe(Schedulers.mainThread(), TierProgressStyler(this)),
             disposableBag
         )
 
         a1_2.p(
             userModelPrefs
-                .featureFlags
+                .tierPercent
                 .observe(Schedulers.mainThread(), TierProgressUpdater(this)),
             disposableBag
         )
     }
 
     fun setProgressBg(@DrawableRes drawableResId: Int) {
-        binding.tierProgressBackground.loadCircleResource(drawableResId)
+        // In the binding the gradient bar is tierProgressBackground and the image tierProgressImage.
+        binding.tierProgressImage.loadCircleResource(drawableResId)
     }
 
     companion object {
@@ -74,7 +75,7 @@ class TierProgressView : InjectableView {
                 }
             binding.tierProgressPercentText.text = formatPercent(progress)
             // Converts to a 0..1 fraction. For example, 42 becomes 0.42.
-            binding.tierProgressImage.setProgressPercentage(percentageProgressInt / 100f)
+            binding.tierProgressBackground.setProgressPercentage(percentageProgressInt / 100f)
         }
     }
 }

@@ -12,7 +12,11 @@ import app.ui.binding2.ProfileMenuBinding
 import app.profile3.ProfileSupportBaseDialog
 import extensions.fragmentLifecycle
 import extensions.fragmentScope
-import fragments.observeResult
+import app.profile3.ProfileSupportDeleteAccountAction
+import app.profile3.ProfileSupportLoadAction
+import app.profile3.ProfileSupportNorbevexFaqAction
+import app.profile3.ProfileSupportUserVideosAction
+import app.dialog2.NavigationDialogFragment.Companion.observeResult
 import kotlinx.coroutines.launch
 import app.norbevex.StringResources
 
@@ -21,9 +25,9 @@ import app.norbevex.StringResources
  * check, so a late call after the view is gone does nothing.
  */
 class ProfileSupportDialog : ProfileSupportBaseDialog<ProfileMenuBinding>() {
-    private var binding: ProfileMenuBinding? = null
+    internal var binding: ProfileMenuBinding? = null
 
-    private val viewModel: ProfileSupportViewModel by viewModels()
+    val viewModelDelegate: Lazy<ProfileSupportViewModel> = viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ProfileMenuBinding.inflate(inflater, container, false)
@@ -33,16 +37,16 @@ class ProfileSupportDialog : ProfileSupportBaseDialog<ProfileMenuBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            image.setOnClickListener { onImageClick() }
+            image.setOnClickListener { dismiss() }
             label.text = StringResources.getString("new_profile_support_title")
-            thirdButton.setButtonText(StringResources.getString("new_profile_faq"))
-            thirdButton.setOnClickListener { onFaqClick(viewModel.infoLoader) }
-            landingButton.setButtonText(StringResources.getString("new_profile_my_videos"))
-            landingButton.setOnClickListener { onMyVideosClick() }
-            button.setButtonText(StringResources.getString("new_profile_contact_support"))
-            button.setOnClickListener { onButtonClick(viewModel) }
-            secondButton.setButtonText(StringResources.getString("new_profile_delete_account"))
-            secondButton.setOnClickListener { onDeleteAccountClick(viewModel) }
+            thirdButton.buttonText = StringResources.getString("new_profile_faq")
+            thirdButton.setOnClickListener(ProfileSupportNorbevexFaqAction(this@ProfileSupportDialog))
+            firstButton.buttonText = StringResources.getString("new_profile_my_videos")
+            firstButton.setOnClickListener(ProfileSupportUserVideosAction(this@ProfileSupportDialog))
+            fourthButton.buttonText = StringResources.getString("new_profile_contact_support")
+            fourthButton.setOnClickListener(ProfileSupportLoadAction(this@ProfileSupportDialog))
+            secondButton.buttonText = StringResources.getString("new_profile_delete_account")
+            secondButton.setOnClickListener(ProfileSupportDeleteAccountAction(this@ProfileSupportDialog))
         }
 
         // Both collectors run as children of one coroutine, so they start together and end
@@ -51,22 +55,22 @@ class ProfileSupportDialog : ProfileSupportBaseDialog<ProfileMenuBinding>() {
             launch {
                 // Events are collected only while the fragment is at least RESUMED; the flow is
                 // collected again on each resume and stops on pause.
-                viewModel.eventFlow
+                viewModelDelegate.value.eventFlow
                     .flowWithLifecycle(fragmentLifecycle(), Lifecycle.State.RESUMED)
                     .collect(ProfileSupportEventHandler(this@ProfileSupportDialog))
             }
             launch {
                 // The UI state is re-collected on each resume, so the delete button visibility is
                 // applied again from the latest state after the dialog returns to the foreground.
-                viewModel.uiState
+                viewModelDelegate.value.uiState
                     .flowWithLifecycle(fragmentLifecycle(), Lifecycle.State.RESUMED)
                     .collect(DeleteAccountButtonBinder(this@ProfileSupportDialog))
             }
         }
 
         // Result of the delete account confirmation dialog
-        observeResult("DELETE_ACCOUNT_DIALOG_RESULT", true) { confirmed: Boolean ->
-            if (confirmed) {
+        observeResult<Boolean>(this, "DELETE_ACCOUNT_DIALOG_RESULT", true) { confirmed ->
+            if (confirmed == true) {
                 // Runs only when the confirmation result is true; a false result leaves the
                 // account untouched.
                 NorbevexApp.instance().onAccountDeleted()

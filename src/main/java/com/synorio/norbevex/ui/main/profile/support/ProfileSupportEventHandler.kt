@@ -3,7 +3,7 @@ package com.synorio.norbevex.ui.main.profile.support
 import com.synorio.norbevex.ui.main.profile.support.ProfileSupportViewModel.ProfileSupportDialogEvents
 import com.synorio.norbevex.ui.main.profile.support.ProfileSupportViewModel.ProfileSupportDialogEvents.OnSupportUrlReceived
 import kotlinx.coroutines.flow.FlowCollector
-import links.openLink
+import app.norbevex.TierUiUtils
 
 class ProfileSupportEventHandler(private val dialog: ProfileSupportDialog) :
     FlowCollector<ProfileSupportDialogEvents> {
@@ -15,7 +15,7 @@ class ProfileSupportEventHandler(private val dialog: ProfileSupportDialog) :
             is OnSupportUrlReceived -> {
                 // The dialog may already be detached from its activity, in which case the URL is
                 // silently not opened.
-                dialog.activity?.openLink(value.url)
+                dialog.activity?.let { TierUiUtils.openLink(it, value.url) }
                 Unit
             }
             else -> Unit
