@@ -1,5 +1,7 @@
 package mainui
 
+import com.synorio.norbevex.feature.machine.api.MachineUserListItemModel
+
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 
 /**
@@ -7,6 +9,6 @@ import com.synorio.norbevex.ui.main.NorbevexMainActivity
  */
 class MainQueueListHandler(private val activity: NorbevexMainActivity) : (List<@JvmWildcard Any?>) -> Unit {
     override fun invoke(p1: List<@JvmWildcard Any?>) {
-        activity.drawerLayoutsHelper.findQueueDrawer()?.updatePlayers(p1)
+        activity.drawerLayoutsHelper.findQueueDrawer()?.updatePlayers(p1.filterIsInstance<MachineUserListItemModel>())
     }
 }

@@ -65,12 +65,15 @@ public final class LayoutQueueDrawerBinding implements ViewBinding {
     public final TextView watcherTitle;
 
     @NonNull
+    public final TextView countView;
+
+    @NonNull
     public final RecyclerView watcherRecycler;
 
     @NonNull
     public final ImageView buttonCollapse;
 
-    private LayoutQueueDrawerBinding(@NonNull FrameLayout rootView, @NonNull ImageView inlineBody, @NonNull ImageView queueDropShadow, @NonNull ImageView machineInlineIcon, @NonNull TextView machineInlineTitle, @NonNull TextView machineInlineCount, @NonNull AvatarView playerAvatar, @NonNull TextView playerName, @NonNull ImageView levelStar, @NonNull TextView levelCount, @NonNull RecyclerView inlineRecycler, @NonNull ImageView queueDrawerDivider, @NonNull ImageView watchersQueueDropShadow, @NonNull ImageView machineWatcherIcon, @NonNull TextView watcherTitle, @NonNull RecyclerView watcherRecycler, @NonNull ImageView buttonCollapse) {
+    private LayoutQueueDrawerBinding(@NonNull FrameLayout rootView, @NonNull ImageView inlineBody, @NonNull ImageView queueDropShadow, @NonNull ImageView machineInlineIcon, @NonNull TextView machineInlineTitle, @NonNull TextView machineInlineCount, @NonNull AvatarView playerAvatar, @NonNull TextView playerName, @NonNull ImageView levelStar, @NonNull TextView levelCount, @NonNull RecyclerView inlineRecycler, @NonNull ImageView queueDrawerDivider, @NonNull ImageView watchersQueueDropShadow, @NonNull ImageView machineWatcherIcon, @NonNull TextView watcherTitle, @NonNull TextView countView, @NonNull RecyclerView watcherRecycler, @NonNull ImageView buttonCollapse) {
         this.rootView = rootView;
         this.inlineBody = inlineBody;
         this.queueDropShadow = queueDropShadow;
@@ -86,6 +89,7 @@ public final class LayoutQueueDrawerBinding implements ViewBinding {
         this.watchersQueueDropShadow = watchersQueueDropShadow;
         this.machineWatcherIcon = machineWatcherIcon;
         this.watcherTitle = watcherTitle;
+        this.countView = countView;
         this.watcherRecycler = watcherRecycler;
         this.buttonCollapse = buttonCollapse;
     }
@@ -199,6 +203,12 @@ public final class LayoutQueueDrawerBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.countView;
+            TextView countView = ViewBindings.findChildViewById(rootView, id);
+            if (countView == null) {
+                break missingId;
+            }
+
             id = R.id.watcherRecycler;
             RecyclerView watcherRecycler = ViewBindings.findChildViewById(rootView, id);
             if (watcherRecycler == null) {
@@ -211,7 +221,7 @@ public final class LayoutQueueDrawerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutQueueDrawerBinding((FrameLayout) rootView, inlineBody, queueDropShadow, machineInlineIcon, machineInlineTitle, machineInlineCount, playerAvatar, playerName, levelStar, levelCount, inlineRecycler, queueDrawerDivider, watchersQueueDropShadow, machineWatcherIcon, watcherTitle, watcherRecycler, buttonCollapse);
+            return new LayoutQueueDrawerBinding((FrameLayout) rootView, inlineBody, queueDropShadow, machineInlineIcon, machineInlineTitle, machineInlineCount, playerAvatar, playerName, levelStar, levelCount, inlineRecycler, queueDrawerDivider, watchersQueueDropShadow, machineWatcherIcon, watcherTitle, countView, watcherRecycler, buttonCollapse);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

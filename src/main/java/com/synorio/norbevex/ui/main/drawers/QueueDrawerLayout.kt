@@ -16,7 +16,7 @@ import app.ui.util.setVisibilityState
 
 class QueueDrawerLayout : QueueDrawerLayoutBase {
 
-    private val binding: LayoutQueueDrawerBinding
+    internal val binding: LayoutQueueDrawerBinding
 
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs, 0) {
         binding = LayoutQueueDrawerBinding.inflate(LayoutInflater.from(context), this, true).apply {
@@ -102,7 +102,7 @@ class QueueDrawerLayout : QueueDrawerLayoutBase {
 
     private var inlineAdapter: UserListAdapter? = null
 
-    private var watcherAdapter: UserListAdapter? = null
+    internal var watcherAdapter: UserListAdapter? = null
 
     companion object {
         const val initialState = 0
