@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation
 class LobbyEventsCollector(
     private val fragment: LobbyFragment,
     private val continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.lobbyEvents.collect { event -> handle(event) }

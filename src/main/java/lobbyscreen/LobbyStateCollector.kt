@@ -11,7 +11,7 @@ class LobbyStateCollector(
     private val viewModel: LobbyViewModel,
     private val fragment: LobbyFragment,
     private val continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.beginnersFtueState.collect { isShown ->
             fragment.binding?.layoutLobbyTutorial?.isVisible = isShown

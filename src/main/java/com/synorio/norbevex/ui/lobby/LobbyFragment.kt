@@ -122,19 +122,15 @@ import app.lobby.ProgressVisibilityHandler
 import lobbyscreen.PromotionBarStateHandler
 import lobbyscreen.PromotionBarStateObserver
 import app.lobby.PromotionBarStatusHandler
-import lobbyscreen.PromotionsLoadedHandler
 import app.lobby.PromotionsUpdater
 import app.lobby.RewardDialogResultHandler
 import app.lobby.JalmeMexRewardHandler
-import lobbyscreen.SaleLoadedMapper
 import app.lobby.SaleStatusHandler
-import lobbyscreen.StoreLoadedHandler
 import app.lobby.SubscriptionDialogCloseHandler
 import app.lobby.TierTutorialCloseHandler
 import app.lobby.TimeLimitedOfferDialogStateHandler
 import app.lobby.LobbyToPrizesContainerAction
 import app.injection.ToStoreContainerFragment
-import lobbyscreen.TournamentLoadedHandler
 import app.lobby.TournamentRewardCloseHandler
 import app.lobby.UnlockFullExperienceResultHandler
 import app.machine.state.MachineState
@@ -142,11 +138,6 @@ import app.debug.fragment.navigateSafely
 import app.debug.fragment.navigateSafely as navigateWithSafeArgs
 import promotion.ItemSpacingDecoration
 import promotion.PromotionBarAdapter
-import promotionsdata.PromotionsCombiner
-import promotionsdata.PromotionsMapper
-import promotionsdata.PromotionsRequest
-import promotionsdata.TournamentRequest
-import promotionsdata.TournamentStatusMapper
 import rewards.RewardAnimation
 import rxactions.LobbyLoadFinishedAction
 import app.rx.util.IgnoreResult
@@ -272,7 +263,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                         dailyMissionModel.dailyMissionsDisposable?.let { a1_2.P(it) }
                         val disposable = dailyMissionModel.dailyMissionsRepository.loadDailyMissions(true)
                             .map(DailyMissionsMapper(dailyMissionModel, true))
-                            .subscribeObservableDefault()
+                            .toObservable().subscribeObservableDefault()
                         a1_2.p(disposable, dailyMissionModel.disposables)
                         dailyMissionModel.dailyMissionsDisposable = disposable
                     }
@@ -375,7 +366,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                     val itemCount = adapter.itemCount
 
                     for (index in 0 until itemCount) {
-                        val holder = findViewHolderForAdapterPosition(index) as? BasePromotionHolder
+                        val holder = findViewHolderForAdapterPosition(index) as? BasePromotionHolder<*><*>
 
                         holder?.let { promotionHolder ->
                             promotionHolder.countDownTimer?.cancel()
@@ -501,20 +492,20 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         super.onViewCreated(view, savedInstanceState)
         // Without a user token the lobby goes to login and returns before any observer is
         // registered.
-        if (activityViewModel.getUserToken().isBlank()) {
+        if (viewModel.userModelPrefs.sessionToken.isBlank()) {
             navigateWithSafeArgs(ToMainLoginFragmentAction(false))
             return
         }
 
         dialogQueue?.lastLifecycleState = Lifecycle.State.CREATED
 
-        analytics.trackLobbyOpened()
+        viewModel.eventHandler.logScreenName("Lobby")
 
         setLiveDataValue(activityViewModel.screenMode, ScreenMode.FULL)
 
         binding?.let { binding ->
-            binding.layoutLobbyTutorial.setText(StringResources.getFirebaseString("ftue_select_prize_directive_bubble"))
-            binding.keyWidgetVideoUnavailable.text = StringResources.getFirebaseString("rewarded_video_banner_not_available")
+            binding.layoutLobbyTutorial.setText(StringResources.getString("ftue_select_prize_directive_bubble"))
+            binding.keyWidgetVideoUnavailable.text = StringResources.getString("rewarded_video_banner_not_available")
             binding.bottomSheetRoot.run {
                 // The callback is removed from any earlier behavior before being attached to the
                 // behavior of the new view.
@@ -647,7 +638,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         a1_2.p(
             model.userRepository.fetchUserFresh()
                 .doOnSuccess(LobbyResetHandler(model))
-                .subscribeObservableDefault(),
+                .toObservable().subscribeObservableDefault(),
             model.disposables,
         )
 
@@ -673,10 +664,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             val currentCampaignBoardId = viewModel.tournamentRepository.tournamentStatus.boardId
 
             currentCampaignBoardId?.let { boardId ->
-                analytics.trackTournamentClick(
-                    viewModel.tournamentRepository.tournamentStatus.campaignId,
-                    viewModel.tournamentRepository.tournamentStatus.boardId,
-                )
+                viewModel.eventHandler.logPopup(LobbyEvent.TournamentBoard(boardId).title)
                 dialogQueue?.enqueue(LobbyEvent.TournamentBoard(boardId))
             }
         } else {
@@ -690,7 +678,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 tooltipClickPosition,
                 TooltipArrow.CENTER_ARROW,
             ).let { config ->
-                activityViewModel.showTooltip(config)
+                navigationViewModel.showTooltip(config)
             }
         }
     }
@@ -704,7 +692,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                     rotation = 0f
                     clearAnimation()
                     setLiveDataValue(viewModel.promotionBarState, LobbyObjectAction.BrazeObjectAction)
-                    viewModel.promotionPrefs.setHasUpdates(false)
+                    viewModel.promotionPrefs.promotionHasUpdatesArrowAnimationTrigger = false
                     sheetState = newState
                 }
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -723,10 +711,10 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // behavior, the promotions are only marked as seen.
         if (behavior != null && behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            soundEffects.playOpenSound()
+            viewModel.soundManager.playOpenSound()
         } else {
             setLiveDataValue(viewModel.promotionBarState, LobbyObjectAction.BrazeObjectAction)
-            viewModel.promotionPrefs.setHasUpdates(false)
+            viewModel.promotionPrefs.promotionHasUpdatesArrowAnimationTrigger = false
         }
     }
 
@@ -990,7 +978,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         if (behavior != null && behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             if (!isSmooth) {
-                soundEffects.playCloseSound()
+                viewModel.soundManager.playCloseSound()
             }
         }
     }
@@ -1016,7 +1004,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 a1_2.p(
                     showBonusRoundAnimation(
                         binding.lobbyFreeRoundAddedIndicator,
-                        soundEffects,
+                        viewModel.soundManager,
                         FreeRoundsAddedAction(this, earnedAmount),
                         onFinished,
                     ),
@@ -1069,7 +1057,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // The previous rolling offer load is disposed before a new one starts.
         model.jalmeMexDisposable?.let { a1_2.P(it) }
 
-        val fillState = model.loadJalmeMex(true).subscribeObservableDefault()
+        val fillState = model.loadJalmeMex(true).toObservable().subscribeObservableDefault()
         a1_2.p(fillState, model.disposables)
 
         model.jalmeMexDisposable = fillState

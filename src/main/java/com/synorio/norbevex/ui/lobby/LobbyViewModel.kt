@@ -321,9 +321,9 @@ class LobbyViewModel(
     // ---- what the lobby screen drives
 
     /** Subscriptions of the lobby screen, each disposed before it is made again. */
-    var minuteTickerDisposable: Disposable? = null
+    var minuteTickerDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var lobbyDisposable: Disposable? = null
-    var loadDisposable: Disposable? = null
+    var loadDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var jalmeMexDisposable: Disposable? = null
 
     /** The machines ready for the prize last tapped, which the lobby opens. */
@@ -350,6 +350,14 @@ class LobbyViewModel(
 
     /** Closing the promotion bar marks its promotions seen. */
     fun onPromotionBarClosed() = markPromotionsSeen()
+
+    /** The lobby is shown again: its idle time starts anew. */
+    fun refreshLobbyTimer() {
+        lastActionTime = TimeProvider.now()
+    }
+
+    /** The lobby's promotion settings are read again. */
+    fun refreshLobbyConfig() = reloadPromotionsAsync(false)
 
     /** Dragging the category pager counts as the user's action. */
     fun onPagerDragStarted() {
