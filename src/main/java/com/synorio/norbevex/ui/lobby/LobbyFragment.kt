@@ -366,7 +366,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                     val itemCount = adapter.itemCount
 
                     for (index in 0 until itemCount) {
-                        val holder = findViewHolderForAdapterPosition(index) as? BasePromotionHolder<*><*>
+                        val holder = findViewHolderForAdapterPosition(index) as? BasePromotionHolder<*>
 
                         holder?.let { promotionHolder ->
                             promotionHolder.countDownTimer?.cancel()
