@@ -1,11 +1,12 @@
 package skins
 
 import com.synorio.norbevex.skins_makeover_api.model.SkinApiModel
+import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
+import io.reactivex.Completable
+import io.reactivex.Single
 import flow.MutableStateFlow
 import flow.MutableUiStateFlow
 import io.reactivex.rxjava3.core.Single as SingleResult
-import sort.FlowMap
-import state.SkinStateFlow
 
 /**
  * Manager for interactions with skins
@@ -17,7 +18,7 @@ interface SkinManager : ModelSource {
      * @param skinId id of skin to retrievie
      * @return flow of skin to retrievie
      */
-    fun observeSkinById(skinId: String): SkinStateFlow
+    fun observeSkinById(skinId: String): Completable
 
     /**
      * Returns null when no skin with this id is known, unlike the observing variant.
@@ -32,7 +33,7 @@ interface SkinManager : ModelSource {
      * @param skinId id of skin to retrievie
      * @return state of skin to retrievie
      */
-    fun observeSkinState(skinId: String, isSelected: Boolean): SkinStateFlow
+    fun observeSkinState(skinId: String, isSelected: Boolean): Completable
 
     /**
      * Retrievie all skins
@@ -66,7 +67,7 @@ interface SkinManager : ModelSource {
     /**
      * Items sort functionality
      */
-    fun getSkinSort(): FlowMap
+    fun getSkinSort(): Single<List<SkinGalleryItemModel>>
 
     /**
      * Setup loading state
