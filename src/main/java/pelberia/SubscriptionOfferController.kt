@@ -13,16 +13,16 @@ interface SubscriptionOfferController {
     /**
      * Returns true if offer is available
      * */
-    fun isOfferAvailable() : n_2<Boolean>
+    fun isOfferAvailable() : io.reactivex.rxjava3.core.Single<Boolean>
 
     /**
      * Shows subscription offer
      * */
     fun showOffer(
         offerModel: SubscriptionOfferModel,
-        itemSource: ItemSource,
-        screen: String,
-        source: String,
+        itemSource: ItemSource?,
+        screen: String?,
+        source: String?,
         isDismissible: Boolean
     )
 

@@ -19,7 +19,6 @@ import interactors.UserTransactionRepository
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import keys.KeyWidgetContract
 import ixnodor.contract.IxnoDorDialogContract
@@ -29,7 +28,7 @@ import mainui.SplashInitCoroutine
 import pelberia.SubscriptionOfferController
 import localization.InfoType
 import app.norbevex.StringResources
-import login.api.LoginRepository
+import login.LoginRepository
 import api.filter.NetworkManager
 import app.prefs.AppPrefs
 import app.model.DataStorePref
@@ -101,6 +100,16 @@ class SplashScreenViewModel constructor(
 
     var pendingAction: DeferredAction? = null
 
+    /** Set once the soft update offer has been started. */
+    var softUpdateShown = false
+
+    /** Set when the secure settings check failed, so the settings analytics are set up again. */
+    var isSettingsFailed = false
+
+    /** Whether this run of the startup is an automatic retry. */
+    val isRetry: Boolean
+        get() = retryCount > 0
+
     // Track current initialization state
     var currentState: StartupStage = StartupStage.initialState
 
@@ -120,10 +129,8 @@ class SplashScreenViewModel constructor(
         internetCallback()
 
         // Added to disposables so this subscription ends with the view model.
-        funnelEventsPosterApi
-            .postEvents()
-            .subscribeSafely()
-            .addTo(disposables)
+        // The funnel events are posted from the start of the view model on.
+        funnelEventsPosterApi.onStart()
     }
 
     /**
@@ -169,7 +176,7 @@ class SplashScreenViewModel constructor(
     }
 
     internal suspend fun runInitialization() {
-        val isConnected = networkPrefs.connectivityChecker().isConnected()
+        val isConnected = isNetworkAvailable(NorbevexApp.instance())
 
         if (!isConnected) {
             // errorState is built from currentState before it is replaced, so it records the stage
@@ -189,53 +196,80 @@ class SplashScreenViewModel constructor(
         // from the session refresh.
         val disposable = Single.just(true)
             .flatMap { loginRepository.refreshSession() }
-            .map { appsflyerManager.start() }
+            .flatMap {
+                // A first start has no session yet: the user starts as a guest.
+                if (loginPrefs.isAuthorized()) Single.just(true)
+                else Single.fromCallable { loginRepository.loginAsGuest().blockingGet(); true }
+            }
+            .map { appsflyerManager.init() }
             .flatMap { networkManager.loadConfig() }
-            .flatMap { speedTestHelper.measure() }
-            .flatMap { bradeRaAbTestHelper.fetchConfig() }
-            .map { loginPrefs.isLoggedIn() }
+            // No connection speed test here: speedTestHelper measures against a host outside the backend.
+            .flatMap { bradeRaAbTestHelper.observeStatus() }
+            .map { loginPrefs.isAuthorized() }
             .flatMap { _: Boolean ->
-                abTestUpdater.update()
+                // The A/B test parameters are stored on the user, then the user is read back.
+                abTestUpdater.getPrefsStore().andThen(userRepository.fetchUserRemote())
             }
             .map { _: UserApiModel ->
                 setState(StartupStage.LoadingInfoStage)
                 infoLoader.load(InfoType.USER)
-                garteRiaRepository.refresh()
+                garteRiaRepository.start()
             }
             .flatMap { _: Unit ->
                 setState(StartupStage.LoadingUserStage)
                 loadUserData()
             }
             .map { _: Boolean ->
-                sessionTracker.start(disposables, SessionStartCallback(this))
+                // The start popups the presenter hands out go to the popup queue.
+                sessionTracker.showPopup(disposables) { popupQueue.setOrPost(ConsumableValue(it)) }
+                SessionStartCallback(this).invoke()
             }
             .map { _: Unit ->
                 setState(StartupStage.AdsStage)
-                storeRepository.refresh()
+                storeRepository.refreshStoreItems()
             }
             .flatMap { machineRepository.loadMachines() }
-            .flatMap { wishlistInteractor.loadWishlist() }
-            .flatMap { promotionsRepository.loadPromotions() }
+            .flatMap { wishlistInteractor.observePrizes() }
+            .flatMap {
+                // Most users have no time-limited offer; the repository answers that with an error.
+                promotionsRepository.loadTimeLimitedOffers().map { true }.onErrorReturnItem(false)
+            }
             .flatMap { bonusRepository.loadBonuses() }
-            .flatMap { skinsMakeoverRepository.loadSkins() }
-            .flatMap { keysUpdateHelper.updateKeys() }
+            .map { skinsMakeoverRepository.observeSkins().blockingGet() }
+            .flatMap { keysUpdateHelper.loadKeyStatus() }
             .flatMap { userTransactionRepository.loadTransactions() }
-            .flatMap { smartLookHelper.initialize() }
-            .flatMap { eventHandler.sendLaunchEvents() }
-            .flatMap { appPrefs.syncSettings() }
-            .flatMap { storeRepository.loadProducts() }
+            .map { smartLookHelper.clear() }
+            .map { eventHandler.startSession() }
+            .map { appPrefs.setLastSyncTime(System.currentTimeMillis()) }
+            .flatMap { storeRepository.fetchStoreItems() }
             .flatMap { machineRepository.loadCategories() }
             .flatMap { bonusRepository.loadDailyBonus() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { retryCount = 0 },
+                {
+                    retryCount = 0
+                    setState(StartupStage.ReadyStage)
+                    // The startup is done: the splash opens the main screen.
+                    updateValue(events, SplashEvent.ShowUpdate)
+                },
                 { retryInitialization(false) }
             )
         // Kept in disposables so it ends with the view model, and in pendingInit so the next run
         // can cancel it.
-        disposable.addTo(disposables)
+        disposables.add(disposable)
         pendingInit = disposable
+    }
+
+    /**
+     * Offers the newer version: the popup's green button opens the store page (ShowError), any
+     * other button goes on to the main screen.
+     */
+    fun processSoftUpdate() {
+        val dialog = dialogData(stringsAndPopupsInteractor.getPopup("app_version_soft_update")) { result: Int ->
+            updateValue(events, if (result == 2) SplashEvent.ShowError else SplashEvent.ShowUpdate)
+        }
+        popupQueue.setOrPost(ConsumableValue(dialog))
     }
 
     /**
@@ -257,7 +291,7 @@ class SplashScreenViewModel constructor(
 
     override fun onInternetRestored() {
         if (isNetworkAvailable(NorbevexApp.instance())) {
-            _userModel.setOrPost(userModelPrefs.userFlow().value)
+            _userModel.setOrPost(userModelPrefs.user)
         }
     }
 

@@ -66,10 +66,10 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
             { requireActivity().viewModelStore },
             { requireActivity().defaultViewModelCreationExtras },
             { requireActivity().defaultViewModelProviderFactory })
-    override val transitionType = MachineState.Paused
-    override fun getViewModel() = viewModelDelegate.value
+    override fun getPresenter() = MachineState.Paused
+    override val viewModel get() = viewModelDelegate.value
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
 
@@ -97,25 +97,25 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         )
         // Every lookup must succeed. The first missing view stops inflation with a
         // NullPointerException naming its resource.
-        val background = j1_2.o<AppCompatImageView>(R.id.auth_with_email_background, root)
+        val background = (j1_2.o(R.id.auth_with_email_background, root) as AppCompatImageView?)
             ?: throw missingView(root, R.id.auth_with_email_background)
-        val inputs = j1_2.o<View>(R.id.auth_with_email_inputs, root)
+        val inputs = (j1_2.o(R.id.auth_with_email_inputs, root) as View?)
             ?: throw missingView(root, R.id.auth_with_email_inputs)
-        val emailEditText = j1_2.o<AppCompatEditText>(R.id.emailEditText, inputs)
+        val emailEditText = (j1_2.o(R.id.emailEditText, inputs) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.emailEditText)
-        val emailInput = j1_2.o<TextInputLayout>(R.id.emailInput, inputs)
+        val emailInput = (j1_2.o(R.id.emailInput, inputs) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.emailInput)
-        val firstNameEditText = j1_2.o<AppCompatEditText>(R.id.firstNameEditText, inputs)
+        val firstNameEditText = (j1_2.o(R.id.firstNameEditText, inputs) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.firstNameEditText)
-        val firstNameInput = j1_2.o<TextInputLayout>(R.id.firstNameInput, inputs)
+        val firstNameInput = (j1_2.o(R.id.firstNameInput, inputs) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.firstNameInput)
-        val lastNameEditText = j1_2.o<AppCompatEditText>(R.id.lastNameEditText, inputs)
+        val lastNameEditText = (j1_2.o(R.id.lastNameEditText, inputs) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.lastNameEditText)
-        val lastNameInput = j1_2.o<TextInputLayout>(R.id.lastNameInput, inputs)
+        val lastNameInput = (j1_2.o(R.id.lastNameInput, inputs) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.lastNameInput)
-        val passwordEditText = j1_2.o<AppCompatEditText>(R.id.passwordEditText, inputs)
+        val passwordEditText = (j1_2.o(R.id.passwordEditText, inputs) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.passwordEditText)
-        val passwordInput = j1_2.o<TextInputLayout>(R.id.passwordInput, inputs)
+        val passwordInput = (j1_2.o(R.id.passwordInput, inputs) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.passwordInput)
         // This cast and the FrameLayout cast of root fail at once if the layout's root types
         // change.
@@ -125,23 +125,23 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
             lastNameEditText, lastNameInput,
             passwordEditText, passwordInput
         )
-        val logo = j1_2.o<ImageView>(R.id.auth_with_email_logo, root)
+        val logo = (j1_2.o(R.id.auth_with_email_logo, root) as ImageView?)
             ?: throw missingView(root, R.id.auth_with_email_logo)
-        val mainAction = j1_2.o<ButtonPressableView>(R.id.auth_with_email_main_action, root)
+        val mainAction = (j1_2.o(R.id.auth_with_email_main_action, root) as ButtonPressableView?)
             ?: throw missingView(root, R.id.auth_with_email_main_action)
-        val progress = j1_2.o<FullScreenProgress>(R.id.auth_with_email_progress, root)
+        val progress = (j1_2.o(R.id.auth_with_email_progress, root) as FullScreenProgress?)
             ?: throw missingView(root, R.id.auth_with_email_progress)
         // container and scrollableContainer are only checked to exist and are not kept in the
         // binding.
-        j1_2.o<ConstraintLayout>(R.id.container, root)
+        (j1_2.o(R.id.container, root) as ConstraintLayout?)
             ?: throw missingView(root, R.id.container)
-        val forgotText = j1_2.o<AppCompatTextView>(R.id.forgotText, root)
+        val forgotText = (j1_2.o(R.id.forgotText, root) as AppCompatTextView?)
             ?: throw missingView(root, R.id.forgotText)
-        val onBackButton = j1_2.o<AppCompatButton>(R.id.onBackButton, root)
+        val onBackButton = (j1_2.o(R.id.onBackButton, root) as AppCompatButton?)
             ?: throw missingView(root, R.id.onBackButton)
-        j1_2.o<ScrollView>(R.id.scrollableContainer, root)
+        (j1_2.o(R.id.scrollableContainer, root) as ScrollView?)
             ?: throw missingView(root, R.id.scrollableContainer)
-        val signInText = j1_2.o<AppCompatTextView>(R.id.signInText, root)
+        val signInText = (j1_2.o(R.id.signInText, root) as AppCompatTextView?)
             ?: throw missingView(root, R.id.signInText)
         return ButtonProgressBinding(
             root as FrameLayout, background, form,
@@ -165,7 +165,7 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupBaseView()
         binding?.run {
-            val model = getViewModel()
+            val model = viewModel
             // A remote asset URL for the key wins. If there is no settings model, no values, or no
             // entry, the bundled drawable is used.
             FirebaseSettingsRepository.assetsModel?.values?.get("loginScreenBackground")?.let {
@@ -228,10 +228,10 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         }
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed and are bound
         // again when it is recreated.
-        getViewModel().visibilityState.observe(viewLifecycleOwner,
+        viewModel.visibilityState.observe(viewLifecycleOwner,
             FunctionObserver15(ForwardingUnitCallbackAlt(VisibilityToggleHandler(this)))
         )
-        getViewModel().popupQueue.observe(viewLifecycleOwner,
+        viewModel.popupQueue.observe(viewLifecycleOwner,
             FunctionObserver15(ForwardingUnitCallback(PopupDialogHandler(this)))
         )
         CoroutineScopes.lifecycleScopeOf(this).launch(block = BindLiveDataCoroutine(this))
