@@ -143,10 +143,10 @@ import rxactions.LobbyLoadFinishedAction
 import app.rx.util.IgnoreResult
 import app.rx.util.subscribeObservable
 import app.rx.util.subscribeObservableDefault
+import app.rx.subscribeObservableDefault
 import rxutil.subscribeObservableWithNext
 import saledata.SaleStatusMapper
 import saledata.SaleStatusRequest
-import ticketview.TicketAnimationEndListener
 import time.TimeFormatter as Clock
 import tooltip.TooltipArrow
 import tooltip.TooltipConfig
@@ -757,14 +757,14 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             } else {
                 val interactor = inappReviewInteractor
                 val showPreRating = ShowPreRatingAction(this)
-                if (!interactor.isPreRatingShown) {
+                if (!interactor.reviewRequested) {
                     val appPrefs = interactor.appPrefs
                     val sessionCount = appPrefs.sessionCount()
                     // The pre-rating prompt shows only on session 2 or 3, only if the user has not
                     // rated, and at most once per interactor, because the flag is set before
                     // showing it.
                     if (2 <= sessionCount && sessionCount < 4 && !appPrefs.hasRated()) {
-                        interactor.isPreRatingShown = true
+                        interactor.reviewRequested = true
                         showPreRating.invoke()
                     }
                 }
@@ -1030,7 +1030,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                     viewModel.registerUpdate()
                 }
                 // Tickets are credited in the view model only when the ticket animation ends.
-                ticketView.animateTickets(ticketReward, TicketAnimationEndListener(ticketView, onFinished))
+                ticketView.animateTickets(ticketReward, onFinished)
             }
         } else {
             viewModel.run { registerUpdate() }
