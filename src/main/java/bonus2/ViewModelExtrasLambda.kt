@@ -13,7 +13,7 @@ class ViewModelExtrasLambda(val owner: kotlin.Lazy<ViewModelStoreOwner>) : () ->
         // Reading the lazy here defers resolving the owner until the first ViewModel request.
         val storeOwner = owner.value
         return if (storeOwner is HasDefaultViewModelProviderFactory) {
-            storeOwner.getDefaultViewModelCreationExtras()
+            storeOwner.defaultViewModelCreationExtras
         } else {
             CreationExtras.Empty
         }

@@ -11,12 +11,12 @@ class ViewModelFactoryLambda(val fragment: Fragment, val owner: Lazy<ViewModelSt
         // Only owners with a default factory are asked; a null result from them still falls
         // through.
         if (storeOwner is HasDefaultViewModelProviderFactory) {
-            val factory: ViewModelProvider.Factory? = storeOwner.getDefaultViewModelProviderFactory()
+            val factory: ViewModelProvider.Factory? = storeOwner.defaultViewModelProviderFactory
             if (factory != null) {
                 return factory
             }
         }
         // Falls back to the fragment's own factory when the owner provides none
-        return fragment.getDefaultViewModelProviderFactory()
+        return fragment.defaultViewModelProviderFactory
     }
 }

@@ -22,7 +22,8 @@ class PurchaseResultListener<T> (
             !purchases.isNullOrEmpty()) {
             // Only the first entry is used; any further entries are ignored.
             val purchase : Any = purchases[0]
-            ContinuationHelper.resumeWithValue(purchase, continuation)
+            @Suppress("UNCHECKED_CAST")
+            ContinuationHelper.resumeWithValue(purchase as T, continuation)
         } else {
             ContinuationHelper.resumeWithError(continuation, Exception("No such item in Google Play Store"))
         }

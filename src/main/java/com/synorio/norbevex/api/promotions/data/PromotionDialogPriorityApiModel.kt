@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Priority entry for one promotion dialog; the JSON "type" key is read into promotionName.
  */
 @Parcelize
-internal data class PromotionDialogPriorityApiModel(
+data class PromotionDialogPriorityApiModel(
     @JsonKey("type")
     val promotionName: String,
     val priority: Int
