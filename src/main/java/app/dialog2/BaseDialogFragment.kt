@@ -22,12 +22,10 @@ abstract class BaseDialogFragment<DIALOG_BINDING> : DialogFragment() {
     @StyleRes
     open val themeResId: Int = R.style.DialogRegularDimBackground
     val navigationViewModel: NorbevexNavigationViewModel by activityViewModels()
-    protected val viewModel: NorbevexNavigationViewModel
-        get() = navigationViewModel
     protected val navigationState: AnalyticsEvents
-        get() = viewModel.eventHandler
+        get() = navigationViewModel.eventHandler
     protected val sharedState: SoundManager
-        get() = viewModel.soundManager
+        get() = navigationViewModel.soundManager
     protected open fun onDialogTouch(motionEvent: MotionEvent) {}
     protected var disposables: a_2 = a_2()
     protected open fun onBackPressedDismiss() {}

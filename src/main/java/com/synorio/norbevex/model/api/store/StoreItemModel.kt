@@ -2,8 +2,9 @@ package com.synorio.norbevex.model.api.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import core.shared.common.extensions.currencySymbol
-import core.shared.common.extensions.toPriceFormat
+import com.synorio.norbevex.saga.api.model.GiftBoxParamsModel
+import common.util.formatDecimal
+import common.util.getCurrencySymbol
 
 data class StoreItemModel (
     val id: String = "",
@@ -73,7 +74,7 @@ data class StoreItemModel (
 
     val formattedDollars: String
         get(): String {
-            val currencySymbol = currency.currencySymbol()
+            val currencySymbol = getCurrencySymbol(currency)
             val dollarsSplit = price.toString().split(".")
             // Keeps the part before the point, e.g. "$4" for 4.99 when currencySymbol() maps the
             // currency to "$".
@@ -82,7 +83,7 @@ data class StoreItemModel (
         }
 
     val formattedPrice: String
-        get(): String = price.toPriceFormat()
+        get(): String = formatDecimal(price)
 
     /**
      * The color is stored without the leading hash, so it is added here for color parsing.

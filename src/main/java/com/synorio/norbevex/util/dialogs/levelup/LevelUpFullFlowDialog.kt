@@ -135,6 +135,6 @@ class LevelUpFullFlowDialog : InjectedLevelUpDialog<ImageButtonBinding>() {
             )
         }
         // Runs even when the binding is null, since it sits outside the let block.
-        viewModel.showLevelAnimation(DialogEvent.Loading)
+        navigationViewModel.showLevelAnimation(DialogEvent.Loading)
     }
 }

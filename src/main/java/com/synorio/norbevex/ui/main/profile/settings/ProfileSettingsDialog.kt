@@ -86,7 +86,7 @@ class ProfileSettingsDialog : ProfileSettingsDialogBase<SwitchSettingsBinding>()
         // leave an observer behind; take(false) yields null when no popup is pending.
         settingsViewModel.popupQueue.observe(viewLifecycleOwner) { dialogValue ->
             dialogValue.take(false)?.let { (popup, onAccept) ->
-                viewModel.showPopup(popup, onAccept)
+                navigationViewModel.showPopup(popup, onAccept)
             }
         }
         binding?.run {
