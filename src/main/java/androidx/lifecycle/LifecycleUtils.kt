@@ -12,6 +12,10 @@ object LifecycleUtils {
     @JvmStatic
     fun lifecycleOf(fragment: Fragment): Lifecycle = fragment.viewLifecycleOwner.lifecycle
 
+    /** The attributes ProgressFrameLayout reads: progressDuration, progressLayout. */
+    @JvmStatic
+    val progressAttrs: IntArray get() = com.synorio.norbevex.R.styleable.ProgressFrameLayout
+
     /** The view with [id] among the descendants of [rootView]'s children, or null. */
     @JvmStatic
     fun findChildViewById(id: Int, rootView: View): View? = j1_2.o(id, rootView)

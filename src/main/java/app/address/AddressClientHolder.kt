@@ -30,7 +30,7 @@ object AddressClientHolder {
         clientBuilder.b(1L, unit)
         val okHttpClient = v_2(clientBuilder)
         val retrofitBuilder = y_2.b_2()
-        retrofitBuilder.d.add(a_2(createGson()))
+        retrofitBuilder.d.add(a_2(createGson().gson))
         retrofitBuilder.e.add(g_2())
         // Endpoint paths in AddressApi are resolved relative to this base, so it must keep its
         // trailing slash.

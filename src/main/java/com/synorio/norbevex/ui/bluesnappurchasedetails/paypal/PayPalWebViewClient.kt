@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.synorio.norbevex.model.firebase.store.PaypalParsedModel
 import app.ui.binding2.WebProgressBinding
-import extensions.findNavControllerSafely
+import app.navigation.findNavControllerSafely
 
 class PayPalWebViewClient(
     private val binding: WebProgressBinding,
@@ -14,13 +14,13 @@ class PayPalWebViewClient(
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        binding.paypalProgress.animateProgress(false)
+        binding.loadingFrame.setProgressShown(false)
 
         val data = Uri.parse(url)
         val paypalModel = PaypalParsedModel(data)
 
         if (paypalModel.isSuccess && !paypalModel.isCancel && !paypalModel.isFailed && !paypalModel.balance.isNullOrEmpty()) {
-            val successful = PaypalResult.Successful(paypalModel.balance)
+            val successful = PaypalResult.Successful(paypalModel.balance.orEmpty())
 
             fragment.findNavControllerSafely(false)?.currentBackStackEntry?.savedStateHandle?.set(
                 PayPalWebViewFragment.REQUEST_KEY_PAYPAL,

@@ -32,7 +32,7 @@ class PayPalWebViewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             val url = viewModel.url
-            paypalProgress.animateProgress(true)
+            loadingFrame.setProgressShown(true)
 
             val webViewClient = WebViewClient()
 

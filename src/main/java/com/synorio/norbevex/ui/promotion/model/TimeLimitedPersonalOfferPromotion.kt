@@ -1,6 +1,6 @@
 package com.synorio.norbevex.ui.promotion.model
 
-import adapter.DiffableAdapter
+import app.ui.list.ProgressAdapter
 import com.synorio.norbevex.model.api.promotions.TimeLimitedPersonalOfferApiModel
 import com.synorio.norbevex.ui.promotion.Promotion
 import kotlinx.parcelize.Parcelize
@@ -23,6 +23,6 @@ data class TimeLimitedPersonalOfferPromotion(
      * Any two instances of this type compare equal in content, so date or icon changes never
      * refresh the bound view.
      */
-    override fun areContentsTheSame(other: DiffableAdapter.DiffableItem) =
+    override fun areContentsTheSame(other: ProgressAdapter.ProgressItem) =
         other is TimeLimitedPersonalOfferPromotion
 }
