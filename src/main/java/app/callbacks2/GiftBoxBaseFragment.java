@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.norbevex.viewmodel.BaseFragment;
 import app.norbevex.viewmodel.BaseViewModel;
 import app.common.Checks;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.contextfix.ContextChecks;
 import app.viewmodels.ViewModelFactories;
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import contextfix.ContextChecks;
 import factories.ViewModelFactories;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import checks.StateChecks;
 
 /**

@@ -15,7 +15,7 @@ import com.synorio.norbevex.ui.shipping.ShippingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import checks.StateChecks;
 

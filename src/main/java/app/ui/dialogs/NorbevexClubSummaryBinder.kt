@@ -12,7 +12,7 @@ class NorbevexClubSummaryBinder(
         val binding = binding
         val dismissAction = NorbevexClubDismissAction(dialog)
         // The amount comes from the view model's current value, read once when this binder runs.
-        val coinsAmount = dialog.viewModel.value.coinsAmount
+        val coinsAmount = dialog.viewModel.coinsAmount
         binding.titleText.text = coinsAmount.toString()
         // Shows the button, icon, title and badge at once with no animation; the title already
         // holds the amount.

@@ -12,7 +12,7 @@ class OneWeekDeliveryForVipsSummaryBinder(
         val binding = binding
         val dismissAction = OneWeekDeliveryForVipsDismissAction(dialog)
         // Reads the current coinsAmount once; the title does not track later updates.
-        val coinsAmount = dialog.viewModel.value.coinsAmount
+        val coinsAmount = dialog.viewModel.coinsAmount
         binding.rewardTitle.text = coinsAmount.toString()
         // Shows all four views at once without animation, after the title holds the amount.
         setVisibilityState(

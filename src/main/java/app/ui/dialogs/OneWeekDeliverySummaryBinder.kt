@@ -12,7 +12,7 @@ class OneWeekDeliverySummaryBinder(
         val binding = binding
         val dismissAction = OneWeekDeliveryDismissAction(dialog)
         // Reads the view model's coinsAmount once; later changes do not refresh the title.
-        val coinsAmount = dialog.viewModel.value.coinsAmount
+        val coinsAmount = dialog.viewModel.coinsAmount
         binding.rewardTitle.text = coinsAmount.toString()
         // Reveals the button, image, title and decor together with no animation, after the title
         // text is set.

@@ -14,7 +14,7 @@ import com.synorio.norbevex.util.dialogs.subscription.welcomeflow.WelcomeToOneWe
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import checks.StateChecks;
 

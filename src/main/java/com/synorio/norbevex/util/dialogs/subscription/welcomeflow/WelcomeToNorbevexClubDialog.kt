@@ -24,7 +24,7 @@ class WelcomeToNorbevexClubDialog : WelcomeClubDialogBase<WelcomeRewardBinding>(
         // do nothing here
     }
 
-    private val viewModel by navArgs<NorbevexClubDialogArgs>()
+    val viewModel by navArgs<NorbevexClubDialogArgs>()
 
     /**
      * Held only between onCreateView and clearBinding; null outside that span, so view code must

@@ -23,7 +23,7 @@ class WelcomeToOneWeekDeliveryDialog : WelcomeDeliveryDialogBase<WelcomeRewardPa
         // do nothing here
     }
 
-    private val viewModel by navArgs<OneWeekDeliveryDialogArgs>()
+    val viewModel by navArgs<OneWeekDeliveryDialogArgs>()
 
     /**
      * Held only between onCreateView and clearBinding; null outside that span.

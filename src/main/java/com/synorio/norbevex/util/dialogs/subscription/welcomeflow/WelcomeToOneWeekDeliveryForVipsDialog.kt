@@ -23,7 +23,7 @@ class WelcomeToOneWeekDeliveryForVipsDialog : WelcomeVipDialogBase<WelcomeReward
         // do nothing here
     }
 
-    private val viewModel by navArgs<OneWeekDeliveryForVipsDialogArgs>()
+    val viewModel by navArgs<OneWeekDeliveryForVipsDialogArgs>()
 
     /**
      * Held only between onCreateView and clearBinding; null outside that span.

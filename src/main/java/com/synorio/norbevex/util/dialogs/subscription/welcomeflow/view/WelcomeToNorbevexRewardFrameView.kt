@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding2.ImageTextBinding
-import welcome.WelcomeOfferType
-import welcome.WelcomeRewardType
+import offers.WelcomeOfferType
+import offers.WelcomeRewardType
 
 class WelcomeToNorbevexRewardFrameView(
     context: Context,
@@ -37,18 +37,18 @@ class WelcomeToNorbevexRewardFrameView(
     }
 
     fun showWelcomeSlide(
-        welcomeSlides: WelcomeOfferType,
-        index: Int,
-        onContinue: () -> Unit
+        offerType: WelcomeOfferType,
+        coinsAmount: Int,
+        summaryBinder: () -> Unit
     ) {
-        onContinueAction = onContinue
-        binding.imageOne.setImageResource(welcomeSlides.drawableId)
-        binding.text.text = index.toString()
+        onContinueAction = summaryBinder
+        binding.imageOne.setImageResource(offerType.drawableId)
+        binding.text.text = coinsAmount.toString()
         // Shows the first reward straight away, so the first click moves on to the second reward.
-        bindNextSlide(binding, welcomeSlides)
+        bindNextSlide(binding, offerType)
         // Each click shows the next reward; after the last one the continue action runs
         setOnClickListener {
-            if (!bindNextSlide(binding, welcomeSlides)) {
+            if (!bindNextSlide(binding, offerType)) {
                 onContinueAction.invoke()
             }
         }
