@@ -352,6 +352,13 @@ class PrizeFragmentViewModel : BaseViewModel {
         }
     }
 
+    /** Opens the winning video of the selected prize (once the recording permission is granted). */
+    fun playRecording() {
+        selectedPrize?.let {
+            navigateTo(PrizeUiEvent.NavigateToWinningVideo(it, userModelPrefs.avatar.value, userModelPrefs.name.value))
+        }
+    }
+
     fun shareVideo() {
         val url = shareableUrl
         // A null or empty URL falls through to the same "video available soon" popup that

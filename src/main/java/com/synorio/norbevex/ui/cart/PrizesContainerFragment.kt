@@ -43,9 +43,9 @@ class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFrag
      * Tab items configuration
      */
     private val tabItems = arrayListOf(
-        TabItem.RegularTab(0, StringResources.get("claim_page_new_title")),
-        TabItem.RegularTab(1, StringResources.get("basket_exchanged")),
-        TabItem.RegularTab(2, StringResources.get("basket_claimed"))
+        TabItem.Regular(0, StringResources.get("claim_page_new_title")),
+        TabItem.Regular(1, StringResources.get("basket_exchanged")),
+        TabItem.Regular(2, StringResources.get("basket_claimed"))
     )
 
     private var binding: PrizeBannerBinding?  = null
@@ -125,7 +125,7 @@ class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFrag
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupBaseView()
+        clearStateObserver()
 
         binding?.apply {
             // Setup ViewPager with adapter
@@ -163,8 +163,8 @@ class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFrag
         // Observe saved state results
         observeSavedStateResult(
             key = "MULTIPLE_EXCHANGE_CELEBRATION_DIALOG_ACTION",
-            removeAfterReading = true,
-            defaultValue = null,
+            clearOnRead = true,
+            resetValue = null,
             onResult = PrizesContainerNavigateHandler(fragment = this@PrizesContainerFragment)
         )
 
@@ -172,8 +172,8 @@ class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFrag
         // to Idle until a result arrives.
         observeSavedStateResult(
             key = "PURCHASE_RESULT_KEY",
-            removeAfterReading = false,
-            defaultValue = GeneralPurchaseResult.Idle,
+            clearOnRead = false,
+            resetValue = GeneralPurchaseResult.Idle,
             onResult = PrizesContainerPurchaseHandler(fragment = this@PrizesContainerFragment)
         )
 
@@ -185,7 +185,7 @@ class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFrag
 
         // Uses the fragment's lifecycleScope, not the view's, so collection follows the fragment
         // lifetime.
-        lifecycleScope.launch(block = ObserveLiveDataCollector(this@PrizesContainerFragment))
+        lifecycleScope.launch { ObserveLiveDataCollector(this@PrizesContainerFragment).run() }
     }
 
 

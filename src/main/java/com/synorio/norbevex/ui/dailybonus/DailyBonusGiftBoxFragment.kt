@@ -85,7 +85,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupBaseView()
+        clearStateObserver()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         binding?.apply {

@@ -25,7 +25,7 @@ import countrypicker.CountrySearchWatcher
 import countrypicker.HiltChooseCountryFragment
 import countrypicker.SetListHeightFunction
 import viewmodel.update
-import navigation.NavHostHelper
+import app.navigation.findNavControllerOrNull
 import app.machine.state.MachineState
 
 class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, DeliveryDetailsViewModel>() {
@@ -64,10 +64,10 @@ class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, Deliv
             val user = it.copy("", country.countryName, country.countryCode, "", "", "", "")
             contentSafe.userModel.update(user)
         }
-        if (!country.countryName.equals(contentSafe.selectedCountryName, ignoreCase = true)) {
+        if (!country.countryName.equals(contentSafe.getSelectedCountryName(), ignoreCase = true)) {
             contentSafe.selectedCountry.update(ConsumableValue(country))
         }
-        NavHostHelper.findNavControllerOrNull(this, false)?.q()
+        findNavControllerOrNull(false)?.popBackStack()
     }
 
     /**
@@ -107,8 +107,8 @@ class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, Deliv
         val v = binding.root
         v.observeKeyboardVisibility(viewLifecycleOwner, SetListHeightFunction(binding))
 
-        binding.outlinedText.text = StringResources.getFirebaseString("shipping_validation_country")
-        binding.inputLayout.hint = StringResources.getFirebaseString("shipping_validation_country_search")
+        binding.outlinedText.text = StringResources.get("shipping_validation_country")
+        binding.inputLayout.hint = StringResources.get("shipping_validation_country_search")
 
         val adapter = CountryListAdapter(requireActivity(), onCountryClick)
         // The first list comes from filterCountries(null) and is submitted before the search
