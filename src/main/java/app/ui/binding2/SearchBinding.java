@@ -1,14 +1,20 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.synorio.norbevex.R;
 
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -63,5 +69,61 @@ public final class SearchBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static SearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SearchBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            id = R.id.searchInput;
+            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+            id = R.id.searchInputLayout;
+            TextInputLayout searchInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (searchInputLayout == null) {
+                break missingId;
+            }
+            id = R.id.hintText;
+            OutlineTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = R.id.overlayContainer;
+            FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
+            if (overlayContainer == null) {
+                break missingId;
+            }
+            return new SearchBinding((LinearLayout) rootView, titleText, divider, listView, searchInput,
+                    searchInputLayout, hintText, overlayContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,23 +7,23 @@ import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.setLiveDataValue
+import app.livedata.LiveDataHelper.setLiveDataValue
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsViewModel
-import databinding.FragmentAddressFinderBinding
+import app.ui.binding2.SearchBinding
 import app.deliverydetails.bind.BrimeTixBaseFragment
 import app.deliverydetails.bind.BrimeTixClickHandler
 import app.deliverydetails.bind.AddressListUpdater
 import app.deliverydetails.bind.AddressSearchWatcher
 import app.deliverydetails.bind.HeightUpdater
 import app.deliverydetails.bind.UnitCallbackAdapter
-import keyboard.observeKeyboardVisibility
+import app.ui.util.observeKeyboardVisibility
 import app.ui.util.showKeyboard
 import models.AddressFinderListModel
 import app.machine.state.MachineState
 import app.norbevex.StringResources
 
-class BrimeTixFragment : BrimeTixBaseFragment<FragmentAddressFinderBinding, DeliveryDetailsViewModel>() {
+class BrimeTixFragment : BrimeTixBaseFragment<SearchBinding, DeliveryDetailsViewModel>() {
 
     override fun getPresenter(): MachineState = pageConfig
     /**
@@ -33,7 +33,7 @@ class BrimeTixFragment : BrimeTixBaseFragment<FragmentAddressFinderBinding, Deli
     override val viewModel: DeliveryDetailsViewModel by hiltNavGraphViewModels(R.id.delivery_details_graph)
 
     private lateinit var adapter: BrimeTixViews
-    private var binding: FragmentAddressFinderBinding? = null
+    private var binding: SearchBinding? = null
     private val pageConfig = MachineState.Store(false)
 
     override fun unbindViews() {
@@ -42,7 +42,7 @@ class BrimeTixFragment : BrimeTixBaseFragment<FragmentAddressFinderBinding, Deli
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent, so layout params on the XML root are not applied.
-        val inflate = FragmentAddressFinderBinding.inflate(inflater, null, false)
+        val inflate = SearchBinding.inflate(inflater, null, false)
         binding = inflate
         return inflate.root
     }
@@ -55,33 +55,33 @@ class BrimeTixFragment : BrimeTixBaseFragment<FragmentAddressFinderBinding, Deli
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupComponents()
+        clearStateObserver()
 
         binding?.let { b ->
 
-            b.root.observeKeyboardVisibility(viewLifecycleOwner, HeightUpdater(b))
+            b.rootLayout.observeKeyboardVisibility(viewLifecycleOwner, HeightUpdater(b))
 
-            val hint = StringResources.getFirebaseString("shipping_validation_address_finder_start_typing")
-            b.brimeTixSearchInput.hint = hint
-            val title = StringResources.getFirebaseString("shipping_validation_address_finder_title")
-            b.brimeTixTitle.text = title
-            val keepTypingText = StringResources.getFirebaseString("shipping_validation_address_finder_keep_typing")
-            b.brimeTixKeepTypingText.apply {
+            val hint = StringResources.get("shipping_validation_address_finder_start_typing")
+            b.searchInputLayout.hint = hint
+            val title = StringResources.get("shipping_validation_address_finder_title")
+            b.titleText.text = title
+            val keepTypingText = StringResources.get("shipping_validation_address_finder_keep_typing")
+            b.hintText.apply {
                 text = keepTypingText
                 visibility = View.GONE
             }
 
             // The keyboard opens at once so the user can type straight into the search field.
-            requireActivity().showKeyboard(b.brimeTixSearchEditText)
+            requireActivity().showKeyboard(b.searchInput)
 
-            b.brimeTixSearchEditText.addTextChangedListener(AddressSearchWatcher(b, this@BrimeTixFragment))
+            b.searchInput.addTextChangedListener(AddressSearchWatcher(b, this@BrimeTixFragment))
             // The adapter is assigned before the list observer below is registered, and only when
             // a binding exists.
             adapter = BrimeTixViews(requireContext(), BrimeTixClickHandler(this@BrimeTixFragment))
             LinearLayoutManager(requireContext()).apply {
                 orientation = LinearLayoutManager.VERTICAL
-            }.also { b.brimeTixRecycler.layoutManager = it }
-            b.brimeTixRecycler.adapter = adapter
+            }.also { b.listView.layoutManager = it }
+            b.listView.adapter = adapter
         }
 
         // Tied to the view lifecycle, so list updates stop once the view is destroyed.
