@@ -13,7 +13,7 @@ class SubscriptionOfferUpdater(private val viewModel: DemoNorbevexUnlimitedViewM
   override fun invoke(newOfferAndPrize: Pair<SubscriptionOfferModel?, ReceivedPrizeModel?>) {
     val (newOffer, newPrize) = newOfferAndPrize
     viewModel.subscriptionOffer = newOffer
-    newOffer?.apply { viewModel.eventHandler.startPurchase(formattedPrice, currency) }
+    newOffer?.apply { viewModel.eventHandler.logError(formattedPrice, currency) }
     viewModel.screenState.reduceState(PrizeOfferStateMapper(newPrize, newOffer))
   }
 }

@@ -333,11 +333,11 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
             }
             20 -> {
                 val fragment = owner as MainLoginFragment
-                val userStore = fragment.viewModel.userStore
+                val userStore = fragment.viewModel.userModelPrefs
                 // The stored value is toggled on each click; the cast assumes it is a non-null
                 // Boolean and throws otherwise.
-                userStore.config.set(
-                    !(userStore.config.get() as Boolean)
+                userStore.termsAgreed.set(
+                    !(userStore.termsAgreed.get() as Boolean)
                 )
             }
             21 -> {

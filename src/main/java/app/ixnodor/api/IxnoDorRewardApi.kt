@@ -7,12 +7,12 @@ import js.n_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import v7.ApiBase
+import app.api.BaseApi
 
 /**
  * Endpoints for the great claw reward and the progress shown with it.
  */
-interface IxnoDorRewardApi : ApiBase {
+interface IxnoDorRewardApi : BaseApi {
     /**
      * Returns a_2 with no typed body.
      */

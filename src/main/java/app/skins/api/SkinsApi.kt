@@ -9,12 +9,12 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
-import v7.ApiBase
+import app.api.BaseApi
 
 /**
  * Skin endpoints; purchase and status change share one path and differ only by HTTP method.
  */
-interface SkinsApi : ApiBase {
+interface SkinsApi : BaseApi {
     @POST("user-skin")
     fun buySkin(@Body buySkinRequestBody: BuySkinRequestBody): a_2
 

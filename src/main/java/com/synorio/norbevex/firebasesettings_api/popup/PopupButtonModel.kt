@@ -3,7 +3,7 @@ package com.synorio.norbevex.firebasesettings_api.popup
 import android.os.Parcelable
 import com.synorio.norbevex.core_data.Localized
 import kotlinx.parcelize.Parcelize
-import mapping.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 @Parcelize
 data class PopupButtonModel(
@@ -15,6 +15,6 @@ data class PopupButtonModel(
     /**
      * Lookup key is "title"; titleMap defaults to empty, never null.
      */
-    fun getTitle() = Localized(resId = "title", localization = titleMap)
+    fun getTitle() = Localized(key = "title", locale = titleMap)
 
 }

@@ -5,7 +5,6 @@ import api.error.ApiError
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
-import dialogs.toPopupPair
 import app.callbacks3.PopupProvider
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -41,7 +40,7 @@ class LoginViewModel(
     volumePrefs = volumePrefs,
     networkPrefs = networkPrefs,
     userModelPrefs = userModelPrefs,
-    stringsAndPopupsModel = stringsAndPopupsInteractor
+    stringsAndPopupsInteractor = stringsAndPopupsInteractor
 ) {
 
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -61,7 +60,7 @@ class LoginViewModel(
 
         // Login is blocked until this config flag is true. The age popup is shown instead, and no
         // request is made.
-        if (!userModelPrefs.config.get()) {
+        if (!userModelPrefs.termsAgreed.get()) {
             showAgeRestriction()
             return
         }
@@ -75,7 +74,7 @@ class LoginViewModel(
                 .doOnEvent { _, _ -> hideNoConnection() }
                 .subscribeSingleWithError(
                     { reduceState(loadingState) { false } },
-                    { handleApiErrorDefault(it) }
+                    { handleApiError(it) }
                 ),
             disposables
         )
@@ -128,10 +127,9 @@ class LoginViewModel(
     }
 
     fun showAgeRestriction() {
-        val popup = stringsAndPopupsModel
+        val popup = stringsAndPopupsInteractor
             .getPopup("USER_NOT_ELIGIBLE_FOR_GAME_BY_AGE_ANDROID")
-            .toPopupPair { _ -> }
 
-        setLiveDataValue(popupQueue, ConsumableValue(popup))
+        showPopup(popup) { _ -> }
     }
 }

@@ -68,7 +68,7 @@ class DemoNorbevexUnlimitedViewModel @Inject constructor(
     fun startPurchase(offerAnalytics: OfferAnalytics) {
         // When no offer has been loaded this does nothing, so no analytics event is sent.
         subscriptionOffer?.run {
-            eventHandler.trackOfferEvent(
+            eventHandler.logOffer(
                 formattedPrice,
                 currency,
                 offerAnalytics
