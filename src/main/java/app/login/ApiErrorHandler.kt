@@ -8,6 +8,6 @@ import api.error.ApiError
  */
 class ApiErrorHandler(val vm: LoginViewModel) : Function1<ApiError, Unit> {
     override fun invoke(err: ApiError): Unit {
-        vm.processApiError(err)
+        vm.handleApiError(err)
     }
 }

@@ -8,6 +8,6 @@ import ms.b_2
  */
 class LoginSuccessHandler(val vm: LoginViewModel) : Function1<b_2, Unit> {
     override fun invoke(it: b_2): Unit {
-        vm.showLoading()
+        vm.showNoConnection()
     }
 }

@@ -8,7 +8,7 @@ class OpenPrivacyAction(val fragment: MainLoginFragment): Function0<Unit> {
         // Same flow as the terms action, opening the privacy page instead.
         val intent = WebViewActivity.createIntent(fragment.requireContext(),
             "http://www.toymaker.example/app/privacy", false)
-        fragment.soundManager.playClick()
+        fragment.soundManager.playTap()
         fragment.startActivity(intent)
     }
 }

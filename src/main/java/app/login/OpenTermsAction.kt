@@ -9,7 +9,7 @@ class OpenTermsAction(val fragment: MainLoginFragment): Function0<Unit> {
         val intent = WebViewActivity.createIntent(fragment.requireContext(),
             "http://www.toymaker.example/app/terms", false)
         // Click sound plays before the terms screen opens.
-        fragment.soundManager.playClick()
+        fragment.soundManager.playTap()
         fragment.startActivity(intent)
     }
 }

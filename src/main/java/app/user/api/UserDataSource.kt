@@ -1,16 +1,19 @@
 package app.user.api
 
 import com.synorio.norbevex.core_prefs_api.user.AddressModel
+import com.synorio.norbevex.core_prefs_api.user.LevelProgressApiModel
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.synorio.norbevex.general.user.api.model.AbTestType
+import com.synorio.norbevex.general.user.api.model.ContactSupportUrlResponse
+import com.synorio.norbevex.general.user.api.model.CountryArrayModel
+import com.synorio.norbevex.general.user.api.model.CountryModel
 import com.synorio.norbevex.general.user.api.model.DeviceIdModel
+import com.synorio.norbevex.general.user.api.model.FaqResponse
+import com.synorio.norbevex.general.user.api.model.UserAbTestApiResponse
+import com.synorio.norbevex.general.user.api.model.UserGameVideosModel
 
-import java.util.ArrayList
-
-import js.n_2
-import ss.i_2
-import ws.j_2
-import ws.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Contract for loading, caching and changing the signed-in user's data.
@@ -20,22 +23,22 @@ interface UserDataSource {
      * Returns the wait before the retry attempt at the given index.
      */
     fun getRetryDelay(index: Int): Int
-    fun fetchUserFresh(): n_2<UserApiModel>
-    fun clearUserData(): i_2
+    fun fetchUserFresh(): Single<UserApiModel>
+    fun clearUserData(): Completable
     fun isGuestUser(): Boolean
-    fun getOwnedItems(): ArrayList<AddressModel>
-    fun getAddresses(): ArrayList<AddressModel>
-    fun logout(): j_2<*>
-    fun fetchUserCached(): n_2<UserApiModel>
-    fun fetchUserRemote(): n_2<UserApiModel>
-    fun updateAddress(it: AddressModel): p_2<*>
-    fun updateAbTest(type: AbTestType): p_2<*>
-    fun fetchUserStats(): p_2<*>
-    fun fetchLevelProgress(lastTimestamp: Long?): p_2<*>
-    fun updateUsername(username: String?): p_2<*>
-    fun fetchUser(): n_2<UserApiModel>
-    fun saveUserLocally(user: String): i_2
-    fun fetchRawResponse(apiUser: String): n_2<out Any>
-    fun resetProgress(): p_2<*>
-    fun registerDevice(it: DeviceIdModel): i_2
+    fun getOwnedItems(): List<CountryModel>
+    fun getAddresses(): List<CountryModel>
+    fun logout(): Single<CountryArrayModel>
+    fun fetchUserCached(): Single<UserApiModel>
+    fun fetchUserRemote(): Single<UserApiModel>
+    fun updateAddress(it: AddressModel?): Single<UserApiModel>
+    fun updateAbTest(type: AbTestType): Single<UserAbTestApiResponse>
+    fun fetchUserStats(): Single<LevelProgressApiModel>
+    fun fetchLevelProgress(lastTimestamp: Long?): Single<UserGameVideosModel>
+    fun updateUsername(username: String?): Single<ContactSupportUrlResponse>
+    fun fetchUser(): Single<UserApiModel>
+    fun saveUserLocally(user: String): Completable
+    fun fetchRawResponse(apiUser: String?): Single<out Any>
+    fun resetProgress(): Single<FaqResponse>
+    fun registerDevice(it: DeviceIdModel): Completable
 }

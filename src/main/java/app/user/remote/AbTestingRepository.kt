@@ -8,7 +8,7 @@ import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import io.reactivex.Completable
 import io.reactivex.Single
-import ns.BiFunction
+import io.reactivex.functions.BiFunction
 
 class AbTestingRepository(
     private val userUpdater: UserUpdater,
@@ -23,8 +23,8 @@ class AbTestingRepository(
         return fetchAbTestingParams(
             useUserData = true
         ).flatMapCompletable { result ->
-            eventHandler.setAbTestingParams(params = result)
-            userUpdater.updateUserDetails(abTestingParams = result)
+            eventHandler.setAbTestingParams(abTestingParams = result)
+            userUpdater.updateUserDetails(abTestingParams = result).ignoreElement()
         }
     }
 

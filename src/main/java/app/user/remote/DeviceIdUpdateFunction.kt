@@ -5,7 +5,7 @@ import com.synorio.norbevex.general.user.api.model.DeviceIdModel
 
 class DeviceIdUpdateFunction(
     private val data: DeviceIdModel,
-) : (UserApi) -> Call<AnyNull> {
+) : (UserApi) -> js.a_2 {
     /**
      * Sends the device id model to the delete-account endpoint.
      */

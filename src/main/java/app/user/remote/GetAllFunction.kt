@@ -3,7 +3,7 @@ package app.user.remote
 import app.user.api.UserApi
 import com.synorio.norbevex.general.user.api.model.CountryArrayModel
 
-object GetAllFunction : (UserApi) -> Call<CountryArrayModel> {
+object GetAllFunction : (UserApi) -> js.n_2<CountryArrayModel> {
     /**
      * Takes no arguments, so one shared instance serves all callers.
      */

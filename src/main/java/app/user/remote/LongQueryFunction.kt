@@ -4,7 +4,7 @@ import app.user.api.UserApi
 
 class LongQueryFunction(
     private val today: Long?,
-) : (UserApi) -> Call<GameTypes> {
+) : (UserApi) -> js.n_2<com.synorio.norbevex.general.user.api.model.UserGameVideosModel> {
 
     private val pages = 8
 
@@ -12,5 +12,5 @@ class LongQueryFunction(
      * The nullable value is sent as page, with eight items per page.
      */
     override fun invoke(p1: UserApi) =
-        p1.getUserGameVideos(page = today, amount = pages)
+        p1.getUserGameVideos(today, pages)
 }

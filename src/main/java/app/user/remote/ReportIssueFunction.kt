@@ -5,11 +5,11 @@ import com.synorio.norbevex.general.user.api.model.ReportMachineIssueModel
 
 class ReportIssueFunction(
     private val data: String,
-) : (UserApi) -> Call<AnyNull> {
+) : (UserApi) -> js.a_2 {
     /**
      * The text is sent unchanged as the issue description.
      */
     override fun invoke(p1: UserApi) = p1.postMachineIssue(
-        ReportMachineIssueModel(desc = data)
+        ReportMachineIssueModel(machineId = data)
     )
 }

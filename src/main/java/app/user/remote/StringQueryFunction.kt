@@ -4,7 +4,7 @@ import app.user.api.UserApi
 
 class StringQueryFunction(
     private val data: String,
-) : (UserApi) -> Call<ContactSupportModel> {
+) : (UserApi) -> js.n_2<com.synorio.norbevex.general.user.api.model.ContactSupportUrlResponse> {
     /**
      * Passes the string unchanged as the contact-support query.
      */

@@ -6,12 +6,12 @@ import com.synorio.norbevex.general.user.api.model.AbTestType
 import com.synorio.norbevex.general.user.api.model.CountryModel
 import com.synorio.norbevex.general.user.api.model.DeviceIdModel
 import com.google.android.play.core.assetpacks.a1_2
-import app.adapters.IndexedConsumer
 import app.callbacks3.SettingsProvider
 import app.prefs.ItemMetadata
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
-import app.rx.ConsumerAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.user.api.UserApi
 import app.user.api.UserDataSource
 import app.user.api.UserUpdater
@@ -50,7 +50,7 @@ class UserRepositoryImpl(
      */
     override fun getRetryDelay(retry: Int) = quantities.get(retry)
 
-    override fun registerDevice(deviceIdModel: DeviceIdModel?) =
+    override fun registerDevice(deviceIdModel: DeviceIdModel) =
         DeviceIdUpdateFunction(deviceIdModel).let {
             a1_2.A(userApi, networkPrefs, userModelPrefs, it)
         }
@@ -72,23 +72,23 @@ class UserRepositoryImpl(
         userUpdater.updateUserDetails(flag2 = true)
 
     override fun updateUsername(username: String?) =
-        StringQueryFunction(username).let {
+        StringQueryFunction(username.orEmpty()).let {
             a1_2.B(userApi, networkPrefs, userModelPrefs, it)
         }
 
     override fun updateAddress(address: AddressModel?) =
         userUpdater.updateUserDetails(address = address)
-            .g(ht.a_2.b)
-            .e(ls.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     // Without an id there is nothing to update, so a plain false result is returned.
-    override fun fetchRawResponse(id: String?) =
+    override fun fetchRawResponse(id: String?): io.reactivex.Single<out Any> =
         id?.let { userUpdater.updateUserDetails(userId = it) } ?: js.n_2.d(false)
 
     override fun updateAbTest(abTestType: AbTestType) =
         AbTestTypeQueryFunction(abTestType).let {
             a1_2.B(userApi, networkPrefs, userModelPrefs, it)
-                .g(ht.a_2.b).e(ht.a_2.b)
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
         }
 
     /**
@@ -96,9 +96,9 @@ class UserRepositoryImpl(
      */
     override fun logout() =
         a1_2.B(userApi, networkPrefs, userModelPrefs, GetAllFunction)
-            .g(ht.a_2.b)
-            .e(ls.a_2.a())
-            .let { ws.j_2(it, ConsumerAdapter(10, CountriesResultHandler(this))) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { CountryListUpdater(this)(it) }
 
     /**
      * Both getOwnedItems and getAddresses read whatever countries holds now; they stay empty until
@@ -112,15 +112,14 @@ class UserRepositoryImpl(
      * getRetryDelay reads.
      */
     override fun fetchUserStats() =
-        ws.j_2(
-            a1_2.B(userApi, networkPrefs, userModelPrefs, LoadAllFunction),
-            IndexedConsumer(4, QuantitiesResultHandler(this))
-        ).g(ht.a_2.b).e(ht.a_2.b)
+        a1_2.B(userApi, networkPrefs, userModelPrefs, LoadAllFunction)
+            .doOnSuccess { LevelProgressUpdater(this)(it) }
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 
     override fun fetchLevelProgress(level: Long?) =
         LongQueryFunction(level).let {
             a1_2.B(userApi, networkPrefs, userModelPrefs, it)
-        }.g(ht.a_2.b).e(ls.a_2.a())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     override fun saveUserLocally(machineId: String) =
         ReportIssueFunction(machineId).let {
