@@ -19,19 +19,19 @@ import models.FaqListItem
 class FaqAdapter(
     context: Context,
     private val listener: (FaqUiEvent) -> Unit,
-) : ProgressAdapter(context) {
+) : ProgressAdapter<FaqListItem, FaqUiEvent>(context) {
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder<FaqListItem, FaqUiEvent>,
         position: Int,
     ) {
-        (holder as BaseViewHolder<FaqListItem, FaqUiEvent>).bind(getItem(position) as FaqListItem, listener)
+        holder.bind(getItem(position), listener)
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): RecyclerView.ViewHolder {
+    ): BaseViewHolder<FaqListItem, FaqUiEvent> {
         return if (viewType == FaqViewHolder.VIEW_TYPE_FAQ) {
             val view = inflater.inflate(R.layout.holder_faq, parent, false)
             // Required views are looked up by ID so a layout missing either fails fast with its

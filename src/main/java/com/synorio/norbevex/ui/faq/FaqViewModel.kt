@@ -9,10 +9,13 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import reactive.CardSubmitFlow
-import reactive.TierUpAction
 import app.user.api.UserDataSource
-import rxutils.subscribeWithHandlers
+import faq.FaqErrorHandler
+import faq.FaqExceptionHandler
+import faq.FaqResponseHandler
+import faq.FaqRetryAction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import common.SoundManager
 
 class FaqViewModel(
@@ -39,16 +42,16 @@ class FaqViewModel(
      */
     init {
         startObservingNetworkConnection()
-        // One callback wrapped around the request sets loading to true and the other sets it to
-        // false.
-        val request = CardSubmitFlow(
-            TierUpAction(userRepository.getFaqItems()) { setLoading(true) },
-            { setLoading(false) }
-        )
-        // Errors go to handleError and never touch faqItems, so its value is only replaced on
-        // success.
+        // The progress shows on subscription and hides when the request ends either way.
+        // Errors go to processException and never touch faqItems, so its value is only replaced
+        // on success. (The FAQ request is the user repository's resetProgress call.)
         a1_2.p(
-            request.subscribeWithHandlers({ faqItems.i(it) }, { handleError(it) }),
+            userRepository.resetProgress()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { FaqRetryAction(this)(null) }
+                .doOnEvent { response, error -> FaqErrorHandler(this)(response, error) }
+                .subscribe({ FaqResponseHandler(this)(it) }, { FaqExceptionHandler(this)(it) }),
             disposables
         )
     }

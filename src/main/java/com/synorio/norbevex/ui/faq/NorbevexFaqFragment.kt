@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.norbevex.viewmodel.BaseFragment
+import app.dialog.BasePopupFragment
 import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import databinding.FragmentClaweeFaqBinding
 import ui.faq.FaqAdapter
 import ui.faq.FaqUiEvent
-import imageutils.loadDrawable
+import app.garteria.ImageLoader.loadDrawable
 import app.machine.state.MachineState
 import strings.localizedString
 
-class NorbevexFaqFragment : BaseFragment<FragmentClaweeFaqBinding, FaqViewModel>() {
+class NorbevexFaqFragment : BasePopupFragment<FragmentClaweeFaqBinding, FaqViewModel>() {
 
     // Flips the expanded state of the tapped item and publishes the updated list
     private val toggleHandler: (FaqUiEvent) -> Unit = { event ->
@@ -24,13 +24,12 @@ class NorbevexFaqFragment : BaseFragment<FragmentClaweeFaqBinding, FaqViewModel>
             val oldItem = event.item
             // The tapped item must still be in the current list by equality, since indexOf returns
             // -1 when it is absent and set then throws.
-            val newItem = oldItem.copy(expanded = !oldItem.expanded)
+            val newItem = oldItem.copy(isExpanded = !oldItem.isExpanded)
             val faqItems = viewModel.faqItems
             // A fresh list is built rather than edited in place, so the value posted is a new
             // instance, not the one already submitted.
-            faqItems.i(
-                a1_2.h1(faqItems).toMutableList().apply { set(indexOf(oldItem), newItem) }.toList()
-            )
+            faqItems.value =
+                faqItems.value!!.toMutableList().apply { set(indexOf(oldItem), newItem) }.toList()
         }
     }
 
@@ -85,11 +84,11 @@ class NorbevexFaqFragment : BaseFragment<FragmentClaweeFaqBinding, FaqViewModel>
             adapter?.submitList(list)
         }
 
-        viewModel.popupEvent.observe(viewLifecycleOwner) { dialogValue ->
-            dialogValue.consume(false)?.let { (popup, handler) -> showPopup(popup, true, handler) }
+        viewModel.popupQueue.observe(viewLifecycleOwner) { dialogValue ->
+            dialogValue.take(false)?.let { (popup, handler) -> showPopupInternal(popup, true, handler) }
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { isShow ->
+        viewModel.noConnectionState.observe(viewLifecycleOwner) { isShow ->
             binding?.faqProgress?.visibility = if (isShow) View.VISIBLE else View.GONE
         }
     }
