@@ -1,7 +1,6 @@
 package app.profile3
 
-import app.rx.util.addTo
-import app.rx.util.subscribeSingleWithError
+import com.google.android.play.core.assetpacks.a1_2
 import com.synorio.norbevex.ui.main.profile.support.ProfileSupportDialog
 
 class ProfileSupportLoadAction(
@@ -9,18 +8,17 @@ class ProfileSupportLoadAction(
 ) : () -> Unit {
 
 	override fun invoke() {
-		with(dialog.viewModelDelegate.value) {
+		with(dialog.viewModel) {
 			// The subscription is added to the view model's disposables so it ends with them; null
 			// is passed as the only argument.
-			userRepository
-				.fetchContactSupportUrl(null)
-				.doOnSubscribe(ProfileSupportEventHandler(this))
-				.doOnEvent(ProfileSupportErrorHandler(this))
-				.subscribeSingleWithError(
-					ProfileSupportReportUrlHandler(this),
-					handleThrowable = ProfileSupportExceptionHandler(this)
-				)
-				.addTo(disposables)
+			a1_2.p(
+				userRepository
+					.fetchContactSupportUrl(null)
+					.doOnSubscribe { showNoConnection() }
+					.doOnEvent { response, e -> ProfileSupportErrorHandler(this)(response, e) }
+					.subscribe({ ProfileSupportReportUrlHandler(this)(it) }, { ProfileSupportExceptionHandler(this)(it) }),
+				disposables
+			)
 		}
 	}
 }

@@ -35,10 +35,10 @@ interface UserDataSource {
     fun updateAbTest(type: AbTestType): Single<UserAbTestApiResponse>
     fun fetchUserStats(): Single<LevelProgressApiModel>
     fun fetchLevelProgress(lastTimestamp: Long?): Single<UserGameVideosModel>
-    fun updateUsername(username: String?): Single<ContactSupportUrlResponse>
+    fun fetchContactSupportUrl(videoUrl: String?): Single<ContactSupportUrlResponse>
     fun fetchUser(): Single<UserApiModel>
     fun saveUserLocally(user: String): Completable
     fun fetchRawResponse(apiUser: String?): Single<out Any>
-    fun resetProgress(): Single<FaqResponse>
+    fun getFaqItems(): Single<FaqResponse>
     fun registerDevice(it: DeviceIdModel): Completable
 }

@@ -71,7 +71,7 @@ class UserRepositoryImpl(
     override fun fetchUserFresh() =
         userUpdater.updateUserDetails(flag2 = true)
 
-    override fun updateUsername(username: String?) =
+    override fun fetchContactSupportUrl(username: String?) =
         StringQueryFunction(username.orEmpty()).let {
             a1_2.B(userApi, networkPrefs, userModelPrefs, it)
         }
@@ -129,7 +129,7 @@ class UserRepositoryImpl(
     override fun clearUserData() =
         a1_2.A(userApi, networkPrefs, userModelPrefs, SessionIdUpdateFunction(this))
 
-    override fun resetProgress() = a1_2.B(
+    override fun getFaqItems() = a1_2.B(
         userApi, networkPrefs, userModelPrefs, GetCurrentFunction
     )
 }

@@ -44,9 +44,9 @@ class FaqViewModel(
         startObservingNetworkConnection()
         // The progress shows on subscription and hides when the request ends either way.
         // Errors go to processException and never touch faqItems, so its value is only replaced
-        // on success. (The FAQ request is the user repository's resetProgress call.)
+        // on success.
         a1_2.p(
-            userRepository.resetProgress()
+            userRepository.getFaqItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { FaqRetryAction(this)(null) }

@@ -105,7 +105,7 @@ class UserVideosViewModel(
                 .subscribeBy()
                 .addTo(disposables)
         userRepository
-                .updateUsername(videoModel.url)
+                .fetchContactSupportUrl(videoModel.url)
                 .doOnSubscribe { setLoading(true) }
                 .doFinally { setLoading(false) }
                 .subscribeBy(

@@ -12,7 +12,11 @@ import app.ui.binding2.ProfileMenuBinding
 import app.profile3.ProfileSupportBaseDialog
 import extensions.fragmentLifecycle
 import extensions.fragmentScope
-import fragments.observeResult
+import app.dialog2.NavigationDialogFragment.Companion.observeResult
+import app.profile3.ProfileSupportDeleteAccountAction
+import app.profile3.ProfileSupportLoadAction
+import app.profile3.ProfileSupportNorbevexFaqAction
+import app.profile3.ProfileSupportUserVideosAction
 import kotlinx.coroutines.launch
 import app.norbevex.StringResources
 
@@ -21,9 +25,9 @@ import app.norbevex.StringResources
  * check, so a late call after the view is gone does nothing.
  */
 class ProfileSupportDialog : ProfileSupportBaseDialog<ProfileMenuBinding>() {
-    private var binding: ProfileMenuBinding? = null
+    var binding: ProfileMenuBinding? = null
 
-    private val viewModel: ProfileSupportViewModel by viewModels()
+    internal val viewModel: ProfileSupportViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ProfileMenuBinding.inflate(inflater, container, false)
@@ -33,16 +37,17 @@ class ProfileSupportDialog : ProfileSupportBaseDialog<ProfileMenuBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            image.setOnClickListener { onImageClick() }
+            // The image is the dialog's close button.
+            image.setOnClickListener { closeDialogThroughNavigation() }
             label.text = StringResources.getString("new_profile_support_title")
-            thirdButton.setButtonText(StringResources.getString("new_profile_faq"))
-            thirdButton.setOnClickListener { onFaqClick(viewModel.infoLoader) }
-            landingButton.setButtonText(StringResources.getString("new_profile_my_videos"))
-            landingButton.setOnClickListener { onMyVideosClick() }
-            button.setButtonText(StringResources.getString("new_profile_contact_support"))
-            button.setOnClickListener { onButtonClick(viewModel) }
-            secondButton.setButtonText(StringResources.getString("new_profile_delete_account"))
-            secondButton.setOnClickListener { onDeleteAccountClick(viewModel) }
+            thirdButton.buttonText = StringResources.getString("new_profile_faq")
+            thirdButton.setOnClickListener(ProfileSupportNorbevexFaqAction(this@ProfileSupportDialog))
+            firstButton.buttonText = StringResources.getString("new_profile_my_videos")
+            firstButton.setOnClickListener(ProfileSupportUserVideosAction(this@ProfileSupportDialog))
+            fourthButton.buttonText = StringResources.getString("new_profile_contact_support")
+            fourthButton.setOnClickListener(ProfileSupportLoadAction(this@ProfileSupportDialog))
+            secondButton.buttonText = StringResources.getString("new_profile_delete_account")
+            secondButton.setOnClickListener(ProfileSupportDeleteAccountAction(this@ProfileSupportDialog))
         }
 
         // Both collectors run as children of one coroutine, so they start together and end
@@ -65,8 +70,8 @@ class ProfileSupportDialog : ProfileSupportBaseDialog<ProfileMenuBinding>() {
         }
 
         // Result of the delete account confirmation dialog
-        observeResult("DELETE_ACCOUNT_DIALOG_RESULT", true) { confirmed: Boolean ->
-            if (confirmed) {
+        observeResult<Boolean>(this, "DELETE_ACCOUNT_DIALOG_RESULT", true) { confirmed ->
+            if (confirmed == true) {
                 // Runs only when the confirmation result is true; a false result leaves the
                 // account untouched.
                 NorbevexApp.instance().onAccountDeleted()

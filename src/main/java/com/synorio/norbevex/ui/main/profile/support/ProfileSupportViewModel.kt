@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.main.profile.support
 
 import android.os.Parcelable
-import flows.ImmediateSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.callbacks3.SettingsProvider as InfoLoader
 import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,12 +37,12 @@ class ProfileSupportViewModel(
      */
     val uiState = MutableStateFlow(ProfileSupportDialogUiState())
 
-    val eventFlow = ImmediateSharedFlow<ProfileSupportDialogEvents>()
+    val eventFlow = MutableSharedFlow<ProfileSupportDialogEvents>()
 
     init {
         // Read once at creation, so later changes to infoState reach the dialog only through a new
         // view model.
-        uiState.reduceState { it.copy(isDeleteAccountButtonHidden = infoLoader.infoState.isDeleteAccountHidden) }
+        uiState.reduceState { it.copy(isDeleteAccountButtonHidden = infoLoader.settings.deleteAccountButtonIsHidden) }
     }
 
     @Parcelize data class ProfileSupportDialogUiState(
