@@ -1,4 +1,4 @@
 package dialogs
 
 /** The binding dialog base, under the name this package's dialogs use. */
-typealias BaseBindingDialog<B> = dialog.BaseBindingDialog<B>
+typealias BaseBindingDialog<B> = app.dialog2.NavigationDialogFragment<B>

@@ -44,7 +44,7 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 // written.
                 if (innerTarget.step.isInputAllowed) {
                     innerTarget.dataStoreStorage().setGarteRiaSeen()
-                    innerTarget.nextState()
+                    innerTarget.advanceStep()
                 }
             }
             1 -> {

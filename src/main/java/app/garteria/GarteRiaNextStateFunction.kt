@@ -7,6 +7,6 @@ import com.synorio.norbevex.util.dialogs.garteria.GarteRiaDialog
  */
 class GarteRiaNextStateFunction(private val receiver: GarteRiaDialog) : () -> Unit {
     override fun invoke() {
-        receiver.nextState()
+        receiver.advanceStep()
     }
 }

@@ -9,6 +9,6 @@ internal class GarteRiaNextStateRefA(
     private val dialog: GarteRiaDialog
 ) : () -> Unit {
     override fun invoke() {
-        dialog.nextState()
+        dialog.advanceStep()
     }
 }

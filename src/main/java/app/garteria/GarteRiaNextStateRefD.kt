@@ -9,6 +9,6 @@ internal class GarteRiaNextStateRefD(
     private val dialog: GarteRiaDialog
 ) : () -> Unit {
     override fun invoke() {
-        dialog.nextState()
+        dialog.advanceStep()
     }
 }

@@ -22,7 +22,7 @@ internal class MainNavigationCollector(private val dialog: GarteRiaDialog) :
                 val prize = value.machineModel
                 // The state advances and the result is set before navigating, so the caller sees
                 // Closed when the dialog leaves.
-                dialog.nextState()
+                dialog.advanceStep()
                 dialog.setResult(
                     GarteRiaDialogAction.Closed,
                     "KEYS_FTUE_DIALOG_CALLBACK"

@@ -5,6 +5,6 @@ import com.synorio.norbevex.util.dialogs.garteria.GarteRiaDialog
 internal class NextStateFunction(private val receiver: GarteRiaDialog) : () -> Unit {
     override fun invoke() {
         // Advances the dialog without any input-allowed check.
-        receiver.nextState()
+        receiver.advanceStep()
     }
 }

@@ -44,11 +44,11 @@ class DemoWinDialog : BaseBindingDialog<ActionButtonBinding3>() {
     private var binding: ActionButtonBinding3? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analytics().logEvent(PlayerAnalytics.WON_POPUP)
+        navigationState.logPlayerEvent(PlayerAnalytics.WON_POPUP)
         // Skipped entirely when the binding is null, so no text or click handlers are set then.
         binding?.let { b ->
             b.actionButton.setOnClickListener {
-                analytics().logAction(PlayerAnalytics.WON_POPUP, ActionAnalytics.POSITIVE)
+                navigationState.logPlayerAction(PlayerAnalytics.WON_POPUP, ActionAnalytics.POSITIVE)
                 navigateCheckedDefault(
                     WonDemoToDemoUnlockFullExperienceDirections(
                         viewModel.gameSessionId,
@@ -63,16 +63,16 @@ class DemoWinDialog : BaseBindingDialog<ActionButtonBinding3>() {
             b.icon.setOnClickListener { onLeaveClicked() }
 
             // Texts are looked up by key at runtime rather than from Android resources.
-            b.hintText.text = StringResources["demo_room_win_popup_one_prize"]
+            b.hintText.text = StringResources.getString("demo_room_win_popup_one_prize")
 
-            b.labelText.text = StringResources["demo_room_win_popup_unlock_basket"]
+            b.labelText.text = StringResources.getString("demo_room_win_popup_unlock_basket")
 
-            b.actionButton.text = StringResources["demo_room_win_popup_unlock_CTA"]
+            b.actionButton.text = StringResources.getString("demo_room_win_popup_unlock_CTA")
 
-            b.valueText.text = StringResources["demo_room_win_popup_stay"]
+            b.valueText.text = StringResources.getString("demo_room_win_popup_stay")
         }
         // Reports the dialog as loaded, with isDialog set to true.
-        navigationViewModel().showLevelAnimation(DialogEvent.Loaded, isDialog = true)
+        navigationViewModel.showLevelAnimation(DialogEvent.Loaded, waitForPopup = true)
     }
 
     override fun clearBinding() {
@@ -83,18 +83,18 @@ class DemoWinDialog : BaseBindingDialog<ActionButtonBinding3>() {
      * Cancelling takes the same path as the stay button and icon, so the leave analytics and
      * result are always recorded.
      */
-    override fun onCancel() {
+    override fun onCancel(dialog: android.content.DialogInterface) {
         onLeaveClicked()
     }
 
     fun onLeaveClicked() {
-        analytics().logAction(PlayerAnalytics.WON_POPUP, ActionAnalytics.NEGATIVE)
+        navigationState.logPlayerAction(PlayerAnalytics.WON_POPUP, ActionAnalytics.NEGATIVE)
         // Publishes session id and machine cost under "gameSessionId" before navigating back to
         // the lobby.
-        setResult("gameSessionId", GameSessionInfo(
+        setResult(GameSessionInfo(
             viewModel.gameSessionId,
             viewModel.machineCost
-        ))
+        ), "gameSessionId")
         navigateCheckedDefault(LobbyFragmentAction(false))
     }
 }
