@@ -253,6 +253,9 @@ class AppSession(
         loginPrefs.userRefreshToken.isBlank() || eventHandlerHolder.refresh(false) == null
     }.subscribeOn(Schedulers.io())
 
+    /** Sends a password reset link to [email] (the server drops the current password). */
+    fun resetPassword(email: String): io.reactivex.Completable = loginApi.deletePassword(email)
+
     /** A one-time login token for opening the web store signed in. */
     fun requestOneTimeLogin(): js.n_2<OtpResponseModel> =
         loginApi.requestOtp(RefreshAccessTokenRequestModel(loginPrefs.userRefreshToken))

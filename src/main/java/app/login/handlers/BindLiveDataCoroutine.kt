@@ -4,11 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.norbevex.StringResources
 import app.debug.fragment.findNavControllerSafely
-import app.login.LoginNavigation
+import app.login.LoginSideEffect
 import app.ui.util.showSnackbar
 import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailFragment
 import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailScreenType
-import flows.toFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
@@ -27,7 +26,6 @@ class BindLiveDataCoroutine(
             fragment.viewModel
                 .loadingState
                 .filter { it }
-                .toFlow()
                 .flowWithLifecycle(
                     fragment.viewLifecycle(),
                     Lifecycle.State.RESUMED,
@@ -43,7 +41,7 @@ class BindLiveDataCoroutine(
                     fragment.viewLifecycle(),
                     Lifecycle.State.STARTED,
                 ).collect { effect ->
-                    if (effect == LoginNavigation.Idle.IDLE) {
+                    if (effect == LoginSideEffect.Idle) {
                         // The screen type is set before the layout update, so the update shows
                         // sign-in.
                         fragment.screenType = AuthWithEmailScreenType.SIGN_IN

@@ -17,7 +17,7 @@ class PopupDialogHandler(
             // callback runs.
             @Suppress("UNCHECKED_CAST")
             val callback = pair.second as (Any?) -> Unit
-            fragment.showPopup(popupModel, true, callback)
+            fragment.showPopupInternal(popupModel, true, callback)
         }
     }
 }

@@ -1,79 +1,70 @@
 package app.ui.binding2;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-
+import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.apputils.views.ButtonPressableView;
 import com.synorio.norbevex.apputils.views.FullScreenProgress;
 
-import androidx.viewbinding.ViewBinding;
-
 /**
- * Holds the views of one layout whose root is a FrameLayout; every field is set once in the
- * constructor and never reassigned.
+ * Binding for fragment_auth_with_email (AuthWithEmailFragment): background, e-mail form, logo, main
+ * action button, progress, the forgot-password and sign-in links and the back button.
  */
 public final class ButtonProgressBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatImageView appCompatImageView4;
+    public final AppCompatImageView background;
 
     @NonNull
-    public final RegistrationFormBinding clFormLayout;
+    public final RegistrationFormBinding form;
 
     @NonNull
-    public final ImageView ivFull;
-
-    /**
-     * Typed as ButtonPressableView, so pressed-state handling comes from that class and not from a
-     * plain button.
-     */
-    @NonNull
-    public final ButtonPressableView mbRegSubmitButton;
+    public final ImageView icon;
 
     @NonNull
-    public final FullScreenProgress mpProgress;
+    public final ButtonPressableView actionButton;
+
+    @NonNull
+    public final FullScreenProgress progress;
 
     @NonNull
     public final AppCompatTextView forgotText;
 
     @NonNull
-    public final AppCompatButton tvOpenForm;
+    public final AppCompatButton onBackButton;
 
     @NonNull
     public final AppCompatTextView signInText;
 
-    /**
-     * Arguments must be passed in declaration order; several share a type, so a swapped pair still
-     * compiles but wires the wrong view.
-     */
-    public ButtonProgressBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView appCompatImageView4,
-            @NonNull RegistrationFormBinding clFormLayout, @NonNull ImageView ivFull,
-            @NonNull ButtonPressableView mbRegSubmitButton, @NonNull FullScreenProgress mpProgress,
-            @NonNull AppCompatTextView forgotText, @NonNull AppCompatButton tvOpenForm,
+    public ButtonProgressBinding(@NonNull FrameLayout rootView,
+            @NonNull AppCompatImageView background,
+            @NonNull RegistrationFormBinding form,
+            @NonNull ImageView icon,
+            @NonNull ButtonPressableView actionButton,
+            @NonNull FullScreenProgress progress,
+            @NonNull AppCompatTextView forgotText,
+            @NonNull AppCompatButton onBackButton,
             @NonNull AppCompatTextView signInText) {
         this.rootView = rootView;
-        this.appCompatImageView4 = appCompatImageView4;
-        this.clFormLayout = clFormLayout;
-        this.ivFull = ivFull;
-        this.mbRegSubmitButton = mbRegSubmitButton;
-        this.mpProgress = mpProgress;
+        this.background = background;
+        this.form = form;
+        this.icon = icon;
+        this.actionButton = actionButton;
+        this.progress = progress;
         this.forgotText = forgotText;
-        this.tvOpenForm = tvOpenForm;
+        this.onBackButton = onBackButton;
         this.signInText = signInText;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        // Always the FrameLayout passed in, typed as View to satisfy ViewBinding.
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

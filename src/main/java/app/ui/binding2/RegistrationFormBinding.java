@@ -1,67 +1,67 @@
 package app.ui.binding2;
 
-import android.view.View;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
-
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binding for a four-field form. Each input is paired with its TextInputLayout, so code can read
- * text from the input and show errors on the layout.
+ * Binding for the e-mail form of fragment_auth_with_email (AuthWithEmailFragment): each input is
+ * paired with its TextInputLayout, so code reads the text from the input and sets hints and
+ * visibility on the layout.
  */
 public final class RegistrationFormBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout rootView;
+
     @NonNull
-    public final AppCompatEditText firstNameInput;
+    public final AppCompatEditText emailEditText;
+
     @NonNull
-    public final TextInputLayout firstNameLayout;
+    public final TextInputLayout emailInput;
+
     @NonNull
-    public final AppCompatEditText lastNameInput;
+    public final AppCompatEditText firstNameEditText;
+
     @NonNull
-    public final TextInputLayout lastNameLayout;
+    public final TextInputLayout firstNameInput;
+
     @NonNull
-    public final AppCompatEditText emailInput;
+    public final AppCompatEditText lastNameEditText;
+
     @NonNull
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout lastNameInput;
+
     @NonNull
-    public final AppCompatEditText phoneInput;
+    public final AppCompatEditText passwordEditText;
+
     @NonNull
-    public final TextInputLayout phoneLayout;
-    /**
-     * Inputs and layouts alternate in the argument list; passing the layouts of two fields in
-     * swapped order compiles but ties errors to the wrong field.
-     */
-    public RegistrationFormBinding(@NonNull final LinearLayout rootLayout,
-             @NonNull final AppCompatEditText firstNameInput,
-             @NonNull final TextInputLayout firstNameLayout,
-             @NonNull final AppCompatEditText lastNameInput,
-             @NonNull final TextInputLayout lastNameLayout,
-             @NonNull final AppCompatEditText emailInput,
-             @NonNull final TextInputLayout emailLayout,
-             @NonNull final AppCompatEditText phoneInput,
-             @NonNull final TextInputLayout phoneLayout) {
-        this.rootLayout = rootLayout;
-        this.firstNameInput = firstNameInput;
-        this.firstNameLayout = firstNameLayout;
-        this.lastNameInput = lastNameInput;
-        this.lastNameLayout = lastNameLayout;
+    public final TextInputLayout passwordInput;
+
+    public RegistrationFormBinding(@NonNull LinearLayout rootView,
+            @NonNull AppCompatEditText emailEditText,
+            @NonNull TextInputLayout emailInput,
+            @NonNull AppCompatEditText firstNameEditText,
+            @NonNull TextInputLayout firstNameInput,
+            @NonNull AppCompatEditText lastNameEditText,
+            @NonNull TextInputLayout lastNameInput,
+            @NonNull AppCompatEditText passwordEditText,
+            @NonNull TextInputLayout passwordInput) {
+        this.rootView = rootView;
+        this.emailEditText = emailEditText;
         this.emailInput = emailInput;
-        this.emailLayout = emailLayout;
-        this.phoneInput = phoneInput;
-        this.phoneLayout = phoneLayout;
+        this.firstNameEditText = firstNameEditText;
+        this.firstNameInput = firstNameInput;
+        this.lastNameEditText = lastNameEditText;
+        this.lastNameInput = lastNameInput;
+        this.passwordEditText = passwordEditText;
+        this.passwordInput = passwordInput;
     }
 
-    /**
-     * Returns the LinearLayout that contains the whole form.
-     */
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootLayout;
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

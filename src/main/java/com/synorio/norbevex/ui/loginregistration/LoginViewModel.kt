@@ -126,6 +126,9 @@ class LoginViewModel(
         }
     }
 
+    /** Asks the server to send a password reset link to [email]. */
+    fun resetPassword(email: String): io.reactivex.Completable = loginRepository.resetPassword(email)
+
     fun showAgeRestriction() {
         val popup = stringsAndPopupsInteractor
             .getPopup("USER_NOT_ELIGIBLE_FOR_GAME_BY_AGE_ANDROID")

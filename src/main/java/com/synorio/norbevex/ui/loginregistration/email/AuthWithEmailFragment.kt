@@ -28,8 +28,7 @@ import com.synorio.norbevex.ui.loginregistration.LoginViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.play.core.assetpacks.a1_2
 
-import app.glide.ImageLoader
-import drawables.ResourceImageLoader
+import app.garteria.ImageLoader
 import app.login.handlers.BaseViewModelFragment
 import app.login.handlers.BindLiveDataCoroutine
 import app.login.handlers.DismissDialogAction
@@ -39,10 +38,10 @@ import app.login.handlers.HideKeyboardThenSubmitAction
 import app.login.handlers.PopupDialogHandler
 import app.login.handlers.SwitchToSignInAction
 import app.login.handlers.VisibilityToggleHandler
-import app.norbevex.viewmodel.FunctionObserver15
+import app.norbevex.viewmodel.BaseFragment.FunctionObserver15
 import app.norbevex.StringResources
 import app.machine.state.MachineState
-import actions.RemoveElementAction
+import app.login.handlers.SwitchToResetPasswordAction
 import app.firebase2.FirebaseSettingsRepository
 import app.ui.binding2.ButtonProgressBinding
 import app.ui.binding2.RegistrationFormBinding
@@ -81,7 +80,7 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // A null nav controller means back is consumed without doing anything.
-                    findNavControllerSafely(this@AuthWithEmailFragment, false)?.navigateUp()
+                    findNavControllerSafely(false)?.navigateUp()
                 }
             }
         )
@@ -163,19 +162,17 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         NullPointerException("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupBaseView()
+        super.onViewCreated(view, savedInstanceState)
         binding?.run {
             val model = viewModel
             // A remote asset URL for the key wins. If there is no settings model, no values, or no
             // entry, the bundled drawable is used.
             FirebaseSettingsRepository.assetsModel?.values?.get("loginScreenBackground")?.let {
-                ImageLoader.loadWithOptions(6, background, null, it)
-            } ?: ResourceImageLoader.loadCircleResource(
-                R.drawable.login_registration_pink_background, background)
+                ImageLoader.load(6, background, null, it)
+            } ?: ImageLoader.load(R.drawable.login_registration_pink_background, background)
             FirebaseSettingsRepository.assetsModel?.values?.get("loginScreenLogo")?.let {
-                ImageLoader.loadWithOptions(6, icon, null, it)
-            } ?: ResourceImageLoader.loadCircleResource(
-                R.drawable.login_registration_logo, icon)
+                ImageLoader.load(6, icon, null, it)
+            } ?: ImageLoader.load(R.drawable.login_registration_logo, icon)
             form.run {
                 firstNameInput.hint = StringResources.getString("delivery_details_first_name")
                 lastNameInput.hint = StringResources.getString("delivery_details_last_name")
@@ -191,14 +188,14 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
                 // view model's disposables, so it is released with the view model, not with this
                 // view.
                 a1_2.p(ViewClicks.throttleClicks(signInText, 500L, TimeUnit.MILLISECONDS)
-                    .subscribe(SwitchToSignInAction(this@AuthWithEmailFragment)),
+                    .subscribe { SwitchToSignInAction(this@AuthWithEmailFragment)() },
                     model.disposables
                 )
-                forgotText.setOnClickListener(
-                    RemoveElementAction(this@AuthWithEmailFragment, 16)
-                )
+                forgotText.setOnClickListener {
+                    SwitchToResetPasswordAction(this@AuthWithEmailFragment)()
+                }
                 a1_2.p(ViewClicks.throttleClicks(onBackButton, 500L, TimeUnit.MILLISECONDS)
-                    .subscribe(DismissDialogAction(this@AuthWithEmailFragment)),
+                    .subscribe { DismissDialogAction(this@AuthWithEmailFragment)() },
                     model.disposables
                 )
                 setOnButtonPressedListener(HideKeyboardThenSubmitAction(this@AuthWithEmailFragment))
@@ -228,13 +225,13 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         }
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed and are bound
         // again when it is recreated.
-        viewModel.visibilityState.observe(viewLifecycleOwner,
-            FunctionObserver15(ForwardingUnitCallbackAlt(VisibilityToggleHandler(this)))
+        viewModel.noConnectionState.observe(viewLifecycleOwner,
+            FunctionObserver15(ForwardingUnitCallback(VisibilityToggleHandler(this)))
         )
         viewModel.popupQueue.observe(viewLifecycleOwner,
-            FunctionObserver15(ForwardingUnitCallback(PopupDialogHandler(this)))
+            FunctionObserver15(ForwardingUnitCallbackAlt(PopupDialogHandler(this)))
         )
-        CoroutineScopes.lifecycleScopeOf(this).launch(block = BindLiveDataCoroutine(this))
+        CoroutineScopes.lifecycleScopeOf(this).launch { BindLiveDataCoroutine(this@AuthWithEmailFragment).bind(this) }
     }
 
     fun updateScreenLayout(binding: ButtonProgressBinding) {
