@@ -62,7 +62,7 @@ class NorbevexFaqFragment : BasePopupFragment<FragmentClaweeFaqBinding, FaqViewM
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        prepareView()
+        super.onViewCreated(view, savedInstanceState)
         binding?.run {
             adapter = FaqAdapter(requireContext(), toggleHandler)
             with(faqRecycler) {

@@ -42,7 +42,7 @@ class ProfileSupportViewModel(
     init {
         // Read once at creation, so later changes to infoState reach the dialog only through a new
         // view model.
-        uiState.reduceState { it.copy(isDeleteAccountButtonHidden = infoLoader.settings.deleteAccountButtonIsHidden) }
+        uiState.reduceState { copy(isDeleteAccountButtonHidden = infoLoader.settings.deleteAccountButtonIsHidden) }
     }
 
     @Parcelize data class ProfileSupportDialogUiState(
