@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.rx.util.addTo
+import com.google.android.play.core.assetpacks.a1_2
 import app.rx.util.subscribeSingleWithError
 import com.synorio.norbevex.ui.main.profile.support.ProfileSupportDialog
 
@@ -20,7 +20,7 @@ class ProfileSupportLoadAction(
 					ProfileSupportReportUrlHandler(this),
 					handleThrowable = ProfileSupportExceptionHandler(this)
 				)
-				.addTo(disposables)
+				.let { a1_2.p(it, disposables) }
 		}
 	}
 }

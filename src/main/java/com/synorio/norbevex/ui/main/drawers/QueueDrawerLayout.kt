@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.synorio.norbevex.R
-import com.synorio.norbevex.databinding.LayoutQueueDrawerBinding
+import app.ui.binding2.LayoutQueueDrawerBinding
 import com.synorio.norbevex.feature.machine.api.MachineUserListItemModel
 import common.SoundManager
 import ui.drawer.QueueDrawerLayoutBase

@@ -13,7 +13,6 @@ import app.prefs.SyncState as VolumePrefsInteractor
 import app.user.api.UserDataSource as UserRepository
 import common.SoundManager
 import app.norbevex.viewmodel.BaseViewModel
-import viewmodel.reduceState
 
 class ProfileSupportViewModel(
     soundManager: SoundManager,
@@ -42,7 +41,7 @@ class ProfileSupportViewModel(
     init {
         // Read once at creation, so later changes to infoState reach the dialog only through a new
         // view model.
-        uiState.reduceState { it.copy(isDeleteAccountButtonHidden = infoLoader.settings.deleteAccountButtonIsHidden) }
+        uiState.reduceState { copy(isDeleteAccountButtonHidden = infoLoader.settings.deleteAccountButtonIsHidden) }
     }
 
     @Parcelize data class ProfileSupportDialogUiState(

@@ -1,4 +1,4 @@
-package com.synorio.norbevex.databinding;
+package app.ui.binding2;
 
 import android.view.LayoutInflater;
 import android.view.View;
