@@ -55,7 +55,7 @@ class WatchAdStateHandler(
                         }
                         fragment.rewardedVideoHelper.initialize(fragment.requireContext(), PopupType.KEYS_REFILL)
                     } else {
-                        val navigationViewModel = fragment.viewModel
+                        val navigationViewModel = fragment.navigationViewModel
                         navigationViewModel.sendEvent(navigationViewModel.actionChannel, ScreenEffect.Skipped)
                     }
                 }

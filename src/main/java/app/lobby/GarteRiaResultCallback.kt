@@ -13,7 +13,7 @@ class GarteRiaResultCallback(
         // Navigation happens only when the keys FTUE dialog was the top fragment when the result
         // came back; any other top fragment leaves navigation as it is.
         if (topFragmentName == GarteRiaDialog::class.java.canonicalName) {
-            val navigationViewModel = fragment.getNavigationViewModel()
+            val navigationViewModel = fragment.navigationViewModel
             // The machine is opened through the shared navigation channel, not directly from this
             // callback.
             navigationViewModel.postValue(navigationViewModel.navigationChannel, NavigationEvent.OpenMachineFromKeys(model))

@@ -60,7 +60,7 @@ class LobbyNavigationObserver(
     }
 
     private suspend fun invertedNavigationCollector() {
-        fragment.navigationViewModel().screenEffects
+        fragment.navigationViewModel.screenEffects
             .flowWithLifecycle(fragment.viewLifecycle, Lifecycle.State.STARTED)
             .collect(InvertedNavigationHandler(fragment))
     }
@@ -95,7 +95,7 @@ class LobbyNavigationObserver(
         override suspend fun emit(value: LobbyNavigation) {
             when (value) {
                 LobbyNavigation.ShowLoading -> {
-                    fragment.navigationViewModel().showLevelAnimation(DialogEvent.Loading)
+                    fragment.navigationViewModel.showLevelAnimation(DialogEvent.Loading)
                 }
 
                 is LobbyNavigation.DemoLowBalance -> {
