@@ -9,14 +9,15 @@ import app.analytics2.ErrorCategory
 import app.errors.ApiError
 import app.errors.ApiErrorCode
 import java.util.concurrent.Callable
+import com.google.firebase.auth.FirebaseUser
 
 class GoogleSignInResultHandler(
     val viewModel: AppSession,
     val signInTask: Task<GoogleSignInAccount>
-) : () -> js.n_2<GoogleSignInAccount> {
+) : () -> io.reactivex.Single<FirebaseUser> {
 
-    override fun invoke(): js.n_2<GoogleSignInAccount> {
-        viewModel.analyticsEvents.logEvent(ErrorCategory.AUTHORIZATION_GOOGLE)
+    override fun invoke(): io.reactivex.Single<FirebaseUser> {
+        viewModel.analyticsEvents.logCategory(ErrorCategory.AUTHORIZATION_GOOGLE)
         if (!signInTask.isSuccessful) {
             // Only an ApiException carrying SIGN_IN_CANCELLED counts as a user cancel; any other
             // failure, including a null exception, maps to the generic Google login error.
@@ -29,18 +30,18 @@ class GoogleSignInResultHandler(
                 if (isCancel) {
                     ApiError(
                         ApiErrorCode.ERROR_GOOGLE_LOGIN_CANCELED_BY_USER,
-                        context.getString(R.string.common_google_error_canceled_by_user)
+                        errorMessage = context.getString(R.string.common_google_error_canceled_by_user)
                     )
                 } else {
                     ApiError(
                         ApiErrorCode.ERROR_GOOGLE_LOGIN,
-                        context.getString(R.string.common_google_error)
+                        errorMessage = context.getString(R.string.common_google_error)
                     )
                 }
             )
         }
         // Deferred in a Callable so the Firebase exchange runs only when the returned source is
         // subscribed.
-        return ws.n_2(Callable { viewModel.firebaseAuth(signInTask) })
+        return io.reactivex.Single.defer(Callable { viewModel.firebaseAuth(signInTask) })
     }
 }

@@ -1,7 +1,6 @@
 package app.profile3
 
 import com.google.android.play.core.assetpacks.a1_2
-import app.rx.util.subscribeSingleWithError
 import com.synorio.norbevex.ui.main.profile.support.ProfileSupportDialog
 
 class ProfileSupportLoadAction(
@@ -12,15 +11,14 @@ class ProfileSupportLoadAction(
 		with(dialog.viewModelDelegate.value) {
 			// The subscription is added to the view model's disposables so it ends with them; null
 			// is passed as the only argument.
-			userRepository
-				.fetchContactSupportUrl(null)
-				.doOnSubscribe(ProfileSupportEventHandler(this))
-				.doOnEvent(ProfileSupportErrorHandler(this))
-				.subscribeSingleWithError(
-					ProfileSupportReportUrlHandler(this),
-					handleThrowable = ProfileSupportExceptionHandler(this)
-				)
-				.let { a1_2.p(it, disposables) }
+			a1_2.p(
+				userRepository
+					.fetchContactSupportUrl(null)
+					.doOnSubscribe { showNoConnection() }
+					.doOnEvent { response, e -> ProfileSupportErrorHandler(this)(response, e) }
+					.subscribe({ ProfileSupportReportUrlHandler(this)(it) }, { ProfileSupportExceptionHandler(this)(it) }),
+				disposables
+			)
 		}
 	}
 }
