@@ -3,7 +3,7 @@ package com.synorio.norbevex.ui.lobby.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class PrizeLimitationModel(
+data class PrizeLimitationModel(
     val gameStock: Int?,
     val availableFrom: Long?,
     val availableTill: Long?,
