@@ -326,7 +326,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                 val item = holder.item
                 // Clicks on a holder with no item bound are ignored.
                 if (item != null) {
-                    val machineId = item.machineId
+                    val machineId = item.id
                     val click = MachineInfoClick(machineId)
                     holder.onPrizeClick.invoke(click)
                 }

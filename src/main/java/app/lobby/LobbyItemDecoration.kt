@@ -29,7 +29,7 @@ class LobbyItemDecoration(
             else -> count
         }
 
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         val viewAtPosType = lobbyAdapter.adapter?.getItemViewType(position)
 
         when (viewAtPosType) {

@@ -7,9 +7,9 @@ class PersonalOfferDialogStateHandler(private val fragment: LobbyFragment) : (Bo
     override fun invoke(canOpenNewDialog: Boolean) {
         // If no new dialog may open, the slot is released so the queue isn't stuck.
         if (!canOpenNewDialog) {
-            val dialogQueueManager = fragment.dialogQueueManager
-            if (dialogQueueManager != null) {
-                dialogQueueManager.onDialogFinished(null)
+            val dialogQueue = fragment.dialogQueue
+            if (dialogQueue != null) {
+                dialogQueue.onDialogFinished(null)
             }
         }
     }

@@ -11,7 +11,7 @@ class SubscriptionDialogCloseHandler(
 
     override fun invoke(needToShowMessage: Boolean) {
         if (needToShowMessage) {
-            lobbyFragment.dialogQueueManager?.onDialogFinished(null)
+            lobbyFragment.dialogQueue?.onDialogFinished(null)
         }
     }
 

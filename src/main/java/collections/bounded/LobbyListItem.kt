@@ -37,6 +37,7 @@ sealed class LobbyListItem {
         val title: String get() = name.orEmpty()
         val tier: Int get() = skillRate
         val price: Int get() = salePrice
+        val originalPrice: Int get() = cost
         val limits: PrizeLimitationModel get() = limitation
 
         /** The keys price; null until the keys feature is ready. */

@@ -48,7 +48,7 @@ class PrizeToPlayHolder(
     init {
         // The press animation below calls onClick, so both the icon and the container lead to a
         // MachineClick.
-        binding.actionItem.iconOne.setOnClickListener(ClickDispatcher2(this))
+        binding.actionItem.iconOne.setOnClickListener(ClickDispatcher2(this, 19))
 
         binding.boxImage.setOnClickListener { v ->
             val item = item ?: return@setOnClickListener
@@ -65,13 +65,13 @@ class PrizeToPlayHolder(
 
         val context = binding
 
-        TierUiUtils.decorateTierTheme(context.radialBackground, item.tier)
+        TierUiUtils.applyTierBackground(context.radialBackground, item.tier)
 
         val flags = item.flags
 
         val isLocked = flags.isLocked
 
-        context.sparkleLeft.setImageResource(TierUiUtils.sparkleIconRes(item.tier))
+        context.sparkleLeft.setImageResource(TierUiUtils.tierBadgeDrawable(item.tier))
         context.sparkleRight.isVisible = isLocked
 
         // With no imageUrl, the cached placeholder is loaded with 16-unit rounding on the top two

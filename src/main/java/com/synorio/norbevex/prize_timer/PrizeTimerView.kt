@@ -16,7 +16,7 @@ import time.TimeFormatter
 class PrizeTimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     internal val binding = ViewPrizeTimerBinding.inflate(LayoutInflater.from(context), this, true)
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
 
 
     /**

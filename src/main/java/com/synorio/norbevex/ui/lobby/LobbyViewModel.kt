@@ -303,6 +303,9 @@ class LobbyViewModel(
     /** The header row that heads each category list. */
     fun headerItem(): LobbyListItem? = LobbyListItem.HeaderItem
 
+    /** The categories whose lists have been drawn. */
+    val shownCategories = LinkedHashSet<LobbyCategoryModel>()
+
     /** Where each category's list was scrolled to, by category id, kept while the lobby lives. */
     val scrollOffsets = HashMap<String, Int>()
 
@@ -640,6 +643,7 @@ class LobbyViewModel(
             }
         }
         categoriesState.putMapValue(category, CategoryPrizesState.Loaded(items))
+        shownCategories.add(category)
         categoryReady = true
         // categoryUpdates replays one value, so a collector that arrives late still gets the last
         // category shown.
