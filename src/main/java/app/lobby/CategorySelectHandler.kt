@@ -12,6 +12,7 @@ class CategorySelectHandler(
 ) : (Unit) -> Unit {
 
     override fun invoke(unit: Unit) {
-        viewModel.selectCategory(categoryModel)
+        viewModel.selectedCategoryId = categoryModel.id
+        viewModel.loadCategory(categoryModel, false)
     }
 }

@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.lobby.LobbyViewModel
 class IntTriggerRefresh(private val viewModel: LobbyViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         (p1 as Number).toInt()
-        viewModel.refreshLobby()
+        viewModel.reloadSelectedCategory()
     }
 }

@@ -8,6 +8,6 @@ class LobbyListRefreshCallback(private val viewModel: LobbyViewModel) : (Boolean
      * The boolean is ignored; every call refreshes the list from the wishlist.
      */
     override fun invoke(updateTag: Boolean) {
-        viewModel.updateLobbyListAccordingToWishlistChanges()
+        LobbyViewModel.refreshWishlistState(viewModel)
     }
 }

@@ -15,7 +15,7 @@ class PreRatingDialogActionHandler(
             PreRatingDialogAction.OnRate -> {
                 // Rating starts the in-app review flow, with a CategoryLoadedAction built on this
                 // fragment passed as the callback.
-                fragment.inappReviewInteractor.requestReview(fragment.requireActivity(), CategoryLoadedAction(fragment))
+                fragment.inappReviewInteractor.requestReview(fragment.requireActivity()) { fragment.dialogQueue?.onDialogFinished(false) }
             }
         }
     }

@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.lobby.LobbyViewModel
 class WishlistUpdateAction(private val viewModel: LobbyViewModel) : () -> Unit {
 
     override fun invoke() {
-        viewModel.updateLobbyListAccordingToWishlistChanges()
+        LobbyViewModel.refreshWishlistState(viewModel)
     }
 }
