@@ -1,5 +1,6 @@
 package app.login2
 
+import com.synorio.norbevex.feature.login.api.model.LoginResponse
 import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
 import com.synorio.norbevex.feature.login.api.model.SocialLoginApiModel
 import app.user.session.UserLoader
@@ -8,8 +9,8 @@ class FacebookLoginHandler2(
         private val repository: AppSession,
         private val socialToken: String,
         private val flag: Boolean
-): Function1<AbTestingParams, js.n_2<*>> {
-    override fun invoke(it: AbTestingParams): js.n_2<*> {
+): Function1<AbTestingParams, io.reactivex.Single<LoginResponse>> {
+    override fun invoke(it: AbTestingParams): io.reactivex.Single<LoginResponse> {
         // AB params are applied before the social login request is built, so the request and
         // analytics use the same params.
         repository.analytics.setAbTestingParams(it)
