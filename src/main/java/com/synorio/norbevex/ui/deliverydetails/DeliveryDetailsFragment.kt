@@ -30,7 +30,7 @@ import deliverydetails.observeLiveData
 
 import livedata.forceNextValueOrSetValue
 
-import localization.DataHolder
+import app.norbevex.StringResources
 
 import app.debug.fragment.findNavControllerSafely
 
@@ -62,26 +62,26 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler())
 
         binding?.apply {
-            deliveryDetailsTitle.text = DataHolder.getFirebaseString(
+            deliveryDetailsTitle.text = StringResources.get(
                 when (viewModel.userModelPrefs.address.isNotEmpty()) {
                     true -> "shipping_validation_edit_address_title"
                     else -> "shipping_validation_add_address_title"
                 }
             )
             deliveryDetailsInfoText.text =
-                DataHolder.getFirebaseString("shipping_validation_no_address_warning")
+                StringResources.get("shipping_validation_no_address_warning")
             // The no-address warning is shown only when no address is stored.
             deliveryDetailsInfoRoot.isVisible = !viewModel.userModelPrefs.address.isNotEmpty()
             deliveryDetailsActionButton.apply {
-                setButtonPressableText(DataHolder.getFirebaseString("shipping_validation_save_address_button"))
+                setButtonPressableText(StringResources.get("shipping_validation_save_address_button"))
                 // Validates the form (an empty required field is refused) and saves the address.
                 setOnButtonPressedListener(DeliveryDetailsSubmitAction(this@DeliveryDetailsFragment))
             }
             // Init hints
-            deliveryDetailsFirstNameInput.hint = DataHolder.getFirebaseString("shipping_validation_first_name")
-            deliveryDetailsLastNameInput.hint = DataHolder.getFirebaseString("shipping_validation_last_name")
-            deliveryDetailsEmailInput.hint = DataHolder.getFirebaseString("shipping_validation_email")
-            deliveryDetailsPhoneNumberInput.hint = DataHolder.getFirebaseString("shipping_validation_mobile")
+            deliveryDetailsFirstNameInput.hint = StringResources.get("shipping_validation_first_name")
+            deliveryDetailsLastNameInput.hint = StringResources.get("shipping_validation_last_name")
+            deliveryDetailsEmailInput.hint = StringResources.get("shipping_validation_email")
+            deliveryDetailsPhoneNumberInput.hint = StringResources.get("shipping_validation_mobile")
             // Contact fields are filled once here. Address fields are filled by the userModel
             // observer below, so they also refresh after a reset.
             viewModel.userModel.value?.let {
@@ -90,23 +90,23 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
                 deliveryDetailsEmailEditText.setText(it.email)
                 deliveryDetailsPhoneNumberEditText.setText(it.phoneNumber)
             }
-            deliveryDetailsCountryInput.hint = DataHolder.getFirebaseString("shipping_validation_country")
+            deliveryDetailsCountryInput.hint = StringResources.get("shipping_validation_country")
             // A null or empty country name shows the choose-country placeholder.
             viewModel.getSelectedCountryName().let {
                 deliveryDetailsCountryEditText.setText(
                     when (it.isNullOrEmpty()) {
-                        true -> DataHolder.getFirebaseString("shipping_validation_choose_country_placeholder")
+                        true -> StringResources.get("shipping_validation_choose_country_placeholder")
                         else -> it
                     }
                 )
             }
             deliveryDetailsCountryClickSpace.setOnClickListener { viewModel.onCountryClicked() }
-            deliveryDetailsBrimeTixInput.hint = DataHolder.getFirebaseString("shipping_validation_address_finder")
+            deliveryDetailsBrimeTixInput.hint = StringResources.get("shipping_validation_address_finder")
             deliveryDetailsBrimeTixEditText.apply {
                 // The two leading spaces leave room for the icon: the span covers only index 0, so
                 // the first space is drawn as the search icon and the second stays as a gap before
                 // the placeholder text.
-                val strBuilder = SpannableString("  " + DataHolder.getFirebaseString("shipping_validation_address_finder_placeholder"))
+                val strBuilder = SpannableString("  " + StringResources.get("shipping_validation_address_finder_placeholder"))
                 ImageSpan(requireContext(), R.drawable.icon_search, DynamicDrawableSpan.ALIGN_BASELINE).also { searchIcon ->
                     strBuilder.setSpan(searchIcon, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
@@ -114,7 +114,7 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
             }
             deliveryDetailsBrimeTixClickSpace.setOnClickListener { viewModel.onBrimeTixClicked() }
             deliveryDetailsEnterAddressManually.let {
-                it.text = DataHolder.getFirebaseString("shipping_validation_enter_address_manually_button")
+                it.text = StringResources.get("shipping_validation_enter_address_manually_button")
                 it.setOnClickListener {
                     setLoadingVisibility(this, true)
                 }
@@ -128,12 +128,12 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
                         viewModel.getSelectedCountryName().isNullOrEmpty() || viewModel.hasMatchingCountry()).not()
             )
 
-            deliveryDetailsAddressInput.hint = DataHolder.getFirebaseString("shipping_validation_address")
-            deliveryDetailsOptionalInput.hint = DataHolder.getFirebaseString("shipping_validation_optional")
-            deliveryDetailsStateInput.hint = DataHolder.getFirebaseString("shipping_validation_state")
+            deliveryDetailsAddressInput.hint = StringResources.get("shipping_validation_address")
+            deliveryDetailsOptionalInput.hint = StringResources.get("shipping_validation_optional")
+            deliveryDetailsStateInput.hint = StringResources.get("shipping_validation_state")
 
-            deliveryDetailsCityInput.hint = DataHolder.getFirebaseString("shipping_validation_city")
-            deliveryDetailsPostalCodeInput.hint = DataHolder.getFirebaseString("shipping_validation_zip_code")
+            deliveryDetailsCityInput.hint = StringResources.get("shipping_validation_city")
+            deliveryDetailsPostalCodeInput.hint = StringResources.get("shipping_validation_zip_code")
 
             setFlag("SHOULD_ENTER_ADDRESS_MANUALLY", false, false) { shouldEnterManually ->
                 if (shouldEnterManually == true) {
@@ -150,7 +150,7 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
 
             viewModel.selectedCountry.observe(viewLifecycleOwner) {
                 // Null content falls back to the placeholder in setSelectedCountry.
-                setSelectedCountry(it?.getContent(true))
+                setSelectedCountry(it?.take(true))
             }
             viewModel.noConnectionState.observe(viewLifecycleOwner) { isLoading ->
                 deliveryDetailsProgress.isVisible = isLoading == true
@@ -161,11 +161,11 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
             viewModel.userModel.observe(viewLifecycleOwner) { value ->
                 binding?.apply {
                     value?.let {
-                        deliveryDetailsAddressEditText.setText(it.address)
-                        deliveryDetailsOptionalEditText.setText(it.addressInfo)
+                        deliveryDetailsAddressEditText.setText(it.address1)
+                        deliveryDetailsOptionalEditText.setText(it.address2)
                         deliveryDetailsCityEditText.setText(it.city)
-                        deliveryDetailsStateEditText.setText(it.state)
-                        deliveryDetailsPostalCodeEditText.setText(it.postalCode)
+                        deliveryDetailsStateEditText.setText(it.region)
+                        deliveryDetailsPostalCodeEditText.setText(it.zip)
                     }
                 }
             }
@@ -175,8 +175,8 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
     private fun setSelectedCountry(value: CountryModel?) {
         binding?.apply {
             deliveryDetailsCountryEditText.apply {
-                setText(value?.name
-                    ?: DataHolder.getFirebaseString("shipping_validation_choose_country_placeholder"))
+                setText(value?.countryName
+                    ?: StringResources.get("shipping_validation_choose_country_placeholder"))
                 requestLayout()
             }
         }
@@ -194,7 +194,7 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
         // With no selected country the name is sent as an empty string, while countryCode may be
         // null.
         val countryName = viewModel.getSelectedCountryName() ?: ""
-        val countryCode = viewModel.selectedCountry.value?.getContent(true)?.countryCode
+        val countryCode = viewModel.selectedCountry.value?.take(true)?.countryCode
         val postalCode = binding.deliveryDetailsPostalCodeInput.editText?.text?.toString()?.trim()
         val phoneNumber = binding.deliveryDetailsPhoneNumberEditText.text?.toString()?.trim()
         return AddressModel(
