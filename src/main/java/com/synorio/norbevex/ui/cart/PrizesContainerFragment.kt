@@ -42,7 +42,7 @@ class PrizesContainerFragment : PrizesFragmentBase<PrizeBannerBinding, PrizeFrag
     /**
      * Tab items configuration
      */
-    private val tabItems = arrayListOf(
+    private val tabItems = arrayListOf<TabItem>(
         TabItem.Regular(0, StringResources.get("claim_page_new_title")),
         TabItem.Regular(1, StringResources.get("basket_exchanged")),
         TabItem.Regular(2, StringResources.get("basket_claimed"))
