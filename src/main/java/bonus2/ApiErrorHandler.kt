@@ -11,6 +11,6 @@ class ApiErrorHandler(private val viewModel: BonusFragmentViewModel) :
      * Delegates every API error to the shared default handling.
      */
     override fun invoke(error: ApiError) {
-        BaseViewModel.handleApiErrorDefault(viewModel, error)
+        viewModel.handleApiError(error)
     }
 }

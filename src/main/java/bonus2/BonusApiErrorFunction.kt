@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
  */
 class BonusApiErrorFunction(private val model: BonusFragmentViewModel) : (ApiError) -> Unit {
     override fun invoke(apiError: ApiError) {
-        model.processApiError(apiError)
+        model.handleApiError(apiError)
     }
 }

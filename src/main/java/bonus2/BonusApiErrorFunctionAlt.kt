@@ -7,6 +7,6 @@ import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
  */
 class BonusApiErrorFunctionAlt(private val model: BonusFragmentViewModel) : (com.synorio.norbevex.core_network_api.ApiError) -> Unit {
     override fun invoke(apiError: com.synorio.norbevex.core_network_api.ApiError) {
-        model.processApiError(apiError)
+        model.handleApiError(apiError)
     }
 }

@@ -9,6 +9,6 @@ import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
  */
 class ProcessApiErrorFunction(val viewModel: BonusFragmentViewModel) : Function1<ApiError, Unit> {
     override fun invoke(p1: ApiError) {
-        BaseViewModel.handleApiErrorDefault(viewModel, p1)
+        viewModel.handleApiError(p1)
     }
 }

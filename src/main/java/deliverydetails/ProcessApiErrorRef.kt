@@ -17,6 +17,6 @@ class ProcessApiErrorRef(model: DeliveryDetailsViewModel):
          * keeps its default.
          */
         override fun invoke(p1: ApiError) {
-            (receiver as DeliveryDetailsViewModel).processApiError(p1)
+            (receiver as DeliveryDetailsViewModel).handleApiError(p1)
         }
     }

@@ -6,6 +6,6 @@ import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
 
 class PrizeApiErrorFallbackHandler(private val viewModel: PrizeFragmentViewModel) : ((ApiError) -> Unit) {
     override fun invoke(error: ApiError) {
-        BaseViewModel.handleApiErrorDefault(viewModel, error)
+        viewModel.handleApiError(error)
     }
 }

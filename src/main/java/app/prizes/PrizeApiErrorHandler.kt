@@ -10,6 +10,6 @@ import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
  */
 class PrizeApiErrorHandler(private val viewModel: PrizeFragmentViewModel) : ((ApiError) -> Unit) {
     override fun invoke(error: ApiError) {
-        BaseViewModel.handleApiErrorDefault(viewModel, error)
+        viewModel.handleApiError(error)
     }
 }

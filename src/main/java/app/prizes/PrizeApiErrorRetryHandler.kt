@@ -9,6 +9,6 @@ import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
  */
 class PrizeApiErrorRetryHandler(private val viewModel: PrizeFragmentViewModel) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        BaseViewModel.handleApiErrorDefault(viewModel, error)
+        viewModel.handleApiError(error)
     }
 }

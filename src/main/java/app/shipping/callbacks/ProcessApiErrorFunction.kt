@@ -15,6 +15,6 @@ internal class ProcessApiErrorFunction(model: ShippingViewModel) : a_2(1, model,
     0), Function1<ApiError, Unit> {
   override fun invoke(p1: ApiError) {
     // Sends every error to the base class's default handling and not to a shipping-specific path.
-    BaseViewModel.handleApiErrorDefault((this.c as ShippingViewModel), p1)
+    (this.c as ShippingViewModel).handleApiError(p1)
   }
 }

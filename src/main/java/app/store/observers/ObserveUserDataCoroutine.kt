@@ -11,7 +11,7 @@ class ObserveUserDataCoroutine(private val fragment: StoreContainerFragment) {
     suspend fun run() {
         // Collection runs only while the fragment is at least STARTED and stops below it.
         val flow = fragment.storeViewModel.toastEvents.flowWithLifecycle(
-            CoroutineScopes.lifecycleScope(fragment),
+            fragment.lifecycle,
             Lifecycle.State.STARTED
         )
         val collector = LoadingHideCollector(fragment)
