@@ -13,7 +13,7 @@ class PrizeStateCollector(private val viewModel: PrizeFragmentViewModel, private
     suspend fun collect() {
         // Collection pauses below RESUMED and restarts on resume, replaying the latest state.
         viewModel.pagesState.flowWithLifecycle(fragmentLifecycle(fragment), Lifecycle.State.RESUMED).collect { state ->
-            val value = state[fragment.prizePage] ?: return@collect
+            val value = state[fragment.getPrizePage()] ?: return@collect
             val binding = fragment.binding ?: return@collect
             when (value) {
                 is PrizesState.EmptyPrizes -> binding.frameTop.visibility = View.VISIBLE

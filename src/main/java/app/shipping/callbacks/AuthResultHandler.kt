@@ -13,7 +13,7 @@ internal class AuthResultHandler(private val fragment: ShippingFragment) : Funct
 
           }
           AuthResult.Success -> {
-              fragment.content.pendingAction = ShippingAction.LOGIN_FOR_CLAIM
+              fragment.content.shippingAction = ShippingAction.LOGIN_FOR_CLAIM
           }
       }
   }

@@ -11,6 +11,6 @@ internal class ExchangePrizeAction(
   private val prize: ReceivedPrizeModel,
 ) : Function0<Unit> {
   override fun invoke() {
-    viewModel.exchangePrize(prize)
+    viewModel.exchangeSelectedPrize(prize)
   }
 }
