@@ -18,7 +18,7 @@ import dialogs.DynamicPlayOnKeysDialogArgs
 import dialogs.DynamicPlayOnKeysHomeHandler
 import dialogs.PlayOnKeysDialogBase
 
-import listeners.DialogClickHandler
+import app.garteria.DialogClickListener2 as DialogClickHandler
 import app.garteria.DialogClickListener
 
 import ui.uservideos.binding.ActionConsumer
@@ -99,10 +99,10 @@ class DynamicPlayOnKeysDialog : PlayOnKeysDialogBase<KeyButtonBinding>(),
             }
 
             // Home image clicks are routed to the home handler and tied to the dialog's disposables
-            val homeClicks = AnimatorUtils.clicks(dynamicPlayOnKeyHomeImage)
+            val homeClicks = AnimatorUtils.clicks(icon)
             val homeHandler = DynamicPlayOnKeysHomeHandler(this@DynamicPlayOnKeysDialog)
             // Adding the subscription to disposables ties its lifetime to the view.
-            a1_2.p(homeClicks.v(ActionConsumer(homeHandler, 7)), disposables)
+            a1_2.p(homeClicks.subscribe(ActionConsumer(homeHandler, 7)), disposables)
 
             text.text = StringResources.getString("machine_keys_play_on_popup_subtitle")
         }
