@@ -21,8 +21,8 @@ import ms.a_2
 abstract class BaseDialogFragment<DIALOG_BINDING> : DialogFragment() {
     @StyleRes
     open val themeResId: Int = R.style.DialogRegularDimBackground
-    val navigationViewModel: NorbevexNavigationViewModel by activityViewModels()
-    protected val navigationState: AnalyticsEvents
+    internal val navigationViewModel: NorbevexNavigationViewModel by activityViewModels()
+    val navigationState: AnalyticsEvents
         get() = navigationViewModel.eventHandler
     protected val sharedState: SoundManager
         get() = navigationViewModel.soundManager

@@ -1,5 +1,6 @@
 package app.login2
 
+import com.synorio.norbevex.feature.login.api.model.LoginResponse
 import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import app.user.session.UserLoader
@@ -7,7 +8,7 @@ import app.user.session.UserLoader
 class GoogleTokenHandler(
     val viewModel: AppSession,
     val isSignUp: Boolean
-) : Function1<Pair<String, AbTestingParams>, js.n_2<UserApiModel>> {
+) : Function1<Pair<String, AbTestingParams>, io.reactivex.Single<LoginResponse>> {
 
     /**
      * The A/B params are pushed to analytics before the social login model is built, so later

@@ -3,13 +3,13 @@ package com.synorio.norbevex.firebasesettings_api.popup
 import android.os.Parcelable
 import com.synorio.norbevex.core_data.Localized
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class PopupButtonModel(
     val action: String? = null,
     val image: String? = null,
-    @FieldName("title") val titleMap: HashMap<String, String> = HashMap()
+    @SerializedName("title") val titleMap: HashMap<String, String> = HashMap()
 ) : Parcelable {
 
     /**

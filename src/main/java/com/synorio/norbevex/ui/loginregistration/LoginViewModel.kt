@@ -5,9 +5,8 @@ import api.error.ApiError
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
-import dialogs.toPopupPair
 import app.callbacks3.PopupProvider
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import login.LoginRepository
@@ -41,7 +40,7 @@ class LoginViewModel(
     volumePrefs = volumePrefs,
     networkPrefs = networkPrefs,
     userModelPrefs = userModelPrefs,
-    stringsAndPopupsModel = stringsAndPopupsInteractor
+    stringsAndPopupsInteractor = stringsAndPopupsInteractor
 ) {
 
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -61,7 +60,7 @@ class LoginViewModel(
 
         // Login is blocked until this config flag is true. The age popup is shown instead, and no
         // request is made.
-        if (!userModelPrefs.config.get()) {
+        if (!userModelPrefs.termsAgreed.get()) {
             showAgeRestriction()
             return
         }
@@ -69,13 +68,13 @@ class LoginViewModel(
         // Keeps the subscription in the view model's disposables
         a1_2.p(
             loginType.execute(loginRepository)
-                .flatMap { userRepository.fetchRawResponse(appsFlyerManager.getAppsflyerId()) }
+                .flatMap { userRepository.fetchRawResponse(appsFlyerManager.getAppsFlyerUid()).cast(Any::class.java) }
                 .doOnSubscribe { showNoConnection() }
                 .doOnError(::processException)
                 .doOnEvent { _, _ -> hideNoConnection() }
                 .subscribeSingleWithError(
                     { reduceState(loadingState) { false } },
-                    { handleApiErrorDefault(it) }
+                    { handleApiError(it) }
                 ),
             disposables
         )
@@ -89,7 +88,7 @@ class LoginViewModel(
             // follow the same error path as server errors, without any network call.
             fun errorResult(errorKey: String): Single<UserApiModel> =
                 Single.error<UserApiModel>(
-                    ApiError(error = errorKey)
+                    ApiError(errorPopupKey = errorKey)
                 )
         }
 
@@ -127,11 +126,13 @@ class LoginViewModel(
         }
     }
 
-    fun showAgeRestriction() {
-        val popup = stringsAndPopupsModel
-            .getPopup("USER_NOT_ELIGIBLE_FOR_GAME_BY_AGE_ANDROID")
-            .toPopupPair { _ -> }
+    /** Asks the server to send a password reset link to [email]. */
+    fun resetPassword(email: String): io.reactivex.Completable = loginRepository.resetPassword(email)
 
-        setLiveDataValue(popupQueue, ConsumableValue(popup))
+    fun showAgeRestriction() {
+        val popup = stringsAndPopupsInteractor
+            .getPopup("USER_NOT_ELIGIBLE_FOR_GAME_BY_AGE_ANDROID")
+
+        showPopup(popup) { _ -> }
     }
 }
