@@ -56,7 +56,7 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        inject()
+        clearStateObserver()
         // The callback is bound to the view lifecycle, so it is removed with the view. Back
         // discards edits through resetChanges instead of popping directly.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler())
