@@ -12,11 +12,11 @@ import app.ui.binding2.ProfileMenuBinding
 import app.profile3.ProfileSupportBaseDialog
 import extensions.fragmentLifecycle
 import extensions.fragmentScope
-import app.dialog2.NavigationDialogFragment.Companion.observeResult
 import app.profile3.ProfileSupportDeleteAccountAction
 import app.profile3.ProfileSupportLoadAction
 import app.profile3.ProfileSupportNorbevexFaqAction
 import app.profile3.ProfileSupportUserVideosAction
+import app.dialog2.NavigationDialogFragment.Companion.observeResult
 import kotlinx.coroutines.launch
 import app.norbevex.StringResources
 
@@ -25,9 +25,9 @@ import app.norbevex.StringResources
  * check, so a late call after the view is gone does nothing.
  */
 class ProfileSupportDialog : ProfileSupportBaseDialog<ProfileMenuBinding>() {
-    var binding: ProfileMenuBinding? = null
+    internal var binding: ProfileMenuBinding? = null
 
-    internal val viewModel: ProfileSupportViewModel by viewModels()
+    val viewModelDelegate: Lazy<ProfileSupportViewModel> = viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ProfileMenuBinding.inflate(inflater, container, false)
@@ -37,8 +37,7 @@ class ProfileSupportDialog : ProfileSupportBaseDialog<ProfileMenuBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            // The image is the dialog's close button.
-            image.setOnClickListener { closeDialogThroughNavigation() }
+            image.setOnClickListener { dismiss() }
             label.text = StringResources.getString("new_profile_support_title")
             thirdButton.buttonText = StringResources.getString("new_profile_faq")
             thirdButton.setOnClickListener(ProfileSupportNorbevexFaqAction(this@ProfileSupportDialog))
@@ -56,14 +55,14 @@ class ProfileSupportDialog : ProfileSupportBaseDialog<ProfileMenuBinding>() {
             launch {
                 // Events are collected only while the fragment is at least RESUMED; the flow is
                 // collected again on each resume and stops on pause.
-                viewModel.eventFlow
+                viewModelDelegate.value.eventFlow
                     .flowWithLifecycle(fragmentLifecycle(), Lifecycle.State.RESUMED)
                     .collect(ProfileSupportEventHandler(this@ProfileSupportDialog))
             }
             launch {
                 // The UI state is re-collected on each resume, so the delete button visibility is
                 // applied again from the latest state after the dialog returns to the foreground.
-                viewModel.uiState
+                viewModelDelegate.value.uiState
                     .flowWithLifecycle(fragmentLifecycle(), Lifecycle.State.RESUMED)
                     .collect(DeleteAccountButtonBinder(this@ProfileSupportDialog))
             }
