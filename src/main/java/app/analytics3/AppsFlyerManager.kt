@@ -1,5 +1,6 @@
 package app.analytics3
 
+import e4.TrackingDefaults
 import android.app.Activity
 import android.content.Context
 import app.analytics2.AnalyticsLifecycle
@@ -37,16 +38,16 @@ class AppsFlyerManager(
         override fun onConversionDataSuccess(p0: Map<String, Any>?) {
             p0?.also {
                 it["af_referrer_uid"]?.also {
-                    referrerUid = it.toString()
+                    referrerUid = it.toString().also { TrackingDefaults.referrerId = it }
                 }
                 it["media_source"]?.also {
-                    mediaSource = it.toString()
+                    mediaSource = it.toString().also { TrackingDefaults.trafficSource = it }
                 }
                 it["adset"]?.also {
-                    adSet = it.toString()
+                    adSet = it.toString().also { TrackingDefaults.adSet = it }
                 }
                 it["campaign_id"]?.also {
-                    campaignId = it.toString()
+                    campaignId = it.toString().also { TrackingDefaults.campaignId = it }
                 }
             }
         }

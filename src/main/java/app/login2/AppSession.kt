@@ -22,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 import com.synorio.norbevex.R
+import e4.TrackingDefaults
 import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.synorio.norbevex.feature.login.api.model.CreateUserApiModel
@@ -113,13 +114,13 @@ class AppSession(
             deviceId = DeviceInfo.deviceId(),
             locale = DeviceInfo.locale(),
             platform = context.getString(R.string.android),
-            appVersion = null,
+            appVersion = APP_VERSION,
             deviceCountryCode = DeviceInfo.countryCode(),
-            initialAppVersion = null,
-            trafficSource = null,
-            adSet = null,
-            campaignId = null,
-            referrerId = null,
+            initialAppVersion = APP_VERSION,
+            trafficSource = TrackingDefaults.trafficSource,
+            adSet = TrackingDefaults.adSet,
+            campaignId = TrackingDefaults.campaignId,
+            referrerId = TrackingDefaults.referrerId,
             firebaseAnalyticsAppInstanceId = null
         )
         return loginApi.createUser(model, DeviceInfo.deviceId()).map { handleLoginResponse(it) }
@@ -138,16 +139,16 @@ class AppSession(
         accessToken = loginPrefs.userAccessToken.ifBlank { null },
         locale = DeviceInfo.locale(),
         platform = context.getString(R.string.android),
-        trafficSource = "",
+        trafficSource = TrackingDefaults.trafficSource.orEmpty(),
         abTestingParams = params,
         facebookPromotion = if (provider == LoginProvider.FACEBOOK) isSignUp else null,
         googlePromotion = if (provider == LoginProvider.GOOGLE) isSignUp else null,
-        appVersion = null,
+        appVersion = APP_VERSION,
         deviceCountryCode = DeviceInfo.countryCode(),
-        initialAppVersion = null,
-        adSet = null,
-        campaignId = null,
-        referrerId = null,
+        initialAppVersion = APP_VERSION,
+        adSet = TrackingDefaults.adSet,
+        campaignId = TrackingDefaults.campaignId,
+        referrerId = TrackingDefaults.referrerId,
         firebaseAnalyticsAppInstanceId = null
     )
 
@@ -261,6 +262,9 @@ class AppSession(
         loginApi.requestOtp(RefreshAccessTokenRequestModel(loginPrefs.userRefreshToken))
 
     companion object {
+        /** The version the request models name (as LoginModel does). */
+        private const val APP_VERSION = "7.3.900.0"
+
         /** Stores the tokens of a login response in the session. */
         fun onLoginResponse(session: AppSession, response: LoginResponse): Any {
             with(session.loginPrefs) {

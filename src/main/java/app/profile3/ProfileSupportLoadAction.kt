@@ -8,7 +8,7 @@ class ProfileSupportLoadAction(
 ) : () -> Unit {
 
 	override fun invoke() {
-		with(dialog.viewModel) {
+		with(dialog.viewModelDelegate.value) {
 			// The subscription is added to the view model's disposables so it ends with them; null
 			// is passed as the only argument.
 			a1_2.p(

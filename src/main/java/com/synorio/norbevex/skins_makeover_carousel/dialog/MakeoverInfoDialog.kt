@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.ConstraintTextBinding
-import app.click.ClickDispatcher
 import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import app.dialog2.NavigationDialogFragment
@@ -44,21 +43,8 @@ class MakeoverInfoDialog : NavigationDialogFragment<ConstraintTextBinding>() {
 
         binding?.let { binding ->
 
-            binding.actionButton.setOnClickListener(
-                object : ClickDispatcher() {
-
-                    override fun dispatch(
-                        view: View
-                    ) {
-
-                        // Closing passes a null navigation result, so the button only dismisses
-                        // the dialog.
-                        closeDialogThroughNavigation(
-                            navigationResult = null
-                        )
-                    }
-                }
-            )
+            // Closing passes a null navigation result, so the button only dismisses the dialog.
+            binding.actionButton.setOnClickListener { closeDialogThroughNavigation(null) }
 
             // The three texts are looked up by key at runtime rather than taken from the layout.
             binding.titleText.text = a1_2.w("skins_store_info_popup_subtitle_one")
