@@ -20,9 +20,9 @@ class RestPageHolder(
     override fun bind(item: OnBoardingModel) {
         // Items that are not RestPage are ignored, so the row keeps whatever it showed before.
         if (item is OnBoardingModel.RestPage){
-            binding.secondText.text = item.titleText
+            binding.tvLabel.text = item.titleText
 
-            val icon = binding.onBoardingImage
+            val icon = binding.ivLabel
             val context = icon.context
             // Only FourthPage counts as the last page; it gets its own top margin and the coin
             // description.
@@ -41,7 +41,7 @@ class RestPageHolder(
 
             if (isLast){
                 item as OnBoardingModel.RestPage.FourthPage
-                val secondText = binding.firstText
+                val secondText = binding.tvCounter
                 secondText.visibility = View.VISIBLE
                 val descriptionString = FormatUtils.formatDefaultLocale(
                     item.descriptionText,

@@ -9,10 +9,10 @@ class TitleDescriptionHolder(
 ) : OnBoardingAdapter.BaseViewHolder(binding.root) {
 
     /**
-     * The title goes into secondText and the description into firstText.
+     * The title goes into the row's field text and the description into its value text.
      */
     override fun bind(item: OnBoardingModel){
-        binding.secondText.text = item.titleText
-        binding.firstText.text = item.descriptionText
+        binding.lvRowItemTextField.text = item.titleText
+        binding.lvRowItemTextValue.text = item.descriptionText
     }
 }

@@ -12,15 +12,15 @@ class OnBoardingDialogViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Pages come back in display order; only the last page carries data, the total plays read from
-     * the user store each time this is called.
+     * Pages come back in display order; only the last page carries data, the starting coins read
+     * from the user store each time this is called.
      */
     fun getOnBoardingPages(): List<OnBoardingModel> {
         return listOf(
             OnBoardingModel.FirstPage,
             OnBoardingModel.RestPage.SecondPage(),
             OnBoardingModel.RestPage.ThirdPage(),
-            OnBoardingModel.RestPage.FourthPage(totalPlays = userModelPrefs.totalPlays)
+            OnBoardingModel.RestPage.FourthPage(coinsAmount = userModelPrefs.initialBalance)
         )
     }
 }
