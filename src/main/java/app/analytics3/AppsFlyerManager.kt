@@ -30,7 +30,7 @@ class AppsFlyerManager(
     override fun createInviteLink(callback: InviteLinkShareHandler) {
         ShareInviteHelper.generateInviteUrl(context).apply {
             setChannel("Other Sharing Channel")
-            setReferrerUID(userModelPrefs.getSessionToken())
+            setReferrerUID(userModelPrefs.sessionToken)
         }.generateLink(context, OneLinkResponseListener(callback))
     }
 
@@ -82,7 +82,7 @@ class AppsFlyerManager(
         if (!appPrefs.isFreePlayEnabled()) return
         appsFlyerLib.updateServerUninstallToken(
             context,
-            loginPrefs.getDeviceId()
+            loginPrefs.pushToken
         )
     }
 
