@@ -3,7 +3,7 @@ package app.lobby
 import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.promotion.Promotion
-import app.lobby.popup.DialogQueueManager
+import app.lobby.popup.DialogQueueManager.Companion.enqueue
 
 /**
  * Runs lobby refresh steps in a fixed order: offer dismissal and pruning happen before new offer
@@ -13,13 +13,12 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
 
     override fun invoke() {
         val viewModel = fragment.viewModel
-        val lobbyState = viewModel.lobbyState
         // Dismissing the offer while the lobby is still loading keeps an offer dialog from showing
         // over a lobby that has not loaded yet.
-        if (!lobbyState.isLoaded()) {
-            val dialogQueueManager = fragment.dialogQueueManager
+        if (!viewModel.isLobbyActive) {
+            val dialogQueueManager = fragment.dialogQueue
             if (dialogQueueManager != null) {
-                DialogQueueManager.enqueue(dialogQueueManager, LobbyEvent.DismissOfferEvent)
+                dialogQueueManager.enqueue(LobbyEvent.DismissOfferEvent)
             }
         }
         val viewModel2 = fragment.viewModel
@@ -33,25 +32,25 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
         }
         // An offer icon is already shown, so the last queued pending offer is dropped
         if (isModified) {
-            val dialogQueueManager = fragment.dialogQueueManager
+            val dialogQueueManager = fragment.dialogQueue
             if (dialogQueueManager != null) {
                 val queue = dialogQueueManager.queue
-                val it = queue.lastOrNull { dialog -> dialog is LobbyEvent.PendingOfferEvent }
+                val it = queue.lastOrNull { dialog -> dialog is LobbyEvent.JalmeMex || dialog is LobbyEvent.TimeLimitedPersonalOffer }
                 if (it != null) {
                     queue.remove(it)
                 }
             }
         }
         val viewModel3 = fragment.viewModel
-        if (viewModel3.offerPolicy.isEligible()) {
+        if (!viewModel3.isFtueActive()) {
             viewModel3.sendEvent(LobbyEvent.OfferRefreshEvent)
         }
         val viewModel4 = fragment.viewModel
         val userStore = viewModel4.userStore
-        if (!userStore.getIsGuestAccount()) {
+        if (!viewModel4.userRepository.isGuestUser()) {
             // A coin count of -1 means not loaded yet, so the coins event is sent only once a real
             // count exists.
-            if (userStore.getCoinCount() != -1) {
+            if (userStore.balance.value != -1) {
                 viewModel4.sendEvent(LobbyEvent.CoinsLoadedEvent)
             }
         }

@@ -58,6 +58,7 @@ import app.ui.binding2.MainScreenBinding
 import app.lobby.popup.DialogEntry
 import app.lobby.popup.DialogPriorities
 import app.lobby.popup.DialogQueueManager
+import app.lobby.popup.DialogQueueManager.Companion.enqueue
 import dialogs.DialogName
 import app.injection.ToMainLoginFragmentAction
 import app.injection.ToTimeLimitedPersonalOfferDialog
@@ -121,19 +122,15 @@ import app.lobby.ProgressVisibilityHandler
 import lobbyscreen.PromotionBarStateHandler
 import lobbyscreen.PromotionBarStateObserver
 import app.lobby.PromotionBarStatusHandler
-import lobbyscreen.PromotionsLoadedHandler
 import app.lobby.PromotionsUpdater
 import app.lobby.RewardDialogResultHandler
 import app.lobby.JalmeMexRewardHandler
-import lobbyscreen.SaleLoadedMapper
 import app.lobby.SaleStatusHandler
-import lobbyscreen.StoreLoadedHandler
 import app.lobby.SubscriptionDialogCloseHandler
 import app.lobby.TierTutorialCloseHandler
 import app.lobby.TimeLimitedOfferDialogStateHandler
 import app.lobby.LobbyToPrizesContainerAction
 import app.injection.ToStoreContainerFragment
-import lobbyscreen.TournamentLoadedHandler
 import app.lobby.TournamentRewardCloseHandler
 import app.lobby.UnlockFullExperienceResultHandler
 import app.machine.state.MachineState
@@ -141,20 +138,15 @@ import app.debug.fragment.navigateSafely
 import app.debug.fragment.navigateSafely as navigateWithSafeArgs
 import promotion.ItemSpacingDecoration
 import promotion.PromotionBarAdapter
-import promotionsdata.PromotionsCombiner
-import promotionsdata.PromotionsMapper
-import promotionsdata.PromotionsRequest
-import promotionsdata.TournamentRequest
-import promotionsdata.TournamentStatusMapper
 import rewards.RewardAnimation
 import rxactions.LobbyLoadFinishedAction
 import app.rx.util.IgnoreResult
 import app.rx.util.subscribeObservable
 import app.rx.util.subscribeObservableDefault
+import app.rx.subscribeObservableDefault
 import rxutil.subscribeObservableWithNext
 import saledata.SaleStatusMapper
 import saledata.SaleStatusRequest
-import ticketview.TicketAnimationEndListener
 import time.TimeFormatter as Clock
 import tooltip.TooltipArrow
 import tooltip.TooltipConfig
@@ -198,6 +190,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
     var isPagingEnabled: Boolean = false
 
+    /** While set, the category lists skip their reload when the lobby comes back. */
+    var isChildResumeBlocked: Boolean = false
+
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
 
         override fun onPageScrollStateChanged(state: Int) {
@@ -233,7 +228,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
                 val model = viewModel
                 if (id != null) {
-                    model.promotionPrefs.clickedPromotions().add(id)
+                    model.promotionPrefs.shownPromotions.add(id)
                     // promotionIcons is locked for every lookup and write here, as in
                     // onTournamentClicked.
                     synchronized(model.promotionIcons) {
@@ -256,7 +251,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                         // The queue is paused before navigating so queued dialogs do not open over
                         // the offer dialog.
                         dialogQueue?.pause()
-                        navigateWithSafeArgs(ToTimeLimitedPersonalOfferDialog(null, clickPoint))
+                        navigateWithSafeArgs(ToTimeLimitedPersonalOfferDialog(clickPoint, null))
                     }
                     Promotion.HAPPY_HOUR -> {
                         viewModel.openHappyHour(true)
@@ -265,12 +260,12 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                         val dailyMissionModel = viewModel
                         // Any earlier daily mission load is disposed first, so only the latest
                         // result is mapped.
-                        dailyMissionModel.dailyMissionDisposable?.let { a1_2.P(it) }
-                        val disposable = dailyMissionModel.dailyMissionRepository.loadDailyMissions(true)
+                        dailyMissionModel.dailyMissionsDisposable?.let { a1_2.P(it) }
+                        val disposable = dailyMissionModel.dailyMissionsRepository.loadDailyMissions(true)
                             .map(DailyMissionsMapper(dailyMissionModel, true))
-                            .subscribeObservableDefault()
+                            .toObservable().subscribeObservableDefault()
                         a1_2.p(disposable, dailyMissionModel.disposables)
-                        dailyMissionModel.dailyMissionDisposable = disposable
+                        dailyMissionModel.dailyMissionsDisposable = disposable
                     }
                     else -> Unit
                 }
@@ -371,7 +366,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                     val itemCount = adapter.itemCount
 
                     for (index in 0 until itemCount) {
-                        val holder = findViewHolderForAdapterPosition(index) as? BasePromotionHolder
+                        val holder = findViewHolderForAdapterPosition(index) as? BasePromotionHolder<*>
 
                         holder?.let { promotionHolder ->
                             promotionHolder.countDownTimer?.cancel()
@@ -391,7 +386,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             }
         }
 
-        dialogQueue?.lifecycleState = Lifecycle.State.DESTROYED
+        dialogQueue?.lastLifecycleState = Lifecycle.State.DESTROYED
 
         bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior = null
@@ -435,20 +430,14 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         a1_2.p(tickerDisposable, model.disposables)
         model.minuteTickerDisposable = tickerDisposable
 
-        model.keyWidgetRepository.refresh()
+        model.refreshKeysState()
 
         // Lobby data is not reloaded while a dialog is showing.
-        if (!a1_2.q0(this) && !viewModel.isDialogShowing()) {
+        if (!a1_2.q0(this) && !(dialogQueue?.dialogFragmentShowing?.get() == true)) {
             resetOrLoad(LobbyRefreshAction(this))
         }
 
-        model.freeRoundsRepository.freeRounds().refresh()
-        model.keysRepository.keys().refresh()
-        model.ticketsRepository.tickets().refresh()
-        val userStore = model.userStore
-        userStore.coins().refresh()
-        userStore.level().refresh()
-        userStore.getName().refresh()
+        model.refreshUser()
 
         model.refreshLobbyConfig()
 
@@ -474,7 +463,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         viewModel.apply {
             // The promotion bar is reported closed when the lobby stops with it open.
-            if (bottomSheetState.isOpen()) {
+            if (sheetState == BottomSheetBehavior.STATE_EXPANDED) {
                 onPromotionBarClosed()
             }
         }
@@ -488,7 +477,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         viewModel.run {
             lobbyDisposable?.let { a1_2.P(it) }
             minuteTickerDisposable?.let { a1_2.P(it) }
-            promotionsDisposable?.let { a1_2.P(it) }
+            promotionDisposable?.let { a1_2.P(it) }
 
             loadDisposable?.let { a1_2.P(it) }
 
@@ -500,23 +489,23 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        prepareView()
+        super.onViewCreated(view, savedInstanceState)
         // Without a user token the lobby goes to login and returns before any observer is
         // registered.
-        if (activityViewModel.getUserToken().isBlank()) {
+        if (viewModel.userModelPrefs.sessionToken.isBlank()) {
             navigateWithSafeArgs(ToMainLoginFragmentAction(false))
             return
         }
 
-        dialogQueue?.lifecycleState = Lifecycle.State.CREATED
+        dialogQueue?.lastLifecycleState = Lifecycle.State.CREATED
 
-        analytics.trackLobbyOpened()
+        viewModel.eventHandler.logScreenName("Lobby")
 
         setLiveDataValue(activityViewModel.screenMode, ScreenMode.FULL)
 
         binding?.let { binding ->
-            binding.layoutLobbyTutorial.setText(StringResources.getFirebaseString("ftue_select_prize_directive_bubble"))
-            binding.keyWidgetVideoUnavailable.text = StringResources.getFirebaseString("rewarded_video_banner_not_available")
+            binding.layoutLobbyTutorial.setText(StringResources.getString("ftue_select_prize_directive_bubble"))
+            binding.keyWidgetVideoUnavailable.text = StringResources.getString("rewarded_video_banner_not_available")
             binding.bottomSheetRoot.run {
                 // The callback is removed from any earlier behavior before being attached to the
                 // behavior of the new view.
@@ -572,9 +561,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         observeResultOnEvent("DEMO_LOW_BALANCE_DIALOG_RESULT", true, null, DemoLowBalanceResultHandler(this))
 
         viewModel.run {
-            popupEvents.observe(viewLifecycleOwner, FunctionObserver4(ProgressVisibilityHandler(LobbyPopupHandler(this@LobbyFragment))))
+            popupQueue.observe(viewLifecycleOwner, FunctionObserver4(LobbyPopupHandler(this@LobbyFragment)))
             promotionBarStatus.observe(viewLifecycleOwner, FunctionObserver4(PromotionsUpdater(PromotionBarStatusHandler(this@LobbyFragment))))
-            loadingState.observe(viewLifecycleOwner, FunctionObserver4(LoadingStateObserver(LoadingStateHandler(this@LobbyFragment))))
+            loadingState.observe(viewLifecycleOwner, FunctionObserver4(LoadingStateObserver(ProgressVisibilityHandler(this@LobbyFragment))))
             promotionBarState.observe(viewLifecycleOwner, FunctionObserver4(PromotionBarStateObserver(PromotionBarStateHandler(this@LobbyFragment))))
             lobbyNavigation.observe(viewLifecycleOwner, FunctionObserver4(LobbyNavigationObserver(LobbyNavigationHandler(this@LobbyFragment))))
 
@@ -626,7 +615,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
     }
 
     fun setLobbyInteractive(isEnabled: Boolean) {
-        val isDialogShowing = viewModel.isDialogShowing()
+        val isDialogShowing = (dialogQueue?.dialogFragmentShowing?.get() == true)
 
         activityViewModel.postEvent(activityViewModel.lobbyEvents, NavigationEvent.LobbyInteraction(isDialogShowing, isEnabled))
 
@@ -647,9 +636,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         val model = viewModel
         a1_2.p(
-            model.userStateRepository.refresh(null)
+            model.userRepository.fetchUserFresh()
                 .doOnSuccess(LobbyResetHandler(model))
-                .subscribeObservableDefault(),
+                .toObservable().subscribeObservableDefault(),
             model.disposables,
         )
 
@@ -672,14 +661,11 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // Without a click position the tournament board is queued, but only when a board id
         // exists. With a position a tooltip is shown instead.
         if (tooltipClickPosition == null) {
-            val currentCampaignBoardId = viewModel.tournamentRepository.campaign.boardId
+            val currentCampaignBoardId = viewModel.tournamentRepository.tournamentStatus.boardId
 
             currentCampaignBoardId?.let { boardId ->
-                analytics.trackTournamentClick(
-                    viewModel.tournamentRepository.campaign.campaignId,
-                    viewModel.tournamentRepository.campaign.boardId,
-                )
-                dialogQueue?.enqueue(LobbyDialog.TournamentBoardPopup(boardId))
+                viewModel.eventHandler.logPopup(LobbyEvent.TournamentBoard(boardId).title)
+                dialogQueue?.enqueue(LobbyEvent.TournamentBoard(boardId))
             }
         } else {
             val model = viewModel
@@ -692,7 +678,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 tooltipClickPosition,
                 TooltipArrow.CENTER_ARROW,
             ).let { config ->
-                activityViewModel.showTooltip(config)
+                navigationViewModel.showTooltip(config)
             }
         }
     }
@@ -706,7 +692,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                     rotation = 0f
                     clearAnimation()
                     setLiveDataValue(viewModel.promotionBarState, LobbyObjectAction.BrazeObjectAction)
-                    viewModel.promotionPrefs.setHasUpdates(false)
+                    viewModel.promotionPrefs.promotionHasUpdatesArrowAnimationTrigger = false
                     sheetState = newState
                 }
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -725,10 +711,10 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // behavior, the promotions are only marked as seen.
         if (behavior != null && behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            soundEffects.playOpenSound()
+            viewModel.soundManager.playOpenSound()
         } else {
             setLiveDataValue(viewModel.promotionBarState, LobbyObjectAction.BrazeObjectAction)
-            viewModel.promotionPrefs.setHasUpdates(false)
+            viewModel.promotionPrefs.promotionHasUpdatesArrowAnimationTrigger = false
         }
     }
 
@@ -765,20 +751,20 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 // Queued dialogs are resumed only when the check on this fragment is false. The
                 // fragment then re-runs its resume work directly.
                 if (!a1_2.q0(this)) {
-                    dialogQueue?.showNext(null)
+                    dialogQueue?.showNext()
                 }
                 onResume()
             } else {
                 val interactor = inappReviewInteractor
                 val showPreRating = ShowPreRatingAction(this)
-                if (!interactor.isPreRatingShown) {
+                if (!interactor.reviewRequested) {
                     val appPrefs = interactor.appPrefs
                     val sessionCount = appPrefs.sessionCount()
                     // The pre-rating prompt shows only on session 2 or 3, only if the user has not
                     // rated, and at most once per interactor, because the flag is set before
                     // showing it.
                     if (2 <= sessionCount && sessionCount < 4 && !appPrefs.hasRated()) {
-                        interactor.isPreRatingShown = true
+                        interactor.reviewRequested = true
                         showPreRating.invoke()
                     }
                 }
@@ -786,53 +772,21 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 val loadModel = viewModel
                 val onLoaded = LobbyLoadedCallback(this, onFinished)
 
-                val refreshTimer = loadModel.refreshTimer
-                val saleRequest = if (Clock.now() - refreshTimer.timestamps.lastLobbyRefresh() >=
-                    TimeUnit.MINUTES.toMillis(refreshTimer.configRepository.config().lobbyRefreshMinutes)
-                ) {
-                    loadModel.saleRepository.loadSale().map(SaleLoadedMapper(loadModel))
-                } else {
-                    // The sale is reloaded only once lobbyRefreshMinutes have passed since the
-                    // last lobby refresh, for example 10 minutes = 600000 ms. Otherwise a ready
-                    // Unit keeps the request list the same size.
-                    Single.just(Unit)
-                }
-
-                val promotions = loadModel.promotionsRepository
-                val promotionsRequest = Single.zip(
-                    a1_2.B(promotions.promotionsService, promotions.promotionsCache, promotions.userStore, PromotionsRequest)
-                        .observeOn(AndroidSchedulers.mainThread()),
-                    promotions.personalOffersRepository.loadPersonalOffers(),
-                    PromotionsCombiner,
-                ).map(PromotionsMapper).map(PromotionsLoadedHandler(loadModel))
-
-                val tournaments = loadModel.tournamentRepository
-                val tournamentRequest = a1_2.B(tournaments.tournamentService, tournaments.tournamentCache, tournaments.userStore, TournamentRequest)
-                    .flatMap(TournamentStatusMapper(tournaments))
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .map(TournamentLoadedHandler(loadModel))
-
-                val storeRequest = loadModel.storeRepository.load(false)
-                    .map(StoreLoadedHandler(loadModel))
-                    .onErrorReturn(ErrorIgnoringHandler)
-
-                val requests = arrayOf(
-                    saleRequest,
-                    promotionsRequest,
-                    loadModel.loadLobbyResources(),
-                    loadModel.dailyMissionRepository.loadDailyMissions(false).map(DailyMissionsMapper(loadModel, false)),
-                    loadModel.loadMachines().map(MachinesMapper),
+                // The lobby's load: its categories, promotions (happy hours, rolling offer, daily
+                // missions) and the tournament, as the lobby's view model loads them.
+                val requests = arrayOf<io.reactivex.Single<*>>(
                     loadModel.loadHappyHour(false),
+                    loadModel.dailyMissionsRepository.loadDailyMissions(false).map(DailyMissionsMapper(loadModel, false)),
+                    loadModel.loadMachines().map(MachinesMapper),
                     loadModel.loadJalmeMex(false),
-                    tournamentRequest,
-                    storeRequest,
+                    loadModel.createTournamentLoader(),
                 )
 
                 // Only one lobby load runs at a time. While one is already running, this call
                 // starts nothing and onFinished is not called from here.
                 if (!loadModel.isLoading.get()) {
                     a1_2.p(
-                        Observable.mergeDelayError(requests.map { request -> request.toObservable() }, requests.size)
+                        Observable.mergeDelayError(requests.map { request -> Observable.fromPublisher(request.toFlowable().map { value -> value as Any }) }, requests.size)
                             .doOnSubscribe(LoadStartedHandler(loadModel))
                             .doFinally(LobbyLoadFinishedAction(onLoaded, loadModel))
                             .subscribeObservableWithNext(IgnoreResult),
@@ -963,7 +917,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // counter.
         if (--retriesLeft <= 0) {
             // retries exhausted, a notify dialog event
-            dialogQueue?.showNext(null)
+            dialogQueue?.showNext()
             return
         }
 
@@ -972,7 +926,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 showNextInAppMessage()
             } else {
                 // a notify dialog event
-                dialogQueue?.showNext(null)
+                dialogQueue?.showNext()
             }
         }
 
@@ -1024,7 +978,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         if (behavior != null && behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             if (!isSmooth) {
-                soundEffects.playCloseSound()
+                viewModel.soundManager.playCloseSound()
             }
         }
     }
@@ -1034,10 +988,10 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // a positive amount, at once for null or zero.
         if (earnedAmount != null && earnedAmount > 0) {
             activityViewModel.playRewardAnimation(RewardAnimation.Coins, onFinished = {
-                viewModel.onRewardAnimationFinished()
+                viewModel.registerUpdate()
             })
         } else {
-            viewModel.run { onRewardAnimationFinished() }
+            viewModel.run { registerUpdate() }
         }
     }
 
@@ -1045,12 +999,12 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         if (earnedAmount != null && earnedAmount > 0) {
             binding?.let { binding ->
                 val onFinished = {
-                    viewModel.onRewardAnimationFinished()
+                    viewModel.registerUpdate()
                 }
                 a1_2.p(
                     showBonusRoundAnimation(
                         binding.lobbyFreeRoundAddedIndicator,
-                        soundEffects,
+                        viewModel.soundManager,
                         FreeRoundsAddedAction(this, earnedAmount),
                         onFinished,
                     ),
@@ -1059,7 +1013,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             }
         }
         else {
-            viewModel.run { onRewardAnimationFinished() }
+            viewModel.run { registerUpdate() }
         }
     }
 
@@ -1073,20 +1027,20 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             binding?.lobbyAnimatedTicket?.let { ticketView ->
                 val onFinished = {
                     viewModel.onTicketsEarned(ticketReward)
-                    viewModel.onRewardAnimationFinished()
+                    viewModel.registerUpdate()
                 }
                 // Tickets are credited in the view model only when the ticket animation ends.
-                ticketView.animateTickets(ticketReward, TicketAnimationEndListener(ticketView, onFinished))
+                ticketView.animateTickets(ticketReward, onFinished)
             }
         } else {
-            viewModel.run { onRewardAnimationFinished() }
+            viewModel.run { registerUpdate() }
         }
     }
 
     fun showJalmeMexRewards(visible: Boolean, rewards: List<JalmeMexReward>, isInitiatedFromTutorial: Boolean) {
         if (visible) {
             // A visible offer lets the queue show its next dialog even when there are no rewards.
-            dialogQueue?.showNext(null)
+            dialogQueue?.showNext()
         }
 
         if (rewards.isEmpty()) {
@@ -1096,14 +1050,14 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // When started from the tutorial the rolling offer counts as shown, so it is not queued
         // again.
         if (isInitiatedFromTutorial) {
-            viewModel.dialogTracker.markShown(DialogName.ROLLING_OFFER.toString())
+            viewModel.shownDialogs.add(DialogName.ROLLING_OFFER.toString())
         }
 
         val model = viewModel
         // The previous rolling offer load is disposed before a new one starts.
         model.jalmeMexDisposable?.let { a1_2.P(it) }
 
-        val fillState = model.loadJalmeMex(true).subscribeObservableDefault()
+        val fillState = model.loadJalmeMex(true).toObservable().subscribeObservableDefault()
         a1_2.p(fillState, model.disposables)
 
         model.jalmeMexDisposable = fillState
@@ -1123,7 +1077,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             viewModel.refreshKeys()
         }
 
-        viewModel.run { onRewardAnimationFinished() }
+        viewModel.run { registerUpdate() }
 
         // Clean up
         JalmeMexRewardStateManagingModel(false, emptyList(), false).let { rewardsModel ->
