@@ -11,5 +11,6 @@ object StoreAnalytics {
         currency = item.currency,
         position = item.pos,
         color = item.color,
+        itemId = item.id,
     )
 }

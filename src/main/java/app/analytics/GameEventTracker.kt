@@ -96,14 +96,14 @@ class GameEventTracker(
                 params.put("game_cost", "${machineModel.coinsCost}")
                 params.put("game_currency", machineModel.gameCurrency.c)
                 params.put("is_vip", "${userState.progress.value}")
-                params.put("user_tier", "${progress.friends.value}")
+                params.put("user_tier", "${progress.userTier.value}")
                 params.put("prize_tier", "${machineModel.prizeSkillTier}")
             }
 
             "exp_won_pop_BRAZE_DUPLICATION_HACK", "exp_play_now_animation_BRAZE_DUPLICATION_HACK" -> {
                 params.put("game_cost", machineModel.coinsCost)
                 params.put("is_vip", "${userState.progress.value}")
-                params.put("user_tier", progress.friends.value)
+                params.put("user_tier", progress.userTier.value)
                 params.put("prize_tier", machineModel.prizeSkillTier)
                 params.put("key_cost", machineModel.keyCost)
                 params.put("game_currency", machineModel.gameCurrency.c)
@@ -119,21 +119,21 @@ class GameEventTracker(
                 params["game_cost"] = "${machineModel.coinsCost}"
                 params["game_currency"] = machineModel.gameCurrency.c
                 params["is_vip"] = "${userState.progress.value}"
-                params["user_tier"] = "${progress.friends.value}"
+                params["user_tier"] = "${progress.userTier.value}"
                 params["prize_tier"] = "${machineModel.prizeSkillTier}"
             }
 
             "exp_lost_pop_BRAZE_DUPLICATION_HACK" -> {
                 params.put("game_cost", machineModel.coinsCost)
                 params.put("is_vip", "${userState.progress.value}")
-                params.put("user_tier", progress.friends.value)
+                params.put("user_tier", progress.userTier.value)
                 params.put("prize_tier", machineModel.prizeSkillTier)
                 params.put("key_cost", machineModel.keyCost)
                 params.put("game_currency", machineModel.gameCurrency.c)
             }
 
             "exp_not_enough_coins_pop" -> {
-                params["coins_balance"] = userState.friendList.toString()
+                params["coins_balance"] = userState.balance.toString()
                 params["package_price"] = price
                 params["coins_amount"] = "$coins"
             }
@@ -151,14 +151,14 @@ class GameEventTracker(
             "exp_user_maxed_win_on_Freeprize" -> {
                 // A value of 0 is treated as "not set" and the key is omitted. If the event
                 // requires max_wins_per_prize, it will then be dropped.
-                if (winsLimiter.experience != 0L) {
-                    params.put("max_wins_per_prize", "${winsLimiter.experience}")
+                if (winsLimiter.maxWinsPerPrize != 0L) {
+                    params.put("max_wins_per_prize", "${winsLimiter.maxWinsPerPrize}")
                 }
             }
 
             "exp_user_maxed_win_on_VIPprize" -> {
-                if (winsLimiter.experience != 0L) {
-                    params.put("max_wins_per_prize", "${winsLimiter.experience}")
+                if (winsLimiter.maxWinsPerPrize != 0L) {
+                    params.put("max_wins_per_prize", "${winsLimiter.maxWinsPerPrize}")
                 }
             }
 
@@ -195,11 +195,11 @@ class GameEventTracker(
             }
 
             "user_dismiss_not_enough_coins_dp_pop" -> {
-                params.put("coins_balance", userState.friendList.toString())
+                params.put("coins_balance", userState.balance.toString())
             }
 
             "user_buy_on_not_enough_coins_dp_pop" -> {
-                params.put("coins_balance", userState.friendList.toString())
+                params.put("coins_balance", userState.balance.toString())
                 params["package_coins"] = "$coins"
                 params["package_price"] = price
             }
@@ -284,9 +284,9 @@ class GameEventTracker(
     override fun logReward() {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "coins_balance" to userState.friendList.value,
+            "coins_balance" to userState.balance.value,
             "level" to progress.blocked.value,
-            "user_tier" to progress.friends.value
+            "user_tier" to progress.userTier.value
         )
         val event = EventRegistry.getEvent("max_balance_reached") ?: return
         sendEvent(event, params)
@@ -295,9 +295,9 @@ class GameEventTracker(
     override fun logBackToLobbyWithoutClaim() {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "coins_balance" to userState.friendList.value,
+            "coins_balance" to userState.balance.value,
             "level" to progress.blocked.value,
-            "user_tier" to progress.friends.value
+            "user_tier" to progress.userTier.value
         )
         val event = EventRegistry.getEvent("back_to_lobby_didnt_claim") ?: return
         sendEvent(event, params)
@@ -307,7 +307,7 @@ class GameEventTracker(
         val params = hashMapOf<String, Any?>(
             "value" to cost,
             "type" to props.type,
-            "makeover_basket" to userState.skillLevel,
+            "makeover_basket" to userState.makeoverBasket,
             "currency" to currency
         )
         val event = EventRegistry.getEvent("claim_skin") ?: return
@@ -370,9 +370,9 @@ class GameEventTracker(
     override fun logPlayerAction(popup: PlayerAnalytics, action: ActionAnalytics) {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "coins_balance" to userState.friendList.value,
+            "coins_balance" to userState.balance.value,
             "level" to progress.blocked.value,
-            "user_tier" to progress.friends.value,
+            "user_tier" to progress.userTier.value,
             "timestamp" to TimeFormatter.now(),
             "popup_id" to popup.popupId,
             "button" to action.button
@@ -384,9 +384,9 @@ class GameEventTracker(
     override fun logPlayerEvent(popup: PlayerAnalytics) {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "coins_balance" to userState.friendList.value,
+            "coins_balance" to userState.balance.value,
             "level" to progress.blocked.value,
-            "user_tier" to progress.friends.value,
+            "user_tier" to progress.userTier.value,
             "timestamp" to TimeFormatter.now(),
             "popup_id" to popup.popupId
         )
@@ -453,9 +453,9 @@ class GameEventTracker(
     override fun logOffer(packagePrice: String, currency: String, offer: OfferAnalytics) {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "coins_balance" to userState.friendList.value,
+            "coins_balance" to userState.balance.value,
             "level" to progress.blocked.value,
-            "user_tier" to progress.friends.value,
+            "user_tier" to progress.userTier.value,
             "timestamp" to TimeFormatter.now(),
             "package_price" to packagePrice,
             "currency" to currency,
@@ -468,9 +468,9 @@ class GameEventTracker(
     override fun logError(packagePrice: String, currency: String) {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "coins_balance" to userState.friendList.value,
+            "coins_balance" to userState.balance.value,
             "level" to progress.blocked.value,
-            "user_tier" to progress.friends.value,
+            "user_tier" to progress.userTier.value,
             "timestamp" to TimeFormatter.now(),
             "package_price" to packagePrice,
             "currency" to currency
@@ -577,9 +577,9 @@ class GameEventTracker(
     override fun logTransaction(packagePrice: String, button: PurchaseAnalytics, prizeId: String) {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "coins_balance" to userState.friendList.value,
+            "coins_balance" to userState.balance.value,
             "level" to progress.blocked.value,
-            "user_tier" to progress.friends.value,
+            "user_tier" to progress.userTier.value,
             "timestamp" to TimeFormatter.now(),
             "package_price" to packagePrice,
             "currency" to "USD",
@@ -653,14 +653,14 @@ class GameEventTracker(
         val params = hashMapOf<String, Any?>()
         params["user_id"] = userState.sessionToken
         params["prize_tier"] = "${machineModel.prizeSkillTier}"
-        params["user_tier"] = "${progress.friends.value}"
+        params["user_tier"] = "${progress.userTier.value}"
         params["prize_id"] = machineModel.prizeId
         params["coins_amount"] = "$coinsAmount"
         sendEvent(event, params)
         val params2 = hashMapOf<String, Any?>()
         params2["user_id"] = userState.sessionToken
         params2["prize_tier"] = machineModel.prizeSkillTier
-        params2["user_tier"] = progress.friends.value
+        params2["user_tier"] = progress.userTier.value
         params2["prize_id"] = machineModel.prizeId
         params2["coins_amount"] = coinsAmount
         sendEvent(event2, params2)
@@ -707,14 +707,14 @@ class GameEventTracker(
         when (eventName) {
             "user_exchange_prize_confirm_BRAZE_DUPLICATION_HACK" -> {
                 params.put("prize_tier", prize?.prizeSkillTier ?: 0)
-                params.put("user_tier", progress.friends.value)
+                params.put("user_tier", progress.userTier.value)
                 params.put("prize_id", prize?.prizeId ?: "")
                 params.put("coins_amount", prize?.redeemValue ?: 0)
             }
 
             "user_exchange_prize_confirm" -> {
                 params.put("prize_tier", prize?.prizeSkillTier?.toString() ?: "")
-                params.put("user_tier", "${progress.friends.value}")
+                params.put("user_tier", "${progress.userTier.value}")
                 params.put("prize_id", prize?.prizeId ?: "")
                 params.put("coins_amount", prize?.redeemValue?.toString() ?: "")
             }
@@ -738,11 +738,11 @@ class GameEventTracker(
     override fun logSignOut() {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "user_xp" to progress.history.get(),
+            "user_xp" to progress.userXp.get(),
             "user_level" to progress.blocked.value,
-            "user_tier" to progress.friends.value,
-            "coins_balance" to userState.friendList.value,
-            "makeover_basket" to userState.skillLevel
+            "user_tier" to progress.userTier.value,
+            "coins_balance" to userState.balance.value,
+            "makeover_basket" to userState.makeoverBasket
         )
         val event = EventRegistry.getEvent("exp_lobby_entered") ?: return
         sendEvent(event, params)
@@ -811,7 +811,7 @@ class GameEventTracker(
                 params["package_position"] = "${item.position}"
                 params["package_color"] = item.color
                 params["payment_method"] = paymentMethod
-                params["count_of_purchases"] = "${userState.level}"
+                params["count_of_purchases"] = "${userState.purchasesCount}"
                 params["purchase_value"] = price
                 params["package_id"] = item.itemId
             }
@@ -842,16 +842,16 @@ class GameEventTracker(
             "user_click_confirm_purchase" -> {
                 params["purchase_value"] = price
                 params["coins_amount"] = "${item.coins}"
-                params["count_of_purchases"] = "${userState.level}"
-                params["coins_balance"] = userState.friendList.toString()
+                params["count_of_purchases"] = "${userState.purchasesCount}"
+                params["coins_balance"] = userState.balance.toString()
             }
 
             "user_click_continue_checkout" -> {
                 params["payment_method"] = paymentMethod
                 params["purchase_value"] = price
-                params["count_of_purchases"] = "${userState.level}"
+                params["count_of_purchases"] = "${userState.purchasesCount}"
                 params["coins_amount"] = "${item.coins}"
-                params["coins_balance"] = userState.friendList.toString()
+                params["coins_balance"] = userState.balance.toString()
             }
         }
         sendEvent(event, params)
@@ -864,7 +864,7 @@ class GameEventTracker(
      */
     override fun logQuit() {
         var event: AnalyticsEvent? = null
-        when (progress.friends.value) {
+        when (progress.userTier.value) {
             1 -> event = EventRegistry.getEvent("tier_1_reached")
             2 -> event = EventRegistry.getEvent("tier_2_reached")
             3 -> event = EventRegistry.getEvent("tier_3_reached")
@@ -874,10 +874,10 @@ class GameEventTracker(
         }
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "Tier_reached" to "${progress.friends.value}",
-            "coins_balance" to "${userState.friendList.value}",
+            "Tier_reached" to "${progress.userTier.value}",
+            "coins_balance" to "${userState.balance.value}",
             "user_level" to "${progress.blocked.value}",
-            "user_xp" to "${progress.history.get()}"
+            "user_xp" to "${progress.userXp.get()}"
         )
         val event2 = EventRegistry.getEvent("exp_tier_achieved")
         if (event2 != null) {
@@ -885,10 +885,10 @@ class GameEventTracker(
         }
         val params2 = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "Tier_reached" to progress.friends.value,
-            "coins_balance" to userState.friendList.value,
+            "Tier_reached" to progress.userTier.value,
+            "coins_balance" to userState.balance.value,
             "user_level" to "${progress.blocked.value}",
-            "user_xp" to progress.history.get()
+            "user_xp" to progress.userXp.get()
         )
         val event3 = EventRegistry.getEvent("exp_tier_achieved_BRAZE_DUPLICATION_HACK")
         if (event3 != null) {
@@ -933,7 +933,7 @@ class GameEventTracker(
             else -> "weekly"
         }
         val params = hashMapOf<String, Any?>(
-            "player_type" to userState.nickname.value,
+            "player_type" to userState.playerType.value,
             "subscription_type" to subscriptionId,
             "item_source" to source
         )
@@ -951,7 +951,7 @@ class GameEventTracker(
             else -> "weekly"
         }
         val params = hashMapOf<String, Any?>(
-            "player_type" to userState.nickname.value,
+            "player_type" to userState.playerType.value,
             "subscription_type" to subscriptionId,
             "item_source" to source
         )
@@ -1016,10 +1016,10 @@ class GameEventTracker(
     override fun setSessionInfo(analytics: SessionInfoAnalytics) {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "user_xp" to progress.history.get(),
+            "user_xp" to progress.userXp.get(),
             "user_level" to progress.blocked.value,
-            "user_tier" to progress.friends.value,
-            "coins_balance" to userState.friendList.value,
+            "user_tier" to progress.userTier.value,
+            "coins_balance" to userState.balance.value,
             "result" to analytics.gameResult,
             "key_cost" to analytics.keysCost,
             "game_cost" to analytics.coinsCost,
@@ -1085,7 +1085,7 @@ class GameEventTracker(
 
     override fun setDebugMode(balanceFull: Boolean) {
         val params = hashMapOf<String, Any?>(
-            "keys_balance" to userState.experience,
+            "keys_balance" to userState.keysBalance,
             "balance_full" to balanceFull
         )
         val event = EventRegistry.getEvent("key_widget_click") ?: return
@@ -1123,9 +1123,9 @@ class GameEventTracker(
     override fun logUserProperty(packagePrice: String, prizeId: String) {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "coins_balance" to userState.friendList.value,
+            "coins_balance" to userState.balance.value,
             "level" to progress.blocked.value,
-            "user_tier" to progress.friends.value,
+            "user_tier" to progress.userTier.value,
             "timestamp" to TimeFormatter.now(),
             "package_price" to packagePrice,
             "currency" to "USD",
@@ -1156,8 +1156,8 @@ class GameEventTracker(
 
     override fun logAbTest(formattedPrice: String, source: AbTestAnalytics) {
         val params = hashMapOf<String, Any?>(
-            "user_skill_tier" to progress.friends.value,
-            "coins_balance" to userState.friendList.value,
+            "user_skill_tier" to progress.userTier.value,
+            "coins_balance" to userState.balance.value,
             "offer_price" to formattedPrice,
             "source" to source.source
         )
@@ -1281,7 +1281,7 @@ class GameEventTracker(
     override fun logDataType(coinAmount: Int, balanceFull: Boolean, action: CategoryLoadedAction) {
         val params = hashMapOf<String, Any?>(
             "coin_amount" to coinAmount,
-            "keys_balance" to userState.experience,
+            "keys_balance" to userState.keysBalance,
             "recharge_source" to action.source
         )
         val event = EventRegistry.getEvent("recharge_keys")
@@ -1290,7 +1290,7 @@ class GameEventTracker(
         }
 
         val params2 = hashMapOf<String, Any?>(
-            "keys_balance" to userState.experience,
+            "keys_balance" to userState.keysBalance,
             "balance_full" to balanceFull,
             "amount" to coinAmount,
             "recharge_source" to action.source
@@ -1319,10 +1319,10 @@ class GameEventTracker(
 
             eventName == "exp_user_level_up" -> {
                 params["user_id"] = userState.sessionToken
-                params["user_xp"] = progress.history.get()
+                params["user_xp"] = progress.userXp.get()
                 params["user_level"] = progress.blocked.value
-                params["user_tier"] = progress.friends.value
-                params["coins_balance"] = userState.friendList.value
+                params["user_tier"] = progress.userTier.value
+                params["coins_balance"] = userState.balance.value
             }
         }
         val event = EventRegistry.getEvent(eventName) ?: return
@@ -1332,9 +1332,9 @@ class GameEventTracker(
     override fun logSessionState(maxDay: Int, isRewardAvailable: Boolean) {
         val params = hashMapOf<String, Any?>(
             "user_id" to userState.sessionToken,
-            "coins_balance" to userState.friendList.value,
+            "coins_balance" to userState.balance.value,
             "level" to progress.blocked.value,
-            "user_tier" to progress.friends.value,
+            "user_tier" to progress.userTier.value,
             "is_reward_available_to_claim" to isRewardAvailable,
             "max_day" to maxDay
         )
@@ -1370,7 +1370,7 @@ class GameEventTracker(
             // "did_pay" set earlier by a caller is replaced here.
             val firebase = router.userStore
             params["did_pay"] = "${firebase.progress.value}"
-            params["is_internal"] = "${firebase.isTrialActive()}"
+            params["is_internal"] = "${firebase.isInternal}"
             params["email"] = firebase.user.email ?: ""
             params["fullname"] = firebase.user.name ?: ""
             // A null wins count is reported as "0", so this key is never null and never causes the

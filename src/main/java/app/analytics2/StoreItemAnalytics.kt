@@ -7,4 +7,5 @@ data class StoreItemAnalytics(
     val currency: String,
     val position: Int,
     val color: String,
+    val itemId: String = "",
 )

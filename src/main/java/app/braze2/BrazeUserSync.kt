@@ -40,90 +40,90 @@ class BrazeUserSync(
         // currentUser can still be null after changeUser, and then nothing is synced.
         val brazeUser = braze.currentUser ?: return
         with(brazePrefs) {
-            if (this.getRegion() != userModelPrefs.walletHistory.get() || brazePrefs.isNotificationsOn()) {
-                brazeUser.setEmail(userModelPrefs.walletHistory.get())
-                setLocale(userModelPrefs.walletHistory.get())
+            if (this.getRegion() != userModelPrefs.email.get() || brazePrefs.isNotificationsOn()) {
+                brazeUser.setEmail(userModelPrefs.email.get())
+                setLocale(userModelPrefs.email.get())
             }
-            if (this.getThemeName() != userModelPrefs.wallet.get() || brazePrefs.isNotificationsOn()) {
-                brazeUser.setFirstName(userModelPrefs.wallet.get())
-                setLanguageCode(userModelPrefs.wallet.get())
+            if (this.getThemeName() != userModelPrefs.firstName.get() || brazePrefs.isNotificationsOn()) {
+                brazeUser.setFirstName(userModelPrefs.firstName.get())
+                setLanguageCode(userModelPrefs.firstName.get())
             }
-            if (this.getCountry() != userModelPrefs.bonusWallet.get() || brazePrefs.isNotificationsOn()) {
-                brazeUser.setLastName(userModelPrefs.bonusWallet.get())
-                setThemeName(userModelPrefs.bonusWallet.get())
+            if (this.getCountry() != userModelPrefs.lastName.get() || brazePrefs.isNotificationsOn()) {
+                brazeUser.setLastName(userModelPrefs.lastName.get())
+                setThemeName(userModelPrefs.lastName.get())
             }
-            if (this.isAdsRemoved() != userModelPrefs.stats.value || brazePrefs.isNotificationsOn()) {
-                brazeUser.setCustomUserAttribute("didClaim", userModelPrefs.stats.value)
-                setAutoPlay(userModelPrefs.stats.value)
+            if (this.isAdsRemoved() != userModelPrefs.claimed.value || brazePrefs.isNotificationsOn()) {
+                brazeUser.setCustomUserAttribute("didClaim", userModelPrefs.claimed.value)
+                setAutoPlay(userModelPrefs.claimed.value)
             }
-            if (this.isHapticsEnabled() != userModelPrefs.statistics.value || brazePrefs.isNotificationsOn()) {
-                brazeUser.setCustomUserAttribute("Is Ban", userModelPrefs.statistics.value)
-                setHapticsEnabled(userModelPrefs.statistics.value)
+            if (this.isHapticsEnabled() != userModelPrefs.banned.value || brazePrefs.isNotificationsOn()) {
+                brazeUser.setCustomUserAttribute("Is Ban", userModelPrefs.banned.value)
+                setHapticsEnabled(userModelPrefs.banned.value)
             }
             if (this.isTutorialShown() != userModelPrefs.progress.value || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute("isVIP", userModelPrefs.progress.value)
                 setMusicEnabled(userModelPrefs.progress.value)
             }
             // didWin is sent once messages is above zero and the cached flag is still false.
-            if ((!this.isSoundEnabled() && userModelPrefs.messages.value > 0) || brazePrefs.isNotificationsOn()) {
-                brazeUser.setCustomUserAttribute("didWin", userModelPrefs.messages.value > 0)
+            if ((!this.isSoundEnabled() && userModelPrefs.wins.value > 0) || brazePrefs.isNotificationsOn()) {
+                brazeUser.setCustomUserAttribute("didWin", userModelPrefs.wins.value > 0)
                 if (!brazePrefs.isNotificationsOn()) commitChanges()
             }
-            if (this.getLocale() != userModelPrefs.premiumWallet.get() || brazePrefs.isNotificationsOn()) {
-                brazeUser.setPhoneNumber(userModelPrefs.premiumWallet.get())
-                setRegion(userModelPrefs.premiumWallet.get())
+            if (this.getLocale() != userModelPrefs.phone.get() || brazePrefs.isNotificationsOn()) {
+                brazeUser.setPhoneNumber(userModelPrefs.phone.get())
+                setRegion(userModelPrefs.phone.get())
             }
-            if (userModelPrefs.friendList.value != this.getRetryLimit() || brazePrefs.isNotificationsOn()) {
-                brazeUser.setCustomUserAttribute("balance", userModelPrefs.friendList.value)
-                setVolumeLevel(userModelPrefs.friendList.value)
+            if (userModelPrefs.balance.value != this.getRetryLimit() || brazePrefs.isNotificationsOn()) {
+                brazeUser.setCustomUserAttribute("balance", userModelPrefs.balance.value)
+                setVolumeLevel(userModelPrefs.balance.value)
             }
             // When the value drops back to 0 after being nonzero, the attribute is removed instead
             // of being set to 0. Because the next line always caches the value, the removal
             // happens only once.
-            if (userModelPrefs.timestamps.value == 0L && this.getDeadline() != 0L) {
+            if (userModelPrefs.deliveryDurationInDays.value == 0L && this.getDeadline() != 0L) {
                 brazeUser.unsetCustomUserAttribute("free_delivery_duration_in_days")
-            } else if (userModelPrefs.timestamps.value != this.getDeadline() || brazePrefs.isNotificationsOn()) {
+            } else if (userModelPrefs.deliveryDurationInDays.value != this.getDeadline() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomAttribute(
                     "free_delivery_duration_in_days",
-                    userModelPrefs.timestamps.value
+                    userModelPrefs.deliveryDurationInDays.value
                 )
             }
-            setDeadline(userModelPrefs.timestamps.value)
-            if (userModelPrefs.trophyCount != this.getQualityLevel() || brazePrefs.isNotificationsOn()) {
-                brazeUser.setCustomUserAttribute("profitLevel", userModelPrefs.trophyCount)
-                setSessionCount(userModelPrefs.trophyCount)
+            setDeadline(userModelPrefs.deliveryDurationInDays.value)
+            if (userModelPrefs.profitLevel != this.getQualityLevel() || brazePrefs.isNotificationsOn()) {
+                brazeUser.setCustomUserAttribute("profitLevel", userModelPrefs.profitLevel)
+                setSessionCount(userModelPrefs.profitLevel)
             }
-            if (userLevelPrefs.friends.value != this.getSessionCount() || brazePrefs.isNotificationsOn()) {
+            if (userLevelPrefs.userTier.value != this.getSessionCount() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute(
                     "userCurrentSkillTier",
-                    userLevelPrefs.friends.value
+                    userLevelPrefs.userTier.value
                 )
-                setRetryLimit(userLevelPrefs.friends.value)
+                setRetryLimit(userLevelPrefs.userTier.value)
             }
 
             // Sent only when the value grows past the cached multiplier, not on any change.
             // Multiplying by 100 before rounding and dividing afterwards keeps two decimal places.
-            if (userModelPrefs.experience.value > getMultiplier() || brazePrefs.isNotificationsOn()) {
+            if (userModelPrefs.purchasesAmount.value > getMultiplier() || brazePrefs.isNotificationsOn()) {
                 brazeUser.setCustomUserAttribute(
                     "overallDeposit",
-                    MathUtils.round(userModelPrefs.experience.value * 100.0) / 100.0
+                    MathUtils.round(userModelPrefs.purchasesAmount.value * 100.0) / 100.0
                 )
-                setMultiplier(userModelPrefs.experience.value)
+                setMultiplier(userModelPrefs.purchasesAmount.value)
             }
 
-            if (userModelPrefs.sessionId3 != this.getLanguageCode() || brazePrefs.isNotificationsOn()) {
+            if (userModelPrefs.starGroup != this.getLanguageCode() || brazePrefs.isNotificationsOn()) {
                 // "NULL_404" marks no value, so the attribute is removed instead of being stored
                 // as that text.
-                if (userModelPrefs.sessionId3 == "NULL_404") {
+                if (userModelPrefs.starGroup == "NULL_404") {
                     brazeUser.unsetCustomUserAttribute("is_superstar")
                 } else {
-                    brazeUser.setCustomUserAttribute("is_superstar", userModelPrefs.sessionId3)
+                    brazeUser.setCustomUserAttribute("is_superstar", userModelPrefs.starGroup)
                 }
-                setCountry(userModelPrefs.sessionId3)
+                setCountry(userModelPrefs.starGroup)
             }
             // The subscription flags are resent only when nickname differs from lastNickname,
             // which is updated after them.
-            if (userModelPrefs.nickname.value != userModelPrefs.lastNickname.get() || brazePrefs.isNotificationsOn()) {
+            if (userModelPrefs.playerType.value != userModelPrefs.previousPlayerType.get() || brazePrefs.isNotificationsOn()) {
                 // Users outside the test have all four subscription flags removed.
                 if (!SubscriptionTiers.isInAbTest(userModelPrefs)) {
                     brazeUser.unsetCustomUserAttribute("is_subscriber")
@@ -149,12 +149,12 @@ class BrazeUserSync(
                     )
                 }
 
-                userModelPrefs.lastNickname.set(userModelPrefs.nickname.value)
+                userModelPrefs.previousPlayerType.set(userModelPrefs.playerType.value)
             }
 
-            if (userModelPrefs.coinCount != this.getVolumeLevel() || brazePrefs.isNotificationsOn()) {
-                brazeUser.setCustomAttribute("free_play_balance", userModelPrefs.coinCount)
-                setQualityLevel(userModelPrefs.coinCount)
+            if (userModelPrefs.freePlayBalance != this.getVolumeLevel() || brazePrefs.isNotificationsOn()) {
+                brazeUser.setCustomAttribute("free_play_balance", userModelPrefs.freePlayBalance)
+                setQualityLevel(userModelPrefs.freePlayBalance)
             }
 
             // This attribute is written only during a forced resend.

@@ -32,6 +32,6 @@ class UserPaymentRepository(private val userModelPrefs: UserStore) : ParamsTrack
         firebaseAnalytics.setUserId(userModelPrefs.sessionToken)
         // Firebase user properties accept only strings, hence toString().
         firebaseAnalytics.setUserProperty("did_pay", userModelPrefs.progress.value.toString())
-        firebaseAnalytics.setUserProperty("is_internal", userModelPrefs.isTrialActive.toString())
+        firebaseAnalytics.setUserProperty("is_internal", userModelPrefs.isInternal.toString())
     }
 }

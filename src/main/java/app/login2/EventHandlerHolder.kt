@@ -8,28 +8,29 @@ import loginapi.StartupCallback
 import api.error.ApiError
 import app.auth.AuthTokenRefresher as TokenRefresher
 import app.prefs.SessionStore
+import javax.inject.Provider
 
 class EventHandlerHolder(
         private val loginPrefs: SessionStore,
         private val analytics: AnalyticsEvents,
-        private val authApi: lt.a_2<LoginApi>,
-        private val refreshApi: lt.a_2<StartupCallback>
+        private val authApi: Provider<LoginApi>,
+        private val refreshApi: Provider<StartupCallback>
 ): TokenRefresher {
     override fun refresh(sendLogout: Boolean): ApiError? {
             // The lock serialises concurrent refreshes, so the blocking execute() call runs for
             // one caller at a time.
             val apiError: ApiError? = synchronized(this) {
         analytics.logCategory(AnalyticsEvent.ACCESS_TOKEN_UPDATE)
-        if (loginPrefs.refreshToken.isBlank()) {
+        if (loginPrefs.userRefreshToken.isBlank()) {
                 analytics.logCategory(AnalyticsEvent.EMPTY_REFRESH_TOKEN_REQUEST)
             }
 
-            val result = authApi.get().refreshAccessToken(RefreshAccessTokenRequestModel(loginPrefs.refreshToken)).execute()
+            val result = authApi.get().refreshToken(RefreshAccessTokenRequestModel(loginPrefs.userRefreshToken)).execute()
             if (result.isSuccessful
                 && result.body() != null) {
                 // Only a successful response with a body updates the stored token; null then means
                 // success.
-                loginPrefs.setSlot(result.body()!!.expiresIn, result.body()!!.accessToken)
+                loginPrefs.setEmailAndExpirationTimeAccordingToParams(result.body()!!.expiresIn, result.body()!!.accessToken)
                 null
             } else {
                 ApiError.fromResponse(result)
