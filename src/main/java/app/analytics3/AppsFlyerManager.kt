@@ -29,7 +29,7 @@ class AppsFlyerManager(
     override fun createInviteLink(callback: InviteLinkShareHandler) {
         ShareInviteHelper.generateInviteUrl(context).apply {
             setChannel("Other Sharing Channel")
-            setReferrerUID(userModelPrefs.getSessionToken())
+            setReferrerUID(userModelPrefs.sessionToken)
         }.generateLink(context, OneLinkResponseListener(callback))
     }
 
@@ -81,7 +81,7 @@ class AppsFlyerManager(
         if (!appPrefs.isFreePlayEnabled()) return
         appsFlyerLib.updateServerUninstallToken(
             context,
-            loginPrefs.getDeviceId()
+            loginPrefs.pushToken
         )
     }
 

@@ -18,8 +18,8 @@ class AppsFlyerTracker(
 
     override fun flush() {
         if (!appPrefs.isFreePlayEnabled()) return
-        appsFlyerLib.setCustomerUserId(userModelPrefs.getSessionToken())
-        appsFlyerLib.setUserEmails(userModelPrefs.getWalletHistory().get())
+        appsFlyerLib.setCustomerUserId(userModelPrefs.sessionToken)
+        appsFlyerLib.setUserEmails(userModelPrefs.email.get())
     }
 
     override fun logEventWithParams(eventName: String, params: LinkedHashMap<String, Any>) {

@@ -1,6 +1,6 @@
 package app.norbevex
 
-import app.core.AppContext
+import app.AppContext
 import com.synorio.norbevex.R
 
 object LayoutSizes {

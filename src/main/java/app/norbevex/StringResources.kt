@@ -21,7 +21,6 @@ import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
 import compat.ContextDrawables
-import consumers.ErrorConsumer
 import ms.a_2 as CompositeDisposable
 import api.error.ApiError
 import api.error.ApiErrorCode
@@ -32,8 +31,9 @@ import functions.RxFunctions
 import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
 import schedulers.AppSchedulers as Schedulers
-import observables.CallableObservable
-import observers.Flow
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import schedulers.AppSchedulers as IoSchedulers
 import java.util.Locale
 
@@ -224,14 +224,14 @@ fun widthPercent(percent: Double): Float = (AppContext.getCurrentContext().resou
 
 fun subscribeVideo(videoUrl: String,
                    compositeDisposable: CompositeDisposable,
-                   onReady: Function1<Uri?, Unit>?): Flow<*> {
+                   onReady: Function1<Uri?, Unit>?): Disposable {
     val source = ForwardingSourceFunction(videoUrl, onReady)
     // The callable runs on the IO scheduler, and results are observed on the main thread.
-    val observable = CallableObservable(VideoCallable()).observeOn(Schedulers.mainThread())
-        .subscribeOn(IoSchedulers.io)
-    val observer = Flow(FunctionConsumer(10, source), ErrorConsumer(VideoErrorHandler, 3), RxFunctions.emptyAction)
-    observable.subscribe(observer)
-    a1_2.p(observer, compositeDisposable)
+    val observer = Observable.fromCallable(VideoCallable())
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ source(it) }, { VideoErrorHandler(it) })
+    compositeDisposable.add(observer)
     return observer
 }
 

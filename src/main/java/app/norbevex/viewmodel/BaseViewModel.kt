@@ -79,7 +79,7 @@ open class BaseViewModel(
     }
 
     fun getUserName(): String {
-        return userModelPrefs.getSessionToken()
+        return userModelPrefs.sessionToken
     }
 
     fun hideNoConnection() {
@@ -91,7 +91,7 @@ open class BaseViewModel(
     }
 
     fun isUserInList(): Boolean {
-        return SubscriptionTiers.percent95Tiers.contains(userModelPrefs.getAvatar())
+        return SubscriptionTiers.percent95Tiers.contains(userModelPrefs.playerType.get())
     }
 
     fun isUserVerified(): Boolean {
@@ -184,7 +184,7 @@ open class BaseViewModel(
 
     fun isSoundEnabled(): Boolean {
         // Throws if the progress value has not been set yet.
-        return userModelPrefs.getProgress().value!!
+        return userModelPrefs.progress.value!!
     }
 
     fun showPopupWithDefault(popupModel: PopupModel) {

@@ -2,7 +2,7 @@ package com.synorio.norbevex.model.api.shopify
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel field order here must match Creator.createFromParcel exactly; reordering, adding or
@@ -17,7 +17,7 @@ data class BasicPrizeModel(
     val isCoinsPrize: Boolean = false,
     val isTicketsPrize: Boolean = false,
     val isKeysPrize: Boolean = false,
-    @FieldName("isGoldenGiftBox")
+    @SerializedName("isGoldenGiftBox")
     val isGiftBox: Boolean = false,
     val skillTier: Int? = null,
     val isFreebie: Boolean = false,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 import app.util.dateformat.TimeFormatter
 
