@@ -1,10 +1,10 @@
 package app.analytics3
 
 import app.ui.dialog.InviteLinkShareHandler
-import com.appsflyer.CreateOneLinkHttpTask
+import com.appsflyer.share.LinkGenerator
 
 class OneLinkResponseListener(private val callback: InviteLinkShareHandler) :
-    CreateOneLinkHttpTask.ResponseListener {
+    LinkGenerator.ResponseListener {
     override fun onResponse(oneLinkUrl: String?) {
         callback.invoke(oneLinkUrl ?: "")
     }

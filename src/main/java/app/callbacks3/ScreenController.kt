@@ -1,15 +1,13 @@
 package app.callbacks3
 
 import transactions.UserTransactionModel
-import screen.MappedObservable
-import screen.ScreenView
 
 interface ScreenController {
     val count: Int
     val progress: Float
     val state: Int
-    val view: ScreenView?
-    val model: MappedObservable?
+    val view: Any?
+    val model: Any?
     val camera: UserTransactionModel?
     fun initialize()
     fun start()

@@ -6,9 +6,9 @@ import com.synorio.norbevex.repository.CalendarStateModel
 /**
  * Replaces the host's calendar state with a model built from each received API calendar.
  */
-class CalendarStateUpdater (private val host: MappedObservable) : (CalendarApiDataModel) -> Unit {
+class CalendarStateUpdater (private val host: CalendarRepository) : (CalendarApiDataModel) -> Unit {
 
     override fun invoke(apiCalendar: CalendarApiDataModel) {
-        host.calendarState.update(CalendarStateModel(apiCalendar))
+        host.calendarState.value = CalendarStateModel(apiCalendar)
     }
 }

@@ -8,12 +8,13 @@ import loginapi.StartupCallback
 import api.error.ApiError
 import app.auth.AuthTokenRefresher as TokenRefresher
 import app.prefs.SessionStore
+import javax.inject.Provider
 
 class EventHandlerHolder(
         private val loginPrefs: SessionStore,
         private val analytics: AnalyticsEvents,
-        private val authApi: dagger.Lazy<LoginApi>,
-        private val refreshApi: dagger.Lazy<StartupCallback>
+        private val authApi: Provider<LoginApi>,
+        private val refreshApi: Provider<StartupCallback>
 ): TokenRefresher {
     override fun refresh(sendLogout: Boolean): ApiError? {
             // The lock serialises concurrent refreshes, so the blocking execute() call runs for

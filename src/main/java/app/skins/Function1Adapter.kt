@@ -11,11 +11,11 @@ import ns.i_2
 class Function1Adapter(
     @JvmField val kind: Int,
     @JvmField val function: Function1<Any?, Any?>
-) : f<Any?>, g_2<Any?, Any?>, i_2<Any?> {
+) : f<Any>, g_2<Any, Any>, i_2<Any> {
     /**
      * Every kind, including unknown ones, calls function once and discards its result.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         when (kind) {
             0 -> function.invoke(obj)
             1 -> function.invoke(obj)
@@ -53,7 +53,7 @@ class Function1Adapter(
     /**
      * Every branch returns function's result unchanged, so kind has no effect here either.
      */
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         return when (kind) {
             0 -> function.invoke(obj)
             1 -> function.invoke(obj)
@@ -81,14 +81,14 @@ class Function1Adapter(
             25 -> function.invoke(obj)
             26 -> function.invoke(obj)
             else -> function.invoke(obj)
-        }
+        }!!
     }
 
     /**
      * The result is cast to Boolean; a null or non-Boolean result throws at the cast, whatever
      * kind is.
      */
-    override fun test(obj: Any?): Boolean {
+    override fun test(obj: Any): Boolean {
         return when (kind) {
             15 -> function.invoke(obj) as Boolean
             20 -> function.invoke(obj) as Boolean

@@ -18,7 +18,7 @@ class InviteFriendFlowReference(model: NorbevexNavigationViewModel) : (InviteAct
      * consumable value for popup events.
      */
     override operator fun invoke(value: InviteAction) {
-        model.inviteState.clearPending()
+        model.popupEvents.setLiveDataValue(null)
         model.popupEvents.setLiveDataValue(
                 ConsumableValue(value))
     }

@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import app.norbevex.viewmodel.InviteAction
+import app.norbevex.viewmodel.ShareContent
 import app.norbevex.StringResources
 
 class InviteLinkShareHandler(callback: InviteFriendFlowReference) : (String) -> Unit {
@@ -17,7 +18,7 @@ class InviteLinkShareHandler(callback: InviteFriendFlowReference) : (String) -> 
                 .formatString(
                         "invite_friends_popup_invite_message_text_v2",
                         inviteLink)
-        val content = InviteAction.OtherShare(
+        val content = ShareContent.OtherShare(
                 text,
                 StringResources.getString("share_subject"))
         callback(content)

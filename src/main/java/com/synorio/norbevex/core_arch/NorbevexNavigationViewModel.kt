@@ -35,7 +35,7 @@ import app.norbevex.viewmodel.ToolbarAnimationData
 import viewmodel.setLiveDataValue
 
 @Suppress(names = ["LongParameterList"])
-internal class NorbevexNavigationViewModel(
+class NorbevexNavigationViewModel(
     soundManager: SoundManager,
     loginPrefs: SessionStore,
     volumePrefs: SyncState,
