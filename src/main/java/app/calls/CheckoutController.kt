@@ -97,7 +97,7 @@ class CheckoutController(
     val started = ChainedFlow(offers, ConsumerAdapter(14, StoreLoadStartHandler(this)))
     val firstStep = FlowFlatMap(started, c7_2(this, 6))
     val withItems = FlowFlatMap(firstStep, Function1Adapter(19, StoreItemsLoader(this)))
-    val withSale = FlowFlatMap(withItems, FunctionDispatcher(22, SaleStatusLoader(this)))
+    val withSale = FlowFlatMap(withItems, Function1Adapter(22, SaleStatusLoader(this)))
     val handled = HandledFlow(withSale, HandlerAdapter(0, StoreLoadErrorHandler(this)))
     return FinallyFlow(handled, StoreAction(this, 3))
       .observeOn(MainSchedulers.mainThread())

@@ -74,12 +74,12 @@ class MachineRepository2(
     )
     val matchingActions = MapFlow(
       FilterFlow(gameActions, Function1Adapter(17, GameActionFilter)),
-      FunctionDispatcher(19, GameActionMapper(action))
+      Function1Adapter(19, GameActionMapper(action))
     )
     val sources = arrayOf<ResultSource<*>>(delayedTimeout, DefaultIfEmpty(matchingActions, null))
     return FlowFlatMap(
       ConcatFlow(sources).observeOn(IoSchedulers.computation),
-      FunctionDispatcher(18, GameActionRequest(this, merged, sessionToken, action))
+      Function1Adapter(18, GameActionRequest(this, merged, sessionToken, action))
     )
   }
 

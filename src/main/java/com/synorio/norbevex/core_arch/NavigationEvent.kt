@@ -10,7 +10,7 @@ import app.norbevex.viewmodel.ShareDetailsModel
  * Every navigation request from the view model is one of these cases, so a when expression over
  * this type can cover them all without an else branch.
  */
-internal sealed class NavigationEvent {
+sealed class NavigationEvent {
 
     object Close : NavigationEvent()
 

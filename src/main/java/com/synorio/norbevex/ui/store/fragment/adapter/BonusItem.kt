@@ -322,7 +322,7 @@ sealed class BonusItem(open val type: BonusItemType) : ProgressItem, Parcelable 
                 // This range depends on the declaration order of BonusItemType, so reordering the
                 // enum changes which types get a shifted progress bar.
                 if (type in BonusItemType.BONUS_GAMES_BONUS..BonusItemType.BONUS_EXCHANGE_BONUS) {
-                    val itemWidth = LayoutSizes.ITEM_WIDTH
+                    val itemWidth = LayoutSizes.itemWidth
                     // The margin is a negative share of the item width for the part not yet done.
                     // With 3 of 4 steps, the margin is (1 - 0.75) * -ITEM_WIDTH, a quarter of the
                     // width to the left. A full item always gets 0, so this runs only when
