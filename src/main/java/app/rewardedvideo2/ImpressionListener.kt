@@ -5,14 +5,14 @@ import com.synorio.norbevex.rewarded_video.ui.RewardedVideoActivityHelperImpl
 import com.ironsource.mediationsdk.impressionData.ImpressionData
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener
 
-class ImpressionListener(private val helper: RewardedVideoActivityHelperImpl) : ImpressionDataListener {
+internal class ImpressionListener(private val helper: RewardedVideoActivityHelperImpl) : ImpressionDataListener {
 
     /**
      * Nothing is logged or stored when the view model has no video id.
      */
     override fun onImpressionSuccess(impression: ImpressionData) {
         val model = helper.viewModel
-        val id = model.videoId
+        val id = model.currentEventId
 
         if (id == null) return
 
@@ -23,10 +23,10 @@ class ImpressionListener(private val helper: RewardedVideoActivityHelperImpl) : 
         val revenue = impression.getRevenue()
         // Revenue is logged to analytics before the impression data is built, so it is logged even
         // if building fails.
-        analytics.logRevenue(instanceName, adUnit, adNetwork, revenue.toDouble())
+        model.eventHandler.logRevenue(instanceName, adUnit, adNetwork, revenue.toDouble())
 
-        // The reward amount from the config is passed in the post id position.
-        val postId = model.config.rewardAmount
+        // The source position takes the popup the video was shown for.
+        val postId = model.origin.ordinal
         val instanceName2 = impression.getInstanceName()
         val adUnit2 = impression.getAdUnit()
         val adNetwork2 = impression.getAdNetwork()

@@ -11,10 +11,10 @@ class CacheAssetsLambda(
      */
     override fun invoke(model: FreePlayIntroductionAssetsApiModel) {
         repository.appPrefs.saveCredentials(
-            assetTopImage = model.topImage,
-            assetMiddleImage = model.middleImage,
-            assetBottomImage = model.bottomImage,
-            timeStamp = System.currentTimeMillis()
+            topImage = model.topImage,
+            middleImage = model.middleImage,
+            bottomImage = model.bottomImage,
+            behaviorVersion = System.currentTimeMillis()
         )
     }
 }

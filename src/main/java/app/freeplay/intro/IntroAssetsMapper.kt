@@ -18,13 +18,13 @@ class IntroAssetsMapper(
         val title4 = "free_play_info_popup_CTA"
 
         return FreePlayIntroductionAssets(
-            topImage = model.topImage,
-            title1 = title1,
-            middleImage = model.middleImage,
-            title2 = title2,
-            bottomImage = model.bottomImage,
-            title3 = title3,
-            title4 = title4
+            topDescriptionImage = model.topImage,
+            topDescriptionText = title1,
+            middleDescriptionImage = model.middleImage,
+            middleDescriptionText = title2,
+            bottomDescriptionImage = model.bottomImage,
+            bottomDescriptionText = title3,
+            ctaText = title4
         )
     }
 }

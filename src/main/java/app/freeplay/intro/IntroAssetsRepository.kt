@@ -28,7 +28,7 @@ class IntroAssetsRepository(
         val cachedAssets = appPrefs.getFreePlayAssets()
         // An empty or outdated cache falls through to the network path, so a failed save only
         // costs another request.
-        return if (!cachedAssets.isEmpty() && !cachedAssets.isOutdated) {
+        return if (!cachedAssets.isEmpty() && !cachedAssets.isOutdated()) {
             val title1 = "free_play_info_popup_title_1"
             val title2 = "free_play_info_popup_title_2"
             val title3 = "free_play_info_popup_title_3"
@@ -36,13 +36,13 @@ class IntroAssetsRepository(
 
             SingleResult.just(
                 FreePlayIntroductionAssets(
-                    topImage = cachedAssets.topImage,
-                    title1 = title1,
-                    middleImage = cachedAssets.middleImage,
-                    title2 = title2,
-                    bottomImage = cachedAssets.bottomImage,
-                    title3 = title3,
-                    title4 = title4
+                    topDescriptionImage = cachedAssets.topImage,
+                    topDescriptionText = title1,
+                    middleDescriptionImage = cachedAssets.middleImage,
+                    middleDescriptionText = title2,
+                    bottomDescriptionImage = cachedAssets.bottomImage,
+                    bottomDescriptionText = title3,
+                    ctaText = title4
                 )
             )
         } else {
@@ -57,10 +57,10 @@ class IntroAssetsRepository(
 
             // Caching runs only on success, before mapping, so a failed request leaves the
             // previous cache untouched.
-            val doOnSuccess = SuccessActionSingle(loadFromNetwork, ConsumerAdapter(19, cacheAssets))
+            val doOnSuccess = loadFromNetwork.doOnSuccess { cacheAssets(it) }
 
             // Mapping reads only the response, so the result matches what was just cached.
-            MappedSingleResult(doOnSuccess, FunctionDispatcher(18, IntroAssetsMapper(this)))
+            doOnSuccess.map { IntroAssetsMapper(this)(it) }
         }
     }
 

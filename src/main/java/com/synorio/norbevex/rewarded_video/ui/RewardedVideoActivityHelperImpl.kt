@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.UserStore
 import app.rewardedvideo2.ImpressionListener
 import app.rewardedvideo2.RewardedVideoListenerAdapter
-import app.rewardedvideo2.SendRewardedWatchedCoroutine
+import app.rewardedvideo2.sendRewardedWatchedCoroutine
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
@@ -42,7 +42,7 @@ internal class RewardedVideoActivityHelperImpl(private val userModelPrefs: UserS
         // The copy is taken before impressionData is cleared, so the tracked impression keeps its
         // data with videoViewed = true. Event id and extras are then reset for the next show.
         override fun onAdRewarded(placement: Placement, adInfo: AdInfo) {
-            viewModel.viewModelScope.launch { SendRewardedWatchedCoroutine(viewModel) }
+            viewModel.viewModelScope.launch { sendRewardedWatchedCoroutine(viewModel) }
             viewModel.impressionData?.copy(videoViewed = true)?.also {
                 viewModel.trackImpression(it)
                 viewModel.eventHandler.logLevelStart(it.source, it.eventId)
@@ -71,15 +71,15 @@ internal class RewardedVideoActivityHelperImpl(private val userModelPrefs: UserS
      * Assigned only in onCreate, and only when activity is set. Calling setUserProperties or
      * initialize before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var viewModel: RewardedVideoInternalViewModel
+    lateinit var viewModel: RewardedVideoInternalViewModel
     private var activity: ComponentActivity? = null
 
-    override fun observeLifecycle(lifecycle: Lifecycle, activity: ComponentActivity) {
+    override fun observeLifecycle(owner: LifecycleOwner, activity: ComponentActivity) {
         this.activity = activity
-        lifecycle.addObserver(this)
+        owner.lifecycle.addObserver(this)
     }
 
-    override fun setUserProperties(extras: Map<String, Any>) {
+    override fun setUserProperties(extras: Map<String, Any?>) {
         viewModel.extras.putAll(extras)
     }
 
@@ -115,7 +115,7 @@ internal class RewardedVideoActivityHelperImpl(private val userModelPrefs: UserS
         viewModel.currentEventId = UUID.randomUUID().toString()
         if (IronSource.isRewardedVideoAvailable()) {
             val extra = mutableMapOf(
-                "source" to popupType.value.toString(),
+                "source" to popupType.name,
                 "event_id" to viewModel.currentEventId,
             )
             // rolling_offer_id is forwarded only when present. A value that is not a String is put

@@ -9,7 +9,7 @@ import ms.a_2
 import popup.PopupType
 import tracking.PlaybackEventTracker
 
-class RewardedVideoInternalViewModel(
+internal class RewardedVideoInternalViewModel(
     rewardedVideoRepository: RewardedVideoRepository,
     eventHandler: AnalyticsEvents,
     analytics: PlaybackEventTracker,
@@ -28,7 +28,7 @@ class RewardedVideoInternalViewModel(
     private val disposables = a_2()
     internal var origin: PopupType = PopupType.BONUS_PAGE
     /** Extra identifiers to pass along with ad requests */
-    internal val extras = LinkedHashMap<String, Any>()
+    internal val extras = LinkedHashMap<String, Any?>()
 
     override fun onCleared() {
         disposables.d()
