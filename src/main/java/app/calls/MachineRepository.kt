@@ -5,7 +5,6 @@ import app.callbacks3.SettingsProvider
 import com.google.firebase.database.DataSnapshot
 import app.firebase.PopupNotificationKeys
 import app.firebase.FirebaseRealtimeBase
-import app.machine.data.ConfigRepository
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
 import app.rx.IoSchedulers
@@ -45,7 +44,7 @@ class MachineRepository(
      * An inner class because it needs networkPrefs; the path is built per machine, e.g.
      * "machinePlayingCore/42".
      */
-    inner class MachinePlayingRef(private val machineId: String) : ConfigRepository<MachineUserModel>(networkPrefs) {
+    inner class MachinePlayingRef(private val machineId: String) : FirebaseRealtimeBase<MachineUserModel>() {
         override fun getReference() = PopupNotificationKeys.defaultInstance.getReference("machinePlayingCore/$machineId")
 
         override fun parseSnapshot(snapshot: DataSnapshot) = MachineUserModel.fromDataSnapshot(snapshot)

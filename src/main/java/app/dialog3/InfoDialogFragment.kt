@@ -12,12 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.j1_2
-import app.controlpanel.ClickHandler
 import app.glide.ImageLoader
 import app.prefs.PrefsProvider
 import app.shipping.callbacks.FunctionConsumer
 import app.ui.binding2.RelativeLayoutCardBinding
-import ui.uservideos.binding.ActionConsumer
 import app.ui.util.setHtmlText
 import app.ui.util.setVisibilityState
 import com.synorio.norbevex.R
@@ -215,10 +213,13 @@ class InfoDialogFragment:
                 norbevex.visibility = if (model.showNorbevex) View.VISIBLE else View.GONE
             }
             
-            button.setOnClickListener(ClickHandler(this@InfoDialogFragment, 26))
+            button.setOnClickListener {
+                resultCallback?.invoke(0)
+                dismiss()
+            }
             // The subscriptions are added to disposables so they are released with the fragment.
             a1_2.p(imageFour.clicks.subscribe(FunctionConsumer(12, GreenButtonAction(this@InfoDialogFragment, this))), disposables)
-            a1_2.p(imageFive.clicks.subscribe(ActionConsumer(SmallButtonAction(this@InfoDialogFragment, this), 5)), disposables)
+            a1_2.p(imageFive.clicks.subscribe(FunctionConsumer(5, SmallButtonAction(this@InfoDialogFragment, this))), disposables)
             backPressable.setOnButtonPressedListener(CloseAction(this@InfoDialogFragment))
         }
         

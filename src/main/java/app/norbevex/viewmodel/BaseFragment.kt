@@ -12,7 +12,6 @@ import app.callbacks2.ForwardingInvoker
 import app.dailybonus.UnitReturningFunction1
 import app.deliverydetails.bind.UnitCallbackAdapter
 import app.machine.state.MachineState
-import app.prizes.PrizeInvokeDelegate
 import com.synorio.norbevex.R
 import com.synorio.norbevex.core_arch.NorbevexNavigationViewModel
 import kotlin.jvm.internal.FunctionAdapter
@@ -417,7 +416,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
 
     // Wraps a PrizeInvokeDelegate so it can be registered as a LiveData Observer; every change,
     // including null, is passed straight to the function.
-    class FunctionObserver1(val function: PrizeInvokeDelegate) : Observer<Any?>, FunctionAdapter
+    class FunctionObserver1(val function: Function1<common.util.ConsumableValue<Any?>, Unit>) : Observer<Any?>, FunctionAdapter
     {
         override fun onChanged(p0: Any?)
         {
