@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.NavigationDialogFragment;
 
-import com.synorio.norbevex.great_claw.impl.ui.dialog.info.IxnoDorInfoDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -79,8 +78,6 @@ public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialog
         if (!injected) {
             injected = true;
             DialogInjector injector = (DialogInjector) generatedComponent();
-            // Fails fast when this base is extended by another class.
-            IxnoDorInfoDialog dialog = (IxnoDorInfoDialog) this;
             injector.inject();
         }
     }
@@ -92,8 +89,6 @@ public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialog
         if (!injected) {
             injected = true;
             DialogInjector injector = (DialogInjector) generatedComponent();
-            // Fails fast when this base is extended by another class.
-            IxnoDorInfoDialog dialog = (IxnoDorInfoDialog) this;
             injector.inject();
         }
     }

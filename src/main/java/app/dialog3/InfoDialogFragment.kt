@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.j1_2
 import app.glide.ImageLoader
 import app.prefs.PrefsProvider
-import app.shipping.callbacks.FunctionConsumer
 import app.ui.binding2.RelativeLayoutCardBinding
 import app.ui.util.setHtmlText
 import app.ui.util.setVisibilityState
@@ -24,7 +23,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
 import constants.PopupKeys
-import viewevents.clicks
+import rxview.touches
 
 /**
  * Results sent through resultCallback are 0 for back, 2 for the green button and 3 for the small
@@ -218,8 +217,8 @@ class InfoDialogFragment:
                 dismiss()
             }
             // The subscriptions are added to disposables so they are released with the fragment.
-            a1_2.p(imageFour.clicks.subscribe(FunctionConsumer(12, GreenButtonAction(this@InfoDialogFragment, this))), disposables)
-            a1_2.p(imageFive.clicks.subscribe(FunctionConsumer(5, SmallButtonAction(this@InfoDialogFragment, this))), disposables)
+            a1_2.p(imageFour.touches().map { it.actionMasked }.subscribe(GreenButtonAction(this@InfoDialogFragment, this)::invoke), disposables)
+            a1_2.p(imageFive.touches().map { it.actionMasked }.subscribe(SmallButtonAction(this@InfoDialogFragment, this)::invoke), disposables)
             backPressable.setOnButtonPressedListener(CloseAction(this@InfoDialogFragment))
         }
         

@@ -8,9 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import app.callbacks2.ForwardingInvoker
-import app.dailybonus.UnitReturningFunction1
-import app.deliverydetails.bind.UnitCallbackAdapter
 import app.machine.state.MachineState
 import com.synorio.norbevex.R
 import com.synorio.norbevex.core_arch.NorbevexNavigationViewModel
@@ -171,7 +168,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
      * Same as FunctionObserver but wraps a UnitCallbackAdapter; equality still goes through
      * functionDelegate.
      */
-    class FunctionObserver2(val callback: UnitCallbackAdapter) : Observer<Any?>,
+    class FunctionObserver2(val callback: Function1<List<*>, Unit>) : Observer<Any?>,
         FunctionAdapter {
         override fun onChanged(p0: Any?) {
             @Suppress("UNCHECKED_CAST") (callback as (Any?) -> Unit).invoke(p0)
@@ -553,7 +550,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
         override fun hashCode(): Int = this.function.hashCode()
     }
     // Same contract as FunctionObserver1, over a ForwardingInvoker delegate.
-    class FunctionObserver82(val function: ForwardingInvoker) :
+    class FunctionObserver82(val function: Function1<Boolean?, Unit>) :
         Observer<Any?>, FunctionAdapter
     {
         override fun onChanged(p0: Any?)
@@ -573,7 +570,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
         override fun hashCode(): Int = this.function.hashCode()
     }
     // Same contract as FunctionObserver1, over a UnitReturningFunction1 delegate.
-    class FunctionObserver92(val function: UnitReturningFunction1)
+    class FunctionObserver92(val function: Function1<*, Unit>)
         : Observer<Any?>, FunctionAdapter
     {
         override fun onChanged(p0: Any?)

@@ -2,14 +2,14 @@
 
 package com.synorio.norbevex.model.api.game
 
-import aj.b_2
-import un.c_2
+import app.util.firebase.snapshot.toStringValue
+import com.google.firebase.database.DataSnapshot
 
 /**
  * Reads the "sentDate" key into sendDate; the key and property names differ.
  */
-fun c_2.toMessageModel(): MessageModel {
-    val messageId = b_2.O0(b_2.X(this, "messageId"))
-    val sendDate = b_2.x0(b_2.X(this, "sentDate"))
+fun DataSnapshot.toMessageModel(): MessageModel {
+    val messageId = child("messageId").toStringValue() ?: ""
+    val sendDate = (child("sentDate").value as? Number)?.toLong() ?: 0L
     return MessageModel(messageId = messageId, sendDate = sendDate)
 }

@@ -73,7 +73,7 @@ fun MachineUserListItemApiModel.formMachineUserListItemModel(
 ): MachineUserListItemModel {
     return MachineUserListItemModel(
         userId = userId,
-        userTitle = if (userId == currentUserId) {
+        userNameText = if (userId == currentUserId) {
             AppUtils.getLocalizedString("common_you")
         } else {
             // The title joins the formatted first and last parts of the same full name with one
@@ -83,7 +83,7 @@ fun MachineUserListItemApiModel.formMachineUserListItemModel(
         avatar = avatar,
         level = level,
         countryCode = countryCode,
-        userName = name
+        realName = name
     )
 }
 
@@ -92,7 +92,7 @@ fun MachineUserModel.formMachineUserListItemModel(
 ): MachineUserListItemModel {
     return MachineUserListItemModel(
         userId = userId,
-        userTitle = if (userId != null && userId == currentUserId) {
+        userNameText = if (userId != null && userId == currentUserId) {
             AppUtils.getLocalizedString("common_you")
         } else {
             AppUtils.formatFirstName(name) + " " + AppUtils.formatLastName(name)
@@ -100,6 +100,6 @@ fun MachineUserModel.formMachineUserListItemModel(
         avatar = avatar,
         level = level,
         countryCode = countryCode,
-        userName = name
+        realName = name
     )
 }

@@ -1,9 +1,10 @@
 package com.synorio.norbevex.model.firebase.game
 
 import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
-import extensions.child
-import extensions.getValue
-import un.c_2
+import app.util.firebase.snapshot.toBoolean
+import app.util.firebase.snapshot.toInt
+import app.util.firebase.snapshot.toStringValue
+import com.google.firebase.database.DataSnapshot
 
 /**
  * Child key names under a machine node; each must match the database field exactly, or that field
@@ -38,17 +39,17 @@ data class DynamicFirebaseMachineModel(
          * Builds the model from a machine snapshot; the snapshot's key becomes machineId, or ""
          * when there is no key.
          */
-        fun fromDataSnapshot(dataSnapshot: c_2): DynamicFirebaseMachineModel {
+        fun fromDataSnapshot(dataSnapshot: DataSnapshot): DynamicFirebaseMachineModel {
             return DynamicFirebaseMachineModel(
-                machineId = dataSnapshot.b.g() ?: "",
-                watching = dataSnapshot.child(WATCHING_KEY).getValue<Int>(),
-                queue = dataSnapshot.child(QUEUE_KEY).getValue<Int>(),
-                isActive = dataSnapshot.child(IS_ACTIVE_KEY).getValue<Boolean>(),
-                lastWinVideo = dataSnapshot.child(LAST_WIN_VIDEO_KEY).getValue<String>(),
-                lastWinnerAvatar = dataSnapshot.child(LAST_WINNER_AVATAR_KEY).getValue<String>(),
-                lastWinnerName = dataSnapshot.child(LAST_WINNER_NAME_KEY).getValue<String>(),
-                lastWinTimestamp = dataSnapshot.child(LAST_WIN_TIMESTAMP_KEY).getValue<Long>(),
-                snapshot = dataSnapshot.child(SNAPSHOT_KEY).getValue<String>()
+                machineId = dataSnapshot.key ?: "",
+                watching = dataSnapshot.child(WATCHING_KEY).toInt(),
+                queue = dataSnapshot.child(QUEUE_KEY).toInt(),
+                isActive = dataSnapshot.child(IS_ACTIVE_KEY).toBoolean(),
+                lastWinVideo = dataSnapshot.child(LAST_WIN_VIDEO_KEY).toStringValue(),
+                lastWinnerAvatar = dataSnapshot.child(LAST_WINNER_AVATAR_KEY).toStringValue(),
+                lastWinnerName = dataSnapshot.child(LAST_WINNER_NAME_KEY).toStringValue(),
+                lastWinTimestamp = (dataSnapshot.child(LAST_WIN_TIMESTAMP_KEY).value as? Number)?.toLong() ?: 0L,
+                snapshot = dataSnapshot.child(SNAPSHOT_KEY).toStringValue()
             )
         }
     }
