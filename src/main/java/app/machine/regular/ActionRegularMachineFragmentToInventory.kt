@@ -11,7 +11,7 @@ import l1.y_2
 data class ActionRegularMachineFragmentToInventory(
   val fromClaim: Boolean = false
 ) : y_2 {
-  val actionId: Int = R.id.action_regularMachineFragment_to_inventory
+  override val actionId: Int = R.id.action_regularMachineFragment_to_inventory
   override fun a(): Int = actionId
   override fun b(): Bundle  {
     val result = Bundle()

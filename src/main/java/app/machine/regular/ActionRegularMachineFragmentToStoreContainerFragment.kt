@@ -19,7 +19,7 @@ data class ActionRegularMachineFragmentToStoreContainerFragment(
   val isFromGoldenMachine:Boolean = false
 
 ) : y_2 {
-  val actionId: Int = R.id.action_regularMachineFragment_to_storeContainerFragment
+  override val actionId: Int = R.id.action_regularMachineFragment_to_storeContainerFragment
   override fun a(): Int = actionId
   override fun b(): Bundle  {
     val result = Bundle()

@@ -13,7 +13,7 @@ import l1.y_2
 data class RegularMachineFragmentToUnavailablePrizeDialog(
   val unavailabilityType: PrizeLimitationType
 ) : y_2 {
-  val actionId: Int = R.id.regularMachineFragment_to_unavailablePrizeDialog
+  override val actionId: Int = R.id.regularMachineFragment_to_unavailablePrizeDialog
   override fun a(): Int = actionId
   override fun b(): Bundle  {
     val result = Bundle()

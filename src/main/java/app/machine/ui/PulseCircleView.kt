@@ -19,7 +19,7 @@ open class PulseCircleView @JvmOverloads constructor(
     /**
      * Fades red to black over 500 ms, then back again in reverse, repeating until cancelled.
      */
-    private val animator = ValueAnimator.ofObject(
+    protected val animator = ValueAnimator.ofObject(
         ArgbEvaluator(),
         Color.RED,
         Color.BLACK

@@ -3,7 +3,7 @@ package com.synorio.norbevex.feature.machine.api
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 enum class GameAction : Parcelable {
     /**

@@ -2,7 +2,7 @@ package com.synorio.norbevex.model.firebase.game
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedValue
+import com.google.gson.annotations.SerializedName as SerializedValue
 
 /**
  * Each constant's serialized value equals its own name, so renaming a constant needs no change
