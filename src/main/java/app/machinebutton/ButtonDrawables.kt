@@ -10,23 +10,15 @@ import com.synorio.norbevex.R
  * describe their content.
  */
 class ButtonDrawables : SequenceCursor() {
-    override val value: Any
-        get() = R.drawable.machine_view_disabled_4
+    override fun getValue(): Any = R.drawable.machine_view_disabled_4
 
-    override val rows: List<*>
-        get() = MachineViewFrames.upFrames
+    override fun getRows(): List<*> = MachineViewFrames.upFrames
     override val type: Type
         get() = Type.ARRAY
-    override val items: List<Int>
-        get() = MachineViewFrames.playFrames
-    override val duration: List<*>
-        get() = MachineViewFrames.idleFrames
-    override val footers: List<*>
-        get() = MachineViewFrames.playOnFrames
-    override val summary: Any
-        get() = R.drawable.machine_view_queue_4
-    override val columns: List<*>
-        get() = MachineViewFrames.downFrames
-    override val extras: List<*>
-        get() = MachineViewFrames.buyFrames
+    override fun getItems(): List<Int> = MachineViewFrames.playFrames
+    override fun getDuration(): List<*> = MachineViewFrames.idleFrames
+    override fun getFooters(): List<*> = MachineViewFrames.playOnFrames
+    override fun getSummary(): Any = R.drawable.machine_view_queue_4
+    override fun getColumns(): List<*> = MachineViewFrames.downFrames
+    override fun getExtras(): List<*> = MachineViewFrames.buyFrames
 }

@@ -9,18 +9,18 @@ import lookup.SkinAsset as LookupKey
  * Lottie-backed buy-coins button whose asset lookups all go through the delegated provider.
  */
 internal class BuyCoinsButton(private val provider: ItemProvider) : SequenceValue(), ItemProvider by provider {
-    override val items: List<String> =
+    override fun getItems(): List<String> =
         getTags(LookupKey.BUY_COINS_TAP)
     /**
      * A separate copy of items, so that children stays a list distinct from items.
      */
-    override val children: List<String> = items.toList()
+    override fun getChildren(): List<String> = getItems().toList()
 
     override val type: SequenceType = SequenceType.LOTTIE
-    override val raw: Any = getTitle(LookupKey.BUY_COINS_LOTTIE)
+    override fun getRaw(): Any? = getTitle(LookupKey.BUY_COINS_LOTTIE)
     /**
      * The disabled-state image comes from a label lookup, not a title lookup.
      */
-    override val value: Any = getLabel(LookupKey.BUY_COINS_DISABLED)
-    override val duration: Long = provider.getDuration()
+    override fun getValue(): Any = getLabel(LookupKey.BUY_COINS_DISABLED)
+    override fun getDuration(): Long = provider.getDuration()
 }

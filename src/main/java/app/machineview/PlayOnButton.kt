@@ -8,7 +8,7 @@ internal class PlayOnButton(private val provider: ItemProvider) : SequenceValue(
     /**
      * Falls back to the plain play tags when no play-on tags are configured.
      */
-    override val items: List<String> =
+    override fun getItems(): List<String> =
         getTags(LookupKey.PLAY_ON_TAP)
             .ifEmpty {
                 getTags(LookupKey.PLAY_TAP)
@@ -16,7 +16,7 @@ internal class PlayOnButton(private val provider: ItemProvider) : SequenceValue(
     /**
      * The copy is taken after the fallback, so children matches whichever list was chosen.
      */
-    override val children: List<String> = items.toList()
-    override val value: Any = getLabel(LookupKey.PLAY_DISABLED)
-    override val duration: Long = provider.getDuration()
+    override fun getChildren(): List<String> = getItems().toList()
+    override fun getValue(): Any = getLabel(LookupKey.PLAY_DISABLED)
+    override fun getDuration(): Long = provider.getDuration()
 }

@@ -9,8 +9,8 @@ import lookup.SkinAsset as LookupKey
  */
 class SwitchCameraButton(private val provider: ItemProvider) : SequenceValue(), ItemProvider by provider {
 
-    override val items: List<String> =
+    override fun getItems(): List<String> =
         getTags(LookupKey.SWITCH_CAMERA_TAP)
-    override val children: List<String> = items.toList()
-    override val duration: Long = provider.getDuration()
+    override fun getChildren(): List<String> = getItems().toList()
+    override fun getDuration(): Long = provider.getDuration()
 }

@@ -20,7 +20,7 @@ abstract class BaseXpView(
     attrs: AttributeSet?,
     defStyleAttr: Int
 ) :
-    InjectableView(context, attrs, defStyleAttr), XpDisplay {
+    InjectableView(context, attrs, defStyleAttr, 8), XpDisplay {
 
     // region injected
     @Inject

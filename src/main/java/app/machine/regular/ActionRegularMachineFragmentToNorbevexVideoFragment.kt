@@ -14,7 +14,7 @@ import l1.y_2
 data class ActionRegularMachineFragmentToNorbevexVideoFragment(
   val userVideoModel: NorbevexUserVideoModel
 ) : y_2 {
-  val actionId: Int = R.id.action_regularMachineFragment_to_norbevexVideoFragment
+  override val actionId: Int = R.id.action_regularMachineFragment_to_norbevexVideoFragment
   override fun a(): Int = actionId
   override fun b(): Bundle  {
     val result = Bundle()

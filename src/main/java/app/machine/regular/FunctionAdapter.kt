@@ -7,12 +7,12 @@ package app.machine.regular
 class FunctionAdapter(
     private val kind: Int,
     private val function: (Any?) -> Any?,
-) : ns.f<Any?>, ns.g_2<Any?, Any?>, ns.i_2<Any?> {
+) : ns.f<Any>, ns.g_2<Any, Any>, ns.i_2<Any> {
 
     /**
      * The function must return a Boolean for any `kind`, or the cast throws ClassCastException.
      */
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return when (kind) {
             9 -> function(t) as Boolean
             12 -> function(t) as Boolean
@@ -21,8 +21,8 @@ class FunctionAdapter(
         }
     }
 
-    override fun apply(t: Any?): Any? {
-        return when (kind) {
+    override fun apply(t: Any): Any {
+        return (when (kind) {
             0 -> function(t)
             1 -> function(t)
             2 -> function(t)
@@ -44,13 +44,13 @@ class FunctionAdapter(
             20 -> function(t)
             21 -> function(t)
             else -> function(t)
-        }
+        }) as Any
     }
 
     /**
      * The function's return value is discarded.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             0 -> function(t)
             1 -> function(t)

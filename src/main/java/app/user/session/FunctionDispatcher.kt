@@ -5,7 +5,7 @@ import ns.g_2
 import ns.i_2
 
 // The variant only tells the call sites apart; every variant invokes the function the same way.
-class FunctionDispatcher<T, R>(
+class FunctionDispatcher<T : Any, R : Any>(
         val variant: Int,
         val function: (T) -> R
 ) : f<T>, g_2<T, R>, i_2<T> {

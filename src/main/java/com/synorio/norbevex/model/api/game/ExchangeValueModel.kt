@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.api.game
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.synorio.norbevex.util.extensions.toFormattedString
+import common.util.formatThousands as toFormattedString
 
 data class ExchangeValueModel(
     val staticValue: Int?,

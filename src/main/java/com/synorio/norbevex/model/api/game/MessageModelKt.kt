@@ -2,14 +2,15 @@
 
 package com.synorio.norbevex.model.api.game
 
-import aj.b_2
-import un.c_2
+import com.google.firebase.database.DataSnapshot as c_2
+import extensions.asLong
+import extensions.asString
 
 /**
  * Reads the "sentDate" key into sendDate; the key and property names differ.
  */
 fun c_2.toMessageModel(): MessageModel {
-    val messageId = b_2.O0(b_2.X(this, "messageId"))
-    val sendDate = b_2.x0(b_2.X(this, "sentDate"))
+    val messageId = child("messageId").asString()
+    val sendDate = child("sentDate").asLong()
     return MessageModel(messageId = messageId, sendDate = sendDate)
 }

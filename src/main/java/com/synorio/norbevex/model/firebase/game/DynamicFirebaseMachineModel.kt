@@ -1,9 +1,10 @@
 package com.synorio.norbevex.model.firebase.game
 
 import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
-import extensions.child
-import extensions.getValue
-import un.c_2
+import com.google.firebase.database.DataSnapshot as c_2
+import extensions.asBoolean
+import extensions.asInt
+import extensions.asLong
 
 /**
  * Child key names under a machine node; each must match the database field exactly, or that field
@@ -40,15 +41,15 @@ data class DynamicFirebaseMachineModel(
          */
         fun fromDataSnapshot(dataSnapshot: c_2): DynamicFirebaseMachineModel {
             return DynamicFirebaseMachineModel(
-                machineId = dataSnapshot.b.g() ?: "",
-                watching = dataSnapshot.child(WATCHING_KEY).getValue<Int>(),
-                queue = dataSnapshot.child(QUEUE_KEY).getValue<Int>(),
-                isActive = dataSnapshot.child(IS_ACTIVE_KEY).getValue<Boolean>(),
-                lastWinVideo = dataSnapshot.child(LAST_WIN_VIDEO_KEY).getValue<String>(),
-                lastWinnerAvatar = dataSnapshot.child(LAST_WINNER_AVATAR_KEY).getValue<String>(),
-                lastWinnerName = dataSnapshot.child(LAST_WINNER_NAME_KEY).getValue<String>(),
-                lastWinTimestamp = dataSnapshot.child(LAST_WIN_TIMESTAMP_KEY).getValue<Long>(),
-                snapshot = dataSnapshot.child(SNAPSHOT_KEY).getValue<String>()
+                machineId = dataSnapshot.key ?: "",
+                watching = dataSnapshot.child(WATCHING_KEY).asInt(0),
+                queue = dataSnapshot.child(QUEUE_KEY).asInt(0),
+                isActive = dataSnapshot.child(IS_ACTIVE_KEY).asBoolean(),
+                lastWinVideo = dataSnapshot.child(LAST_WIN_VIDEO_KEY).value as? String,
+                lastWinnerAvatar = dataSnapshot.child(LAST_WINNER_AVATAR_KEY).value as? String,
+                lastWinnerName = dataSnapshot.child(LAST_WINNER_NAME_KEY).value as? String,
+                lastWinTimestamp = dataSnapshot.child(LAST_WIN_TIMESTAMP_KEY).asLong(),
+                snapshot = dataSnapshot.child(SNAPSHOT_KEY).value as? String
             )
         }
     }

@@ -1,8 +1,7 @@
 package com.synorio.norbevex.model.firebase.game
 
-import aj.asIntOrDefault
-import aj.asString
-import aj.child
+import extensions.asInt as asIntOrDefault
+import extensions.asString
 import com.google.firebase.database.DataSnapshot
 
 /**

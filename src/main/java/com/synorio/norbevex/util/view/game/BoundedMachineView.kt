@@ -99,7 +99,7 @@ class BoundedMachineView : InjectableView {
 
     val watchersPanelHelper: WatchersPanelHelper
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, 4) {
         // Inflated without attaching so the binding can be built first; the view is added at the
         // end of the constructor.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_bounded_machine_view, this, false)

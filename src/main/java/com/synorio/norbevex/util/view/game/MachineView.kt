@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference
 class MachineView(
     context: Context,
     attributeSet: AttributeSet?
-) : InjectableView(context, attributeSet) {
+) : InjectableView(context, attributeSet, 0, 5) {
 
     lateinit var gamePrefs: ProgressPrefs
     lateinit var developerPrefs: FlagPrefs
@@ -259,7 +259,7 @@ class MachineView(
         // Show skins tutorial intro at first time.
         if (!skinsGalleryIntroShown) {
             binding.skinsGalleryIntro.visibility = View.VISIBLE
-            binding.skinsGalleryIntro.f()
+            binding.skinsGalleryIntro.playAnimation()
             skinsGalleryIntroShown = true
             onSkinsGalleryEvent(SkinsGallery.GalleryEvent.BackPressed)
         }

@@ -57,7 +57,7 @@ import java.lang.ref.WeakReference
 class RegularControlPanel(
     context: Context,
     attrs: AttributeSet?
-) : InjectableView(context, attrs) {
+) : InjectableView(context, attrs, 0, 2) {
 
     /**
      * These must be set before construction finishes outside edit mode, because the binding setup

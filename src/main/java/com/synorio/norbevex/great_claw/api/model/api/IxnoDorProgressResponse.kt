@@ -115,20 +115,20 @@ data class IxnoDorProgressResponse(
     private fun toStageList(stageList: List<StageApiModel>?): List<StageModel> = stageList?.mapIndexed { index, stageApiModel ->
         val stageCompletedMissions = getCompletedMissions(stageList, index)
         StageModel(
-            id = index + 1,
-            missions = stageApiModel.missions,
+            number = index + 1,
+            missionsCount = stageApiModel.missions,
             rewards = stageApiModel.rewards?.toListOfReward() ?: emptyList(),
             isRewardApplied = stageApiModel.isRewardApplied,
-            isStageCompleted = stageCompletedMissions == stageApiModel.missions,
-            completedMissions = stageCompletedMissions
+            isCompleted = stageCompletedMissions == stageApiModel.missions,
+            completedMissionsCount = stageCompletedMissions
         )
     } ?: emptyList()
 
     fun toIxnoDorModel(): IxnoDorModel = IxnoDorModel(
         isFeatureAvailable = isFeatureAvailable,
         availableTill = availableTill ?: 0,
-        stagesList = toStageList(stages),
-        missionsCompletedTotal = missionsCompleted ?: 0
+        stages = toStageList(stages),
+        completedMissions = missionsCompleted ?: 0
     )
 
     /**

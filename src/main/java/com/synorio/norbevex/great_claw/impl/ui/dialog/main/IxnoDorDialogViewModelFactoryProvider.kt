@@ -18,7 +18,7 @@ class IxnoDorDialogViewModelFactoryProvider(
     override fun invoke(): ViewModelProvider.Factory {
         val delegateOwner = n0_2.a(ownerProducer)
         if (delegateOwner is HasDefaultViewModelProviderFactory) {
-            val lifecycleOwner = delegateOwner.getDefaultViewModelProviderFactory()
+            val lifecycleOwner = delegateOwner.defaultViewModelProviderFactory
             if (lifecycleOwner != null) {
                 return lifecycleOwner
             }

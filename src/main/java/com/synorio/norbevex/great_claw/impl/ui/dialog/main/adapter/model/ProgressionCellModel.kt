@@ -33,7 +33,7 @@ data class ProgressionCellModel(
                             repeat(parcel.readInt()) {
                                 // Each reward is read back by the class loader of this class,
                                 // matching writeParcelable.
-                                add(parcel.readParcelable(ProgressionCellModel::class.java.classLoader))
+                                add(parcel.readParcelable<Reward>(ProgressionCellModel::class.java.classLoader)!!)
                             }
                         },
                         isRewardApplied = parcel.readInt() != 0,
