@@ -1,6 +1,7 @@
 package compat
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -10,6 +11,9 @@ import androidx.core.content.ContextCompat
 object ContextDrawables {
     @JvmStatic
     fun getColor(context: Context, @ColorRes colorId: Int): Int = ContextCompat.getColor(context, colorId)
+
+    @JvmStatic
+    fun getColorStateList(context: Context, @ColorRes colorId: Int): ColorStateList = context.getColorStateList(colorId)
 
     @JvmStatic
     fun getDrawable(context: Context, @DrawableRes drawableId: Int): Drawable? =

@@ -41,7 +41,7 @@ public abstract class MakeoverButtonBase extends FrameLayout implements xr.b_2 {
     public final Object d() {
         // Not synchronized; this assumes the view is only touched from one thread.
         if (viewComponentManager == null)
-            viewComponentManager = new ViewComponentManager(this);
+            viewComponentManager = new ViewComponentManager(this, false);
 
         return viewComponentManager.generatedComponent();
     }

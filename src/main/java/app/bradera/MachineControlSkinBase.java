@@ -30,7 +30,7 @@ public final Object generatedComponent() {
   // The manager is made on first use because this method runs during construction, before any
   // field could be set.
   if (componentManager == null) {
-    componentManager = new ViewComponentManager(this);
+    componentManager = new ViewComponentManager(this, false);
   }
   return componentManager.generatedComponent();
 }

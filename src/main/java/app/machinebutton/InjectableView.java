@@ -178,23 +178,23 @@ public abstract class InjectableView extends BaseView implements GeneratedCompon
     public final ViewComponentManager createComponentManager() {
         switch (variant) {
             case 0:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 1:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 2:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 3:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 4:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 5:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 6:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             case 7:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
             default:
-                return new ViewComponentManager(this);
+                return new ViewComponentManager(this, false);
         }
     }
 

@@ -242,6 +242,10 @@ fun subscribeVideo(videoUrl: String,
  */
 object StringResources {
 
+    /** The remote string under key, as the top-level getFirebaseString gives it. */
+    @JvmStatic
+    fun getFirebaseString(key: String): String = app.norbevex.getFirebaseString(key)
+
     /** The language tag of the default locale, e.g. "en-US". */
     @JvmStatic
     val locale: String

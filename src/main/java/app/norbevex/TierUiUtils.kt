@@ -65,7 +65,7 @@ object TierUiUtils {
     fun applyTierBackground(background: RadialGradientBackground, tier: Int) {
         // Negative tiers land in the else branch below and get the tier 9 image, not a gradient.
         if (tier in 0..5) {
-            background.gradient = when (tier) {
+            background.colors = when (tier) {
                 1 -> RadialGradientBackground.GradientColors(
                     R.color.tier_level_1_bg_gradient_start,
                     R.color.tier_level_1_bg_gradient_end
@@ -103,7 +103,7 @@ object TierUiUtils {
             }
             // Gradient and shader are cleared first so the old gradient is not drawn under the
             // loaded image.
-            background.gradient = null
+            background.colors = null
             background.paint.shader = null
             background.invalidate()
             ImageLoader.loadCircleResource(startRes, background)

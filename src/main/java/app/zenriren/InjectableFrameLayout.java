@@ -25,7 +25,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements xr.b_
 	@Override
 	public final Object d(){
 		// Created lazily on first use, without locking.
-		if(componentManager == null) componentManager = new ViewComponentManager(this);
+		if(componentManager == null) componentManager = new ViewComponentManager(this, false);
 		return componentManager.generatedComponent();
 	}
 }

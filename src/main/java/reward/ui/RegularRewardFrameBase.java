@@ -36,7 +36,7 @@ public abstract class RegularRewardFrameBase
     public final Object generatedComponent() {
         // The component manager is created lazily, on first request, and reused afterwards.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

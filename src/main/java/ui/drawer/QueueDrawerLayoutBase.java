@@ -41,7 +41,7 @@ public abstract class QueueDrawerLayoutBase extends FrameLayout implements Gener
   public final Object generatedComponent() {
     // Created lazily because the constructor calls this before field setup is otherwise done.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

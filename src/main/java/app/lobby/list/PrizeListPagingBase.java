@@ -69,11 +69,11 @@ public final Object generatedComponent() {
   public final ViewComponentManager createComponentManager() {
     switch (variant) {
       case 0:
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
       case 1:
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
       default:
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
   }
 

@@ -1,234 +1,135 @@
 package app.ui.binding2;
-
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
 
-import android.view.View;
-import android.widget.ImageView;
-
-import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.synorio.norbevex.apputils.views.OutlineTextView;
-import com.synorio.norbevex.apputils.views.SquareImageView;
-import com.synorio.norbevex.util.view.AvatarView;
-import com.synorio.norbevex.util.view.RadialGradientBackground;
-import com.synorio.norbevex.util.view.UsersListView;
-import com.synorio.norbevex.util.view.game.NewGameOnView;
-import com.google.android.material.tabs.TabLayout;
-
-import androidx.viewbinding.ViewBinding;
-
-/**
- * Binding for a large lobby layout with forty views. Every field is final and non-null, so each of
- * these views must exist whenever the binding is built.
- */
+/** View binding of game_lobby, the machine info dialog: machine state counters, play and watch buttons, the prize pager and the last winner. */
 public final class GameLobbyBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    @NonNull
+    public final android.widget.ImageView backgroundView;
+    @NonNull
+    public final android.widget.ImageView blackBackground;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageButton closeImage;
+    @NonNull
+    public final android.widget.ImageView watchImage;
+    @NonNull
+    public final com.synorio.norbevex.apputils.views.OutlineTextView watchTitle;
+    @NonNull
+    public final android.widget.ImageView playImage;
+    @NonNull
+    public final android.widget.ImageView playIcon;
+    @NonNull
+    public final com.synorio.norbevex.apputils.views.OutlineTextView playTitle;
+    @NonNull
+    public final android.widget.ImageView machineInfoCoinImage;
+    @NonNull
+    public final com.synorio.norbevex.apputils.views.OutlineTextView machineInfoCostTitle;
+    @NonNull
+    public final androidx.constraintlayout.widget.Group machineInfoKeysMachine;
+    @NonNull
+    public final com.synorio.norbevex.apputils.views.OutlineTextView machineInfoKeysMachineAmount;
+    @NonNull
+    public final android.widget.ImageView exchangeCoinImage;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView exchangeTitle;
+    @NonNull
+    public final com.synorio.norbevex.apputils.views.OutlineTextView machineInfoExchangeValue;
+    @NonNull
+    public final android.widget.ImageView queueIcon;
+    @NonNull
+    public final android.widget.ImageView queueDivider;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView queueText;
+    @NonNull
+    public final android.widget.ImageView watcherIcon;
+    @NonNull
+    public final android.widget.ImageView watcherDivider;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView watcherText;
+    @NonNull
+    public final android.widget.ImageView prizeIcon;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView prizeText;
+    @NonNull
+    public final com.synorio.norbevex.util.view.AvatarView machineInfoLastWinnerAvatar;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView machineInfoLastWinnerName;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView timerText;
+    @NonNull
+    public final android.widget.ImageView machineInfoFavoriteImage;
+    @NonNull
+    public final com.synorio.norbevex.util.view.game.NewGameOnView gameOnView;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView machineInfoPrizeDescription;
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 machineInfoPrizesPager;
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout machineInfoPrizesTabs;
+    @NonNull
+    public final androidx.constraintlayout.widget.Group machineInfoRegularMachine;
+    @NonNull
+    public final com.synorio.norbevex.util.view.RadialGradientBackground machineInfoPrizeBackground;
+    @NonNull
+    public final android.widget.ImageView machineInfoTierBadge;
+    @NonNull
+    public final com.synorio.norbevex.apputils.views.OutlineTextView machineInfoPrizeName;
+    @NonNull
+    public final android.widget.ImageView machineInfoMechanismType;
 
-  @NonNull
-  public final ImageView backgroundImage;
+    private GameLobbyBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView backgroundView, @NonNull android.widget.ImageView blackBackground, @NonNull androidx.appcompat.widget.AppCompatImageButton closeImage, @NonNull android.widget.ImageView watchImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView watchTitle, @NonNull android.widget.ImageView playImage, @NonNull android.widget.ImageView playIcon, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView playTitle, @NonNull android.widget.ImageView machineInfoCoinImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoCostTitle, @NonNull androidx.constraintlayout.widget.Group machineInfoKeysMachine, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoKeysMachineAmount, @NonNull android.widget.ImageView exchangeCoinImage, @NonNull androidx.appcompat.widget.AppCompatTextView exchangeTitle, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoExchangeValue, @NonNull android.widget.ImageView queueIcon, @NonNull android.widget.ImageView queueDivider, @NonNull androidx.appcompat.widget.AppCompatTextView queueText, @NonNull android.widget.ImageView watcherIcon, @NonNull android.widget.ImageView watcherDivider, @NonNull androidx.appcompat.widget.AppCompatTextView watcherText, @NonNull android.widget.ImageView prizeIcon, @NonNull androidx.appcompat.widget.AppCompatTextView prizeText, @NonNull com.synorio.norbevex.util.view.AvatarView machineInfoLastWinnerAvatar, @NonNull androidx.appcompat.widget.AppCompatTextView machineInfoLastWinnerName, @NonNull androidx.appcompat.widget.AppCompatTextView timerText, @NonNull android.widget.ImageView machineInfoFavoriteImage, @NonNull com.synorio.norbevex.util.view.game.NewGameOnView gameOnView, @NonNull androidx.appcompat.widget.AppCompatTextView machineInfoPrizeDescription, @NonNull androidx.viewpager2.widget.ViewPager2 machineInfoPrizesPager, @NonNull com.google.android.material.tabs.TabLayout machineInfoPrizesTabs, @NonNull androidx.constraintlayout.widget.Group machineInfoRegularMachine, @NonNull com.synorio.norbevex.util.view.RadialGradientBackground machineInfoPrizeBackground, @NonNull android.widget.ImageView machineInfoTierBadge, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoPrizeName, @NonNull android.widget.ImageView machineInfoMechanismType) {
+        this.rootView = rootView;
+        this.backgroundView = backgroundView;
+        this.blackBackground = blackBackground;
+        this.closeImage = closeImage;
+        this.watchImage = watchImage;
+        this.watchTitle = watchTitle;
+        this.playImage = playImage;
+        this.playIcon = playIcon;
+        this.playTitle = playTitle;
+        this.machineInfoCoinImage = machineInfoCoinImage;
+        this.machineInfoCostTitle = machineInfoCostTitle;
+        this.machineInfoKeysMachine = machineInfoKeysMachine;
+        this.machineInfoKeysMachineAmount = machineInfoKeysMachineAmount;
+        this.exchangeCoinImage = exchangeCoinImage;
+        this.exchangeTitle = exchangeTitle;
+        this.machineInfoExchangeValue = machineInfoExchangeValue;
+        this.queueIcon = queueIcon;
+        this.queueDivider = queueDivider;
+        this.queueText = queueText;
+        this.watcherIcon = watcherIcon;
+        this.watcherDivider = watcherDivider;
+        this.watcherText = watcherText;
+        this.prizeIcon = prizeIcon;
+        this.prizeText = prizeText;
+        this.machineInfoLastWinnerAvatar = machineInfoLastWinnerAvatar;
+        this.machineInfoLastWinnerName = machineInfoLastWinnerName;
+        this.timerText = timerText;
+        this.machineInfoFavoriteImage = machineInfoFavoriteImage;
+        this.gameOnView = gameOnView;
+        this.machineInfoPrizeDescription = machineInfoPrizeDescription;
+        this.machineInfoPrizesPager = machineInfoPrizesPager;
+        this.machineInfoPrizesTabs = machineInfoPrizesTabs;
+        this.machineInfoRegularMachine = machineInfoRegularMachine;
+        this.machineInfoPrizeBackground = machineInfoPrizeBackground;
+        this.machineInfoTierBadge = machineInfoTierBadge;
+        this.machineInfoPrizeName = machineInfoPrizeName;
+        this.machineInfoMechanismType = machineInfoMechanismType;
+    }
 
-  @NonNull
-  public final ImageView frameImage;
-
-  @NonNull
-  public final AppCompatImageButton menuButton;
-
-  @NonNull
-  public final SquareImageView portrait;
-
-  @NonNull
-  public final AppCompatTextView nameText;
-
-  @NonNull
-  public final NewGameOnView newGameView;
-
-  @NonNull
-  public final ImageView badgeImage;
-
-  @NonNull
-  public final OutlineTextView titleOutline;
-
-  @NonNull
-  public final AppCompatTextView subtitleText;
-
-  @NonNull
-  public final ImageView iconImage;
-
-  @NonNull
-  public final Group infoGroup;
-
-  @NonNull
-  public final OutlineTextView scoreOutline;
-
-  @NonNull
-  public final AvatarView avatar;
-
-  @NonNull
-  public final AppCompatTextView levelText;
-
-  @NonNull
-  public final ImageView crownImage;
-
-  @NonNull
-  public final RadialGradientBackground gradientBackground;
-
-  @NonNull
-  public final AppCompatTextView rankText;
-
-  @NonNull
-  public final AppCompatTextView statusText;
-
-  @NonNull
-  public final ViewPager2 tabPager;
-
-  @NonNull
-  public final TabLayout tabs;
-
-  @NonNull
-  public final Group tabGroup;
-
-  @NonNull
-  public final ImageView lockImage;
-
-  @NonNull
-  public final AppCompatImageButton shareButton;
-
-  @NonNull
-  public final ImageView coinImage;
-
-  @NonNull
-  public final OutlineTextView coinOutline;
-
-  @NonNull
-  public final ImageView starImage;
-
-  @NonNull
-  public final AppCompatTextView countText;
-
-  @NonNull
-  public final ImageView arrowImage;
-
-  @NonNull
-  public final ImageView flagImage;
-
-  @NonNull
-  public final UsersListView usersList;
-
-  @NonNull
-  public final AppCompatTextView footerText;
-
-  @NonNull
-  public final View divider;
-
-  @NonNull
-  public final AppCompatTextView hintText;
-
-  @NonNull
-  public final ImageView medalImage;
-
-  @NonNull
-  public final OutlineTextView bannerOutline;
-
-  @NonNull
-  public final ImageView ribbonImage;
-
-  @NonNull
-  public final ImageView shadowImage;
-
-  @NonNull
-  public final AppCompatTextView dateText;
-
-  @NonNull
-  public final UsersListView friendsList;
-
-  /**
-   * The parameter order must match the field meanings exactly. Many neighbouring parameters share
-   * a type: ImageView appears thirteen times, AppCompatTextView nine times, OutlineTextView four
-   * times, and UsersListView twice (usersList and friendsList). A swapped pair of same-typed
-   * arguments compiles without error and binds the wrong view. Nothing is validated here.
-   */
-  public GameLobbyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backgroundImage, @NonNull ImageView frameImage,
-      @NonNull AppCompatImageButton menuButton, @NonNull SquareImageView portrait,
-      @NonNull AppCompatTextView nameText, @NonNull NewGameOnView newGameView,
-      @NonNull ImageView badgeImage, @NonNull OutlineTextView titleOutline,
-      @NonNull AppCompatTextView subtitleText, @NonNull ImageView iconImage,
-      @NonNull Group infoGroup, @NonNull OutlineTextView scoreOutline, @NonNull AvatarView avatar,
-      @NonNull AppCompatTextView levelText, @NonNull ImageView crownImage,
-      @NonNull RadialGradientBackground gradientBackground, @NonNull AppCompatTextView rankText,
-      @NonNull AppCompatTextView statusText, @NonNull ViewPager2 tabPager,
-      @NonNull TabLayout tabs, @NonNull Group tabGroup, @NonNull ImageView lockImage,
-      @NonNull AppCompatImageButton shareButton, @NonNull ImageView coinImage,
-      @NonNull OutlineTextView coinOutline, @NonNull ImageView starImage,
-      @NonNull AppCompatTextView countText, @NonNull ImageView arrowImage,
-      @NonNull ImageView flagImage, @NonNull UsersListView usersList,
-      @NonNull AppCompatTextView footerText, @NonNull View divider,
-      @NonNull AppCompatTextView hintText, @NonNull ImageView medalImage,
-      @NonNull OutlineTextView bannerOutline, @NonNull ImageView ribbonImage,
-      @NonNull ImageView shadowImage, @NonNull AppCompatTextView dateText,
-      @NonNull UsersListView friendsList) {
-    this.rootView = rootView;
-    this.backgroundImage = backgroundImage;
-    this.frameImage = frameImage;
-    this.menuButton = menuButton;
-    this.portrait = portrait;
-    this.nameText = nameText;
-    this.newGameView = newGameView;
-    this.badgeImage = badgeImage;
-    this.titleOutline = titleOutline;
-    this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
-    this.infoGroup = infoGroup;
-    this.scoreOutline = scoreOutline;
-    this.avatar = avatar;
-    this.levelText = levelText;
-    this.crownImage = crownImage;
-    this.gradientBackground = gradientBackground;
-    this.rankText = rankText;
-    this.statusText = statusText;
-    // tabPager and tabs are stored independently of each other. The binding itself never connects
-    // them.
-    this.tabPager = tabPager;
-    this.tabs = tabs;
-    this.tabGroup = tabGroup;
-    this.lockImage = lockImage;
-    this.shareButton = shareButton;
-    this.coinImage = coinImage;
-    this.coinOutline = coinOutline;
-    this.starImage = starImage;
-    this.countText = countText;
-    this.arrowImage = arrowImage;
-    this.flagImage = flagImage;
-    this.usersList = usersList;
-    this.footerText = footerText;
-    this.divider = divider;
-    this.hintText = hintText;
-    this.medalImage = medalImage;
-    this.bannerOutline = bannerOutline;
-    this.ribbonImage = ribbonImage;
-    this.shadowImage = shadowImage;
-    this.dateText = dateText;
-    this.friendsList = friendsList;
-  }
-
-  /**
-   * Always returns the root passed to the constructor, never a child view.
-   */
-  @Override
-  @NonNull
-  public final View getRoot() {
-    return rootView;
-  }
+    @Override
+    @NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     @NonNull
     public static GameLobbyBinding inflate(@NonNull LayoutInflater inflater) {
@@ -236,8 +137,8 @@ public final class GameLobbyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GameLobbyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static GameLobbyBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.game_lobby, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -249,241 +150,223 @@ public final class GameLobbyBinding implements ViewBinding {
     public static GameLobbyBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.backgroundImage;
-            ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-            if (backgroundImage == null) {
+            id = R.id.backgroundView;
+            android.widget.ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundView == null) {
                 break missingId;
             }
 
-            id = R.id.frameImage;
-            ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
-            if (frameImage == null) {
+            id = R.id.blackBackground;
+            android.widget.ImageView blackBackground = ViewBindings.findChildViewById(rootView, id);
+            if (blackBackground == null) {
                 break missingId;
             }
 
-            id = R.id.menuButton;
-            AppCompatImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
-            if (menuButton == null) {
+            id = R.id.closeImage;
+            androidx.appcompat.widget.AppCompatImageButton closeImage = ViewBindings.findChildViewById(rootView, id);
+            if (closeImage == null) {
                 break missingId;
             }
 
-            id = R.id.portrait;
-            SquareImageView portrait = ViewBindings.findChildViewById(rootView, id);
-            if (portrait == null) {
+            id = R.id.watchImage;
+            android.widget.ImageView watchImage = ViewBindings.findChildViewById(rootView, id);
+            if (watchImage == null) {
                 break missingId;
             }
 
-            id = R.id.nameText;
-            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
+            id = R.id.watchTitle;
+            com.synorio.norbevex.apputils.views.OutlineTextView watchTitle = ViewBindings.findChildViewById(rootView, id);
+            if (watchTitle == null) {
                 break missingId;
             }
 
-            id = R.id.newGameView;
-            NewGameOnView newGameView = ViewBindings.findChildViewById(rootView, id);
-            if (newGameView == null) {
+            id = R.id.playImage;
+            android.widget.ImageView playImage = ViewBindings.findChildViewById(rootView, id);
+            if (playImage == null) {
                 break missingId;
             }
 
-            id = R.id.badgeImage;
-            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-            if (badgeImage == null) {
+            id = R.id.playIcon;
+            android.widget.ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+            if (playIcon == null) {
                 break missingId;
             }
 
-            id = R.id.titleOutline;
-            OutlineTextView titleOutline = ViewBindings.findChildViewById(rootView, id);
-            if (titleOutline == null) {
+            id = R.id.playTitle;
+            com.synorio.norbevex.apputils.views.OutlineTextView playTitle = ViewBindings.findChildViewById(rootView, id);
+            if (playTitle == null) {
                 break missingId;
             }
 
-            id = R.id.subtitleText;
-            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            id = R.id.machineInfoCoinImage;
+            android.widget.ImageView machineInfoCoinImage = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoCoinImage == null) {
                 break missingId;
             }
 
-            id = R.id.iconImage;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
+            id = R.id.machineInfoCostTitle;
+            com.synorio.norbevex.apputils.views.OutlineTextView machineInfoCostTitle = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoCostTitle == null) {
                 break missingId;
             }
 
-            id = R.id.infoGroup;
-            Group infoGroup = ViewBindings.findChildViewById(rootView, id);
-            if (infoGroup == null) {
+            id = R.id.machineInfoKeysMachine;
+            androidx.constraintlayout.widget.Group machineInfoKeysMachine = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoKeysMachine == null) {
                 break missingId;
             }
 
-            id = R.id.scoreOutline;
-            OutlineTextView scoreOutline = ViewBindings.findChildViewById(rootView, id);
-            if (scoreOutline == null) {
+            id = R.id.machineInfoKeysMachineAmount;
+            com.synorio.norbevex.apputils.views.OutlineTextView machineInfoKeysMachineAmount = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoKeysMachineAmount == null) {
                 break missingId;
             }
 
-            id = R.id.avatar;
-            AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
-            if (avatar == null) {
+            id = R.id.exchangeCoinImage;
+            android.widget.ImageView exchangeCoinImage = ViewBindings.findChildViewById(rootView, id);
+            if (exchangeCoinImage == null) {
                 break missingId;
             }
 
-            id = R.id.levelText;
-            AppCompatTextView levelText = ViewBindings.findChildViewById(rootView, id);
-            if (levelText == null) {
+            id = R.id.exchangeTitle;
+            androidx.appcompat.widget.AppCompatTextView exchangeTitle = ViewBindings.findChildViewById(rootView, id);
+            if (exchangeTitle == null) {
                 break missingId;
             }
 
-            id = R.id.crownImage;
-            ImageView crownImage = ViewBindings.findChildViewById(rootView, id);
-            if (crownImage == null) {
+            id = R.id.machineInfoExchangeValue;
+            com.synorio.norbevex.apputils.views.OutlineTextView machineInfoExchangeValue = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoExchangeValue == null) {
                 break missingId;
             }
 
-            id = R.id.gradientBackground;
-            RadialGradientBackground gradientBackground = ViewBindings.findChildViewById(rootView, id);
-            if (gradientBackground == null) {
+            id = R.id.queueIcon;
+            android.widget.ImageView queueIcon = ViewBindings.findChildViewById(rootView, id);
+            if (queueIcon == null) {
                 break missingId;
             }
 
-            id = R.id.rankText;
-            AppCompatTextView rankText = ViewBindings.findChildViewById(rootView, id);
-            if (rankText == null) {
+            id = R.id.queueDivider;
+            android.widget.ImageView queueDivider = ViewBindings.findChildViewById(rootView, id);
+            if (queueDivider == null) {
                 break missingId;
             }
 
-            id = R.id.statusText;
-            AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
-            if (statusText == null) {
+            id = R.id.queueText;
+            androidx.appcompat.widget.AppCompatTextView queueText = ViewBindings.findChildViewById(rootView, id);
+            if (queueText == null) {
                 break missingId;
             }
 
-            id = R.id.tabPager;
-            ViewPager2 tabPager = ViewBindings.findChildViewById(rootView, id);
-            if (tabPager == null) {
+            id = R.id.watcherIcon;
+            android.widget.ImageView watcherIcon = ViewBindings.findChildViewById(rootView, id);
+            if (watcherIcon == null) {
                 break missingId;
             }
 
-            id = R.id.tabs;
-            TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
-            if (tabs == null) {
+            id = R.id.watcherDivider;
+            android.widget.ImageView watcherDivider = ViewBindings.findChildViewById(rootView, id);
+            if (watcherDivider == null) {
                 break missingId;
             }
 
-            id = R.id.tabGroup;
-            Group tabGroup = ViewBindings.findChildViewById(rootView, id);
-            if (tabGroup == null) {
+            id = R.id.watcherText;
+            androidx.appcompat.widget.AppCompatTextView watcherText = ViewBindings.findChildViewById(rootView, id);
+            if (watcherText == null) {
                 break missingId;
             }
 
-            id = R.id.lockImage;
-            ImageView lockImage = ViewBindings.findChildViewById(rootView, id);
-            if (lockImage == null) {
+            id = R.id.prizeIcon;
+            android.widget.ImageView prizeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (prizeIcon == null) {
                 break missingId;
             }
 
-            id = R.id.shareButton;
-            AppCompatImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
-            if (shareButton == null) {
+            id = R.id.prizeText;
+            androidx.appcompat.widget.AppCompatTextView prizeText = ViewBindings.findChildViewById(rootView, id);
+            if (prizeText == null) {
                 break missingId;
             }
 
-            id = R.id.coinImage;
-            ImageView coinImage = ViewBindings.findChildViewById(rootView, id);
-            if (coinImage == null) {
+            id = R.id.machineInfoLastWinnerAvatar;
+            com.synorio.norbevex.util.view.AvatarView machineInfoLastWinnerAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoLastWinnerAvatar == null) {
                 break missingId;
             }
 
-            id = R.id.coinOutline;
-            OutlineTextView coinOutline = ViewBindings.findChildViewById(rootView, id);
-            if (coinOutline == null) {
+            id = R.id.machineInfoLastWinnerName;
+            androidx.appcompat.widget.AppCompatTextView machineInfoLastWinnerName = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoLastWinnerName == null) {
                 break missingId;
             }
 
-            id = R.id.starImage;
-            ImageView starImage = ViewBindings.findChildViewById(rootView, id);
-            if (starImage == null) {
+            id = R.id.timerText;
+            androidx.appcompat.widget.AppCompatTextView timerText = ViewBindings.findChildViewById(rootView, id);
+            if (timerText == null) {
                 break missingId;
             }
 
-            id = R.id.countText;
-            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
-            if (countText == null) {
+            id = R.id.machineInfoFavoriteImage;
+            android.widget.ImageView machineInfoFavoriteImage = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoFavoriteImage == null) {
                 break missingId;
             }
 
-            id = R.id.arrowImage;
-            ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
-            if (arrowImage == null) {
+            id = R.id.gameOnView;
+            com.synorio.norbevex.util.view.game.NewGameOnView gameOnView = ViewBindings.findChildViewById(rootView, id);
+            if (gameOnView == null) {
                 break missingId;
             }
 
-            id = R.id.flagImage;
-            ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
-            if (flagImage == null) {
+            id = R.id.machineInfoPrizeDescription;
+            androidx.appcompat.widget.AppCompatTextView machineInfoPrizeDescription = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoPrizeDescription == null) {
                 break missingId;
             }
 
-            id = R.id.usersList;
-            UsersListView usersList = ViewBindings.findChildViewById(rootView, id);
-            if (usersList == null) {
+            id = R.id.machineInfoPrizesPager;
+            androidx.viewpager2.widget.ViewPager2 machineInfoPrizesPager = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoPrizesPager == null) {
                 break missingId;
             }
 
-            id = R.id.footerText;
-            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
-            if (footerText == null) {
+            id = R.id.machineInfoPrizesTabs;
+            com.google.android.material.tabs.TabLayout machineInfoPrizesTabs = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoPrizesTabs == null) {
                 break missingId;
             }
 
-            id = R.id.divider;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            id = R.id.machineInfoRegularMachine;
+            androidx.constraintlayout.widget.Group machineInfoRegularMachine = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoRegularMachine == null) {
                 break missingId;
             }
 
-            id = R.id.hintText;
-            AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
-            if (hintText == null) {
+            id = R.id.machineInfoPrizeBackground;
+            com.synorio.norbevex.util.view.RadialGradientBackground machineInfoPrizeBackground = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoPrizeBackground == null) {
                 break missingId;
             }
 
-            id = R.id.medalImage;
-            ImageView medalImage = ViewBindings.findChildViewById(rootView, id);
-            if (medalImage == null) {
+            id = R.id.machineInfoTierBadge;
+            android.widget.ImageView machineInfoTierBadge = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoTierBadge == null) {
                 break missingId;
             }
 
-            id = R.id.bannerOutline;
-            OutlineTextView bannerOutline = ViewBindings.findChildViewById(rootView, id);
-            if (bannerOutline == null) {
+            id = R.id.machineInfoPrizeName;
+            com.synorio.norbevex.apputils.views.OutlineTextView machineInfoPrizeName = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoPrizeName == null) {
                 break missingId;
             }
 
-            id = R.id.ribbonImage;
-            ImageView ribbonImage = ViewBindings.findChildViewById(rootView, id);
-            if (ribbonImage == null) {
+            id = R.id.machineInfoMechanismType;
+            android.widget.ImageView machineInfoMechanismType = ViewBindings.findChildViewById(rootView, id);
+            if (machineInfoMechanismType == null) {
                 break missingId;
             }
 
-            id = R.id.shadowImage;
-            ImageView shadowImage = ViewBindings.findChildViewById(rootView, id);
-            if (shadowImage == null) {
-                break missingId;
-            }
-
-            id = R.id.dateText;
-            AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
-            if (dateText == null) {
-                break missingId;
-            }
-
-            id = R.id.friendsList;
-            UsersListView friendsList = ViewBindings.findChildViewById(rootView, id);
-            if (friendsList == null) {
-                break missingId;
-            }
-
-            return new GameLobbyBinding((ConstraintLayout) rootView, backgroundImage, frameImage, menuButton, portrait, nameText, newGameView, badgeImage, titleOutline, subtitleText, iconImage, infoGroup, scoreOutline, avatar, levelText, crownImage, gradientBackground, rankText, statusText, tabPager, tabs, tabGroup, lockImage, shareButton, coinImage, coinOutline, starImage, countText, arrowImage, flagImage, usersList, footerText, divider, hintText, medalImage, bannerOutline, ribbonImage, shadowImage, dateText, friendsList);
+            return new GameLobbyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backgroundView, blackBackground, closeImage, watchImage, watchTitle, playImage, playIcon, playTitle, machineInfoCoinImage, machineInfoCostTitle, machineInfoKeysMachine, machineInfoKeysMachineAmount, exchangeCoinImage, exchangeTitle, machineInfoExchangeValue, queueIcon, queueDivider, queueText, watcherIcon, watcherDivider, watcherText, prizeIcon, prizeText, machineInfoLastWinnerAvatar, machineInfoLastWinnerName, timerText, machineInfoFavoriteImage, gameOnView, machineInfoPrizeDescription, machineInfoPrizesPager, machineInfoPrizesTabs, machineInfoRegularMachine, machineInfoPrizeBackground, machineInfoTierBadge, machineInfoPrizeName, machineInfoMechanismType);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
+
+/** View binding of machine_screen2, the machine screen view: stream background, tooltips, counters, control panel and skins gallery. */
 public final class MachineScreenBinding2 implements ViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;

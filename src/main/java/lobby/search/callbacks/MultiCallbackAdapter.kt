@@ -9,13 +9,13 @@ import ns.i_2
 class MultiCallbackAdapter(
     val kind: Int,
     val function: Function1<Any?, Any?>,
-) : f<Any?>, g_2<Any?, Any?>, i_2<Any?>, OnSuccessListener<Any?> {
+) : f<Any>, g_2<Any, Any>, i_2<Any>, OnSuccessListener<Any?> {
 
     /**
      * Every branch does the same thing; kind changes nothing about the call, and the returned
      * value is discarded.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         when (this.kind) {
             0 -> this.function.invoke(obj)
             1 -> this.function.invoke(obj)
@@ -31,7 +31,9 @@ class MultiCallbackAdapter(
     /**
      * Every branch returns the function's result unchanged, so any kind behaves as a plain mapper.
      */
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any = applyAny(obj) as Any
+
+    private fun applyAny(obj: Any?): Any? {
         when (this.kind) {
             0 -> return this.function.invoke(obj)
             1 -> return this.function.invoke(obj)
@@ -60,7 +62,7 @@ class MultiCallbackAdapter(
      * The result is cast to Boolean, so a function returning anything else throws
      * ClassCastException, and a null result throws as well.
      */
-    override fun test(obj: Any?): Boolean {
+    override fun test(obj: Any): Boolean {
         when (this.kind) {
             3 -> return this.function.invoke(obj) as Boolean
             5 -> return this.function.invoke(obj) as Boolean

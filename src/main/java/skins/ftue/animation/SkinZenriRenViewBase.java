@@ -25,7 +25,7 @@ public abstract class SkinZenriRenViewBase extends FrameLayout implements xr.b_2
     @Override
     public final Object d() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

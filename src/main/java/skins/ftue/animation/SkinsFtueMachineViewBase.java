@@ -27,7 +27,7 @@ public abstract class SkinsFtueMachineViewBase extends FrameLayout implements xr
     public final Object d() {
         // The manager is created on first access and reused afterwards, without locking.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }

@@ -16,7 +16,7 @@ class StarsAnimationListener(private val view: SkinZenriRenView) : EmptyAnimator
         // completion.
         view.starsAnimationCompleted = true
         if (view.titleAnimationCompleted && view.starsAnimationCompleted) {
-            view.binding.container.visibility = View.GONE
+            view.binding.constraintLayout.visibility = View.GONE
             view.onCompleted.invoke()
         }
     }

@@ -2,7 +2,7 @@ package com.synorio.norbevex.store_api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerialValue
+import com.google.gson.annotations.SerializedName as SerialValue
 
 /**
  * Serialized values follow the numbers in the constructor; 4 and 11 are unused, so a new entry

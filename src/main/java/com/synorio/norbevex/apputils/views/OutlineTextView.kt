@@ -76,11 +76,11 @@ open class OutlineTextView : AppCompatTextView {
             paint.color = outlineColor
             setTextColor(outlineColor)
             // Layout coordinates are relative to the text area, so total padding is added.
-            canvas.drawText(line, totalPaddingLeft + lineXOffset, totalPaddingTop + lineBaseOffset, paint)
+            canvas.drawText(line, totalPaddingLeft + lineXOffset, (totalPaddingTop + lineBaseOffset).toFloat(), paint)
             paint.style = Paint.Style.FILL
             paint.color = originalTextColor
             setTextColor(originalTextColor)
-            canvas.drawText(line, totalPaddingLeft + lineXOffset, totalPaddingTop + lineBaseOffset, paint)
+            canvas.drawText(line, totalPaddingLeft + lineXOffset, (totalPaddingTop + lineBaseOffset).toFloat(), paint)
         }
         isDrawingOutline = false
     }

@@ -429,7 +429,7 @@ class RegularMachineViewModel(
         GameCurrency.COINS -> navigateTo(
           MachineNavigation.AlveVik(
             if (payoutLevel == PayoutLevel.PERCENT_95 && !alveVik.isCoinsPrize) {
-              AlveVikResult.DemoRegularPrizeWonResult(alveVik, result.prizeInfo)
+              AlveVikResult.DemoRegularPrizeWonResult(alveVik, sessionId)
             } else {
               AlveVikResult.RegularWonResult(alveVik, receivedPrize)
             },

@@ -45,6 +45,11 @@ class RadialGradientBackground(context: Context, attrs: AttributeSet?) : AppComp
     private var shaderPending: Boolean = false
     var colors: GradientColors? = null
 
+    /** Set when new colors are given, so the next draw rebuilds the shader from them. */
+    var hasGradient: Boolean
+        get() = shaderPending
+        set(value) { shaderPending = value }
+
     /**
      * This block runs after the first init block, in declaration order.
      */

@@ -2,7 +2,7 @@ package com.synorio.norbevex.model.api.shopify
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Parcel field order here must match Creator.createFromParcel exactly; reordering, adding or

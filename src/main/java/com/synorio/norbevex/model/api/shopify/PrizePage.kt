@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.api.shopify
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.ApiCode
+import com.google.gson.annotations.SerializedName as ApiCode
 
 /**
  * Each constant carries its ApiCode text and a numeric requestFlag with the same value; the codes

@@ -55,9 +55,9 @@ data class CurrentPrizeInfo(val userPrizeId: String,
             // value, short name, then the isCollected presence flag. The second readInt runs only
             // when the flag is non-zero, so a null isCollected consumes one int and a present one
             // consumes two.
-            return CurrentPrizeInfo(source!!.readString(),
+            return CurrentPrizeInfo(source!!.readString()!!,
                     source.readInt(),
-                    source.readString(),
+                    source.readString()!!,
                     if(source.readInt() == 0) null else source.readInt() != 0)
         }
 

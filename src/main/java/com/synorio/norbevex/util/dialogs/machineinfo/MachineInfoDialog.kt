@@ -32,8 +32,7 @@ import kotlinx.coroutines.launch
 import livedata.LiveDataObservers
 import app.util.dateformat.TimeFormatter
 import app.norbevex.StringResources
-import uikit.applyTierBackground
-import uikit.tierBadgeDrawable
+import app.norbevex.TierUiUtils
 import app.ui.util.setVisibilityState
 import java.util.concurrent.TimeUnit
 
@@ -232,8 +231,8 @@ class MachineInfoDialog :
                 machineInfoRegularMachine.visibility = View.VISIBLE
 
                 val tier = machine.prizeSkillTier
-                machineInfoPrizeBackground.applyTierBackground(tier)
-                loadCircleResource(tier.tierBadgeDrawable(), machineInfoTierBadge)
+                TierUiUtils.applyTierBackground(machineInfoPrizeBackground, tier)
+                loadCircleResource(TierUiUtils.tierBadgeDrawable(tier), machineInfoTierBadge)
 
                 machineInfoPrizeName.text = machine.prizeShortName
 

@@ -31,10 +31,10 @@ import session.SessionBinding
 import skins.SkinManager
 import common.SoundManager
 import app.latency.StreamListener
-import stream.StreamSource
-import app.norbevex.StringResources
+import app.latency.StreamModel as StreamSource
+import app.norbevex.getFirebaseString
 import viewscope.lifecycleScope
-import viewutils.ViewVisibility
+import animations.setVisibilityState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -51,7 +51,7 @@ class MachineView(
     lateinit var skinsRepository: SkinManager
     private val runningAnimators = ArrayList<ValueAnimator>()
 
-    var streamListener: StreamListener = StreamListener.NoOpStreamListener
+    var streamListener: StreamListener = StreamListener.NoOpStreamListener.NO_OP
     var onGameAction: (GameAction) -> Unit = {}
     var onControlPanelEvent: (ControlPanelEvent) -> Unit = {}
     var onSkinsGalleryEvent: (SkinsGallery.GalleryEvent) -> Unit = {}
@@ -109,7 +109,7 @@ class MachineView(
      */
     private fun setTooltip(tooltip: MachineTooltip) {
         // A blank remote string hides both tooltips, whichever tooltip was asked for.
-        val textIsEmpty = StringResources.getFirebaseString(tooltip.key).isBlank()
+        val textIsEmpty = getFirebaseString(tooltip.key).isBlank()
 
         if (textIsEmpty) {
             // Hide both
@@ -127,16 +127,16 @@ class MachineView(
             // Show end (image + text)
             animateVisibility(View.VISIBLE, binding.endTooltipImage, binding.endTooltipText)
 
-            binding.endTooltipText.text = StringResources.getFirebaseString(tooltip.key)
+            binding.endTooltipText.text = getFirebaseString(tooltip.key)
         } else {
             // Show central (image + text)
             animateVisibility(View.VISIBLE, binding.centralTooltipImage, binding.centralTooltipText)
-            binding.centralTooltipText.text = StringResources.getFirebaseString(tooltip.key)
+            binding.centralTooltipText.text = getFirebaseString(tooltip.key)
         }
     }
 
     fun hideSkinsGalleryIntro() {
-        onSkinsGalleryEvent(SkinsGallery.GalleryEvent.InfoRequested)
+        onSkinsGalleryEvent(SkinsGallery.GalleryEvent.OnInfoRequested)
         binding.skinsGalleryIntro.visibility = View.GONE
         binding.skinsGallery.hide()
     }
@@ -261,7 +261,7 @@ class MachineView(
             binding.skinsGalleryIntro.visibility = View.VISIBLE
             binding.skinsGalleryIntro.playAnimation()
             skinsGalleryIntroShown = true
-            onSkinsGalleryEvent(SkinsGallery.GalleryEvent.BackPressed)
+            onSkinsGalleryEvent(SkinsGallery.GalleryEvent.OnBackPressed)
         }
 
         binding.skinsGallery.show(skinId)
@@ -302,10 +302,10 @@ class MachineView(
     companion object {
         const val DEFAULT_VALUE = 0
         private fun hideCentralTooltip(binding: MachineScreenBinding2) {
-            ViewVisibility.hideViews(false, true, binding.centralTooltipImage, binding.centralTooltipText)
+            setVisibilityState(false, true, binding.centralTooltipImage, binding.centralTooltipText)
         }
         private fun hideEndTooltip(binding: MachineScreenBinding2) {
-            ViewVisibility.hideViews(false, true, binding.endTooltipText, binding.endTooltipImage)
+            setVisibilityState(false, true, binding.endTooltipText, binding.endTooltipImage)
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.j1_2
 import com.synorio.norbevex.R
 import common.SoundManager
-import app.glide.ImageLoader
+import app.garteria.ImageLoader
 import machine.MachineOverlayView
 
 /**

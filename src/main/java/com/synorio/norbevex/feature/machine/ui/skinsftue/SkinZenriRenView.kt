@@ -3,14 +3,15 @@ package com.synorio.norbevex.feature.machine.ui.skinsftue
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.j1_2
 import app.binding.machine.LottieOverlayBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.synorio.norbevex.R
-import ftue.CelebrationBaseView
-import ftue.CelebrationListener
+import skins.ftue.animation.SkinZenriRenViewBase as CelebrationBaseView
+import skins.ftue.animation.StarsAnimationListener as CelebrationListener
 import skins.ftue.animation.NoOpCallbackOne
 
 /**
@@ -50,4 +51,13 @@ class SkinZenriRenView(context: Context, attrs: AttributeSet?) : CelebrationBase
         binding = celebrationBinding
     }
 
+    /**
+     * Shows the overlay and plays the stars; the stars' listener hides it and reports completion
+     * when they end.
+     */
+    fun startAnimation() {
+        starsAnimationCompleted = false
+        binding.constraintLayout.visibility = View.VISIBLE
+        binding.animationView.playAnimation()
+    }
 }
