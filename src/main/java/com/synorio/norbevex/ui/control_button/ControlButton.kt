@@ -87,7 +87,7 @@ class ControlButton(
         // idle image when it ends.
         pendingDisposable?.let { a1_2.P(it) }
         binding.apply {
-            controlButtonIdleView.isVisible = skin?.raw != null && skin?.type == SequenceType.LOTTIE
+            controlButtonIdleView.isVisible = skin?.getRaw() != null && skin?.type == SequenceType.LOTTIE
             if (firstLaunch) {
                 // The previous idle sequence is disposed and its reference cleared before a new
                 // one starts, so two idle loops never run at once.
@@ -99,11 +99,11 @@ class ControlButton(
                 skin?.apply {
                     when (type) {
                         SequenceType.FRAMES -> {
-                            subItems?.apply {
+                            getSubItems()?.apply {
                                 idleDisposable = controlButtonImage
                                     .playSequence(
                                         list = this,
-                                        duration = skin?.duration ?: 0L,
+                                        duration = skin?.getDuration() ?: 0L,
                                         repeatDelay = behavior.repeatDelay,
                                         isEnabled = { this@ControlButton.state == ControlState.Idle },
                                     )?.also { a1_2.p(it, disposableBag) }
@@ -111,7 +111,7 @@ class ControlButton(
                         }
 
                         SequenceType.LOTTIE -> {
-                            when (val value = raw) {
+                            when (val value = getRaw()) {
                                 is Int -> {
                                     controlButtonIdleView.setAnimation(value)
                                     playIdleAnimation(controlButtonIdleView)
@@ -139,7 +139,7 @@ class ControlButton(
             // a null skin, clears the image.
             when (val value = skin?.getValueBy(state)) {
                 is Int -> loadAppVersioned(value, null)
-                is String -> loadWithSignature(value, skin?.duration ?: 0L)
+                is String -> loadWithSignature(value, skin?.getDuration() ?: 0L)
                 else -> setImageDrawable(null)
             }
         }
@@ -199,8 +199,8 @@ class ControlButton(
         pendingDisposable?.let { a1_2.P(it) }
         val skinSteps = skin?.let {
             when (state) {
-                ControlState.Pressed -> it.items
-                is ControlState.Triggered -> it.children
+                ControlState.Pressed -> it.getItems()
+                is ControlState.Triggered -> it.getChildren()
                 else -> null
             }
         }
@@ -213,7 +213,7 @@ class ControlButton(
             pendingDisposable = binding.controlButtonImage
                 .playSequence(
                     skinSteps,
-                    skin?.duration ?: 0L,
+                    skin?.getDuration() ?: 0L,
                     onEnd = ActionWrapper(action),
                 )?.also { a1_2.p(it, disposableBag) }
         }

@@ -189,15 +189,15 @@ class RegularMachineFragment :
         if (action == ControlPanelAction.Start) {
             val model = content
             model.resetIdleTimer()
-            model.onStartClicked()
+            model.onPlayClicked()
         } else if (action == ControlPanelAction.Stop) {
             content.onStopClicked()
         } else if (action == ControlPanelAction.SwitchCamera) {
             val model = content
             // A camera switch is ignored while loading or while another switch is already running,
             // so rapid taps cannot queue overlapping switches.
-            if (model.isLoading.value != true && !model.isCameraSwitching.get()) {
-                model.dispatch(MachineAction.ShowLoadingText(Localization.getString("spinner_camera")))
+            if (model._isLoadingFlow.value != true && !model.isCameraSwitching.get()) {
+                model.sendMachineAction(MachineAction.ShowLoadingText(Localization.getString("spinner_camera")))
                 model.setCameraSwitching(true)
                 // The switch runs after a 100 ms delay, which gives the loading text dispatched
                 // just above a chance to appear first.
@@ -221,10 +221,10 @@ class RegularMachineFragment :
             val model = content
             // Last win is shown only outside a game, and then only through runIfCanLeave, so
             // leaving the machine screen is still subject to the model's leave rules.
-            if (!model.isInGame()) {
+            if (!model.isPlaying()) {
                 val lastWin = model.lastWin.value
                 if (lastWin != null) {
-                    model.runIfCanLeave(ShowLastWinAction(lastWin, model))
+                    model.onLeaveRequested(ShowLastWinAction(lastWin, model))
                 }
             }
         } else if (action == ControlPanelAction.MakeoverLoader) {
@@ -285,11 +285,11 @@ class RegularMachineFragment :
     override fun onResume() {
         super.onResume()
         content.run {
-            dispatch(MachineAction.SkinsGalleryIntroShown(skinsGalleryIntroShown))
+            sendMachineAction(MachineAction.SkinsGalleryIntroShown(skinsGalleryIntroShown))
             // A skin id saved while the screen was not resumed is consumed exactly once: it is
             // dispatched and then cleared so the gallery does not reopen on the next resume.
             pendingSkinId?.let { skinId ->
-                dispatch(MachineAction.OpenSkinGallery(skinId))
+                sendMachineAction(MachineAction.OpenSkinGallery(skinId))
                 pendingSkinId = null
             }
         }
@@ -329,7 +329,7 @@ class RegularMachineFragment :
         // Leaving is not immediate: the leave action runs only after leaveDelaySeconds, converted
         // to milliseconds (for example 5 seconds gives 5000 ms), and onStart cancels it if the
         // user comes back first.
-        if (model.isInGame() || model.isInQueue.get()) {
+        if (model.isPlaying() || model.isQueueEntered) {
             a1_2.P(model.leaveDisposable)
             val delayed = delayCompletable(
                 ss.g_2.a,
@@ -611,7 +611,7 @@ class RegularMachineFragment :
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(DialogEventsCallback(DialogEventsHandler(this)))
         )
-        content.isLoading.observe(
+        content._isLoadingFlow.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(LoadingCallback(FullscreenProgressFunction(this)))
         )
@@ -864,7 +864,7 @@ class RegularMachineFragment :
             if (consumed) {
                 return
             }
-            fragment.content.runIfCanLeave {
+            fragment.content.onLeaveRequested {
                 // The callback disables itself before popping so the pop goes to the normal back
                 // handling and does not come back here.
                 isEnabled = false
