@@ -4,7 +4,7 @@ import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 
 sealed class VideoAction {
-    data class Share(val shareAction: NavigationEvent.ShareAction): VideoAction()
+    internal data class Share(val shareAction: NavigationEvent.ShareAction): VideoAction()
     object Dismiss : VideoAction()
     data class PlayMachine(val machineModel: MergedMachinePrizeModel): VideoAction()
     /**
