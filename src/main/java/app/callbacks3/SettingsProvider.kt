@@ -1,6 +1,10 @@
 package app.callbacks3
 
+import app.firebase2.FirebaseSettingsRepository
 import com.synorio.norbevex.firebasesettings_api.SettingsFirebaseApiModel
+import app.firebase.initUnsecuredSettingsJob
+import kotlinx.coroutines.runBlocking
+import localization.InfoType
 
 interface SettingsProvider {
     fun updateSettings(apiModel: SettingsFirebaseApiModel)
@@ -12,6 +16,19 @@ interface SettingsProvider {
     fun getIntValue(key: String): Int?
 
     val isLoaded: Boolean
+
+    /**
+     * Loads the remote info of [type] (the app's strings, popups, assets and settings from the
+     * realtime database) and runs with its settings. Blocks until the reads are answered, so it is
+     * called off the main thread.
+     */
+    fun load(type: InfoType) {
+        runBlocking {
+            initUnsecuredSettingsJob()
+            FirebaseSettingsRepository.getSettingsFirebaseApiModel()
+        }
+        FirebaseSettingsRepository.settingsModel?.let { updateSettings(it) }
+    }
     /**
      * Paired with isLoaded, so callers can tell defaults from fetched values.
      */

@@ -28,8 +28,7 @@ import com.synorio.norbevex.ui.loginregistration.LoginViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.play.core.assetpacks.a1_2
 
-import app.glide.ImageLoader
-import drawables.ResourceImageLoader
+import app.garteria.ImageLoader
 import app.login.handlers.BaseViewModelFragment
 import app.login.handlers.BindLiveDataCoroutine
 import app.login.handlers.DismissDialogAction
@@ -39,10 +38,10 @@ import app.login.handlers.HideKeyboardThenSubmitAction
 import app.login.handlers.PopupDialogHandler
 import app.login.handlers.SwitchToSignInAction
 import app.login.handlers.VisibilityToggleHandler
-import app.norbevex.viewmodel.FunctionObserver15
+import app.norbevex.viewmodel.BaseFragment.FunctionObserver15
 import app.norbevex.StringResources
 import app.machine.state.MachineState
-import actions.RemoveElementAction
+import app.login.handlers.SwitchToResetPasswordAction
 import app.firebase2.FirebaseSettingsRepository
 import app.ui.binding2.ButtonProgressBinding
 import app.ui.binding2.RegistrationFormBinding
@@ -81,7 +80,7 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // A null nav controller means back is consumed without doing anything.
-                    findNavControllerSafely(this@AuthWithEmailFragment, false)?.navigateUp()
+                    findNavControllerSafely(false)?.navigateUp()
                 }
             }
         )
@@ -97,25 +96,25 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         )
         // Every lookup must succeed. The first missing view stops inflation with a
         // NullPointerException naming its resource.
-        val background = j1_2.o<AppCompatImageView>(R.id.auth_with_email_background, root)
+        val background = (j1_2.o(R.id.auth_with_email_background, root) as AppCompatImageView?)
             ?: throw missingView(root, R.id.auth_with_email_background)
-        val inputs = j1_2.o<View>(R.id.auth_with_email_inputs, root)
+        val inputs = (j1_2.o(R.id.auth_with_email_inputs, root) as View?)
             ?: throw missingView(root, R.id.auth_with_email_inputs)
-        val emailEditText = j1_2.o<AppCompatEditText>(R.id.emailEditText, inputs)
+        val emailEditText = (j1_2.o(R.id.emailEditText, inputs) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.emailEditText)
-        val emailInput = j1_2.o<TextInputLayout>(R.id.emailInput, inputs)
+        val emailInput = (j1_2.o(R.id.emailInput, inputs) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.emailInput)
-        val firstNameEditText = j1_2.o<AppCompatEditText>(R.id.firstNameEditText, inputs)
+        val firstNameEditText = (j1_2.o(R.id.firstNameEditText, inputs) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.firstNameEditText)
-        val firstNameInput = j1_2.o<TextInputLayout>(R.id.firstNameInput, inputs)
+        val firstNameInput = (j1_2.o(R.id.firstNameInput, inputs) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.firstNameInput)
-        val lastNameEditText = j1_2.o<AppCompatEditText>(R.id.lastNameEditText, inputs)
+        val lastNameEditText = (j1_2.o(R.id.lastNameEditText, inputs) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.lastNameEditText)
-        val lastNameInput = j1_2.o<TextInputLayout>(R.id.lastNameInput, inputs)
+        val lastNameInput = (j1_2.o(R.id.lastNameInput, inputs) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.lastNameInput)
-        val passwordEditText = j1_2.o<AppCompatEditText>(R.id.passwordEditText, inputs)
+        val passwordEditText = (j1_2.o(R.id.passwordEditText, inputs) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.passwordEditText)
-        val passwordInput = j1_2.o<TextInputLayout>(R.id.passwordInput, inputs)
+        val passwordInput = (j1_2.o(R.id.passwordInput, inputs) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.passwordInput)
         // This cast and the FrameLayout cast of root fail at once if the layout's root types
         // change.
@@ -125,23 +124,23 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
             lastNameEditText, lastNameInput,
             passwordEditText, passwordInput
         )
-        val logo = j1_2.o<ImageView>(R.id.auth_with_email_logo, root)
+        val logo = (j1_2.o(R.id.auth_with_email_logo, root) as ImageView?)
             ?: throw missingView(root, R.id.auth_with_email_logo)
-        val mainAction = j1_2.o<ButtonPressableView>(R.id.auth_with_email_main_action, root)
+        val mainAction = (j1_2.o(R.id.auth_with_email_main_action, root) as ButtonPressableView?)
             ?: throw missingView(root, R.id.auth_with_email_main_action)
-        val progress = j1_2.o<FullScreenProgress>(R.id.auth_with_email_progress, root)
+        val progress = (j1_2.o(R.id.auth_with_email_progress, root) as FullScreenProgress?)
             ?: throw missingView(root, R.id.auth_with_email_progress)
         // container and scrollableContainer are only checked to exist and are not kept in the
         // binding.
-        j1_2.o<ConstraintLayout>(R.id.container, root)
+        (j1_2.o(R.id.container, root) as ConstraintLayout?)
             ?: throw missingView(root, R.id.container)
-        val forgotText = j1_2.o<AppCompatTextView>(R.id.forgotText, root)
+        val forgotText = (j1_2.o(R.id.forgotText, root) as AppCompatTextView?)
             ?: throw missingView(root, R.id.forgotText)
-        val onBackButton = j1_2.o<AppCompatButton>(R.id.onBackButton, root)
+        val onBackButton = (j1_2.o(R.id.onBackButton, root) as AppCompatButton?)
             ?: throw missingView(root, R.id.onBackButton)
-        j1_2.o<ScrollView>(R.id.scrollableContainer, root)
+        (j1_2.o(R.id.scrollableContainer, root) as ScrollView?)
             ?: throw missingView(root, R.id.scrollableContainer)
-        val signInText = j1_2.o<AppCompatTextView>(R.id.signInText, root)
+        val signInText = (j1_2.o(R.id.signInText, root) as AppCompatTextView?)
             ?: throw missingView(root, R.id.signInText)
         return ButtonProgressBinding(
             root as FrameLayout, background, form,
@@ -163,19 +162,17 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         NullPointerException("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupBaseView()
+        super.onViewCreated(view, savedInstanceState)
         binding?.run {
             val model = viewModel
             // A remote asset URL for the key wins. If there is no settings model, no values, or no
             // entry, the bundled drawable is used.
             FirebaseSettingsRepository.assetsModel?.values?.get("loginScreenBackground")?.let {
-                ImageLoader.loadWithOptions(6, background, null, it)
-            } ?: ResourceImageLoader.loadCircleResource(
-                R.drawable.login_registration_pink_background, background)
+                ImageLoader.load(6, background, null, it)
+            } ?: ImageLoader.load(R.drawable.login_registration_pink_background, background)
             FirebaseSettingsRepository.assetsModel?.values?.get("loginScreenLogo")?.let {
-                ImageLoader.loadWithOptions(6, icon, null, it)
-            } ?: ResourceImageLoader.loadCircleResource(
-                R.drawable.login_registration_logo, icon)
+                ImageLoader.load(6, icon, null, it)
+            } ?: ImageLoader.load(R.drawable.login_registration_logo, icon)
             form.run {
                 firstNameInput.hint = StringResources.getString("delivery_details_first_name")
                 lastNameInput.hint = StringResources.getString("delivery_details_last_name")
@@ -191,14 +188,14 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
                 // view model's disposables, so it is released with the view model, not with this
                 // view.
                 a1_2.p(ViewClicks.throttleClicks(signInText, 500L, TimeUnit.MILLISECONDS)
-                    .subscribe(SwitchToSignInAction(this@AuthWithEmailFragment)),
+                    .subscribe { SwitchToSignInAction(this@AuthWithEmailFragment)() },
                     model.disposables
                 )
-                forgotText.setOnClickListener(
-                    RemoveElementAction(this@AuthWithEmailFragment, 16)
-                )
+                forgotText.setOnClickListener {
+                    SwitchToResetPasswordAction(this@AuthWithEmailFragment)()
+                }
                 a1_2.p(ViewClicks.throttleClicks(onBackButton, 500L, TimeUnit.MILLISECONDS)
-                    .subscribe(DismissDialogAction(this@AuthWithEmailFragment)),
+                    .subscribe { DismissDialogAction(this@AuthWithEmailFragment)() },
                     model.disposables
                 )
                 setOnButtonPressedListener(HideKeyboardThenSubmitAction(this@AuthWithEmailFragment))
@@ -228,13 +225,13 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         }
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed and are bound
         // again when it is recreated.
-        viewModel.visibilityState.observe(viewLifecycleOwner,
-            FunctionObserver15(ForwardingUnitCallbackAlt(VisibilityToggleHandler(this)))
+        viewModel.noConnectionState.observe(viewLifecycleOwner,
+            FunctionObserver15(ForwardingUnitCallback(VisibilityToggleHandler(this)))
         )
         viewModel.popupQueue.observe(viewLifecycleOwner,
-            FunctionObserver15(ForwardingUnitCallback(PopupDialogHandler(this)))
+            FunctionObserver15(ForwardingUnitCallbackAlt(PopupDialogHandler(this)))
         )
-        CoroutineScopes.lifecycleScopeOf(this).launch(block = BindLiveDataCoroutine(this))
+        CoroutineScopes.lifecycleScopeOf(this).launch { BindLiveDataCoroutine(this@AuthWithEmailFragment).bind(this) }
     }
 
     fun updateScreenLayout(binding: ButtonProgressBinding) {
