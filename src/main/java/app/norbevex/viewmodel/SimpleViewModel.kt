@@ -30,6 +30,7 @@ public open class SimpleViewModel : ViewModel() {
   /**
    * Launched in viewModelScope, so the emit is dropped if the scope is already cancelled.
    */
+  @JvmName("updateFlowValue")
   public fun <T> Flow<T>.updateValue(value: T) {
     viewModelScope.launch { emitValue(value) }
   }
@@ -58,6 +59,7 @@ public open class SimpleViewModel : ViewModel() {
     }
 
     // Only mutable live data receives the value; read-only live data is left untouched.
+    @JvmName("setValueOf")
     internal fun <T> LiveData<T>.setLiveDataValue(value: T) {
       (this as? MutableLiveData<T>)?.value = value
     }

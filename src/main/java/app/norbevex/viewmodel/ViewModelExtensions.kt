@@ -22,6 +22,7 @@ fun <T> LiveData<T>.setLiveDataValue(value: T) {
     }
 }
 
+@JvmName("setLiveDataValueOf")
 fun <T> setLiveDataValue(liveData: LiveData<T>, value: T) {
     liveData.setLiveDataValue(value)
 }
@@ -36,6 +37,7 @@ suspend fun <T> Flow<T>.emitValue(value: T) {
     (this as? MutableSharedFlow<T>)?.emit(value)
 }
 
+@JvmName("emitValueTo")
 suspend fun <T> emitValue(flow: Flow<T>, value: T) {
     flow.emitValue(value)
 }
@@ -45,6 +47,7 @@ fun <T> StateFlow<T>.reduceState(reduce: (T) -> T) {
     (this as? MutableStateFlow<T>)?.update { state -> reduce(state) }
 }
 
+@JvmName("reduceStateOf")
 fun <T> reduceState(state: StateFlow<T>, reduce: (T) -> T) {
     state.reduceState(reduce)
 }
