@@ -2,9 +2,8 @@ package keys
 
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
 
-context(KeyWidgetViewModel)
 /**
  * Collects until the calling coroutine is cancelled, so each availability update overwrites
  * isRequestPending.
  */
-suspend fun observeRewardedVideoState() = rewardedVideoInteractor.rewardedVideoAvailability().collect { isRequestPending.set(it) }
+suspend fun observeRewardedVideoState(model: KeyWidgetViewModel) = model.rewardedVideoInteractor.getRewardedVideoAvailability().collect { model.isRequestPending.set(it) }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.buffer
 import popup.PopupType
 import io.reactivex.rxjava3.core.Single as SingleResult
-import sdk.RewardedVideoRepository
+import rewardedvideo2.RewardedVideoRepository
 
 class RewardedVideoInteractor(
     private val rewardedVideoRepository: RewardedVideoRepository

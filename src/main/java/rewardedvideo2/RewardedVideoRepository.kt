@@ -6,7 +6,8 @@ import com.synorio.norbevex.rewarded_video_api.models.VideoRewardFirestoreModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import observable.ObservableFlow
+import app.completable.ObservableFlow
+import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusResponseModel
 import popup.PopupType
 import io.reactivex.rxjava3.core.Single as PublisherFlow
 
@@ -14,7 +15,7 @@ import io.reactivex.rxjava3.core.Single as PublisherFlow
  * Repository contract for rewarded-video state: reward snapshots, status fetches, ready flag,
  * reward popup events and impression reporting.
  */
-internal interface RewardedVideoRepository {
+interface RewardedVideoRepository {
 
     /**
      * Each emission pairs the parsed reward document with a listener error; either side may be
@@ -22,7 +23,7 @@ internal interface RewardedVideoRepository {
      */
     fun observeVideoRewards(): Flow<Pair<VideoRewardFirestoreModel?, FirebaseInteractorError?>>
 
-    fun fetchRewardedVideoData(): PublisherFlow<RewardedVideoModel?>
+    fun fetchRewardedVideoData(): PublisherFlow<RewardedVideoStatusResponseModel?>
 
     /**
      * Returns the shared flow itself, so holders can emit as well as collect.
@@ -33,7 +34,7 @@ internal interface RewardedVideoRepository {
 
     fun observeVideoReady(): StateFlow<Boolean>
 
-    fun sendImpressionData(rewardedVideoImpressionData: RewardedVideoImpressionData): ObservableFlow<Resource<Unit>>
+    fun sendImpressionData(rewardedVideoImpressionData: RewardedVideoImpressionData): ObservableFlow
 
     /**
      * Suspends until every current collector of the reward events has accepted the event.

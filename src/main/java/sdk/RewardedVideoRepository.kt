@@ -2,9 +2,9 @@ package sdk
 
 import ads.PopupType
 import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusResponseModel
-import js.n_2
-import uw.q0_2
-import uw.u_2
+import com.synorio.norbevex.rewarded_video_api.models.VideoRewardFirestoreModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import uw.z0
 
 /**
@@ -12,11 +12,11 @@ import uw.z0
  */
 interface RewardedVideoRepository {
 
-    fun getRewardedVideoFlow(): u_2
+    fun getRewardedVideoFlow(): Flow<VideoRewardFirestoreModel?>
 
-    fun getRewardedVideoStatusFlow(): n_2<RewardedVideoStatusResponseModel>
+    fun getRewardedVideoStatusFlow(): io.reactivex.rxjava3.core.Single<RewardedVideoStatusResponseModel?>
 
-    fun getRewardedVideoEvents(): q0_2<PopupType>
+    fun getRewardedVideoEvents(): SharedFlow<PopupType>
 
     fun getRewardedVideoAvailability(): z0<Boolean>
 

@@ -24,13 +24,14 @@ import io.reactivex.rxjava3.core.Single as SingleResult
 import requests.KeyStatusRequest
 
 import keys.KeyWidgetContract
-import keys.ObserveRewardedVideoStateCoroutine
+import keys.observeRewardedVideoState
 
 import common.SoundManager
 import sdk.RewardedVideoRepository
 import coroutines.AnimationJob
 
-import flows.DataFlow
+import kotlinx.coroutines.flow.StateFlow
+import js.n_2
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -91,7 +92,7 @@ class KeyWidgetViewModel @Inject constructor(
 
         // Launched in the view model's own scope, so it is cancelled when the view model is
         // cleared.
-        a1_2.v0(j1_2.s(this), null, 0, ObserveRewardedVideoStateCoroutine(this), 3)
+        a1_2.v0(j1_2.s(this), null, 0, { observeRewardedVideoState(this@KeyWidgetViewModel) }, 3)
     }
 
 
@@ -99,23 +100,23 @@ class KeyWidgetViewModel @Inject constructor(
      * Every contract method forwards to keysUpdateHelper; this class adds no logic of its own to
      * them.
      */
-    override fun getKeysStatusFlow(): DataFlow<KeysStatusModel> = keysUpdateHelper.getKeysStatusFlow()
+    override val keysStatusFlow: StateFlow<KeysStatusModel> get() = keysUpdateHelper.keysStatusFlow
 
-    override fun requestKeyStatus(externalRefId: KeyStatusRequest): SingleResult<KeyStatusResponseModel> = keysUpdateHelper.requestKeyStatus(externalRefId)
+    override fun requestKeyStatus(externalRefId: KeyStatusRequest): n_2<KeyStatusResponseModel> = keysUpdateHelper.requestKeyStatus(externalRefId)
 
-    override fun fetchKeyStatus(): SingleResult<KeyStatusResponseModel> = keysUpdateHelper.fetchKeyStatus()
+    override fun loadKeyStatus(): n_2<KeyStatusResponseModel> = keysUpdateHelper.loadKeyStatus()
 
-    override fun getKeysRechargeAvailable(): KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable?  = keysUpdateHelper.getKeysRechargeAvailable()
+    override val keysRechargeAvailable: KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable get() = keysUpdateHelper.keysRechargeAvailable
 
     override fun canReceiveReward(): Boolean = keysUpdateHelper.canReceiveReward()
 
-    override fun isRewardedVideoReady() = keysUpdateHelper.isRewardedVideoReady()
+    override val isRewardedVideoReady: Boolean get() = keysUpdateHelper.isRewardedVideoReady
 
-    override fun getKeysCount(): Int = keysUpdateHelper.getKeysCount()
+    override val keysCount: Int get() = keysUpdateHelper.keysCount
 
-    override fun getRewardCount(): Int? = keysUpdateHelper.getRewardCount()
+    override val rewardCount: Int? get() = keysUpdateHelper.rewardCount
 
-    override fun getCountdownFlow(): DataFlow<Long> = keysUpdateHelper.getCountdownFlow()
+    override val countdownFlow: StateFlow<Long> get() = keysUpdateHelper.countdownFlow
 
     override fun resetKeysState() = keysUpdateHelper.resetKeysState()
 

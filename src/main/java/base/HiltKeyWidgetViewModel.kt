@@ -1,0 +1,4 @@
+package base
+
+/** The key widget's base: the app's screen view model (same constructor). */
+typealias HiltKeyWidgetViewModel = app.norbevex.viewmodel.BaseViewModel
