@@ -25,7 +25,7 @@ class RewardedVideoInteractor(
     /**
      * A one-shot fetch wrapped as SingleResult, not a stream.
      */
-    override fun getRewardedVideoStatusFlow(): SingleResult<RewardedVideoStatusResponseModel?> =
+    override fun getRewardedVideoStatusFlow(): SingleResult<RewardedVideoStatusResponseModel> =
         rewardedVideoRepository.fetchRewardedVideoData()
 
     override fun getRewardedVideoEvents(): SharedFlow<PopupType> =

@@ -23,7 +23,7 @@ interface RewardedVideoRepository {
      */
     fun observeVideoRewards(): Flow<Pair<VideoRewardFirestoreModel?, FirebaseInteractorError?>>
 
-    fun fetchRewardedVideoData(): PublisherFlow<RewardedVideoStatusResponseModel?>
+    fun fetchRewardedVideoData(): PublisherFlow<RewardedVideoStatusResponseModel>
 
     /**
      * Returns the shared flow itself, so holders can emit as well as collect.

@@ -14,7 +14,7 @@ interface RewardedVideoRepository {
 
     fun getRewardedVideoFlow(): Flow<VideoRewardFirestoreModel?>
 
-    fun getRewardedVideoStatusFlow(): io.reactivex.rxjava3.core.Single<RewardedVideoStatusResponseModel?>
+    fun getRewardedVideoStatusFlow(): io.reactivex.rxjava3.core.Single<RewardedVideoStatusResponseModel>
 
     fun getRewardedVideoEvents(): SharedFlow<PopupType>
 
