@@ -22,7 +22,7 @@ import com.synorio.norbevex.apputils.views.ButtonPressableView
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
-import constants.PopupKeys
+import app.norbevex.TierUiUtils
 import rxview.touches
 
 /**
@@ -32,10 +32,10 @@ import rxview.touches
 class InfoDialogFragment:
         CallbackDialogFragment<RelativeLayoutCardBinding>() {
     
-    override var binding: RelativeLayoutCardBinding?
+    var binding: RelativeLayoutCardBinding?
         = null
     
-    override lateinit var viewModel: PrefsProvider
+    lateinit var viewModel: PrefsProvider
     
     /**
      * Back reports 0 before dismissing so the caller sees the result before teardown.
@@ -49,7 +49,7 @@ class InfoDialogFragment:
         binding = null
     }
     
-    override var dismissCallback2: (() -> Unit)?
+    var dismissCallback2: (() -> Unit)?
         = null
     
     /**
@@ -140,7 +140,7 @@ class InfoDialogFragment:
                 else {
                     View.GONE }
                 
-                bottomImage.visibility =
+                imageOne.visibility =
                         if (!model.bottom_image_resource_id.isNullOrBlank())
                             View.VISIBLE
                         else
@@ -176,7 +176,7 @@ class InfoDialogFragment:
                     // For this key the pressable second button is shown instead of the small
                     // button, and the small button keeps its layout visibility.
                     if (popupModel?.key == "shipping_validation_exit") {
-                        backPressable.visibility = View.VISIBLE
+                        pressable.visibility = View.VISIBLE
                     } else {
                         imageFive.visibility =
                                 if (hasTwoButtons)
@@ -192,12 +192,12 @@ class InfoDialogFragment:
                 // An absent first button title clears the text rather than leaving the layout
                 // text.
                 val button1String =
-                        model.button1?.title?.localized() ?: ""
+                        model.button1?.getTitle()?.localized() ?: ""
                 
                 outlineTwo.setHtmlText(button1String)
                 
-                val button2String = model.button2?.title?.localized()
-                backPressable.setButtonPressableText(button2String)
+                val button2String = model.button2?.getTitle()?.localized()
+                pressable.setButtonPressableText(button2String)
                 
                 if (!model.bottom_image_resource_id.isNullOrBlank())
                 {
@@ -205,11 +205,11 @@ class InfoDialogFragment:
                             a1_2.i0(model.bottom_image_resource_id, "")
                     
                     // An unresolved bottom image name sets resource 0.
-                    bottomImage.setImageResource(
+                    imageOne.setImageResource(
                             bottomImageResourceIdInteger ?: 0)
                 }
                 
-                norbevex.visibility = if (model.showNorbevex) View.VISIBLE else View.GONE
+                imageThree.visibility = if (model.showNorbevex) View.VISIBLE else View.GONE
             }
             
             button.setOnClickListener {
@@ -219,24 +219,24 @@ class InfoDialogFragment:
             // The subscriptions are added to disposables so they are released with the fragment.
             a1_2.p(imageFour.touches().map { it.actionMasked }.subscribe(GreenButtonAction(this@InfoDialogFragment, this)::invoke), disposables)
             a1_2.p(imageFive.touches().map { it.actionMasked }.subscribe(SmallButtonAction(this@InfoDialogFragment, this)::invoke), disposables)
-            backPressable.setOnButtonPressedListener(CloseAction(this@InfoDialogFragment))
+            pressable.setOnButtonPressedListener(CloseAction(this@InfoDialogFragment))
         }
         
         // The two success keys are checked before the special list, so a key in both counts as a
         // success popup.
         if (isGreenButtonTxtAvail()) {
-            popupHandler().onSuccessPopupShown()
+            sharedState.playRewardSound()
         } else if (isSmallButtonTxtAvail()) {
-            popupHandler().onListedPopupShown()
+            sharedState.playPopupSound()
         } else {
-            popupHandler().onPopupShown()
+            sharedState.playNotification()
         }
     }
     
     
     
     private fun isSmallButtonTxtAvail()
-            = popupModel?.key in PopupKeys.SPECIAL_KEYS
+            = popupModel?.key in TierUiUtils.popupKeys()
 
     private fun isGreenButtonTxtAvail()
             = popupModel?.key ==

@@ -8,7 +8,7 @@ import com.synorio.norbevex.util.purchase.inapp.PurchaseInvisibleOverlayFragment
  */
 class OverlayVisibilityToggle(val fragment: PurchaseInvisibleOverlayFragment) : (Boolean) -> Unit{
     override fun invoke(p1: Boolean) {
-        fragment.binding?.progressOverlay?.isVisible =
+        fragment.binding?.purchaseProgress?.isVisible =
             p1
     }
 }

@@ -33,7 +33,7 @@ open class OutlineTextView : AppCompatTextView {
         // If NoSuchFieldException is thrown, outlineColor stays 0 and the paint's stroke width is
         // left as is.
         try {
-            val array = context.obtainStyledAttributes(attrs, PairFactory.OutlineTextView)
+            val array = context.obtainStyledAttributes(attrs, PairFactory.OutTextView)
             outlineColor = array.getColor(0, Color.TRANSPARENT)
             setOutlineStrokeWidth(array.getDimensionPixelSize(1, 0).toFloat())
             array.recycle()
@@ -76,11 +76,11 @@ open class OutlineTextView : AppCompatTextView {
             paint.color = outlineColor
             setTextColor(outlineColor)
             // Layout coordinates are relative to the text area, so total padding is added.
-            canvas.drawText(line, totalPaddingLeft + lineXOffset, totalPaddingTop + lineBaseOffset, paint)
+            canvas.drawText(line, totalPaddingLeft + lineXOffset, (totalPaddingTop + lineBaseOffset).toFloat(), paint)
             paint.style = Paint.Style.FILL
             paint.color = originalTextColor
             setTextColor(originalTextColor)
-            canvas.drawText(line, totalPaddingLeft + lineXOffset, totalPaddingTop + lineBaseOffset, paint)
+            canvas.drawText(line, totalPaddingLeft + lineXOffset, (totalPaddingTop + lineBaseOffset).toFloat(), paint)
         }
         isDrawingOutline = false
     }
