@@ -17,6 +17,7 @@ fun <T> LiveData<T>.setLiveDataValue(value: T) {
     (this as? MutableLiveData<T>)?.value = value
 }
 
+@JvmName("setLiveDataValueOf")
 fun <T> setLiveDataValue(liveData: LiveData<T>, value: T) = liveData.setLiveDataValue(value)
 
 fun <T> LiveData<T>.update(value: T) = setLiveDataValue(value)
@@ -29,6 +30,7 @@ suspend fun <T> Flow<T>.emitValue(value: T) {
     (this as? MutableSharedFlow<T>)?.emit(value)
 }
 
+@JvmName("emitValueTo")
 suspend fun <T> emitValue(flow: Flow<T>, value: T) = flow.emitValue(value)
 
 /**
@@ -60,6 +62,7 @@ fun <T> StateFlow<T>.reduceState(reduce: (T) -> T) {
     }
 }
 
+@JvmName("reduceStateOf")
 fun <T> reduceState(stateFlow: StateFlow<T>, reduce: (T) -> T) = stateFlow.reduceState(reduce)
 
 fun <T> StateFlow<T>.reduce(reduce: (T) -> T) = reduceState(reduce)

@@ -57,7 +57,7 @@ public final class ProgressOverlayBinding implements ViewBinding {
     public static ProgressOverlayBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.progressOverlay;
+            id = R.id.purchaseProgress;
             FullScreenProgress purchaseProgress = ViewBindings.findChildViewById(rootView, id);
             if (purchaseProgress == null) {
                 break missingId;

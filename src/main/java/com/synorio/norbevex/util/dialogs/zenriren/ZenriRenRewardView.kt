@@ -14,7 +14,7 @@ import com.synorio.norbevex.util.dialogs.zenriren.ZenriRenRewardView.ZenriRenRew
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.IconTileBinding
 import formatting.formatDefaultLocale
-import images.load
+import app.glide.loadImage as load
 import javax.inject.Inject
 import common.SoundManager
 import app.norbevex.StringResources
