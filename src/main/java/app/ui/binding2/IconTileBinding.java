@@ -69,13 +69,13 @@ public final class IconTileBinding implements ViewBinding {
     public static IconTileBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.iconView;
+            id = R.id.rewardImageView;
             AppCompatImageView rewardImageView = ViewBindings.findChildViewById(rootView, id);
             if (rewardImageView == null) {
                 break missingId;
             }
 
-            id = R.id.textView;
+            id = R.id.rewardAmountTextView;
             OutlineTextView rewardAmountTextView = ViewBindings.findChildViewById(rootView, id);
             if (rewardAmountTextView == null) {
                 break missingId;
