@@ -33,7 +33,7 @@ open class OutlineTextView : AppCompatTextView {
         // If NoSuchFieldException is thrown, outlineColor stays 0 and the paint's stroke width is
         // left as is.
         try {
-            val array = context.obtainStyledAttributes(attrs, PairFactory.OutlineTextView)
+            val array = context.obtainStyledAttributes(attrs, PairFactory.OutTextView)
             outlineColor = array.getColor(0, Color.TRANSPARENT)
             setOutlineStrokeWidth(array.getDimensionPixelSize(1, 0).toFloat())
             array.recycle()
