@@ -20,6 +20,8 @@ internal sealed class NavigationEvent {
 
     object Empty : NavigationEvent()
 
+    data class LobbyInteraction(val isDialogShowing: Boolean, val isEnabled: Boolean) : NavigationEvent()
+
     data class MachineFromKeys(val machineModel: MergedMachinePrizeModel) : NavigationEvent()
 
     /**

@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.subjects.ReplaySubject
 import kotlinx.coroutines.reactive.asFlow
 import common.SoundManager
+import fragmentkit.ScreenMode
 import tooltip.TooltipConfig
 import app.norbevex.viewmodel.BaseViewModel
 import app.norbevex.viewmodel.PostTooltipReference
@@ -76,12 +77,15 @@ internal class NorbevexNavigationViewModel(
 
     val balanceEvents = MutableLiveData<BalanceEvent?>()
 
+    val screenMode = MutableLiveData<ScreenMode>()
+
   /**
    * These flows are created without replay, so an event emitted while nothing is collecting is not
    * delivered later.
    */
   val navigationChannel: MutableSharedFlow<NavigationEvent> = MutableSharedFlow()
   val actionChannel: MutableSharedFlow<ScreenEffect> = MutableSharedFlow()
+  val lobbyEvents: MutableSharedFlow<NavigationEvent> = MutableSharedFlow()
 
     /**
      * The combined value is recomputed whenever the sale preference, the suppression flag or the

@@ -370,8 +370,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
                         holder?.let { promotionHolder ->
                             promotionHolder.countDownTimer?.cancel()
-                            promotionHolder.pulseAnimator.cancel()
-                            promotionHolder.release()
+                            promotionHolder.cancelPulseAnimation()
                         }
                     }
                 }
@@ -501,7 +500,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         viewModel.eventHandler.logScreenName("Lobby")
 
-        setLiveDataValue(activityViewModel.screenMode, ScreenMode.FULL)
+        setLiveDataValue(navigationViewModel.screenMode, ScreenMode.FULL)
 
         binding?.let { binding ->
             binding.layoutLobbyTutorial.setText(StringResources.getString("ftue_select_prize_directive_bubble"))
@@ -570,7 +569,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             a1_2.v0(lifecycleScope, null, 0, LobbyStateCollector(this, this@LobbyFragment, null), 3)
         }
 
-        activityViewModel.navigationEvents.observe(viewLifecycleOwner, FunctionObserver4(NavigationEventObserver(NavigationEventHandler(this))))
+        navigationViewModel.navigationEvents.observe(viewLifecycleOwner, FunctionObserver4(NavigationEventObserver(NavigationEventHandler(this))))
 
         a1_2.v0(lifecycleScope, null, 0, LobbyEventsCollector(this, null), 3)
 
@@ -617,7 +616,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
     fun setLobbyInteractive(isEnabled: Boolean) {
         val isDialogShowing = (dialogQueue?.dialogFragmentShowing?.get() == true)
 
-        activityViewModel.postEvent(activityViewModel.lobbyEvents, NavigationEvent.LobbyInteraction(isDialogShowing, isEnabled))
+        navigationViewModel.postEvent(navigationViewModel.lobbyEvents, NavigationEvent.LobbyInteraction(isDialogShowing, isEnabled))
 
         binding?.lobbyViewPager?.let { viewPager ->
             viewPager.isUserInputEnabled = !isDialogShowing && isPagingEnabled
@@ -987,7 +986,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // Each reward handler reports the animation finished exactly once: after the animation for
         // a positive amount, at once for null or zero.
         if (earnedAmount != null && earnedAmount > 0) {
-            activityViewModel.playRewardAnimation(RewardAnimation.Coins, onFinished = {
+            navigationViewModel.playRewardAnimation(RewardAnimation.Coins, onFinished = {
                 viewModel.registerUpdate()
             })
         } else {
