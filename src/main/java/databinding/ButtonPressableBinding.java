@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
+import com.synorio.norbevex.apputils.views.OutlineTextView;
 
 /**
  * Binding for layout_button_pressable: background, contentContainer, layoutButtonPressableCoinAmount, layoutButtonPressableCoinContainer, layoutButtonPressableCoinPlaceholder, layoutButtonPressableStoreCoin, text.
@@ -39,7 +40,7 @@ public final class ButtonPressableBinding implements ViewBinding {
     public final ImageView layoutButtonPressableStoreCoin;
 
     @NonNull
-    public final AppCompatTextView text;
+    public final OutlineTextView text;
 
     public ButtonPressableBinding(@NonNull FrameLayout rootView,
             @NonNull ImageView background,
@@ -48,7 +49,7 @@ public final class ButtonPressableBinding implements ViewBinding {
             @NonNull LinearLayout layoutButtonPressableCoinContainer,
             @NonNull View layoutButtonPressableCoinPlaceholder,
             @NonNull ImageView layoutButtonPressableStoreCoin,
-            @NonNull AppCompatTextView text) {
+            @NonNull OutlineTextView text) {
         this.rootView = rootView;
         this.background = background;
         this.contentContainer = contentContainer;
@@ -121,7 +122,7 @@ public final class ButtonPressableBinding implements ViewBinding {
             }
 
             id = R.id.text;
-            AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
+            OutlineTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

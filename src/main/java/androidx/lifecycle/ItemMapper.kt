@@ -140,28 +140,7 @@ class ItemMapper : mm.j_2<Any?>, dq.n_2, nw.a_2.c_2<Any?>, qk.y_2<Any?>, s3.e0_2
         }
 
         @JvmStatic
-        fun getCountryFlagResource(countryCode: String): Int =
-            when (countryCode.lowercase()) {
-                "us" -> R.drawable.flag_usa
-                "ca" -> R.drawable.flag_canada
-                "gb" -> R.drawable.flag_gb
-                "au" -> R.drawable.flag_australia
-                "de" -> R.drawable.flag_germany
-                "es" -> R.drawable.flag_spain
-                "pt" -> R.drawable.flag_portugal
-                "se" -> R.drawable.flag_sweden
-                "dk" -> R.drawable.flag_denmark
-                "il" -> R.drawable.flag_israel
-                "nz" -> R.drawable.flag_nz
-                "jp" -> R.drawable.flag_japan
-                "hk" -> R.drawable.flag_hong_kong
-                "sg" -> R.drawable.flag_singapore
-                "ph" -> R.drawable.flag_philippines
-                "my" -> R.drawable.flag_malaysia
-                "ua" -> R.drawable.flag_ukraine
-                "sa" -> R.drawable.flag_saudi_arabia
-                else -> R.drawable.flag_usa
-            }
+        fun getCountryFlagResource(countryCode: String): Int = j1_2.q(countryCode)
 
         // Indexes the entries by path and links each one to its parent directories,
         // creating the directory entries that are missing.

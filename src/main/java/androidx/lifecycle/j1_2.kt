@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import com.synorio.norbevex.R
 import android.graphics.Path
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,31 @@ import kotlinx.coroutines.flow.StateFlow
  * The project's small helpers for views, lists in state flows, scopes and navigation.
  */
 object j1_2 {
+
+    /** The flag drawable for a two-letter country code; unknown codes get the US flag. */
+    @JvmStatic
+    fun q(countryCode: String): Int =
+        when (countryCode.lowercase()) {
+            "us" -> R.drawable.flag_usa
+            "ca" -> R.drawable.flag_canada
+            "gb" -> R.drawable.flag_gb
+            "au" -> R.drawable.flag_australia
+            "de" -> R.drawable.flag_germany
+            "es" -> R.drawable.flag_spain
+            "pt" -> R.drawable.flag_portugal
+            "se" -> R.drawable.flag_sweden
+            "dk" -> R.drawable.flag_denmark
+            "il" -> R.drawable.flag_israel
+            "nz" -> R.drawable.flag_nz
+            "jp" -> R.drawable.flag_japan
+            "hk" -> R.drawable.flag_hong_kong
+            "sg" -> R.drawable.flag_singapore
+            "ph" -> R.drawable.flag_philippines
+            "my" -> R.drawable.flag_malaysia
+            "ua" -> R.drawable.flag_ukraine
+            "sa" -> R.drawable.flag_saudi_arabia
+            else -> R.drawable.flag_usa
+        }
 
     /**
      * The view with [id] among the descendants of [rootView]'s children (not [rootView] itself),

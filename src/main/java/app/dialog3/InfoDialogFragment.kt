@@ -143,7 +143,7 @@ class InfoDialogFragment:
                 else {
                     View.GONE }
                 
-                bottomImage.visibility =
+                imageOne.visibility =
                         if (!model.bottom_image_resource_id.isNullOrBlank())
                             View.VISIBLE
                         else
@@ -179,7 +179,7 @@ class InfoDialogFragment:
                     // For this key the pressable second button is shown instead of the small
                     // button, and the small button keeps its layout visibility.
                     if (popupModel?.key == "shipping_validation_exit") {
-                        backPressable.visibility = View.VISIBLE
+                        pressable.visibility = View.VISIBLE
                     } else {
                         imageFive.visibility =
                                 if (hasTwoButtons)
@@ -200,7 +200,7 @@ class InfoDialogFragment:
                 outlineTwo.setHtmlText(button1String)
                 
                 val button2String = model.button2?.title?.localized()
-                backPressable.setButtonPressableText(button2String)
+                pressable.setButtonPressableText(button2String)
                 
                 if (!model.bottom_image_resource_id.isNullOrBlank())
                 {
@@ -208,18 +208,18 @@ class InfoDialogFragment:
                             a1_2.i0(model.bottom_image_resource_id, "")
                     
                     // An unresolved bottom image name sets resource 0.
-                    bottomImage.setImageResource(
+                    imageOne.setImageResource(
                             bottomImageResourceIdInteger ?: 0)
                 }
                 
-                norbevex.visibility = if (model.showNorbevex) View.VISIBLE else View.GONE
+                imageThree.visibility = if (model.showNorbevex) View.VISIBLE else View.GONE
             }
             
             button.setOnClickListener(ClickHandler(this@InfoDialogFragment, 26))
             // The subscriptions are added to disposables so they are released with the fragment.
             a1_2.p(imageFour.clicks.subscribe(FunctionConsumer(12, GreenButtonAction(this@InfoDialogFragment, this))), disposables)
             a1_2.p(imageFive.clicks.subscribe(ActionConsumer(SmallButtonAction(this@InfoDialogFragment, this), 5)), disposables)
-            backPressable.setOnButtonPressedListener(CloseAction(this@InfoDialogFragment))
+            pressable.setOnButtonPressedListener(CloseAction(this@InfoDialogFragment))
         }
         
         // The two success keys are checked before the special list, so a key in both counts as a

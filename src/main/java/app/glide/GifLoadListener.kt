@@ -1,13 +1,14 @@
 package app.glide
 
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
 
 /**
- * Works like CallbackRequestListener, but for t4.c_2 resources: true on b, false on g.
+ * Works like CallbackRequestListener, but for GIF resources: true on b, false on g.
  */
-class GifLoadListener(val onLoaded: (Boolean) -> Unit): x4.g_2<t4.c_2> {
+class GifLoadListener(val onLoaded: (Boolean) -> Unit): x4.g_2<GifDrawable> {
     override fun b(
-        p0: t4.c_2,
+        p0: GifDrawable?,
         model: Any,
         dataSource: g4.a_2
     ) {
@@ -16,7 +17,7 @@ class GifLoadListener(val onLoaded: (Boolean) -> Unit): x4.g_2<t4.c_2> {
 
     override fun g(
         p0: GlideException?,
-        target: y4.g_2<t4.c_2>
+        target: y4.g_2<GifDrawable>
     ) {
         onLoaded(false)
     }

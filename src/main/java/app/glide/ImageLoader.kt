@@ -17,7 +17,17 @@ import android.util.Log
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.signature.AndroidResourceSignature
+import com.bumptech.glide.signature.ObjectKey
 import app.glide.CornerPosition.BOTTOM_LEFT
 import app.glide.CornerPosition.BOTTOM_RIGHT
 import app.glide.CornerPosition.TOP_LEFT
@@ -35,8 +45,8 @@ object ImageLoader {
    * Shared options for loadAppVersioned, requesting the PREFER_RGB_565 format rather than
    * ARGB_8888.
    */
-  val requestOptions = x4.h_2()
-      .h(g4.b_2.PREFER_RGB_565) as x4.h_2
+  val requestOptions = RequestOptions()
+      .format(DecodeFormat.PREFER_RGB_565)
 
   /**
    * A real [ReentrantLock] only on the listed device models,
@@ -67,21 +77,21 @@ object ImageLoader {
     model: Any?,
     signatureKey: Long,
     onLoaded: (Boolean) -> Unit = NoOpBooleanConsumerE,
-    format: g4.b_2 = g4.b_2.PREFER_ARGB_8888
+    format: DecodeFormat = DecodeFormat.PREFER_ARGB_8888
   ): Unit = signatureKey
-    .let { a5.d_2(it) }
+    .let { ObjectKey(it) }
     .let { key ->
-      x4.h_2()
-        .s(key)
-        .e(p4.l_2.a) as x4.h_2
+      RequestOptions()
+        .signature(key)
+        .downsample(DownsampleStrategy.AT_LEAST)
     }.let { options ->
       options
-        .r(
-          t4.i_2.b,
+        .set(
+          GifOptions.DISABLE_ANIMATION,
           true
-        ) as x4.h_2
+        )
     }.let { options ->
-      options.h(format)
+      options.format(format)
     }.let {
       loadImageWithOptions(
         view = view,
@@ -92,28 +102,15 @@ object ImageLoader {
     }
 
   /**
-   * Requests url as a File using the application context; the same options object is passed as
-   * both the first and second argument to G.
+   * Requests url as a File using the application context and waits for the download.
    */
   fun downloadFile(url: String) {
     val context = glideApp
-    val options = x4.f<File>()
-    com.bumptech.glide.b_2.b(context)
-      .c(context)
-      .let { requestManager ->
-        com.bumptech.glide.k_2<File>(requestManager.c, requestManager, File::class.java, requestManager.d)
-      }
-      .C(com.bumptech.glide.l_2.o)
-      .d(i4.l_2.c)
-      .I(url)
-      .let { builder ->
-        builder.G(
-          options,
-          options,
-          builder,
-          b5.e_2.b
-        )
-      }
+    val options = Glide.with(context)
+      .downloadOnly()
+      .diskCacheStrategy(DiskCacheStrategy.DATA)
+      .load(url)
+      .submit()
     val image = options.get() as File
   }
 
@@ -123,14 +120,13 @@ object ImageLoader {
   fun <T> loadImageWithOptions(
     view: ImageView,
     model: T,
-    options: x4.h_2,
+    options: RequestOptions,
     onLoaded: (Boolean) -> Unit
-  ): Unit = com.bumptech.glide.b_2.b(glideApp)
-    .c(glideApp)
-    .h(model)
-    .H(object : x4.g_2<Drawable> {
+  ): Unit = Glide.with(glideApp)
+    .load(model)
+    .listener(object : x4.g_2<Drawable> {
       override fun b(
-        p0: Drawable,
+        p0: Drawable?,
         model: Any,
         dataSource: g4.a_2
       ) {
@@ -144,8 +140,8 @@ object ImageLoader {
         onLoaded(false)
       }
     })
-    .C(options)
-    .F(view)
+    .apply(options)
+    .into(view).let { }
 
   /**
    * Draws img rounded on all four corners, then paints squares over the corners not listed. An
@@ -242,7 +238,7 @@ object ImageLoader {
     view: ImageView,
     model: Any?,
     onLoaded: (Boolean) -> Unit = NoOpBooleanConsumerC,
-    format: g4.b_2 = g4.b_2.PREFER_ARGB_8888
+    format: DecodeFormat = DecodeFormat.PREFER_ARGB_8888
   ) {
     buildOptions(format)
       .let { options ->
@@ -261,15 +257,14 @@ object ImageLoader {
     cornerRadius: Int,
     corners: EnumSet<CornerPosition> = EnumSet.of(TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT),
     onLoaded: (Boolean) -> Unit = NoOpBooleanConsumerF,
-    format: g4.b_2 = g4.b_2.PREFER_ARGB_8888
+    format: DecodeFormat = DecodeFormat.PREFER_ARGB_8888
   ) {
     buildOptions(format)
-      .v(
+      .transform(
         RoundedCornersTransformation(
           cornerRadius,
           corners
-        ),
-        true
+        )
       ).let { options ->
         loadImageWithOptions(
           view,
@@ -291,49 +286,35 @@ object ImageLoader {
       view.setImageDrawable(null)
       return
     }
-    val requestManager = com.bumptech.glide.b_2.e(view.context)
-    val builder = com.bumptech.glide.k_2<Drawable>(requestManager.c, requestManager, Drawable::class.java, requestManager.d)
-    val context = builder.C
-    // App version key, cached per package name
-    val packageName = context.packageName
-    // Version keys are cached by package name. putIfAbsent keeps whichever key was stored first,
-    // so concurrent callers all get the same key.
-    val versionKey = (a5.b_2.a[packageName] as g4.e_2?) ?: run {
-      var info: PackageInfo? = null
-      try {
-        info = context.packageManager.getPackageInfo(context.packageName, 0)
-      } catch (e: PackageManager.NameNotFoundException) {
-        Log.e("AppVersionSignature", "Cannot resolve info for" + context.packageName, e)
-      }
-      // If package info can't be read, a random UUID becomes the key and is cached like a real
-      // version.
-      val key: g4.e_2 = a5.d_2(info?.versionCode?.toString() ?: UUID.randomUUID().toString())
-      (a5.b_2.a.putIfAbsent(packageName, key) as g4.e_2?) ?: key
-    }
+    val requestManager = Glide.with(view.context)
+    val builder = requestManager.asDrawable()
+    val context = view.context
+    // The signature combines the app version key (cached per package name) with the night-mode
+    // bits of the configuration.
     builder
-      .I(resourceId)
-      .u(context.theme)
-      .s(a5.a_2(context.resources.configuration.uiMode and 0x30, versionKey))
+      .load(resourceId)
+      .theme(context.theme)
+      .signature(AndroidResourceSignature.obtain(context))
       .let {
         // A null size leaves the builder unchanged.
-        if (size != null) it.m(size)
+        if (size != null) it.override(size)
         else it
-      }.d(i4.l_2.d)
-      .t(false)
-      .C(requestOptions)
-      .r(
-        t4.i_2.b,
+      }.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+      .skipMemoryCache(false)
+      .apply(requestOptions)
+      .set(
+        GifOptions.DISABLE_ANIMATION,
         true
       )
-      .n(com.bumptech.glide.h_2.HIGH)
-      .F(view)
+      .priority(Priority.HIGH)
+      .into(view)
   }
 
   fun loadCircleImage(
     url: String?,
     view: ImageView,
     onLoaded: (Boolean) -> Unit = NoOpBooleanConsumerD,
-    format: g4.b_2 = g4.b_2.PREFER_ARGB_8888
+    format: DecodeFormat = DecodeFormat.PREFER_ARGB_8888
   ) {
     // A null or empty url clears the view without starting a load.
     if (url.isNullOrEmpty()) {
@@ -341,7 +322,7 @@ object ImageLoader {
       return
     }
     buildOptions(format)
-      .z(p4.l_2.c, p4.k_2())
+      .circleCrop()
       .let {
         loadImageWithOptions(
           view,
@@ -352,6 +333,9 @@ object ImageLoader {
       }
   }
 
+  /** Loads the drawable resource into view, as view.loadCircleResource(resourceId) does. */
+  fun loadCircleResource(@DrawableRes resourceId: Int, view: ImageView) = view.loadCircleResource(resourceId)
+
   fun ImageView.loadCircleResource(@DrawableRes resourceId: Int) {
     // Resource id 0 clears the view instead of loading.
     if (resourceId == 0) {
@@ -361,7 +345,7 @@ object ImageLoader {
     loadImage(
       this,
       resourceId,
-      format = g4.b_2.PREFER_ARGB_8888,
+      format = DecodeFormat.PREFER_ARGB_8888,
       onLoaded = NoOpBooleanConsumerD
     )
   }
@@ -370,7 +354,7 @@ object ImageLoader {
     view: ImageView,
     size: Int? = null,
     url: String?,
-    format: g4.b_2 = g4.b_2.PREFER_ARGB_8888
+    format: DecodeFormat = DecodeFormat.PREFER_ARGB_8888
   ) {
     // A null or empty url clears the view without starting a load.
     if (url.isNullOrEmpty()) {
@@ -379,7 +363,7 @@ object ImageLoader {
     }
     buildOptions(format)
       .let { options ->
-        if (size != null) options.m(size)
+        if (size != null) options.override(size)
         else options
       }.let { options ->
         loadImageWithOptions(
@@ -392,17 +376,17 @@ object ImageLoader {
   }
 
   /**
-   * Returns the value of F(imageView), so the caller can keep a handle on the request.
+   * Returns the target of the load into imageView, so the caller can keep a handle on the request.
    */
   fun Fragment.loadWithCallback(
     imageView: ImageView,
     url: String,
     onLoaded: (Boolean) -> Unit
-  ): y4.h_2<ImageView, Drawable> {
-    val requestManager = com.bumptech.glide.b_2.b(context).d(this)
-    return com.bumptech.glide.k_2<Drawable>(requestManager.c, requestManager, Drawable::class.java, requestManager.d).I(url).d(i4.l_2.a).H(object : x4.g_2<Drawable> {
+  ): ViewTarget<ImageView, Drawable> {
+    val requestManager = Glide.with(this)
+    return requestManager.asDrawable().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).listener(object : x4.g_2<Drawable> {
       override fun b(
-        p0: Drawable,
+        p0: Drawable?,
         model: Any,
         dataSource: g4.a_2
       ) {
@@ -415,19 +399,19 @@ object ImageLoader {
       ) {
         onLoaded(false)
       }
-    }).F(imageView)
+    }).into(imageView)
   }
 
   /**
    * Base options shared by loadImage, loadRoundedCorners, loadCircleImage and loadImageWithSize.
    */
   fun buildOptions(
-    format: g4.b_2
-  ): x4.h_2 = ((x4.h_2()
-      .e(p4.l_2.a) as x4.h_2)
-      .r(
-        t4.i_2.b,
+    format: DecodeFormat
+  ): RequestOptions = RequestOptions()
+      .downsample(DownsampleStrategy.AT_LEAST)
+      .set(
+        GifOptions.DISABLE_ANIMATION,
         true
-      ) as x4.h_2)
-      .h(format) as x4.h_2
+      )
+      .format(format)
 }

@@ -3,6 +3,10 @@ package app.glide
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Build
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.util.Preconditions
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.EnumSet
@@ -11,7 +15,7 @@ import kotlin.concurrent.withLock
 internal class RoundedCornersTransformation(
   private val radius: Int,
   private val corners: EnumSet<CornerPosition>
-) : p4.f() {
+) : BitmapTransformation() {
 
   init {
     require(radius > 0) {
@@ -19,14 +23,14 @@ internal class RoundedCornersTransformation(
     }
   }
 
-  override fun c(
-    pool: j4.c_2,
+  override fun transform(
+    pool: BitmapPool,
     toTransform: Bitmap,
     outWidth: Int,
     outHeight: Int
   ): Bitmap {
     val cornersArray = corners.toTypedArray()
-    b5.l_2.a("roundingRadius must be greater than 0.", radius > 0)
+    Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.")
     // RGBA_F16 keeps its config, everything else is drawn as ARGB_8888 so it has alpha
     val safeConfig = if (Build.VERSION.SDK_INT >= 26 && Bitmap.Config.RGBA_F16 == toTransform.config) {
       Bitmap.Config.RGBA_F16
@@ -38,12 +42,12 @@ internal class RoundedCornersTransformation(
     val square = if (safeConfig == toTransform.config) {
       toTransform
     } else {
-      pool.e(toTransform.width, toTransform.height, safeConfig).also {
+      pool.get(toTransform.width, toTransform.height, safeConfig).also {
         Canvas(it).drawBitmap(toTransform, 0.0f, 0.0f, null)
       }
     }
     // The output needs alpha because the cut corners must be transparent.
-    val pooled = pool.e(
+    val pooled = pool.get(
       square.width,
       square.height,
       safeConfig
@@ -52,17 +56,18 @@ internal class RoundedCornersTransformation(
     }
     val canvas = Canvas(pooled)
     // Drawing runs under a shared lock, so only one rounded draw happens at a time.
-    deviceLock.withLock {
-      canvas.drawRoundedBitmap(
+    ImageLoader.deviceLock.withLock {
+      ImageLoader.drawRoundedBitmap(
+        canvas,
         square,
-        radius,
+        radius.toFloat(),
         *cornersArray
       )
     }
     // Only the converted copy is returned to the pool; the caller's input bitmap is never recycled
     // here.
     if (square != toTransform) {
-      pool.d(square)
+      pool.put(square)
     }
     return pooled
   }
@@ -70,7 +75,7 @@ internal class RoundedCornersTransformation(
   /**
    * The cache key covers radius and each corner flag, so it changes whenever equals would.
    */
-  override fun a(messageDigest: MessageDigest) {
+  override fun updateDiskCacheKey(messageDigest: MessageDigest) {
     messageDigest.update(ID_BYTES)
     messageDigest.update(ByteBuffer.allocate(Int.SIZE_BYTES).putInt(radius).array())
     // Four flag bytes fill the 4-byte buffer exactly, one per corner in a fixed order.
@@ -103,6 +108,8 @@ internal class RoundedCornersTransformation(
 
   private companion object {
     private const val ID = "com.synorio.norbevex.ui.glide.RoundedCornersBitmapTransformation"
-    private val ID_BYTES = ID.toByteArray(g4.e_2.a)
+    private val ID_BYTES = ID.toByteArray(Key.CHARSET)
   }
 }
+
+private fun Boolean.toByte(): Byte = if (this) 1 else 0

@@ -1,5 +1,6 @@
 package app.prefs3
 
+import com.synorio.norbevex.model.local.subscription.transformIntoPlayerType
 import android.content.SharedPreferences
 import app.analytics2.AnalyticsEvents
 import app.analytics2.PurchaseMilestone
@@ -247,6 +248,7 @@ class UserPreferences(
         // A missing group is stored as the literal "NULL_404" instead of an empty string.
         starGroup = user.group ?: "NULL_404"
         playerType.set(user.playerType ?: "")
+        playertype.PlayerTypeHolder.playerType = user.playerType.transformIntoPlayerType()
         deliveryDurationInDays.set(user.deliveryDurationInDays ?: 0L)
         playerComplexityLevel = user.defaultComplexity.name
         garteRiaCompleted = user.isGarteRiaFinished ?: false

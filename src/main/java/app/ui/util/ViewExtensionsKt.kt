@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.p_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -52,7 +51,7 @@ fun FragmentActivity.showKeyboard(editText: EditText) {
 
 fun TextView.setHtmlText(text: String) {
     if (android.os.Build.VERSION.SDK_INT >= 24) {
-        this.text = p_2.d(FormatUtils.prepareHtml(text))
+        this.text = android.text.Html.fromHtml(FormatUtils.prepareHtml(text), android.text.Html.FROM_HTML_MODE_LEGACY)
     } else {
         @Suppress("DEPRECATION")
         this.text = android.text.Html.fromHtml(FormatUtils.prepareHtml(text))

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.synorio.norbevex.R
 import databinding.ButtonPressableBinding
-import drawables.DrawableLoader
+import compat.ContextDrawables as DrawableLoader
 import fonts.FontLoader
 import common.util.FormatUtils
 import com.synorio.norbevex.R.styleable as PairFactory
@@ -44,7 +44,11 @@ class ButtonPressableView @JvmOverloads constructor(
 
     var buttonPressedCallback: () -> Unit = {}
         private set
-    var buttonPressableText: String?
+    var buttonPressableText: String? = null
+        set(value) {
+            field = value
+            binding?.text?.text = value
+        }
     private val textColor: Int
     private val pressedTextColor: Int
     private val outlineColor: Int
@@ -196,6 +200,7 @@ class ButtonPressableView @JvmOverloads constructor(
      * Only this String overload stores buttonPressableText. The Spanned and CharSequence overloads
      * change only the displayed text.
      */
+    @JvmName("setButtonPressableTextString")
     fun setButtonPressableText(buttonPressableText: String) {
         this.buttonPressableText = buttonPressableText
         binding?.text?.text = buttonPressableText

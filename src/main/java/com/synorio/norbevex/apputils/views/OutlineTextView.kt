@@ -69,7 +69,7 @@ open class OutlineTextView : AppCompatTextView {
         for (i in 0 until lineCount) {
             val line = text.subSequence(layout.getLineStart(i), layout.getLineEnd(i)).toString()
             val lineXOffset = layout.getLineLeft(i)
-            val lineBaseOffset = layout.getLineBaseline(i)
+            val lineBaseOffset = layout.getLineBaseline(i).toFloat()
             // Stroke is drawn first and fill second, so the fill covers the stroke's inner half.
             // Only the outer part shows as the outline.
             paint.style = Paint.Style.STROKE
