@@ -1,12 +1,12 @@
 package app.calls
 
-import app.animation.AnimationEvent
+import io.reactivex.disposables.Disposable
 
 internal class ItemRemovalHandler(
     private val presenter: ItemPresenter,
     private val machineId: String
-) : (AnimationEvent) -> Unit {
-    override fun invoke(event: AnimationEvent) {
+) : (Disposable) -> Unit {
+    override fun invoke(event: Disposable) {
         // Adds the machine id to the presenter's list before loading starts, so ErrorHandler can
         // remove it on failure.
         presenter.applyUpdate(ListAddAction(machineId))

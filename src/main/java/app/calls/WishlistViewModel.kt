@@ -1,7 +1,9 @@
 package app.calls
 
-import app.rx.subscribeDefault
+import app.util.callSingle
+import background.IoSchedulers
 import com.google.android.play.core.assetpacks.a1_2
+import app.reactive.android.MainSchedulers as Schedulers
 
 class WishlistViewModel(
     private val wishlistInteractor: SelectedPrizeStore,
@@ -15,41 +17,36 @@ class WishlistViewModel(
      */
     init {
         a1_2.p(
-            wishlistInteractor.loadingSubject.v { onWishlistChanged(it!!) },
+            wishlistInteractor.loadingSubject.subscribe { onWishlistChanged(it!!) },
             compositeDisposable
         )
         a1_2.p(
-            vs.p_2(wishlistInteractor.resultSubject, IdentityBooleanMapper)
-                .v { onWishlistCleared() },
+            wishlistInteractor.resultSubject.filter(IdentityBooleanMapper::invoke)
+                .subscribe { onWishlistCleared() },
             compositeDisposable
         )
     }
 
     fun update(id: String, askForMore: Boolean) {
-        // The same completion and error handlers are shared by both branches below.
-        val onComplete = ps.a_2.c
-        val onError = ps.a_2.d
         if (askForMore) {
             // Requests are skipped once the container is disposed, so nothing new subscribes after
             // teardown.
             if (!compositeDisposable.d) {
-                val request = a1_2.A(
+                val request = callSingle(
                     wishlistInteractor.norbevexApi,
                     wishlistInteractor.networkPrefs,
                     wishlistInteractor.userModelPrefs,
                     PrizeIdRequestAction(id)
                 )
-                    .e(ht.a_2.b)
-                    .c(ls.a_2.a())
+                    .subscribeOn(IoSchedulers.io)
+                    .observeOn(Schedulers.mainThread())
                 // The finally action clears the loading flag whether the request succeeds or
                 // fails.
-                val withFinally = ss.e_2(
-                    ss.k_2(request, RemoveItemFromUiHandler(wishlistInteractor, id), onError, onComplete),
-                    WishlistRevertAction(wishlistInteractor, 0)
-                )
+                val withFinally = request.doOnSubscribe { ItemRemovalHandler(wishlistInteractor, id)(it) }
+                    .doFinally { WishlistRevertAction(wishlistInteractor, 0).run() }
                 a1_2.p(
-                    ss.k_2(withFinally, onError, ErrorHandler(wishlistInteractor, id), onComplete)
-                        .subscribeDefault(),
+                    withFinally.doOnError { ErrorHandler(wishlistInteractor, id)(it) }
+                        .subscribe({ }, { }),
                     compositeDisposable
                 )
             }
@@ -57,23 +54,21 @@ class WishlistViewModel(
             // This branch deletes by id instead of sending a prize-id request, with different
             // success and failure handlers.
             if (!compositeDisposable.d) {
-                val request = a1_2.A(
+                val request = callSingle(
                     wishlistInteractor.norbevexApi,
                     wishlistInteractor.networkPrefs,
                     wishlistInteractor.userModelPrefs,
                     DeleteByIdLambda(id)
                 )
-                    .e(ht.a_2.b)
-                    .c(ls.a_2.a())
+                    .subscribeOn(IoSchedulers.io)
+                    .observeOn(Schedulers.mainThread())
                 // Passes action 1, but WishlistRevertAction clears the loading flag the same way
                 // for any code.
-                val withFinally = ss.e_2(
-                    ss.k_2(request, SubscribeAndDisableLambda(wishlistInteractor, id), onError, onComplete),
-                    WishlistRevertAction(wishlistInteractor, 1)
-                )
+                val withFinally = request.doOnSubscribe { SubscribeAndDisableLambda(wishlistInteractor, id)(it) }
+                    .doFinally { WishlistRevertAction(wishlistInteractor, 1).run() }
                 a1_2.p(
-                    ss.k_2(withFinally, onError, PrizeFailureReporter(wishlistInteractor, id), onComplete)
-                        .subscribeDefault(),
+                    withFinally.doOnError { PrizeFailureReporter(wishlistInteractor, id)(it) }
+                        .subscribe({ }, { }),
                     compositeDisposable
                 )
             }
