@@ -223,7 +223,7 @@ class PopupInfoDialog : InjectedDialogFragment<ButtonPanelBinding>() {
             // Clicks are throttled, and the subscription is added to disposables so it can be
             // released with the dialog instead of outliving it.
             a1_2.p(
-                AnimatorUtils.throttleClick(iconImage).subscribe(
+                AnimatorUtils.clicks(iconImage).subscribe(
                     ActionConsumer(
                         SmallButtonBindAction(
                             this@PopupInfoDialog

@@ -35,7 +35,7 @@ class SimplePromotionHolder(
   init {
     val root = binding.root
     // Clicks on the root run the press animation, then reach the click handler.
-    val clicks = AnimatorUtils.clicks(root, pressAnimator(root))
+    val clicks = AnimatorUtils.clicksWithAnimator(root, pressAnimator(root))
     val clickHandler = PromotionClickHandler(this)
     // The subscription joins disposables so it ends with the holder.
     a1_2.p(clicks.v(FunctionAdapter(19, clickHandler)), disposables)

@@ -1,15 +1,16 @@
 package app.view.rx
 
-import adapter.FunctionAdapter
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.view.View
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import js.m_2
-import vs.r0_2
+import js.h_2
 
 object AnimatorUtils {
+
     @JvmStatic
-    fun touches(view: View): vs.h_2<Int> = vs.h_2(ViewTouchObservable(view).s(1))
+    fun touches(view: View): h_2<Int> = ViewTouchObservable(view)
 
     /**
      * Uses a 500 millisecond window passed to throttledClicks.
@@ -18,17 +19,23 @@ object AnimatorUtils {
     fun clicks(view: View) = throttledClicks(view, 500, TimeUnit.MILLISECONDS)
 
     @JvmStatic
-    fun throttledClicks(view: View, throttle: Long, timeUnit: TimeUnit): r0_2<Unit> {
-        val clickObservable = ViewClickObservable(view).s(Unit)
-        // A null scheduler fails here with an exception rather than later inside the returned
-        // stream.
-        val scheduler: m_2 = ht.a_2.a ?: throw NullPointerException("scheduler is null")
-        return r0_2(throttle, clickObservable, scheduler, timeUnit)
-    }
+    fun throttledClicks(view: View, throttle: Long, timeUnit: TimeUnit): h_2<Unit> =
+        // Only the first click in each window passes, timed on the computation scheduler.
+        h_2.of(ViewClickObservable(view).throttleFirst(throttle, timeUnit, ht.a_2.a))
 
+    /** Each click plays [animation] and passes on once it has ended. */
     @JvmStatic
-    fun clicksWithAnimator(view: View, animation: Animator): js.h_2<Unit> =
-        clicks(view).i(FunctionAdapter(2) { _: Unit ->
-            vs.c_2(androidx.core.app.b_2(animation, 3))
+    fun clicksWithAnimator(view: View, animation: Animator): h_2<Unit> =
+        h_2.of(clicks(view).flatMap {
+            Observable.create<Unit> { emitter ->
+                animation.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animator: Animator) {
+                        animation.removeListener(this)
+                        emitter.onNext(Unit)
+                        emitter.onComplete()
+                    }
+                })
+                animation.start()
+            }
         })
 }

@@ -55,7 +55,7 @@ class FreebiePrizeViewHolder(
         binding.leftIcon.setOnClickListener(ClickDispatcher(this, 24))
 
         a1_2.p(
-            AnimatorUtils.animateClicks(binding.freebiePrizeContainerConstraintLayout, animatorSet)
+            AnimatorUtils.clicksWithAnimator(binding.freebiePrizeContainerConstraintLayout, animatorSet)
                 .v(FunctionAdapter(25) {
                     // Reads the item at click time, so a recycled holder reports whatever was
                     // bound last; before the first bind it sends nothing.
