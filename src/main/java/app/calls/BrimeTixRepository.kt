@@ -8,7 +8,7 @@ import app.prefs.UserStore
  * Holds the address API together with the prefs that the shared call helpers need.
  */
 class BrimeTixRepository(
-    private val brimeTixApi: AddressApi,
-    private val networkPrefs: PrefsProvider,
-    private val userModelPrefs: UserStore
+    val brimeTixApi: AddressApi,
+    val networkPrefs: PrefsProvider,
+    val userModelPrefs: UserStore
 )

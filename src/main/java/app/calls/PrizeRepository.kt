@@ -27,7 +27,7 @@ import app.reactive.single.MappedFlow as FlowMapWithFunction
 import io.reactivex.Single as PublisherFlow
 import app.reactive.android.MainSchedulers as Schedulers
 
-class PrizeRepository(private val infoLoader: SettingsProvider, private val norbevexApi: NorbevexApi, private val userApi: UserApi, private val userModelPrefs: UserStore, private val networkPrefs: PrefsProvider) {
+class PrizeRepository(private val infoLoader: SettingsProvider, private val norbevexApi: NorbevexApi, private val userApi: UserApi, val userModelPrefs: UserStore, val networkPrefs: PrefsProvider) {
     /**
      * Starts empty so collectors always receive a list, never null.
      */

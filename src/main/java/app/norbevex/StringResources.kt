@@ -249,10 +249,10 @@ object StringResources {
         get() = Locale.getDefault().toLanguageTag()
 
     @JvmStatic
-    fun get(key: String): String = getFirebaseString(key)
+    operator fun get(key: String): String = getFirebaseString(key)
 
     @JvmStatic
-    fun get(res: Int): String = getString2(res)
+    operator fun get(res: Int): String = getString2(res)
 
     @JvmStatic
     fun getString(key: String): String = getFirebaseString(key)

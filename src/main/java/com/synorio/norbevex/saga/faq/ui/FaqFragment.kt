@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.p_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.StringResources
+import app.norbevex.StringResources
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -52,7 +52,7 @@ import machinetasks.TimerBlock
 import mapdata.MapRepository
 import popups.PopupButtonFactory
 import popups.PopupFactory
-import popups.StringResources
+import app.norbevex.StringResources
 import popupstyle.PopupStyler
 import app.prefs3.UserPreferences
 import settings.RemoteSettings
