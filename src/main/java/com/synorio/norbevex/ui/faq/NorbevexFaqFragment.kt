@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.BasePopupFragment
 import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
-import databinding.FragmentClaweeFaqBinding
+import databinding.FragmentNorbevexFaqBinding
 import ui.faq.FaqAdapter
 import ui.faq.FaqUiEvent
 import app.garteria.ImageLoader.loadDrawable
 import app.machine.state.MachineState
 import strings.localizedString
 
-class NorbevexFaqFragment : BasePopupFragment<FragmentClaweeFaqBinding, FaqViewModel>() {
+class NorbevexFaqFragment : BasePopupFragment<FragmentNorbevexFaqBinding, FaqViewModel>() {
 
     // Flips the expanded state of the tapped item and publishes the updated list
     private val toggleHandler: (FaqUiEvent) -> Unit = { event ->
@@ -34,7 +34,7 @@ class NorbevexFaqFragment : BasePopupFragment<FragmentClaweeFaqBinding, FaqViewM
     }
 
     private var adapter: FaqAdapter? = null
-    private var binding: FragmentClaweeFaqBinding? = null
+    private var binding: FragmentNorbevexFaqBinding? = null
     override fun getPresenter() = MachineState.Store(false)
 
     override fun unbindViews() {
@@ -47,7 +47,7 @@ class NorbevexFaqFragment : BasePopupFragment<FragmentClaweeFaqBinding, FaqViewM
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentClaweeFaqBinding.inflate(inflater, container, false)
+    ): View = FragmentNorbevexFaqBinding.inflate(inflater, container, false)
         .also { this.binding = it }
         .root
 

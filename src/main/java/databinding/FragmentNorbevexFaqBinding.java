@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
 
 /**
- * Binding for fragment_clawee_faq: the FAQ screen (NorbevexFaqFragment): title over a shadow image, the
+ * Binding for fragment_norbevex_faq: the FAQ screen (NorbevexFaqFragment): title over a shadow image, the
  * question list and its progress indicator.
  */
-public final class FragmentClaweeFaqBinding implements ViewBinding {
+public final class FragmentNorbevexFaqBinding implements ViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class FragmentClaweeFaqBinding implements ViewBinding {
     @NonNull
     public final android.widget.ProgressBar faqProgress;
 
-    private FragmentClaweeFaqBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+    private FragmentNorbevexFaqBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
             @NonNull android.widget.ImageView faqImageShadow,
             @NonNull android.widget.TextView faqTitle,
             @NonNull androidx.recyclerview.widget.RecyclerView faqRecycler,
@@ -50,9 +50,9 @@ public final class FragmentClaweeFaqBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentClaweeFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentNorbevexFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_clawee_faq, parent, false);
+        View root = inflater.inflate(R.layout.fragment_norbevex_faq, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class FragmentClaweeFaqBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentClaweeFaqBinding bind(@NonNull View rootView) {
+    public static FragmentNorbevexFaqBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.faqImageShadow;
@@ -87,7 +87,7 @@ public final class FragmentClaweeFaqBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentClaweeFaqBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, faqImageShadow, faqTitle, faqRecycler, faqProgress);
+            return new FragmentNorbevexFaqBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, faqImageShadow, faqTitle, faqRecycler, faqProgress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
