@@ -24,6 +24,7 @@ import keys.KeyWidgetContract
 import ixnodor.contract.IxnoDorDialogContract
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 import mainui.SplashInitCoroutine
 import pelberia.SubscriptionOfferController
 import localization.InfoType
@@ -203,7 +204,7 @@ class SplashScreenViewModel constructor(
             }
             .map { appsflyerManager.init() }
             .flatMap { networkManager.loadConfig() }
-            // No connection speed test here: speedTestHelper measures against a host outside the backend.
+            .flatMap { rxSingle { speedTestHelper.testConnection() } }
             .flatMap { bradeRaAbTestHelper.observeStatus() }
             .map { loginPrefs.isAuthorized() }
             .flatMap { _: Boolean ->
