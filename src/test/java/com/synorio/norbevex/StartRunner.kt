@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * run until the splash starts the next activity, launches that one, and tells which activity and
  * which nav destination / fragment show.
  *
- * Run: `mvn -B -o -q test -Dtest=StartTest` (prints to target/surefire-reports/
+ * Run: `mvn -B -q test -Dtest=StartTest` (prints to target/surefire-reports/
  * com.synorio.norbevex.StartTest-output.txt); main() runs the same test through JUnit.
  */
 object StartRunner {
