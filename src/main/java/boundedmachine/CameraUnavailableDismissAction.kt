@@ -1,13 +1,13 @@
 package boundedmachine
 
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
-import navigation.MachineDestination
+import app.machine.MachineEffect
 
 /**
  * The camera-unavailable popup: the machine cannot be played, so the user leaves it and the screen closes.
  */
 class CameraUnavailableDismissAction(private val viewModel: BoundedMachineViewModel) : (Int) -> Unit {
     override fun invoke(button: Int) {
-        viewModel.leaveMachine { viewModel.navigateTo(MachineDestination.Close) }
+        viewModel.leaveMachine { viewModel.navigateTo(MachineEffect.Close) }
     }
 }

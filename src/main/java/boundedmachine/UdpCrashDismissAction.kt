@@ -1,13 +1,13 @@
 package boundedmachine
 
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
-import navigation.MachineDestination
+import app.machine.MachineEffect
 
 /**
  * The stream-crash popup: once it is closed the stream is started again.
  */
 class UdpCrashDismissAction(private val viewModel: BoundedMachineViewModel) : (Int) -> Unit {
     override fun invoke(button: Int) {
-        viewModel.navigateTo(MachineDestination.RestartStream)
+        viewModel.navigateTo(MachineEffect.Refresh)
     }
 }

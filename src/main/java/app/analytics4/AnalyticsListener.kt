@@ -27,8 +27,8 @@ interface AnalyticsListener {
     fun onLevelChanged(level: Int)
 
     fun onSync(
-        settings: StreamSettings,
-        role: PlayerRole,
+        settings: StreamSettings?,
+        role: PlayerRole?,
         name: String,
         label: String,
         detail: String,
@@ -37,15 +37,15 @@ interface AnalyticsListener {
 
     fun onFlagChanged(name: String, label: String, enabled: Boolean)
 
-    fun onDispatch(name: String, label: String, result: GameResult, time: Long, detail: String)
+    fun onDispatch(name: String, label: String, result: GameResult?, time: Long, detail: String?)
 
-    fun onOpen(name: String, label: String, result: GameResult, time: Long, detail: String)
+    fun onOpen(name: String, label: String, result: GameResult?, time: Long, detail: String?)
 
-    fun onUpdate(name: String, label: String, result: GameResult, time: Long, detail: String)
+    fun onUpdate(name: String, label: String, result: GameResult?, time: Long, detail: String?)
 
     fun onSelect(name: String, label: String)
 
-    fun onRecord(name: String, label: String, result: GameResult, time: Long, detail: String)
+    fun onRecord(name: String, label: String, result: GameResult?, time: Long, detail: String?)
 
     /**
      * Score is nullable, so implementations must handle a completion with no score; settings and
@@ -55,10 +55,10 @@ interface AnalyticsListener {
         name: String,
         label: String,
         time: Long,
-        result: GameResult,
+        result: GameResult?,
         score: Int?,
-        settings: StreamSettings,
-        role: PlayerRole
+        settings: StreamSettings?,
+        role: PlayerRole?
     )
 
     fun onPublish(name: String, label: String)

@@ -80,6 +80,12 @@ class MachineRepository(
     /** The lobby's prize categories in the device's language. */
     fun loadCategories() = norbevexApi.getPrizeCategories(java.util.Locale.getDefault().language).subscribeOn(IoSchedulers.io)
 
+    /** One request on the api with a result, with this repository's prefs. */
+    fun callSingle(call: (NorbevexApi) -> Any?) = performAction(norbevexApi, networkPrefs, userModelPrefs, call)
+
+    /** One request on the api whose result is not needed. */
+    fun completable(call: (NorbevexApi) -> Any?) = performCompletableAction(norbevexApi, networkPrefs, userModelPrefs, call)
+
     fun bonusMachineFlow(model: BonusMachineRequestModel) = performAction(norbevexApi, networkPrefs, userModelPrefs, BonusMachineAction(model))
 
     /**

@@ -5,5 +5,9 @@ package app.norbevex
  */
 enum class LoadingPhase {
     INIT_MACHINE,
-    PREPARE_GAME,
+    PREPARE_GAME;
+
+    /** The texts shown one after another: the short loop while the machine is set up, the full run for the game. */
+    val texts: List<String>
+        get() = if (this == PREPARE_GAME) PopupFactory.spinnerAnimationKeys else PopupFactory.spinnerLoopKeys
 }

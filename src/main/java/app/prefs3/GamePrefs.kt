@@ -39,6 +39,14 @@ class GamePrefs(
         default = true
     )
 
+    /** The attempts a bounded machine round starts with. */
+    val boundedAttempts: SharedPrefsInt = SharedPrefsInt(preferences = prefs, key = "BOUNDED_MACHINE_ATTEMPTS", default = 3)
+
+    /** The bounded machine's tips: whether its tutorial is done and how often it was shown. */
+    val tutorialCompleted: SharedPrefsBoolean = SharedPrefsBoolean(preferences = prefs, key = "BOUNDED_TUTORIAL_COMPLETED", default = false)
+    val tutorialShownCount: SharedPrefsInt = SharedPrefsInt(preferences = prefs, key = "BOUNDED_TUTORIAL_SHOWN_COUNT", default = 0)
+    val tutorialVariantEnabled: SharedPrefsBoolean = SharedPrefsBoolean(preferences = prefs, key = "BOUNDED_TUTORIAL_VARIANT", default = false)
+
     override var maxWinsPerPrize: Long by SharedPrefsLong(prefs, "MAX_WINS_PER_PRIZE")
 
     override var keysPrizeWon: Boolean by SharedPrefsBoolean(prefs, "KEYS_PRIZE_WON", false)

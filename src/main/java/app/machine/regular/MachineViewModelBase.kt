@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.g_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContext
+import app.AppContext
 import app.norbevex.viewmodel.BaseViewModel
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.feature.machine.api.MachineUserListItemModel
@@ -29,7 +29,7 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import results.GameResult
+import app.game.GameResult
 import app.rx.util.subscribeCompletable
 import app.rx.util.subscribeCompletableDefault
 import app.rx.util.subscribeObservable
@@ -47,7 +47,7 @@ abstract class MachineViewModelBase(
     stringsAndPopupsInteractor: PopupProvider,
     val xpLock: XpLock,
     val eventHandler: AnalyticsEvents,
-    private val volumePrefs: SyncState,
+    volumePrefs: SyncState,
     private val machineRepository: MachineRepository,
     private val speedTestHelper: SpeedTestHelper,
     private val funnelEventsPosterApi: AnalyticsListener,
@@ -61,6 +61,8 @@ abstract class MachineViewModelBase(
 
     val machineUsers = MutableStateFlow<List<MachineUserListItemModel>>(emptyList())
     val usersLiveData = MutableLiveData<List<MachineUserListItemModel>>()
+    /** The pending count from the volume prefs, as IntSetter posts it. */
+    val countLiveData = MutableLiveData<Int>()
 
     var streamStartTime = 0L
     var actionStartTime = 0L
@@ -71,7 +73,7 @@ abstract class MachineViewModelBase(
     var playersSubscription: Disposable? = null
 
     init {
-        a1_2.p(volumePrefs.pending.observe(AndroidSchedulers.mainThread(), IntSetter(this)), disposables)
+        a1_2.p(volumePrefs.pending.observe(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), IntSetter(this)), disposables)
         a1_2.p(disposables3, disposables)
     }
 
@@ -93,11 +95,11 @@ abstract class MachineViewModelBase(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(MachineExceptionHandlerAdapter(this))
-                .subscribeObservable { resp: MachineUserListApiModel ->
-                    a1_2.d1(usersLiveData, resp.users.map {
-                        formMachineUserListItemModel(it, userModelPrefs.sessionToken)
+                .subscribe({ resp ->
+                    a1_2.d1(usersLiveData, (resp as MachineUserListApiModel).users.map {
+                        it.formMachineUserListItemModel(userModelPrefs.sessionToken)
                     }.filter { !j1_2.i(machineUsers, it) })
-                },
+                }, {}),
             disposables3
         )
     }
@@ -108,7 +110,7 @@ abstract class MachineViewModelBase(
             else machineRepository.completable(CompletableByNameLambda(machineId)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeCompletableDefault(),
+                .subscribe({}, {}),
             disposables3
         )
     }
@@ -132,7 +134,7 @@ abstract class MachineViewModelBase(
             GameAction.RIGHT_UP_ACTION -> onEnd(machineId, sessionKey)
             GameAction.RIGHT_DOWN_ACTION -> onSelect(machineId, sessionKey)
             GameAction.TOP_UP_ACTION -> onClose(machineId, sessionKey)
-            GameAction.TOP_DOWN_ACTION -> onOpen(machineId, sessionKey)
+            GameAction.TOP_DOWN_ACTION -> onPublish(machineId, sessionKey)
             else -> { /* No operation */ }
         }
     }
@@ -144,7 +146,7 @@ abstract class MachineViewModelBase(
         when (action) {
             GameAction.RIGHT_UP_ACTION -> onUpdate(machineId, sessionKey, result, playTime, timerTime)
             GameAction.RIGHT_DOWN_ACTION -> onRecord(machineId, sessionKey, result, playTime, timerTime)
-            GameAction.TOP_UP_ACTION -> onPublish(machineId, sessionKey, result, playTime, timerTime)
+            GameAction.TOP_UP_ACTION -> onOpen(machineId, sessionKey, result, playTime, timerTime)
             GameAction.TOP_DOWN_ACTION -> onDispatch(machineId, sessionKey, result, playTime, timerTime)
             else -> { /* No operation */ }
         }
@@ -158,7 +160,7 @@ abstract class MachineViewModelBase(
         app.machine.data.ConfigRepository(machineId).run {
             a1_2.p(g_2.h0(this, { playersList: ArrayList<MachineUserModel> ->
                 val machineUsers = playersList.map {
-                    formMachineUserListItemModel(it, userModelPrefs.sessionToken)
+                    it.formMachineUserListItemModel(userModelPrefs.sessionToken)
                 }
 
                 // Queue updates run in viewModelScope, so they are cancelled when the view model
@@ -187,7 +189,7 @@ abstract class MachineViewModelBase(
          * Computed again on every read, so it follows the current context rather than being
          * cached.
          */
-        val sessionKey: String get() = AppContext.keyOf(AppContext.current())
+        val sessionKey: String get() = AppContext.snapshot(AppContext.current())
     }
 
     override fun onCleared() {
@@ -195,6 +197,6 @@ abstract class MachineViewModelBase(
         // session key.
         onRemove(machineId, sessionKey)
         super.onCleared()
-        tracker.subscribeCompletable(EmptyUnitFunction)
+        sink.subscribeCompletable(EmptyUnitFunction)
     }
 }

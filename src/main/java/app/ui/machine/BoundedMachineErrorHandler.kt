@@ -11,7 +11,7 @@ class BoundedMachineErrorHandler(
     private val model: BoundedMachineViewModel,
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        BaseViewModel.handleThrowableDefault(model, throwable)
+        model.processException(throwable)
         model.resetState()
     }
 }

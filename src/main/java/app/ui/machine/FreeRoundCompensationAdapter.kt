@@ -17,7 +17,7 @@ class FreeRoundCompensationAdapter(
             val action: Function0<Unit> = ResumeMachineAction(fragment)
             fragment.navigationViewModel.showLevelAnimation(
                 DialogEvent.Loading,
-                dialogDismissCallback = action
+                onComplete = action
             )
         }
     }

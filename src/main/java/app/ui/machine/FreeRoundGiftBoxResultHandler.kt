@@ -15,13 +15,13 @@ class FreeRoundGiftBoxResultHandler(
     override fun invoke(result: FreeRoundGiftBoxResult) {
         val fragment = receiver
         if (result == FreeRoundGiftBoxResult.Failure) {
-            fragment.showFailure(false, false)
+            fragment.handleBoundedResult(false, false)
         } else if (result is FreeRoundGiftBoxResult.Successful) {
             // The state switch is deferred until the animation dialog is dismissed.
             val action: Function0<Unit> = ToggleFreeRoundModeAction(fragment)
             fragment.navigationViewModel.showLevelAnimation(
                 DialogEvent.Loading,
-                dialogDismissCallback = action
+                onComplete = action
             )
         } else {
             if (result == FreeRoundGiftBoxResult.Idle) {

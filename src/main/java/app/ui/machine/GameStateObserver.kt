@@ -10,7 +10,7 @@ internal class GameStateObserver(
     override fun invoke(integer: Int) {
         // State 2 also sends Idle navigation before the view is updated.
         if (integer == 2) {
-            fragment.viewModel.run {
+            fragment.navigationViewModel.run {
                 sendEvent(navigationChannel, NavigationEvent.Idle)
             }
         }

@@ -2,8 +2,6 @@ package app.ui.machine
 
 import app.coroutines.CoroutineScopes
 import app.bradera.BradeRaAnimationCoroutine
-import app.rx.single.ConsumerPublisher
-import app.rx.single.ReloadPublisher
 import app.rx.util.subscribeSingleWithError
 import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.model.api.game.BonusMachineRequestModel
@@ -32,29 +30,30 @@ class GeneralPurchaseResultHandler(
                 CoroutineScopes.lifecycleScopeOf(container)?.launch(block = BradeRaAnimationCoroutine(container))
             }
         } else if (result !is GeneralPurchaseResult.Idle) {
-            val model = fragment.machineViewModel
-            val machineId = model.getMachineModel().machineId
+            val model = fragment.viewModel
+            val machineId = model.machine.machineId
             
             // Clears earlier subscriptions held in disposables3 before the new request starts.
             model.disposables3.clear()
             
             val garModel = BonusMachineRequestModel(FreeRoundType.GOLDEN, machineId)
-            val repository = model.machineRepository2
+            val repository = model.machineRepository
             
-            val requestSingle = repository.requestBradeRa(garModel)
+            val requestSingle = repository.bonusMachineFlow(garModel)
             val consumer = RefreshStateHandler(model)
             
             // State is refreshed as a side effect when the request emits, before the success
             // handler runs.
-            val publisher = ConsumerPublisher(requestSingle, ConsumerAdapter(23, consumer))
+            val publisher = requestSingle.doOnSubscribe { consumer(it) }
             // Errors are routed through the reload handler first, then reach the error handler if
             // still unresolved.
-            val publisher2 = ReloadPublisher(publisher, SwitchConsumer(10, ErrorReloadHandler(model)))
+            val reload = ErrorReloadHandler(model)
+            val publisher2 = publisher.doOnEvent { value, error -> reload(value, error) }
             
             val success = BradeRaHandler(model)
             val error = BradeRaErrorHandler(model)
             
-            val subscription = subscribeSingleWithError(publisher2, success, error)
+            val subscription = publisher2.subscribeSingleWithError(success, error)
             
             // Tied to the view model's disposables so it is dropped when the view model is
             // cleared.

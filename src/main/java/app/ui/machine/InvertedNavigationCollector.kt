@@ -27,14 +27,14 @@ internal class InvertedNavigationCollector(
         override suspend fun emit(value: MainNavigationInverted) {
             when (value) {
                 // Dialog dismissal runs through the guarded action rather than directly.
-                MainNavigationInverted.Shown -> fragment.machineViewModel.guardedAction(DismissDialogAction(fragment))
+                MainNavigationInverted.Shown -> fragment.viewModel.validateAndRun(DismissDialogAction(fragment))
                 // Completion dismisses only when it is not this player's turn, keeping an active
                 // game open.
-                MainNavigationInverted.Completed -> if (!fragment.machineViewModel.isMyTurn()) fragment.navigationViewModel.sendEvent(
+                MainNavigationInverted.Completed -> if (!fragment.viewModel.isPlaying()) fragment.navigationViewModel.sendEvent(
                     fragment.navigationViewModel.navigationChannel,
                     NavigationEvent.Dismiss
                 )
-                MainNavigationInverted.Pending -> fragment.machineViewModel.navigateToPendingScreen()
+                MainNavigationInverted.Pending -> fragment.viewModel.navigateToPendingScreen()
                 else -> {}
             }
         }

@@ -1,6 +1,5 @@
 package app.ui.machine
 
-import app.rx.util.subscribeCompletableDefault
 import app.ui.actions.LatencyReportAction
 import app.ui.binding2.BoundedMachineBinding
 import com.synorio.norbevex.model.api.game.getMachineUrl
@@ -20,15 +19,15 @@ class LatencyTextHandler(
     val rtt = (p1 as Number).toLong() - view.startLatencyTime
     // Only latencies inside this window are reported to the backend
     if (rtt in 200..1500) {
-      with(fragment.boundedViewModel) {
-        val qualifiedMachineId = machineModel.machineId
+      with(fragment.viewModel) {
+        val qualifiedMachineId = machine.machineId
         // The video URL depends on the current prepared and stream-enabled flags, read at report
         // time.
-        val machineVideoUrl = machineModel.getMachineUrl(videoPrepared.get(), streamEnabled.get())
+        val machineVideoUrl = machine.getMachineUrl(isPlayStream.get(), tutorialEnabled.get())
         val updateDisposable = machineRepository.machineVideoStream(qualifiedMachineId, machineVideoUrl, rtt)
             .doOnComplete(LatencyReportAction(this, rtt))
             .doOnError(LatencyErrorHandler(this))
-            .subscribeCompletableDefault()
+            .subscribe({}, {})
         // Adds the report subscription to the view model's disposables so it is released with
         // them.
         com.google.android.play.core.assetpacks.a1_2.p(updateDisposable, disposables)

@@ -1,5 +1,7 @@
 package app.ui.machine
 
+import com.synorio.norbevex.feature.machine.api.MachineUserListItemModel
+
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
 
 import app.norbevex.viewmodel.emitValue
@@ -11,6 +13,6 @@ class ListUpdateHandler(
     private val `this$0`: BoundedMachineFragment,
 ) : (Any?) -> Unit {
   override fun invoke(it: Any?) {
-    `this$0`.viewModel.queueUsers emitValue it as List<*>
+    `this$0`.viewModel.usersLiveData emitValue (it as List<*>).filterIsInstance<MachineUserListItemModel>()
   }
 }

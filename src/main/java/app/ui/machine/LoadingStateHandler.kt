@@ -1,7 +1,7 @@
 package app.ui.machine
 
 import app.norbevex.viewmodel.emitValue
-import app.rx.util.subscribeMaybe
+import app.calls.MachineRepository
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 
 /**
@@ -13,10 +13,10 @@ class LoadingStateHandler(
   override fun invoke(p1: Any?) {
     val loadingState = p1 as Boolean
     if (loadingState) {
-      val machineId = `this$0`.machineModel.machineId
-      val listenDisposable = vs.l0_2(`this$0`.machineRepository.chat(machineId))
+      val machineId = `this$0`.machine.machineId
+      val listenDisposable = MachineRepository.MachineChatRef(machineId).observable
           .doOnError(ChatErrorHandler(`this$0`))
-          .subscribeMaybe(MessageHandler(`this$0`))
+          .subscribe(MessageHandler(`this$0`), {})
       // Tracked in disposables and also kept as pollSubscription so the false branch can end it.
       com.google.android.play.core.assetpacks.a1_2.p(listenDisposable, `this$0`.disposables)
 
@@ -26,6 +26,6 @@ class LoadingStateHandler(
     }
 
     // Emitted in both branches, after the chat subscription changes.
-    `this$0`.tutorialEnabled emitValue loadingState
+    `this$0`.hintsEnabled emitValue loadingState
   }
 }

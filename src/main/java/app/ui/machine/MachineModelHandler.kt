@@ -18,7 +18,7 @@ class MachineModelHandler(
       `this$0`.resetState()
       `this$0`.navigateTo(MachineEffect.Dismiss)
     } else {
-      `this$0`.firebaseMachine = dynamicMachineModel
+      `this$0`.dynamicFirebaseMachineModel = dynamicMachineModel
       `this$0`.stateEvents emitValue dynamicMachineModel
     }
   }

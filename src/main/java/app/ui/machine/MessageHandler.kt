@@ -12,6 +12,6 @@ class MessageHandler(
 ) : (Any?) -> Unit {
   override fun invoke(p1: Any?) {
     // Throws if the value is not a MessageModel.
-    `this$0`.messages emitValue p1 as MessageModel
+    `this$0`.message emitValue p1 as MessageModel
   }
 }

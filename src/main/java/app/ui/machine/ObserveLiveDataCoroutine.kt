@@ -20,7 +20,7 @@ class ObserveLiveDataCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = fragment.machineViewModel
+        val viewModel = fragment.viewModel
         val lifecycle = CoroutineScopes.lifecycleOf(fragment)
         // flowWithLifecycle stops collection below STARTED and restarts it on return, so views are
         // only touched while visible.
@@ -103,7 +103,7 @@ class ObserveLiveDataCoroutine(
             
             val model = fragment.viewModel
             // Runs on every emission, even when no views could be updated.
-            setLiveDataValue(model.tooltipEvents, list)
+            setLiveDataValue(model.machineUiState, list)
         }
     }
 }

@@ -3,6 +3,8 @@ package app.ui.machine
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.coroutines.CoroutineScopes
+import app.debug.fragment.FragmentDebugUtils
+import app.debug.fragment.navigateSafely
 import app.injection.BradeRaCompensationDialogAction
 import app.injection.ToFreeRoundCompensationDialog
 import app.machine.ui.MaxWinUpdater
@@ -40,23 +42,23 @@ class ObserveNavigationJob(
                 BoundedMachineNavigation.Idle -> {
                     // Idle, Dismiss and Close map to the three panel states; at most one of the
                     // two flags is ever true.
-                    fragment.setPanelState(
-                        shouldDismiss = false,
-                        shouldClose = false,
+                    fragment.handleBoundedResult(
+                        result = false,
+                        attemptsUsed = false,
                     )
                 }
 
                 BoundedMachineNavigation.Dismiss -> {
-                    fragment.setPanelState(
-                        shouldDismiss = true,
-                        shouldClose = false,
+                    fragment.handleBoundedResult(
+                        result = true,
+                        attemptsUsed = false,
                     )
                 }
 
                 BoundedMachineNavigation.Close -> {
-                    fragment.setPanelState(
-                        shouldDismiss = false,
-                        shouldClose = true,
+                    fragment.handleBoundedResult(
+                        result = false,
+                        attemptsUsed = true,
                     )
                 }
 
@@ -65,12 +67,12 @@ class ObserveNavigationJob(
                     // Golden status is read from the current machine state at navigation time, not
                     // carried in the event.
                     val isGolden =
-                        fragment.viewModel.machineState.isGolden()
+                        fragment.viewModel.state.isGolden()
                     val action = BoundedToDailyBonusArgs(
                         sessionId,
                         isGolden,
                     )
-                    fragment.navigateChecked(action)
+                    FragmentDebugUtils.navigateChecked(fragment, action)
                 }
 
                 is BoundedMachineNavigation.Retry -> {
@@ -83,7 +85,7 @@ class ObserveNavigationJob(
                         false,
                         true,
                     )
-                    fragment.navigateChecked(action)
+                    FragmentDebugUtils.navigateChecked(fragment, action)
                 }
 
                 is BoundedMachineNavigation.Hide -> {
@@ -100,6 +102,11 @@ class ObserveNavigationJob(
 
                 is BoundedMachineNavigation.ShowFreeRoundCompensationDialog -> {
                     fragment.navigateSafely(ToFreeRoundCompensationDialog(value.coinsReward))
+                }
+
+                // The play-on offer the user put off is shown again.
+                BoundedMachineNavigation.Show -> {
+                    fragment.viewModel.showPlayOnOffer()
                 }
 
                 BoundedMachineNavigation.Refresh -> {

@@ -10,9 +10,9 @@ class OpenQueueDrawerAction(
     private val `$receiver`: BoundedMachineFragment,
 ) : Function0<Unit> {
   override fun invoke() {
-    `$receiver`.boundedViewModel.loadMachineUsers(`$receiver`.boundedViewModel.machineModel.machineId)
-    val model = `$receiver`.viewModel
+    `$receiver`.viewModel.loadMachineUsers(`$receiver`.viewModel.machine.machineId)
+    val model = `$receiver`.navigationViewModel
     // Posted after the load request is started, not after it finishes.
-    model.postEvent(model.navigationEvents, NavigationEvent.Close)
+    model.postEvent(model.navigationChannel, NavigationEvent.Close)
   }
 }

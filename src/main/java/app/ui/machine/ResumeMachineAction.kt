@@ -8,6 +8,6 @@ class ResumeMachineAction(
 
     override fun invoke() {
         // Moves the machine view model on to its next state.
-        fragment.machineViewModel.advanceState()
+        fragment.viewModel.advanceState()
     }
 }

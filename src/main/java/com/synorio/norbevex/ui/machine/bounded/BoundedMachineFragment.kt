@@ -37,6 +37,8 @@ import app.norbevex.viewmodel.FunctionObserver32
 import app.norbevex.viewmodel.setLiveDataValue
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.debug.fragment.findNavControllerSafely
 import app.ui.machine.AdapterFlagObserver
 import app.ui.machine.BoundedMachineFragmentArgs
@@ -84,7 +86,7 @@ import app.ui.binding2.BoundedMachineBinding
 import app.machine.data.ActionRunnable
 import app.machine.MachineEffect
 import app.calls.MachineRepository
-import app.calls.SendEmojiRequest
+import com.synorio.norbevex.model.api.game.MessageIdModel
 import np.toStoreItemOfferController
 import app.norbevex.LoadingPhase
 import app.norbevex.StringResources
@@ -129,7 +131,7 @@ class BoundedMachineFragment :
         override fun handleOnBackPressed() {
             // The callback is turned off before popping so that a repeated back press during the
             // pop does not come back here and pop a second time.
-            viewModel.guardedAction {
+            viewModel.validateAndRun {
                 isEnabled = false
                 findNavControllerSafely(false)?.popBackStack()
             }
@@ -144,22 +146,16 @@ class BoundedMachineFragment :
                 // again.
                 if (isLoading.value == true) {
                     isLoading.setLiveDataValue(false)
-                    val request = SendEmojiRequest(machineModel.machineId, emojiModel.id)
-                    val sendCompletable = a1_2.A(
-                        machineRepository.apiClient,
-                        machineRepository.requestConfig,
-                        machineRepository.responseHandler,
-                        request
-                    )
-                    val withErrorHandler = ss.k_2(
-                        sendCompletable,
-                        ps.a_2.d,
-                        FunctionErrorConsumer(21, EmojiSendErrorHandler(this)),
-                        ps.a_2.c
-                    )
-                    // Send errors are swallowed so the follow-up action always runs
-                    val sendAndFinish = ss.a_2(ss.j_2(withErrorHandler), ss.b_2(l_2(this, 3)))
-                    a1_2.p(sendAndFinish.subscribeCompletableDefault(), disposables)
+                    val machineId = machine.machineId
+                    val sendCompletable = machineRepository.completable { api ->
+                        api.sendChatMessage(machineId, MessageIdModel(emojiModel.id))
+                    }
+                    val withErrorHandler = sendCompletable.doOnError(EmojiSendErrorHandler(this))
+                    // Send errors are swallowed so the follow-up action always runs: the emojis
+                    // are active again.
+                    val sendAndFinish = withErrorHandler.onErrorComplete()
+                        .andThen(io.reactivex.Completable.fromAction { isLoading.postValue(true) })
+                    a1_2.p(sendAndFinish.subscribe({}, {}), disposables)
                 }
             }
 
@@ -192,7 +188,7 @@ class BoundedMachineFragment :
             action == ControlPanelAction.BradeRa -> {
                 // The offer depends on the game state. A game in progress uses the play-on offer,
                 // and any other state uses the golden round offer.
-                val storeItemId = if (viewModel.machineState.isInProgress()) {
+                val storeItemId = if (viewModel.state.isInProgress()) {
                     viewModel.playOnOffer
                 } else {
                     viewModel.bradeRaOffer
@@ -201,7 +197,7 @@ class BoundedMachineFragment :
                 // If there is no offer, the id is not found in the store, or there is no offer
                 // controller, the tap does nothing.
                 if (storeItemId != null) {
-                    viewModel.storeRepository.findItem(storeItemId)?.let { storeItemApi ->
+                    viewModel.storeRepository.findStoreItemById(storeItemId)?.let { storeItemApi ->
                         storeItemApi
                             .also {
                                 storeItemOfferController?.let { controller ->
@@ -209,7 +205,7 @@ class BoundedMachineFragment :
                                         controller,
                                         it,
                                         null,
-                                        if (viewModel.machineState.isInProgress()) {
+                                        if (viewModel.state.isInProgress()) {
                                             // The purchase source must follow the same in-progress
                                             // check as the offer choice above, so the purchase is
                                             // credited to the screen it came from.
@@ -238,7 +234,7 @@ class BoundedMachineFragment :
             // This is an identity check against the singleton, unlike the enum cases above. It
             // only resets the state when a golden animation is showing.
             action == ControlPanelEventSingleton -> {
-                if (viewModel.machineState is GameState.AnimateGolden) {
+                if (viewModel.state is BoundedMachineState.BradeRaBonus) {
                     viewModel.setState(null)
                 }
             }
@@ -256,20 +252,20 @@ class BoundedMachineFragment :
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback)
         with(viewModel) {
             // The machine model has to be set before the dynamic model, which is built from it.
-            machineModel = argsLazy.value.machineModel
-            dynamicFirebaseMachineModel = DynamicFirebaseMachineModel(machineModel)
+            machine = argsLazy.value.machineModel
+            dynamicFirebaseMachineModel = DynamicFirebaseMachineModel(machine)
             with(argsLazy.value) {
                 when (freeRoundType) {
-                    FreeRoundType.DAILY -> viewModel.setState(GameState.DailyFreeRound)
-                    FreeRoundType.PROMOTIONAL -> viewModel.setState(GameState.PromotionalFreeRound)
-                    FreeRoundType.PERSONAL -> viewModel.setState(GameState.PersonalFreeRound)
+                    FreeRoundType.DAILY -> viewModel.setState(BoundedMachineState.DailyFreeRound)
+                    FreeRoundType.PROMOTIONAL -> viewModel.setState(BoundedMachineState.PromotionalFreeRound)
+                    FreeRoundType.PERSONAL -> viewModel.setState(BoundedMachineState.PersonalFreeRound)
                     FreeRoundType.GOLDEN -> {
                         // If no golden round model was passed, the screen navigates to Idle. The
                         // golden free round state is still set on the next line in both cases.
                         bradeRaApiModel?.also { bindLowPriceOffer(it); bindPlayOnOffer(it) } ?: kotlin.run {
                             viewModel.navigateTo(MachineEffect.Idle)
                         }
-                        viewModel.setState(GameState.GoldenFreeRound(1, true))
+                        viewModel.setState(BoundedMachineState.GoldenFreeRound)
                     }
                     else -> {
                     }
@@ -303,7 +299,7 @@ class BoundedMachineFragment :
     override fun onDestroy() {
         // Any delayed action left from onStop is disposed here, so it cannot run after the
         // fragment is gone.
-        a1_2.P(viewModel.pendingSubscription)
+        a1_2.P(viewModel.pendingDisposable)
         super.onDestroy()
     }
 
@@ -326,8 +322,8 @@ class BoundedMachineFragment :
             when {
                 // In-progress games show the play-on offer. Ended games go to the golden machine
                 // when an offer exists, and to Idle when it does not.
-                machineState.isInProgress() -> showPlayOnOffer()
-                machineState.isEnded() -> {
+                state.isInProgress() -> showPlayOnOffer()
+                state.isEnded() -> {
                     val offer = bradeRaOffer
                     if (offer != null) {
                         viewModel.navigateTo(MachineEffect.ShowGoldenMachine(offer, false))
@@ -337,8 +333,8 @@ class BoundedMachineFragment :
                 }
             }
 
-            when (val state = machineState) {
-                is GameState.PurchaseGolden -> {
+            when (val state = state) {
+                is BoundedMachineState.PlayOnAvailable -> {
                     viewModel.navigateTo(MachineEffect.ShowBradeRaInfo(state.maxReward))
                 }
                 else -> {
@@ -348,14 +344,14 @@ class BoundedMachineFragment :
 
         // Coming back to the foreground cancels the timer started in onStop, so the pending action
         // does not fire while the user is on screen.
-        a1_2.P(viewModel.pendingSubscription)
+        a1_2.P(viewModel.pendingDisposable)
         binding?.run {
             // The stream is rebuilt on every start, because onStop releases the player and clears
             // it.
             machineView.startPlaying(viewModel.buildStreamConfig())
         }
         // Watching is turned on here and off in onStop, so the two calls stay paired.
-        viewModel.toggleMachineWatching(viewModel.machineModel.machineId, true)
+        viewModel.toggleMachineWatching(viewModel.machine.machineId, true)
     }
 
     override fun onStop() {
@@ -364,22 +360,16 @@ class BoundedMachineFragment :
             // The timer starts only when the user holds the turn or has joined the session. Any
             // earlier timer is disposed first, so at most one is pending. For example, a
             // freeRoundTimer of 30 gives a 30,000 ms delay.
-            if (this.isMyTurn() || sessionJoined.get()) {
-                a1_2.P(pendingSubscription)
-                // Runs the pending action once the free round timer has elapsed
-                val delayed = ss.g_2.a.delayInMillis(TimeUnit.SECONDS.toMillis(storeRepository.config().freeRoundTimer))
-                val withCompleteAction = ss.k_2(delayed, ps.a_2.d, ps.a_2.d, ActionRunnable(this, 5))
-                val withErrorHandler = ss.k_2(
-                    withCompleteAction,
-                    ps.a_2.d,
-                    FunctionConsumer(19, NoOpErrorHandler),
-                    ps.a_2.c
-                )
-                val observer = rs.h_2()
-                withErrorHandler.a(observer)
+            if (this.isPlaying() || sessionJoined.get()) {
+                a1_2.P(pendingDisposable)
+                // Runs the pending action once the app has been in the background for the set time
+                val delayed = Completable.timer(TimeUnit.SECONDS.toMillis(storeRepository.getInfo().appActiveInBackgroundSec), TimeUnit.MILLISECONDS)
+                val withCompleteAction = delayed.doOnComplete(ActionRunnable(this, 5)::run)
+                val withErrorHandler = withCompleteAction.doOnError(NoOpErrorHandler)
+                val observer = withErrorHandler.subscribe({}, {})
                 // The timer is kept here so that onStart, a later onStop, or onDestroy can dispose
                 // it.
-                pendingSubscription = observer
+                pendingDisposable = observer
             }
         }
 
@@ -391,7 +381,7 @@ class BoundedMachineFragment :
             }
             machineView.streamPlayer = null
         }
-        viewModel.toggleMachineWatching(viewModel.machineModel.machineId, false)
+        viewModel.toggleMachineWatching(viewModel.machine.machineId, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -404,7 +394,7 @@ class BoundedMachineFragment :
         navigationViewModel.toastEvents.setLiveDataValue(AuthMode.WITHOUT_SOCIAL_AUTH)
         storeItemOfferController = WeakReference(this).toStoreItemOfferController()
         emojiAdapter = EmojiAdapter(requireContext(), emojiClickListener)
-        val isEnded = viewModel.machineState.isEnded()
+        val isEnded = viewModel.state.isEnded()
         // The toolbar type is recomputed from the current state whenever the view is created, so
         // it reflects an ended game after returning.
         toolbarType = MachineState.BoundedMachine(isEnded)
@@ -412,20 +402,17 @@ class BoundedMachineFragment :
         with(viewModel) {
             stateEvents.setLiveDataValue(dynamicFirebaseMachineModel)
             showLoadingTexts(LoadingPhase.INIT_MACHINE)
-            val machineQuery = MachineRepository.MachineQuery(machineModel.machineId)
+            val machineQuery = MachineRepository.MachineRealtimeRef(machine.machineId)
             a1_2.p(
-                vs.j_2(
-                    machineQuery.observable,
-                    ps.a_2.d,
-                    FunctionConsumer(17, BoundedMachineErrorHandler(this)),
-                    ps.a_2.c
-                ).subscribeObservableDefault(MachineModelHandler(this)),
-                machineDisposables
+                machineQuery.observable
+                    .doOnError(BoundedMachineErrorHandler(this))
+                    .subscribe(MachineModelHandler(this), {}),
+                disposables
             )
-            machineId = machineModel.machineId
-            observeMachineUsers(machineModel.machineId)
+            machineId = machine.machineId
+            observeMachineUsers(machine.machineId)
             a1_2.p(
-                gamePrefs.preferences().observe(ls.a_2.a(), LoadingStateHandler(this)),
+                gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), LoadingStateHandler(this)),
                 disposables
             )
 
@@ -437,7 +424,7 @@ class BoundedMachineFragment :
             items.cacheEmojis()
             a1_2.d1(uiEvents, items.map(EmojiFirebaseApiModel::toEmojiModel))
             viewModel?.run {
-                if (machineState.isFreeRound()) startPlaying()
+                if (state.isFreeRound()) startPlaying()
             }
         }
 
@@ -446,19 +433,19 @@ class BoundedMachineFragment :
         binding?.let { boundBinding ->
             boundBinding.machineView.run {
                 setup(
-                    viewModel.machineModel,
+                    viewModel.machine,
                     viewModel.cameraListener,
                     SubmitPrizeAction(this@BoundedMachineFragment),
                     viewModel.actionHandler,
                     controlPanelActionHandler,
-                    viewModel.machineState.isEnded()
+                    viewModel.state.isEnded()
                 )
                 setLatencyListener(LatencyTextHandler(this, this@BoundedMachineFragment, boundBinding))
             }
         }
 
         binding?.run {
-            label.visibility = if (viewModel.developerPrefs.isLatencyMonitorEnabled()) View.VISIBLE else View.GONE
+            label.visibility = if (viewModel.developerPrefs.showLatency) View.VISIBLE else View.GONE
             machineView.setChatAdapter(emojiAdapter)
         }
         binding?.machineView?.run {
@@ -521,11 +508,11 @@ class BoundedMachineFragment :
             viewLifecycleOwner,
             FunctionObserver32(ForwardingConsumerM(CounterHandler(this)))
         )
-        viewModel.tutorialEnabled.observe(
+        viewModel.hintsEnabled.observe(
             viewLifecycleOwner,
             FunctionObserver32(ForwardingConsumerN(ChatVisibilityHandler(this)))
         )
-        viewModel.messages.observe(
+        viewModel.message.observe(
             viewLifecycleOwner,
             FunctionObserver32(ForwardingConsumerO(EmojiObserver(this)))
         )

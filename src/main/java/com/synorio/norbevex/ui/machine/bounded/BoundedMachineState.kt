@@ -13,7 +13,18 @@ sealed class BoundedMachineState {
     abstract fun next(): BoundedMachineState
 
     /** A golden round is on: offered or played. */
-    fun isBradeRa(): Boolean = this is BradeRaBonus || this is BradeRaEnded
+    fun isBradeRa(): Boolean = this is BradeRaBonus || this is BradeRaEnded || this is GoldenFreeRound
+
+    fun isGolden(): Boolean = isBradeRa()
+
+    /** A round the user did not pay for: daily, promotional, personal or golden from a banner. */
+    fun isFreeRound(): Boolean =
+        this is DailyFreeRound || this is PromotionalFreeRound || this is PersonalFreeRound || this is GoldenFreeRound
+
+    /** Any free round counts as ended, as does a finished round. */
+    fun isEnded(): Boolean = this is Finished || isFreeRound()
+
+    fun isInProgress(): Boolean = !isEnded()
 
     /** Nothing set yet. */
     data object Unset : BoundedMachineState() {
@@ -25,6 +36,15 @@ sealed class BoundedMachineState {
     }
 
     data object PromotionalFreeRound : BoundedMachineState() {
+        override fun next(): BoundedMachineState = JoinQueue
+    }
+
+    data object PersonalFreeRound : BoundedMachineState() {
+        override fun next(): BoundedMachineState = JoinQueue
+    }
+
+    /** A golden round started from its banner. */
+    data object GoldenFreeRound : BoundedMachineState() {
         override fun next(): BoundedMachineState = JoinQueue
     }
 
@@ -79,8 +99,8 @@ sealed class BoundedMachineState {
         override fun next(): BoundedMachineState = Finished
     }
 
-    /** A won gift box to open. */
-    data class GiftBox(val gift: Any) : BoundedMachineState() {
+    /** A won gift box to open, for the round's session. */
+    data class GiftBox(val sessionId: String) : BoundedMachineState() {
         override fun next(): BoundedMachineState = Finished
     }
 

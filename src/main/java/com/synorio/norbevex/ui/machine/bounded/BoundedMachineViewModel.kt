@@ -1,12 +1,9 @@
 package com.synorio.norbevex.ui.machine.bounded
 
-import abtest.WinChanceGroup
-import actions.IndexedAction
-import adapters.SourceAdapter
+import app.avatar.AbTestGroup as WinChanceGroup
 import analytics.StoreAnalytics
 import androidx.lifecycle.n0_2
 import androidx.lifecycle.viewModelScope
-import boundedmachine.ActionPacer
 import boundedmachine.BonusLoadFailed
 import boundedmachine.BonusLoaded
 import boundedmachine.CameraUnavailableDismissAction
@@ -37,8 +34,6 @@ import boundedmachine.SessionStartSuccess
 import boundedmachine.TickAction
 import boundedmachine.TickFilter
 import boundedmachine.UdpCrashDismissAction
-import callbacks.CallbackAdapter
-import callbacks.RxCallback
 import com.synorio.norbevex.analytics.api.MachineAnalytics
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.feature.machine.api.GameCurrency
@@ -64,16 +59,22 @@ import app.callbacks3.SettingsProvider as InfoLoader
 import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import app.analytics2.AnalyticsEvents as EventHandler
 import events.OfferSource
-import funner.FunnerEventsPosterApi
-import golden.GoldenRoundAbTestHelper
+import app.analytics4.AnalyticsListener as FunnerEventsPosterApi
+import app.calls.RewardsInteractor.AbTestHelper as GoldenRoundAbTestHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import loading.LoadingPhase
+import app.norbevex.LoadingPhase
 import machinebase.DelayedActionCoroutine
-import app.injection.LambdaAdapter
 import app.machine.regular.MachineViewModelBase
-import navigation.MachineDestination
+import app.machine.MachineEffect
+import app.network.NorbevexApi
+import com.synorio.norbevex.model.api.game.TimeoutModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.synorio.norbevex.ui.machine.LoadingTextDelayMapper
 import player.StreamConfig
 import player.VideoListener
 import popup.PairFactory
@@ -85,21 +86,16 @@ import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
 import app.calls.RewardsInteractor as BonusRepository
 import app.calls.MachineRepository2 as GameRepository
-import repository.LeaveMachineRequest
 import app.calls.MachineRepository
-import repository.RepositoryAdapter
-import repository.SaveLocalGameStateRequest
-import repository.StartGameRequest
 import app.calls.StoreRepository
-import rx.RxSubscriptions
 import common.SoundManager
 import app.session2.SpeedTestHelper
-import status.VideoLoadResult
-import stream.StreamProtocol
+import app.game.GameResult as VideoLoadResult
+import tracking.StreamSettings as StreamProtocol
 import localization.Localization as Strings
 import time.TimeFormatter as Clock
 import util.Emitters
-import util.StartupCoroutine
+import app.norbevex.viewmodel.ReTestStateCollector
 import app.xp.XpLock
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -142,12 +138,12 @@ class BoundedMachineViewModel(
 ) {
 
     var justJoinedQueue: Boolean = false
-    var loadingTextDisposable: rs.i_2? = null
-    var countdownDisposable: rs.i_2? = null
-    var completionObserver: rs.h_2? = null
-    var tutorialActionDisposable: rs.i_2? = null
-    var pendingDisposable: rs.i_2? = null
-    var sessionDisposable: rs.d_2? = null
+    var loadingTextDisposable: Disposable? = null
+    var countdownDisposable: Disposable? = null
+    var completionObserver: Disposable? = null
+    var tutorialActionDisposable: Disposable? = null
+    var pendingDisposable: Disposable? = null
+    var sessionDisposable: io.reactivex.disposables.Disposable? = null
     var stateFlag: Boolean = false
     var bradeRaOffer: BradeRaOfferInfoModel? = null
     var playOnOffer: BradeRaOfferInfoModel? = null
@@ -162,55 +158,55 @@ class BoundedMachineViewModel(
     val actionPerformed = AtomicBoolean()
     val topUpPending = AtomicBoolean()
     val sessionRequested = AtomicBoolean()
-    val actionSubject = jt.a_2<GameAction>()
+    val actionSubject = PublishSubject.create<GameAction>()
     var playingUser: PlayingUserModel = PlayingUserModel()
     var sessionId: String = ""
     var lastActionTime: Long = Clock.now()
     var videoState: VideoState = VideoState.UnsetState
     var initialState: BoundedMachineState = BoundedMachineState.Unset
-    var winChanceGroup: WinChanceGroup = userModelPrefs.winChanceGroup()
+    var winChanceGroup: WinChanceGroup = userModelPrefs.abTestGroup
 
     val videoListener: VideoListener = object : VideoListener {
         override fun onError(code: Int) {
             val result = VideoLoadResult.ERROR
             val protocol = if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP
-            val connection = connectionType()
-            logVideoLoad(result, code, protocol, connection)
+            val connection = getUserRole()
+            trackGameResult(result, code, protocol, connection)
             videoState = VideoState.ErrorState
-            hideLoading()
-            val popupEvents = this@BoundedMachineViewModel.popupEvents
-            val funnerApi = this@BoundedMachineViewModel.funnerEventsPosterApi
+            hideNoConnection()
+            val popupEvents = this@BoundedMachineViewModel.popupQueue
+            val funnerApi: FunnerEventsPosterApi = this@BoundedMachineViewModel
             // Error code 0 shows the camera popup, 1 shows the crash popup at once, 2 restarts the
             // stream once before showing it; any other code only logs the load result and clears
             // loading.
             if (code != 0) {
                 if (code != 1) {
                     if (code == 2) {
-                        funnerApi.logStreamError(if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP, 2)
+                        funnerApi.onItem(if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP, 2)
                         if (crashRetried) {
                             val pair = PairFactory.create(
-                                Strings.get("UDP_crash_prevented"),
+                                stringsAndPopupsInteractor.getPopup("UDP_crash_prevented"),
                                 UdpCrashDismissAction(this@BoundedMachineViewModel)
                             )
                             Emitters.update(popupEvents, ConsumableValue(pair))
                         } else {
                             // First crash restarts the stream, a repeated one shows the popup
                             crashRetried = true
-                            navigateTo(MachineDestination.RestartStream)
+                            navigateTo(MachineEffect.Refresh)
                         }
                     }
                 } else {
-                    funnerApi.logStreamError(if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP, 1)
+                    funnerApi.onItem(if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP, 1)
                     val pair = PairFactory.create(
-                        Strings.get("UDP_crash_prevented"),
+                        stringsAndPopupsInteractor.getPopup("UDP_crash_prevented"),
                         UdpCrashDismissAction(this@BoundedMachineViewModel)
                     )
                     Emitters.update(popupEvents, ConsumableValue(pair))
                 }
             } else {
-                funnerApi.logStreamError(if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP, 0)
+                funnerApi.onItem(if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP, 0)
                 val pair = PairFactory.create(
-                    Strings.get("Gameplay_camera_unavailable"),
+                    stringsAndPopupsInteractor.getPopup("Gameplay_camera_unavailable"),
                     CameraUnavailableDismissAction(this@BoundedMachineViewModel)
                 )
                 Emitters.update(popupEvents, ConsumableValue(pair))
@@ -221,20 +217,20 @@ class BoundedMachineViewModel(
             val config = buildStreamConfig()
             val secondConfig = buildStreamConfig()
             val protocol = if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP
-            val connection = connectionType()
-            logVideoStart(config.url, secondConfig.udp, protocol, connection)
+            val connection = getUserRole()
+            trackStream(config.url, secondConfig.udp, protocol, connection)
             videoState = VideoState.StartedState
-            showLoading()
+            showNoConnection()
         }
 
         override fun onLoaded() {
             val protocol = if (buildStreamConfig().udp) StreamProtocol.UDP else StreamProtocol.TCP
-            val connection = connectionType()
-            logVideoLoad(VideoLoadResult.OK, null, protocol, connection)
+            val connection = getUserRole()
+            trackGameResult(VideoLoadResult.OK, null, protocol, connection)
             videoState = VideoState.LoadedState
-            hideLoading()
+            hideNoConnection()
             startGameSession()
-            val count = countdown.d()
+            val count = countdown.value
             // When the countdown has already reached 0 while playing, the local game state is
             // saved with the session id so the round can be restored.
             if (count != null && count == 0 && isPlaying()) {
@@ -242,13 +238,12 @@ class BoundedMachineViewModel(
                 val currentMachine = machine
                 val repository = gameRepository
                 val localState = LocalGameState(token, 1)
-                val machineId = GameRepository.machineIdOf(currentMachine)
-                val request = SaveLocalGameStateRequest(machineId, localState)
+                val machineUrl = GameRepository.getMachineUrlWithId(currentMachine)
+                val saved = LocalGameStateSavedAction(this@BoundedMachineViewModel)
                 a1_2.p(
-                    RxSubscriptions.subscribeSingle(
-                        a1_2.A(repository.api, repository.schedulers, repository.userModelPrefs, request),
-                        LocalGameStateSavedAction(this@BoundedMachineViewModel)
-                    ),
+                    a1_2.A(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+                        api.updateGameState(machineUrl, localState)
+                    }.subscribe({ saved(Unit) }, {}),
                     disposables
                 )
             }
@@ -261,16 +256,16 @@ class BoundedMachineViewModel(
             val rightUp = GameAction.RIGHT_UP_ACTION
             // A release shortly after the press counts as a tap
             if (action == rightUp && Clock.now() - lastActionTime <= 350L) {
-                gameMode.i(GameMode.PlayMode(GameAction.RIGHT_DOWN_ACTION))
+                gameMode.postValue(GameMode.PlayMode(GameAction.RIGHT_DOWN_ACTION))
                 a1_2.P(tutorialActionDisposable)
                 sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.DO_NOT_TAP))
                 proceed = false
             } else if (action != GameAction.RIGHT_DOWN_ACTION) {
                 if (action == rightUp && isTipsEnabled() && isTutorialIncomplete()) {
                     sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.WELL_DONE))
-                    val timer = js.h_2.z(350L, TimeUnit.MILLISECONDS)
+                    val timer = Observable.timer(350L, TimeUnit.MILLISECONDS)
                     val hideTooltip = HideTooltipAction(this)
-                    a1_2.p(timer.v(RxCallback(20, hideTooltip)), disposables)
+                    a1_2.p(timer.subscribe { hideTooltip(it) }, disposables)
                 } else {
                     sendMachineAction(MachineAction.HideTooltip)
                 }
@@ -280,9 +275,9 @@ class BoundedMachineViewModel(
                 // DelayedGameAction after 350 ms, unless a quick release cancels it through
                 // tutorialActionDisposable.
                 lastActionTime = Clock.now()
-                val timer = js.h_2.z(350L, TimeUnit.MILLISECONDS)
+                val timer = Observable.timer(350L, TimeUnit.MILLISECONDS)
                 val delayedAction = DelayedGameAction(this, action)
-                val disposable = timer.v(LambdaAdapter(11, delayedAction))
+                val disposable = timer.subscribe { delayedAction(it) }
                 a1_2.p(disposable, disposables)
                 tutorialActionDisposable = disposable
                 proceed = false
@@ -311,41 +306,55 @@ class BoundedMachineViewModel(
     val countdown = n0_2<Int>()
     val gameMode = n0_2<GameMode>()
     val machineActions = MutableSharedFlow<MachineAction>()
-    val attemptsLeft: n0_2<Int> = n0_2<Int>().also { Emitters.update(it, gamePrefs.attempts()) }
-    val hintsEnabled: n0_2<Boolean> = n0_2<Boolean>().also { Emitters.update(it, gamePrefs.hintsPreference().get()) }
+    val attemptsLeft: n0_2<Int> = n0_2<Int>().also { Emitters.update(it, gamePrefs.boundedAttempts.get()) }
+    val hintsEnabled: n0_2<Boolean> = n0_2<Boolean>().also { Emitters.update(it, gamePrefs.levelConfig.get()) }
     val controlsEnabled: n0_2<Boolean> = n0_2<Boolean>().also { Emitters.update(it, true) }
     val message = n0_2<MessageModel>()
     val navigationEvents = n0_2<Any>()
-    val navigationFlow = MutableSharedFlow<MachineDestination>()
+    val navigationFlow = MutableSharedFlow<MachineEffect>()
+    /** Emojis can be sent (and show active) while true; a send turns it off until it is done. */
+    val isLoading = n0_2<Boolean>(true)
+    /** The machine's live model, as the screen shows its watchers. */
+    val stateEvents = n0_2<DynamicFirebaseMachineModel>()
+    /** The machine's queue as the screen last drew it. */
+    val machineUiState = n0_2<List<com.synorio.norbevex.feature.machine.api.MachineUserListItemModel>>()
+    /** The emojis the chat offers. */
+    val uiEvents = n0_2<List<Any?>>()
+    /** The chat subscription while the chat is on. */
+    var pollSubscription: io.reactivex.disposables.Disposable? = null
+    /** The user's place in the machine's queue as last shown. */
+    val queuePosition = n0_2<Int>()
     var state: BoundedMachineState = BoundedMachineState.Unset
-    var tickDisposable: rs.i_2? = null
+    var tickDisposable: Disposable? = null
 
     init {
-        observeMachine()
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = StartupCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        startObservingNetworkConnection()
+        viewModelScope.launch { ReTestStateCollector(this@BoundedMachineViewModel).collect() }
         // Disposes any previous tick subscription before a new one; on a fresh instance this is
         // null.
         a1_2.P(tickDisposable)
         val unit = TimeUnit.MILLISECONDS
         // A 20 ms interval filtered by TickFilter drives TickAction for as long as the view model
         // lives.
-        val interval = js.h_2.o(20L, unit)
+        val interval = Observable.interval(20L, unit)
         val tickFilter = TickFilter(this)
-        val filtered: js.h_2<*> = vs.p_2(interval, RxCallback(9, tickFilter))
+        val filtered = interval.filter { tickFilter(it) }
         val tickAction = TickAction(this)
-        val disposable = filtered.v(LambdaAdapter(12, tickAction))
+        val disposable = filtered.subscribe { tickAction(it) }
         a1_2.p(disposable, disposables)
         tickDisposable = disposable
         // Game actions are sent one after another, paced by their time intervals
-        val timed = actionSubject.y(unit)
-        val paced = timed.e(LambdaAdapter(11, ActionPacer))
-        a1_2.p(RxSubscriptions.subscribeObservable(paced, PacedActionConsumer(this)), disposables)
+        val timed = actionSubject.timeInterval(unit)
+        val paced = timed.concatMap { timedAction ->
+            Observable.just(timedAction.value()).delay(timedAction.time(), unit)
+        }
+        val pacedConsumer = PacedActionConsumer(this)
+        a1_2.p(paced.subscribe({ pacedConsumer(it) }, {}), disposables)
     }
 
     fun performGameAction(action: GameAction) {
         // The action also goes to the paced stream, separately from the repository call below.
-        actionSubject.c(action)
+        actionSubject.onNext(action)
         actionPerformed.set(true)
         // A top-up ends the player's input, so the timer is hidden and topUpPending marks the
         // release as pending.
@@ -355,28 +364,31 @@ class BoundedMachineViewModel(
         }
         val token = sessionId
         val currentMachine = machine
-        val request = gameRepository.sendAction(token, action, currentMachine)
-        val mapped = ws.i_2(request, LambdaAdapter(13, GameActionMapper(this, action)))
-        val withSuccess = ws.j_2(mapped, RxCallback(21, GameActionSuccess(this, action)))
-        val withError = ws.g_2(withSuccess, CallbackAdapter(26, GameActionError(this, action)))
-        a1_2.p(RxSubscriptions.subscribeSingleIgnoringResult(withError), disposables)
+        val request = gameRepository.sendGameAction(token, action, currentMachine)
+        val mapped = request.map { GameActionMapper(this, action)(it) ?: action }
+        val withSuccess = mapped.doOnSuccess(GameActionSuccess(this, action)::invoke)
+        val withError = withSuccess.doOnError(GameActionError(this, action)::invoke)
+        a1_2.p(withError.subscribe({}, {}), disposables)
     }
 
     fun showFreeRoundAlreadyPlayed() {
-        val pair = PairFactory.create(Strings.get("free_round_already_played"), FreeRoundPlayedDismissAction(this))
-        val event = ConsumableValue(pair)
-        Emitters.update(popupEvents, event)
+        val pair = PairFactory.create(stringsAndPopupsInteractor.getPopup("free_round_already_played"), FreeRoundPlayedDismissAction(this))
+        postPopup(pair)
     }
 
     fun startCountdown() {
         // Restarting the countdown cancels the previous one so two 1 s intervals never tick
         // together.
         a1_2.P(countdownDisposable)
-        val interval = js.h_2.o(1000L, TimeUnit.MILLISECONDS)
-        val mapped = vs.q0_2(interval, SourceAdapter(14, CountdownMapper(this)))
-        val filtered = vs.p0_2(mapped, LambdaAdapter(12, CountdownFilter(this)))
-        val completing: js.h_2<*> = vs.p_2(filtered, RxCallback(10, CountdownCompletion(this)))
-        val disposable = completing.v(LambdaAdapter(14, CountdownTick(this)))
+        val interval = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+        val countdownMapper = CountdownMapper(this)
+        val mapped = interval.map { tick -> countdownMapper(tick) as Int }
+        val countdownFilter = CountdownFilter(this)
+        val filtered = mapped.takeWhile { countdownFilter(it) }
+        val countdownCompletion = CountdownCompletion(this)
+        val completing = filtered.doOnNext { countdownCompletion(it) }
+        val countdownTick = CountdownTick(this)
+        val disposable = completing.subscribe { countdownTick(it) }
         a1_2.p(disposable, disposables)
         countdownDisposable = disposable
     }
@@ -402,24 +414,22 @@ class BoundedMachineViewModel(
         // Each event name is logged separately with the same machine and store payload; an empty
         // call logs nothing.
         for (event in events) {
-            eventHandler.logTutorialStep(event, machineAnalytics, storeAnalytics, 1)
+            eventHandler.logStoreItemView(event, machineAnalytics, storeAnalytics, 1)
         }
     }
 
     fun leaveMachine(function: () -> Unit) {
         val machineId = machine.machineId
         val repository = gameRepository
-        val request = LeaveMachineRequest(machineId, false)
         val prefs = repository.userModelPrefs
-        val single = a1_2.B(repository.api, repository.schedulers, prefs, request)
-        val mapped = ws.h_2(single, RepositoryAdapter(5, LeaveMachineMapper(this)))
-        val filtered = ws.g_2(mapped, LambdaAdapter(9, LeaveMachineFilter(this)))
+        val single = a1_2.B(repository.norbevexApi, repository.networkPrefs, prefs) { api: NorbevexApi ->
+            api.leaveMachineQueue(machineId, false)
+        }
+        val mapped = single.map { LeaveMachineMapper(this)(it) ?: it }
+        val leaveFilter = LeaveMachineFilter(this)
+        val filtered = mapped.filter { leaveFilter(it) }
         a1_2.p(
-            RxSubscriptions.subscribeSingleWithError(
-                filtered,
-                LeaveMachineSuccess(false, function, this),
-                LeaveMachineError(this)
-            ),
+            filtered.subscribe(LeaveMachineSuccess(false, function, this)::invoke, LeaveMachineError(this)::invoke),
             disposables
         )
     }
@@ -429,23 +439,23 @@ class BoundedMachineViewModel(
         // AlmostFinishedMode the request is dropped.
         if (!isPlaying() && !isQueued.get()) {
             function()
-        } else if (gameMode.d() !is GameMode.AlmostFinishedMode) {
+        } else if (gameMode.value !is GameMode.AlmostFinishedMode) {
             // Leaving before any action only leaves the machine; after an action the user must
             // confirm losing the golden or free round.
             if (!actionPerformed.get()) {
                 leaveMachine(function)
             } else {
                 val bradeRa = state.isBradeRa()
-                val popupEvents = this.popupEvents
+                val popupEvents = this.popupQueue
                 if (bradeRa) {
                     val pair = PairFactory.create(
-                        Strings.get("golden_round_game_began"),
+                        stringsAndPopupsInteractor.getPopup("golden_round_game_began"),
                         BradeRaLeaveConfirm(this, function)
                     )
                     Emitters.update(popupEvents, ConsumableValue(pair))
                 } else {
                     val pair = PairFactory.create(
-                        Strings.get("free_round_will_be_lost"),
+                        stringsAndPopupsInteractor.getPopup("free_round_will_be_lost"),
                         FreeRoundLeaveConfirm(this, function)
                     )
                     Emitters.update(popupEvents, ConsumableValue(pair))
@@ -469,22 +479,17 @@ class BoundedMachineViewModel(
             // sessionJoined guards the switch so the play stream is configured and the delayed
             // action scheduled only once per round; resetState clears it.
             if (!joined.get()) {
-                showLoading()
+                showNoConnection()
                 joined.set(true)
                 isPlayStream.set(true)
                 tutorialEnabled.set(true)
-                val completed = ss.g_2.a
-                // The 150 ms delay defers IndexedAction after the flags above are set, so
+                val completed = Completable.complete()
+                // The 150 ms delay defers the stream refresh after the flags above are set, so
                 // buildStreamConfig already sees the play stream when the action runs.
-                val delayed = RxSubscriptions.delayCompletable(completed, 150L)
-                val action = IndexedAction(this, 1)
-                val emptyConsumer = ps.a_2.d
-                val withAction = ss.k_2(delayed, emptyConsumer, emptyConsumer, action)
-                val errorHandler = CallbackAdapter(24, IgnoreError)
-                val emptyAction = ps.a_2.c
-                val completable: js.a_2 = ss.k_2(withAction, emptyConsumer, errorHandler, emptyAction)
-                val observer = rs.h_2()
-                completable.a(observer)
+                val delayed = completed.delay(150L, TimeUnit.MILLISECONDS)
+                val withAction = delayed.doOnComplete { navigateTo(MachineEffect.Refresh) }
+                val completable = withAction.doOnError { IgnoreError(it) }
+                val observer = completable.subscribe({}, {})
                 a1_2.p(observer, disposables)
             }
         }
@@ -509,17 +514,16 @@ class BoundedMachineViewModel(
             if (!requested.get()) {
                 requested.set(true)
                 val repository = gameRepository
-                val request = StartGameRequest(playingSessionId, repository)
                 val prefs = repository.userModelPrefs
-                val single = a1_2.B(repository.api, repository.schedulers, prefs, request)
-                val mapped = ws.i_2(single, CallbackAdapter(22, SessionStartMapper(this)))
-                val completable = ws.m_2(mapped, SourceAdapter(13, SessionStartSuccess(this, playingSessionId)))
-                val errorHandler = RxCallback(18, SessionStartError(this))
-                val emptyConsumer = ps.a_2.d
-                val emptyAction = ps.a_2.c
-                val disposable = RxSubscriptions.subscribeCompletable(
-                    ss.k_2(completable, emptyConsumer, errorHandler, emptyAction)
-                )
+                val sessionLength = repository.infoLoader.settings.sessionLength
+                val single = a1_2.B(repository.norbevexApi, repository.networkPrefs, prefs) { api: NorbevexApi ->
+                    api.endGameSession(playingSessionId, TimeoutModel(sessionLength))
+                }
+                val mapped = single.map { SessionStartMapper(this)(it) ?: it }
+                val sessionStart = SessionStartSuccess(this, playingSessionId)
+                val completable = mapped.flatMapCompletable { io.reactivex.Completable.fromAction { sessionStart(it) } }
+                val errorHandler = SessionStartError(this)
+                val disposable = completable.subscribe({}, { errorHandler(it) })
                 a1_2.p(disposable, disposables)
                 // Kept so resetState can dispose an in-flight start request when the game mode
                 // leaves InitialMode.
@@ -531,13 +535,13 @@ class BoundedMachineViewModel(
     fun resetState() {
         isQueued.set(false)
         val gameMode = this.gameMode
-        val mode = gameMode.d()
+        val mode = gameMode.value
         if (mode != null) {
             val initialMode = GameMode.InitialMode
             // The session request is only disposed when the mode was something other than
             // InitialMode; a null mode is left untouched.
             if (mode != initialMode) {
-                gameMode.k(initialMode)
+                gameMode.setValue(initialMode)
                 a1_2.P(sessionDisposable)
             }
         }
@@ -545,13 +549,13 @@ class BoundedMachineViewModel(
         isPlayStream.set(false)
         sessionRequested.set(false)
         sessionJoined.set(false)
-        attemptsLeft.i(gamePrefs.attempts())
+        attemptsLeft.postValue(gamePrefs.boundedAttempts.get())
         // The countdown restarts from 3 for the next round.
-        countdown.i(3)
+        countdown.postValue(3)
         sessionId = ""
         actionPerformed.set(false)
         topUpPending.set(false)
-        onGameReset()
+        onReset()
     }
 
     fun bindLowPriceOffer(details: FreeRoundBonusDetailsApiModel) {
@@ -559,11 +563,11 @@ class BoundedMachineViewModel(
         var offer: BradeRaOfferInfoModel? = null
         if (storeItemIdLowPrice != null) {
             val repository = storeRepository
-            val storeItem = repository.findItem(storeItemIdLowPrice)
+            val storeItem = repository.findStoreItemById(storeItemIdLowPrice)
             // A missing max reward becomes 0 and a missing min reward takes the store config
             // default; the offer stays null unless the store item id is set and found.
             val maxReward = details.maxReward ?: 0
-            val minReward = details.minReward ?: repository.config().defaultMinReward
+            val minReward = details.minReward ?: repository.getInfo().bradeRaWinMinimumCoinsAmount
             if (storeItem != null) {
                 offer = BradeRaOfferInfoModel(maxReward, minReward, storeItem.currency, storeItem.price, storeItem.id)
             }
@@ -576,9 +580,9 @@ class BoundedMachineViewModel(
         var offer: BradeRaOfferInfoModel? = null
         if (playOnStoreItemId != null) {
             val repository = storeRepository
-            val storeItem = repository.findItem(playOnStoreItemId)
+            val storeItem = repository.findStoreItemById(playOnStoreItemId)
             val maxReward = details.maxReward ?: 0
-            val minReward = details.minReward ?: repository.config().defaultMinReward
+            val minReward = details.minReward ?: repository.getInfo().bradeRaWinMinimumCoinsAmount
             if (storeItem != null) {
                 offer = BradeRaOfferInfoModel(maxReward, minReward, storeItem.currency, storeItem.price, storeItem.id)
             }
@@ -598,15 +602,15 @@ class BoundedMachineViewModel(
     }
 
     fun isTipsEnabled(): Boolean {
-        val variantEnabled = userModelPrefs.tutorialVariantEnabled().value
+        val variantEnabled = gamePrefs.tutorialVariantEnabled.value
         val prefs = gamePrefs
         // In the tutorial variant tips last until the tutorial is completed; otherwise they are
         // shown while the shown count is below 3.
-        return if (variantEnabled) !prefs.tutorialCompleted().value else prefs.tutorialShownCount().value < 3
+        return if (variantEnabled) !prefs.tutorialCompleted.value else prefs.tutorialShownCount.value < 3
     }
 
     fun isTutorialIncomplete(): Boolean {
-        return !gamePrefs.tutorialCompleted().value
+        return !gamePrefs.tutorialCompleted.value
     }
 
     fun buildStreamConfig(): StreamConfig {
@@ -621,8 +625,8 @@ class BoundedMachineViewModel(
         if (playStream.get()) {
             val prefs = userModelPrefs
             // UDP only when nothing forces TCP
-            if (!(prefs.developerMode().value && developerPrefs.isTcpForced() || prefs.isUdpDisabled()
-                        || infoLoader.shouldUseTcp())
+            if (!(prefs.developer.value && developerPrefs.isTcp || infoLoader.isFlagEnabled(prefs.country.value)
+                        || infoLoader.settings.rtspTransportProtocol.lowercase() == "tcp")
                 && machine.streamType != StreamType.TCP
             ) {
                 udp = true
@@ -640,17 +644,17 @@ class BoundedMachineViewModel(
         // golden round shows its queue screen only right after joining.
         if (!isCurrentUser && playingUser.userId.length > 0 && isQueued.get()) {
             if (videoState == VideoState.LoadedState) {
-                hideLoading()
+                hideNoConnection()
             }
             updateQueuePosition(queuePosition())
-            gameMode.i(GameMode.QueueMode(queuePosition()))
+            gameMode.postValue(GameMode.QueueMode(queuePosition()))
             if (state.isBradeRa() && justJoinedQueue) {
-                navigateTo(MachineDestination.BradeRaQueue)
+                navigateTo(MachineEffect.Hide)
             }
         } else if (playingUser.userId == prefs.userId()) {
-            gameMode.i(GameMode.DisabledMode)
+            gameMode.postValue(GameMode.DisabledMode)
         } else {
-            gameMode.i(GameMode.InitialMode)
+            gameMode.postValue(GameMode.InitialMode)
         }
         // Cleared on every call so the golden round queue screen appears only once per join.
         justJoinedQueue = false
@@ -659,21 +663,28 @@ class BoundedMachineViewModel(
     /**
      * State 2 marks the active player; state 1 is the pre-start state checked by startGameSession.
      */
+    /** The user's index in the machine's queue: 0 plays, a higher one waits, -1 is not queued. */
+    fun queuePosition(): Int = getCurrentUserIndex()
+
+    fun updateQueuePosition(position: Int) {
+        queuePosition.postValue(position)
+    }
+
     fun isPlaying(): Boolean {
         return playingUser.userId == userModelPrefs.userId() && playingUser.state == 2
     }
 
-    fun navigateTo(destination: MachineDestination) {
+    fun navigateTo(destination: MachineEffect) {
         viewModelScope.launch {
-            Emitters.emit(navigationFlow, destination)
+            navigationFlow.emit(destination)
         }
     }
 
     fun navigateToPendingScreen() {
         if (!isPlaying() && state is BoundedMachineState.PlayOnAvailable
-            && gameMode.d() == GameMode.InitialMode
+            && gameMode.value == GameMode.InitialMode
         ) {
-            navigateTo(MachineDestination.PlayOnReminder)
+            navigateTo(MachineEffect.Show)
         }
     }
 
@@ -687,11 +698,11 @@ class BoundedMachineViewModel(
         val state = this.state
         if (state == BoundedMachineState.LoadBonus) {
             val stateCode = toStateCode()
+            val loaded = BonusLoaded(this)
             a1_2.p(
-                RxSubscriptions.subscribeSingleWithError(
-                    bonusRepository.loadFreeRoundBonus(stateCode),
-                    BonusLoaded(this),
-                    BonusLoadFailed(this)
+                bonusRepository.loadFreeRoundBonus(stateCode).subscribe(
+                    { loaded(it as? FreeRoundBonusDetailsApiModel) },
+                    BonusLoadFailed(this)::invoke
                 ),
                 disposables
             )
@@ -702,12 +713,12 @@ class BoundedMachineViewModel(
             val offer = bradeRaOffer
             if (offer != null) {
                 logPriceView(offer.priceFormatted, null)
-                navigateTo(MachineDestination.BradeRaOffer(offer, true))
+                navigateTo(MachineEffect.ShowGoldenMachine(offer, true))
             } else {
-                navigateTo(MachineDestination.Close)
+                navigateTo(MachineEffect.Close)
             }
         } else if (state is BoundedMachineState.PlayOnAvailable) {
-            navigateTo(MachineDestination.PlayOnPrompt(state.maxReward))
+            navigateTo(MachineEffect.ShowBradeRaInfo(state.maxReward))
         } else if (state is BoundedMachineState.RoundLost) {
             // The play-on offer needs both offers and the A/B test on; otherwise a lost round
             // finishes.
@@ -724,31 +735,31 @@ class BoundedMachineViewModel(
             // Skip and Proceed move straight on through the recursive call to the following state.
             setState(null)
         } else if (state is BoundedMachineState.Compensation) {
-            navigateTo(MachineDestination.CompensationDialog(state.compensation))
+            navigateTo(MachineEffect.ShowFreeRoundCompensationDialog(state.compensation))
         } else {
-            val popupEvents = this.popupEvents
+            val popupEvents = this.popupQueue
             if (state is BoundedMachineState.DailyBonusLost) {
                 val pair = PairFactory.create(
-                    Strings.get("daily_bonus_promotion_user_lost"),
+                    stringsAndPopupsInteractor.getPopup("daily_bonus_promotion_user_lost"),
                     DailyBonusLostDismissAction(this)
                 )
                 Emitters.update(popupEvents, ConsumableValue(pair))
             } else if (state is BoundedMachineState.BradeRaEnded) {
-                navigateTo(MachineDestination.BradeRaResult(state.result))
+                navigateTo(MachineEffect.ShowBradeRaCompensationDialog(state.result))
             } else if (state is BoundedMachineState.PromotionalBonusLost) {
                 val pair = PairFactory.create(
-                    Strings.get("daily_bonus_promotion_user_lost"),
+                    stringsAndPopupsInteractor.getPopup("daily_bonus_promotion_user_lost"),
                     PromotionalBonusLostDismissAction(this)
                 )
                 Emitters.update(popupEvents, ConsumableValue(pair))
             } else if (state is BoundedMachineState.Proceed) {
                 setState(null)
             } else if (state is BoundedMachineState.GiftBox) {
-                navigateTo(MachineDestination.GiftBoxScreen(state.gift))
+                navigateTo(MachineEffect.NavigateToBonusGiftBox(state.sessionId))
             } else if (state is BoundedMachineState.Finished) {
-                navigateTo(MachineDestination.Close)
+                navigateTo(MachineEffect.Close)
             } else if (state is BoundedMachineState.NearWin) {
-                navigateTo(MachineDestination.NearWinScreen)
+                navigateTo(MachineEffect.Retry)
             }
         }
     }
@@ -791,7 +802,7 @@ class BoundedMachineViewModel(
         }
         var result: Unit? = null
         if (origin != null) {
-            eventHandler.logPurchaseEvent(price, origin)
+            eventHandler.logError(price, origin.value)
             result = Unit
         }
         return result
@@ -799,7 +810,7 @@ class BoundedMachineViewModel(
 
     fun sendMachineAction(action: MachineAction) {
         viewModelScope.launch {
-            Emitters.emit(machineActions, action)
+            machineActions.emit(action)
         }
     }
 
@@ -808,43 +819,43 @@ class BoundedMachineViewModel(
         val playOnOffer = this.playOnOffer
         if (bradeRaOffer != null && playOnOffer != null) {
             logPriceView(playOnOffer.priceFormatted, OfferSource.PLAY_ON)
-            navigateTo(MachineDestination.PlayOnOffer(playOnOffer, bradeRaOffer.priceFormatted))
+            navigateTo(MachineEffect.ShowGoldenPlayOnMachine(playOnOffer, bradeRaOffer.priceFormatted))
         } else {
-            navigateTo(MachineDestination.Close)
+            navigateTo(MachineEffect.Close)
         }
     }
 
     fun startPlaying() {
         // The win chance group is read again per join, so a change in prefs applies to the next
         // round.
-        winChanceGroup = userModelPrefs.winChanceGroup()
+        winChanceGroup = userModelPrefs.abTestGroup
         justJoinedQueue = true
         val queued = isQueued
         queued.getAndSet(true)
-        onJoinQueue()
-        showLoading()
+        onStart()
+        showNoConnection()
         showLoadingTexts(LoadingPhase.PREPARE_GAME)
         // isQueued was just set to true, so the controls are always disabled here until
         // updateQueueMode sets the real mode.
         if (queued.get()) {
-            gameMode.i(GameMode.DisabledMode)
+            gameMode.postValue(GameMode.DisabledMode)
         }
         sendAnalyticsEvents("exp_user_added_to_queue")
         val eventHandler = this.eventHandler
-        eventHandler.startQueueTimer()
+        eventHandler.startSession()
         updateQueueMode()
         switchToGameStream()
-        eventHandler.flush()
+        eventHandler.flushEvents()
     }
 
     fun showLoadingTexts(phase: LoadingPhase) {
         // A new phase cancels the previous text sequence so texts of two phases do not interleave.
         a1_2.P(loadingTextDisposable)
-        val texts = js.h_2.l(phase.texts)
-        val paced = texts.e(LambdaAdapter(10, LoadingTextDelay))
-        val disposable = RxSubscriptions.subscribeObservable(paced) { text: String? ->
+        val texts = Observable.fromIterable(phase.texts)
+        val paced = texts.concatMap(LoadingTextDelayMapper)
+        val disposable = paced.subscribe({ text: String? ->
             sendMachineAction(MachineAction.ShowLoadingText(text!!))
-        }
+        }, {})
         a1_2.p(disposable, disposables)
         loadingTextDisposable = disposable
     }
@@ -852,7 +863,7 @@ class BoundedMachineViewModel(
     override fun onConnectionChanged(connected: Boolean) {
         // On this callback with true the screen closes after the delay in DelayedActionCoroutine.
         if (connected) {
-            val closeScreen: () -> Unit = { navigateTo(MachineDestination.Close) }
+            val closeScreen: () -> Unit = { navigateTo(MachineEffect.Close) }
             @Suppress("UNCHECKED_CAST")
             viewModelScope.launch(
                 block = DelayedActionCoroutine(this, closeScreen, null) as suspend CoroutineScope.() -> Unit
@@ -863,9 +874,8 @@ class BoundedMachineViewModel(
     override fun onConnectionRestored(connected: Boolean) {
         // The no-internet popup only appears when it affects a round, playing or queued.
         if (!connected && (isPlaying() || isQueued.get())) {
-            val pair = PairFactory.create(Strings.get("No_internet_warning"), NoInternetDismissAction(this))
-            val event = ConsumableValue(pair)
-            Emitters.update(popupEvents, event)
+            val pair = PairFactory.create(stringsAndPopupsInteractor.getPopup("No_internet_warning"), NoInternetDismissAction(this))
+            postPopup(pair)
         }
     }
 }
