@@ -13,6 +13,6 @@ class SessionStartSuccess(
         viewModel.sessionId = sessionId
         viewModel.isQueued.set(false)
         viewModel.startCountdown()
-        return ss.g_2.a
+        return io.reactivex.Completable.complete()
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.machine
 
 import androidx.lifecycle.flowWithLifecycle
-import com.synorio.norbevex.core_arch.MainNavigationInverted
+import com.synorio.norbevex.core_arch.ScreenEffect as MainNavigationInverted
 import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
 import extensions.viewLifecycleOf

@@ -16,7 +16,7 @@ class LoadingStateHandler(
       val machineId = `this$0`.machine.machineId
       val listenDisposable = MachineRepository.MachineChatRef(machineId).observable
           .doOnError(ChatErrorHandler(`this$0`))
-          .subscribe(MessageHandler(`this$0`), {})
+          .subscribe(MessageHandler(`this$0`)::invoke, {})
       // Tracked in disposables and also kept as pollSubscription so the false branch can end it.
       com.google.android.play.core.assetpacks.a1_2.p(listenDisposable, `this$0`.disposables)
 

@@ -14,7 +14,7 @@ class MachineModelHandler(
   override fun invoke(p1: Any?) {
     val dynamicMachineModel = p1 as DynamicFirebaseMachineModel
     // An inactive machine is still kept and emitted while the ads state flag is true.
-    if (!dynamicMachineModel.isActive && !`this$0`.userModelPrefs.adsState.value) {
+    if (!dynamicMachineModel.isActive && !`this$0`.userModelPrefs.developer.value) {
       `this$0`.resetState()
       `this$0`.navigateTo(MachineEffect.Dismiss)
     } else {

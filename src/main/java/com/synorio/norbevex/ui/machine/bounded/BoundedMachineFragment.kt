@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.result.d_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.j1_2
@@ -87,7 +86,9 @@ import app.machine.data.ActionRunnable
 import app.machine.MachineEffect
 import app.calls.MachineRepository
 import com.synorio.norbevex.model.api.game.MessageIdModel
-import np.toStoreItemOfferController
+import scopes.CoroutineScopes
+import common.util.ConsumableValue
+import kotlinx.coroutines.launch
 import app.norbevex.LoadingPhase
 import app.norbevex.StringResources
 import app.firebase2.EmojiPositionComparator
@@ -201,26 +202,24 @@ class BoundedMachineFragment :
                         storeItemApi
                             .also {
                                 storeItemOfferController?.let { controller ->
-                                    d_2.b(
-                                        controller,
+                                    controller.showStoreItemDetails(
                                         it,
-                                        null,
+                                        "",
                                         if (viewModel.state.isInProgress()) {
                                             // The purchase source must follow the same in-progress
                                             // check as the offer choice above, so the purchase is
                                             // credited to the screen it came from.
                                             ItemSource.GOLDEN_ROUND_PURCHASE_FROM_PLAY_ON
                                         } else ItemSource.GOLDEN_ROUND_PURCHASE_FROM_MACHINE,
-                                        null,
+                                        "",
                                         false,
-                                        null,
+                                        "",
                                         R.id.boundedMachineFragment,
                                         viewModel.toStateCode(),
                                         true,
-                                        null,
+                                        "",
                                         false,
-                                        false,
-                                        3640
+                                        false
                                     )
                                 }
                             }
@@ -391,8 +390,8 @@ class BoundedMachineFragment :
         // handleBoundedResult turns the back callback off before navigating. It is turned back on
         // for each new view.
         backPressCallback.isEnabled = true
-        navigationViewModel.toastEvents.setLiveDataValue(AuthMode.WITHOUT_SOCIAL_AUTH)
-        storeItemOfferController = WeakReference(this).toStoreItemOfferController()
+        navigationViewModel.toastEvents.setLiveDataValue(ConsumableValue(AuthMode.WITHOUT_SOCIAL_AUTH))
+        storeItemOfferController = CoroutineScopes.createController(WeakReference(this))
         emojiAdapter = EmojiAdapter(requireContext(), emojiClickListener)
         val isEnded = viewModel.state.isEnded()
         // The toolbar type is recomputed from the current state whenever the view is created, so
@@ -406,7 +405,7 @@ class BoundedMachineFragment :
             a1_2.p(
                 machineQuery.observable
                     .doOnError(BoundedMachineErrorHandler(this))
-                    .subscribe(MachineModelHandler(this), {}),
+                    .subscribe(MachineModelHandler(this)::invoke, {}),
                 disposables
             )
             machineId = machine.machineId
@@ -421,7 +420,7 @@ class BoundedMachineFragment :
             val items = mutableListOf<EmojiFirebaseApiModel>()
             items.addAll(emojiList)
             items.sortWith(EmojiPositionComparator())
-            items.cacheEmojis()
+            cacheEmojis(ArrayList<EmojiFirebaseApiModel?>(items))
             a1_2.d1(uiEvents, items.map(EmojiFirebaseApiModel::toEmojiModel))
             viewModel?.run {
                 if (state.isFreeRound()) startPlaying()
@@ -535,11 +534,11 @@ class BoundedMachineFragment :
 
         // These collectors run in the fragment's lifecycleScope, not the view's, so they live
         // until the fragment is destroyed.
-        a1_2.v0(lifecycleScope, null, 0, InvertedNavigationCollector(this), 3)
+        lifecycleScope.launch { InvertedNavigationCollector(this@BoundedMachineFragment).collect() }
 
-        a1_2.v0(lifecycleScope, null, 0, ObserveMachineActionsJob(this), 3)
+        lifecycleScope.launch { ObserveMachineActionsJob(this@BoundedMachineFragment).run() }
 
-        a1_2.v0(lifecycleScope, null, 0, ObserveNavigationJob(this), 3)
+        lifecycleScope.launch { ObserveNavigationJob(this@BoundedMachineFragment).run() }
 
         a1_2.v0(lifecycleScope, null, 0, ObserveLiveDataCoroutine(this), 3)
     }
