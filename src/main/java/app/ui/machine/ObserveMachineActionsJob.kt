@@ -28,7 +28,7 @@ class ObserveMachineActionsJob(
     ) : FlowCollector<MachineAction> {
         override suspend fun emit(value: MachineAction) {
             // Actions emitted while the binding is null are dropped, not queued.
-            fragment.binding?.machineView?.showAction(value)
+            fragment.binding?.machineView?.handleAction(value)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.coroutines.CoroutineScopes
 import app.debug.fragment.FragmentDebugUtils
+import app.latency.StreamModel
 import app.debug.fragment.navigateSafely
 import app.injection.BradeRaCompensationDialogAction
 import app.injection.ToFreeRoundCompensationDialog
@@ -110,7 +111,7 @@ class ObserveNavigationJob(
                 }
 
                 BoundedMachineNavigation.Refresh -> {
-                    view?.setStreamConfig(fragment.viewModel.buildStreamConfig())
+                    view?.setStream(fragment.viewModel.buildStreamConfig().let { StreamModel(it.url, it.udp, it.isTutorial) })
                 }
 
                 is BoundedMachineNavigation.ShowBradeRaInfo -> {
@@ -128,11 +129,11 @@ class ObserveNavigationJob(
                 is BoundedMachineNavigation.ShowGoldenMachine -> {
                     // A plain golden machine has no original price; only the play-on variant
                     // passes one and never animates.
-                    view?.showGolden(value.model, null, value.animate)
+                    view?.showBradeRaOffer(value.model, "", value.animate)
                 }
 
                 is BoundedMachineNavigation.ShowGoldenPlayOnMachine -> {
-                    view?.showGolden(value.playOnModel, value.originalPrice, false)
+                    view?.showBradeRaOffer(value.playOnModel, value.originalPrice, false)
                 }
             }
         }

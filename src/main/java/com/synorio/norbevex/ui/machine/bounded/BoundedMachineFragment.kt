@@ -20,6 +20,8 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.feature.machine.api.EmojiModel
 import com.synorio.norbevex.feature.machine.api.MachineAction
 import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent
+import app.latency.StreamModel
 import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
 import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
@@ -163,7 +165,7 @@ class BoundedMachineFragment :
             binding?.machineView?.hideNoConnection()
         }
 
-    val controlPanelActionHandler: (ControlPanelAction) -> Unit = { action ->
+    val controlPanelActionHandler: (ControlPanelEvent) -> Unit = { action ->
         when {
             action == ControlPanelAction.Camera -> {
                 with(viewModel) {
@@ -347,7 +349,7 @@ class BoundedMachineFragment :
         binding?.run {
             // The stream is rebuilt on every start, because onStop releases the player and clears
             // it.
-            machineView.startPlaying(viewModel.buildStreamConfig())
+            machineView.setStream(viewModel.buildStreamConfig().let { StreamModel(it.url, it.udp, it.isTutorial) })
         }
         // Watching is turned on here and off in onStop, so the two calls stay paired.
         viewModel.toggleMachineWatching(viewModel.machine.machineId, true)
@@ -431,21 +433,21 @@ class BoundedMachineFragment :
         // with this binding so it can write to its label.
         binding?.let { boundBinding ->
             boundBinding.machineView.run {
-                setup(
+                bindMachine(
                     viewModel.machine,
-                    viewModel.cameraListener,
+                    viewModel.videoListener,
                     SubmitPrizeAction(this@BoundedMachineFragment),
                     viewModel.actionHandler,
                     controlPanelActionHandler,
                     viewModel.state.isEnded()
                 )
-                setLatencyListener(LatencyTextHandler(this, this@BoundedMachineFragment, boundBinding))
+                latencyListener = LatencyTextHandler(this, this@BoundedMachineFragment, boundBinding)
             }
         }
 
         binding?.run {
             label.visibility = if (viewModel.developerPrefs.showLatency) View.VISIBLE else View.GONE
-            machineView.setChatAdapter(emojiAdapter)
+            emojiAdapter?.let { machineView.setChatAdapter(it) }
         }
         binding?.machineView?.run {
             val clickHandler = OpenQueueDrawerAction(this@BoundedMachineFragment)

@@ -5,7 +5,7 @@ package com.synorio.norbevex.feature.machine.ui.controlpanel
  * buttons, the camera switch, the chat, prize and last-win buttons, the makeover entries, the
  * golden round offer and the pending and triggered states of the panel's main button.
  */
-sealed class ControlPanelAction {
+sealed class ControlPanelAction : ControlPanelEvent {
     data object Start : ControlPanelAction()
     data object Stop : ControlPanelAction()
     data object SwitchCamera : ControlPanelAction()
