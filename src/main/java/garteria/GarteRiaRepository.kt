@@ -17,6 +17,14 @@ class GarteRiaRepository(private val userModelPrefs: UserStore) {
     /** The intro is offered until the user has completed the tutorial, and not while it runs. */
     fun shouldShowIntro(): Boolean = !userModelPrefs.garteRiaCompleted && !isRunning
 
+    /** The tutorial's key game is played: the tutorial is completed and stops running. */
+    fun completeFtueStep() {
+        if (isRunning) {
+            userModelPrefs.garteRiaCompleted = true
+            isRunning = false
+        }
+    }
+
     fun setDialogState(state: DialogModel, isFinished: Boolean) {
         dialogState = state
         isRunning = state == DialogModel.SHOWING_DIALOG && !isFinished

@@ -3,9 +3,8 @@ package app.callbacks3
 import com.synorio.norbevex.firebasesettings_api.SkinsGeneralSettings
 
 class SkinsSettings(model: SkinsGeneralSettings?) {
-    init {
-        model?.IS_FEATURE_AVAILABLE
-    }
+    /** Skins are offered at all; off without a remote model. */
+    val isFeatureAvailable = model?.IS_FEATURE_AVAILABLE ?: false
 
     /**
      * Both levels default to 1, so with no remote model skins are visible and purchasable from the

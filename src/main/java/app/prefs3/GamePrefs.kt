@@ -47,6 +47,10 @@ class GamePrefs(
     val tutorialShownCount: SharedPrefsInt = SharedPrefsInt(preferences = prefs, key = "BOUNDED_TUTORIAL_SHOWN_COUNT", default = 0)
     val tutorialVariantEnabled: SharedPrefsBoolean = SharedPrefsBoolean(preferences = prefs, key = "BOUNDED_TUTORIAL_VARIANT", default = false)
 
+    /** The regular machine's lose dialog and its joystick mode. */
+    val losePopupEnabled: SharedPrefsBoolean = SharedPrefsBoolean(preferences = prefs, key = "IS_LOSE_POPUP_ENABLED", default = true)
+    val joystickMode: SharedPrefsBoolean = SharedPrefsBoolean(preferences = prefs, key = "JOYSTICK_MODE", default = false)
+
     override var maxWinsPerPrize: Long by SharedPrefsLong(prefs, "MAX_WINS_PER_PRIZE")
 
     override var keysPrizeWon: Boolean by SharedPrefsBoolean(prefs, "KEYS_PRIZE_WON", false)

@@ -86,6 +86,16 @@ abstract class MachineViewModelBase(
     /**
      * Relies on the item model's equality, comparing a model built from just the session token.
      */
+    /** The user's place in the machine's queue as last shown. */
+    val queuePosition = MutableLiveData<Int>()
+
+    /** The user's index in the machine's queue: 0 plays, a higher one waits, -1 is not queued. */
+    fun queuePosition(): Int = getCurrentUserIndex()
+
+    fun updateQueuePosition(position: Int) {
+        queuePosition.postValue(position)
+    }
+
     fun getCurrentUserIndex() =
         machineUsers.value.indexOf(MachineUserListItemModel(userModelPrefs.sessionToken))
 

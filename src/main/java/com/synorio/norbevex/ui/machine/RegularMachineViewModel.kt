@@ -36,12 +36,11 @@ import com.synorio.norbevex.util.dialogs.won.WonDialogPrizeModel
 import com.synorio.norbevex.util.dialogs.won.AlveVikResult
 import com.google.android.play.core.assetpacks.a1_2
 
-import dates.DateUtils
 
 import app.analytics2.AnalyticsEvents as EventHandler
-import events.PurchaseSource
+import app.analytics2.SpinAnalytics as PurchaseSource
 
-import funnel.FunnelEventsPosterApi
+import app.analytics4.AnalyticsListener as FunnelEventsPosterApi
 
 import dialogs.DialogAndPromoTimings
 import gamedialogs.LoadingTextSet
@@ -103,7 +102,7 @@ import machinecore.StateTickHandler
 
 import api.error.ApiError as ApiException
 
-import payout.PayoutLevel
+import app.avatar.AbTestGroup as PayoutLevel
 
 import app.norbevex.PopupFactory
 
@@ -118,13 +117,15 @@ import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
 
 import app.calls.RewardsInteractor as BonusRepository
-import repository.CoinOffersRequest
+import app.network.NorbevexApi
+import app.calls.CheckoutController
+import com.synorio.norbevex.model.api.game.TimeoutModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.calls.MachineRepository2 as GameRepository
 import app.calls.MachineRepository
-import repository.PlayRequest
 import app.calls.PrizeRepository
-import repository.QuitQueueRequest
-import repository.StartSessionRequest
 import app.calls.StoreRepository
 
 import rxutils.subscribeNext
@@ -133,15 +134,15 @@ import rxutils.subscribeSilently
 import rxutils.subscribeSuccess
 import rxutils.withDelay
 
-import skins.SkinRepository
+import app.skins.SkinRepository
 
 import common.SoundManager
 
 import app.session2.SpeedTestHelper
 
-import store.toPurchaseData
+import analytics.StoreAnalytics
 
-import stream.StreamConfig
+import player.StreamConfig
 
 import localization.Localization as Strings
 
@@ -149,8 +150,7 @@ import tracking.MachineEventTracker
 
 import app.user.api.UserDataSource as UserRepository
 
-import viewmodel.MachineStartupTask
-import viewmodel.ViewModelErrors
+import app.norbevex.viewmodel.ReTestStateCollector
 import viewmodel.emitSafely
 import viewmodel.update
 
@@ -211,7 +211,7 @@ class RegularMachineViewModel(
    * Only reads the coin balance; the result is discarded.
    */
   init {
-    userModelPrefs.coins().value.toInt()
+    userModelPrefs.balance.value
   }
 
   lateinit var machine: MergedMachinePrizeModel
@@ -245,7 +245,7 @@ class RegularMachineViewModel(
   var analyticsGameCurrency: GameCurrency = GameCurrency.COINS
   var gameStartTime: Long = TimeProvider.now()
 
-  var shouldEnableChat = gamePrefs.chatEnabled().value
+  var shouldEnableChat = gamePrefs.levelConfig.value
 
   var videoState: VideoState = VideoState.UnsetState
 
@@ -267,13 +267,13 @@ class RegularMachineViewModel(
   /**
    * Computed once at construction, so a level gained while the screen is open does not change it.
    */
-  val isBoostEnabled: Boolean = userLevelPrefs.level().value.toInt() >= infoLoader.config().skinsConfig.minLevel
+  val isBoostEnabled: Boolean = userLevelPrefs.userXpLevel.value >= infoLoader.settings.skinsSettings.minViewLevel
 
   /**
    * Re-read from prefs on each requestPlay, so it reflects the level current when the last play
    * was asked for.
    */
-  var payoutLevel: PayoutLevel = userModelPrefs.payoutLevel()
+  var payoutLevel: PayoutLevel = userModelPrefs.abTestGroup
 
   val _isLoadingFlow = MutableLiveData<Boolean>()
 
@@ -282,9 +282,9 @@ class RegularMachineViewModel(
   val eventsListener = MachineEventsListener(this)
   val stateListener = MachineStateListener(this)
 
-  val availableSkinkFlow: Flow<List<SkinGalleryItemModel>> = skinRepository.galleryItems()
+  val availableSkinkFlow: Flow<List<SkinGalleryItemModel>> = skinRepository.galleryItems
 
-  val selectedSkinFlow = vw.n_2(uw.m_2(uw.l_2(), skinRepository.selectedSkin()))
+  val selectedSkinFlow = skinRepository.getItems()
 
   val _gameEventFlow = MutableSharedFlow<MachineAction>()
 
@@ -292,16 +292,16 @@ class RegularMachineViewModel(
   val startCountdown = MutableLiveData<Int>()
   val gameMode = MutableLiveData<GameMode>(GameMode.InitialMode)
   val lastWin = MutableLiveData<LastWinLocalModel>()
-  val gameTimer = MutableLiveData<Int>().apply { update(gamePrefs.gameDuration()) }
-  val joystickMode = MutableLiveData<Any>().apply { update(gamePrefs.joystickMode().get()) }
+  val gameTimer = MutableLiveData<Int>().apply { update(infoLoader.settings.sessionLength) }
+  val joystickMode = MutableLiveData<Any>().apply { update(gamePrefs.joystickMode.get()) }
   val controlsVisible = MutableLiveData<Boolean>().apply { update(true) }
   val message = MutableLiveData<MessageModel>()
   val currentPrize = MutableLiveData<BasicPrizeModel>()
   val purchaseOffer = MutableLiveData<Any>()
 
   init {
-    startObserving()
-    viewModelScope.launch(block = MachineStartupTask(this))
+    startObservingNetworkConnection()
+    viewModelScope.launch { ReTestStateCollector(this@RegularMachineViewModel).collect() }
     // Disposes any earlier polling subscription before the new 20 ms tick replaces it.
     a1_2.P(pollingDisposable)
     val unit = TimeUnit.MILLISECONDS
@@ -312,7 +312,7 @@ class RegularMachineViewModel(
     a1_2.p(tickDisposable, disposables)
     pollingDisposable = tickDisposable
 
-    val gameEvents = gameResultCounter.gameRepository.api.gameEvents
+    val gameEvents = gameResultCounter.gameEvents
     a1_2.p(gameEvents.subscribeNext(GameResultCounterUpdater(gameResultCounter)), disposables)
 
     // timeInterval pairs each action with the time since the previous one, and concatMap keeps
@@ -320,7 +320,7 @@ class RegularMachineViewModel(
     val delayedActions = gameActions.timeInterval(unit).concatMap(GameActionDelayMapper)
     a1_2.p(delayedActions.subscribeNext(GameActionDispatcher(this)), disposables)
     // Refresh failures are swallowed; the skin flows keep their current data.
-    a1_2.p(skinRepository.refresh().subscribeSilently(), disposables)
+    a1_2.p(skinRepository.observeSkins().subscribeSilently(), disposables)
   }
 
   /**
@@ -388,7 +388,7 @@ class RegularMachineViewModel(
     isNoProblemAnimationRunning.set(false)
     isMachineWorking.set(false)
     isPlayMachineCalled.set(false)
-    gameTimer.postValue(gamePrefs.gameDuration())
+    gameTimer.postValue(infoLoader.settings.sessionLength)
     // Restores the 3-step start countdown. startGameTimer skips its ticks only while this value is
     // 0.
     startCountdown.update(3)
@@ -396,16 +396,16 @@ class RegularMachineViewModel(
     isVideoCoinInOutNeeded.set(false)
     isVideoOnPause.set(false)
     analyticsGameCurrency = GameCurrency.COINS
-    onGameReset()
+    onReset()
   }
 
   fun logEvents(vararg events: String) {
     // Every event is logged with an empty store item as its purchase data.
     val storeItem = StoreItemApiModel()
     val analytics = mergedMachineModel().analytics(analyticsGameCurrency)
-    val purchaseData = storeItem.toPurchaseData()
+    val purchaseData = StoreAnalytics.toAnalytics(storeItem)
     for (event in events) {
-      eventHandler.logEvent(event, analytics, purchaseData, playedGames)
+      eventHandler.logStoreItemView(event, analytics, purchaseData, playedGames)
     }
   }
 
@@ -455,9 +455,9 @@ class RegularMachineViewModel(
         sendMachineAction(MachineAction.AnimateKey)
         // Keys are spent and the tutorial step is finished before the play request is made. They
         // are not refunded here if the request fails.
-        garteRiaRepository.completeFtueStep(disposables)
+        garteRiaRepository.completeFtueStep()
         navigateTo(MachineNavigation.KeysSpent)
-        spendKeys(machine.gameCostInKeys)
+        refreshKeysState()
       }
 
       GameCurrency.FREE_PLAY -> sendMachineAction(MachineAction.AnimateCoinIn)
@@ -465,22 +465,23 @@ class RegularMachineViewModel(
     val machineId = machine.machineId
     val prizeIdModel = PrizeIdModel(machine.prizeId, machine.categoryId, currency.value)
     val repository = gameRepository
-    val request = PlayRequest(machineId, prizeIdModel)
-    val playRequest = a1_2.B(repository.api, repository.scheduler, repository.userModelPrefs, request)
+    val playRequest = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+      api.joinMachineQueue(machineId, prizeIdModel)
+    }
     val disposable = playRequest
       .doOnError { error ->
         resetGame(force = true)
         changeLoadingFlag(false)
-        ViewModelErrors.showRequestError(this, error)
+        processException(error)
       }
       .doOnSubscribe {
-        onGameRequested()
+        onStart()
         gameMode.postValue(GameMode.DisabledMode)
       }
       .subscribeSuccess { _: MessageResponse ->
         analyticsGameCurrency = currency
         if (currency == GameCurrency.FREE_PLAY) {
-          eventHandler.onFreePlay()
+          eventHandler.logReward()
         }
         changeLoadingFlag(true)
         showLoadingTexts(LoadingTextSet.PREPARE_GAME)
@@ -503,7 +504,7 @@ class RegularMachineViewModel(
           gameMode.postValue(GameMode.DisabledMode)
         }
         logEvents("exp_user_added_to_queue")
-        eventHandler.onAddedToQueue()
+        eventHandler.startSession()
         // Called in both branches; it does nothing unless this user holds the slot.
         checkReadyToPlay()
       }
@@ -513,18 +514,16 @@ class RegularMachineViewModel(
   fun onLeaveRequested(onLeft: () -> Unit) {
     // Leaving is blocked during the keys tutorial on a machine with a key cost, and while the skin
     // intro is pending.
-    if (garteRiaRepository.isFtueActive() && machine.gameCostInKeys > 0 || isSkinIntroPending()) {
+    if (garteRiaRepository.isFtueRunning() && machine.gameCostInKeys > 0 || isSkinIntroPending()) {
       return
     }
     val isInGame = isPlaying() || isMachineWorking.get()
     // A warning is needed only when coins went in and a game is running or starting. Otherwise the
     // user leaves the queue at once.
     if (isVideoCoinInOutNeeded.get() && isInGame) {
-      showDialog(
-        PopupFactory.confirmation(
-          Strings.get("Leave_game_after_play_now_lose_money"),
-          LeaveGameConfirmHandler(this, onLeft),
-        ),
+      showPopup(
+        stringsAndPopupsInteractor.getPopup("Leave_game_after_play_now_lose_money"),
+        LeaveGameConfirmHandler(this, onLeft),
       )
     } else {
       quitQueue(false, onLeft)
@@ -548,8 +547,10 @@ class RegularMachineViewModel(
           onSessionTokenError()
         } else {
           val repository = gameRepository
-          val request = StartSessionRequest(sessionId, repository)
-          val disposable = a1_2.B(repository.api, repository.scheduler, repository.userModelPrefs, request)
+          val sessionLength = infoLoader.settings.sessionLength
+          val disposable = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+            api.endGameSession(sessionId, TimeoutModel(sessionLength))
+          }
             .doOnSubscribe(SessionStartSubscribeHandler(this))
             .doOnSubscribe(SessionStartLoadingHandler(this))
             .doOnSuccess(SessionStartSuccessHandler(this))
@@ -567,7 +568,7 @@ class RegularMachineViewModel(
     val gameCostInKeys = machine.gameCostInKeys
     val freePlayPrize = machine.isFreePlayPrize
     val counter = gameResultCounter.counter
-    val loseDialogDelay = machineRepository.configProvider.config().loseDialogDelay
+    val loseDialogDelay = infoLoader.settings.gameRetryTimeout
     val basicPrizeId = currentPrize.value?.id
     return LoseDialogInfo(basicPrizeId, cost, gameCostInKeys, freePlayPrize, loseDialogDelay, counter, value)
   }
@@ -610,12 +611,12 @@ class RegularMachineViewModel(
   fun isSkinIntroPending(): Boolean {
     // True only for a first visit with promos and intro on, the user not playing, the level high
     // enough for skins and no skins yet owned.
-    return !garteRiaRepository.isFtueShown() && !userModelPrefs.isPromoDisabled() && appPrefs.isIntroEnabled() &&
-      !isPlaying() && isBoostEnabled && !skinRepository.hasSkins()
+    return garteRiaRepository.shouldShowIntro() && !userModelPrefs.skinFtueCompleted && infoLoader.settings.skinsSettings.isFeatureAvailable &&
+      !isPlaying() && isBoostEnabled && skinRepository.skins.isEmpty()
   }
 
   fun isChatHidden(): Boolean {
-    return !gamePrefs.chatEnabled().value
+    return !gamePrefs.levelConfig.value
   }
 
   fun streamConfig(): StreamConfig {
@@ -626,8 +627,8 @@ class RegularMachineViewModel(
       // TCP is required by the debug setting (needs both the forced-TCP and debug-stream flags),
       // by a TCP user flag or by the loaded config. Low latency is used only when the coin
       // animation is running, TCP is not required and the machine stream is not TCP.
-      val isTcpRequired = prefs.forceTcp().value && developerPrefs.isDebugStream() || prefs.isTcpUser() ||
-        infoLoader.isTcpForced()
+      val isTcpRequired = prefs.developer.value && developerPrefs.isTcp || infoLoader.isFlagEnabled(prefs.country.value) ||
+        infoLoader.settings.rtspTransportProtocol.lowercase() == "tcp"
       if (!isTcpRequired && machine.streamType != StreamType.TCP) {
         useLowLatency = true
       }
@@ -636,14 +637,14 @@ class RegularMachineViewModel(
   }
 
   fun onSessionTokenError() {
-    showDialog(PopupFactory.confirmation(Strings.get("Game_session_token_error"), SessionTokenErrorHandler(this)))
+    showPopup(stringsAndPopupsInteractor.getPopup("Game_session_token_error"), SessionTokenErrorHandler(this))
     resetGame()
   }
 
   fun onGameLost(result: GameResult) {
     // A loss resets the play-again count that is sent with logged events.
     playedGames = 0
-    if (gamePrefs.isLosePopupEnabled() && !isInBackground()) {
+    if (gamePrefs.losePopupEnabled.get() && !isInBackground()) {
       val info = createLoseDialogInfo(result.rewardAmount)
       val destination = when (result.currency) {
         GameCurrency.COINS -> MachineNavigation.LoseDialog(info)
@@ -651,7 +652,7 @@ class RegularMachineViewModel(
         GameCurrency.KEYS -> {
           // Too few keys for another key game: the user leaves the queue while the loss dialog is
           // still shown.
-          if (userModelPrefs.keys() < machine.gameCostInKeys) {
+          if (keysCount < machine.gameCostInKeys) {
             quitQueue(false, KeysLoseQuitCallback)
           }
           MachineNavigation.KeysLoseDialog(info)
@@ -682,12 +683,19 @@ class RegularMachineViewModel(
   }
 
   fun isExchangeOfferDue(): Boolean {
-    val interval = prizeRepository.config().exchangeOfferInterval
+    val interval = infoLoader.settings.exchangeAllPrizesMachinePopupTimeIntervalSec
     val timings = dialogAndPromoTimings
     // Due once at least exchangeOfferInterval seconds have passed since the last offer. For
     // example, 300 s gives 300000 ms.
-    return TimeProvider.now() - timings.timestampStore.lastRalneZaOffer() >= TimeUnit.SECONDS.toMillis(interval)
+    return TimeProvider.now() - timings.lastRalneZaOffer >= TimeUnit.SECONDS.toMillis(interval)
   }
+
+  /** When the user last left the machine's queue. */
+  val lastQueueQuitTime = MutableStateFlow(0L)
+
+  /** The app shows no screen: no dialog is put up while it is in the background. */
+  private fun isInBackground(): Boolean =
+    !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
   fun changeLoadingFlag(isLoading: Boolean) {
     _isLoadingFlow.update(isLoading)
@@ -736,7 +744,7 @@ class RegularMachineViewModel(
     val price = purchasableItem.storeItem.price.toString()
     val coins = purchasableItem.reward.coins.toString()
     val currency = purchasableItem.storeItem.currency
-    eventHandler.onPurchase(coins, price, currency, source)
+    eventHandler.logPurchaseEvent(coins, price, currency, source)
   }
 
   fun quitQueue(force: Boolean, onNext: () -> Unit) {
@@ -750,10 +758,11 @@ class RegularMachineViewModel(
     }
     val machineId = machine.machineId
     val repository = gameRepository
-    val request = QuitQueueRequest(machineId, force)
-    val disposable = a1_2.B(repository.api, repository.scheduler, repository.userModelPrefs, request)
+    val disposable = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+      api.leaveMachineQueue(machineId, force)
+    }
       .doOnEvent { _: QuitFromQueueResponse?, _: Throwable? ->
-        publish(lastQueueQuitTime, DateUtils.format(DateUtils.now()))
+        updateValue(lastQueueQuitTime, TimeProvider.now())
       }
       .subscribeResult(QuitResponseHandler(force, onNext, this)) {
         // The view model resets the game itself on error; other outcomes are passed to
@@ -776,15 +785,16 @@ class RegularMachineViewModel(
 
   fun showCoinOffers(cost: Int, afterGame: Boolean) {
     val repository = storeRepository
-    val request = CoinOffersRequest(cost, repository)
-    val disposable = a1_2.B(repository.api, repository.scheduler, repository.userModelPrefs, request)
+    val disposable = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+      api.getRalneZaItems(cost, repository.getCountryCode(), CheckoutController.resolvePaymentMode())
+    }
       .doOnSubscribe(CoinOffersSubscribeHandler(this))
       .doOnEvent(CoinOffersEventHandler(this))
       .subscribeResult(CoinOffersSuccessHandler(this, afterGame), CoinOffersErrorHandler(this))
     a1_2.p(disposable, disposables)
   }
 
-  override fun onCloseRequested(confirmed: Boolean) {
+  override fun onConnectionChanged(confirmed: Boolean) {
     if (confirmed) {
       val onClosed = {
         navigateTo(MachineNavigation.Close)
@@ -797,26 +807,24 @@ class RegularMachineViewModel(
     if (machine.isFreePlayPrize) {
       playedGames++
       requestPlay(GameCurrency.FREE_PLAY, false, null)
-    } else if (machine.isKeyPrize) {
+    } else if (machine.isKeyPrize()) {
       playWithKeys()
     } else {
       requestPlay(GameCurrency.COINS, false, null)
     }
   }
 
-  override fun onNetworkStateChanged(isConnected: Boolean) {
+  override fun onConnectionRestored(isConnected: Boolean) {
     if (!isConnected && (isPlaying() || isMachineWorking.get())) {
-      showDialog(
-        PopupFactory.confirmation(Strings.get("No_internet_warning")) { _: Int ->
-          quitQueue(false, NetworkLossExitAction(this))
-        },
-      )
+      showPopup(stringsAndPopupsInteractor.getPopup("No_internet_warning")) { _: Int ->
+        quitQueue(false, NetworkLossExitAction(this))
+      }
     }
   }
 
   fun playWithKeys() {
     // Too few keys: the play flags are reset without a request.
-    if (userModelPrefs.keys() < machine.gameCostInKeys) {
+    if (keysCount < machine.gameCostInKeys) {
       navigateTo(MachineNavigation.CylaRix)
       resetPlayRequest()
       return
@@ -827,15 +835,15 @@ class RegularMachineViewModel(
 
   fun requestPlay(currency: GameCurrency, afterGame: Boolean, cost: Int?) {
     val prefs = userModelPrefs
-    payoutLevel = prefs.payoutLevel()
+    payoutLevel = prefs.abTestGroup
     // Only one play request can run at a time. The flag is cleared by resetGame or
     // resetPlayRequest, including on the coin-shortage path below.
     if (isMachineWorking.getAndSet(true)) {
       return
     }
     // cost overrides the machine's price when given, for example a play-again price after a game.
-    if (currency == GameCurrency.COINS && prefs.coins().value.toInt() < (cost ?: machine.cost)) {
-      val hasStoreOffer = userRepository.hasStoreOffer()
+    if (currency == GameCurrency.COINS && prefs.balance.value < (cost ?: machine.cost)) {
+      val hasStoreOffer = storeRepository.storeItems.getValue()?.isNotEmpty() == true
       if (hasStoreOffer) {
         showCoinOffers(cost ?: machine.cost, afterGame)
       } else if (!hasStoreOffer) {
@@ -854,8 +862,8 @@ class RegularMachineViewModel(
       if (playingUser.userId != prefs.userId()) {
         val queue = dynamicFirebaseMachineModel.queue
         val vip = machine.flags.vip
-        val config = machineRepository.configProvider.config()
-        if (queue < (if (vip) config.maxVipQueue else config.maxQueue)) {
+        val config = infoLoader.settings
+        if (queue < (if (vip) config.maxUsersInQueueVipPopup else config.maxUsersInQueueFreePopup)) {
           isQueueTooLong = false
         }
       } else {
@@ -865,16 +873,14 @@ class RegularMachineViewModel(
         val onContinue = {
           playGame(currency)
         }
-        showDialog(
-          PopupFactory.confirmation(
-            Strings.get("Long_queue_try_another_machine_v2"),
-            LongQueueDialogHandler(this, onContinue),
-          ),
+        showPopup(
+          stringsAndPopupsInteractor.getPopup("Long_queue_try_another_machine_v2"),
+          LongQueueDialogHandler(this, onContinue),
         )
       } else {
         playGame(currency)
         logEvents("user_click_play")
-        eventHandler.onPlayClicked()
+        eventHandler.logSessionStart()
       }
     }
   }
@@ -926,7 +932,7 @@ class RegularMachineViewModel(
     gameTimerDisposable = disposable
   }
 
-  override fun handleError(onComplete: (Any?) -> Unit, exception: Throwable) {
+  override fun handleThrowable(onComplete: (Int) -> Unit, exception: Throwable) {
     val apiException = exception as? ApiException
     var handled = false
     if (apiException != null) {
@@ -936,14 +942,12 @@ class RegularMachineViewModel(
           logEvents(
             if (machine.flags.vip) "exp_user_maxed_win_on_VIPprize" else "exp_user_maxed_win_on_Freeprize",
           )
-          showDialog(PopupFactory.confirmation(Strings.get("Max_Win_Per_Prize_Reached"), MaxWinDialogHandler(this)))
+          showPopup(stringsAndPopupsInteractor.getPopup("Max_Win_Per_Prize_Reached"), MaxWinDialogHandler(this))
           handled = true
         }
 
         43 -> {
-          showDialog(
-            PopupFactory.confirmation(Strings.get("machine_full_long_line_popup"), MachineFullDialogHandler(this)),
-          )
+          showPopup(stringsAndPopupsInteractor.getPopup("machine_full_long_line_popup"), MachineFullDialogHandler(this))
           handled = true
         }
 
@@ -953,7 +957,7 @@ class RegularMachineViewModel(
         }
 
         58 -> {
-          showPopup(PopupFactory.reachTierPopup(machine.prizeSkillTier))
+          showPopupWithDefault(PopupFactory.reachTierPopup(machine.prizeSkillTier))
           handled = true
         }
 
@@ -977,7 +981,7 @@ class RegularMachineViewModel(
     }
     // Codes with no branch here fall back to the base handler.
     if (!handled) {
-      super.handleError(onComplete, exception)
+      super.handleThrowable(onComplete, exception)
     }
   }
 }

@@ -322,8 +322,6 @@ class BoundedMachineViewModel(
     val uiEvents = n0_2<List<Any?>>()
     /** The chat subscription while the chat is on. */
     var pollSubscription: io.reactivex.disposables.Disposable? = null
-    /** The user's place in the machine's queue as last shown. */
-    val queuePosition = n0_2<Int>()
     var state: BoundedMachineState = BoundedMachineState.Unset
     var tickDisposable: Disposable? = null
 
@@ -663,13 +661,6 @@ class BoundedMachineViewModel(
     /**
      * State 2 marks the active player; state 1 is the pre-start state checked by startGameSession.
      */
-    /** The user's index in the machine's queue: 0 plays, a higher one waits, -1 is not queued. */
-    fun queuePosition(): Int = getCurrentUserIndex()
-
-    fun updateQueuePosition(position: Int) {
-        queuePosition.postValue(position)
-    }
-
     fun isPlaying(): Boolean {
         return playingUser.userId == userModelPrefs.userId() && playingUser.state == 2
     }
