@@ -2,8 +2,8 @@ package machinecore
 
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * When a claw move is sent, the machine counts as working until the server answers.

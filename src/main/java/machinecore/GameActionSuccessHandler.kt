@@ -2,7 +2,7 @@ package machinecore
 
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * The server took the move. After the forward move ends (TOP_UP_ACTION) the claw drops and the

@@ -1,8 +1,8 @@
 package machinecore
 
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /** Shows the loading overlay while the prize exchange offer loads. */
 class PrizeExchangeSubscribeHandler(private val viewModel: RegularMachineViewModel) : Consumer<Disposable> {

@@ -1,7 +1,7 @@
 package machinecore
 
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * The session could not be started: the token error is shown and the game is reset.

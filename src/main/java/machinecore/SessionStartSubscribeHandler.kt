@@ -2,8 +2,8 @@ package machinecore
 
 import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * While the game session is being started the controls are disabled.

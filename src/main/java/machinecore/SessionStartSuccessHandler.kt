@@ -3,7 +3,7 @@ package machinecore
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * The session is started: the session id becomes the one of the playing slot, the loading overlay

@@ -13,7 +13,8 @@ class PressAndHoldTooltipAction(
             // Shown only when allowed and not already shown; repeated ticks after showing do
             // nothing.
             viewModel.canShowPressAndHoldTooltip() && !viewModel.pressAndHoldShown.get() -> {
-                viewModel.dispatchAction(MachineAction.ShowTooltip(MachineTooltip.PRESS_AND_HOLD))
+                viewModel.sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.PRESS_AND_HOLD))
+                viewModel.pressAndHoldShown.set(true)
             }
         }
     }

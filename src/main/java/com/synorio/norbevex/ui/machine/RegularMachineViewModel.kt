@@ -261,6 +261,8 @@ class RegularMachineViewModel(
   val isVideoCoinInOutNeeded = AtomicBoolean()
   val isVideoOnPause = AtomicBoolean()
   val isNoProblemAnimationRunning = AtomicBoolean()
+  /** The press-and-hold tip has been shown on this screen. */
+  val pressAndHoldShown = AtomicBoolean()
 
   val gameActions: PublishSubject<GameAction> = PublishSubject.create()
 
@@ -601,9 +603,11 @@ class RegularMachineViewModel(
    * no prize.
    */
   fun offerPrizeExchange(cost: Int, showStore: Boolean, afterGame: Boolean) {
-    val disposable = prizeRepository.exchangePrizes(null, MultiplePrizeExchangeSource.OUT_OF_COINS_POPUP)
+    val exchangeEvent = PrizeExchangeEventHandler(this)
+    @Suppress("UNCHECKED_CAST")
+    val disposable = (prizeRepository.exchangePrizes(null, MultiplePrizeExchangeSource.OUT_OF_COINS_POPUP) as io.reactivex.Single<Any>)
       .doOnSubscribe(PrizeExchangeSubscribeHandler(this))
-      .doOnEvent(PrizeExchangeEventHandler(this))
+      .doOnEvent { value, error -> exchangeEvent(value, error) }
       .subscribeSuccess(PrizeExchangeSuccessHandler(this, showStore, afterGame, cost))
     a1_2.p(disposable, disposables)
   }
@@ -614,6 +618,9 @@ class RegularMachineViewModel(
     return garteRiaRepository.shouldShowIntro() && !userModelPrefs.skinFtueCompleted && infoLoader.settings.skinsSettings.isFeatureAvailable &&
       !isPlaying() && isBoostEnabled && skinRepository.skins.isEmpty()
   }
+
+  /** Tips are shown to users who have seen them fewer than three times. */
+  fun canShowPressAndHoldTooltip(): Boolean = gamePrefs.tutorialShownCount.value < 3
 
   fun isChatHidden(): Boolean {
     return !gamePrefs.levelConfig.value
@@ -785,11 +792,12 @@ class RegularMachineViewModel(
 
   fun showCoinOffers(cost: Int, afterGame: Boolean) {
     val repository = storeRepository
+    val coinOffersEvent = CoinOffersEventHandler(this)
     val disposable = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
       api.getRalneZaItems(cost, repository.getCountryCode(), CheckoutController.resolvePaymentMode())
     }
       .doOnSubscribe(CoinOffersSubscribeHandler(this))
-      .doOnEvent(CoinOffersEventHandler(this))
+      .doOnEvent { value, error -> coinOffersEvent(value, error) }
       .subscribeResult(CoinOffersSuccessHandler(this, afterGame), CoinOffersErrorHandler(this))
     a1_2.p(disposable, disposables)
   }
