@@ -69,7 +69,7 @@ class KeyButton(
      * Pressed shrinks to 90% and keeps the animator so Triggered can cancel it and restore full
      * size; any other state does nothing and onComplete is never called.
      */
-    override fun onStateChanged(state: ControlState?, onComplete: () -> Unit) {
+    override fun onStateChanged(state: ControlState, onComplete: () -> Unit) {
         when (state) {
             ControlState.Pressed -> createScaleAnimator(view, 0.9f).apply {
                 addEndAction(onComplete)
@@ -83,6 +83,7 @@ class KeyButton(
                     start()
                 }
             }
+            else -> {}
         }
     }
 
