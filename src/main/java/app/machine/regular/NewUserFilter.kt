@@ -10,6 +10,6 @@ class NewUserFilter(private val viewModel: MachineViewModelBase) :
     (MachineUserListItemModel) -> Boolean {
     override fun invoke(model: MachineUserListItemModel): Boolean {
         // Membership relies on the model's equals.
-        return !viewModel.machineUsers.contains(model)
+        return !viewModel.machineUsers.value.contains(model)
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.play.core.assetpacks.a1_2
 suspend fun joinPlayerQueue(owner: MachineViewModelBase, playerJoined: MachineUserModel) {
     val users = owner.machineUsers
     // The session token is passed so the list item can tell whether it is the current user.
-    val playerUser = playerJoined.formMachineUserListItemModel(owner.userStore.sessionToken)
+    val playerUser = playerJoined.formMachineUserListItemModel(owner.userModelPrefs.sessionToken)
 
     // A duplicate join leaves the list unchanged.
     if (!j1_2.i(users, playerUser)) {

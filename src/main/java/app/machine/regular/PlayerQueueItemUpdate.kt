@@ -17,7 +17,7 @@ class PlayerQueueItemUpdate(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val users = owner.machineUsers
-        val changed = playerChanged.formMachineUserListItemModel(owner.userStore.sessionToken)
+        val changed = playerChanged.formMachineUserListItemModel(owner.userModelPrefs.sessionToken)
         if (j1_2.i(users, changed)) {
             j1_2.m(users, users.value.map { if (it == changed) changed else it })
         }

@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import app.controlpanel.ControlPanelEventSingleton
 import app.machine.state.MachineState
-import com.airbnb.lottie.l_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.feature.machine.api.EmojiModel
 import com.synorio.norbevex.feature.machine.api.MachineAction
@@ -31,8 +30,6 @@ import com.synorio.norbevex.ui.dailybonus.FreeRoundGiftBoxResult
 import com.synorio.norbevex.ui.demo.FullGameAccessPurchaseResult
 import com.synorio.norbevex.util.view.game.BoundedMachineView
 import com.google.android.play.core.assetpacks.a1_2
-import lobby.search.callbacks.FunctionConsumer
-import lobby.search.callbacks.FunctionErrorConsumer
 import app.norbevex.viewmodel.AuthMode
 import app.norbevex.viewmodel.FunctionObserver32
 import app.norbevex.viewmodel.setLiveDataValue
@@ -179,8 +176,9 @@ class BoundedMachineFragment :
                             sendMachineAction(MachineAction.ShowLoadingText(StringResources.text("spinner_camera")))
                             showNoConnection()
 
-                            val delayedAction = rs.d_2(CameraDelayAction(this, 0))
-                            ss.g_2.a.delayInMillis(100L).a(delayedAction)
+                            val cameraSwitch = CameraDelayAction(this, 0)
+                            val delayedAction = Completable.timer(100L, TimeUnit.MILLISECONDS)
+                                .subscribe({ cameraSwitch() }, {})
                             // Registering the delayed action with disposables lets it be cancelled
                             // along with the view model's other work.
                             a1_2.p(delayedAction, disposables)
@@ -312,7 +310,7 @@ class BoundedMachineFragment :
             it.machineView.setChatAdapter(null)
         }
         // Locks and offer controller state belong to this view instance and are cleared with it.
-        viewModel.xpLock.clear()
+        viewModel.xpLock.unlock()
         storeItemOfferController?.clear()
         super.onDestroyView()
     }
@@ -423,7 +421,7 @@ class BoundedMachineFragment :
             items.addAll(emojiList)
             items.sortWith(EmojiPositionComparator())
             cacheEmojis(ArrayList<EmojiFirebaseApiModel?>(items))
-            a1_2.d1(uiEvents, items.map(EmojiFirebaseApiModel::toEmojiModel))
+            a1_2.d1(uiEvents, items.map { it.toEmojiModel() })
             viewModel?.run {
                 if (state.isFreeRound()) startPlaying()
             }

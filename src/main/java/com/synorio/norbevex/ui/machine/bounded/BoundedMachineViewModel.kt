@@ -152,6 +152,8 @@ class BoundedMachineViewModel(
     lateinit var dynamicFirebaseMachineModel: DynamicFirebaseMachineModel
 
     val isPlayStream = AtomicBoolean()
+    /** A camera switch is under way until the new stream has loaded. */
+    val cameraSwitchInProgress = AtomicBoolean()
     val tutorialEnabled = AtomicBoolean(true)
     val isQueued = AtomicBoolean()
     val sessionJoined = AtomicBoolean(false)
@@ -228,6 +230,7 @@ class BoundedMachineViewModel(
             val connection = getUserRole()
             trackGameResult(VideoLoadResult.OK, null, protocol, connection)
             videoState = VideoState.LoadedState
+            cameraSwitchInProgress.set(false)
             hideNoConnection()
             startGameSession()
             val count = countdown.value
