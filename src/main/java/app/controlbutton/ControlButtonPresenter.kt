@@ -5,7 +5,6 @@ import com.synorio.norbevex.ui.control_button.ControlState
 import controlbutton.ui.ControlBehavior
 import controlbutton.ui.DefaultControlBehavior
 import java.lang.ref.WeakReference
-import kotlin.jvm.functions.Function0
 import reward.ui.TouchHandler
 
 class ControlButtonPresenter(

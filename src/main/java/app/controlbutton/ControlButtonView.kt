@@ -2,7 +2,6 @@ package app.controlbutton
 
 import android.view.View
 import com.synorio.norbevex.ui.control_button.ControlState
-import kotlin.jvm.functions.Function0
 
 /**
  * Implementations receive each state together with a follow-up action they may run.

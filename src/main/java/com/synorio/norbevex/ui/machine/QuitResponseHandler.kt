@@ -1,8 +1,6 @@
 package com.synorio.norbevex.ui.machine
 
 import com.synorio.norbevex.model.api.game.QuitFromQueueResponse
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 class QuitResponseHandler(
     private val requireRefund: Boolean,
@@ -12,15 +10,15 @@ class QuitResponseHandler(
 
     /**
      * Without a required refund, any response completes; with one, an unrefunded response is
-     * ignored and neither onDone nor setBusy runs.
+     * ignored and neither onDone nor resetGame runs.
      */
     override fun invoke(response: QuitFromQueueResponse) {
         // When a refund is required, only continue once the quit was refunded
         if (requireRefund) {
             if (!response.isRefunded) return
         }
-        // onDone runs before the view model is marked busy.
+        // onDone runs before the game is reset.
         onDone()
-        viewModel.setBusy()
+        viewModel.resetGame()
     }
 }

@@ -16,6 +16,7 @@ import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 import com.synorio.norbevex.feature.machine.api.StreamType
 import com.synorio.norbevex.feature.machine.api.VideoState
 import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
+import com.synorio.norbevex.model.api.claim.ExchangeablePrizesInfoApiModel
 import com.synorio.norbevex.model.api.game.MessageModel
 import com.synorio.norbevex.model.api.game.MessageResponse
 import com.synorio.norbevex.model.api.game.QuitFromQueueResponse
@@ -227,8 +228,8 @@ class RegularMachineViewModel(
   var forcedQuitDisposable: Disposable? = null
   var checkQueueUpdateTask: Disposable? = null
   var queueMatcherDisposable: Disposable? = null
-  var startGameDisposable: Disposable? = null
-  var gameActionDisposable: Disposable? = null
+  var startGameDisposable: io.reactivex.disposables.Disposable? = null
+  var gameActionDisposable: io.reactivex.disposables.Disposable? = null
   var countdownSoundPlayed = false
   var queueTimerDisposable: Disposable? = null
 
@@ -608,7 +609,7 @@ class RegularMachineViewModel(
     val disposable = (prizeRepository.exchangePrizes(null, MultiplePrizeExchangeSource.OUT_OF_COINS_POPUP) as io.reactivex.Single<Any>)
       .doOnSubscribe(PrizeExchangeSubscribeHandler(this))
       .doOnEvent { value, error -> exchangeEvent(value, error) }
-      .subscribeSuccess(PrizeExchangeSuccessHandler(this, showStore, afterGame, cost))
+      .subscribeSuccess { PrizeExchangeSuccessHandler(this, showStore, afterGame, cost)(it as ExchangeablePrizesInfoApiModel) }
     a1_2.p(disposable, disposables)
   }
 
