@@ -11,8 +11,8 @@ import app.glide.loadAppVersioned
 import app.glide.loadWithSignature
 import app.sequence.SequenceType
 import app.sequence.SequenceValue
-import app.ui.util.applyGrayscaleMatrix
-import app.ui.util.clearGrayscaleMatrix
+import app.ui.util.GrayscaleFilters.applyGrayscaleMatrix
+import app.ui.util.GrayscaleFilters.clearFilter
 import app.view.rx.DisposableFrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -26,7 +26,7 @@ import controlbutton.ui.NotFoundLogger
 import controlbutton.ui.ResetActionLambda
 import controlbutton.ui.ShowAnimationAction
 import databinding.ViewControlButtonBinding
-import reactive.DisposableTask
+import io.reactivex.rxjava3.disposables.Disposable as DisposableTask
 import reward.ui.TouchHandler
 
 class ControlButton(
@@ -106,7 +106,7 @@ class ControlButton(
                                         duration = skin?.getDuration() ?: 0L,
                                         repeatDelay = behavior.repeatDelay,
                                         isEnabled = { this@ControlButton.state == ControlState.Idle },
-                                    )?.also { a1_2.p(it, disposableBag) }
+                                    )?.also { a1_2.p(it, getDisposableBag()) }
                             }
                         }
 
@@ -215,7 +215,7 @@ class ControlButton(
                     skinSteps,
                     skin?.getDuration() ?: 0L,
                     onEnd = ActionWrapper(action),
-                )?.also { a1_2.p(it, disposableBag) }
+                )?.also { a1_2.p(it, getDisposableBag()) }
         }
     }
 
@@ -232,7 +232,7 @@ class ControlButton(
             if (isDimmed) {
                 applyGrayscaleMatrix()
             } else {
-                clearGrayscaleMatrix()
+                clearFilter()
             }
         }
     }

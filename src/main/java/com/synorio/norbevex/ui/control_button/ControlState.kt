@@ -30,3 +30,13 @@ sealed interface ControlState {
         override fun next(): ControlState = this
     }
 }
+
+/**
+ * The one frame a control button shows in a state: the disabled image when disabled, the last
+ * frame of the press once pressed or released, the first frame otherwise.
+ */
+fun app.sequence.SequenceValue.getValueBy(state: ControlState): Any? = when (state) {
+    ControlState.Disabled -> getValue()
+    ControlState.Pressed, ControlState.Released -> lastOrEmpty()
+    else -> firstOrEmpty()
+}

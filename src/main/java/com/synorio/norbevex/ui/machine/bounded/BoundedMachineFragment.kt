@@ -419,7 +419,7 @@ class BoundedMachineFragment :
             // The settings list is copied before sorting, so the shared list keeps its order.
             val items = mutableListOf<EmojiFirebaseApiModel>()
             items.addAll(emojiList)
-            items.sortWith(EmojiPositionComparator())
+            items.sortWith(EmojiPositionComparator<EmojiFirebaseApiModel>())
             cacheEmojis(ArrayList<EmojiFirebaseApiModel?>(items))
             a1_2.d1(uiEvents, items.map { it.toEmojiModel() })
             viewModel?.run {
