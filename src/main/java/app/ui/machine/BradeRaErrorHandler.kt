@@ -31,6 +31,7 @@ internal class BradeRaErrorHandler(
             return
         }
         val popupItem = PopupProvider.getPopup(popupResId)
-        viewModel.popupEvent.updateValue(ConsumableValue(PairFactory.create(popupItem, ResetToIdleNumberAction(viewModel))))
+        val resetToIdle = ResetToIdleNumberAction(viewModel)
+        viewModel.postPopup(PairFactory.create(popupItem) { button: Int -> resetToIdle(button) })
     }
 }

@@ -13,7 +13,7 @@ internal class CameraUnavailableHandler(
      * The emitted value is ignored; the failure is logged before navigating to idle.
      */
     override fun invoke(value: Int) {
-        viewModel.analytics.logPurchaseFailure(
+        viewModel.eventHandler.logPurchaseFailure(
             "exp_oops_went_wrong",
             StringResources.getString(R.string.error_camera_not_available),
             StringResources.getString(R.string.cart_event_lobby)

@@ -11,7 +11,7 @@ class DismissDialogAction(
         // Finds the controller without failing; with no controller, nothing is popped.
         val navController = FragmentDebugUtils.findNavControllerSafely(fragment, false)
         if (navController != null) {
-            navController.popCurrent()
+            navController.popBackStack()
         }
     }
 }

@@ -16,7 +16,7 @@ class ErrorHandler(
     p1 as Throwable
     val result = GameResult.ERROR
     // API errors give their details; other throwables give their message, which may be null.
-    val details = (p1 as? ApiError)?.details ?: p1.message
+    val details = (p1 as? ApiError)?.errorMessage ?: p1.message
     `this$0`.dispatchActionEnd(`$it`, result, details)
   }
 }

@@ -2,7 +2,7 @@ package app.ui.machine
 
 import com.synorio.norbevex.model.api.promotions.FreeRoundBonusApiModel
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
-import com.synorio.norbevex.ui.machine.bounded.GameState
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineState
 import app.machine.MachineEffect
 
 internal class FreeRoundBonusResponseHandler(
@@ -15,7 +15,7 @@ internal class FreeRoundBonusResponseHandler(
     override fun invoke(response: FreeRoundBonusApiModel) {
         val golden = response.golden
         if (golden != null) {
-            viewModel.setState(GameState.AnimateGolden(golden))
+            viewModel.setState(BoundedMachineState.BradeRaBonus(golden))
         } else {
             viewModel.navigateTo(MachineEffect.Idle)
         }

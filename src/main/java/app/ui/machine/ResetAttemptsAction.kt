@@ -5,6 +5,6 @@ import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 class ResetAttemptsAction(private val viewModel: BoundedMachineViewModel) : () -> Unit {
     override fun invoke() {
         // Sets queuePosition to 0, which makes HasRemainingAttemptsCheck report false.
-        viewModel.queuePosition.i(0)
+        viewModel.queuePosition.postValue(0)
     }
 }

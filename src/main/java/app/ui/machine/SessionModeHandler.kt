@@ -15,6 +15,6 @@ class SessionModeHandler(
     override fun invoke(it: SessionResultModel) {
         // Only mode 1 counts as a session; any other value is stored as false.
         val isSession = sessionMode == 1
-        model.process(model.machineId, MachineViewModelBase.sessionKey, isSession)
+        model.onFlagChanged(model.machineId, MachineViewModelBase.sessionKey, isSession)
     }
 }
