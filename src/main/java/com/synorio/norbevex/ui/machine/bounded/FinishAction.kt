@@ -1,6 +1,5 @@
 package com.synorio.norbevex.ui.machine.bounded
 
-import com.synorio.norbevex.ui.machine.bounded.GameState.Finish
 
 /**
  * Ends the game on any numeric callback; the value has no effect on the result.
@@ -10,6 +9,6 @@ internal class FinishAction(
 ) : (Number) -> Unit {
     override fun invoke(value: Number) {
         value.toInt()
-        viewModel.setState(Finish)
+        viewModel.setState(BoundedMachineState.Finished)
     }
 }

@@ -2,12 +2,13 @@ package com.synorio.norbevex.ui.machine.bounded
 
 import app.ui.machine.ResetStateOnIntAction
 import com.synorio.norbevex.model.api.promotions.SessionResultModel
-import com.synorio.norbevex.ui.machine.bounded.GameState.DailyFreeRound
-import com.synorio.norbevex.ui.machine.bounded.GameState.GoldenFreeRound
-import com.synorio.norbevex.ui.machine.bounded.GameState.Lost
-import com.synorio.norbevex.ui.machine.bounded.GameState.PersonalFreeRound
-import com.synorio.norbevex.ui.machine.bounded.GameState.PromotionalFreeRound
-import com.synorio.norbevex.ui.machine.bounded.GameState.Won
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineState.Compensation
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineState.DailyFreeRound
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineState.GiftBox
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineState.GoldenFreeRound
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineState.PersonalFreeRound
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineState.PromotionalFreeRound
+import com.synorio.norbevex.ui.machine.bounded.BoundedMachineState.RoundLost
 import common.util.ConsumableValue
 import viewmodel.setLiveDataValue
 import popup.PopupProvider
@@ -26,27 +27,27 @@ internal class FreeRoundResultHandler(
         // A non-zero flag means the round was won
         val isWon = won != 0
         val isRewardAbsent = reward == null
-        when (val prevState = viewModel.machineState) {
+        when (viewModel.state) {
             is PromotionalFreeRound -> {
                 // For promotional and personal rounds a missing reward only matters on a win; a
                 // loss with no reward falls through to Lost with compensation 0.
                 if (isWon && isRewardAbsent) {
-                    BoundedMachineViewModel.showFreeRoundAlreadyPlayed(viewModel)
+                    viewModel.showFreeRoundAlreadyPlayed()
                 } else if (isWon) {
-                    viewModel.setState(Won(prevState, sessionId))
+                    viewModel.setState(GiftBox(sessionId))
                 } else {
-                    viewModel.setState(Lost(prevState, reward ?: 0))
+                    viewModel.setState(Compensation(reward ?: 0))
                 }
             }
             is GoldenFreeRound -> {
                 // Golden and daily rounds treat a missing reward as already played whether won or
                 // lost.
                 if (isRewardAbsent) {
-                    BoundedMachineViewModel.showFreeRoundAlreadyPlayed(viewModel)
+                    viewModel.showFreeRoundAlreadyPlayed()
                 } else if (isWon) {
-                    viewModel.setState(Won(prevState, sessionId))
+                    viewModel.setState(GiftBox(sessionId))
                 } else {
-                    viewModel.setState(Lost(prevState, reward ?: 0))
+                    viewModel.setState(RoundLost(reward ?: 0))
                 }
             }
             is DailyFreeRound -> {
@@ -58,25 +59,25 @@ internal class FreeRoundResultHandler(
                         ConsumableValue(popup to ResetStateOnIntAction(viewModel))
                     )
                 } else if (isWon) {
-                    viewModel.setState(Won(prevState, sessionId))
+                    viewModel.setState(GiftBox(sessionId))
                 } else {
-                    viewModel.setState(Lost(prevState, reward ?: 0))
+                    viewModel.setState(Compensation(reward ?: 0))
                 }
             }
             is PersonalFreeRound -> {
                 if (isWon && isRewardAbsent) {
-                    BoundedMachineViewModel.showFreeRoundAlreadyPlayed(viewModel)
+                    viewModel.showFreeRoundAlreadyPlayed()
                 } else if (isWon) {
-                    viewModel.setState(Won(prevState, sessionId))
+                    viewModel.setState(GiftBox(sessionId))
                 } else {
-                    viewModel.setState(Lost(prevState, reward ?: 0))
+                    viewModel.setState(Compensation(reward ?: 0))
                 }
             }
             else -> {
                 if (isWon) {
-                    viewModel.setState(Won(prevState, sessionId))
+                    viewModel.setState(GiftBox(sessionId))
                 } else {
-                    viewModel.setState(Lost(prevState, reward ?: 0))
+                    viewModel.setState(RoundLost(reward ?: 0))
                 }
             }
         }
