@@ -14,6 +14,6 @@ class ApiErrorFunctionReference(
      * Any ApiError is forwarded unchanged.
      */
     override fun invoke(apiError: ApiError) {
-        viewModel.processApiError(apiError)
+        viewModel.handleApiError(apiError)
     }
 }

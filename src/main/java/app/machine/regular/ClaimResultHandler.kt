@@ -9,6 +9,6 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 public class ClaimResultHandler(private val viewModel: RegularMachineViewModel) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
         viewModel.xpLock.unlock()
-        viewModel.handleApiErrorDefault(error)
+        viewModel.handleApiError(error)
     }
 }

@@ -13,6 +13,6 @@ class CoinsReadHandler(
      * The value is read and discarded; the cast throws if the preference holds no Number.
      */
     override fun invoke(event: AnimationEvent?) {
-        (viewModel.gamePrefs.coins().value as Number).toInt()
+        viewModel.userModelPrefs.balance.value
     }
 }

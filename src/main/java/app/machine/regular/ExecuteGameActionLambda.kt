@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
  */
 class ExecuteGameActionLambda(private val viewModel: RegularMachineViewModel, private val action: GameAction) : (Long) -> Unit {
     override fun invoke(it: Long) {
-        viewModel.performGameAction(action)
+        viewModel.sendGameAction(action)
     }
 }

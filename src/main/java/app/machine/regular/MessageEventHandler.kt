@@ -10,6 +10,6 @@ class MessageEventHandler(
 
     override operator fun invoke(message: MessageModel) {
         // Forwards each chat message unchanged to the view model's message LiveData.
-        viewModel.messageEvents.setLiveDataValue(message)
+        viewModel.message.setLiveDataValue(message)
     }
 }

@@ -7,6 +7,6 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
  */
 class ModelRefreshAction(private val model: RegularMachineViewModel) : (ms.b_2) -> Unit {
     override fun invoke(disposable: ms.b_2) {
-        model.showLoading()
+        model.changeLoadingFlag(true)
     }
 }

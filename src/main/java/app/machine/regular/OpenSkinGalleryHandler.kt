@@ -11,6 +11,6 @@ class OpenSkinGalleryHandler(
 ) : (List<*>?) -> Unit {
     override fun invoke(value: List<*>?) {
         // The list value is ignored; each invocation posts a fresh gallery action.
-        viewModel.postMachineAction(MachineAction.OpenSkinGallery())
+        viewModel.sendMachineAction(MachineAction.OpenSkinGallery())
     }
 }

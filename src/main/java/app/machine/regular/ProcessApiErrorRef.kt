@@ -10,6 +10,6 @@ class ProcessApiErrorRef(
   private val model: RegularMachineViewModel
 ) : (ApiError) -> Unit {
   override fun invoke(e: ApiError) {
-    model.processApiError(e)
+    model.handleApiError(e)
   }
 }

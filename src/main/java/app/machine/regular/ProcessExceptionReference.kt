@@ -1,7 +1,6 @@
 package app.machine.regular
 
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
-import app.norbevex.viewmodel.BaseViewModel
 
 /**
  * Adapted reference to RegularMachineViewModel.processException with the default handler.
@@ -11,6 +10,6 @@ class ProcessExceptionReference(
 ) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         // Every throwable goes to the default base handler for this view model.
-        BaseViewModel.handleThrowableDefault(viewModel, error)
+        viewModel.processException(error)
     }
 }

@@ -12,7 +12,7 @@ class SwitchCamerasTooltipAction(
      * The Long tick argument is ignored; every tick requests the switch-cameras tooltip.
      */
     override operator fun invoke(t: Long) {
-        viewModel.dispatchAction(
+        viewModel.sendMachineAction(
             MachineAction.ShowTooltip(MachineTooltip.SWITCH_CAMERAS)
         )
     }
