@@ -15,7 +15,6 @@ import app.ui.util.ViewAnimations
 import app.binding.machine.AnimatedTooltipBinding
 import app.click.ClickDispatcher2
 import com.airbnb.lottie.LottieAnimationView
-import com.appboy.ui.widget.b_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.feature.machine.ui.skinsftue.SkinsFtueState.*
@@ -35,7 +34,7 @@ import skins.ftue.animation.PlayAnimationCallback
 import skins.ftue.animation.PlayIntroLoopCallback
 import skins.ftue.animation.ResetAnimationsCallback
 import skins.ftue.animation.ShowSkinsTooltipCallback
-import ftue.SkinsFtueBaseView
+import skins.ftue.animation.SkinsFtueMachineViewBase as SkinsFtueBaseView
 import kotlinx.coroutines.launch
 import app.prefs.UserStore
 import common.SoundManager
@@ -161,7 +160,7 @@ class SkinsFtueMachineView(context: Context, attrs: AttributeSet?) : SkinsFtueBa
                 scheduler.add(ViewAnimations.animateAlphaDefault(binding.skinsFtueBg, 495L))
                 scheduler.scheduleAnimators(
                     495L,
-                    ViewAnimations.animateScaleUniform(binding.skinsFtueTitle, floatArrayOf(0f, 1.2f, 0.9f, 1f), 990L)
+                    ViewAnimations.animateScaleValues(binding.skinsFtueTitle, *floatArrayOf(0f, 1.2f, 0.9f, 1f), duration = 990L)
                 )
                 scheduler.scheduleRunnables(1485L, LogFrameRangeCallback(binding))
                 scheduler.scheduleRunnables(2475L, ResetAnimationsCallback(binding))
@@ -178,14 +177,14 @@ class SkinsFtueMachineView(context: Context, attrs: AttributeSet?) : SkinsFtueBa
                 with(binding.skinsFtueMakeoverButton) {
                     // The makeover button gets its click handler here, so it is only tappable from
                     // this step on.
-                    setOnClickListener(b_2(1, this, this@SkinsFtueMachineView))
+                    setOnClickListener(ClickHandler(this@SkinsFtueMachineView, 1))
                 }
                 val scheduler = ScheduledAnimator()
 
                 val fadeInAnimator = ViewAnimations.animateAlphaDefault(binding.skinsFtueMakeoverButton, 495L) // Show button
                 scheduler.add(fadeInAnimator)
 
-                val makeOverPulse = ViewAnimations.animateScaleUniform(binding.skinsFtueMakeoverButton, floatArrayOf(1.1f, 1.2f, 1.1f), 891L)
+                val makeOverPulse = ViewAnimations.animateScaleValues(binding.skinsFtueMakeoverButton, *floatArrayOf(1.1f, 1.2f, 1.1f), duration = 891L)
                 // The pulse repeats until something else stops it; this step has no timed advance.
                 makeOverPulse.repeatCount = ValueAnimator.INFINITE
                 scheduler.add(makeOverPulse)
@@ -207,9 +206,9 @@ class SkinsFtueMachineView(context: Context, attrs: AttributeSet?) : SkinsFtueBa
                 // Mirror of the title slide, moving the other way, off the opposite side.
                 val sparkleSpin = floatArrayOf(0f, 30f, -(binding.root.width + binding.sparkleAnimation.width) / 2f)
                 // 330 * 3 = 990 ms fade; the advance at 330 * 6 = 1980 ms runs after it ends.
-                scheduler.add(ViewAnimations.fadeOutList(330L * 3, listOf(binding.skinsFtueBg, binding.introAnimation)))
-                scheduler.add(ViewAnimations.startSpin(binding.skinsFtueTitle, bunnySpin))
-                scheduler.add(ViewAnimations.startSpin(binding.sparkleAnimation, sparkleSpin))
+                scheduler.add(ViewAnimations.fadeOutListCtor(330L * 3, listOf(binding.skinsFtueBg, binding.introAnimation)))
+                scheduler.add(ViewAnimations.startSpin(binding.skinsFtueTitle, *bunnySpin))
+                scheduler.add(ViewAnimations.startSpin(binding.sparkleAnimation, *sparkleSpin))
                 scheduler.schedule(PlayAnimationCallback(binding))
                 scheduler.scheduleRunnables(330L * 6, nextStateAlt)
                 val scope = CoroutineScopes.lifecycleScope(this)
@@ -235,8 +234,8 @@ class SkinsFtueMachineView(context: Context, attrs: AttributeSet?) : SkinsFtueBa
 
                 with(binding.loopAnimation) {
                     // Limits the loop animation to frames 25 to 60 before starting it.
-                    g(25, 60)
-                    f()
+                    setMinAndMaxFrame(25, 60)
+                    playAnimation()
                 }
             }
             TooltipThreeState -> {
@@ -260,7 +259,7 @@ class SkinsFtueMachineView(context: Context, attrs: AttributeSet?) : SkinsFtueBa
                 // every 891 ms until stopped.
                 scheduler.add(ViewAnimations.animateAlphaDefault(binding.skinsFtueClaimButtonContainer, 495L))
 
-                val betPulse = ViewAnimations.animateScaleUniform(binding.skinsFtueClaimButtonContainer, floatArrayOf(1f, 1.1f, 1f), 891L)
+                val betPulse = ViewAnimations.animateScaleValues(binding.skinsFtueClaimButtonContainer, *floatArrayOf(1f, 1.1f, 1f), duration = 891L)
                 betPulse.repeatCount = ValueAnimator.INFINITE
                 scheduler.add(betPulse)
 
