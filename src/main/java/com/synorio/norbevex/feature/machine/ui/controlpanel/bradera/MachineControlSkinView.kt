@@ -9,24 +9,24 @@ import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.feature.machine.ui.MainButton
 import com.synorio.norbevex.ui.control_button.ControlState
 import app.binding.machine.MachineControlBinding
-import flow.DeveloperMenuStateFlow
-import bradera.BaseControlSkinView
+import developer.DeveloperMenuStateFlow
+import app.bradera.MachineControlSkinBase
 import bradera.BuyBehavior
-import bradera.BuyButtonSkin
+import app.bradera.BradeRaButtonIcons
 import app.bradera.RoundRewardList
 import bradera.SwitchBehavior
 import ui.callbacks.GoldenSkinResources
 import common.SoundManager
-import util.FlowFactory
+import app.garteria.ImageLoader
 
 class MachineControlSkinView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : BaseControlSkinView(context, attrs, DEFAULT_MODE) {
+) : MachineControlSkinBase(context, attrs, DEFAULT_MODE) {
 
     /**
      * Created with fixed arguments from FlowFactory; this view only holds it.
      */
-    val eventFlow: DeveloperMenuStateFlow = FlowFactory.create(0, null, 7)
+    val eventFlow: DeveloperMenuStateFlow = ImageLoader.create(0, null, 7)
 
     val binding: MachineControlBinding
 
@@ -34,25 +34,25 @@ class MachineControlSkinView @JvmOverloads constructor(
         val root = LayoutInflater.from(context).inflate(R.layout.layout_machine_control_skin_view, this, false)
         addView(root)
         binding = MachineControlBinding.bind(root)
-        binding.mainButton.setSkin(GoldenSkinResources())
-        binding.controlButton.setBehavior(BuyBehavior(this))
-        binding.controlButton.setSkin(BuyButtonSkin())
-        binding.switchButton.setBehavior(SwitchBehavior(this))
-        binding.switchButton.setSkin(RoundRewardList())
+        binding.mainButton.skin = GoldenSkinResources()
+        binding.controlButton.behavior = BuyBehavior(this)
+        binding.controlButton.applySkin(BradeRaButtonIcons())
+        binding.switchButton.behavior = SwitchBehavior(this)
+        binding.switchButton.applySkin(RoundRewardList())
     }
 
-    override val mainButton: MainButton
+    val mainButton: MainButton
         get() = binding.mainButton
     /**
      * Must be assigned before any code reads it, or an UninitializedPropertyAccessException is
      * thrown.
      */
-    override lateinit var soundManager: SoundManager
+    lateinit var soundManager: SoundManager
     var priceText: String? = null
     var originalPriceText: String? = null
 
 
-    override fun setGameMode(gameMode: GameMode) {
+    fun setGameMode(gameMode: GameMode) {
         binding.mainButton.onGameMode(gameMode)
         // Only InitialMode shows prices and an idle control button; every other mode disables the
         // control button.
@@ -73,7 +73,7 @@ class MachineControlSkinView @JvmOverloads constructor(
      * Title and subtitle are shown only when their text is non-null; a null leaves that view's
      * visibility and text as they were, so stale values can remain after clearing.
      */
-    override fun updatePrices() {
+    fun updatePrices() {
         binding.mainButtonPriceGroup.isVisible = false
         binding.mainButtonTitleText.isVisible = true
         priceText?.let {
