@@ -93,7 +93,6 @@ import app.norbevex.StringResources
 import app.firebase2.EmojiPositionComparator
 import app.firebase2.FirebaseSettingsRepository
 import app.shipping.ui.BannerClickListener
-import ti.ControlClickListener
 import ui.emoji.EmojiAdapter
 import app.rx.util.delayInMillis
 import app.rx.util.subscribeCompletableDefault
@@ -453,9 +452,9 @@ class BoundedMachineFragment :
             // If the panel's binding reference has already been cleared, the queue drawer
             // listeners are not attached.
             if (panelBinding != null) {
-                panelBinding.firstActionView.setOnClickListener(BannerClickListener(2, clickHandler))
+                panelBinding.firstActionView.setOnClickListener(BannerClickListener(clickHandler))
                 panelBinding.secondActionView.setOnClickListener(ActionClickListener(1, clickHandler))
-                panelBinding.thirdActionView.setOnClickListener(ControlClickListener(0, clickHandler))
+                panelBinding.thirdActionView.setOnClickListener(ActionClickListener(0, clickHandler))
             }
         }
 
