@@ -144,7 +144,8 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
 
     // Finds a required child view of the inflated layout, failing with its resource name when absent.
     private fun <T : View> View.requireChildView(id: Int): T =
-        j1_2.o<T>(id, this)
+        @Suppress("UNCHECKED_CAST")
+        (j1_2.o(id, this) as T?)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     fun setTimerVisible(binding: ChatPanelBinding, visible: Boolean) {
@@ -381,7 +382,7 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
         color: TimerColor
     ) {
         ImageLoader.loadCircleResource(color.circleRes, binding.timerTitleBackground)
-        binding.timerTitle.setTextColor(getViewColor(color.colorRes, this))
+        binding.timerTitle.setTextColor(getViewColor(color.colorRes))
     }
 
     fun setPlayMode(
