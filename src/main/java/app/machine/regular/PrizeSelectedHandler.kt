@@ -9,6 +9,6 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
  */
 class PrizeSelectedHandler(private val model: RegularMachineViewModel) : (BasicPrizeModel) -> Unit {
     override fun invoke(prize: BasicPrizeModel) {
-        model.selectedPrize.setLiveDataValue(prize)
+        model.currentPrize.setLiveDataValue(prize)
     }
 }

@@ -9,7 +9,7 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 class UserFilterPredicate(private val model: RegularMachineViewModel) : (MachineUserListItemModel) -> Boolean {
         override fun invoke(item: MachineUserListItemModel): Boolean {
             val itemUserId = item.userId
-            val currentUserId = model.currentUserId()
+            val currentUserId = model.userModelPrefs.sessionToken
             val matches = itemUserId == currentUserId
             return matches
         }
