@@ -58,6 +58,6 @@ class LatencyCopyTask(
     }
 
     // Reschedule the task for the next animation frame
-    n0.x_2.a(playerView, LatencyCopyTask(playerView, controller, playerView))
+    playerView.postOnAnimation(LatencyCopyTask(playerView, controller, playerView))
   }
 }
