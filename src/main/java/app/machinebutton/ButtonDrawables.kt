@@ -2,7 +2,7 @@ package app.machinebutton
 
 import app.machineview.frames.MachineViewFrames
 import app.sequence.SequenceCursor
-import app.sequence.Type
+import app.sequence.SequenceType
 import com.synorio.norbevex.R
 
 /**
@@ -12,13 +12,13 @@ import com.synorio.norbevex.R
 class ButtonDrawables : SequenceCursor() {
     override fun getValue(): Any = R.drawable.machine_view_disabled_4
 
-    override fun getRows(): List<*> = MachineViewFrames.upFrames
-    override val type: Type
-        get() = Type.ARRAY
-    override fun getItems(): List<Int> = MachineViewFrames.playFrames
-    override fun getDuration(): List<*> = MachineViewFrames.idleFrames
-    override fun getFooters(): List<*> = MachineViewFrames.playOnFrames
+    override fun getRows(): List<Any> = MachineViewFrames.upFrames
+    override val type: SequenceType
+        get() = SequenceType.ARRAY
+    override fun getItems(): List<Any> = MachineViewFrames.playFrames
+    override fun getHeaders(): List<Any> = MachineViewFrames.playFrames
+    override fun getFooters(): List<Any> = MachineViewFrames.playOnFrames
     override fun getSummary(): Any = R.drawable.machine_view_queue_4
-    override fun getColumns(): List<*> = MachineViewFrames.downFrames
-    override fun getExtras(): List<*> = MachineViewFrames.buyFrames
+    override fun getColumns(): List<Any> = MachineViewFrames.downFrames
+    override fun getExtras(): List<Any> = MachineViewFrames.buyFrames
 }

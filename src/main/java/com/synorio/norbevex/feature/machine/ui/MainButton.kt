@@ -18,7 +18,7 @@ import com.synorio.norbevex.feature.machine.ui.ButtonState.ButtonPhase
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import app.controlpanel.ControlPanelAction
-import flows.EventFlows
+import kotlinx.coroutines.flow.MutableSharedFlow
 import frames.FrameAnimations
 import handles.AnimationHandle
 import app.glide.ImageLoader
@@ -40,12 +40,12 @@ import app.sequence.SequenceType
 class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(context, attrs, 0, 0) {
     lateinit var soundManager: SoundManager
 
-    private var animating: Boolean = false
+    var animating: Boolean = false
     private var pendingJob: AnimationHandle? = null
     private var listJob: AnimationHandle? = null
-    private var gamePaused: Boolean = false
-    private var buttonBlocked: Boolean = false
-    private val events = EventFlows.create()
+    var gamePaused: Boolean = false
+    var buttonBlocked: Boolean = false
+    val events = MutableSharedFlow<ControlPanelAction>()
 
     private val binding: AnimationBinding
 
@@ -76,7 +76,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         binding = AnimationBinding(layout, layout, lottie, icon)
     }
 
-    private var state: ButtonState = ButtonState.Loaded.Fresh()
+    var state: ButtonState = ButtonState.Loaded.Fresh()
 
     var cameraPosition: CameraPosition = CameraPosition.FRONT
         set(value) {
@@ -102,7 +102,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
 
     var skin: SequenceCursor = ButtonDrawables()
 
-    private fun setDrawable(res: Any?) {
+    fun setDrawable(res: Any?) {
         ImageLoader.loadWithSignature(
             binding.image,
             res,
@@ -114,7 +114,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
      * Picks the frame list for the state and camera angle; "Up" states play the same list as their
      * "Down" pair in reverse, e.g. RightUp from the front camera plays footers backwards.
      */
-    private fun resolveItems(nowState: ButtonState): List<Any> = when (nowState) {
+    fun resolveItems(nowState: ButtonState): List<Any> = when (nowState) {
         is ButtonState.Loaded.Fresh -> skin.getHeaders().orEmpty()
         is ButtonState.Loaded.Ended -> skin.getHeaders().orEmpty().reversed()
         is ButtonState.Moving -> {
@@ -230,7 +230,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
      * ACTIVE, FINALISED and non-animating RESETING phases call back here with null, so one call
      * can step through several phases in a row.
      */
-    private fun transitionTo(nextState: ButtonState?) {
+    fun transitionTo(nextState: ButtonState?) {
         // Passing null never skips the current state's own successor; passing a value replaces the
         // state outright regardless of its phase.
         val next = nextState ?: state.next()

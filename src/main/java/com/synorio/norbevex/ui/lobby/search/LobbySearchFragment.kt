@@ -224,7 +224,7 @@ class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>
                 // With no item animator, list updates are applied without change animations.
                 itemAnimator = null
                 setOnPageListener(pageListener)
-                setOnTouchListener(MainButtonTouchHandler(this@apply))
+                setOnTouchListener(MainButtonTouchHandler(this@apply, 1))
             }
 
             emptyText.text = StringResources.get("search_toolbar_no_result_subtitle")
