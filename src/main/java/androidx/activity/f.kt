@@ -17,13 +17,11 @@ object f {
         return bundle.containsKey(key)
     }
 
-    /** The XP views' default for a new level: the view shows nothing more. */
+    /** The XP views' new level: the level text shows it. */
     @JvmStatic
-    fun a(view: Any, level: Int) {
-    }
+    fun a(view: app.xp.XpDisplay, level: Int) = setLevelText(view, level)
 
-    /** The XP views' default for a new progress: the view shows nothing more. */
+    /** The XP views' new progress (percent): the bar and its text show it. */
     @JvmStatic
-    fun b(view: Any, progress: Float) {
-    }
+    fun b(view: app.xp.XpDisplay, progress: Float) = setLevelProgress(view, progress)
 }

@@ -2,8 +2,8 @@ package app.xp
 
 import android.content.Context
 import android.util.AttributeSet
+import com.synorio.norbevex.R
 import androidx.activity.f
-import androidx.lifecycle.j1_2
 import app.callbacks3.ScreenController
 import app.machinebutton.InjectableView
 import app.prefs.PrefsRegistry
@@ -36,7 +36,7 @@ abstract class BaseXpView(
     init {
 
         // Attribute index 0 of this styleable is the update-on-init flag, defaulting to false.
-        val typedArray = context.obtainStyledAttributes(attrs, j1_2.g)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseXpView)
 
         val updateOnInit = typedArray.getBoolean(
             0, false
@@ -58,17 +58,17 @@ abstract class BaseXpView(
         typedArray.recycle()
     }
 
-    open fun setOutlined(isOutlined: Boolean) {}
+    override fun setOutlined(isOutlined: Boolean) {}
 
-    open fun setDimmed(isDimmed: Boolean) {}
+    override fun setDimmed(isDimmed: Boolean) {}
 
-    open fun setLevel(level: Int) {
+    override fun setLevel(level: Int) {
         f.a(this, level)
     }
-    open fun setProgress(progress: Float) {
+    override fun setProgress(progress: Float) {
         f.b(this, progress)
     }
-    open fun setProgressBg(progressId: Int) {}
+    override fun setProgressBg(progressId: Int) {}
 
     /**
      * While locked, the transaction repository's count is shown instead of the stored pref level,
@@ -76,7 +76,7 @@ abstract class BaseXpView(
      */
     private fun getInitialLevel(): Int {
         val prefsLevel = userLevelPrefs.blocked.value
-        val transactionLevel = userTransactionRepository.getCount()
+        val transactionLevel = userTransactionRepository.count
         return if (xpLock.isLocked()) transactionLevel else prefsLevel
     }
 
@@ -85,7 +85,7 @@ abstract class BaseXpView(
      */
     private fun getInitialProgress(): Float {
         val prefsProgress = userLevelPrefs.groups.value
-        val transactionProgress = userTransactionRepository.getProgress()
+        val transactionProgress = userTransactionRepository.progress
         return if (xpLock.isLocked()) transactionProgress else prefsProgress
     }
 

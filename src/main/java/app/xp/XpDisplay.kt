@@ -15,5 +15,10 @@ interface XpDisplay {
     val progressTextView: TextView
     var previousProgress: Float
     fun refresh()
+    fun setDimmed(isDimmed: Boolean)
+    fun setLevel(level: Int)
+    fun setOutlined(isOutlined: Boolean)
+    fun setProgress(progress: Float)
+    fun setProgressBg(resId: Int)
 
 }

@@ -1,10 +1,10 @@
 package app.xp
 
-import jt.ValueRelay
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Process-wide relay, separate from the lockState each XpLock instance holds.
  */
 object XpLockHolder {
-    val lockState: ValueRelay<Boolean> = ValueRelay()
+    val lockState: BehaviorSubject<Boolean> = BehaviorSubject.create()
 }

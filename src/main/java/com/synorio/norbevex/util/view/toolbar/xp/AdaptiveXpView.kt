@@ -6,10 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
-import androidx.lifecycle.j1_2
-import app.rx.util.subscribeMaybe
 import app.ui.binding2.XpBinding
-import app.ui.util.AnimatorUpdateHandler
 import app.xp.BoostVisibilityAction
 import app.xp.LogoVisibilityAction
 import app.xp.BaseXpView as XpContainerView
@@ -52,8 +49,8 @@ class AdaptiveXpView(
     val view = LayoutInflater.from(context).inflate(R.layout.view_adaptive_xp, this, false)
     addView(view)
     binding = XpBinding.bind(view)
-    a1_2.p(XpLockHolder.lockState.subscribeMaybe(LogoVisibilityAction(this)), disposableBag)
-    a1_2.p(userLevelPrefs.getBoostActive().observe(Schedulers.io(), BoostVisibilityAction(this)), disposableBag)
+    a1_2.p(XpLockHolder.lockState.subscribe(LogoVisibilityAction(this)::invoke), disposableBag)
+    a1_2.p(userLevelPrefs.config.observe(Schedulers.io(), BoostVisibilityAction(this)), disposableBag)
   }
 
   private var logoVisible: Boolean = true
@@ -64,7 +61,7 @@ class AdaptiveXpView(
    */
   init {
     try {
-      context.obtainStyledAttributes(attrs, j1_2.d).let {
+      context.obtainStyledAttributes(attrs, R.styleable.AdaptiveXpView).let {
         setDimmed(it.getBoolean(0, false)); it.recycle()
       }
     } catch (e: NoSuchFieldException) {
@@ -79,7 +76,7 @@ class AdaptiveXpView(
     // A target of 0 animates up to 100 instead of back down. For example, previous 70 with target
     // 0 runs 70 to 100.
     animator.setFloatValues(previousProgress , if (progressTo == 0f) 100f else progressTo)
-    animator.addUpdateListener(AnimatorUpdateHandler(this, 4))
+    animator.addUpdateListener { setProgress(it.animatedValue as Float) }
     animator.interpolator = LinearInterpolator()
     animator.start()
     
@@ -118,7 +115,7 @@ class AdaptiveXpView(
     // reach lockState.
     if (value != logoVisible) {
       logoVisible = value
-      XpLockHolder.lockState.emit(value)
+      XpLockHolder.lockState.onNext(value)
     }
   }
   
@@ -141,28 +138,28 @@ class AdaptiveXpView(
     boostXpView.setOnTooltipClick { position ->
       listener(TooltipConfig(
         type = TooltipType.BoostXp(
-          key = userLevelPrefs.getKey(),
-          level = userLevelPrefs.getLevel().get()),
-        position = position,
-        arrow = TooltipArrow.CENTER_ARROW,
-        visibilityTime = 3200L,
+          multiplier = userLevelPrefs.boosterXpMultiplier,
+          levelReward = userLevelPrefs.userLvlReward.get()),
+        clickPosition = position,
+        backgroundType = TooltipArrow.CENTER_ARROW,
+        timeOutToHideInMillis = 3200L,
         updater = getDefaultTooltipUpdater())
       )
     }
     regularXpView.setOnTooltipClick { position ->
-      listener(TooltipConfig(type = TooltipType.LevelDescriptionAlt, position = position))
+      listener(TooltipConfig(type = TooltipType.LevelDescriptionAlt, clickPosition = position))
     }
   }
   
   private fun getActiveView(): XpDisplay {
-    return if (userLevelPrefs.getBoostActive().get()) binding.boostXpView else binding.regularXpView
+    return if (userLevelPrefs.config.get()) binding.boostXpView else binding.regularXpView
   }
   
   private fun getDefaultTooltipUpdater(): BoostXpUpdater {
     return BoostXpUpdater(
-      level = userLevelPrefs.getLevel().get(),
-      availableTill = userLevelPrefs.getAvailableTill().get(),
-      key = userLevelPrefs.getKey(),
+      levelReward = userLevelPrefs.userLvlReward.get(),
+      availableTill = userLevelPrefs.active.get(),
+      multiplier = userLevelPrefs.boosterXpMultiplier,
     )
   }
   

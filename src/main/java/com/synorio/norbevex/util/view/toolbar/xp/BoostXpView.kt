@@ -30,11 +30,11 @@ class BoostXpView(
   private val binding: ConstraintOutlineItemBinding
 
   override val levelTextView: OutlineTextView
-    get() = binding.boostXpLevel
+    get() = binding.titleText
   override val progressBar: RoundedRectangleWithGradient
-    get() = binding.boostXpProgress
+    get() = binding.gradientBackground
   override val progressTextView: OutlineTextView
-    get() = binding.boostXpPercents
+    get() = binding.subtitleText
 
   init {
     val view = LayoutInflater.from(context).inflate(R.layout.view_boost_xp, this, false)
@@ -48,7 +48,7 @@ class BoostXpView(
         0L,
         ConstantTrueSupplierB,
         ConstantUnitSupplierB
-    )?.let { a1_2.p(it, disposableBag) }
+    )?.let { a1_2.p(it, disposableStorage) }
   }
 
   override var previousProgress = 0f

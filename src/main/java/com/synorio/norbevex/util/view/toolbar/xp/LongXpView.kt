@@ -25,11 +25,11 @@ class LongXpView(
     var binding: RoundedCardBinding2
 
     override val levelTextView: AppCompatTextView
-        get() = binding.levelText
+        get() = binding.textView8
     override val progressBar: RoundedRectangleWithGradient
-        get() = binding.levelProgressImage
+        get() = binding.gradientBackground
     override val progressTextView: OutlineTextView
-        get() = binding.levelProgressPercentText
+        get() = binding.outlineText
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_long_xp, this, false)
@@ -46,5 +46,5 @@ class LongXpView(
     /**
      * Only this variant forwards a progress background; dimming and outline are ignored.
      */
-    override fun setProgressBg(resId: Int) = ImageLoader.setImageResource(binding.levelBlackProgressImage, resId)
+    override fun setProgressBg(resId: Int) = ImageLoader.setImageResource(binding.image, resId)
 }
