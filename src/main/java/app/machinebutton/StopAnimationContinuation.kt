@@ -10,7 +10,7 @@ class StopAnimationContinuation(
   private val button: MainButton,
   private val newState: ButtonState,
   @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Waits about one frame at 30 fps before applying the final drawable.
     delay(33L)

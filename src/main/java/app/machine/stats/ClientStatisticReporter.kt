@@ -10,10 +10,8 @@ import com.synorio.norbevex.machine_analytics.api.model.remote.ClientStatisticEv
 import com.synorio.norbevex.machine_analytics.api.model.remote.EventParameters
 import com.google.android.play.core.assetpacks.a1_2
 import common.util.SystemInfo
-import ps.a_2
-import ss.g_2
-import ss.k_2
-import xa.GameResult
+import app.game.GameResult
+import io.reactivex.Completable
 
 class ClientStatisticReporter(
     val funnelEventsPrefs: ClientStatisticQueue,
@@ -51,7 +49,7 @@ class ClientStatisticReporter(
         // text description of the event
         val s = "postEvent(eventName = $eventName \n" +
                 "machineId = $machineId \n" +
-                        "connectionType = ${networkPrefs.getPrimaryAccount().getConnectionType()} \n" +
+                        "connectionType = ${networkPrefs.primaryAccount.blockingGet()} \n" +
                         "gameSessionId = $sessionId \n" +
                         "deviceCarrier = $deviceCarrier \n" +
                         "transferProtocol = $transferProtocol \n" +
@@ -66,18 +64,18 @@ class ClientStatisticReporter(
 
         val event = ClientStatisticEvent(
             machineId = machineId,
-            connectionType = networkPrefs.getPrimaryAccount().getConnectionType(),
-            carrier = deviceCarrier,
-            appMemoryMb = SystemInfo.getUsedMemoryMb(),
+            connectionType = networkPrefs.primaryAccount.blockingGet(),
+            deviceCarrier = deviceCarrier,
+            appAllocatedMemory = SystemInfo.getUsedMemoryMb(),
             eventName = eventName,
             eventParameters = EventParameters(
-                sessionId = sessionId,
+                gameSessionId = sessionId,
                 transferProtocol = transferProtocol,
                 videoStreamUrl = videoStreamUrl,
                 timeToResponseInMs = timeToResponseMs,
-                responseTime = System.currentTimeMillis(),
+                deviceTimestampInMs = System.currentTimeMillis(),
                 failureReason = failureReason,
-                status = responseStatus,
+                responseStatus = responseStatus,
                 latencyInMs = latencyMs,
                 isWin = isWin
             )
@@ -91,7 +89,7 @@ class ClientStatisticReporter(
     override fun trackTimed(
         machineId : String,
         deviceCarrier : String?,
-        responseStatus : GameResult,
+        responseStatus : GameResult?,
         timeToResponseMs : Long,
         failureReason : String?
     ) {
@@ -104,7 +102,7 @@ class ClientStatisticReporter(
                 deviceCarrier = deviceCarrier,
                 eventName = "start_right_response",
                 timeToResponseMs = timeToResponseMs,
-                responseStatus = responseStatus.name,
+                responseStatus = responseStatus?.name,
                 failureReason = failureReason,
             )
         }
@@ -124,7 +122,7 @@ class ClientStatisticReporter(
         }
     }
 
-    override fun trackGameStart(
+    override fun trackWithLabel(
         machineId : String,
         sessionId : String?,
         deviceCarrier : String?
@@ -145,7 +143,7 @@ class ClientStatisticReporter(
         machineId : String,
         deviceCarrier : String?,
         timeToResponseMs : Long,
-        responseStatus : GameResult,
+        responseStatus : GameResult?,
         transferProtocol : String?,
         failureReason : String?
     ) {
@@ -155,7 +153,7 @@ class ClientStatisticReporter(
             deviceCarrier = deviceCarrier,
             eventName = "stream_start",
             timeToResponseMs = timeToResponseMs,
-            responseStatus =  responseStatus.name,
+            responseStatus =  responseStatus?.name,
             failureReason = failureReason,
         transferProtocol = transferProtocol)
     }
@@ -205,7 +203,7 @@ class ClientStatisticReporter(
     override fun trackTimedAsync(
         machineId: String,
         deviceCarrier: String?,
-        responseStatus: GameResult,
+        responseStatus: GameResult?,
         timeToResponseMs: Long,
         failureReason: String?
     ) {
@@ -215,7 +213,7 @@ class ClientStatisticReporter(
                 deviceCarrier = deviceCarrier,
                 eventName = "start_inward_response",
                 timeToResponseMs = timeToResponseMs,
-                responseStatus = responseStatus.name,
+                responseStatus = responseStatus?.name,
                 failureReason = failureReason,)
         }
     }
@@ -247,7 +245,7 @@ class ClientStatisticReporter(
     override fun trackTimedAndFlush(
         machineId: String,
         deviceCarrier: String?,
-        responseStatus: GameResult,
+        responseStatus: GameResult?,
         timeToResponseMs: Long,
         failureReason: String?
     ) {
@@ -258,7 +256,7 @@ class ClientStatisticReporter(
                 eventName = "stop_right_response",
                 timeToResponseMs = timeToResponseMs,
                 failureReason = failureReason,
-                responseStatus = responseStatus.name,)
+                responseStatus = responseStatus?.name,)
         }
     }
 
@@ -274,7 +272,7 @@ class ClientStatisticReporter(
     override fun trackTimedQueued(
         machineId : String,
         deviceCarrier : String?,
-        responseStatus : GameResult,
+        responseStatus : GameResult?,
         timeToResponseMs : Long,
         failureReason : String?
     ) {
@@ -285,7 +283,7 @@ class ClientStatisticReporter(
                 eventName = "stop_inward_response",
                 timeToResponseMs = timeToResponseMs,
                 failureReason = failureReason,
-                responseStatus = responseStatus.name,)
+                responseStatus = responseStatus?.name,)
         }
     }
 
@@ -306,27 +304,27 @@ class ClientStatisticReporter(
     /**
      * Posts the persisted funnel queue; an empty queue completes without a network call.
      */
-    override fun getSentEvents(): k_2 {
+    override fun getSentEvents(): Completable {
         // sends the stored funnel events, or completes at once when there are none
         val completable = a1_2.A(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
-            if (funnelEventsPrefs.isEmpty()) g_2.a
+            if (funnelEventsPrefs.get().isEmpty()) Completable.complete()
             else api.postClientStatistic(ClientStatisticEventRequestBody(funnelEventsPrefs.get()))
         }
         // ActionRunnable kind 0 clears the persisted queue once the completable finishes, so
         // events enqueued after the send started may be cleared unsent.
-        return k_2(completable, a_2.d, a_2.d, ActionRunnable(this, 0))
+        return completable.doOnComplete { ActionRunnable(this, 0).run() }
     }
 
     /**
      * Posts the in-memory list, which can be empty, without checking its size.
      */
-    override fun getPendingEvents(): k_2 {
+    override fun getPendingEvents(): Completable {
 
         val completable = a1_2.A(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
             api.postClientStatistic(ClientStatisticEventRequestBody(pendingEvents))
         }
         // Invalidates the user model when done; pendingEvents is left as it is, so a later call
         // resends the same events.
-        return k_2(completable, a_2.d, a_2.d) { userModelPrefs.invalidateModel() }
+        return completable.doOnComplete { userModelPrefs.invalidateModel() }
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.LifecycleUtils
+import androidx.lifecycle.ItemMapper
 import app.norbevex.StringResources
 import com.google.android.play.core.assetpacks.ShapePaths
 
@@ -24,7 +24,7 @@ class RadialGradientBackground(context: Context, attrs: AttributeSet?) : AppComp
     private val hasCornerRadius: Boolean
 
     init {
-        val attrs = context.obtainStyledAttributes(attrs, LifecycleUtils.roundedCornerAttrs)
+        val attrs = context.obtainStyledAttributes(attrs, ItemMapper.roundedCornerAttrs)
         // Index 4 holds the radius and indices 0 to 3 hold the four corner flags.
         cornerRadius = attrs.getDimension(4, 0f)
         roundTopLeft = attrs.getBoolean(0, false)
@@ -58,7 +58,7 @@ class RadialGradientBackground(context: Context, attrs: AttributeSet?) : AppComp
         shaderPending = false
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (colors != null) {
             // The shader is rebuilt only after a layout change sets shaderPending. Nothing is
@@ -68,8 +68,8 @@ class RadialGradientBackground(context: Context, attrs: AttributeSet?) : AppComp
                 shaderPending = false
                 paint.setShader(buildShader())
             }
-            rectShape?.let { canvas?.drawRect(it, paint) }
-            pathShape?.let { canvas?.drawPath(it, paint) }
+            rectShape?.let { canvas.drawRect(it, paint) }
+            pathShape?.let { canvas.drawPath(it, paint) }
         }
     }
 

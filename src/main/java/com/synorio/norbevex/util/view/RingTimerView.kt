@@ -6,15 +6,15 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.os.CountDownTimer
 import android.util.AttributeSet
-import androidx.lifecycle.LifecycleUtils
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ItemMapper
 import app.calls.MachineRepository
 import app.view.AccentColors
-import app.view.BaseRingView
 
 /**
  * Circular Count down view for ring timer
  */
-class RingTimerView(context: Context, attrs: AttributeSet?) : BaseRingView(context, attrs, android.R.attr.textViewStyle) {
+class RingTimerView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, android.R.attr.textViewStyle) {
 	/**
 	 * Stroke paints are shared by the track and progress rings. Only the color differs.
 	 */
@@ -40,7 +40,7 @@ class RingTimerView(context: Context, attrs: AttributeSet?) : BaseRingView(conte
 	 * Current sweep angle in degrees
 	 */
 	var sweepAngle = -360.0f
-	private val progressPaint: Paint = context.obtainStyledAttributes(attrs, LifecycleUtils.timerAttrs)
+	private val progressPaint: Paint = context.obtainStyledAttributes(attrs, ItemMapper.timerAttrs)
 			.let { array ->
 				val color = array.getColor(0, AccentColors.ACCENT_COLOR)
 				// The array is recycled before the paint is built. Index 0 falls back to
@@ -49,8 +49,8 @@ class RingTimerView(context: Context, attrs: AttributeSet?) : BaseRingView(conte
 				createPaint(color)
 			}
 
-	override fun onDraw(canvas: Canvas?) {
-		canvas?.let { safeCanvas ->
+	override fun onDraw(canvas: Canvas) {
+		canvas.let { safeCanvas ->
 			// draw track ring
 			safeCanvas.drawArc(arcBounds, -90f, -360f, false, trackPaint)
 			// draw timer ring

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class ClientStatisticEvent(
     val machineId: String,
     val connectionType: String,
-    val deviceCarrier: String,
+    val deviceCarrier: String?,
     val appAllocatedMemory: Long,
     val eventName: String,
     val eventParameters: EventParameters,

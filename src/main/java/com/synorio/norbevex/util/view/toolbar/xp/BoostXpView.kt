@@ -42,7 +42,7 @@ class BoostXpView(
     binding = ConstraintOutlineItemBinding.bind(view)
     // The flame animation's disposable goes into disposableBag so it is released with the view. A
     // null result adds nothing.
-    binding.flame.createFlameAnimation(
+    binding.iconImage.createFlameAnimation(
         AnimationFrames.boostXpFlameFrames,
         50L,
         0L,
@@ -60,12 +60,12 @@ class BoostXpView(
   override fun setProgress(progress: Float) = f.b(this, progress)
   override fun setProgressBg(resId: Int) { /* do nothing */ }
 
-  fun setLogoVisibility(isVisible: Boolean) = binding.iconImage.run {
+  fun setLogoVisibility(isVisible: Boolean) = binding.logoImage.run {
     // The icon is made visible at the start so a fade-in can be seen. The end runnable receives
     // the target visibility for the final state.
     animate().alpha(if (isVisible) 1f else 0f).setDuration(500)
         .withStartAction { visibility = View.VISIBLE }
-        .withEndAction(InstallationRunnable(value = 0, view = this, isVisible = isVisible))
+        .withEndAction(InstallationRunnable(kind = 0, target = this, force = isVisible))
         .start()
   }
 
