@@ -14,33 +14,33 @@ internal class MachineView2(private val provider: ItemProvider) : SequenceNode, 
     /**
      * Background uses a label lookup, while its Lottie variant below uses a title lookup.
      */
-    override val source: Any = getLabel(LookupKey.CONTROL_PANEL_BG)
-    override val key: Any = getTitle(LookupKey.CONTROL_PANEL_BG_LOTTIE)
-    override val data: Any = getTitle(LookupKey.CONTROL_PANEL_TOP)
-    override val payload: Any = getTitle(LookupKey.MACHINE_TOP)
-    override val value: Any = getTitle(LookupKey.MACHINE_LEFT)
-    override val result: Any = getTitle(LookupKey.MACHINE_LEFT_FULL_HEIGHT)
-    override val content: Any = getTitle(LookupKey.MACHINE_RIGHT)
-    override val meta: Any = getTitle(LookupKey.MACHINE_RIGHT_FULL_HEIGHT)
-    override val label: Any = getLabel(LookupKey.TIMER_BG)
-    override val extra: Any = getLabel(LookupKey.COIN_SLOT)
-    override val peekValue: Any = getTitle(LookupKey.PRIZE_INFO_FRAME)
+    override fun getSource(): Any? = getLabel(LookupKey.CONTROL_PANEL_BG)
+    override fun getKey(): Any? = getTitle(LookupKey.CONTROL_PANEL_BG_LOTTIE)
+    override fun getData(): Any? = getTitle(LookupKey.CONTROL_PANEL_TOP)
+    override fun getPayload(): Any? = getTitle(LookupKey.MACHINE_TOP)
+    override fun getValue(): Any? = getTitle(LookupKey.MACHINE_LEFT)
+    override fun getResult(): Any? = getTitle(LookupKey.MACHINE_LEFT_FULL_HEIGHT)
+    override fun getContent(): Any? = getTitle(LookupKey.MACHINE_RIGHT)
+    override fun getMeta(): Any? = getTitle(LookupKey.MACHINE_RIGHT_FULL_HEIGHT)
+    override fun getLabel(): Any? = getLabel(LookupKey.TIMER_BG)
+    override fun getExtra(): Any? = getLabel(LookupKey.COIN_SLOT)
+    override fun peekValue(): Any? = getTitle(LookupKey.PRIZE_INFO_FRAME)
 
-    override val key1: Any = getTitle(LookupKey.LAST_WIN_VIDEO_FRAME)
+    override fun getKey1(): Any? = getTitle(LookupKey.LAST_WIN_VIDEO_FRAME)
     /**
      * Each child gets the same provider, so every button resolves against one asset source.
      */
-    override val cursor: SequenceCursor = MoveAndPlayButton(provider)
+    override fun getCursor(): SequenceCursor = MoveAndPlayButton(provider)
 
-    override val next: SequenceValue = BuyCoinsButton(provider)
+    override fun getNext(): SequenceValue = BuyCoinsButton(provider)
 
-    override val tail: SequenceValue = SwitchCameraButton(provider)
+    override fun getTail(): SequenceValue = SwitchCameraButton(provider)
 
     /**
      * head and sibling mirror the same slots in MachineViewDrawables, where they hold the play and
      * move icons.
      */
-    override val head: SequenceValue = PlayButton(provider)
-    override val sibling: SequenceValue = PlayOnButton(provider)
+    override fun getHead(): SequenceValue = PlayButton(provider)
+    override fun getSibling(): SequenceValue = PlayOnButton(provider)
 
 }

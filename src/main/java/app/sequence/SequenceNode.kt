@@ -1,27 +1,26 @@
 package app.sequence
 
 /**
- * Every accessor may return null except getDuration and getCursor, which always give a value.
+ * A machine skin's drawables, slot by slot: images for the control panel, timer, coin slot and
+ * boxes (source ... key1), the main button's frames (cursor) and the other buttons' icons
+ * (head, sibling, tail, next). A skin fills the slots it has; the others give null.
  */
 interface SequenceNode {
-    fun getValue(): Any?
-    fun getDuration(): Long
-    fun reset()
-    fun advance()
-    fun getNext(): SequenceValue?
-    fun getPayload(): Any?
-    fun peekValue(): Any?
-    fun getKey(): Any?
-    fun getLabel(): Any?
-    fun getMeta(): Any?
-    fun getHead(): SequenceValue?
-    fun getTail(): SequenceValue?
-    fun getContent(): Any?
-    fun getData(): Any?
     fun getSource(): Any?
-    fun getSibling(): SequenceValue?
-    fun close()
-    fun getResult(): Any?
+    fun getKey(): Any? = null
+    fun getData(): Any? = null
+    fun getPayload(): Any? = null
+    fun getValue(): Any? = null
+    fun getResult(): Any? = null
+    fun getContent(): Any? = null
+    fun getMeta(): Any? = null
+    fun getLabel(): Any?
     fun getExtra(): Any?
+    fun peekValue(): Any?
+    fun getKey1(): Any?
     fun getCursor(): SequenceCursor
+    fun getNext(): SequenceValue?
+    fun getTail(): SequenceValue?
+    fun getHead(): SequenceValue?
+    fun getSibling(): SequenceValue?
 }
