@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.CountDownTimer
 import android.os.HandlerThread
 import android.view.SurfaceView
+import app.stream.GameSessionManager
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -44,9 +45,9 @@ class OverlayBinding(
     videoListener.onStarted()
     // Destructured by position: url, isUdp, isFront.
     val(streamUrl, isUdp, isFront) = streamModel
-    sk.g_2.apply {
-      d = RtspMessageUtil.removeUserInfo(Uri.parse(streamUrl)).toString()
-      e = isFront
+    GameSessionManager.apply {
+      currentUrl = RtspMessageUtil.removeUserInfo(Uri.parse(streamUrl)).toString()
+      isFrontCamera = isFront
     }
     val context = view.context
     val player = ExoPlayer.Builder(context).apply {

@@ -14,24 +14,24 @@ import androidx.appcompat.widget.q_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b9.ChatEvents
-import bf.subscribeSafely
-import c9.ChatAdapter
-import cb.BaseDisposableView
+import android.animation.AnimatorListenerAdapter
+import app.garteria.ImageLoader
+import app.rx.util.subscribeSafely
+import app.ui.util.GrayscaleFilters
+import app.ui.util.GrayscaleFilters.clearFilter
+import app.views.BaseView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import java.util.concurrent.TimeUnit
+import ui.emoji.EmojiAdapter
 import com.synorio.norbevex.R
 import com.google.android.material.circularreveal.CircularRevealCompat
 import com.google.android.material.circularreveal.CircularRevealFrameLayout
 import androidx.viewbinding.ViewBindings as ViewLookup
-import e.delayBy
-import eb.disabledColorMatrix
-import eb.resetColorFilter
-import em.observeOnMain
-import i6.SimpleAnimatorListener
-import xa.loadDrawable
 import java.util.LinkedList
 import kotlin.math.hypot
 
-class ChatView(context: Context, attrs: AttributeSet?) : BaseDisposableView(context, attrs, 0) {
+class ChatView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs, 0) {
 
     companion object {
         private const val NONE = 0
@@ -58,7 +58,7 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseDisposableView(cont
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         backgroundView.scaleType = ImageView.ScaleType.FIT_XY
-        backgroundView.loadDrawable(R.drawable.chat_box00)
+        ImageLoader.loadDrawable(R.drawable.chat_box00, backgroundView)
         backgroundView.setOnClickListener {
             toggle()
         }
@@ -83,7 +83,7 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseDisposableView(cont
 
         recyclerView.setBackgroundColor(q_2.b(android.R.color.transparent))
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        cardContainer.findViewById<CardView>(R.id.cardView).addView(recyclerView)
+        cardContainer.findViewById<CardView>(R.id.cardView)!!.addView(recyclerView)
     }
 
     private fun createRevealAnimator(isShow: Boolean): Animator =
@@ -97,7 +97,7 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseDisposableView(cont
             // The shrinking reveal runs for 220 ms and the growing reveal for 400 ms.
             duration = if (isShow) 220L else 400L
 
-            addListener(object : SimpleAnimatorListener(1) {
+            addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     cardContainer.visibility = View.VISIBLE
                     // While this is true, dispatchTouchEvent swallows every touch, so a toggle
@@ -130,7 +130,7 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseDisposableView(cont
 
             // Each update redraws the background after a 30 ms delay. The subscription lives in
             // disposableBag, so it ends when that bag is disposed.
-            ChatEvents.updates.observeOnMain().delayBy(30L)
+            Completable.timer(30L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeSafely {
                     backgroundView.invalidate()
                 }
@@ -156,7 +156,7 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseDisposableView(cont
 
             // Each update re-lays out the list after a 20 ms delay. This stream is not moved to
             // the main thread here, unlike the collapse branch.
-            ChatEvents.updates.delayBy(20L)
+            Completable.timer(20L, TimeUnit.MILLISECONDS)
                 .subscribeSafely {
                     recyclerView.requestLayout()
                 }
@@ -187,7 +187,7 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseDisposableView(cont
         }
     }
 
-    fun setAdapter(chatAdapter: ChatAdapter) {
+    fun setAdapter(chatAdapter: EmojiAdapter) {
         recyclerView.adapter = chatAdapter
     }
 
@@ -195,11 +195,11 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseDisposableView(cont
         super.setEnabled(enabled)
 
         if (enabled) {
-            backgroundView.resetColorFilter()
+            backgroundView.clearFilter()
         } else {
             // When disabled, the background is drawn through disabledColorMatrix. Enabling the
             // view clears that filter.
-            backgroundView.setColorFilter(ColorMatrixColorFilter(ColorMatrix(disabledColorMatrix)))
+            backgroundView.setColorFilter(ColorMatrixColorFilter(ColorMatrix(GrayscaleFilters.grayscaleMatrix)))
         }
     }
 }
