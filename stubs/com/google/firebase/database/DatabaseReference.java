@@ -93,6 +93,15 @@ public class DatabaseReference {
         database.unregister(path, listener);
     }
 
+    public ChildEventListener addChildEventListener(ChildEventListener listener) {
+        database.register(this, new ChildEvents(listener), false);
+        return listener;
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.unregisterChildListener(path, listener);
+    }
+
     /** The whole tree lives in memory, so every node is always synced. */
     public void keepSynced(boolean keepSynced) {
         if (path.equals(".info") || path.startsWith(".info/")) {

@@ -128,6 +128,19 @@ public class FirebaseDatabase {
         }
     }
 
+    synchronized void unregisterChildListener(String path, ChildEventListener listener) {
+        Iterator<Registration> it = registrations.iterator();
+        while (it.hasNext()) {
+            Registration registration = it.next();
+            if (registration.listener instanceof ChildEvents
+                    && ((ChildEvents) registration.listener).listener == listener
+                    && registration.ref.path.equals(path)) {
+                registration.active = false;
+                it.remove();
+            }
+        }
+    }
+
     private synchronized void notifyChanged(String changedPath) {
         for (Registration registration : new ArrayList<>(registrations)) {
             if (Paths.related(registration.ref.path, changedPath)) {

@@ -29,9 +29,9 @@ import app.shipping.callbacks.FunctionConsumer
 import app.state.DialogEvent
 import app.touch.DialogTouchTarget
 import app.ui.binding2.GameScreenBinding
-import app.ui.metrics.dimenPx
-import app.ui.metrics.fractionOfHeight
-import app.ui.metrics.fractionOfWidth
+import app.norbevex.dimenPx
+import app.norbevex.heightPercent as fractionOfHeight
+import app.norbevex.widthPercent as fractionOfWidth
 import app.ui.util.ViewAnimations
 import app.util.ArrayUtils
 import app.xp.XpLock

@@ -23,17 +23,13 @@ class ActionRunnable(val target: Any, val kind: Int) : a_2 {
                 val repo = target as ConfigRepository<*>
                 val store = repo.snapshotStore()
                 val listener = repo.snapshotListener
-                // Fails fast rather than registering a null listener with the store.
-                if (listener == null) {
-                    throw NullPointerException("listener must not be null")
-                }
-                val token = store.c()
-                val key = store.a
-                store.e(zn.a_2(key, listener, token))
+                // Takes the child listener off the store, so no child events follow the disposal.
+                store.removeEventListener(listener)
             }
             1 -> {
-                val base = target as FirebaseRealtimeBase<*>
-                base.snapshotStore().d(base.key)
+                val base = target as FirebaseRealtimeBase
+                // The node is no longer kept synced once its stream is let go.
+                base.reference().keepSynced(false)
             }
             2 -> {
                 val reporter = target as ClientStatisticReporter
@@ -50,11 +46,11 @@ class ActionRunnable(val target: Any, val kind: Int) : a_2 {
             }
             4 -> {
                 val model = target as RegularMachineViewModel
-                model.modeRelay.i(GameMode.InitialMode)
+                model.gameMode.postValue(GameMode.InitialMode)
             }
             else -> {
                 val model = target as BoundedMachineViewModel
-                model.dispatchAction(ResetToIdleAction(model))
+                ResetToIdleAction(model).invoke()
             }
         }
     }

@@ -2,98 +2,103 @@ package app.machine.data
 
 import java.util.concurrent.TimeUnit
 
-import androidx.datastore.preferences.protobuf.g_2
-
-import app.consumers.ActionConsumer
-import app.user.session.FunctionDispatcher
-import app.injection.LambdaAdapter
-import app.mappers.MapperFunction
 import app.network.observeNetworkAvailability
 import app.prefs.PrefsProvider
 import app.realtime.RealtimeSource
 
-import un.a_2
-import un.c_2
-import un.d_2
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 
-import vs.b0
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
+/**
+ * The children of a realtime database node (snapshotStore) as models (toModel): the loaded list,
+ * then each child added, changed or removed.
+ */
 @Suppress("UNCHECKED_CAST")
 abstract class ConfigRepository<T>(
     private val networkPrefs: PrefsProvider
-) : g_2(), RealtimeSource<T> {
+) : RealtimeSource<T> {
+
+    /** The node whose children this repository reads. */
+    abstract fun snapshotStore(): DatabaseReference
+
+    /** One child of the node as a model. */
+    abstract fun toModel(snapshot: DataSnapshot): T
 
     /**
      * One subject per event type, so initial, changed and removed snapshots stay on separate
      * streams.
      */
-    private val initialSubject = jt.b_2<c_2>()
-    private val updatedSubject = jt.b_2<c_2>()
-    private val removedSubject = jt.b_2<c_2>()
+    private val initialSubject = PublishSubject.create<DataSnapshot>()
+    private val updatedSubject = PublishSubject.create<DataSnapshot>()
+    private val removedSubject = PublishSubject.create<DataSnapshot>()
 
     /**
      * Lazy so the chain is built only on first use; each chain does its work on one scheduler and
      * delivers on another.
      */
-    val loadedObservable = lazy {
+    val loadedObservable: Observable<Any> by lazy {
         initialSubject
-            .q(ht.a_2.b)
-            .t()
-            .i(LambdaAdapter(10, InitialSnapshotLoader(this as ConfigRepository<Any>)))
-            .q(ls.a_2.a())
+            .observeOn(Schedulers.io())
+            .concatMap { InitialSnapshotLoader(this as ConfigRepository<Any>)(it) }
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private val changedObservable = lazy {
+    val changedObservable: Observable<Any> by lazy {
         updatedSubject
-            .q(ht.a_2.b)
-            .t()
-            .i(MapperFunction(13, ChangedSnapshotLoader(this as ConfigRepository<Any>)))
-            .q(ls.a_2.a())
+            .observeOn(Schedulers.io())
+            .concatMap { ChangedSnapshotLoader(this as ConfigRepository<Any>)(it) }
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    val removedObservable = lazy {
+    val removedObservable: Observable<Any> by lazy {
         removedSubject
-            .q(ht.a_2.b)
-            .t()
-            .i(FunctionDispatcher(9, RemovedSnapshotLoader(this as ConfigRepository<Any>)))
-            .q(ls.a_2.a())
+            .observeOn(Schedulers.io())
+            .concatMap { RemovedSnapshotLoader(this as ConfigRepository<Any>)(it) }
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     // Pushes added, removed and changed children into their subjects.
-    val snapshotListener: a_2 = object : a_2 {
-        // Errors and the remaining event are ignored; only three callbacks feed the subjects.
-        override fun a(error: d_2) {}
-        // Callback b feeds the initial stream, c the removed stream and d the changed stream;
-        // swapping them misroutes events.
-        override fun b(snapshot: c_2) = initialSubject.c(snapshot)
-        override fun c(snapshot: c_2) = removedSubject.c(snapshot)
-        override fun d(snapshot: c_2) = updatedSubject.c(snapshot)
-        override fun e(snapshot: c_2) {}
+    val snapshotListener: ChildEventListener = object : ChildEventListener {
+        // Errors and moves are ignored; only three callbacks feed the subjects.
+        override fun onCancelled(error: DatabaseError) {}
+        // Added children feed the initial stream, removed ones the removed stream and changed
+        // ones the changed stream; swapping them misroutes events.
+        override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) = initialSubject.onNext(snapshot)
+        override fun onChildRemoved(snapshot: DataSnapshot) = removedSubject.onNext(snapshot)
+        override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) = updatedSubject.onNext(snapshot)
+        override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
     }
 
     /**
      * Waits for network availability, runs onLoaded, then switches to the snapshot stream built by
      * ObservableFactory.
      */
-    override fun loadWithTimeout(onLoaded: () -> Unit): b0<*> {
-        val source = vs.j_2(
-            observeNetworkAvailability(networkPrefs),
-            ActionConsumer(8, CompletionAction(onLoaded)),
-            ps.a_2.d,
-            ps.a_2.c
-        ).i(FunctionDispatcher(7, ObservableFactory(this as ConfigRepository<Any>)))
+    override fun loadWithTimeout(onLoaded: () -> Unit): Observable<*> {
+        val completion = CompletionAction(onLoaded)
+        val source = observeNetworkAvailability(networkPrefs)
+            .doOnNext { completion(it) }
+            .switchMap { ObservableFactory(this as ConfigRepository<Any>)(it) }
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = ht.a_2.a
-        // Null guards kept before the timeout operator is built, matching its null-check contract.
-        if (unit == null) {
-            throw NullPointerException("timeUnit is null")
-        }
-        if (scheduler == null) {
-            throw NullPointerException("scheduler is null")
-        }
-        // Errors, including a timeout, are turned into an error value instead of terminating the
-        // stream.
-        return vs.c0_2(vs.s0_2(source, unit, scheduler), MapperFunction(12, ErrorFallback))
-            .q(ls.a_2.a())
+        val scheduler = Schedulers.computation()
+        // Only the load is timed: the first list must come within LOAD_TIMEOUT_MS, later ones may
+        // take as long as they take. Errors, including the timeout, are turned into the error the
+        // fallback maps them to.
+        val loadTimeout = Observable.timer(LOAD_TIMEOUT_MS, unit, scheduler)
+        return source.timeout(loadTimeout, Function<List<Any>, Observable<Long>> { Observable.never() })
+            .onErrorResumeNext(Function<Throwable, Observable<List<Any>>> { ErrorFallback(it) as Observable<List<Any>> })
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    companion object {
+        /** How long the load may wait for the network and the first list. */
+        const val LOAD_TIMEOUT_MS = 10_000L
     }
 }

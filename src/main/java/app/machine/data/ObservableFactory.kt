@@ -1,35 +1,39 @@
 package app.machine.data
 
-import app.rx.ConsumerAdapter
-import app.injection.LambdaAdapter
-import app.sources.FirebaseRefSource
-
-import vs.a0_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class ObservableFactory(
     private val repo: ConfigRepository<Any>
-) : Function1<Boolean, Any> {
+) : Function1<Boolean, Observable<List<Any>>> {
 
     /**
-     * Disposing the returned stream runs ActionRunnable kind 0, which registers snapshotListener
-     * with the store again.
+     * Reads the store once and maps its children to models. Disposing the returned stream runs
+     * ActionRunnable kind 0, which takes snapshotListener off the store again.
      */
-    override fun invoke(value: Boolean): Any {
+    override fun invoke(value: Boolean): Observable<List<Any>> {
         val store = repo.snapshotStore()
-        val streamOp = com.appsflyer.internal.c_2(store, 3)
-        val emitterSource = vs.c_2(streamOp)
-        val refSource = FirebaseRefSource(emitterSource, 0)
-        val subscribed = vs.e_2(refSource).q(ht.a_2.b)
+        val snapshots = Observable.create<DataSnapshot> { emitter ->
+            store.addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    emitter.onNext(snapshot)
+                    emitter.onComplete()
+                }
+
+                override fun onCancelled(error: DatabaseError) {
+                    emitter.tryOnError(error.toException())
+                }
+            })
+        }.subscribeOn(Schedulers.io())
         val converter = SnapshotModelConverter(repo)
-        val adapter = LambdaAdapter(9, converter)
-        val mapped = a0_2(subscribed, adapter)
+        val mapped = snapshots.map { converter(it) }
         // The writer re-attaches the listener each time a mapped list is emitted.
         val writer = SnapshotWriter(repo)
-        val writerConsumer = ConsumerAdapter(8, writer)
-        val emptyConsumer = ps.a_2.d
-        val emptyAction = ps.a_2.c
-        val withWriter = vs.j_2(mapped, writerConsumer, emptyConsumer, emptyAction)
+        val withWriter = mapped.doOnNext { writer(it) }
         val disposeAction = ActionRunnable(repo, 0)
-        return vs.k_2(withWriter, emptyConsumer, disposeAction)
+        return withWriter.doOnDispose { disposeAction.run() }
     }
 }

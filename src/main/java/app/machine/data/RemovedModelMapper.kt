@@ -1,13 +1,13 @@
 package app.machine.data
 
-import un.c_2
+import com.google.firebase.database.DataSnapshot
 
 /**
  * Maps a removed snapshot through the repository's own toModel.
  */
 class RemovedModelMapper(
     private val repo: ConfigRepository<Any>
-) : Function1<c_2, Any> {
+) : Function1<DataSnapshot, Any> {
 
-    override fun invoke(model: c_2): Any = repo.toModel(model)
+    override fun invoke(model: DataSnapshot): Any = repo.toModel(model)
 }

@@ -1,22 +1,20 @@
 package app.machine.data
 
-import app.mappers.MapperFunction
 
-import un.c_2
+import com.google.firebase.database.DataSnapshot
+import io.reactivex.Observable
 
-import vs.a0_2
 
 class RemovedSnapshotLoader(
     private val repo: ConfigRepository<Any>
-) : Function1<c_2, Any> {
+) : Function1<DataSnapshot, Observable<Any>> {
 
     /**
      * Same single-source mapping as for initial snapshots, using its own mapper function.
      */
-    override fun invoke(snapshot: c_2): Any {
-        val source = js.h_2.p(snapshot)
+    override fun invoke(snapshot: DataSnapshot): Observable<Any> {
+        val source = Observable.just(snapshot)
         val mapper = RemovedModelMapper(repo)
-        val mapperFunction = MapperFunction(14, mapper)
-        return a0_2(source, mapperFunction).r(vs.n_2.c)
+        return source.map { mapper(it) }
     }
 }

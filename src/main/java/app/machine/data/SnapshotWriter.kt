@@ -1,20 +1,14 @@
 package app.machine.data
 
-import java.util.ArrayList
-
-import zn.a_2
-
 class SnapshotWriter(
     private val repo: ConfigRepository<Any>
-) : Function1<ArrayList<Any?>, Unit> {
+) : Function1<List<Any>, Unit> {
 
     /**
-     * The list contents are not used; each call only re-attaches snapshotListener with a fresh
-     * token.
+     * The list contents are not used; each call only attaches snapshotListener to the store again,
+     * so the child events that follow the loaded list reach the subjects.
      */
-    override fun invoke(list: ArrayList<Any?>) = with(repo.snapshotStore()) {
-        a(
-            a_2(a, repo.snapshotListener, c())
-        )
+    override fun invoke(list: List<Any>) {
+        repo.snapshotStore().addChildEventListener(repo.snapshotListener)
     }
 }

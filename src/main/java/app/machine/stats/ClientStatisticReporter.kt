@@ -24,13 +24,13 @@ class ClientStatisticReporter(
      * Session id of the last game start; events that belong to a game are only posted while it is
      * non-null, so they are dropped until trackGameStart runs.
      */
-    private var sessionId : String? = null
+    internal var sessionId : String? = null
 
     /**
      * Events kept in memory for getPendingEvents; nothing in this class ever removes them, so they
      * accumulate for the lifetime of the reporter.
      */
-    private val pendingEvents = ArrayList<ClientStatisticEvent>()
+    internal val pendingEvents = ArrayList<ClientStatisticEvent>()
 
     private fun postEvent2(
         machineId : String,

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.AvatarRowBinding2
-import app.ui.image.loadResource
+import app.garteria.ImageLoader
 import app.ui.list.BaseListAdapter
 import com.synorio.norbevex.R
 import com.synorio.norbevex.feature.machine.api.MachineUserListItemModel
@@ -17,7 +17,7 @@ import com.synorio.norbevex.util.view.AvatarView
  * Binds rows holding MachineUserListItemModel items; every holder it receives must come from
  * onCreateViewHolder, since binding casts without checking.
  */
-class UserListAdapter(context: Context) : BaseListAdapter(context) {
+class UserListAdapter(context: Context) : BaseListAdapter<MachineUserListItemModel, RecyclerView.ViewHolder>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Both casts throw ClassCastException if another holder or item type reaches this adapter.
         val userViewHolder = holder as MachineUserViewHolder
@@ -26,11 +26,11 @@ class UserListAdapter(context: Context) : BaseListAdapter(context) {
             val view = this.binding
             // The star drawable is reloaded on every bind, so a recycled row never keeps an image
             // set for another user.
-            loadResource(R.drawable.machine_view_star_line, view.machineUserStarImage)
-            view.avatar.setPlayer(user)
-            view.nameText.text = user.userNameText
+            ImageLoader.loadDrawable(R.drawable.machine_view_star_line, view.machineUserStarImage)
+            view.avatarLevelTextViewContainer.setPlayer(user)
+            view.tvLockedUnlocalized.text = user.userNameText
             // Level is shown as its plain decimal string, for example 12 becomes "12".
-            view.levelText.text = user.level.toString()
+            view.avatarViewLockedText.text = user.level.toString()
         }
     }
 
