@@ -51,6 +51,18 @@ class BalanceCounter(
         )
     }
 
+    /** The balance shown when registerWithLatestBalance was called; null before that. */
+    private var registeredBalance: Int? = null
+
+    /** Notes the balance shown now, so that a change arriving later counts as pending. */
+    fun registerWithLatestBalance() {
+        registeredBalance = currentBalance
+    }
+
+    /** Whether the latest balance differs from the one noted by registerWithLatestBalance. */
+    fun hasPendingBalance(): Boolean =
+        registeredBalance != null && transactionRepository.getCurrentBalance() != registeredBalance
+
     fun animateToBalance(target: Int) {
         val from = currentBalance
         // Returns early for an equal balance, so no sound, save or end action fires.

@@ -20,6 +20,10 @@ import kotlinx.coroutines.flow.StateFlow
  */
 object j1_2 {
 
+    /** Alpha keyframes of the balance text's blink after the coins land: shown, hidden, shown. */
+    @JvmField
+    val z0: List<Float> = listOf(1f, 0f, 1f)
+
     /** The flag drawable for a two-letter country code; unknown codes get the US flag. */
     @JvmStatic
     fun q(countryCode: String): Int =

@@ -4,7 +4,7 @@ import androidx.lifecycle.j1_2
 import app.ui.util.ViewAnimations
 import app.animation.addEndAction
 import app.ui.binding2.GameScreenBinding
-import ui.EndActionListener
+import app.util.ArrayUtils
 
 class BalanceAnimation(
     private val binding: GameScreenBinding,
@@ -17,11 +17,11 @@ class BalanceAnimation(
 
         val dismiss = DismissAction(dialog)
 
-        val balanceText = binding.balanceView.views.balanceTextView
-        val alphaAnim = ViewAnimations.animateAlpha(balanceText, j1_2.z0, 110L).apply {
+        val balanceText = binding.balanceView.binding.text
+        val alphaAnim = ViewAnimations.animateAlpha(balanceText, *ArrayUtils.toFloatArray(j1_2.z0), duration = 110L).apply {
             startDelay = animDuration
             // Dismissal is tied to the end of the fade, not to the Lottie animation.
-            addEndAction(EndActionListener(dismiss))
+            addEndAction(dismiss)
         }
         alphaAnim.start()
         lottieAnim.playAnimation()

@@ -6,9 +6,9 @@ package app.game.result
  */
 class LevelAndPrefsAction(private val dialog: LevelUpAnimationDialog) : () -> Unit {
     override fun invoke() {
-        dialog.binding?.xpView?.setLevel(dialog.getUserLevelPrefs().level().value!!.toInt())
+        dialog.binding?.xpView?.setLevel(dialog.userLevelPrefs.blocked.value.toInt())
         val gamePrefs = dialog.gamePrefs
-        if (gamePrefs.isMaxLevel()) {
+        if (gamePrefs.isMaxLevel) {
             dialog.binding?.let { dialog.showLevelUpAnimation(it) }
         } else {
             dialog.onDismissCallback()

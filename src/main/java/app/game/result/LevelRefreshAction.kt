@@ -5,7 +5,7 @@ package app.game.result
  */
 class LevelRefreshAction(private val dialog: LevelUpAnimationDialog) : () -> Unit {
     override fun invoke() {
-        dialog.binding?.xpView?.setLevel(dialog.getUserLevelPrefs().level().value!!.toInt())
+        dialog.binding?.xpView?.setLevel(dialog.userLevelPrefs.blocked.value.toInt())
         dialog.binding?.let { dialog.showLevelUpAnimation(it) }
     }
 }

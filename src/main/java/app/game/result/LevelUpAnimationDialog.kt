@@ -7,25 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.widget.ImageView
-import androidx.activity.b_2
-import androidx.activity.j_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.j1_2
 import androidx.navigation.fragment.NavHostFragment
-import app.action.ActionRunnable
 import app.animation.addEndAction
 import app.garteria.ImageLoader
-import app.lobby.SwitchFunctionAdapter
-import app.machine.regular.FunctionAdapter
 import app.prefs.PrefsRegistry
 import app.prefs.ProgressPrefs
 import app.prefs.UserStore
 import app.prefs.ext.isPercent95
-import app.rx.ClickObservable
-import app.rx.ObservableMapped
 import app.rx.schedulers.UiSchedulers
+import io.reactivex.Observable
 import app.rx.util.observeOnIoAndMap
-import app.shipping.callbacks.FunctionConsumer
 import app.state.DialogEvent
 import app.touch.DialogTouchTarget
 import app.ui.binding2.GameScreenBinding
@@ -56,7 +49,14 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
   val animators = HashSet<ViewPropertyAnimator>()
   val coinRunnable = XpBarRunnable(this, 0)
   val starRunnable = DismissRunnable(this, 0)
-  val introRunnable = j_2(this, 10)
+  /**
+   * The loading state's start: the coins and the stars fly together, without the showOrDismiss
+   * gate that the other two starts pass through.
+   */
+  val introRunnable = Runnable {
+    StartCoinAnimationAction(this).invoke()
+    startIntroAnimation(this)
+  }
   val logoRunnable = XpBarRunnable(this, 1)
   val defaultRunnable = DismissRunnable(this, 1)
 
@@ -204,7 +204,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       dialog.binding?.xpView?.visibility = View.VISIBLE
       // At max level the balance view stops taking clicks while the stars fly, and the refresh
       // actions run instead of the progress ones.
-      if (dialog.gamePrefs.isMaxLevel()) {
+      if (dialog.gamePrefs.isMaxLevel) {
         dialog.binding?.balanceView?.isClickable = false
         dialog.binding?.let {
           dialog.runPathAnimation(it, XpRefreshAction(dialog), LevelRefreshAction(dialog))
@@ -228,16 +228,21 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
     levelUpNote.animate()
       .alpha(1f)
       .setDuration(500L)
-      .withStartAction(b_2(it, 18))
+      .withStartAction { it.levelUpNote.visibility = View.VISIBLE }
       .start()
     // The logo is hidden while the note fades in, then shown again and the note faded out once the
     // level animation reports back.
-    viewModel.showLevelAnimation(DialogEvent.Loading) {
+    navigationViewModel.showLevelAnimation(DialogEvent.Loading) {
       it.xpView.setLogoVisible(true)
       it.levelUpNote.animate()
         .alpha(0f)
         .setDuration(500L)
-        .withEndAction(ActionRunnable(7, it, this))
+        .withEndAction {
+          // The note is hidden again and the dialog, whose last step this is, closes.
+          it.levelUpNote.visibility = View.INVISIBLE
+          onDismissCallback()
+          dismiss()
+        }
         .start()
     }
   }
@@ -248,17 +253,17 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       // The next stage starts 400 ms after the coins begin, on the main scheduler. The
       // subscription is kept in disposables so it ends with the fragment.
       a1_2.p(
-        ClickObservable
+        Observable
           .timer(400L, TimeUnit.MILLISECONDS)
           .observeOn(UiSchedulers.main())
-          .subscribe(FunctionConsumer(14, StartAnimationsAction(dialog))),
+          .subscribe { StartAnimationsAction(dialog).invoke(it) },
         dialog.disposables
       )
     }
   }
 
   fun startCoinAnimation() {
-    val anchor = binding?.balanceView?.balanceCounter
+    val anchor = binding?.balanceView?.viewModel
     // The counter is registered before the coins fly so it tracks the latest balance while they
     // travel.
     anchor?.registerWithLatestBalance()
@@ -266,11 +271,11 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
     if (it != null) {
       // Runs once the coins have reached the balance view
       val onFinish: () -> Unit = {
-        if (userModelPrefs.hasPendingBalance()) {
+        if (anchor?.hasPendingBalance() == true) {
           binding?.let { current ->
             val onPulseEnd = BalanceAnimation(current, this)
-            val balanceTextView = current.balanceView.binding.balanceTextView
-            val animator = ViewAnimations.createPulse(balanceTextView, ArrayUtils.toFloatArray(j1_2.z0), 110L)
+            val balanceTextView = current.balanceView.binding.text
+            val animator = ViewAnimations.animateAlpha(balanceTextView, *ArrayUtils.toFloatArray(j1_2.z0), duration = 110L)
             animator.addEndAction(ActionForwarder(onPulseEnd))
             animator.start()
           }
@@ -295,10 +300,9 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       // as 0.
       val cooldownCounter = AtomicReference<Int?>(0)
       a1_2.p(
-        ObservableMapped(
-          ClickObservable.timerSingle(150L, TimeUnit.MILLISECONDS),
-          SwitchFunctionAdapter(23, StarCountCheck(cooldownCounter))
-        ).observeOnIoAndMap(
+        Observable.interval(150L, TimeUnit.MILLISECONDS)
+          .takeWhile { StarCountCheck(cooldownCounter)(it) }
+          .observeOnIoAndMap(
           CoinAnimationStep(cooldownCounter, this, it, path, coinStartX, coinStartY, onFinish)
         ),
         disposables
@@ -327,10 +331,9 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
     val path = j1_2.l(pathStart, pathMid, pathEnd, endSign to signBaseline)
     val cooldownCounter = AtomicReference<Int?>(0)
     a1_2.p(
-      ObservableMapped(
-        ClickObservable.timerSingle(150L, TimeUnit.MILLISECONDS),
-        FunctionAdapter(28) { _: Long -> (cooldownCounter.get() ?: 0) <= 4 }
-      ).observeOnIoAndMap(
+      Observable.interval(150L, TimeUnit.MILLISECONDS)
+        .takeWhile { (cooldownCounter.get() ?: 0) <= 4 }
+        .observeOnIoAndMap(
         StarAnimationStep(cooldownCounter, this, it, path, starX, starY, onCoinFinish, onStarFinish)
       ),
       disposables

@@ -5,6 +5,6 @@ package app.game.result
  */
 class StartAnimationsAction(private val dialog: LevelUpAnimationDialog) : (Long) -> Unit {
     override fun invoke(tick: Long) {
-        dialog.startIntroAnimation()
+        LevelUpAnimationDialog.startIntroAnimation(dialog)
     }
 }

@@ -6,7 +6,7 @@ package app.game.result
  */
 class XpProgressAction(private val dialog: LevelUpAnimationDialog) : () -> Unit {
     override fun invoke() {
-        dialog.binding?.xpView?.setXpProgress(dialog.getUserLevelPrefs().xpProgress().value!!.toFloat())
+        dialog.binding?.xpView?.setProgress(dialog.userLevelPrefs.groups.value.toFloat())
         dialog.xpLock.unlock()
     }
 }
