@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.norbevex.StringResources
@@ -53,8 +54,8 @@ open class CalendarDayView : ConstraintLayout {
     fun updateRewardViews(
         rewardImageRightView: ImageView,
         rewardImageLeftView: ImageView,
-        rewardLabelLeftView: OutlineTextView,
-        rewardLabelRightView: OutlineTextView
+        rewardLabelLeftView: TextView,
+        rewardLabelRightView: TextView
     ) {
         rewardImageRightView.setImageResource(a1_2.l0(calendarRewardModel))
         rewardImageLeftView.setImageResource(a1_2.l0(calendarRewardModel))
@@ -68,7 +69,7 @@ open class CalendarDayView : ConstraintLayout {
     /**
      * Sets normal and animated day labels.
      */
-    fun setDayLabels(dayNumber: Int, mainDayLabel: OutlineTextView, dayLabel: OutlineTextView) {
+    fun setDayLabels(dayNumber: Int, mainDayLabel: TextView, dayLabel: TextView) {
         // The day number is appended after a single space, so day 3 reads as the localized word
         // followed by " 3".
         mainDayLabel.text = StringResources.getString("reward_calendar_day") + " " + dayNumber

@@ -113,6 +113,12 @@ object ViewAnimations {
         views: List<View>
     ): ValueAnimator = animateAlphaList(views, 0f, 1f, duration = duration)
 
+    /** Fades all the views out together over the duration. */
+    fun fadeOutList(duration: Long, views: List<View>): Animator = animations.fadeOutList(duration, views)
+
+    /** Fades all the views in together over the duration. */
+    fun fadeInList(duration: Long, views: List<View>): Animator = animations.fadeInList(duration, views)
+
     fun AnimationDrawable.totalFrameDuration(): Long {
         var total = 0
         for (i in 0 until numberOfFrames) total += getDuration(i)

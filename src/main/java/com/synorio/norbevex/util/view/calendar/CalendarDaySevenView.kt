@@ -17,17 +17,18 @@ import app.ui.util.setVisibilityState
 import app.ui.util.setVisibleAll
 import app.selnozo.MilestoneRewardAnimationRunner
 import app.calendar.animations.RewardAnimations
-import calendar.ui.BaseCalendarDayView
+import calendar.ui.CalendarDayView
 import calendar.ui.ClaimAnimationSevenCoroutine
 import common.SoundManager
-import coroutines.immediateScope
+import kotlinx.coroutines.launch
+import scopes.CoroutineScopes
 
 /**
  * Seventh-day cell with three reward slots. Each slot has a plain and a highlighted variant, and
  * the slots are linked by plus signs.
  */
 class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
-    BaseCalendarDayView(context, attrs, 0, 1) {
+    CalendarDayView(context, attrs, 0) {
 
     /**
      * Set once in init. Every requireView lookup must succeed first, or construction throws.
@@ -89,7 +90,7 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
         // setupClaimedState runs last and also receives this overlay, so its handling comes after
         // this highlight-based visibility.
         binding.claimedOverlay.visibility = if (isHighlighted) View.VISIBLE else View.GONE
-        setupDayTitle(dayApiModel.day, binding.title, binding.titleHighlighted)
+        setDayLabels(dayApiModel.day, binding.title, binding.titleHighlighted)
         // Hides every slot first, so a rebind that shows fewer slots leaves none from an earlier
         // bind visible.
         setVisibleAll(
@@ -127,13 +128,13 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
                 )
                 // The plain plus sign was just shown. Only its highlighted copy follows
                 // `highlighted`.
-                binding.rewardAmountPlusSecondHighlighted.visibility = if (!highlighted) View.GONE else View.VISIBLE
-                setupBeam(binding.rewardBeamThird)
+                binding.rewardAmountPlusSecondHighlighted.visibility = if (!readyForClaim) View.GONE else View.VISIBLE
+                binding.rewardBeamThird.setupBeam()
                 setupSecondReward(binding)
                 // Replaced only after the earlier slots are set up, so only the third slot's
                 // highlight sees the new value.
                 calendarRewardModel = a1_2.M(calendarRewardModel)
-                setupRewardHighlight(binding.rewardImageThird,
+                updateRewardViews(binding.rewardImageThird,
                         binding.rewardImageThirdHighlighted,
                         binding.rewardAmountThird,
                         binding.rewardAmountThirdHighlighted
@@ -143,7 +144,7 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
         setupClaimedState(dayApiModel.isRewardApplied, binding.claimedOverlay, binding.claimedCheckmark)
     }
 
-    override fun animateIn(animationRunner: MilestoneRewardAnimationRunner) {
+    override fun bindModel(animationRunner: MilestoneRewardAnimationRunner) {
         val scheduledAnimator = ScheduledAnimator()
         // The plain images are cut to the first a1_2.z(calendarRewardModel) - 1 entries. For
         // example, 3 keeps the first two. Values outside 1..4 make subList throw. The model read
@@ -175,9 +176,22 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
         RewardAnimations.addSoundPulse(soundManager, scheduledAnimator, binding.claimedCheckmark)
         RewardAnimations.addFadeOut(scheduledAnimator, binding.claimedOverlay)
         scheduledAnimator.scheduleRunnables(1485, animationRunner)
-        // With no immediateScope nothing is launched, so the scheduled animations and the runner
+        // With no lifecycle scope nothing is launched, so the scheduled animations and the runner
         // never start.
-        this.immediateScope?.run { a1_2.v0(this, null, 0, ClaimAnimationSevenCoroutine(scheduledAnimator, null), 3) }
+        CoroutineScopes.lifecycleScopeOf(this)?.launch { ClaimAnimationSevenCoroutine(scheduledAnimator) }
+    }
+
+    /**
+     * A claimed day shows its overlay and checkmark; an unclaimed one hides the checkmark and keeps
+     * the overlay as the highlight left it.
+     */
+    private fun setupClaimedState(claimed: Boolean, overlay: View, checkmark: View) {
+        if (claimed) {
+            overlay.visibility = View.VISIBLE
+            checkmark.visibility = View.VISIBLE
+        } else {
+            checkmark.visibility = View.GONE
+        }
     }
 
     /**
@@ -185,8 +199,8 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
      */
     fun setupFirstReward(binding: CalendarDaySevenBinding) {
         setVisibilityState(true, true, binding.rewardImageFirst, binding.rewardAmountFirst)
-        setupBeam(binding.rewardBeamFirst)
-        setupRewardHighlight(binding.rewardImageFirst,
+        binding.rewardBeamFirst.setupBeam()
+        updateRewardViews(binding.rewardImageFirst,
                 binding.rewardImageFirstHighlighted,
                 binding.rewardAmountFirst,
                 binding.rewardAmountFirstHighlighted
@@ -207,11 +221,11 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
                 binding
                     .rewardAmountSecond
         )
-        binding.rewardAmountPlusFirstHighlighted.visibility = if (!highlighted) View.GONE else View.VISIBLE
-        setupBeam(binding.rewardBeamSecond)
+        binding.rewardAmountPlusFirstHighlighted.visibility = if (!readyForClaim) View.GONE else View.VISIBLE
+        binding.rewardBeamSecond.setupBeam()
         setupFirstReward(binding)
         calendarRewardModel = a1_2.M(calendarRewardModel)
-        setupRewardHighlight(binding.rewardImageSecond,
+        updateRewardViews(binding.rewardImageSecond,
                 binding.rewardImageSecondHighlighted,
                 binding.rewardAmountSecond,
                 binding.rewardAmountSecondHighlighted
