@@ -24,6 +24,14 @@ object j1_2 {
     @JvmField
     val z0: List<Float> = listOf(1f, 0f, 1f)
 
+    /** Horizontal bias of the congratulation guide as the milestone reward fades out: centre to left. */
+    @JvmField
+    val p0: FloatArray = floatArrayOf(0.5f, 0f)
+
+    /** Scale of the congratulation texts as the milestone reward fades out: full to nothing. */
+    @JvmField
+    val q0: FloatArray = floatArrayOf(1f, 0f)
+
     /** The flag drawable for a two-letter country code; unknown codes get the US flag. */
     @JvmStatic
     fun q(countryCode: String): Int =

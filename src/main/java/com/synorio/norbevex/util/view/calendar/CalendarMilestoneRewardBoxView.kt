@@ -12,13 +12,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.j1_2
-import com.airbnb.lottie.q
 import com.synorio.norbevex.R
 import app.ui.binding2.MilestoneRewardBoxBinding
 
 class CalendarMilestoneRewardBoxView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private val topView get() = binding.top
+    private val topView get() = binding.milestoneRewardBoxTop
 
     /**
      * 21 two-value points visited in order over 990, about 49.5 per segment. The first value stays
@@ -56,7 +55,14 @@ class CalendarMilestoneRewardBoxView(context: Context, attrs: AttributeSet?) : F
             play(ValueAnimator.ofObject(FloatArrayEvaluator(FloatArray(2)), *pathPoints).apply {
                 duration = 990L
                 startDelay = 0
-                addUpdateListener(q(topView, 1))
+                // Each point is the top's horizontal and vertical bias in its ConstraintLayout.
+                addUpdateListener { animation ->
+                    val point = animation.animatedValue as FloatArray
+                    topView.layoutParams = (topView.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        horizontalBias = point[0]
+                        verticalBias = point[1]
+                    }
+                }
             }).before(ObjectAnimator.ofFloat(topView, View.ROTATION, 0f, -16f).apply {
                 duration = 500L
                 startDelay = 500L

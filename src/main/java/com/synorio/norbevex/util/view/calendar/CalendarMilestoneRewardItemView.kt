@@ -24,7 +24,7 @@ class CalendarMilestoneRewardItemView @JvmOverloads constructor(
         )
 
     fun setAmount(amount: Int?) {
-        with(binding.title) {
+        with(binding.timesWon) {
             visibility = if (amount == null) GONE else VISIBLE
             // When amount is null the old text is left in place but hidden, so showing the title
             // again needs a non-null amount to refresh it.
@@ -35,8 +35,8 @@ class CalendarMilestoneRewardItemView @JvmOverloads constructor(
     }
 
     fun setDrawable(resId: Int) {
-        binding.badge.setImageResource(resId)
+        binding.prizeImage.setImageResource(resId)
     }
 
-    fun getRoot(): ConstraintLayout = binding.root
+    fun getRoot(): ConstraintLayout = binding.rootView
 }

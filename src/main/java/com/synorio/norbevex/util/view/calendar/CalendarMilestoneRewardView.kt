@@ -31,7 +31,6 @@ import calendar.ui.ConstraintParamsSetter
 import selnozo.GuidePercentSetter
 import calendar.ui.HorizontalBiasSetter
 import calendar.ui.PlaySoundAction
-import selnozo.RewardViewBase
 import calendar.ui.StartBeamsAction
 import calendar.ui.StartConfettiAction
 import calendar.ui.VerticalBiasSetter
@@ -39,7 +38,7 @@ import common.SoundManager
 import kotlinx.coroutines.launch
 import scopes.CoroutineScopes
 
-class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : RewardViewBase(context, attrs, 0) {
+class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     /**
      * amount is null for the flag-only rewards (tier unlock, XP boost, happy hour).
@@ -110,12 +109,12 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Rewa
             }
             // The open-box callback fires halfway through the 1980 fade-out. The finished callback
             // fires when the longest animations end.
-            animator.scheduleRunnables(990L) {
+            animator.scheduleRunnables(990L, {
                 onOpenBoxCallback?.invoke()
-            }
-            animator.scheduleRunnables(1980L) {
+            })
+            animator.scheduleRunnables(1980L, {
                 onAnimationFinishedCallback?.invoke()
-            }
+            })
             return animator
         }
     }

@@ -10,11 +10,9 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.util.AnimatorUpdateHandler
 import app.ui.util.RotationDirection
 import app.ui.util.ScheduledAnimator
-import animation.rotate
-import calendar.KeyStatusContract
+import app.ui.util.startRotation
 import com.synorio.norbevex.R
 import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
 import app.ui.binding2.CalendarMilestonesBinding
@@ -146,7 +144,7 @@ class CalendarMilestonesView @JvmOverloads constructor(
                 // Shown and rotated even when no box is found, keeping its previous constraints.
                 visibility = View.VISIBLE
 
-                rotate(
+                startRotation(
                     RotationDirection.CW,
                     14850L
                 )
@@ -178,7 +176,6 @@ class CalendarMilestonesView @JvmOverloads constructor(
                     val lastMilestoneDay = it.last().toFloat()
                     val startRatio = startDay.toFloat() / lastMilestoneDay
                     val finishRatio = finishDay.toFloat() / lastMilestoneDay
-                    val holder = KeyStatusContract(binding)
 
                     // The checkmark jumps to the final position now; only the animator moves from
                     // the start ratio.
@@ -190,7 +187,13 @@ class CalendarMilestonesView @JvmOverloads constructor(
                     // Handed to the scheduler rather than started here.
                     ValueAnimator.ofFloat(startRatio, finishRatio).apply {
                         duration = 264L
-                        addUpdateListener(AnimatorUpdateHandler(holder, 0))
+                        // Each frame moves the checkmark to the animated ratio.
+                        addUpdateListener { animation ->
+                            with(binding.calendarMilestonesCheckmark) {
+                                layoutParams = (layoutParams as LayoutParams)
+                                    .apply { horizontalBias = animation.animatedValue as Float }
+                            }
+                        }
                         scheduler.add(this)
                     }
                 }
