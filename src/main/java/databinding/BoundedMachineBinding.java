@@ -63,7 +63,10 @@ public final class BoundedMachineBinding implements ViewBinding {
     @NonNull
     public final com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel machineBoundedControlPanel;
 
-    private BoundedMachineBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView fragmentMachineStreamBackgroundImage, @NonNull com.google.android.exoplayer2.ui.StyledPlayerView machineExoplayer, @NonNull android.widget.FrameLayout clickableFrame, @NonNull android.widget.ImageView inlineIcon, @NonNull android.widget.ImageView watcherIcon, @NonNull com.synorio.norbevex.apputils.views.MachineIdView fragmentBoundedMachineId, @NonNull androidx.appcompat.widget.AppCompatTextView ipTextView, @NonNull androidx.appcompat.widget.AppCompatTextView loadingText, @NonNull android.widget.ImageView centralTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView centralTooltipText, @NonNull android.widget.ImageView endTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView endTooltipText, @NonNull android.widget.ImageView readyGoView, @NonNull com.synorio.norbevex.util.view.game.EmojiAnimatedView emojiView, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel machineBoundedControlPanel) {
+    @NonNull
+    public final com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.BradeRaAppearanceView appearanceView;
+
+    private BoundedMachineBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView fragmentMachineStreamBackgroundImage, @NonNull com.google.android.exoplayer2.ui.StyledPlayerView machineExoplayer, @NonNull android.widget.FrameLayout clickableFrame, @NonNull android.widget.ImageView inlineIcon, @NonNull android.widget.ImageView watcherIcon, @NonNull com.synorio.norbevex.apputils.views.MachineIdView fragmentBoundedMachineId, @NonNull androidx.appcompat.widget.AppCompatTextView ipTextView, @NonNull androidx.appcompat.widget.AppCompatTextView loadingText, @NonNull android.widget.ImageView centralTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView centralTooltipText, @NonNull android.widget.ImageView endTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView endTooltipText, @NonNull android.widget.ImageView readyGoView, @NonNull com.synorio.norbevex.util.view.game.EmojiAnimatedView emojiView, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel machineBoundedControlPanel, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.BradeRaAppearanceView appearanceView) {
         this.rootView = rootView;
         this.fragmentMachineStreamBackgroundImage = fragmentMachineStreamBackgroundImage;
         this.machineExoplayer = machineExoplayer;
@@ -80,6 +83,7 @@ public final class BoundedMachineBinding implements ViewBinding {
         this.readyGoView = readyGoView;
         this.emojiView = emojiView;
         this.machineBoundedControlPanel = machineBoundedControlPanel;
+        this.appearanceView = appearanceView;
     }
 
     @Override
@@ -197,7 +201,13 @@ public final class BoundedMachineBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BoundedMachineBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, fragmentMachineStreamBackgroundImage, machineExoplayer, clickableFrame, inlineIcon, watcherIcon, fragmentBoundedMachineId, ipTextView, loadingText, centralTooltipImage, centralTooltipText, endTooltipImage, endTooltipText, readyGoView, emojiView, machineBoundedControlPanel);
+            id = R.id.appearanceView;
+            com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.BradeRaAppearanceView appearanceView = ViewBindings.findChildViewById(rootView, id);
+            if (appearanceView == null) {
+                break missingId;
+            }
+
+            return new BoundedMachineBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, fragmentMachineStreamBackgroundImage, machineExoplayer, clickableFrame, inlineIcon, watcherIcon, fragmentBoundedMachineId, ipTextView, loadingText, centralTooltipImage, centralTooltipText, endTooltipImage, endTooltipText, readyGoView, emojiView, machineBoundedControlPanel, appearanceView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

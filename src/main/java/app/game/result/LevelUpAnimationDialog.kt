@@ -158,7 +158,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       ImageLoader.setDrawable(R.drawable.flip_coin_01, coin5)
 
       val levelUpNote = levelUpNote
-      ImageLoader.setDrawable(R.drawable.level_up_note, levelUpNote)
+      levelUpNote.setBackgroundResource(R.drawable.level_up_note)
       val root = root
       // logoRunnable is posted before the state-specific callback, so on the same looper it runs
       // first.

@@ -17,7 +17,7 @@ class MaxWinUpdater(
     suspend fun update() {
         val binding = view.binding
         val appearanceView = binding.appearanceView
-        appearanceView.maxWin = maxWin
+        appearanceView.setMaxWin(maxWin)
         val root = appearanceView.binding.root
         if (root.visibility != View.VISIBLE) {
             // Skipped when the appearance view has no lifecycle scope.

@@ -113,7 +113,7 @@ class ObserveNavigationJob(
                         // Launched in the view's own scope so the update stops with that view;
                         // nothing runs if the view has no scope.
                         CoroutineScopes.scopeOf(view)?.launch {
-                            MaxWinUpdater(view, maxReward)
+                            MaxWinUpdater(view, maxReward).update()
                         }
                     }
                 }

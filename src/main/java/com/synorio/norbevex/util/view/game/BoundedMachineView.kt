@@ -27,12 +27,14 @@ import databinding.BoundedMachineBinding
 import app.glide.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import app.controlpanel.ControlPanelAction
 import app.prefs.FlagPrefs
 import app.prefs.ProgressPrefs
 import app.prefs.UserStore
 import app.calls.MachineRepository2
 import app.calls.StoreRepository
-import rtsp.RtspErrorChannel
+import app.stream.GameSessionManager
 import rxview.clicks
 import scope.viewLifecycleScope
 import common.SoundManager
@@ -46,7 +48,7 @@ import text.removeText
 import text.replaceText
 import app.controlpanel.TimerColor
 import app.ui.util.getSessionTimeText
-import viewutils.setGrayscale
+import app.ui.util.GrayscaleFilters
 import app.ui.util.setVisibilityState
 import watchers.WatchersPanelHelper
 import java.lang.ref.WeakReference
@@ -120,7 +122,7 @@ class BoundedMachineView : InjectableView {
 
     private fun setRtspErrorChannel(currentMachineId: String) {
         // Shared global value, so the most recently bound machine wins.
-        RtspErrorChannel.currentMachineId = currentMachineId
+        GameSessionManager.currentMachineId = currentMachineId
     }
 
     private fun setTooltip(tooltip: MachineTooltip) {
@@ -188,7 +190,7 @@ class BoundedMachineView : InjectableView {
                 // The text is updated even when the label stays hidden.
                 binding.loadingText.visibility = if (!loadingTextVisible) View.GONE else View.VISIBLE
             }
-            MachineAction.HideTimer -> controlPanel.setTimerVisible(false)
+            MachineAction.HideTimer -> controlPanel.setTimerVisible(controlPanel.binding, false)
             else -> return
         }
     }
@@ -206,16 +208,22 @@ class BoundedMachineView : InjectableView {
         golden: Boolean
     ) {
         this.clickListener = clickListener
-        this.videoListener = videoListener
+        // The player's listener under the stream's names: a timeout or error is its error, the
+        // first frame shown is its loaded.
+        this.videoListener = object : StreamListener {
+            override fun onTimeout(errorCode: Int) = videoListener.onError(errorCode)
+            override fun onStarted() = videoListener.onStarted()
+            override fun onStopped() = videoListener.onLoaded()
+        }
         this.moveListener = moveListener
 
         readyGoCallback = submitAction
         latencyMonitoring = model.isForLatencyMonitoring
 
         setRtspErrorChannel(model.machineId)
-        with(controlPanel.binding.leftIcon) {
-            ImageLoader.loadImageWithSize(6, this, snapshot = model.snapshot)
-            setGrayscale(true)
+        with(controlPanel.binding.machineSnapshotImageView) {
+            ImageLoader.loadImageWithSize(this, 6, model.snapshot)
+            GrayscaleFilters.setGrayscale(this, true)
         }
 
         controlPanel.setGolden(golden)
@@ -225,12 +233,16 @@ class BoundedMachineView : InjectableView {
                 // The inner launch is needed because collect suspends, so without it clickEvents
                 // would never be collected. Both collectors read the listener fields at call time,
                 // so a later bindMachine swaps listeners without relaunching.
-                launch { controlPanel.moveActions.collect { this@BoundedMachineView.moveListener.invoke(it) } }
-                controlPanel.clickEvents.collect { this@BoundedMachineView.clickListener.invoke(it) }
+                launch {
+                    controlPanel.binding.mainButton.events
+                        .filterIsInstance<ControlPanelAction.MoveAction>()
+                        .collect { this@BoundedMachineView.moveListener.invoke(it.action) }
+                }
+                controlPanel.eventFlow.collect { this@BoundedMachineView.clickListener.invoke(it) }
             }
         }
 
-        updateCameraPosition(isRight = model.isRight)
+        updateCameraPosition(isRight = model.isRight())
 
         disposableBag.add(
             binding.centralTooltipImage.clicks()
@@ -299,7 +311,7 @@ class BoundedMachineView : InjectableView {
     fun updateCountdown(remainingTime: Long) {
         with(controlPanel) {
             this.remainingTime = remainingTime
-            binding.outlineText.text = this.getSessionTimeText(remainingTime)
+            binding.timerTitle.text = this.getSessionTimeText(remainingTime)
             // Turns red at 5 or below, including zero and negative values.
             if (!(this.remainingTime > 5)) {
                 setTimerColor(binding, TimerColor.RED)

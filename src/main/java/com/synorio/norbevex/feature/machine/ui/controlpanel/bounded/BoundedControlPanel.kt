@@ -20,6 +20,8 @@ import ui.callbacks.HideImageFunction
 import ui.callbacks.LaunchPanelEventFunction
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
+import com.synorio.norbevex.feature.machine.api.CameraPosition
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent
 import com.synorio.norbevex.feature.machine.api.GameAction
 import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.feature.machine.api.BradeRaOfferInfoModel
@@ -57,13 +59,13 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
     lateinit var soundManager: SoundManager
 
     private var golden = false
-    private val binding: ChatPanelBinding
+    val binding: ChatPanelBinding
     private var gameMode: GameMode = GameMode.InitialMode
     private val goldenIsVisible: Boolean
         get() = binding.machineSkinLayout.isVisible
-    private var remainingTime: Long
+    var remainingTime: Long
     private val machineStyles = MachineViewDrawables()
-    private val eventFlow = MutableSharedFlow<GameAction>()
+    val eventFlow = MutableSharedFlow<ControlPanelEvent>()
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_bounded_machine_control_panel, this, false)
@@ -358,6 +360,10 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
                 setPlayMode(binding)
             }
         }
+    }
+
+    fun setCameraPosition(cameraPosition: CameraPosition) {
+        binding.mainButton.cameraPosition = cameraPosition
     }
 
     fun setGolden(isGolden: Boolean) {
