@@ -9,7 +9,7 @@ import ui.skins.gallery.GalleryEvent
  */
 class ItemViewHolder(
     val binding: FrameImagesBinding,
-    private val onClick: (GalleryEvent) -> Unit
+    val onClick: (GalleryEvent) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**

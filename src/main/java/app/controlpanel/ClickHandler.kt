@@ -79,15 +79,15 @@ class ClickHandler(
             0 -> {
                 val that = v as RegularControlPanel
                 // Taps count only once the game has reached user play and the panel is unlocked.
-                if (that.ftueMode >= ConfirmDialogAction.USER_PLAYING && !that.isLocked) {
-                    that.emitEvent(ControlPanelEvent.PanelClicked)
+                if (that.ftueMode >= ConfirmDialogAction.USER_PLAYING && !that.machineButtonsBlocked) {
+                    that.sendEvent(ControlPanelEvent.PanelClicked)
                 }
             }
             1 -> {
                 val that = v as SkinsFtueMachineView
                 // Sound and state advance happen only while the current state allows it.
-                if (that.state.isEnabled) {
-                    that.soundManager.playDefault()
+                if (that.state.waitsForInput) {
+                    that.soundManager.playClickSound()
                     that.nextState()
                 }
             }
@@ -102,8 +102,8 @@ class ClickHandler(
             }
             3 -> {
                 val that = v as SkinsGallery
-                that.emitSkinGalleryEvent(SkinsGallery.GalleryEvent.ClosePressed)
-                that.soundManager.playDefault()
+                that.emitSkinGalleryEvent(SkinsGallery.GalleryEvent.OnClosePressed)
+                that.soundManager.playClickSound()
             }
             4 -> {
                 val that = v as ItemViewHolder
@@ -113,12 +113,12 @@ class ClickHandler(
             }
             5 -> {
                 val that = v as PurchaseDetailsFragment
-                val myViewModel = that.viewModel()
+                val myViewModel = that.viewModel
                 myViewModel.updateValue(myViewModel.selectedPaymentMethod, PaymentMethod.GOOGLE_PAY)
             }
             6 -> {
                 val that = v as DeliveryDetailsFragment
-                val myViewModel = that.viewModel()
+                val myViewModel = that.viewModel
                 // Form input is saved before leaving so it survives the trip to the address
                 // finder; nothing is saved when binding is null.
                 that.binding?.let { that.readFormState(it) }?.let { myViewModel.formState.setLiveDataValue(it) }
@@ -141,7 +141,7 @@ class ClickHandler(
                 that.tracker().trackAction(OfferAnalytics.DECLINE_CTA)
                 // With a session id the caller gets session info under "gameSessionId"; without
                 // one it gets a Closed result under a different key.
-                val gameSessionInfo = that.args.value
+                val gameSessionInfo = that.args
                     .gameSessionId
                     ?.let { id -> GameSessionInfo(id, null) }
                 if (gameSessionInfo != null) {
@@ -161,7 +161,7 @@ class ClickHandler(
             }
             12 -> {
                 val that = v as NorbevexDeveloperMachineDetailFragment
-                val myViewModel = that.viewModel()
+                val myViewModel = that.viewModel
                 // Without developer access a forbidden popup is queued instead of refreshing.
                 if (!myViewModel.userManager.hasDeveloperAccess()) {
                     val message = stringRes(R.string.popup_button_error_access_forbidden)
@@ -176,7 +176,7 @@ class ClickHandler(
             }
             13 -> {
                 val that = v as NorbevexDeveloperMachineListFragment
-                val myViewModel = that.viewModel()
+                val myViewModel = that.viewModel
                 val rawInput = myViewModel.searchQuery.get()
                 // An empty or missing query does nothing and leaves the previous filter untouched.
                 if (rawInput.isNullOrEmpty()) {
@@ -221,7 +221,7 @@ class ClickHandler(
             }
             17 -> {
                 val that = v as LobbySearchFragment
-                val myViewModel = that.viewModel()
+                val myViewModel = that.viewModel
                 // Clearing the query before cancelling the job and going idle keeps a late search
                 // from reusing old text.
                 myViewModel.searchQuery = ""
@@ -234,13 +234,13 @@ class ClickHandler(
                     that,
                     ToSubscriptionExtendedAction(
                         PurchasePoint.BANNER_FROM_SHIPPING_PAGE,
-                        that.viewModel().shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM
+                        that.viewModel.shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM
                     )
                 )
             }
             19 -> {
                 val that = v as FreebieFragment
-                val myViewModel = that.viewModel()
+                val myViewModel = that.viewModel
                 // Club members see the clubber dialog; everyone else goes to the freebie-store
                 // purchase flow.
                 if (myViewModel.isNorbevexClubber()) {
@@ -263,7 +263,7 @@ class ClickHandler(
             }
             22 -> {
                 val that = v as NorbevexVideoFragment
-                val myViewModel = that.viewModel()
+                val myViewModel = that.viewModel
                 myViewModel.onActionClicked()
             }
             23 -> {

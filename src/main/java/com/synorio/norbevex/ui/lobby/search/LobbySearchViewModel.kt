@@ -107,7 +107,7 @@ class LobbySearchViewModel(
      */
     val searchState = MutableLiveData<SearchState>(SearchState.Initial)
     val loadingState = MutableLiveData<SearchState>()
-    private var searchQuery = ""
+    var searchQuery = ""
     private var pendingRequests: rs.i_2? = null
 
 
@@ -142,7 +142,7 @@ class LobbySearchViewModel(
             } ?: return
         updateState(SearchState.Results(result))
     }
-    private var searchJob: rs.e_2? = null
+    var searchJob: rs.e_2? = null
     fun search(searchQuery: String, input: SearchInput) {
         eventHandler.logSearch(searchQuery, input.source)
         this.searchQuery = searchQuery

@@ -150,7 +150,7 @@ class MachineView(
     }
 
     fun setChatAdapter(adapter: EmojiAdapter?) {
-        binding.machineControlPanel.setChatAdapter(adapter)
+        adapter?.let { binding.machineControlPanel.setChatAdapter(it) }
     }
 
     fun setEmoji(emoji: MessageModel) {

@@ -10,7 +10,7 @@ import progress.ProgressFrame
 
 class IxnoDorProgressFrame(context: Context, attrs: AttributeSet?) : ProgressFrame(context, attrs) {
 
-  private val binding: ProgressVerticalBinding
+  val binding: ProgressVerticalBinding
   private val cellHeightWithoutStage: Int
   private val stageHeight: Int
   lateinit var soundManager: SoundManager
