@@ -9,7 +9,7 @@ import common.util.FormatUtils
 import java.lang.ref.WeakReference
 import ms.a_2
 import app.prefs.UserStore
-import repository.UserTransactionRepository
+import interactors.UserTransactionRepository
 
 /**
  * Shows the user balance in a weakly held text view, animating changes that arrive from the
@@ -50,6 +50,18 @@ class BalanceCounter(
             }, disposables
         )
     }
+
+    /** The balance shown when registerWithLatestBalance was called; null before that. */
+    private var registeredBalance: Int? = null
+
+    /** Notes the balance shown now, so that a change arriving later counts as pending. */
+    fun registerWithLatestBalance() {
+        registeredBalance = currentBalance
+    }
+
+    /** Whether the latest balance differs from the one noted by registerWithLatestBalance. */
+    fun hasPendingBalance(): Boolean =
+        registeredBalance != null && transactionRepository.getCurrentBalance() != registeredBalance
 
     fun animateToBalance(target: Int) {
         val from = currentBalance
