@@ -2,16 +2,16 @@ package app.garteria
 
 import app.ui.util.RotationDirection
 import app.ui.util.startRotation
-import com.synorio.norbevex.databinding.DialogGarteRiaBinding
+import app.ui.binding2.GarteRiaBinding2
 
-internal class StartBeamsRotationFunction(private val binding: DialogGarteRiaBinding) : () -> Unit {
+internal class StartBeamsRotationFunction(private val binding: GarteRiaBinding2) : () -> Unit {
     override fun invoke() {
         // Glow and stars share direction and duration so they turn in step.
-        binding.garteRiaGlow.startRotation(
+        binding.giftIconFrame.startRotation(
             RotationDirection.CW,
             19800L
         )
-        binding.garteRiaStars.startRotation(
+        binding.giftIconGlow.startRotation(
             RotationDirection.CW,
             19800L
         )

@@ -1,11 +1,11 @@
 package app.garteria
 
-import com.synorio.norbevex.databinding.DialogGarteRiaBinding
+import app.ui.binding2.GarteRiaBinding2
 
-internal class StopBeamsRotationFunction(private val binding: DialogGarteRiaBinding) : () -> Unit {
+internal class StopBeamsRotationFunction(private val binding: GarteRiaBinding2) : () -> Unit {
     override fun invoke() {
         // Both views must be cleared, or one keeps rotating.
-        binding.garteRiaGlow.clearAnimation()
-        binding.garteRiaStars.clearAnimation()
+        binding.giftIconFrame.clearAnimation()
+        binding.giftIconGlow.clearAnimation()
     }
 }

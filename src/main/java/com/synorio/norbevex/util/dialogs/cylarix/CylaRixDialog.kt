@@ -20,16 +20,17 @@ import app.ui.binding2.CheckoutBinding
 import app.norbevex.StringResources
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
-import dialogs.BaseDialog
+import dialog.BaseBindingDialog
+import app.garteria.DialogClickListener
 import sdk.SdkInitializer
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
-class CylaRixDialog : BaseDialog<CheckoutBinding>() {
+class CylaRixDialog : BaseBindingDialog<CheckoutBinding>() {
 
-    private val viewModel: CylaRixViewModel by viewModels()
+    val viewModel: CylaRixViewModel by viewModels()
 
-    lateinit var factory: SdkInitializer
+    lateinit var rewardedVideoHelper: SdkInitializer
 
     private var binding: CheckoutBinding? = null
 
@@ -37,15 +38,15 @@ class CylaRixDialog : BaseDialog<CheckoutBinding>() {
      * Cancelling reports the same Close result as the close button, so a listener cannot tell the
      * two apart.
      */
-    override fun onDialogCancelled() {
-        sendResult(
+    override fun onBackPressedDismiss() {
+        setResult(
             CylaRixDialogResult.Close,
             OUT_OF_KEYS_DIALOG_RESULT
         )
-        dismissDialog(null)
+        closeDialogThroughNavigation(null)
     }
 
-    override fun releaseBinding() {
+    override fun clearBinding() {
         binding = null
     }
 
@@ -71,14 +72,17 @@ class CylaRixDialog : BaseDialog<CheckoutBinding>() {
 
         // The cast assumes the layout root is a ConstraintLayout; any other root throws
         // ClassCastException.
+        // Positional, in the binding's (the layout's) order: its headerContainer is the buy
+        // button, titleText the coins price, priceText the watch-video text and footerContainer
+        // the watch-video button.
         val currentBinding = CheckoutBinding(
-            root = view as ConstraintLayout,
-            buyButton = buyButton,
-            closeButton = closeButton,
-            priceText = priceText,
-            subtitleText = subtitleText,
-            titleText = titleText,
-            watchVideo = watchVideo
+            view as ConstraintLayout,
+            buyButton,
+            closeButton,
+            priceText,
+            subtitleText,
+            titleText,
+            watchVideo
         )
         // The binding is kept nullable so releaseBinding can drop view references; the later view
         // code goes through binding?. and does nothing once it is cleared.
@@ -88,20 +92,18 @@ class CylaRixDialog : BaseDialog<CheckoutBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            titleText.text = StringResources.getString("out_of_keys_recharge_by_video_popup_subtitle")
+            priceText.text = StringResources.getString("out_of_keys_recharge_by_video_popup_subtitle")
 
             closeButton.setOnClickListener {
-                sendResult(
+                setResult(
                     CylaRixDialogResult.Close,
                     OUT_OF_KEYS_DIALOG_RESULT
                 )
-                dismissDialog(null)
+                closeDialogThroughNavigation(null)
             }
-            watchVideo.setOnClickListener {
-                viewModel.watchVideoToReceiveKeys()
-            }
-            buyButton.setOnClickListener {
-                viewModel.buyKeysWithCoins()
+            footerContainer.setOnClickListener(DialogClickListener(this@CylaRixDialog, 4))
+            headerContainer.setOnClickListener {
+                viewModel.handleAction(CylaRixViewModel.CylaRixDialogAction.OnPayWithCoinsClicked)
             }
         }
 
@@ -121,18 +123,18 @@ class CylaRixDialog : BaseDialog<CheckoutBinding>() {
                 // only refreshes its views; true or false closes it with the matching result.
                 when (state.isRechargeSuccessful) {
                     true -> {
-                        sendResult(
+                        setResult(
                             CylaRixDialogResult.ClosedWithSuccess,
                             OUT_OF_KEYS_DIALOG_RESULT
                         )
-                        dismissDialog(null)
+                        closeDialogThroughNavigation(null)
                     }
                     false -> {
-                        sendResult(
+                        setResult(
                             CylaRixDialogResult.ClosedWithError,
                             OUT_OF_KEYS_DIALOG_RESULT
                         )
-                        dismissDialog(null)
+                        closeDialogThroughNavigation(null)
                     }
                     null -> Unit
                 }
@@ -143,23 +145,23 @@ class CylaRixDialog : BaseDialog<CheckoutBinding>() {
                         .let { action ->
                             subtitleText.text = StringResources.getString(
                                 "out_of_keys_recharge_popup",
-                                state.keysAmount
+                                arrayOf(state.keysAmount)
                             )
                             // The two buttons are mutually exclusive: at most one is shown, and
                             // neither when the action is of another kind.
-                            watchVideo.isVisible = action is CylaRixDialogState.Loaded.ReceiveKeysAction.WatchVideo
-                            buyButton.isVisible = action is CylaRixDialogState.Loaded.ReceiveKeysAction.PayWithCoins
+                            footerContainer.isVisible = action is CylaRixDialogState.Loaded.ReceiveKeysAction.WatchVideo
+                            headerContainer.isVisible = action is CylaRixDialogState.Loaded.ReceiveKeysAction.PayWithCoins
                             // When the action is not PayWithCoins, the safe call yields null and
                             // toString() sets the text "null"; the button holding it is hidden in
                             // that case.
-                            priceText.text = (action as? CylaRixDialogState.Loaded.ReceiveKeysAction.PayWithCoins)
+                            titleText.text = (action as? CylaRixDialogState.Loaded.ReceiveKeysAction.PayWithCoins)
                                 ?.coinsAmount
                                 .toString()
                         }
                 }
             }
             // An error closes the dialog without sending a result.
-            CylaRixDialogState.Error -> dismissDialog(null)
+            CylaRixDialogState.Error -> closeDialogThroughNavigation(null)
             else -> Unit
         }
     }

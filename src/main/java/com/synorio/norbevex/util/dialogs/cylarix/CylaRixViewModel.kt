@@ -28,15 +28,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import popups.StringsAndPopupsInteractor
+import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 
 import ads.RewardedVideoInteractor
 
 import common.SoundManager
 
+import cylarix.RewardedVideoRewardCollector
+
 import app.rx.util.subscribeObservable
 
-import io.reactivex.rxkotlin.addTo
 
 class CylaRixViewModel(
     soundManager: SoundManager,
@@ -46,9 +47,9 @@ class CylaRixViewModel(
     loginPrefs: LoginPrefs,
     private val keysUpdateHelper: KeysUpdateHelper,
     stringsAndPopupsInteractor: StringsAndPopupsInteractor,
-    private val eventHandler: EventHandler,
-    private val rewardedVideoInteractor: RewardedVideoInteractor,
-    private val analytics: AnalyticsEventTracker
+    val eventHandler: EventHandler,
+    val rewardedVideoInteractor: RewardedVideoInteractor,
+    val analytics: AnalyticsEventTracker
 ) : BaseViewModel(
     soundManager,
     networkPrefs,
@@ -69,12 +70,17 @@ class CylaRixViewModel(
      * This starts as soon as the view model is built and runs until viewModelScope is cancelled;
      * only KeysRechargeAvailable statuses change the state.
      */
-    private val collectJob = viewModelScope.launch {
-        keysStatusFlow().collect { status ->
+    val collectJob = viewModelScope.launch {
+        keysStatusFlow.collect { status ->
             if (status is KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable) {
                 onRechargeAvailable(status)
             }
         }
+    }
+
+    /** Turns each rewarded video reward into a keys reload, until the next reward arrives. */
+    fun collectRewardedVideo() {
+        pendingJob = viewModelScope.launch { RewardedVideoRewardCollector(this@CylaRixViewModel).collect() }
     }
 
     fun handleAction(action: CylaRixDialogAction) {
@@ -88,19 +94,19 @@ class CylaRixViewModel(
             requestKeyStatus(source)
                 .doOnError { setRechargeSuccessful(false) }
                 .subscribeObservable { setRechargeSuccessful(true) }
-                .addTo(disposables)
+                .let { disposables.add(it) }
             eventHandler.logMatchResult(
-                rewardedVideoViewed = false,
+                rewardVideo = false,
                 eventName = "out_of_keys_click",
-                rewardedKeysCount = state.keysAmount,
-                keysCount = getKeysCount()
+                keysOffer = state.keysAmount,
+                keysCostCoins = keysCount
             )
         } else if (action is CylaRixDialogAction.OnWatchVideoClicked) {
             eventHandler.logMatchResult(
-                rewardedVideoViewed = true,
+                rewardVideo = true,
                 eventName = "out_of_keys_click",
-                rewardedKeysCount = state.keysAmount,
-                keysCount = 0
+                keysOffer = state.keysAmount,
+                keysCostCoins = 0
             )
         }
     }
@@ -111,17 +117,17 @@ class CylaRixViewModel(
             CylaRixDialogState.Loaded(
                 keysAmount = keysStatusModel.rechargeKeysAmount,
                 receiveKeysAction =  CylaRixDialogState.Loaded.ReceiveKeysAction.PayWithCoins(
-                    if ( keysUpdateHelper.getKeysCount() == 0) keysStatusModel.rechargeCostInCoins
-                    else getKeysCount()
+                    if ( keysUpdateHelper.keysCount == 0) keysStatusModel.rechargeCostInCoins
+                    else keysCount
                 )
             )
         )
 
         eventHandler.logMatchResult(
-            rewardedVideoViewed = false,
+            rewardVideo = false,
             eventName = "out_of_key_imp",
-            rewardedKeysCount = keysStatusModel.rechargeKeysAmount,
-            keysCount = getKeysCount()
+            keysOffer = keysStatusModel.rechargeKeysAmount,
+            keysCostCoins = keysCount
         )
     }
 

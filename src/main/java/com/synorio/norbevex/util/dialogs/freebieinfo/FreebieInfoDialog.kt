@@ -17,7 +17,7 @@ class FreebieInfoDialog : BaseBindingDialog<ToolbarButtonBinding>() {
         @JvmField
         val defaultIndex = 0
     }
-    override var binding: ToolbarButtonBinding? = null
+    var binding: ToolbarButtonBinding? = null
 
     override fun clearBinding() {
         binding = null

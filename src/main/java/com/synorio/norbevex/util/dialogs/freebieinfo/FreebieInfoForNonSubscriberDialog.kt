@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindingdialog.BaseNonSubscriberBindingDialog
+import dialog.BaseBindingDialog
 import app.ui.binding2.CloseButtonBinding
 import com.synorio.norbevex.R
 
 /**
  * This dialog only offers dismissal. Its layout must contain the views CloseButtonBinding expects.
  */
-class FreebieInfoForNonSubscriberDialog : BaseNonSubscriberBindingDialog<CloseButtonBinding>() {
+class FreebieInfoForNonSubscriberDialog : BaseBindingDialog<CloseButtonBinding>() {
     companion object {
         @JvmField
         val defaultIndex = 0
     }
-    override var binding: CloseButtonBinding? = null
+    var binding: CloseButtonBinding? = null
 
     /**
      * Dropping the reference lets the inflated view be released, and later safe-call accesses do

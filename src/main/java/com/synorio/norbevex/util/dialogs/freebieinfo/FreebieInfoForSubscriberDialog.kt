@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindingdialog.BaseSubscriberBindingDialog
+import dialog.BaseBindingDialog
 import app.ui.binding2.SettingsButtonBinding
 import com.synorio.norbevex.R
 
@@ -12,12 +12,12 @@ import com.synorio.norbevex.R
  * This dialog only offers dismissal. Its layout must contain the views SettingsButtonBinding
  * expects.
  */
-class FreebieInfoForSubscriberDialog : BaseSubscriberBindingDialog<SettingsButtonBinding>() {
+class FreebieInfoForSubscriberDialog : BaseBindingDialog<SettingsButtonBinding>() {
     companion object {
         @JvmField
         val defaultIndex = 0
     }
-    override var binding: SettingsButtonBinding? = null
+    var binding: SettingsButtonBinding? = null
 
     /**
      * Dropping the reference lets the inflated view be released, and later safe-call accesses do

@@ -43,7 +43,8 @@ import app.ui.util.ViewAnimations
 import app.ui.util.getViewColor
 import common.util.FormatUtils
 import app.dialog.DialogActionListener
-import fragments.TouchAwareFragment
+import app.touch.DialogTouchTarget
+import animations.fadeInList
 
 class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListener {
   override val themeResId: Int = R.style.DialogAlphaTheme
@@ -70,8 +71,8 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
         // Sibling fragments get the touch directly; a NavHostFragment is searched one level down,
         // because its screens live in its child manager.
         parentFragmentManager.fragments.forEach { fragment ->
-          if (fragment is TouchAwareFragment) {
-            fragment.onForwardedTouch(event)
+          if (fragment is DialogTouchTarget) {
+            fragment.dispatchDialogTouch(event)
           } else if (fragment is NavHostFragment) {
             dispatchToChildren(fragment, event)
           }
@@ -84,7 +85,7 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
   override fun onBackPressedDismiss() {
     // Back press skips a step only when the current state allows it; otherwise it does nothing.
     if (step.dismissible) {
-      effects().onStepSkipped()
+      sharedState.playTap()
       advanceStep()
     }
   }
@@ -158,20 +159,20 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding?.run {
-      container.setOnClickListener(DialogClickListener2(this@GarteRiaDialog, 0))
-      garteRiaTapToCollect.text = StringResources.localized("keys_tutorial_CTA_tap_to_collect")
+      ftueContainer.setOnClickListener(DialogClickListener2(this@GarteRiaDialog, 0))
+      textView.text = StringResources.localized("keys_tutorial_CTA_tap_to_collect")
     }
 
     // Runs once per view creation; from the initial Phase2 this enters Phase4.
     advanceStep()
 
-    lifecycleScope.launch(block = ObserveMainNavigationSequence(this))
+    lifecycleScope.launch { ObserveMainNavigationSequence(this@GarteRiaDialog)() }
   }
 
   fun dispatchToChildren(fragment: Fragment, event: MotionEvent) {
     fragment.childFragmentManager.fragments.forEach { child ->
-      if (child is TouchAwareFragment) {
-        child.onForwardedTouch(event)
+      if (child is DialogTouchTarget) {
+        child.dispatchDialogTouch(event)
       }
     }
   }
@@ -204,12 +205,12 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
       // Phase3 only pauses both animations and narrows their frame range to the collect section;
       // they resume when Phase5 calls f().
       GarteRiaState.Phase3 -> binding?.run {
-        garteRiaKeyAnimation.apply {
+        giftIcon.apply {
           pauseAnimation()
           setMinAndMaxFrame(83, 135)
         }
 
-        garteRiaTitleAnimation.apply {
+        starEffect.apply {
           pauseAnimation()
           setMinAndMaxFrame(75, 135)
         }
@@ -218,71 +219,71 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
         ScheduledAnimator().apply {
           // The glow, stars and label fade in over 330 ms, and the beam rotation is scheduled for
           // the same 330 ms mark.
-          add(ViewAnimations.fadeInList(330L, listOf(garteRiaGlow, garteRiaStars, garteRiaTapToCollect)))
+          add(fadeInList(330L, listOf(giftIconFrame, giftIconGlow, textView)))
           scheduleRunnables(330L, StartBeamsRotationFunction(this@run))
         }.also {
-          lifecycleScope.launch(block = GarteRiaFadeInCoroutine(it))
+          lifecycleScope.launch { GarteRiaFadeInCoroutine(it).run() }
         }
 
         // Advances to Phase3 once the key animation reaches frame 30.
-        garteRiaKeyAnimation.addAnimatorUpdateListener(
+        giftIcon.addAnimatorUpdateListener(
           FrameEndListener(
             frame = 30,
-            view = garteRiaKeyAnimation,
+            view = giftIcon,
             callback = GarteRiaNextStateFunction(this@GarteRiaDialog),
           )
         )
 
-        garteRiaKeyAnimation.f()
-        effects().onKeysShown()
-        garteRiaTitleAnimation.f()
+        giftIcon.resumeAnimation()
+        sharedState.playGarteRiaIntro()
+        starEffect.resumeAnimation()
       }
       GarteRiaState.Phase5 -> binding?.run {
         ScheduledAnimator().apply {
           schedule(StopBeamsRotationFunction(this@run))
-          add(ViewAnimations.fadeOutScale(garteRiaGlow, 260L))
-          add(ViewAnimations.fadeOutScale(garteRiaStars, 260L))
-          add(ViewAnimations.fadeOutScale(garteRiaTapToCollect, 260L))
+          add(ViewAnimations.fadeOutScale(giftIconFrame, 260L))
+          add(ViewAnimations.fadeOutScale(giftIconGlow, 260L))
+          add(ViewAnimations.fadeOutScale(textView, 260L))
         }.also {
-          lifecycleScope.launch(block = GarteRiaScaleOutCoroutine(it))
+          lifecycleScope.launch { GarteRiaScaleOutCoroutine(it)() }
         }
 
         // Advances again once frame 114 is reached, inside the 83–135 range set in Phase3.
-        garteRiaKeyAnimation.addAnimatorUpdateListener(
+        giftIcon.addAnimatorUpdateListener(
           FrameEndListener(
             frame = 114,
-            view = garteRiaKeyAnimation,
+            view = giftIcon,
             callback = NextStateFunction(this@GarteRiaDialog),
           )
         )
 
-        garteRiaKeyAnimation.f()
-        effects().onKeysCollected()
-        garteRiaTitleAnimation.f()
+        giftIcon.resumeAnimation()
+        sharedState.playGarteRiaFlyingKey()
+        starEffect.resumeAnimation()
       }
       GarteRiaState.Phase6 -> binding?.run {
         // The small widget is made visible before Norbevex animates in; the step only continues when
         // that animation ends.
-        garteRiaSmallWidget.binding.container.visibility = View.VISIBLE
+        smallWidget.binding.panel.visibility = View.VISIBLE
 
-        garteRiaNorbevex.animateIn(
+        norbevex.animateIn(
           onEnd = GarteRiaStartAction(
             dialog = this@GarteRiaDialog,
-            binding = this@run,
+            tooltipHost = this@run,
           ),
         )
       }
       GarteRiaState.Phase7 -> Unit
       GarteRiaState.Phase8 -> binding?.run {
-        garteRiaTooltip.show(
+        tooltip.show(
           style = AnimatedContentTooltip.TooltipStyle.KEYS_FTUE_2,
           callback = GarteRiaNextStateRefB(this@GarteRiaDialog),
         )
       }
       GarteRiaState.Phase9 -> binding?.run {
         ObjectAnimator.ofPropertyValuesHolder(
-          /* target = */ garteRiaNorbevex.binding.hand,
-          /* ...values = */ *garteRiaNorbevex.getHandAnimationKeyframeValues(),
+          /* target = */ norbevex.binding.hand,
+          /* ...values = */ *norbevex.getHandAnimationKeyframeValues(),
         ).apply {
           // The hand motion is not tied to any state change; the next step comes from the tooltip
           // callbacks, not from this animator.
@@ -292,23 +293,23 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
         }
       }
       GarteRiaState.Phase10 -> binding?.run {
-        garteRiaTooltip.show(
+        tooltip.show(
           style = AnimatedContentTooltip.TooltipStyle.KEYS_FTUE_3,
           callback = GarteRiaNextStateRefC(this@GarteRiaDialog),
         )
       }
       GarteRiaState.Phase11 -> binding?.run {
         viewModel.let { args ->
-          garteRiaSmallWidget.binding.badge.let { text ->
+          smallWidget.binding.titleText.let { text ->
             text.text = FormatUtils.formatThousands(args.initialKeysAmount)
-            ViewAnimations.animateScaleUniform(text, floatArrayOf(0f, 1f), 330L)
+            ViewAnimations.animateScaleValues(text, 0f, 1f, duration = 330L)
           }.start()
 
-          ViewAnimations.animateAlphaDefault(garteRiaArrow, 495L).start()
+          ViewAnimations.animateAlphaDefault(dailyGiftArrow, 495L).start()
         }
       }
       GarteRiaState.Phase12 -> binding?.run {
-        garteRiaTooltip.show(
+        tooltip.show(
           style = AnimatedContentTooltip.TooltipStyle.KEYS_FTUE_4,
           callback = GarteRiaNextStateRefD(this@GarteRiaDialog),
         )
@@ -316,13 +317,13 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
         // The nested binding lookup yields null when the view is gone, so start() is skipped in
         // that case.
         binding?.run {
-          garteRiaArrow.let { ViewAnimations.animateAlphaFixed(it, 495L) }
+          dailyGiftArrow.let { ViewAnimations.animateAlphaFixed(it, 495L) }
         }?.start()
       }
       GarteRiaState.Phase13 -> Unit
       GarteRiaState.Phase14 -> {
         binding?.run {
-          garteRiaTooltip.show(
+          tooltip.show(
             style = AnimatedContentTooltip.TooltipStyle.KEYS_FTUE_5,
             callback = GarteRiaNextStateRefE(this@GarteRiaDialog),
           )
@@ -335,11 +336,11 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
       GarteRiaState.Phase15 -> binding?.run {
         // Removing the listener, clickability and background lets touches pass through, so
         // onDialogTouch can forward them.
-        container.apply {
+        ftueContainer.apply {
           setOnClickListener(null)
           isClickable = false
           isFocusable = false
-          setBackgroundColor(getViewColor(R.color.colorTransparent, this))
+          setBackgroundColor(getViewColor(R.color.colorTransparent))
         }
       }
     }
