@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.synorio.norbevex.R
 import com.synorio.norbevex.util.dialogs.jalmemex.model.JalmeMexReward
 import com.synorio.norbevex.util.dialogs.jalmemex.model.JalmeMexRewardType
-import databinding.ViewRollingOfferRewardBinding
+import app.ui.binding2.BadgeBinding
 import common.util.FormatUtils
 import app.norbevex.StringResources
 
@@ -16,7 +16,7 @@ class JalmeMexRewardView(
     context: Context
 ) : FrameLayout(context, null) {
 
-    val binding = ViewRollingOfferRewardBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = BadgeBinding.inflate(LayoutInflater.from(context), this, true)
 
     var onInfoButtonClicked: () -> Unit = EmptyAction
 
@@ -29,8 +29,8 @@ class JalmeMexRewardView(
             JalmeMexRewardType.TICKETS,
             JalmeMexRewardType.KEYS -> FormatUtils.formatInteger(reward.amount)
             JalmeMexRewardType.FREE_SHIPPING_DAYS -> FormatUtils.formatDefaultLocale(
-                stringRes = StringResources.getString("rolling_offer_popup_free_shipping_days"),
-                value = reward.amount
+                StringResources.getString("rolling_offer_popup_free_shipping_days"),
+                reward.amount
             )
         }
         binding.trailingIcon.setImageDrawable(

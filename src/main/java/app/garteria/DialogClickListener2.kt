@@ -3,8 +3,8 @@ package app.garteria
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import app.analytics2.LevelAnalytics
-import app.ui.navigation.findNavControllerSafely
-import app.ui.navigation.navigateSafely
+import app.navigation.findNavControllerSafely
+import app.navigation.navigateSafely
 import app.ui.view.ViewClickTarget
 import app.util.findLifecycleScope
 import com.synorio.norbevex.R
@@ -42,8 +42,8 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 val innerTarget = target as GarteRiaDialog
                 // Clicks during steps that disallow input are ignored, and the seen flag is not
                 // written.
-                if (innerTarget.step.isInputAllowed) {
-                    innerTarget.dataStoreStorage().setGarteRiaSeen()
+                if (innerTarget.step.dismissible) {
+                    innerTarget.navigationViewModel.userModelPrefs.garteRiaCompleted = true
                     innerTarget.advanceStep()
                 }
             }

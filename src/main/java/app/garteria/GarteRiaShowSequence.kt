@@ -12,6 +12,6 @@ internal class GarteRiaShowSequence(private val sequenceHost: ScheduledAnimator)
      */
     suspend operator fun invoke() {
         // Runs the scheduled animator and suspends until it returns.
-        sequenceHost()
+        sequenceHost.start()
     }
 }

@@ -1,7 +1,8 @@
 package app.garteria
 
-import app.ui.navigation.navigateCheckedDefault
+import app.navigation.navigateCheckedDefault
 import com.synorio.norbevex.core_arch.MainNavigation
+import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.util.dialogs.garteria.GarteRiaDialog
 import com.synorio.norbevex.util.dialogs.garteria.GarteRiaDialogAction
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +19,7 @@ internal class MainNavigationCollector(private val dialog: GarteRiaDialog) :
      */
     override suspend fun emit(value: MainNavigation) {
         when (value) {
-            is MainNavigation.MachineFromKeys -> {
+            is NavigationEvent.MachineFromKeys -> {
                 val prize = value.machineModel
                 // The state advances and the result is set before navigating, so the caller sees
                 // Closed when the dialog leaves.
@@ -30,12 +31,14 @@ internal class MainNavigationCollector(private val dialog: GarteRiaDialog) :
                 // Opens the regular machine for the model carried by the event.
                 dialog.navigateCheckedDefault(ActionGarteRiaToRegularMachine(prize))
             }
-            is MainNavigation.SendKeyPrize -> {
+            is NavigationEvent.SendKeyPrize -> {
                 // Touch bounds are stored even when the binding is null, and only the clip is
                 // skipped.
                 dialog.touchBounds = value.rect
                 dialog.binding?.background?.setClipRect(value.rect)
             }
+            // Other navigation events are for other screens.
+            else -> Unit
         }
     }
 }

@@ -12,8 +12,8 @@ internal class MainNavigationObserverSequence(private val dialog: GarteRiaDialog
     suspend operator fun invoke() {
         // Suspends for as long as the flow emits, which makes the observer live until its
         // coroutine is cancelled.
-        dialog.mainViewModel()
-            .mainNavigation
+        dialog.navigationViewModel
+            .navigationChannel
             .collect(MainNavigationCollector(dialog))
     }
 }

@@ -5,6 +5,6 @@ import app.ui.binding2.CalendarBinding
 
 class HideCalendarDialog(private val calendar: CalendarBinding) : () -> Unit {
     override fun invoke() {
-        calendar.calendarDialogContent.visibility = View.GONE
+        calendar.contentLayout.visibility = View.GONE
     }
 }

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
 import common.SoundManager
-import nt.l_2
 
 object RewardAnimations {
 
@@ -30,7 +29,7 @@ object RewardAnimations {
         val duration = 924L
         val delay = 330L
 
-        animator.scheduleAnimators(delay, ViewAnimations.animateScaleKeyframes(view, scaleKeyframes, duration))
+        animator.scheduleAnimators(delay, ViewAnimations.animateScaleKeyframes(view, *scaleKeyframes, duration = duration))
         animator.scheduleRunnables(delay, RewardSoundCallback(soundManager))
         animator.scheduleAnimators(delay, ViewAnimations.animateAlphaDefault(view, delay))
     }
@@ -49,7 +48,7 @@ object RewardAnimations {
         val delay = 165L
         val duration = 330L
 
-        animator.scheduleAnimators(delay, ViewAnimations.fadeOutList(duration, l_2.b(views)))
+        animator.scheduleAnimators(delay, ViewAnimations.fadeOutListCtor(duration, views.toList()))
     }
 
     /**
@@ -66,7 +65,7 @@ object RewardAnimations {
         val onFinishDelay = fadeInDelay
 
         for (view in rewardImages) {
-            animator.scheduleAnimators(bounceDelay, ViewAnimations.animateScaleKeyframes(view, fadeInKeyframes, bounceDuration))
+            animator.scheduleAnimators(bounceDelay, ViewAnimations.animateScaleKeyframes(view, *fadeInKeyframes, duration = bounceDuration))
             animator.scheduleAnimators(fadeInDelay, ViewAnimations.animateAlphaFixed(view, fadeInDuration))
         }
 

@@ -27,7 +27,6 @@ import app.calendar.animations.HideCalendarDialog
 import calendaranimation.contentHideScales
 import calendar.ui.CalendarDayView
 import app.click.ClickDispatcher
-import click.ClickHandler
 import api.error.ApiError
 import app.dialog.DialogActionListener
 import app.selnozo.BaseSelnoZoDialog
@@ -95,7 +94,7 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
     /**
      * If a refresh shows no reward is available any more, the dialog closes.
      */
-    override fun onDataRefresh() {
+    fun onDataRefresh() {
         if (!calendar.isRewardAvailable) {
             closeDialogThroughNavigation(null)
         }
@@ -126,45 +125,45 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
 
         binding?.apply {
             root.setOnClickListener(ClickDispatcher(this@SelnoZoDialog, 27))
-            calendarCloseButton.setOnClickListener(ClickHandler(this@SelnoZoDialog, 26))
+            closeButton.setOnClickListener { closeDialogThroughNavigation(null) }
             // An ended calendar hides the monthly ribbon, the days-left timer and the milestones.
             // It shows the daily ribbon and the come-back-tomorrow text instead.
             val isCalendarCompletedAlready: Boolean = hasCalendarEnded(calendar)
             setVisibilityState(
                 !isCalendarCompletedAlready,
                 true,
-                calendarDaysLeftTimerBackground,
-                calendarRibbonMonthlyRewardTitle,
-                calendarDaysLeftTitle,
-                calendarDaysLeftCheckmark,
-                calendarTimerBackground,
-                calendarMilestonesView
+                imageTwo,
+                imageFive,
+                outlineTwo,
+                imageOne,
+                imageSeven,
+                milestones
             )
             setVisibilityState(
                 isCalendarCompletedAlready,
                 true,
-                calendarDailyRewardComebackTomorrowText,
-                calendarRibbonDailyRewardTitle
+                titleText,
+                imageFour
             )
-            calendarDailyRewardComebackTomorrowText.text = getFirebaseString("daily_reward_calendar_subtitle")
-            val milestonesBackground = if (isCalendarCompletedAlready) { R.drawable.daily_reward_milestone_bg } else { R.drawable.calendar_milestones_background }; calendarMilestonesBackground.setImageResource(milestonesBackground)
-            calendarMilestonesBackground.updateLayoutParams(ConstraintRatioUpdater(isCalendarCompletedAlready))
-            val ctaText = getFirebaseString("reward_calendar_popup_cta"); calendarTapText.text = ctaText
+            titleText.text = getFirebaseString("daily_reward_calendar_subtitle")
+            val milestonesBackground = if (isCalendarCompletedAlready) { R.drawable.daily_reward_milestone_bg } else { R.drawable.calendar_milestones_background }; imageThree.setImageResource(milestonesBackground)
+            imageThree.updateLayoutParams(ConstraintRatioUpdater(isCalendarCompletedAlready))
+            val ctaText = getFirebaseString("reward_calendar_popup_cta"); textTwo.text = ctaText
             // While a reward is available, only the tap prompt is shown and the close button is
             // hidden. Otherwise only the close button is shown.
-            calendarTapBackground.visibility = if (calendar.isRewardAvailable) View.VISIBLE else View.GONE
-            calendarCloseButton.visibility = if (calendar.isRewardAvailable) View.GONE else View.VISIBLE
+            imageSix.visibility = if (calendar.isRewardAvailable) View.VISIBLE else View.GONE
+            closeButton.visibility = if (calendar.isRewardAvailable) View.GONE else View.VISIBLE
             val daysLeftText = getFirebaseString("reward_calendar_popup_days_left")
-            calendarDaysLeftTitle.text = daysLeftText
+            outlineTwo.text = daysLeftText
             val isCalendarCompletedAlready2: Boolean = hasCalendarEnded(calendar)
             // INVISIBLE keeps the timer text's space in the layout while the checkmark may take
             // its place.
             val isVisible = if (calendar.isCalendarCompleted || isCalendarCompletedAlready2) { View.INVISIBLE } else { View.VISIBLE }
-            calendarDaysLeftTimerText.visibility = isVisible
+            outlineOne.visibility = isVisible
             // The checkmark shows only when the calendar is completed but has not ended.
-            calendarDaysLeftCheckmark.visibility = if (calendar.isCalendarCompleted && !hasCalendarEnded(calendar)) { View.VISIBLE } else { View.GONE }
+            imageOne.visibility = if (calendar.isCalendarCompleted && !hasCalendarEnded(calendar)) { View.VISIBLE } else { View.GONE }
             val daysLeftTime = TimeFormatter.formatDaysLeft(calendar.actualDaysLeftAccordingToRewardsClaimStatus)
-            calendarDaysLeftTimerText.text = daysLeftTime
+            outlineOne.text = daysLeftTime
             // Before the claim window opens, count down to its start. Inside the window, count
             // down to its end. Once the window has passed, close right away.
             if (calendar.rewardAvailableFrom > TimeFormatter.currentTime) {
@@ -176,10 +175,10 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
             } else {
                 closeDialogThroughNavigation(null)
             }
-            calendarMilestonesView.calendarModel = calendar
+            milestones.calendarModel = calendar
             if (calendar.milestoneDays.isNotEmpty()) {
                 calendar.milestoneDays.forEachIndexed { index: Int, milestoneDay: Int ->
-                    val milestonesBinding = calendarMilestonesView.binding
+                    val milestonesBinding = milestones.binding
                     // Only four milestone views exist. getOrNull skips any milestone past the
                     // fourth instead of throwing.
                     listOf(
@@ -213,39 +212,39 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
             // Offsets are in ms from the start of the sequence. Day views start at 1100 ms, each
             // 132 ms after the previous one.
             val sequence = ScheduledAnimator()
-            sequence.run(AppearanceSound(soundManager))
+            sequence.schedule(AppearanceSound(sharedState))
             // ribbons, timer and milestones appear first
-            sequence.play(ViewAnimations.animateKeyframes(calendarRibbonMonthlyRewardTitle, CalendarKeyframes.ribbonKeyframes, 792L))
-            sequence.play(ViewAnimations.animateKeyframes(calendarRibbonDailyRewardTitle, CalendarKeyframes.ribbonKeyframes, 792L))
-            sequence.playAt(264L, ViewAnimations.animateKeyframes(calendarTimerText, CalendarKeyframes.timerKeyframes, 528L))
-            sequence.playAt(264L, ViewAnimations.animateKeyframes(calendarTimerBackground, CalendarKeyframes.timerKeyframes, 528L))
-            sequence.playAt(440L, ViewAnimations.animateKeyframes(calendarMilestonesBackground, CalendarKeyframes.milestonesKeyframes, 660L))
-            sequence.runAt(440L, CalendarMilestonesAnimation(this))
+            sequence.add(ViewAnimations.animateScaleKeyframes(imageFive, *CalendarKeyframes.bounceKeyframes, duration = 792L))
+            sequence.add(ViewAnimations.animateScaleKeyframes(imageFour, *CalendarKeyframes.bounceKeyframes, duration = 792L))
+            sequence.scheduleAnimators(264L, ViewAnimations.animateScaleKeyframes(textThree, *CalendarKeyframes.growKeyframes, duration = 528L))
+            sequence.scheduleAnimators(264L, ViewAnimations.animateScaleKeyframes(imageSeven, *CalendarKeyframes.growKeyframes, duration = 528L))
+            sequence.scheduleAnimators(440L, ViewAnimations.animateScaleKeyframes(imageThree, *CalendarKeyframes.pulseKeyframes, duration = 660L))
+            sequence.scheduleRunnables(440L, CalendarMilestonesAnimation(this))
             // then the days of the week one after another
-            sequence.runAt(1232L, DaysAppearanceSound(soundManager))
-            sequence.playAt(1100L, ViewAnimations.animateKeyframes(calendarFirstDayOfWeek, CalendarKeyframes.dayKeyframes, 660L))
-            sequence.playAt(1232L, ViewAnimations.animateKeyframes(calendarSecondDayOfWeek, CalendarKeyframes.dayKeyframes, 660L))
-            sequence.playAt(1364L, ViewAnimations.animateKeyframes(calendarThirdDayOfWeek, CalendarKeyframes.dayKeyframes, 660L))
-            sequence.playAt(1496L, ViewAnimations.animateKeyframes(calendarFourthDayOfWeek, CalendarKeyframes.dayKeyframes, 660L))
-            sequence.playAt(1628L, ViewAnimations.animateKeyframes(calendarFifthDayOfWeek, CalendarKeyframes.dayKeyframes, 660L))
-            sequence.playAt(1760L, ViewAnimations.animateKeyframes(calendarSixthDayOfWeek, CalendarKeyframes.dayKeyframes, 660L))
-            sequence.playAt(1892L, ViewAnimations.animateKeyframes(calendarSeventhDayOfWeek, CalendarKeyframes.dayKeyframes, 660L))
+            sequence.scheduleRunnables(1232L, DaysAppearanceSound(sharedState))
+            sequence.scheduleAnimators(1100L, ViewAnimations.animateScaleKeyframes(dayTwo, *CalendarKeyframes.popKeyframes, duration = 660L))
+            sequence.scheduleAnimators(1232L, ViewAnimations.animateScaleKeyframes(dayFour, *CalendarKeyframes.popKeyframes, duration = 660L))
+            sequence.scheduleAnimators(1364L, ViewAnimations.animateScaleKeyframes(daySix, *CalendarKeyframes.popKeyframes, duration = 660L))
+            sequence.scheduleAnimators(1496L, ViewAnimations.animateScaleKeyframes(dayThree, *CalendarKeyframes.popKeyframes, duration = 660L))
+            sequence.scheduleAnimators(1628L, ViewAnimations.animateScaleKeyframes(dayOne, *CalendarKeyframes.popKeyframes, duration = 660L))
+            sequence.scheduleAnimators(1760L, ViewAnimations.animateScaleKeyframes(dayFive, *CalendarKeyframes.popKeyframes, duration = 660L))
+            sequence.scheduleAnimators(1892L, ViewAnimations.animateScaleKeyframes(daySeven, *CalendarKeyframes.popKeyframes, duration = 660L))
             // then the days-left counter, and finally the tap text and buttons
             val scaleIn = floatArrayOf(0.0f, 1.0f)
-            sequence.runAt(2552L, DaysLeftAppearanceSound(soundManager))
-            sequence.playAt(2552L, ViewAnimations.animateKeyframes(calendarDaysLeftTitle, CalendarKeyframes.daysLeftKeyframes, 660L))
-            sequence.playAt(2552L, ViewAnimations.animateKeyframes(calendarDaysLeftTimerBackground, CalendarKeyframes.daysLeftKeyframes, 660L))
+            sequence.scheduleRunnables(2552L, DaysLeftAppearanceSound(sharedState))
+            sequence.scheduleAnimators(2552L, ViewAnimations.animateScaleKeyframes(outlineTwo, *CalendarKeyframes.popKeyframesAlt, duration = 660L))
+            sequence.scheduleAnimators(2552L, ViewAnimations.animateScaleKeyframes(imageTwo, *CalendarKeyframes.popKeyframesAlt, duration = 660L))
             // 3047 ms is 495 ms into the 660 ms days-left animation, so the counter pops in near
             // its end.
-            sequence.playAt(3047L, ViewAnimations.animateScale(calendarDaysLeftTimerText, scaleIn, 165L))
-            sequence.playAt(3047L, ViewAnimations.animateScale(calendarDaysLeftCheckmark, scaleIn, 165L))
-            sequence.playAt(3212L, ViewAnimations.fadeIn(calendarTapText, 396L))
-            sequence.playAt(3212L, ViewAnimations.fadeIn(calendarTapBackground, 396L))
-            sequence.playAt(3212L, ViewAnimations.fadeIn(calendarCloseButton, 396L))
+            sequence.scheduleAnimators(3047L, ViewAnimations.animateScaleXY(outlineOne, scaleIn, scaleIn, 165L))
+            sequence.scheduleAnimators(3047L, ViewAnimations.animateScaleXY(imageOne, scaleIn, scaleIn, 165L))
+            sequence.scheduleAnimators(3212L, ViewAnimations.fadeInAlpha(textTwo, 396L))
+            sequence.scheduleAnimators(3212L, ViewAnimations.fadeInAlpha(imageSix, 396L))
+            sequence.scheduleAnimators(3212L, ViewAnimations.fadeInAlpha(closeButton, 396L))
             // 3608 ms is when the last 396 ms fade-in that starts at 3212 ms ends.
-            sequence.runAt(3608L, MarkAnimationFinished(this@SelnoZoDialog))
+            sequence.scheduleRunnables(3608L, MarkAnimationFinished(this@SelnoZoDialog))
             // sound for the day that can be claimed, timed with its appearance
-            val availableDaySoundManager = soundManager
+            val availableDaySoundManager = sharedState
             // Each delay matches the start time of that day view's appearance animation (1100 ms
             // plus 132 ms per index), so the sound plays as the claimable day appears. An index
             // outside 0..6 plays no sound.
@@ -260,7 +259,7 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
                 else -> null
             }
             if (animationDelay != null) {
-                sequence.runAt(animationDelay, AvailableDaySound(availableDaySoundManager))
+                sequence.scheduleRunnables(animationDelay, AvailableDaySound(availableDaySoundManager))
             }
             dialogScope(this@SelnoZoDialog).launch { sequence.start() }
         }
@@ -271,7 +270,7 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
             viewModel.claiming
                 .collect { isClaimPending: Boolean ->
                     isClaimInProgress = isClaimPending
-                    binding?.calendarFullScreenProgress?.visibility = if (isClaimInProgress) View.VISIBLE else View.GONE
+                    binding?.progress?.visibility = if (isClaimInProgress) View.VISIBLE else View.GONE
                 }
         }
     }
@@ -292,7 +291,7 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
             override fun onTick(millisUntilFinished: Long) {
                 // Remaining time is shown in whole seconds. For example, 3725000 ms becomes 3725
                 // s, shown as "1:02:05".
-                binding?.calendarTimerText?.text =
+                binding?.textThree?.text =
                     DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))
             }
 
@@ -316,42 +315,42 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
         @JvmStatic
         fun playRewardClaimedAnimation(binding: CalendarBinding, dialog: SelnoZoDialog) {
             val sequence = ScheduledAnimator()
-            sequence.play(ViewAnimations.pulse(binding.calendarDaysLeftTimerText, 1.3f, 528L))
+            sequence.add(ViewAnimations.fluctuateScale(binding.outlineOne, 1.3f, 528L))
             // On the last day the counter fades out and a checkmark fades in. The checkmark stays
             // gone if the calendar has ended.
             if (dialog.calendar.daysLeft <= 1) {
-                val checkmark = binding.calendarDaysLeftCheckmark
+                val checkmark = binding.imageOne
                 checkmark.alpha = 0.0f
                 checkmark.visibility = if (!dialog.hasCalendarEnded(dialog.calendar)) View.VISIBLE else View.GONE
-                sequence.play(ViewAnimations.fadeIn(checkmark, 528L))
-                sequence.play(ViewAnimations.fadeOut(binding.calendarDaysLeftTimerText, 528L))
+                sequence.add(ViewAnimations.fadeInAlpha(checkmark, 528L))
+                sequence.add(ViewAnimations.fadeOutAlpha(binding.outlineOne, 528L))
             } else {
                 // Otherwise the counter value is swapped at 264 ms, halfway through the 528 ms
                 // pulse.
-                sequence.runAt(264L, DaysLeftCounterAction(dialog))
-                sequence.runAt(264L, DaysLeftTextUpdater(binding, dialog))
+                sequence.scheduleRunnables(264L, DaysLeftCounterAction(dialog))
+                sequence.scheduleRunnables(264L, DaysLeftTextUpdater(binding, dialog))
             }
-            val claimSoundManager = dialog.soundManager
+            val claimSoundManager = dialog.sharedState
             val dismissAction = DialogDismissAction(dialog)
-            sequence.runAt(1188L, ClaimSound(claimSoundManager))
+            sequence.scheduleRunnables(1188L, ClaimSound(claimSoundManager))
             // The content shrinks from 1188 ms to 2244 ms. The root then fades for 660 ms, and the
             // dialog is dismissed at 2904 ms, when the fade ends.
-            sequence.playAt(1188L, ViewAnimations.animateScale(binding.calendarDialogContent, contentHideScales, 1056L))
-            sequence.runAt(2244L, HideCalendarDialog(binding))
-            sequence.playAt(2244L, ViewAnimations.fadeOut(binding.root, 660L))
-            sequence.runAt(2904L, dismissAction)
+            sequence.scheduleAnimators(1188L, ViewAnimations.animateScaleXY(binding.contentLayout, contentHideScales, contentHideScales, 1056L))
+            sequence.scheduleRunnables(2244L, HideCalendarDialog(binding))
+            sequence.scheduleAnimators(2244L, ViewAnimations.fadeOutAlpha(binding.root, 660L))
+            sequence.scheduleRunnables(2904L, dismissAction)
             dialogScope(dialog).launch { sequence.start() }
         }
 
         @JvmStatic
         fun getDayViews(binding: CalendarBinding): List<CalendarDayView> = listOf<CalendarDayView>(
-            binding.calendarFirstDayOfWeek,
-            binding.calendarSecondDayOfWeek,
-            binding.calendarThirdDayOfWeek,
-            binding.calendarFourthDayOfWeek,
-            binding.calendarFifthDayOfWeek,
-            binding.calendarSixthDayOfWeek,
-            binding.calendarSeventhDayOfWeek
+            binding.dayTwo,
+            binding.dayFour,
+            binding.daySix,
+            binding.dayThree,
+            binding.dayOne,
+            binding.dayFive,
+            binding.daySeven
         )
     }
 }

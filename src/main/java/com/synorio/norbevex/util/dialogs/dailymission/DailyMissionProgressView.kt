@@ -69,15 +69,15 @@ class DailyMissionProgressView(
     fun setCompleted(isCompleted: Boolean) {
         with(binding) {
             if (isCompleted) {
-                image.isVisible = true
-                iconRight.isVisible = true
-                image.startRotation(RotationDirection.CW, duration = 20000)
-                iconRight.startRotation(RotationDirection.CCW, duration = 20000)
+                background1.isVisible = true
+                ticketImage.isVisible = true
+                background1.startRotation(RotationDirection.CW, duration = 20000)
+                ticketImage.startRotation(RotationDirection.CCW, duration = 20000)
             } else {
-                image.isGone = true
-                iconRight.isGone = true
-                image.clearAnimation()
-                iconRight.clearAnimation()
+                background1.isGone = true
+                ticketImage.isGone = true
+                background1.clearAnimation()
+                ticketImage.clearAnimation()
             }
         }
     }

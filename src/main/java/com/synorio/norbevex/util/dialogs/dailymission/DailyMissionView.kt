@@ -41,7 +41,7 @@ class DailyMissionView(
 
     private fun setupButton(binding: DailyMissionItemBinding) {
         //Primary button.
-        val primaryButton = binding.actionButton
+        val primaryButton = binding.button
         primaryButton.setOnButtonPressedListener {
             onClose()
         }
@@ -51,16 +51,16 @@ class DailyMissionView(
     }
 
     private fun setupProgress(binding: DailyMissionItemBinding) {
-        binding.progressView.isVisible = false
+        binding.daliyMissionProgress.isVisible = false
     }
 
     private fun setupText(binding: DailyMissionItemBinding) {
         //Sub title.
-        binding.subtitleText.apply {
+        binding.textCaption.apply {
             setLines(1)
             text =  StringResources.getString("daily_mission_next_all_missions_completed")
         }
-        binding.titleText.apply {
+        binding.textView.apply {
             isVisible = true
             text = StringResources.getString("daily_mission_next_missions_in")
         }
@@ -70,28 +70,28 @@ class DailyMissionView(
         when (model) {
             is OngoingDailyMissionModel -> {
                 //Sub title
-                binding.subtitleText.apply {
+                binding.textCaption.apply {
                     setLines(2)
                     setHtmlText(model.dialogDescription)
                 }
 
                 //Title gone
-                binding.titleText.isVisible = false
+                binding.textView.isVisible = false
 
                 //Progress
-                binding.progressView.apply {
+                binding.daliyMissionProgress.apply {
                     // Fraction of missions reached, e.g. index 2 of 5 gives 0.4; a missionsCount
                     // of zero yields NaN or infinity, not an exception.
-                    this.binding.gradientFrame.setProgressPercentage(model.currentMissionIndex.toFloat() / model.missionsCount)
+                    this.binding.wrapRoundedRectangleWithGradient5.setProgressPercentage(model.currentMissionIndex.toFloat() / model.missionsCount)
                     // The label clamps the index to the count, e.g. 6 of 5 shows "5/5", while the
                     // bar fraction above is not clamped.
-                    this.binding.titleText.text =
+                    this.binding.headerText.text =
                         StringResources.getFormattedString(
                             R.string.progress_format,
                             model.currentMissionIndex.coerceAtMost(model.missionsCount), model.missionsCount
                         )
-                    this.binding.subtitleText.text = model.rewardAmount
-                    this.binding.iconLeft.loadImage(model.rewardIconUri)
+                    this.binding.homepageCCtaGiftcard1.text = model.rewardAmount
+                    this.binding.arrowImage.loadImage(model.rewardIconUri)
                     setCompleted(model.isAllDailyMissionsComplete)
                 }
 
@@ -104,7 +104,7 @@ class DailyMissionView(
                 }
 
                 //Primary button
-                val primaryButton = binding.actionButton
+                val primaryButton = binding.button
                 when {
                     model.isAllDailyMissionsComplete -> {
                         // Each call replaces the previous listener, so reusing the view for
@@ -128,7 +128,7 @@ class DailyMissionView(
                 }
 
                 //Back button.
-                val backButton = binding.backButton
+                val backButton = binding.actionButton
                 // INVISIBLE rather than GONE keeps the back button's space, so the layout does not
                 // shift when missions complete.
                 backButton.visibility = when {
@@ -143,12 +143,12 @@ class DailyMissionView(
                 }
                 // Load success or failure is reported through the handler, which can trigger
                 // onContentLoadSucceed or onContentLoadFailed.
-                binding.icon.loadImage(imageUri, ContentLoadResultHandler(this))
+                binding.imageImage.loadImage(imageUri, ContentLoadResultHandler(this))
             }
 
             is DailyMissionCompleteModel -> {
                 //Progress Hide.
-                binding.progressView.isVisible = false
+                binding.daliyMissionProgress.isVisible = false
 
                 // Resets the title, subtitle and lines that the ongoing branch changed, since the
                 // same view may show either model.
@@ -164,7 +164,7 @@ class DailyMissionView(
                     onFinish = onTimerFinish
                 }
 
-                binding.icon.loadImage(
+                binding.imageImage.loadImage(
                     model.nextMissionPopupLogoUri, ContentLoadStateHandler(this)
                 )
             }
@@ -176,7 +176,7 @@ class DailyMissionView(
         // must exist before any setup method runs.
         binding = DailyMissionItemBinding.inflate(LayoutInflater.from(context), this, true)
         with(binding) {
-            backButton.setOnClickListener { onClose() }
+            actionButton.setOnClickListener { onClose() }
             timerView.apply {
                 this.binding.timerIcon.setImageResource(R.drawable.timer)
             }

@@ -360,7 +360,7 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
       // Uses >= so a frame skipped during playback still fires the callback; the listener is
       // removed first so it fires only once.
       if (view.frame >= frame) {
-        view.removeAnimatorUpdateListener(this)
+        view.removeUpdateListener(this)
         callback()
       }
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.j1_2
-import aj.createMutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.binding2.ControlPanelButtonsBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.button.NorbevexActionButton
@@ -88,7 +88,7 @@ constructor(
         binding = bindItemViews(container)
 
         // Initialize state management
-        state = createMutableStateFlow(JalmeMexItemViewState.IDLE)
+        state = MutableStateFlow(JalmeMexItemViewState.IDLE)
     }
 
     // Looks up each required child in a fixed order. id always holds the ID of the latest lookup,
