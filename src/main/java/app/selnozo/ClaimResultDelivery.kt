@@ -13,6 +13,6 @@ internal class ClaimResultDelivery(
         val result = SelnoZoDialog.CalendarRewardClaimingResult.Success(dialog.claimedReward)
         // The result is stored under the same key the claim-error path uses.
         dialog.setResult(result, "CALENDAR_CLAIMED_REWARD_KEY")
-        dialog.closeDialog(null)
+        dialog.closeDialogThroughNavigation(null)
     }
 }

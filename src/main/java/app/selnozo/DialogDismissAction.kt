@@ -9,6 +9,6 @@ internal class DialogDismissAction(
 
     override fun invoke() {
         // Closing goes through the router rather than closeDialog, so no result is set here.
-        dialog._router.close()
+        dialog.closeDialogThroughNavigation(null)
     }
 }

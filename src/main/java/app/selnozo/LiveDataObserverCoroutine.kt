@@ -2,7 +2,7 @@ package app.selnozo
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.lifecycle.viewLifecycle
+import extensions.viewLifecycle
 import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDialog
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,7 +1,7 @@
 package app.selnozo
 
 import app.ui.binding2.CalendarBinding
-import app.ui.lifecycle.lifecycleScopeOrNull
+import app.util.findLifecycleScope
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
 import calendar.ui.MilestoneProgressCoroutine
@@ -28,7 +28,7 @@ internal class MilestoneRewardAnimationRunner(
 
         // Falls back to day 0 when no claimed model has been stored yet.
         val progressDay = dialog.claimedCalendarModel?.lastProgressedDayNumber ?: 0
-        val isMilestoneDayReward = model.isMilestoneDayReward()
+        val isMilestoneDayReward = model.isMilestoneDayReward
         // The completion check uses the model from before the claim, with the day number taken
         // from the claimed copy.
         val isCurrentMilestoneDay = dialog.calendarModel.isMilestoneCompleted(progressDay)
@@ -45,28 +45,28 @@ internal class MilestoneRewardAnimationRunner(
             val milestonesBinding = milestonesView.milestonesBinding
             // Everything from 264 ms runs for 660 ms, ending at 924 ms, where the pulse and
             // refresh start.
-            animations.playAt(264L, ViewAnimations.fadeIn(milestonesBinding.calendarMilestonesCheckmark, 660L))
+            animations.scheduleAnimators(264L, ViewAnimations.fadeInAlpha(milestonesBinding.calendarMilestonesCheckmark, 660L))
             val progressIndicator = milestonesBinding.calendarMilestonesProgressIndicator
-            animations.playAt(264L, ViewAnimations.animateAlphaFixed(progressIndicator, 660L))
+            animations.scheduleAnimators(264L, ViewAnimations.animateAlphaFixed(progressIndicator, 660L))
             // The checkmark shrinks from 1.3 to 1.0 while the indicator grows from 1.0 to 1.3.
-            animations.playAt(264L, ViewAnimations.animateScale(milestonesBinding.calendarMilestonesCheckmark, shrinkScale, 660L))
-            animations.playAt(264L, ViewAnimations.animateScale(progressIndicator, growScale, 660L))
-            animations.runAt(264L, MilestonesFillAction(milestonesView))
-            animations.runAt(924L, MilestonesPulseAction(milestonesView))
-            animations.runAt(924L, MilestonesRefreshAction(milestonesView))
+            animations.scheduleAnimators(264L, ViewAnimations.animateScaleXY(milestonesBinding.calendarMilestonesCheckmark, shrinkScale, shrinkScale, 660L))
+            animations.scheduleAnimators(264L, ViewAnimations.animateScaleXY(progressIndicator, growScale, growScale, 660L))
+            animations.scheduleRunnables(264L, MilestonesFillAction(milestonesView))
+            animations.scheduleRunnables(924L, MilestonesPulseAction(milestonesView))
+            animations.scheduleRunnables(924L, MilestonesRefreshAction(milestonesView))
             // Setup runs at 3234 ms, which leaves 2310 ms after the pulse and refresh.
-            animations.runAt(3234L, onFinished)
+            animations.scheduleRunnables(3234L, onFinished)
             // When the milestones view has no lifecycle scope, nothing is launched and onFinished
             // never runs.
-            milestonesView.lifecycleScopeOrNull()?.launch(block = MilestoneProgressCoroutine(animations))
+            milestonesView.findLifecycleScope()?.launch(block = MilestoneProgressCoroutine(animations))
         } else {
             val milestonesView = binding.milestones
             val onFinished = SelnoZoBindAction(binding, dialog)
             val animations = ScheduledAnimator()
             CalendarMilestonesView.addProgressAnimations(milestonesView, animations, 3)
             // Binding runs at 132 ms, well before the 3234 ms of the milestone branch.
-            animations.runAt(132L, onFinished)
-            milestonesView.lifecycleScopeOrNull()?.launch(block = RegularDayProgressCoroutine(animations))
+            animations.scheduleRunnables(132L, onFinished)
+            milestonesView.findLifecycleScope()?.launch(block = RegularDayProgressCoroutine(animations))
         }
     }
 }

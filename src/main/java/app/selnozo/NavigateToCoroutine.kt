@@ -2,7 +2,7 @@ package app.selnozo
 
 import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDestination
 import com.synorio.norbevex.util.dialogs.calendar.SelnoZoViewModel
-import extensions.emitValue
+import app.norbevex.viewmodel.emitValue
 
 /**
  * Sends the destination to the navigation flow; suspends until emitValue returns.

@@ -1,5 +1,7 @@
 package app.selnozo
 
+import androidx.lifecycle.lifecycleScope
+
 import app.ui.lifecycle.viewScope
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
@@ -29,7 +31,7 @@ internal class NavigationEventCollector(
         event.error?.let { error ->
             dialog.setResult(SelnoZoDialog.CalendarRewardClaimingResult.Error(error), "CALENDAR_CLAIMED_REWARD_KEY")
         }
-        dialog.closeDialog(null)
+        dialog.closeDialogThroughNavigation(null)
     }
 
     // Stores the claimed state and reward, then starts the claim animations.
@@ -45,17 +47,17 @@ internal class NavigationEventCollector(
 
         val binding = dialog.binding ?: return
         val milestoneAnimations = ScheduledAnimator()
-        milestoneAnimations.add(ViewAnimations.animateAlphaFixed(binding.calendarTapText, 165L))
-        milestoneAnimations.add(ViewAnimations.animateAlphaFixed(binding.calendarTapBackground, 165L))
+        milestoneAnimations.add(ViewAnimations.animateAlphaFixed(binding.textTwo, 165L))
+        milestoneAnimations.add(ViewAnimations.animateAlphaFixed(binding.imageSix, 165L))
         // The fade animations run in the view scope and are not awaited, so the day-card step
         // below starts at the same time.
-        dialog.viewScope().launch(block = DailyRewardClaimDelay(milestoneAnimations))
+        dialog.viewLifecycleOwner.lifecycleScope.launch(block = DailyRewardClaimDelay(milestoneAnimations))
 
         // The day available for claim plays its animation, followed by the milestones step
-        val cards = SelnoZoDialog.dayViews(binding)
+        val cards = SelnoZoDialog.getDayViews(binding)
         // The index comes from the original calendarModel, not the claimed copy; getOrNull skips
         // binding when it is out of range.
-        val claimedDay = dialog.calendarModel.getIndexOfDayAvailableForClaim()
+        val claimedDay = dialog.calendarModel.indexOfDayAvailableForClaim
         cards.getOrNull(claimedDay)?.bindModel(MilestoneRewardAnimationRunner(binding, dialog))
     }
 }

@@ -21,26 +21,26 @@ class CalendarMilestonesAnimation(
         with(milestonesView.binding) {
             // Starts are 165 ms apart: 132, 297, 462, 627; each bounce lasts 495 ms, so neighbours
             // overlap.
-            animator.scheduleAnimators(132L, ViewAnimations.animateScaleKeyframes(calendarMilestoneBoxFirst, keyframes, 495L))
-            animator.scheduleAnimators(132L, ViewAnimations.animateScaleKeyframes(calendarMilestoneItemFirst, keyframes, 495L))
-            animator.scheduleAnimators(297L, ViewAnimations.animateScaleKeyframes(calendarMilestoneBoxSecond, keyframes, 495L))
-            animator.scheduleAnimators(297L, ViewAnimations.animateScaleKeyframes(calendarMilestoneItemSecond, keyframes, 495L))
-            animator.scheduleAnimators(462L, ViewAnimations.animateScaleKeyframes(calendarMilestoneBoxThird, keyframes, 495L))
-            animator.scheduleAnimators(462L, ViewAnimations.animateScaleKeyframes(calendarMilestoneItemThird, keyframes, 495L))
-            animator.scheduleAnimators(627L, ViewAnimations.animateScaleKeyframes(calendarMilestoneBoxFourth, keyframes, 495L))
-            animator.scheduleAnimators(627L, ViewAnimations.animateScaleKeyframes(calendarMilestoneItemFourth, keyframes, 495L))
+            animator.scheduleAnimators(132L, ViewAnimations.animateScaleKeyframes(calendarMilestoneBoxFirst, *keyframes, duration = 495L))
+            animator.scheduleAnimators(132L, ViewAnimations.animateScaleKeyframes(calendarMilestoneItemFirst, *keyframes, duration = 495L))
+            animator.scheduleAnimators(297L, ViewAnimations.animateScaleKeyframes(calendarMilestoneBoxSecond, *keyframes, duration = 495L))
+            animator.scheduleAnimators(297L, ViewAnimations.animateScaleKeyframes(calendarMilestoneItemSecond, *keyframes, duration = 495L))
+            animator.scheduleAnimators(462L, ViewAnimations.animateScaleKeyframes(calendarMilestoneBoxThird, *keyframes, duration = 495L))
+            animator.scheduleAnimators(462L, ViewAnimations.animateScaleKeyframes(calendarMilestoneItemThird, *keyframes, duration = 495L))
+            animator.scheduleAnimators(627L, ViewAnimations.animateScaleKeyframes(calendarMilestoneBoxFourth, *keyframes, duration = 495L))
+            animator.scheduleAnimators(627L, ViewAnimations.animateScaleKeyframes(calendarMilestoneItemFourth, *keyframes, duration = 495L))
             // The progress indicator starts with the second milestone at 297 ms.
-            animator.scheduleAnimators(297L, ViewAnimations.animateScaleKeyframes(calendarMilestonesProgressIndicator, keyframes, 495L))
+            animator.scheduleAnimators(297L, ViewAnimations.animateScaleKeyframes(calendarMilestonesProgressIndicator, *keyframes, duration = 495L))
             // The background grows linearly from 0 to 1 from 132 ms, alongside the first
             // milestone.
             animator.scheduleAnimators(
                 132L,
-                ViewAnimations.animateScaleValues(calendarMilestonesProgressBackground, floatArrayOf(0.0f, 1.0f), 495L)
+                ViewAnimations.animateScaleValues(calendarMilestonesProgressBackground, 0.0f, 1.0f, duration = 495L)
             )
         }
         // All animators must be scheduled before the animator is handed to the view.
         milestonesView.setUpAnimation(animator)
         // Only launched when the view has a lifecycle scope
-        CoroutineScopes.findLifecycleScope(milestonesView)?.launch(block = AppearanceAnimationCoroutine(animator))
+        CoroutineScopes.findLifecycleScope(milestonesView)?.launch { AppearanceAnimationCoroutine(animator) }
     }
 }

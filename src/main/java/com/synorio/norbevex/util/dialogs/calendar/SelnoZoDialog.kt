@@ -59,6 +59,12 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
 
     var claimedReward: CalendarClaimedRewardApiModel? = null
 
+    /** The calendar as it stands after the claim (see NavigationEventCollector). */
+    var claimedCalendarModel: CalendarApiDataModel? = null
+
+    /** Set once the appearance sequence has played to its end. */
+    var isAnimationFinished = false
+
     var binding: CalendarBinding? = null
 
     val viewModel: SelnoZoViewModel by viewModels()
@@ -117,6 +123,7 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        calendarModel = calendar
         val calendarViewModel = viewModel
         val rewardAvailable = calendar.isRewardAvailable
         val daysLeft = calendar.daysLeft
@@ -341,6 +348,20 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
             sequence.scheduleRunnables(2904L, dismissAction)
             dialogScope(dialog).launch { sequence.start() }
         }
+
+        /** Binds the days to the claimed calendar, then plays the claimed animation. */
+        @JvmStatic
+        fun bindCalendar(binding: CalendarBinding, dialog: SelnoZoDialog) {
+            val model = dialog.claimedCalendarModel ?: dialog.calendarModel
+            model.items.forEachIndexed { index, day ->
+                getDayViews(binding).getOrNull(index)?.bindDay(day, false)
+            }
+            playRewardClaimedAnimation(binding, dialog)
+        }
+
+        /** After the milestone reward has been shown, the claim ends as a regular day's does. */
+        @JvmStatic
+        fun finishRewardClaim(binding: CalendarBinding, dialog: SelnoZoDialog) = bindCalendar(binding, dialog)
 
         @JvmStatic
         fun getDayViews(binding: CalendarBinding): List<CalendarDayView> = listOf<CalendarDayView>(
