@@ -5,6 +5,7 @@ import app.prefs.NetworkPrefs
 import app.prefs.UserModelPrefs
 import app.util.dateformat.TimeFormatter
 import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
+import com.synorio.norbevex.api.calendar.data.CalendarClaimedRewardApiModel
 import com.synorio.norbevex.repository.CalendarStateModel
 import com.google.android.play.core.assetpacks.a1_2
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,6 +25,15 @@ class CalendarRepository(
     val calendarState = MutableStateFlow(CalendarStateModel())
 
     fun getCurrentCalendar() = calendarState.value.model
+
+    /**
+     * Claims today's reward. Unless [silently], the cached calendar is dropped afterwards, so the
+     * next load fetches the calendar with the claim applied.
+     */
+    fun claim(silently: Boolean): n_2<CalendarClaimedRewardApiModel> =
+        n_2.of(calendarApi.claimDailyReward().doOnSuccess { if (!silently) calendarState.value = CalendarStateModel() })
+            .g(Schedulers.io())
+            .e(AndroidSchedulers.mainThread())
 
     fun loadCalendar(force: Boolean): n_2<CalendarApiDataModel> {
         // The cached calendar is reused until its reward becomes available

@@ -12,7 +12,7 @@ import viewmodel.reduceState
  * collection.
  */
 suspend fun JalmeMexViewModel.observeOnAdRewardStatus() {
-    rewardedVideoInteractor.getAdRewardStatus().filter { info ->
+    rewardedVideoInteractor.getRewardedVideoEvents().filter { info ->
         info == PopupType.ROLLING_OFFER
     }.catch { currentOfferId = null }
         .collect {

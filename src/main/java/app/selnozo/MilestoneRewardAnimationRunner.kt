@@ -39,7 +39,7 @@ internal class MilestoneRewardAnimationRunner(
             val milestonesView = binding.milestones
             val onFinished = MilestoneRewardSetupAction(binding, dialog)
             val animations = ScheduledAnimator()
-            CalendarMilestonesView.addProgressAnimations(milestonesView, animations, 3)
+            with(CalendarMilestonesView) { milestonesView.animateProgress(animations) }
             val growScale = floatArrayOf(1.0f, 1.3f)
             val shrinkScale = floatArrayOf(1.3f, 1.0f)
             val milestonesBinding = milestonesView.milestonesBinding
@@ -63,7 +63,7 @@ internal class MilestoneRewardAnimationRunner(
             val milestonesView = binding.milestones
             val onFinished = SelnoZoBindAction(binding, dialog)
             val animations = ScheduledAnimator()
-            CalendarMilestonesView.addProgressAnimations(milestonesView, animations, 3)
+            with(CalendarMilestonesView) { milestonesView.animateProgress(animations) }
             // Binding runs at 132 ms, well before the 3234 ms of the milestone branch.
             animations.scheduleRunnables(132L, onFinished)
             milestonesView.findLifecycleScope()?.launch(block = RegularDayProgressCoroutine(animations))

@@ -2,7 +2,7 @@ package app.selnozo
 
 import androidx.lifecycle.lifecycleScope
 
-import app.ui.lifecycle.viewScope
+import com.synorio.norbevex.util.dialogs.calendar.CalendarEvent
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
 import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDialog
@@ -20,22 +20,22 @@ internal class NavigationEventCollector(
 
     override suspend fun emit(value: SelnoZoDialogNavigation) {
         when (value) {
-            is SelnoZoDialogNavigation.ClaimFailed -> deliverError(value)
-            is SelnoZoDialogNavigation.RewardClaimed -> animateClaimReward(value)
+            is CalendarEvent.Close -> deliverError(value)
+            is CalendarEvent.ShowClaimRewardAnimation -> animateClaimReward(value)
         }
     }
 
     // Delivers the error, if there is one, and closes the dialog.
-    private fun deliverError(event: SelnoZoDialogNavigation.ClaimFailed) {
+    private fun deliverError(event: CalendarEvent.Close) {
         // A ClaimFailed event without an error sets no result, but the dialog still closes below.
-        event.error?.let { error ->
+        event.withError?.let { error ->
             dialog.setResult(SelnoZoDialog.CalendarRewardClaimingResult.Error(error), "CALENDAR_CLAIMED_REWARD_KEY")
         }
         dialog.closeDialogThroughNavigation(null)
     }
 
     // Stores the claimed state and reward, then starts the claim animations.
-    private fun animateClaimReward(value: SelnoZoDialogNavigation.RewardClaimed) {
+    private fun animateClaimReward(value: CalendarEvent.ShowClaimRewardAnimation) {
         // The claimed copy is taken before the binding check, so dialog state is updated even when
         // there is no view to animate.
         val updatedModel = dialog.calendarModel.claimedCopy()

@@ -14,7 +14,7 @@ class ConfettiEndListener(private val lottieView: LottieAnimationView) : EmptyAn
             visibility = View.GONE
             // Removes every listener, including this one, so a later start attaches a fresh
             // listener without duplicates.
-            j.d.removeAllListeners()
+            removeAllAnimatorListeners()
         }
     }
 }

@@ -12,10 +12,10 @@ object MilestoneItemBeamsAnimator : Function1<CalendarMilestoneRewardItemView, U
         with(rewardItemView) {
             binding.run {
                 ViewAnimations.startRotation(
-                    beamView = milestoneRewardItemBeams,
-                    direction = Direction.CW,
-                    rotationDuration = 14850L,
-                    duration = 28
+                    view = milestoneRewardItemBeams,
+                    rotation = Direction.CW,
+                    durationMillis = 14850L,
+                    repeatCount = 28
                 )
             }
         }

@@ -16,10 +16,10 @@ class StartBeamsAction(
     override fun invoke() {
         binding.run {
             ViewAnimations.startRotation(
-                beamView = milestoneRewardBeams,
-                rotationDuration = 14850L,
-                direction = Direction.CW,
-                duration = 28
+                view = milestoneRewardBeams,
+                rotation = Direction.CW,
+                durationMillis = 14850L,
+                repeatCount = 28
             )
         }
     }

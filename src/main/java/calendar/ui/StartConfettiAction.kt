@@ -11,12 +11,12 @@ class StartConfettiAction(
     override fun invoke() {
         // The view is made visible before playback so the animation is seen, and the end listener
         // hides it again.
-        binding.milestoneRewardConfetti.apply {
+        binding.animation.apply {
             visibility = View.VISIBLE
             // Registers the end listener before starting playback so that the end of this run is
             // caught.
-            c(ConfettiEndListener(this))
-            binding.milestoneRewardConfetti.f()
+            addAnimatorListener(ConfettiEndListener(this))
+            binding.animation.playAnimation()
         }
     }
 }

@@ -10,9 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
+import com.synorio.norbevex.util.view.calendar.CalendarMilestoneItemView;
 
 /**
- * Binding for layout_calendar_milestones: calendarMilestoneBeams, calendarMilestoneBoxFirst, calendarMilestoneBoxSecond, calendarMilestoneBoxThird, calendarMilestoneBoxFourth, calendarMilestonesCheckmark.
+ * Binding for layout_calendar_milestones: the beams, the four boxes and their four milestone items,
+ * the checkmark, and the progress bar (background and indicator).
  */
 public final class CalendarMilestonesBinding implements ViewBinding {
     @NonNull
@@ -36,13 +38,37 @@ public final class CalendarMilestonesBinding implements ViewBinding {
     @NonNull
     public final ImageView calendarMilestonesCheckmark;
 
+    @NonNull
+    public final CalendarMilestoneItemView calendarMilestoneItemFirst;
+
+    @NonNull
+    public final CalendarMilestoneItemView calendarMilestoneItemSecond;
+
+    @NonNull
+    public final CalendarMilestoneItemView calendarMilestoneItemThird;
+
+    @NonNull
+    public final CalendarMilestoneItemView calendarMilestoneItemFourth;
+
+    @NonNull
+    public final ImageView calendarMilestonesProgressBackground;
+
+    @NonNull
+    public final ImageView calendarMilestonesProgressIndicator;
+
     public CalendarMilestonesBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView calendarMilestoneBeams,
             @NonNull ImageView calendarMilestoneBoxFirst,
             @NonNull ImageView calendarMilestoneBoxSecond,
             @NonNull ImageView calendarMilestoneBoxThird,
             @NonNull ImageView calendarMilestoneBoxFourth,
-            @NonNull ImageView calendarMilestonesCheckmark) {
+            @NonNull ImageView calendarMilestonesCheckmark,
+            @NonNull CalendarMilestoneItemView calendarMilestoneItemFirst,
+            @NonNull CalendarMilestoneItemView calendarMilestoneItemSecond,
+            @NonNull CalendarMilestoneItemView calendarMilestoneItemThird,
+            @NonNull CalendarMilestoneItemView calendarMilestoneItemFourth,
+            @NonNull ImageView calendarMilestonesProgressBackground,
+            @NonNull ImageView calendarMilestonesProgressIndicator) {
         this.rootView = rootView;
         this.calendarMilestoneBeams = calendarMilestoneBeams;
         this.calendarMilestoneBoxFirst = calendarMilestoneBoxFirst;
@@ -50,6 +76,12 @@ public final class CalendarMilestonesBinding implements ViewBinding {
         this.calendarMilestoneBoxThird = calendarMilestoneBoxThird;
         this.calendarMilestoneBoxFourth = calendarMilestoneBoxFourth;
         this.calendarMilestonesCheckmark = calendarMilestonesCheckmark;
+        this.calendarMilestoneItemFirst = calendarMilestoneItemFirst;
+        this.calendarMilestoneItemSecond = calendarMilestoneItemSecond;
+        this.calendarMilestoneItemThird = calendarMilestoneItemThird;
+        this.calendarMilestoneItemFourth = calendarMilestoneItemFourth;
+        this.calendarMilestonesProgressBackground = calendarMilestonesProgressBackground;
+        this.calendarMilestonesProgressIndicator = calendarMilestonesProgressIndicator;
     }
 
     @Override
@@ -113,7 +145,43 @@ public final class CalendarMilestonesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CalendarMilestonesBinding((ConstraintLayout) rootView, calendarMilestoneBeams, calendarMilestoneBoxFirst, calendarMilestoneBoxSecond, calendarMilestoneBoxThird, calendarMilestoneBoxFourth, calendarMilestonesCheckmark);
+            id = R.id.calendarMilestoneItemFirst;
+            CalendarMilestoneItemView calendarMilestoneItemFirst = ViewBindings.findChildViewById(rootView, id);
+            if (calendarMilestoneItemFirst == null) {
+                break missingId;
+            }
+
+            id = R.id.calendarMilestoneItemSecond;
+            CalendarMilestoneItemView calendarMilestoneItemSecond = ViewBindings.findChildViewById(rootView, id);
+            if (calendarMilestoneItemSecond == null) {
+                break missingId;
+            }
+
+            id = R.id.calendarMilestoneItemThird;
+            CalendarMilestoneItemView calendarMilestoneItemThird = ViewBindings.findChildViewById(rootView, id);
+            if (calendarMilestoneItemThird == null) {
+                break missingId;
+            }
+
+            id = R.id.calendarMilestoneItemFourth;
+            CalendarMilestoneItemView calendarMilestoneItemFourth = ViewBindings.findChildViewById(rootView, id);
+            if (calendarMilestoneItemFourth == null) {
+                break missingId;
+            }
+
+            id = R.id.calendarMilestonesProgressBackground;
+            ImageView calendarMilestonesProgressBackground = ViewBindings.findChildViewById(rootView, id);
+            if (calendarMilestonesProgressBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.calendarMilestonesProgressIndicator;
+            ImageView calendarMilestonesProgressIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (calendarMilestonesProgressIndicator == null) {
+                break missingId;
+            }
+
+            return new CalendarMilestonesBinding((ConstraintLayout) rootView, calendarMilestoneBeams, calendarMilestoneBoxFirst, calendarMilestoneBoxSecond, calendarMilestoneBoxThird, calendarMilestoneBoxFourth, calendarMilestonesCheckmark, calendarMilestoneItemFirst, calendarMilestoneItemSecond, calendarMilestoneItemThird, calendarMilestoneItemFourth, calendarMilestonesProgressBackground, calendarMilestonesProgressIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,6 +36,7 @@ import app.selnozo.ConstraintRatioUpdater
 import selnozo.DaysLeftCounterAction
 import app.selnozo.DaysLeftTextUpdater
 import app.selnozo.DialogDismissAction
+import app.selnozo.LiveDataObserverCoroutine
 import app.selnozo.MarkAnimationFinished
 import app.selnozo.SelnoZoDialogArgs
 import scopes.dialogScope
@@ -189,14 +190,14 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
                     // Only four milestone views exist. getOrNull skips any milestone past the
                     // fourth instead of throwing.
                     listOf(
-                        milestonesBinding.firstMilestone,
-                        milestonesBinding.secondMilestone,
-                        milestonesBinding.thirdMilestone,
-                        milestonesBinding.fourthMilestone
+                        milestonesBinding.calendarMilestoneItemFirst,
+                        milestonesBinding.calendarMilestoneItemSecond,
+                        milestonesBinding.calendarMilestoneItemThird,
+                        milestonesBinding.calendarMilestoneItemFourth
                     ).getOrNull(index)?.let { milestoneItem ->
                         val completed = calendar.isMilestoneCompleted(milestoneDay)
-                        milestoneItem.binding.milestoneDayText.text = if (completed) { "" } else { milestoneDay.toString() }
-                        milestoneItem.binding.milestoneIcon.isSelected = completed
+                        milestoneItem.binding.tvActiveBoostCount.text = if (completed) { "" } else { milestoneDay.toString() }
+                        milestoneItem.binding.ivActiveBoostLabel.isSelected = completed
                         // Places the milestone along the bar in proportion to the last milestone day.
                         val layoutParams = milestoneItem.layoutParams as ConstraintLayout.LayoutParams
                         // Bias is the milestone day divided by the last milestone day. For days 7,
@@ -205,8 +206,13 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
                         layoutParams.horizontalBias = milestoneDay.toFloat() / calendar.milestoneDays.last().toFloat()
                         milestoneItem.layoutParams = layoutParams
                     }
-                    CalendarMilestonesView.milestoneImages(milestonesBinding).getOrNull(index)?.let { milestoneImage ->
-                        CalendarMilestonesView.setMilestoneImageState(milestoneImage, calendar.isMilestoneCompleted(milestoneDay))
+                    listOf(
+                        milestonesBinding.calendarMilestoneBoxFirst,
+                        milestonesBinding.calendarMilestoneBoxSecond,
+                        milestonesBinding.calendarMilestoneBoxThird,
+                        milestonesBinding.calendarMilestoneBoxFourth
+                    ).getOrNull(index)?.let { milestoneImage ->
+                        CalendarMilestonesView.setBoxSelected(milestoneImage, calendar.isMilestoneCompleted(milestoneDay))
                     }
                 }
             }
@@ -270,9 +276,9 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
             }
             dialogScope(this@SelnoZoDialog).launch { sequence.start() }
         }
-        // Claim results from uiState reach the dialog through ClaimResultDelivery. The observer
-        // follows the view lifecycle, so it stops when the view is destroyed.
-        viewModel.uiState.observe(viewLifecycleOwner, CallbackForwarder(ClaimResultDelivery(this)))
+        // Claim events (the claimed reward's animation, a failed claim) reach the dialog through
+        // NavigationEventCollector while the view is started; the collection ends with the view.
+        viewLifecycleOwner.lifecycleScope.launch(block = LiveDataObserverCoroutine(this))
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.claiming
                 .collect { isClaimPending: Boolean ->

@@ -4,6 +4,8 @@ import app.analytics2.AnalyticsEvents
 import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
@@ -38,6 +40,54 @@ class SelnoZoViewModel(
      * With no replay and no buffer, events emitted while nothing collects are lost.
      */
     val uiEvents = MutableSharedFlow<CalendarEvent>()
+
+    /** The same events, as the dialog's navigation collector reads them. */
+    val navigation: SharedFlow<CalendarEvent>
+        get() = uiEvents
+
+    /** The same events, as the navigation step sends them. */
+    val navigationFlow: MutableSharedFlow<CalendarEvent>
+        get() = uiEvents
+
+    /** The calendar repository, for the claim's silent retry. */
+    val repository: CalendarRepository
+        get() = calendarRepository
+
+    /** Days left and today's availability, as the dialog shows them. */
+    val calendarState = DaysLeftState()
+
+    /** How far the calendar has been claimed. */
+    val calendarProgress = CalendarProgress(calendarRepository)
+
+    /** True while a claim request runs; the dialog shows its progress overlay meanwhile. */
+    val claiming = MutableStateFlow(false)
+
+    /** The tap's animation has finished and the claim request is under way. */
+    fun onAnimationFinished() {
+        claiming.value = true
+    }
+
+    /** The claim request failed; the overlay goes away. */
+    fun onClaimFailed() {
+        claiming.value = false
+    }
+
+    class DaysLeftState {
+        val daysLeft = MutableStateFlow(0)
+        val isRewardAvailable = MutableStateFlow(false)
+
+        fun updateDaysLeft(days: Int, rewardAvailable: Boolean) {
+            daysLeft.value = days
+            isRewardAvailable.value = rewardAvailable
+        }
+    }
+
+    /** The claimed days are the last day the current calendar has progressed to. */
+    class CalendarProgress(private val repository: CalendarRepository) {
+        class Progress(val claimedDays: Int)
+
+        fun current(): Progress = Progress(repository.getCurrentCalendar()?.lastProgressedDayNumber ?: 0)
+    }
 
     init {
         // Network observation begins as soon as the view model is created.

@@ -98,6 +98,28 @@ class CalendarMilestonesView @JvmOverloads constructor(
 
     fun getLastBoxPositionWithAppliedReward() = lastBoxPosition
 
+    /** The box of the last applied reward: its index and its place in the window. */
+    val lastBoxPositionWithAppliedReward: Pair<Int, Rect>?
+        get() = lastBoxPosition
+
+    /** The milestones' views, as the claim animations name them. */
+    val milestonesBinding: CalendarMilestonesBinding
+        get() = binding
+
+    /** The appearance animation handed over by the dialog; it is started by the dialog's scope. */
+    var appearanceAnimator: ScheduledAnimator? = null
+        private set
+
+    fun setUpAnimation(animator: ScheduledAnimator) {
+        appearanceAnimator = animator
+    }
+
+    /** Stops the beams' and the boxes' running animations (when the milestone box is opened). */
+    fun stop() {
+        binding.calendarMilestoneBeams.clearAnimation()
+        getBoxes(binding).forEach(View::clearAnimation)
+    }
+
     companion object {
 
         // Boxes ordered from the first milestone to the last
@@ -151,6 +173,12 @@ class CalendarMilestonesView @JvmOverloads constructor(
                     14850L
                 )
             }
+        }
+
+        /** After a milestone is filled, the beam and the rotation move on to the next unclaimed box. */
+        fun refreshMilestones(view: CalendarMilestonesView) {
+            view.moveBeamToNextUnclaimedBox()
+            view.startBoxRotationAnimation()
         }
 
         fun CalendarMilestonesView.startBoxRotationAnimation() {
