@@ -31,13 +31,13 @@ class AlveVikKeysCoinsAction(
             )
             // Outline colour tracks the press state; fill and stroke keep the text's current
             // colour.
-            OutlineTextView.setTextAppearance(
+            OutlineTextView.OutlineStyleHelper.applyOutlineStyle(
                 integer,
-                fillColor = dialogWonKeysPlayCoinsButtonText.currentTextColor,
-                strokeColor = dialogWonKeysPlayCoinsButtonText.currentTextColor,
-                colorUp = resolveColor(R.color.colorGreenVipOutline),
-                colorDown = resolveColor(R.color.colorMachineInfoGreenOutline),
-                textView = dialogWonKeysPlayCoinsButtonText,
+                dialogWonKeysPlayCoinsButtonText.currentTextColor,
+                dialogWonKeysPlayCoinsButtonText.currentTextColor,
+                resolveColor(R.color.colorGreenVipOutline),
+                resolveColor(R.color.colorMachineInfoGreenOutline),
+                dialogWonKeysPlayCoinsButtonText,
             )
 
         }

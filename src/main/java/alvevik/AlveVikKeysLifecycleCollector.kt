@@ -22,7 +22,7 @@ class AlveVikKeysLifecycleCollector(
     ) {
         suspend operator fun invoke() {
             // Shows the level animation at once in the Loaded state.
-            dialog.viewModel.showLevelAnimation(state = DialogEvent.Loaded, immediate = true)
+            dialog.navigationViewModel.showLevelAnimation(DialogEvent.Loaded)
         }
     }
 }

@@ -30,13 +30,13 @@ class AlveVikKeysUpdateKeysAction(
             keyIcon,
         )
         // Outline colour switches between light and dark with the press state.
-        OutlineTextView.setTextAppearance(
+        OutlineTextView.OutlineStyleHelper.applyOutlineStyle(
             integer,
-            fillColor = keyText.currentTextColor,
-            strokeColor = keyText.currentTextColor,
-            colorUp = resolveColor(R.color.win_dialog_keys_text_outline),
-            colorDown = resolveColor(R.color.win_dialog_keys_text_outline_dark),
-            textView = keyText,
+            keyText.currentTextColor,
+            keyText.currentTextColor,
+            resolveColor(R.color.win_dialog_keys_text_outline),
+            resolveColor(R.color.win_dialog_keys_text_outline_dark),
+            keyText
         )
         // State 1 completes the click
         if (integer == 1) {

@@ -20,7 +20,7 @@ import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.util.view.AnimatedTicketView;
 
 /**
- * Binding for dialog_won_prize: closeImage, dialogAlveVikBackground, dialogAlveVikImage, dialogWonAnimatedTicket, dialogWonButtonHome, dialogWonClaimButton, dialogWonExchangeButton, dialogWonExchangeButtonText, dialogWonExchangeCoin, dialogWonExchangeCoinValue, dialogWonExchangeGroup, dialogWonPlayAgain, dialogWonPlayButton, dialogWonPlayButtonIcon, dialogWonPlayButtonText, dialogWonPlayGroup, videoView, yayButton.
+ * Binding for dialog_won_prize: closeImage, dialogAlveVikBackground, dialogAlveVikImage, dialogWonAnimatedTicket, dialogWonButtonHome, dialogWonDynamicCoinsImage, dialogWonDynamicCoinsRedeem, dialogWonClaimButton, dialogWonExchangeButton, dialogWonExchangeButtonText, dialogWonExchangeCoin, dialogWonExchangeCoinValue, dialogWonExchangeGroup, dialogWonPlayAgain, dialogWonPlayButton, dialogWonPlayButtonIcon, dialogWonPlayButtonText, dialogWonPlayGroup, videoView, yayButton.
  */
 public final class DialogWonPrizeBinding implements ViewBinding {
     @NonNull
@@ -40,6 +40,12 @@ public final class DialogWonPrizeBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageButton dialogWonButtonHome;
+
+    @NonNull
+    public final ImageView dialogWonDynamicCoinsImage;
+
+    @NonNull
+    public final OutlineTextView dialogWonDynamicCoinsRedeem;
 
     @NonNull
     public final ButtonPressableView dialogWonClaimButton;
@@ -86,6 +92,8 @@ public final class DialogWonPrizeBinding implements ViewBinding {
             @NonNull ImageView dialogAlveVikImage,
             @NonNull AnimatedTicketView dialogWonAnimatedTicket,
             @NonNull AppCompatImageButton dialogWonButtonHome,
+            @NonNull ImageView dialogWonDynamicCoinsImage,
+            @NonNull OutlineTextView dialogWonDynamicCoinsRedeem,
             @NonNull ButtonPressableView dialogWonClaimButton,
             @NonNull ImageView dialogWonExchangeButton,
             @NonNull OutlineTextView dialogWonExchangeButtonText,
@@ -105,6 +113,8 @@ public final class DialogWonPrizeBinding implements ViewBinding {
         this.dialogAlveVikImage = dialogAlveVikImage;
         this.dialogWonAnimatedTicket = dialogWonAnimatedTicket;
         this.dialogWonButtonHome = dialogWonButtonHome;
+        this.dialogWonDynamicCoinsImage = dialogWonDynamicCoinsImage;
+        this.dialogWonDynamicCoinsRedeem = dialogWonDynamicCoinsRedeem;
         this.dialogWonClaimButton = dialogWonClaimButton;
         this.dialogWonExchangeButton = dialogWonExchangeButton;
         this.dialogWonExchangeButtonText = dialogWonExchangeButtonText;
@@ -172,6 +182,18 @@ public final class DialogWonPrizeBinding implements ViewBinding {
             id = R.id.dialogWonButtonHome;
             AppCompatImageButton dialogWonButtonHome = ViewBindings.findChildViewById(rootView, id);
             if (dialogWonButtonHome == null) {
+                break missingId;
+            }
+
+            id = R.id.dialogWonDynamicCoinsImage;
+            ImageView dialogWonDynamicCoinsImage = ViewBindings.findChildViewById(rootView, id);
+            if (dialogWonDynamicCoinsImage == null) {
+                break missingId;
+            }
+
+            id = R.id.dialogWonDynamicCoinsRedeem;
+            OutlineTextView dialogWonDynamicCoinsRedeem = ViewBindings.findChildViewById(rootView, id);
+            if (dialogWonDynamicCoinsRedeem == null) {
                 break missingId;
             }
 
@@ -253,7 +275,7 @@ public final class DialogWonPrizeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogWonPrizeBinding((ConstraintLayout) rootView, closeImage, dialogAlveVikBackground, dialogAlveVikImage, dialogWonAnimatedTicket, dialogWonButtonHome, dialogWonClaimButton, dialogWonExchangeButton, dialogWonExchangeButtonText, dialogWonExchangeCoin, dialogWonExchangeCoinValue, dialogWonExchangeGroup, dialogWonPlayAgain, dialogWonPlayButton, dialogWonPlayButtonIcon, dialogWonPlayButtonText, dialogWonPlayGroup, videoView, yayButton);
+            return new DialogWonPrizeBinding((ConstraintLayout) rootView, closeImage, dialogAlveVikBackground, dialogAlveVikImage, dialogWonAnimatedTicket, dialogWonButtonHome, dialogWonDynamicCoinsImage, dialogWonDynamicCoinsRedeem, dialogWonClaimButton, dialogWonExchangeButton, dialogWonExchangeButtonText, dialogWonExchangeCoin, dialogWonExchangeCoinValue, dialogWonExchangeGroup, dialogWonPlayAgain, dialogWonPlayButton, dialogWonPlayButtonIcon, dialogWonPlayButtonText, dialogWonPlayGroup, videoView, yayButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,7 @@ public final class DialogWonWithFreePlayBinding implements ViewBinding {
     @NonNull
     public final com.google.android.exoplayer2.ui.PlayerView videoView;
 
-    private DialogWonWithFreePlayBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatImageButton closeImage, @NonNull com.synorio.norbevex.apputils.views.button.NorbevexActionButton dialogWonFreePlayBackToLobby, @NonNull android.widget.ImageView dialogWonFreePlayPrizeBackground, @NonNull android.widget.ImageView dialogWonFreePlayPrizeImage, @NonNull com.synorio.norbevex.apputils.views.button.NorbevexActionButton dialogWonFreePlayToPrizes, @NonNull com.google.android.exoplayer2.ui.PlayerView videoView) {
+    public DialogWonWithFreePlayBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatImageButton closeImage, @NonNull com.synorio.norbevex.apputils.views.button.NorbevexActionButton dialogWonFreePlayBackToLobby, @NonNull android.widget.ImageView dialogWonFreePlayPrizeBackground, @NonNull android.widget.ImageView dialogWonFreePlayPrizeImage, @NonNull com.synorio.norbevex.apputils.views.button.NorbevexActionButton dialogWonFreePlayToPrizes, @NonNull com.google.android.exoplayer2.ui.PlayerView videoView) {
         this.rootView = rootView;
         this.closeImage = closeImage;
         this.dialogWonFreePlayBackToLobby = dialogWonFreePlayBackToLobby;

@@ -2,7 +2,10 @@ package rxviews
 
 import android.view.View
 import io.reactivex.rxjava3.core.Observable
-import rxview.clicks
+import rxview.touches
 
-/** Clicks on a pressable button; the press look itself is the view's own pressed state. */
-fun View.pressedStateClicks(): Observable<Unit> = clicks()
+/**
+ * The press states of a pressable button: the action of each touch (0 down, 1 up, 3 cancel), so
+ * the caller can swap the pressed look and act on release (state 1).
+ */
+fun View.pressedStateClicks(): Observable<Int> = touches().map { it.actionMasked }

@@ -1,6 +1,6 @@
 package app.alvevik
 
-import app.debug.fragment.navigateChecked
+import app.debug.fragment.navigateCheckedDefault
 import com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog
 
 class DismissToPrizesAction(private val dialog: AlveVikWithFreePlayDialog) : () -> Unit {
@@ -8,6 +8,6 @@ class DismissToPrizesAction(private val dialog: AlveVikWithFreePlayDialog) : () 
     val dialog = this.dialog
     // fromClaim stays at its default false on this path.
     val action = AlveVikToPrizesContainerArgs()
-    dialog.navigateChecked(action)
+    dialog.navigateCheckedDefault(action)
   }
 }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.norbevex.TierUiUtils
 import app.norbevex.viewmodel.BaseFragment
 import app.norbevex.viewmodel.BaseViewModel
-import app.debug.fragment.navigateChecked
+import app.debug.fragment.navigateCheckedBaseFragment
 import app.dialog3.InfoDialogFragment
 import app.dialog3.PopupInfoDialog
 import app.injection.PrizeInfoAlertDialogAction
@@ -38,7 +38,7 @@ abstract class BasePopupFragment<VIEW_BINDING_TYPE, V : BaseViewModel> :
         model: PrizeInfoModel? = null,
         ignoreSameScreen: Boolean = false
     ) {
-        navigateChecked(
+        navigateCheckedBaseFragment(
             PrizeInfoAlertDialogAction(key, null, false, model),
             ignoreSameScreen
         )

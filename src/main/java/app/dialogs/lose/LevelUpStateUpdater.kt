@@ -20,15 +20,17 @@ class LevelUpStateUpdater(
      * restyle the views.
      */
     override fun invoke(state: Int) {
-        binding.dialogLoseWithLevelUpPlayButton.setImageByState(
+        setImageByState(
             state,
             R.drawable.green_button,
-            R.drawable.green_button_down
+            R.drawable.green_button_down,
+            binding.dialogLoseWithLevelUpPlayButton
         )
-        binding.dialogLoseWithLevelUpCoinImage.setImageByState(
+        setImageByState(
             state,
             R.drawable.machine_info_coin_up,
-            R.drawable.machine_info_coin_down
+            R.drawable.machine_info_coin_down,
+            binding.dialogLoseWithLevelUpCoinImage
         )
         // Both colours are the current text colour, so the cost text keeps its colour in every
         // state.
@@ -37,7 +39,7 @@ class LevelUpStateUpdater(
             binding.dialogLoseWithLevelUpCostTitle.currentTextColor,
             binding.dialogLoseWithLevelUpCostTitle.currentTextColor
         )
-        OutlineTextView.applyOutlineTextState(
+        OutlineTextView.OutlineStyleHelper.applyOutlineStyle(
             state,
             binding.dialogLoseWithLevelUpGreenButtonText.currentTextColor,
             binding.dialogLoseWithLevelUpGreenButtonText.currentTextColor,

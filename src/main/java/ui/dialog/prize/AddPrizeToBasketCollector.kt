@@ -11,6 +11,6 @@ class AddPrizeToBasketCollector(
     private val prizeModel: ReceivedPrizeModel
 ) {
     suspend fun collect() {
-        viewModel.prizeRepository.addPrizeToBasket(prizeModel)
+        viewModel.prizeRepository.addOrUpdatePrize(prizeModel)
     }
 }

@@ -20,7 +20,7 @@ class AlveVikViewsCollector(private val dialog: AlveVikDialog) {
 
             val event = if (isCoins) DialogEvent.Failed else DialogEvent.Loaded
 
-            dialog.navigationViewModel.showLevelAnimation(event, immediate = true)
+            dialog.navigationViewModel.showLevelAnimation(event)
         }
     }
 }

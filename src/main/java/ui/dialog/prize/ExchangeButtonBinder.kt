@@ -1,7 +1,6 @@
 package ui.dialog.prize
 
 import app.norbevex.StringResources
-import app.ui.binding2.PlayerTicketBinding
 import app.ui.util.setImageByState
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
@@ -9,9 +8,10 @@ import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.machine.models.CurrentPrizeInfo
 import com.synorio.norbevex.util.dialogs.won.AlveVikDialog
 import com.synorio.norbevex.util.dialogs.won.AlveVikDialogAction
+import databinding.DialogWonPrizeBinding
 
 class ExchangeButtonBinder(
-    private val binding: PlayerTicketBinding,
+    private val binding: DialogWonPrizeBinding,
     private val dialog: AlveVikDialog,
     private val prizeModel: ReceivedPrizeModel?
 ) : (Int) -> Unit {
@@ -29,7 +29,7 @@ class ExchangeButtonBinder(
 
         // Button label and coin value share one colour set, so both outlines change together on
         // press.
-        OutlineTextView.setColors(
+        OutlineTextView.OutlineStyleHelper.applyOutlineStyle(
             state,
             StringResources.getColor(android.R.color.white),
             StringResources.getColor(R.color.colorGreyOutlineTapped),
@@ -38,7 +38,7 @@ class ExchangeButtonBinder(
             binding.dialogWonExchangeButtonText
         )
 
-        OutlineTextView.setColors(
+        OutlineTextView.OutlineStyleHelper.applyOutlineStyle(
             state,
             StringResources.getColor(android.R.color.white),
             StringResources.getColor(R.color.colorGreyOutlineTapped),

@@ -23,10 +23,10 @@ import app.debug.fragment.navigateCheckedDefault
 import ui.dialog.prize.ExchangeButtonBinder
 import ui.dialog.prize.AlveVikDialogArgs
 import ui.dialog.prize.AlveVikDialogBase
-import ui.dialog.prize.AlveVikToDemoWinAction
+import ui.dialog.prize.AlveVikDialogToDemoWinDialog
 import ui.dialog.prize.AlveVikVideoPlayer
 import rxviews.pressedStateClicks
-import app.norbevex.viewmodel.SimpleViewModel
+import app.norbevex.viewmodel.reduceState
 import touch.TouchEventDispatcher
 import app.ui.util.setVisibilityState as setViewsVisibility
 import java.lang.ref.WeakReference
@@ -85,9 +85,9 @@ class AlveVikDialog : AlveVikDialogBase<DialogWonPrizeBinding>(), TouchEventDisp
         val wonResult = args.wonResult
         // The view model state is overwritten with the navigation argument each time the view is
         // created, so the argument, not any earlier state, decides what is shown.
-        SimpleViewModel.reduceState(viewModel.resultState) { wonResult }
+        reduceState(viewModel.resultState) { wonResult }
         // This runs on every view creation, not only on the first one.
-        sharedState.flipGameUpdatesForNewRound()
+        sharedState.playWin()
         binding?.also { binding ->
             binding.dialogAlveVikBackground.loadCircleResource(R.drawable.machine_info_background)
 
@@ -109,7 +109,7 @@ class AlveVikDialog : AlveVikDialogBase<DialogWonPrizeBinding>(), TouchEventDisp
         }
     }
 
-    private fun handleUiState(wonResult: AlveVikResult) {
+    private fun handleUiState(wonResult: AlveVikResult?) {
         binding?.also { binding ->
             val buttonHome = binding.dialogWonButtonHome
             val closeButton = binding.closeImage
@@ -125,9 +125,8 @@ class AlveVikDialog : AlveVikDialogBase<DialogWonPrizeBinding>(), TouchEventDisp
                     setText(
                         StringResources.getString("demo_room_old_win_popup_CTA")
                     )
-                    setOnClickListener(
-                        DemoPrizeWonAction(this@AlveVikDialog, wonResult)
-                    )
+                    val demoPrizeWonAction = DemoPrizeWonAction(this@AlveVikDialog, wonResult)
+                    setOnClickListener { demoPrizeWonAction() }
                 }
 
                 // Closing a demo win still leads to the demo result screen, the same as back.
@@ -157,7 +156,7 @@ class AlveVikDialog : AlveVikDialogBase<DialogWonPrizeBinding>(), TouchEventDisp
                 val showExchange =
                     !key.shouldShowClaimButton &&
                         viewModel.let { viewModel ->
-                            viewModel.userModel.currentLevel() >= viewModel.infoLoader.config().exchangeMinLevel &&
+                            viewModel.userLevelPrefs.userXpLevel.value >= viewModel.exchangeMinLevel() &&
                                 !key.isCoinsPrize
                         }
 
@@ -239,7 +238,7 @@ class AlveVikDialog : AlveVikDialogBase<DialogWonPrizeBinding>(), TouchEventDisp
     }
 
     fun navigateToResult(machineCost: Int, gameSessionId: String) =
-        navigateCheckedDefault(AlveVikToDemoWinAction(gameSessionId, machineCost))
+        navigateCheckedDefault(AlveVikDialogToDemoWinDialog(gameSessionId, machineCost))
 
     /**
      * Touch events passed in from outside are replayed on the root view, so they reach this

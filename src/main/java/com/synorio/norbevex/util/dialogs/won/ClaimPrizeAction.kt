@@ -3,7 +3,7 @@ package com.synorio.norbevex.util.dialogs.won
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.debug.fragment.navigateSafely
-import alvevik.ToPrizesDirections
+import ui.dialog.prize.AlveVikDialogToShippingFragment
 
 /**
  * Records the claim result, starts the claim if there is prize info, then goes to the prizes
@@ -32,6 +32,6 @@ class ClaimPrizeAction(
         }
 
         // Navigation does not wait for the launched claim to finish.
-        dialog.navigateSafely(ToPrizesDirections(false))
+        dialog.navigateSafely(AlveVikDialogToShippingFragment(false))
     }
 }

@@ -18,8 +18,8 @@ class DemoPrizeWonAction(
 
         dialog.apply {
             navigateToResult(
-                cost = cost,
-                gameResultId = gameSessionId
+                machineCost = cost,
+                gameSessionId = gameSessionId
             )
         }
     }

@@ -1,9 +1,9 @@
 package com.synorio.norbevex.util.dialogs.won
 
-import buttonstate.setImageByState
+import app.ui.util.setImageByState
 import com.synorio.norbevex.R
-import com.synorio.norbevex.apputils.views.OutlineTextView.Companion.setStyle2States
-import app.ui.binding2.PlayerTicketBinding
+import com.synorio.norbevex.apputils.views.OutlineTextView
+import databinding.DialogWonPrizeBinding
 import localization.Localization as Loc
 
 /**
@@ -11,29 +11,32 @@ import localization.Localization as Loc
  * play-with-coins result and closes the dialog.
  */
 class PlayButtonStateObserver(
-    val binding: PlayerTicketBinding,
+    val binding: DialogWonPrizeBinding,
     val dialog: AlveVikDialog
 ) : (Int) -> Unit {
 
     override fun invoke(state: Int) {
-        binding.dialogWonPlayButton.setImageByState(
+        setImageByState(
             state,
             R.drawable.green_button,
-            R.drawable.green_button_down
+            R.drawable.green_button_down,
+            binding.dialogWonPlayButton
         )
-        binding.dialogWonPlayButtonIcon.setImageByState(
+        setImageByState(
             state,
             R.drawable.won_dialog_play_coin_up,
             R.drawable.won_dialog_play_coin_down,
+            binding.dialogWonPlayButtonIcon
         )
 
         with(binding.dialogWonPlayButtonText) {
-            setStyle2States(
-                state = state,
-                activeTextColor = this.currentTextColor,
-                deactivatedTextColor = this.currentTextColor,
-                activeStrokeColor = Loc.getColor(R.color.colorGreenVipOutline),
-                deactivatedStrokeColor = Loc.getColor(R.color.colorMachineInfoGreenOutline),
+            OutlineTextView.OutlineStyleHelper.applyOutlineStyle(
+                state,
+                this.currentTextColor,
+                this.currentTextColor,
+                Loc.getColor(R.color.colorGreenVipOutline),
+                Loc.getColor(R.color.colorMachineInfoGreenOutline),
+                this
             )
         }
 
@@ -42,7 +45,7 @@ class PlayButtonStateObserver(
             1 -> {
                 dialog.apply {
                     setResult(AlveVikDialogAction.PlayWithCoins, "WON_DIALOG_ACTION")
-                    closeDialog(null)
+                    closeDialogThroughNavigation(null)
                 }
             }
         }

@@ -17,10 +17,10 @@ import com.synorio.norbevex.util.dialogs.won.AlveVikDialogViewModel
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.play.core.assetpacks.a1_2
 import databinding.DialogWonWithFreePlayBinding
-import app.dialog2.BaseDialogFragment
+import app.alvevik.InjectedAlveVikDialogBase
 import app.alvevik.DismissToPrizesAction
 import app.alvevik.NavigateToLobbyAction
-import app.alvevik.AlveVikDialogArgs
+import app.alvevik.AlveVikWithFreePlayDialogArgs
 import imageloading.loadImageResource
 import imageloading.loadResource
 import java.lang.ref.WeakReference
@@ -28,10 +28,10 @@ import app.debug.fragment.findNavControllerSafely
 import touch.TouchEventForwarder as DialogEventHandler
 import ui.dialog.prize.AlveVikVideoPlayer
 
-class AlveVikWithFreePlayDialog : BaseDialogFragment<DialogWonWithFreePlayBinding>(),
+class AlveVikWithFreePlayDialog : InjectedAlveVikDialogBase<DialogWonWithFreePlayBinding>(),
     DialogEventHandler {
 
-    private val navArgs: AlveVikDialogArgs by navArgs()
+    private val navArgs: AlveVikWithFreePlayDialogArgs by navArgs()
     private var lifecycleHelper: AlveVikVideoPlayer? = null
     private var binding: DialogWonWithFreePlayBinding? = null
 
@@ -43,11 +43,11 @@ class AlveVikWithFreePlayDialog : BaseDialogFragment<DialogWonWithFreePlayBindin
         binding?.root?.dispatchTouchEvent(event)
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressedDismiss() {
         // With a positive count only the dialog closes; otherwise the back stack is popped to the
         // lobby, which stays on the stack.
-        if ((viewModel.userModelPrefs.count()) > 0) {
-            closeDialog(null)
+        if ((viewModel.userModelPrefs.freePlayBalance) > 0) {
+            closeDialogThroughNavigation(null)
         } else {
             findNavControllerSafely(false)?.popBackStack(
                 R.id.lobbyFragment,
@@ -133,26 +133,26 @@ class AlveVikWithFreePlayDialog : BaseDialogFragment<DialogWonWithFreePlayBindin
             // The shown event is reported only when the content model carries an id.
             val id = navArgs.wonDialogContentModel.id
             if (id != null) {
-                eventHandler.onDialogShown(id)
+                navigationState.logScreen(id)
             }
         }
 
-        sharedState.send()
+        sharedState.playWin()
         // If the binding is null, no click handlers, images or video player are set up.
         binding?.apply {
             lifecycleHelper = AlveVikVideoPlayer(
-                hostingVideoPlayerView = WeakReference(videoView)
+                playerViewRef = WeakReference(videoView)
             )
 
             closeImage.setOnClickListener { closeDialogThroughNavigation() }
-            dialogWonFreePlayBackToLobby.setOnClickListener(NavigateToLobbyAction(this@AlveVikWithFreePlayDialog))
+            val navigateToLobbyAction = NavigateToLobbyAction(this@AlveVikWithFreePlayDialog)
+            dialogWonFreePlayBackToLobby.setOnClickListener { navigateToLobbyAction() }
             dialogWonFreePlayToPrizes.apply {
                 // The button label is set from code using this key instead of coming from the
                 // layout.
                 setText(a1_2.w("machine_free_play_win_popup_CTA"))
-                setOnClickListener(
-                    DismissToPrizesAction(this@AlveVikWithFreePlayDialog)
-                )
+                val dismissToPrizesAction = DismissToPrizesAction(this@AlveVikWithFreePlayDialog)
+                setOnClickListener { dismissToPrizesAction() }
             }
             dialogWonFreePlayPrizeBackground.loadResource(R.drawable.machine_info_background)
             // The prize image comes from the navigation arguments, so it matches the content model

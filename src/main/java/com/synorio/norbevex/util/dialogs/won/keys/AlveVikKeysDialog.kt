@@ -35,11 +35,12 @@ import com.google.android.play.core.assetpacks.a1_2
 import java.lang.ref.WeakReference
 import keysbutton.KeysButtonHelper
 import app.debug.fragment.navigateSafely
-import navigation.ToSubscriptionInfoAction
-import rxutil.ConsumerAdapter
+import app.navigation.ToSubscriptionInfoAction
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import rxviews.pressedStateClicks
 import touch.TouchEventReceiver
 import ui.dialog.prize.AlveVikVideoPlayer
-import viewclicks.ViewClicks
 import alvevik.BaseWonDialog
 import alvevik.AlveVikKeysCoinsAction
 import alvevik.AlveVikKeysDismissAction
@@ -64,21 +65,21 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val buttonsFullView: View = j1_2.o(R.id.buttons_full_layout, view)
+        val buttonsFullView: View = j1_2.o(R.id.buttons_full_layout, view) as View?
             ?: missingView(view, R.id.buttons_full_layout)
-        val fullBackToLobby: ButtonPressableView = j1_2.o(R.id.dialog_won_keys_back_to_lobby, buttonsFullView)
+        val fullBackToLobby: ButtonPressableView = j1_2.o(R.id.dialog_won_keys_back_to_lobby, buttonsFullView) as ButtonPressableView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_back_to_lobby)
-        val fullPlayCoinsButton: ImageView = j1_2.o(R.id.dialog_won_keys_play_coins_button, buttonsFullView)
+        val fullPlayCoinsButton: ImageView = j1_2.o(R.id.dialog_won_keys_play_coins_button, buttonsFullView) as ImageView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_coins_button)
-        val fullPlayCoinsButtonIcon: ImageView = j1_2.o(R.id.dialog_won_keys_play_coins_button_icon, buttonsFullView)
+        val fullPlayCoinsButtonIcon: ImageView = j1_2.o(R.id.dialog_won_keys_play_coins_button_icon, buttonsFullView) as ImageView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_coins_button_icon)
-        val fullPlayCoinsButtonText: OutlineTextView = j1_2.o(R.id.dialog_won_keys_play_coins_button_text, buttonsFullView)
+        val fullPlayCoinsButtonText: OutlineTextView = j1_2.o(R.id.dialog_won_keys_play_coins_button_text, buttonsFullView) as OutlineTextView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_coins_button_text)
-        val fullPlayKeysButton: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button, buttonsFullView)
+        val fullPlayKeysButton: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button, buttonsFullView) as ImageView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_keys_button)
-        val fullPlayKeysButtonIcon: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button_icon, buttonsFullView)
+        val fullPlayKeysButtonIcon: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button_icon, buttonsFullView) as ImageView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_keys_button_icon)
-        val fullPlayKeysButtonText: OutlineTextView = j1_2.o(R.id.dialog_won_keys_play_keys_button_text, buttonsFullView)
+        val fullPlayKeysButtonText: OutlineTextView = j1_2.o(R.id.dialog_won_keys_play_keys_button_text, buttonsFullView) as OutlineTextView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_keys_button_text)
         // The shared ids resolve inside each button container, so the same id yields different
         // views in the full layout and the keys-only layout.
@@ -93,15 +94,15 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
             fullPlayKeysButtonText
         )
 
-        val buttonsOnlyKeysView: View = j1_2.o(R.id.buttons_only_keys_layout, view)
+        val buttonsOnlyKeysView: View = j1_2.o(R.id.buttons_only_keys_layout, view) as View?
             ?: missingView(view, R.id.buttons_only_keys_layout)
-        val onlyKeysBackToLobby: AppCompatImageButton = j1_2.o(R.id.dialog_won_keys_back_to_lobby, buttonsOnlyKeysView)
+        val onlyKeysBackToLobby: AppCompatImageButton = j1_2.o(R.id.dialog_won_keys_back_to_lobby, buttonsOnlyKeysView) as AppCompatImageButton?
             ?: missingView(buttonsOnlyKeysView, R.id.dialog_won_keys_back_to_lobby)
-        val onlyKeysPlayKeysButton: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button, buttonsOnlyKeysView)
+        val onlyKeysPlayKeysButton: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button, buttonsOnlyKeysView) as ImageView?
             ?: missingView(buttonsOnlyKeysView, R.id.dialog_won_keys_play_keys_button)
-        val onlyKeysPlayKeysButtonIcon: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button_icon, buttonsOnlyKeysView)
+        val onlyKeysPlayKeysButtonIcon: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button_icon, buttonsOnlyKeysView) as ImageView?
             ?: missingView(buttonsOnlyKeysView, R.id.dialog_won_keys_play_keys_button_icon)
-        val onlyKeysPlayKeysButtonText: OutlineTextView = j1_2.o(R.id.dialog_won_keys_play_keys_button_text, buttonsOnlyKeysView)
+        val onlyKeysPlayKeysButtonText: OutlineTextView = j1_2.o(R.id.dialog_won_keys_play_keys_button_text, buttonsOnlyKeysView) as OutlineTextView?
             ?: missingView(buttonsOnlyKeysView, R.id.dialog_won_keys_play_keys_button_text)
         val buttonsOnlyKeys = ButtonsOnlyKeysLayoutBinding(
             buttonsOnlyKeysView as ConstraintLayout,
@@ -111,31 +112,31 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
             onlyKeysPlayKeysButtonText
         )
 
-        val closeImage: AppCompatImageButton = j1_2.o(R.id.closeImage, view)
+        val closeImage: AppCompatImageButton = j1_2.o(R.id.closeImage, view) as AppCompatImageButton?
             ?: missingView(view, R.id.closeImage)
-        val dynamicCoinsImage: ImageView = j1_2.o(R.id.dialog_won_keys_dynamic_coins_image, view)
+        val dynamicCoinsImage: ImageView = j1_2.o(R.id.dialog_won_keys_dynamic_coins_image, view) as ImageView?
             ?: missingView(view, R.id.dialog_won_keys_dynamic_coins_image)
-        val dynamicCoinsRedeem: TextView = j1_2.o(R.id.dialog_won_keys_dynamic_coins_redeem, view)
+        val dynamicCoinsRedeem: TextView = j1_2.o(R.id.dialog_won_keys_dynamic_coins_redeem, view) as TextView?
             ?: missingView(view, R.id.dialog_won_keys_dynamic_coins_redeem)
-        val playAgain: TextView = j1_2.o(R.id.dialog_won_keys_play_again, view)
+        val playAgain: TextView = j1_2.o(R.id.dialog_won_keys_play_again, view) as TextView?
             ?: missingView(view, R.id.dialog_won_keys_play_again)
-        val prizeBackground: ImageView = j1_2.o(R.id.dialog_won_keys_prize_background, view)
+        val prizeBackground: ImageView = j1_2.o(R.id.dialog_won_keys_prize_background, view) as ImageView?
             ?: missingView(view, R.id.dialog_won_keys_prize_background)
-        val prizeImage: ImageView = j1_2.o(R.id.dialog_won_keys_prize_image, view)
+        val prizeImage: ImageView = j1_2.o(R.id.dialog_won_keys_prize_image, view) as ImageView?
             ?: missingView(view, R.id.dialog_won_keys_prize_image)
 
-        val keysRewardView: View = j1_2.o(R.id.keys_reward_layout, view)
+        val keysRewardView: View = j1_2.o(R.id.keys_reward_layout, view) as View?
             ?: missingView(view, R.id.keys_reward_layout)
         // The key image is only checked for presence; the reward binding keeps just the container
         // and the amount text, yet a missing image still fails inflation.
-        if (j1_2.o<AppCompatImageView>(R.id.key_image_view, keysRewardView) == null) {
+        if ((j1_2.o(R.id.key_image_view, keysRewardView) as AppCompatImageView?) == null) {
             missingView(keysRewardView, R.id.key_image_view)
         }
-        val keysAmountTextView: OutlineTextView = j1_2.o(R.id.keys_amount_text_view, keysRewardView)
+        val keysAmountTextView: OutlineTextView = j1_2.o(R.id.keys_amount_text_view, keysRewardView) as OutlineTextView?
             ?: missingView(keysRewardView, R.id.keys_amount_text_view)
         val keysRewardLayout = KeysRewardLayoutBinding(keysRewardView as ConstraintLayout, keysAmountTextView)
 
-        val videoView: PlayerView = j1_2.o(R.id.videoView, view)
+        val videoView: PlayerView = j1_2.o(R.id.videoView, view) as PlayerView?
             ?: missingView(view, R.id.videoView)
 
         val root = view as ConstraintLayout
@@ -165,7 +166,7 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        dialogHost().onDialogShown()
+        navArgs.wonDialogContentModel.id?.let { navigationState.logScreen(it) }
         // Every setup step runs against the nullable binding; if releaseBinding has already
         // cleared it, the whole block is skipped.
         binding?.apply {
@@ -207,8 +208,8 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
             buttonsFullLayout.dialogWonKeysPlayCoinsButtonText.text =
                 FormatUtils.formatThousands(navArgs.wonDialogContentModel.machineCost)
             a1_2.p(
-                ViewClicks.clicks(buttonsFullLayout.dialogWonKeysPlayCoinsButton).subscribe(
-                    ConsumerAdapter(AlveVikKeysCoinsAction(buttonsFullLayout, this@AlveVikKeysDialog), 13)
+                buttonsFullLayout.dialogWonKeysPlayCoinsButton.pressedStateClicks().subscribe(
+                    AlveVikKeysCoinsAction(buttonsFullLayout, this@AlveVikKeysDialog)::invoke
                 ),
                 disposables
             )
@@ -237,13 +238,8 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
             // The video view is held through a WeakReference, so the helper does not keep the view
             // hierarchy alive after the view is destroyed.
             weakViewHelper = AlveVikVideoPlayer(WeakReference(videoView))
-            a1_2.v0(
-                a1_2.h0(this@AlveVikKeysDialog),
-                null,
-                0,
-                AlveVikKeysLifecycleCollector(this@AlveVikKeysDialog, null),
-                3
-            )
+            val lifecycleCollector = AlveVikKeysLifecycleCollector(this@AlveVikKeysDialog)
+            lifecycleScope.launch { lifecycleCollector.collect() }
             navArgs.wonDialogContentModel.apply {
                 if (isKeysPrize) {
                     // A missing keys amount is shown as 0 rather than leaving the text blank.
@@ -262,7 +258,7 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
                     when (coins) {
                         null -> {
                             dialogWonKeysPrizeImage.isVisible = true
-                            ImageLoader.loadUrl(6, dialogWonKeysPrizeImage, null, image)
+                            app.garteria.ImageLoader.loadUrl(6, dialogWonKeysPrizeImage, null, image)
                         }
                         else -> {
                             dialogWonKeysDynamicCoinsImage.isVisible = true
@@ -275,7 +271,7 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
         }
     }
 
-    override fun releaseBinding() {
+    override fun clearBinding() {
         binding = null
     }
 
@@ -297,13 +293,13 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
                     // When the player holds fewer keys than the machine costs, they are sent to
                     // the out-of-keys dialog and the dialog stays open; otherwise the
                     // play-with-keys result is posted first and the dialog is closed after that.
-                    if (keysRepository.getKeysCount() < machineCostKeys) {
+                    if (userModelPrefs.keysBalance < machineCostKeys) {
                         dialog.navigateSafely(ToSubscriptionInfoAction(R.id.to_cylaRixDialog))
                     } else {
                         // The result is sent under the "WON_DIALOG_ACTION" key, which the
                         // receiving side has to match exactly.
-                        dialog.sendResult(AlveVikDialogAction.PlayWithKeys, "WON_DIALOG_ACTION")
-                        dialog.closeDialog(null)
+                        dialog.setResult(AlveVikDialogAction.PlayWithKeys, "WON_DIALOG_ACTION")
+                        dialog.closeDialogThroughNavigation(null)
                     }
                 }
             }
