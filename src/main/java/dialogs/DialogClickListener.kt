@@ -11,6 +11,7 @@ import com.synorio.norbevex.util.dialogs.machineinfo.MachineInfoDialog
 import com.synorio.norbevex.util.dialogs.ralneza.RalneZaDialog
 import com.synorio.norbevex.util.dialogs.cylarix.CylaRixDialog
 import com.synorio.norbevex.util.dialogs.cylarix.CylaRixViewModel
+import com.synorio.norbevex.util.dialogs.cylarix.CylaRixDialogState
 import com.synorio.norbevex.util.dialogs.prize.PrizeInfoAlertDialog
 import com.synorio.norbevex.util.dialogs.jalmemex.JalmeMexDialogFragment
 import com.synorio.norbevex.util.dialogs.subscription.NorbevexClubberDialog
@@ -20,7 +21,6 @@ import com.synorio.norbevex.util.dialogs.won.AlveVikDialog
 import com.synorio.norbevex.util.view.SwitchViewV2
 import com.synorio.norbevex.util.view.toolbar.BalanceView
 import com.synorio.delete_account.impl.ui.DeleteAccountDialog
-import com.google.android.exoplayer2.ui.e_2
 import com.google.android.play.core.assetpacks.a1_2
 import app.machineinfo.MachineInfoToVideoArgs
 import app.debug.fragment.navigateSafely
@@ -34,7 +34,7 @@ class DialogClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as LoseWithLevelUpKeysDialog).sendAction(LoseDialogAction.OnHome, fullDismiss = true)
+            0 -> (target as LoseWithLevelUpKeysDialog).sendAction(LoseDialogAction.OnHome, shouldClose = true)
             1 -> {
                 val dialog = target as MachineInfoDialog
                 val machine = dialog.machineFromLobby.apply {
@@ -48,7 +48,6 @@ class DialogClickListener(
                 }
                 val dynamic = dialog.dynamicMachineModel
                 dialog.navigateSafely(
-                    dialog.viewModel.currentDestinationId,
                     MachineInfoToVideoArgs(
                         NorbevexUserVideoModel(
                             dynamic.lastWinVideo ?: "",
@@ -57,7 +56,7 @@ class DialogClickListener(
                             dynamic.lastWinTimestamp,
                             VideoScreenState.PlayGame,
                             prizeId = machine.prizeId,
-                            machine = machine
+                            machineModel = machine
                         )
                     )
                 )
@@ -70,63 +69,38 @@ class DialogClickListener(
                 val dialog = target as CylaRixDialog
                 val model = dialog.viewModel
                 // Too few coins to pay: navigate instead of paying
-                if (model.balanceProvider.coins().value < model.priceInCoins()) {
+                val state = model.stateFlow.value as? CylaRixDialogState.Loaded
+                val priceInCoins = (state?.receiveKeysAction as? CylaRixDialogState.Loaded.ReceiveKeysAction.PayWithCoins)?.coinsAmount ?: 0
+                if (model.userModelPrefs.balance.value < priceInCoins) {
                     dialog.navigateTo(a1_2.a1(false, false, 31))
                 } else {
-                    dialog.viewModel.onAction(CylaRixViewModel.CylaRixDialogAction.OnPayWithCoinsClicked)
+                    dialog.viewModel.handleAction(CylaRixViewModel.CylaRixDialogAction.OnPayWithCoinsClicked)
                 }
             }
-            4 -> (target as PrizeInfoAlertDialog).onBackPressedDismiss(null)
+            4 -> (target as PrizeInfoAlertDialog).onBackPressedDismiss()
             5 -> (target as JalmeMexDialogFragment).dismissWithReward()
-            6 -> (target as NorbevexClubberDialog).onBackPressedDismiss(null)
-            7 -> (target as SubscriptionInfoDialog).onBackPressedDismiss(null)
+            6 -> (target as NorbevexClubberDialog).onBackPressedDismiss()
+            7 -> (target as SubscriptionInfoDialog).onBackPressedDismiss()
             8 -> {
                 val view = target as TimeLimitedPersonalOfferRewardView
                 view.onInfoButtonClicked()
             }
             9 -> {
                 val dialog = target as AlveVikDialog
-                dialog.onBackPressedDismiss(null)
+                dialog.onBackPressedDismiss()
             }
-            10 -> (target as SwitchViewV2).onStateChanged()
+            10 -> (target as SwitchViewV2).onCheckChangedListener()
             11 -> {
                 val balanceView = target as BalanceView
-                if (!balanceView.isClickDisabled) {
-                    balanceView.soundManager.playClickSound()
-                    balanceView.onBalanceClick()
+                if (balanceView.isEnabled) {
+                    balanceView.soundManager.playTap()
+                    balanceView.balanceHolderClick()
                 }
             }
-            12 -> (target as DeleteAccountDialog).onBackPressedDismiss(null)
-            13 -> e_2.a(target as e_2)
-            14 -> {
-                val dialog = (target as e_2.a_2).`this$0$`
-                val player = dialog.Q
-                if (player != null) {
-                    val params = player.x()
-                    player.j(
-                        params.a()
-                            .b(1)
-                            .g(1)
-                            .a()
-                    )
-                    dialog.z0.b[1] = dialog.resources.getString(R.string.exo_track_selection_auto)
-                    dialog.B0.dismiss()
-                }
-            }
-            else -> {
-                val dialog = (target as e_2.i_2).`this$0$`
-                val player = dialog.Q
-                player?.let {
-                    val params = it.x()
-                    it.j(
-                        params.a()
-                            .b(3)
-                            .e()
-                            .a()
-                    )
-                    dialog.B0.dismiss()
-                }
-            }
+            12 -> (target as DeleteAccountDialog).onBackPressedDismiss()
+            // The remaining kinds were the video player controls' own listeners (track selection),
+            // which the ExoPlayer UI library now provides itself.
+            else -> Unit
         }
     }
 }

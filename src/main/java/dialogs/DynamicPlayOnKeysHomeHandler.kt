@@ -20,9 +20,9 @@ class DynamicPlayOnKeysHomeHandler(private val dialog: DynamicPlayOnKeysDialog) 
             // action.
             1 -> {
                 ImageLoader.loadCircleResource(R.drawable.common_toolbar_home, icon)
-                dialog.sendAction(LoseDialogAction.OnHome, "DYNAMIC_PLAY_DIALOG_ACTION")
+                dialog.setResult(LoseDialogAction.OnHome, "DYNAMIC_PLAY_DIALOG_ACTION")
                 // Dismisses after sending, so the action is recorded before the dialog closes.
-                dialog.onBackPressedDismiss(null)
+                dialog.closeDialogThroughNavigation(null)
             }
             3 -> {
                 ImageLoader.loadCircleResource(R.drawable.common_toolbar_home, icon)

@@ -32,14 +32,13 @@ class LoseButtonsUpdateCallback(
             binding.keyImage
         )
         // Same color for both states, so only the helper's other state handling differs.
-        applyTextState(
+        binding.costTitle.applyTextState(
             state,
             binding.costTitle.currentTextColor,
-            binding.costTitle.currentTextColor,
-            binding.costTitle
+            binding.costTitle.currentTextColor
         )
         // Keeps the text color and switches only the outline color between the two states.
-        OutlineTextView.applyState(
+        OutlineTextView.OutlineStyleHelper.applyOutlineStyle(
             state,
             binding.greenButtonText.currentTextColor,
             binding.greenButtonText.currentTextColor,
@@ -52,12 +51,11 @@ class LoseButtonsUpdateCallback(
         if (state == 1) {
             binding.timer.apply {
                 visibility = View.GONE
-                reset()
+                cancelTimer()
             }
-            dialog.timer.cancel()
             dialog.sendAction(
-                LoseDialogAction.OnPlayOnKeys(dialog.navArgs.value.loseInfo.gameCostInKeys),
-                fullDismiss = true
+                LoseDialogAction.OnPlayOnKeys(dialog.navArgs.loseInfo.gameCostInKeys),
+                shouldClose = true
             )
         }
     }

@@ -14,8 +14,8 @@ class LoseTimerEndedCallback(
         // Switches the button to its post-countdown play label.
         binding.greenButtonText.text = StringResources.getString("popup_countdow_end_play")
         // Shows the cost in keys from the nav arguments once the timer runs out.
-        binding.costTitle.text = dialog.navArgs.value.loseInfo.gameCostInKeys.formatInteger()
+        binding.costTitle.text = dialog.navArgs.loseInfo.gameCostInKeys.formatInteger()
         // fullDismiss is false, so the dialog stays open for the player to act.
-        dialog.sendAction(LoseDialogAction.OnTimerEnded, fullDismiss = false)
+        dialog.sendAction(LoseDialogAction.OnTimerEnded, shouldClose = false)
     }
 }

@@ -28,7 +28,7 @@ abstract class BaseDialogFragment<DIALOG_BINDING> : DialogFragment() {
         get() = navigationViewModel.soundManager
     protected open fun onDialogTouch(motionEvent: MotionEvent) {}
     protected var disposables: a_2 = a_2()
-    protected open fun onBackPressedDismiss() {}
+    open fun onBackPressedDismiss() {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         disposables = a_2()

@@ -53,7 +53,7 @@ internal class TouchHandler(
                         // A press starts only from Idle, when enabled, and after the cooldown
                         // since the last accepted press. For example, with a 500 ms cooldown, a
                         // press 300 ms after the last one is refused.
-                        if (state == ControlState.Idle && behavior.pressEnabled() && lastActionTime < now() - behavior.pressCooldown) {
+                        if (state == ControlState.Idle && behavior.enabledCheck() && lastActionTime < now() - behavior.repeatDelay) {
                             lastActionTime = now()
                             active = true
                             advanceState(null)
@@ -71,7 +71,7 @@ internal class TouchHandler(
                             if (event.action == MotionEvent.ACTION_CANCEL) {
                                 cancelled = true
                             } else if (x < 0 || x > measuredWidth || y < 0 || y > measuredHeight) {
-                                behavior.onReleasedOutside()
+                                behavior.stop()
                                 cancelled = true
                             }
 
@@ -92,7 +92,7 @@ internal class TouchHandler(
                     MotionEvent.ACTION_DOWN -> {
                         // Same start rule as the button case, using the controller's flags and the
                         // stored timestamp.
-                        if (state == ControlState.Idle && controller.pressEnabled() && timestamp < now() - controller.pressCooldown) {
+                        if (state == ControlState.Idle && controller.enabledCheck() && timestamp < now() - controller.repeatDelay) {
                             timestamp = now()
                             holding = true
                             setState(null)
@@ -110,9 +110,9 @@ internal class TouchHandler(
                             } else {
                                 // The view is held by reference and may be gone; a missing view
                                 // counts as a release outside.
-                                val view = this@with.view.get()?.getView()
+                                val view = this@with.viewRef.get()?.view
                                 if (view == null || x < 0 || x > view.measuredWidth || y < 0 || y > view.measuredHeight) {
-                                    controller.onReleasedOutside()
+                                    controller.stop()
                                     cancelled = true
                                 }
                             }

@@ -51,8 +51,7 @@ class LevelUpStateUpdater(
             binding.timer.visibility = View.GONE
             // The timer view is hidden and cancelled and the dialog timer stopped before the cost
             // is read.
-            binding.timer.cancel()
-            dialog.timer.stop()
+            binding.timer.cancelTimer()
             // The discount only applies while the countdown has not finished
             val discountsApplicable =
                 dialog.binding?.timer?.let { !it.isFinished } ?: false

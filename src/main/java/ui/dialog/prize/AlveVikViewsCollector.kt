@@ -16,7 +16,7 @@ class AlveVikViewsCollector(private val dialog: AlveVikDialog) {
 
             // A null result or content model counts as a non-coin prize, so the Loaded event is
             // sent.
-            val isCoins = result?.wonDialogContentModel?.isCoinsPrize() ?: false
+            val isCoins = result?.wonDialogContentModel?.isCoinsPrize ?: false
 
             val event = if (isCoins) DialogEvent.Failed else DialogEvent.Loaded
 

@@ -27,7 +27,7 @@ import kotlinx.parcelize.Parcelize
 
 class CylaRixDialog : BaseDialog<CheckoutBinding>() {
 
-    private val viewModel: CylaRixViewModel by viewModels()
+    internal val viewModel: CylaRixViewModel by viewModels()
 
     lateinit var factory: SdkInitializer
 

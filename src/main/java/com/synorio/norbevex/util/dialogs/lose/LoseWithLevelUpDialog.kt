@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.j1_2
 import androidx.navigation.fragment.navArgs
-import app.view.rx.AnimatorUtils
-import callbacks.DialogCallbacks
+import touch.TouchEventReceiver
+import rxviews.pressedStateClicks
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.apputils.views.PieChartTimerView
@@ -33,7 +33,7 @@ import app.ui.anim.PieChartTimer
 import app.garteria.ImageLoader
 
 class LoseWithLevelUpDialog : LoseWithLevelUpDialogBase<DialogLoseWithLevelUpBinding>(),
-    DialogCallbacks {
+    TouchEventReceiver {
 
     var binding: DialogLoseWithLevelUpBinding? = null
 
@@ -43,7 +43,7 @@ class LoseWithLevelUpDialog : LoseWithLevelUpDialogBase<DialogLoseWithLevelUpBin
     /**
      * Touches are forwarded to the root only while the binding is set; otherwise they are dropped.
      */
-    override fun dispatchTouch(event: MotionEvent) {
+    override fun dispatchTouchEvent(event: MotionEvent) {
         binding?.root?.dispatchTouchEvent(event)
     }
 
@@ -121,7 +121,7 @@ class LoseWithLevelUpDialog : LoseWithLevelUpDialogBase<DialogLoseWithLevelUpBin
     override fun onDestroyView() {
         // The countdown is released before the base teardown so its callbacks stop while the views
         // they touch still exist.
-        binding?.run { timer.release() }
+        binding?.run { timer.cancelTimer() }
         super.onDestroyView()
     }
 
@@ -130,43 +130,40 @@ class LoseWithLevelUpDialog : LoseWithLevelUpDialogBase<DialogLoseWithLevelUpBin
         // nothing.
         binding?.let { binding ->
             with(binding) {
-                closeButton.setOnClickListener { onClose() }
-                homeButton.setOnClickListener { closeDialogThroughNavigation(CloseDialogsAction.GoToHome) }
-                // The reward shown is for the level just left, so it uses userLevel - 1 (reaching
-                // level 5 shows the reward of level 4).
-                receiveAmountMessage.text = StringResources.getFormattedText(
+                dialogLoseWithLevelUpCloseImage.setOnClickListener { onClose() }
+                dialogLoseWithLevelUpHomeButton.setOnClickListener { sendAction(LoseDialogAction.OnHome, true) }
+                // The reward shown is the one granted for the level just reached.
+                dialogLoseWithLevelUpReceiveAmountMessage.text = StringResources.getFormattedText(
                     "level_up_reward",
-                    viewModel.userRepository.levelReward(viewModel.userLevel - 1).toString()
+                    viewModel.levelReward.toString()
                 )
-                levelCountText.text = viewModel.userLevel.toString()
+                dialogLoseWithLevelUpLevelCountText.text = viewModel.userLevel.toString()
 
-                ImageLoader.loadDrawable(R.drawable.level_background, beam)
-                ImageLoader.loadDrawable(R.drawable.level_title, title)
-                ImageLoader.loadDrawable(R.drawable.level_norbevex_icon, norbevexImage)
-                ImageLoader.loadDrawable(R.drawable.level_gift, boxImage)
-                ImageLoader.loadDrawable(R.drawable.level_star_gift, bigStarImage)
+                ImageLoader.loadDrawable(R.drawable.level_background, dialogLoseWithLevelUpBeam)
+                ImageLoader.loadDrawable(R.drawable.level_title, dialogLoseWithLevelUpTitle)
+                ImageLoader.loadDrawable(R.drawable.level_norbevex_icon, dialogLoseWithLevelUpNorbevexImage)
+                ImageLoader.loadDrawable(R.drawable.level_gift, dialogLoseWithLevelUpBoxImage)
+                ImageLoader.loadDrawable(R.drawable.level_star_gift, dialogLoseWithLevelUpBigStarImage)
 
-                // The pie timer starts from the time left in the current machine session, so
-                // reopening the dialog continues the same countdown rather than restarting it.
-                val machineSession = viewModel.machineRepository.dataSource.currentSession()
+                // The pie timer counts down the machine's retry window for this game.
                 PieChartTimer(
-                    machineSession.remainingTimeMillis,
+                    dialogInfo.gameRetryTimeoutMs,
                     timer,
                     CountdownEndAction(
                         binding = this,
                         dialog = this@LoseWithLevelUpDialog
                     )
-                ).also { timer.countDownTimer = it }.start()
-                greenButtonText.text = StringResources.getText("popup_countdown_end_play_on")
-                ImageLoader.loadDrawable(R.drawable.green_button, playButton)
-                ImageLoader.loadDrawable(R.drawable.machine_info_coin_up, coinImage)
-                costTitle.text = FormatUtils.formatAmount(
+                ).also { timer.timer = it }.start()
+                dialogLoseWithLevelUpGreenButtonText.text = StringResources.getText("popup_countdown_end_play_on")
+                ImageLoader.loadDrawable(R.drawable.green_button, dialogLoseWithLevelUpPlayButton)
+                ImageLoader.loadDrawable(R.drawable.machine_info_coin_up, dialogLoseWithLevelUpCoinImage)
+                dialogLoseWithLevelUpCostTitle.text = FormatUtils.formatAmount(
                     dialogInfo.run { gameCostWithDiscount ?: gameCostOriginal }
                 )
                 // The click subscription is added to disposables so it ends with the dialog rather
                 // than outliving the view.
                 a1_2.p(
-                    AnimatorUtils.clicks(playButton).subscribe(
+                    dialogLoseWithLevelUpPlayButton.pressedStateClicks().subscribe(
                         LevelUpStateUpdater(
                             binding = this,
                             dialog = this@LoseWithLevelUpDialog
@@ -177,7 +174,7 @@ class LoseWithLevelUpDialog : LoseWithLevelUpDialogBase<DialogLoseWithLevelUpBin
 
                 // Tickets animate only for a positive amount; null or zero shows no animation.
                 dialogInfo.freebieTicketsAmount?.takeIf { it > 0 }?.let { ticketsAmount ->
-                    animatedTicket.animateTickets(
+                    dialogLoseWithLevelUpAnimatedTicket.animateTickets(
                         ticketsAmount,
                         NoOpAction
                     )

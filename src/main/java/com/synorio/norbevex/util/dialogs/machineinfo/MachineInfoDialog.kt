@@ -51,8 +51,8 @@ class MachineInfoDialog :
 
     private var timerSubscription: Disposable? = null
 
-    private lateinit var dynamicMachineModel: DynamicFirebaseMachineModel
-    private lateinit var machineFromLobby: MergedMachinePrizeModel
+    internal lateinit var dynamicMachineModel: DynamicFirebaseMachineModel
+    internal lateinit var machineFromLobby: MergedMachinePrizeModel
     private var exchangeValue: ExchangeValueModel? = null
     private var tabMediator: TabLayoutMediator? = null
 

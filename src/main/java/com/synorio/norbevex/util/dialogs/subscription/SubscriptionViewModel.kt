@@ -31,15 +31,23 @@ class SubscriptionViewModel(
      */
     val oneWeekDeliveryOffer: SubscriptionOfferModel?
         get() = storeRepository.subscriptionOffers
-            .value
+            .getValue()
             ?.firstOrNull { offer ->
                 offer.type == SubscriptionOfferType.ONE_WEEK_DELIVERY
+            }
+
+    /** The club subscription offer, looked up the same way as the one-week delivery offer. */
+    val subscriptionOffer: SubscriptionOfferModel?
+        get() = storeRepository.subscriptionOffers
+            .getValue()
+            ?.firstOrNull { offer ->
+                offer.type == SubscriptionOfferType.SUBSCRIPTION
             }
 
     /**
      * The network status observer starts as soon as the view model is created.
      */
     init {
-        activateNetworkStatusObserver()
+        startObservingNetworkConnection()
     }
 }

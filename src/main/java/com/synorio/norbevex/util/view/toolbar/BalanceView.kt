@@ -37,7 +37,7 @@ class BalanceView(context: Context, attrs: AttributeSet?) : InjectableView(conte
 
     val viewModel: BalanceCounter
     val binding: AnimatedRewardBinding
-    private var balanceHolderClick: () -> Unit = {}
+    internal var balanceHolderClick: () -> Unit = {}
     private var isDimmed = false
 
     init {

@@ -42,7 +42,7 @@ internal class RegularRewardFrameView(
     val blueStoneColor: Int = context.getColor(R.color.blue_stone)
     val blueLagoonColor: Int = context.getColor(R.color.blue_lagoon)
 
-    private val binding: FrameBinding
+    internal val binding: FrameBinding
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_regular_reward_frame, this, false)

@@ -26,6 +26,7 @@ import ui.uservideos.binding.ActionConsumer
 import app.norbevex.StringResources
 
 import touch.TouchEventForwarder
+import rxviews.pressedStateClicks
 
 import app.view.rx.AnimatorUtils
 
@@ -35,7 +36,7 @@ class DynamicPlayOnKeysDialog : PlayOnKeysDialogBase<KeyButtonBinding>(),
     private val args: DynamicPlayOnKeysDialogArgs by navArgs()
     private val viewModel: DynamicPlayOnKeysDialogViewModel by viewModels()
 
-    private var binding: KeyButtonBinding? = null
+    internal var binding: KeyButtonBinding? = null
 
     override fun forwardTouchEvent(event: MotionEvent) {
         // Does nothing when the view is not created or already cleared, since binding is null
@@ -99,10 +100,10 @@ class DynamicPlayOnKeysDialog : PlayOnKeysDialogBase<KeyButtonBinding>(),
             }
 
             // Home image clicks are routed to the home handler and tied to the dialog's disposables
-            val homeClicks = AnimatorUtils.clicks(icon)
+            val homeClicks = icon.pressedStateClicks()
             val homeHandler = DynamicPlayOnKeysHomeHandler(this@DynamicPlayOnKeysDialog)
             // Adding the subscription to disposables ties its lifetime to the view.
-            a1_2.p(homeClicks.subscribe(ActionConsumer(homeHandler, 7)), disposables)
+            a1_2.p(homeClicks.subscribe(homeHandler::invoke), disposables)
 
             text.text = StringResources.getString("machine_keys_play_on_popup_subtitle")
         }

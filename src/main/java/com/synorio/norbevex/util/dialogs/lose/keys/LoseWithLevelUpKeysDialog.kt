@@ -20,21 +20,20 @@ import dialogs.LoseTimerEndedCallback
 import app.ui.binding2.LoseWithLevelUpKeysBinding
 import app.norbevex.StringResources
 import common.util.FormatUtils
-import app.view.rx.AnimatorUtils
-import tg.DialogTouchHandler
-import app.store.observers.Function1Consumer
+import touch.TouchEventReceiver
+import rxviews.pressedStateClicks
 
-class LoseWithLevelUpKeysDialog : LoseKeysDialogBase<LoseWithLevelUpKeysBinding>(), DialogTouchHandler {
+class LoseWithLevelUpKeysDialog : LoseKeysDialogBase<LoseWithLevelUpKeysBinding>(), TouchEventReceiver {
 
     private var binding: LoseWithLevelUpKeysBinding? = null
 
     private val viewModel by viewModels<LoseDialogViewModel>()
-    private val navArgs by navArgs<LoseWithLevelUpDialogArgs>()
+    internal val navArgs by navArgs<LoseWithLevelUpDialogArgs>()
 
     /**
      * Forwards the event to the root view; does nothing once the binding has been cleared.
      */
-    override fun dispatchTouchToRoot(event: MotionEvent) {
+    override fun dispatchTouchEvent(event: MotionEvent) {
         binding?.root?.dispatchTouchEvent(event)
     }
 
@@ -60,26 +59,24 @@ class LoseWithLevelUpKeysDialog : LoseKeysDialogBase<LoseWithLevelUpKeysBinding>
     override fun onDestroyView() {
         // Cancels the countdown before the view goes away, so the timer does not keep running
         // against a binding that clearBinding may already have dropped.
-        binding?.timer?.cancel()
+        binding?.timer?.cancelTimer()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { binding ->
             binding.closeButton.setOnClickListener { closeDialog() }
-            binding.homeButton.setOnClickListener { showHomeDialog() }
+            binding.homeButton.setOnClickListener { sendAction(LoseDialogAction.OnHome, true) }
 
-            // The reward shown is looked up for the previous level (current level minus one), e.g.
-            // a user now at level 5 sees the reward for level 4.
+            // The reward shown is the one granted for the level just reached.
             binding.receiveAmountMessage.text =
                 StringResources.format(
                     key = "level_up_reward",
                     args = arrayOf(
-                        viewModel.userRepository.getLevelReward(viewModel.getUserLevel() - 1)
-                            .toString()
+                        viewModel.levelReward.toString()
                     )
                 )
-            binding.levelCountText.text = viewModel.getUserLevel().toString()
+            binding.levelCountText.text = viewModel.userLevel.toString()
 
             ImageLoader.load(R.drawable.level_background, binding.beam)
             ImageLoader.load(R.drawable.level_title, binding.title)
@@ -88,10 +85,10 @@ class LoseWithLevelUpKeysDialog : LoseKeysDialogBase<LoseWithLevelUpKeysBinding>
             ImageLoader.load(R.drawable.level_star_gift, binding.bigStarImage)
 
             binding.playGroup.visibility = View.VISIBLE
-            // The countdown length comes from the machine's flowTimeout; when it ends,
+            // The countdown length is the machine's retry window for this game; when it ends,
             // LoseTimerEndedCallback acts on this binding and dialog.
-            binding.timer.pieChartTimer = PieChartTimer(
-                viewModel.machineRepository.machine.config.flowTimeout,
+            binding.timer.timer = PieChartTimer(
+                navArgs.loseInfo.gameRetryTimeoutMs,
                 binding.timer,
                 LoseTimerEndedCallback(binding, this)
             ).apply {
@@ -101,12 +98,12 @@ class LoseWithLevelUpKeysDialog : LoseKeysDialogBase<LoseWithLevelUpKeysBinding>
             binding.greenButtonText.text = StringResources.get("popup_countdown_end_play_on")
             ImageLoader.load(R.drawable.green_button, binding.playButton)
             binding.costTitle.text =
-                FormatUtils.formatInteger(navArgs.loseInfo.getGameCostInKeys().toLong())
+                FormatUtils.formatInteger(navArgs.loseInfo.gameCostInKeys)
             // The click subscription is added to disposables, so it is released with the dialog's
             // other subscriptions rather than outliving the view.
             a1_2.p(
-                AnimatorUtils.clicks(binding.playButton)
-                    .subscribe(Function1Consumer(12, LoseButtonsUpdateCallback(binding, this))),
+                binding.playButton.pressedStateClicks()
+                    .subscribe(LoseButtonsUpdateCallback(binding, this)::invoke),
                 disposables
             )
         }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding2.ViewPagerTabsBinding
 import common.util.FormatUtils
 import app.norbevex.StringResources
-import subscription.info.ui.BaseBindingDialog
+import dialogs.BaseBindingDialog
 import subscription.info.ui.SubscriptionInfoAdapter
 import subscription.info.ui.SubscriptionInfoItem
 import subscription.info.ui.SubscriptionPageChangeListener
@@ -35,41 +35,41 @@ class SubscriptionInfoDialog : BaseBindingDialog<ViewPagerTabsBinding>() {
      * alter head or the page count.
      */
     private val pageItems: List<SubscriptionInfoItem> by lazy {
-        val data = viewModel.offerHolder.currentOffer()
+        val data = viewModel.subscriptionOffer
         // Null when there is no current offer or it has no rewardCoins, so the first page then has
         // no head text.
         val coins = data?.rewardCoins?.toString()
         listOf(
             SubscriptionInfoItem(
             imageRes = R.drawable.subscription_info_coins,
-            head = coins,
-            body = "norbevex_club_info_popup_daily_free_round_coins_white"
+            title = coins,
+            notes = "norbevex_club_info_popup_daily_free_round_coins_white"
         ),
             SubscriptionInfoItem(
                 imageRes = R.drawable.subscription_info_daily_free_round,
-                body = "norbevex_club_info_popup_daily_free_round_24_hours_white",
-                bodyHighlight = "norbevex_club_info_popup_daily_free_round_24_hours_yellow",
-                priceTag = "norbevex_club_info_popup_daily_14_daily_free_rounds"
+                notes = "norbevex_club_info_popup_daily_free_round_24_hours_white",
+                secondLine = "norbevex_club_info_popup_daily_free_round_24_hours_yellow",
+                description = "norbevex_club_info_popup_daily_14_daily_free_rounds"
             ),
             SubscriptionInfoItem(
                 imageRes = R.drawable.subscription_info_free_shipping,
-                body = "norbevex_club_info_popup_eligible_for",
-                bodyHighlight = "norbevex_club_info_popup_monthly_free_shipping"
+                notes = "norbevex_club_info_popup_eligible_for",
+                secondLine = "norbevex_club_info_popup_monthly_free_shipping"
             ),
             SubscriptionInfoItem(
                 imageRes = R.drawable.subscription_info_exchange,
-                body = "norbevex_club_info_popup_keep_fun",
-                bodyHighlight = "norbevex_club_info_popup_exchange_prizes"
+                notes = "norbevex_club_info_popup_keep_fun",
+                secondLine = "norbevex_club_info_popup_exchange_prizes"
             ),
             SubscriptionInfoItem(
                 imageRes = R.drawable.subscription_info_ticket,
-                body = "norbevex_club_info_popup_enjoy",
-                bodyHighlight = "norbevex_club_info_popup_access_frebie_shop"
+                notes = "norbevex_club_info_popup_enjoy",
+                secondLine = "norbevex_club_info_popup_access_frebie_shop"
             ),
             SubscriptionInfoItem(
                 imageRes = R.drawable.subscription_info_exclusive,
-                body = "norbevex_club_info_popup_norbevex_clubbers",
-                bodyHighlight = "norbevex_club_info_popup_early_access_prizes"
+                notes = "norbevex_club_info_popup_norbevex_clubbers",
+                secondLine = "norbevex_club_info_popup_early_access_prizes"
             ),
         )
     }
@@ -77,7 +77,7 @@ class SubscriptionInfoDialog : BaseBindingDialog<ViewPagerTabsBinding>() {
     /**
      * Dropping the binding here means later binding?.let blocks do nothing once the view is gone.
      */
-    override fun onDestroyBinding() {
+    override fun clearBinding() {
         binding = null
     }
 
@@ -138,11 +138,11 @@ class SubscriptionInfoDialog : BaseBindingDialog<ViewPagerTabsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let {
-            val subscriptionInfo = viewModel.offerHolder.currentOffer()
+            val subscriptionInfo = viewModel.subscriptionOffer
             // Without a current offer there is no price or purchase target, so the dialog closes
             // before any listener or adapter is set up.
             if (subscriptionInfo == null) {
-                closeDialog(null)
+                closeDialogThroughNavigation(null)
                 return
             }
             it.titleText.setOnClickListener { }
@@ -187,7 +187,7 @@ class SubscriptionInfoDialog : BaseBindingDialog<ViewPagerTabsBinding>() {
             tabLayoutMediator = TabLayoutMediator(it.subscriptionInfoTabs, it.viewPager) { _, _ -> }
             tabLayoutMediator?.attach()
             // Tags later purchase analytics with this popup as the item source.
-            analytics.setItemSource(ItemSource.SUBSCRIPTION_INFO_POPUP.value)
+            navigationState.logScreenName(ItemSource.SUBSCRIPTION_INFO_POPUP.name)
         }
     }
 

@@ -56,7 +56,7 @@ class AlveVikWithFreePlayDialog : InjectedAlveVikDialogBase<DialogWonWithFreePla
         }
     }
 
-    private val viewModel: AlveVikDialogViewModel by viewModels()
+    internal val viewModel: AlveVikDialogViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
