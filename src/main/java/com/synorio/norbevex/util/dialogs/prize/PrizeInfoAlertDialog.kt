@@ -15,10 +15,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.synorio.norbevex.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.ui.binding2.TabsScreenBinding
+import databinding.DialogPrizeInfoBinding
+import com.google.android.play.core.assetpacks.a1_2
 import base.reduceState
 import app.glide.ImageLoader
-import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 import app.machineinfo.PrizeInfoAdapter
 import app.prize.dialog.HiltPrizeInfoDialog
@@ -26,7 +26,7 @@ import app.prize.dialog.PrizeInfoAlertDialogArgs
 import app.rx.util.subscribeSingleWithError
 import app.norbevex.TierUiUtils
 
-class PrizeInfoAlertDialog : HiltPrizeInfoDialog<TabsScreenBinding>() {
+class PrizeInfoAlertDialog : HiltPrizeInfoDialog<DialogPrizeInfoBinding>() {
 
     private val viewModel: PrizeInfoAlertDialogViewModel by viewModels()
 
@@ -34,10 +34,10 @@ class PrizeInfoAlertDialog : HiltPrizeInfoDialog<TabsScreenBinding>() {
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
-    private var binding: TabsScreenBinding? = null
+    private var binding: DialogPrizeInfoBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflated = TabsScreenBinding.inflate(inflater, container, false)
+        val inflated = DialogPrizeInfoBinding.inflate(inflater, container, false)
         binding = inflated
         return inflated.root
     }
@@ -62,21 +62,21 @@ class PrizeInfoAlertDialog : HiltPrizeInfoDialog<TabsScreenBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navArgs.run {
-            // A prize id takes precedence: the prize is fetched and mapped, and a tier-up is
-            // handled before mapping. Only without an id is a prize model passed in the arguments
-            // pushed straight into the state.
+            // A prize id takes precedence: the prize is fetched and mapped. Only without an id is
+            // a prize model passed in the arguments pushed straight into the state.
             prizeId?.let { id ->
-                viewModel.prizeRepository.getPrizeInfo(id, activeCategoryId)
-                    .doOnSuccess { viewModel.handleTierUp(it) }
-                    .map { viewModel.mapPrizeInfo(it) }
-                    .subscribeSingleWithError(
-                        { viewModel.updateFavourite(it, shouldShowFavourite) },
-                        viewModel::onRequestError
-                    )
-                    .addTo(viewModel.disposables)
+                a1_2.p(
+                    viewModel.prizeRepository.getPrizeDetails(id, activeCategoryId.orEmpty())
+                        .map { viewModel.mapPrizeInfo(it) }
+                        .subscribeSingleWithError(
+                            { viewModel.updateFavourite(it, shouldShowFavourite) },
+                            viewModel::onRequestError
+                        ),
+                    viewModel.disposables
+                )
             } ?: run {
                 prizeInfoModel?.let { model ->
-                    reduceState(viewModel.prizeState) { model }
+                    viewModel.prizeState.reduceState { model }
                 }
             }
         }
@@ -106,7 +106,9 @@ class PrizeInfoAlertDialog : HiltPrizeInfoDialog<TabsScreenBinding>() {
                                 // badge and tier background are applied only when a skill tier is
                                 // present.
                                 if (prize.isFreebie) {
-                                    prizeBackgroundImage.resetGradient()
+                                    prizeBackgroundImage.colors = null
+                                    prizeBackgroundImage.paint.shader = null
+                                    prizeBackgroundImage.invalidate()
                                     ImageLoader.loadCircleResource(R.drawable.info_background, prizeBackgroundImage)
                                 } else {
                                     prize.skillTier?.let {

@@ -1,6 +1,12 @@
 package com.synorio.norbevex.util.dialogs.prize
 
-import aj.b_2
+import app.api.ApiError
+import androidx.lifecycle.viewModelScope
+import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
+import com.synorio.norbevex.util.dialogs.prize.model.PrizeInfoModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import app.callbacks3.PopupProvider
@@ -26,7 +32,7 @@ class PrizeInfoAlertDialogViewModel(
     soundManager = soundManager,
     networkPrefs = networkPrefs,
     userModelPrefs = userModelPrefs,
-    stringsAndPopupsProvider = stringsAndPopupsInteractor,
+    stringsAndPopupsInteractor = stringsAndPopupsInteractor,
     loginPrefs = loginPrefs,
     volumePrefs = volumePrefs,
 ) {
@@ -44,6 +50,50 @@ class PrizeInfoAlertDialogViewModel(
     /**
      * prizeState starts with no prize and quantityState starts at zero until the dialog sets them.
      */
-    val prizeState = b_2.p(null)
-    val quantityState = b_2.p(0)
+    val prizeState = MutableStateFlow<PrizeInfoModel?>(null)
+    val quantityState = MutableStateFlow(0)
+
+    /** The dialog's model of a prize loaded by id; the id-loaded prize has no won/claimed dates. */
+    fun mapPrizeInfo(prize: BasicPrizeModel): PrizeInfoModel = PrizeInfoModel(
+        name = prize.name.orEmpty(),
+        description = prize.description.orEmpty(),
+        images = prize.images,
+        isFreebie = prize.isFreebie,
+        skillTier = prize.skillTier,
+        type = null,
+        claimedAt = null,
+        updated = null,
+        created = null,
+    )
+
+    /**
+     * Shows the loaded prize. The favourite toggle is not part of this dialog's layout, so
+     * [shouldShowFavourite] changes nothing here.
+     */
+    fun updateFavourite(prize: PrizeInfoModel, shouldShowFavourite: Boolean) {
+        prizeState.value = prize
+    }
+
+    /** A failed prize request goes to the error queue that the screen shows. */
+    fun onRequestError(error: ApiError) {
+        errorQueue.postValue(error)
+    }
+
+    /**
+     * Moves the image pager one page every few seconds, wrapping after [lastIndex]; a running
+     * scroll is replaced, and the job ends with the view model.
+     */
+    fun startAutoScrolling(lastIndex: Int) {
+        disposable?.let { a1_2.F(it) }
+        disposable = viewModelScope.launch {
+            while (true) {
+                delay(AUTO_SCROLL_INTERVAL_MS)
+                quantityState.value = (quantityState.value + 1) % (lastIndex + 1)
+            }
+        }
+    }
+
+    companion object {
+        const val AUTO_SCROLL_INTERVAL_MS = 3000L
+    }
 }
