@@ -56,5 +56,5 @@ internal class SubscriptionInfoAdapter(
 
     class SubscriptionInfoViewHolder(
         val binding: OutlineTextBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 }

@@ -15,7 +15,7 @@ import com.synorio.norbevex.apputils.views.ButtonPressableView
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import dialogs.DialogClickListener
 import app.garteria.DialogClickListener2
-import offers.BaseSubscriptionDialog
+import dialogs.BaseBindingDialog as BaseSubscriptionDialog
 import app.norbevex.StringResources
 
 class NorbevexClubberDialog : BaseSubscriptionDialog<ButtonRowBinding>() {
@@ -40,18 +40,18 @@ class NorbevexClubberDialog : BaseSubscriptionDialog<ButtonRowBinding>() {
         var id: Int
         var constraintLayout: ConstraintLayout
         id = R.id.norbevex_clubber_action_button
-        val norbeVexClubberActionButton = j1_2.o<ButtonPressableView>(id, rootView)
+        val norbeVexClubberActionButton = (j1_2.o(id, rootView) as ButtonPressableView?)
         if (norbeVexClubberActionButton != null) {
             id = R.id.norbevex_clubber_background
-            if (j1_2.o<ImageView>(id, rootView) != null) {
+            if ((j1_2.o(id, rootView) as ImageView?) != null) {
                 id = R.id.norbevex_clubber_close
-                val norbeVexClubberCloseButton = j1_2.o<ImageButton>(id, rootView)
+                val norbeVexClubberCloseButton = (j1_2.o(id, rootView) as ImageButton?)
                 if (norbeVexClubberCloseButton != null) {
                     id = R.id.norbevex_clubber_read_more
-                    val norbeVexClubberReadMoreTextView = j1_2.o<OutlineTextView>(id, rootView)
+                    val norbeVexClubberReadMoreTextView = (j1_2.o(id, rootView) as OutlineTextView?)
                     if (norbeVexClubberReadMoreTextView != null) {
                         id = R.id.norbevex_clubber_terms
-                        val norbeVexClubberTermsTextView = j1_2.o<OutlineTextView>(id, rootView)
+                        val norbeVexClubberTermsTextView = (j1_2.o(id, rootView) as OutlineTextView?)
                         if (norbeVexClubberTermsTextView != null) {
                             constraintLayout = rootView as ConstraintLayout
                             val buttonRowBinding = ButtonRowBinding(

@@ -14,8 +14,7 @@ import app.ui.binding2.KeyPadBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
 import com.synorio.norbevex.apputils.views.OutlineTextView
-import listeners.FragmentClickListener
-import offers.BaseSubscriptionOfferDialog
+import dialogs.BaseBindingDialog as BaseSubscriptionOfferDialog
 import app.subscription.offer.OneWeekDeliveryOfferDialogArgs
 import app.subscription.offer.OneWeekDeliveryOfferDialogClaimAction
 import app.norbevex.StringResources
@@ -30,8 +29,8 @@ class OneWeekDeliveryOfferDialog : BaseSubscriptionOfferDialog<KeyPadBinding>() 
      * Read lazily from the fragment arguments on first access. It throws if the fragment has no
      * arguments.
      */
-    private val args: OneWeekDeliveryOfferDialogArgs by navArgs()
-    private val viewModel: SubscriptionViewModel by viewModels()
+    internal val args: OneWeekDeliveryOfferDialogArgs by navArgs()
+    internal val viewModel: SubscriptionViewModel by viewModels()
 
     override fun clearBinding() {
         binding = null
@@ -47,15 +46,15 @@ class OneWeekDeliveryOfferDialog : BaseSubscriptionOfferDialog<KeyPadBinding>() 
         var id: Int
         var constraintLayout: ConstraintLayout
         id = R.id.one_week_delivery_offer_action_button
-        val oneWeekDeliveryOfferActionButton = j1_2.o<ButtonPressableView>(id, view)
+        val oneWeekDeliveryOfferActionButton = (j1_2.o(id, view) as ButtonPressableView?)
         if (oneWeekDeliveryOfferActionButton != null) {
             id = R.id.one_week_delivery_offer_bg
-            if (j1_2.o<ImageView>(id, view) != null) {
+            if ((j1_2.o(id, view) as ImageView?) != null) {
                 id = R.id.one_week_delivery_offer_close_button
-                val oneWeekDeliveryOfferCloseButton = j1_2.o<ImageButton>(id, view)
+                val oneWeekDeliveryOfferCloseButton = (j1_2.o(id, view) as ImageButton?)
                 if (oneWeekDeliveryOfferCloseButton != null) {
                     id = R.id.one_week_delivery_offer_text
-                    val oneWeekDeliveryOfferText = j1_2.o<OutlineTextView>(id, view)
+                    val oneWeekDeliveryOfferText = (j1_2.o(id, view) as OutlineTextView?)
                     if (oneWeekDeliveryOfferText != null) {
                         constraintLayout = view as ConstraintLayout
                         val keyPadBinding = KeyPadBinding(
@@ -77,7 +76,7 @@ class OneWeekDeliveryOfferDialog : BaseSubscriptionOfferDialog<KeyPadBinding>() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            imageButton.setOnClickListener(FragmentClickListener(this@OneWeekDeliveryOfferDialog, 7))
+            imageButton.setOnClickListener { closeDialogThroughNavigation(null) }
             button.apply {
                 setOnButtonPressedListener(OneWeekDeliveryOfferDialogClaimAction(this@OneWeekDeliveryOfferDialog))
                 // The button label is the offer's price with currency, taken from the navigation

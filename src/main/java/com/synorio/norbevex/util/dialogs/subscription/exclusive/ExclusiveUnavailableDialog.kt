@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.j1_2
-import basedialog.ConfirmDialogAction
-import basedialog.PrizeHeaderAnimator
-import basedialog.PurchaseDirection
+import dialogs.BaseBindingDialog
+import app.injection.ToSubscriptionDialog
+import app.injection.ToSubscriptionExtendedDialog
 import app.ui.binding2.ActionBarBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
@@ -24,9 +24,9 @@ import app.debug.fragment.navigateCheckedDefault
  * Dialog telling the user an exclusive prize is unavailable; its CTA re-runs the view model's
  * navigation decision.
  */
-class ExclusiveUnavailableDialog: ConfirmDialogAction<ActionBarBinding>() {
+class ExclusiveUnavailableDialog: BaseBindingDialog<ActionBarBinding>() {
 
-    private val viewModel by viewModels<ExclusiveUnavailableViewModel>()
+    internal val viewModel by viewModels<ExclusiveUnavailableViewModel>()
 
     private var binding: ActionBarBinding? = null
 
@@ -34,14 +34,14 @@ class ExclusiveUnavailableDialog: ConfirmDialogAction<ActionBarBinding>() {
      * Asks the view model to pick a destination; the result arrives through the navigation
      * observer set up in onViewCreated.
      */
-    override fun onShow() {
+    fun onShow() {
         viewModel.resolveNavigation()
     }
 
     /**
      * Drops the view references so the dialog does not hold them once the view is gone.
      */
-    override fun onDestroyBinding() {
+    override fun clearBinding() {
         binding = null
     }
 
@@ -108,10 +108,10 @@ class ExclusiveUnavailableDialog: ConfirmDialogAction<ActionBarBinding>() {
             }
             ExclusiveUnavailableNavigation.Purchase2 -> {
                 // Both purchase routes report LOCKED_CATEGORIES as the purchase point.
-                navigateCheckedDefault(PrizeHeaderAnimator(PurchasePoint.LOCKED_CATEGORIES))
+                navigateCheckedDefault(ToSubscriptionDialog(PurchasePoint.LOCKED_CATEGORIES))
             }
             ExclusiveUnavailableNavigation.PurchaseFallback -> {
-                navigateCheckedDefault(PurchaseDirection(PurchasePoint.LOCKED_CATEGORIES, false))
+                navigateCheckedDefault(ToSubscriptionExtendedDialog(PurchasePoint.LOCKED_CATEGORIES, false))
             }
         }
     }

@@ -28,7 +28,7 @@ class ExclusiveUnavailableViewModel(
      * dismisses. PurchaseFallback is never chosen here.
      */
     fun resolveNavigation() {
-        val nav = when (prizeRepository.getLoadingState().code) {
+        val nav = when (prizeRepository.loadingState.exclusivePrizeTagFlow) {
             "C" -> {
                 if (!isUserVerified()) {
                     ExclusiveUnavailableNavigation.Purchase2

@@ -13,15 +13,15 @@ import com.synorio.norbevex.util.dialogs.subscription.SubscriptionViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding2.ViewPagerTabsBinding
 import app.norbevex.StringResources
-import subscriptioninfo.BaseInfoDialog
+import dialogs.BaseBindingDialog
 import subscription.info.ui.OneWeekPageChangeListener
 import subscription.info.ui.OneWeekPurchaseAction
 import subscription.info.ui.SubscriptionInfoAdapter
 import subscription.info.ui.SubscriptionInfoItem
 
-class OneWeekDeliveryInfoDialog : BaseInfoDialog<ViewPagerTabsBinding>() {
+class OneWeekDeliveryInfoDialog : BaseBindingDialog<ViewPagerTabsBinding>() {
 
-    override fun onDestroyBinding() {
+    override fun clearBinding() {
         binding = null
     }
 
@@ -38,34 +38,34 @@ class OneWeekDeliveryInfoDialog : BaseInfoDialog<ViewPagerTabsBinding>() {
      * count.
      */
     private val infoItems by lazy {
-        val offer = viewModel.getOneWeekDeliveryOffer()
+        val offer = viewModel.oneWeekDeliveryOffer
         val rewardAmount = offer?.rewardCoins?.toString()
         listOf(
             SubscriptionInfoItem(
                 R.drawable.subscription_info_coins,
-                amount = rewardAmount,
-                textKey = "weekly_special_info_popup_daily_free_round_coins_white",
+                title = rewardAmount,
+                notes = "weekly_special_info_popup_daily_free_round_coins_white",
             ),
             SubscriptionInfoItem(
                 R.drawable.subscription_info_daily_free_round,
-                textKey = "weekly_special_info_popup_daily_free_round_24_hours_white",
-                highlightTextKey = "weekly_special_info_popup_daily_free_round_24_hours_yellow",
-                footnoteKey = "weekly_special_info_popup_daily_14_daily_free_rounds",
+                notes = "weekly_special_info_popup_daily_free_round_24_hours_white",
+                secondLine = "weekly_special_info_popup_daily_free_round_24_hours_yellow",
+                description = "weekly_special_info_popup_daily_14_daily_free_rounds",
             ),
             SubscriptionInfoItem(
                 R.drawable.subscription_info_free_shipping,
-                textKey = "weekly_special_info_popup_get_week_free_shipping_white",
-                highlightTextKey = "weekly_special_info_popup_get_week_free_shipping_yellow",
+                notes = "weekly_special_info_popup_get_week_free_shipping_white",
+                secondLine = "weekly_special_info_popup_get_week_free_shipping_yellow",
             ),
             SubscriptionInfoItem(
                 R.drawable.subscription_info_exchange,
-                textKey = "weekly_special_info_popup_keep_fun_white",
-                highlightTextKey = "weekly_special_info_popup_keep_fun_yellow",
+                notes = "weekly_special_info_popup_keep_fun_white",
+                secondLine = "weekly_special_info_popup_keep_fun_yellow",
             ),
             SubscriptionInfoItem(
                 R.drawable.subscription_info_ticket,
-                textKey = "weekly_special_info_popup_freebie_shop_white",
-                highlightTextKey = "weekly_special_info_popup_freebie_shop_yellow",
+                notes = "weekly_special_info_popup_freebie_shop_white",
+                secondLine = "weekly_special_info_popup_freebie_shop_yellow",
             ),
 
         )
@@ -90,7 +90,7 @@ class OneWeekDeliveryInfoDialog : BaseInfoDialog<ViewPagerTabsBinding>() {
         binding?.let {
             tabMediator?.detach()
             tabMediator = null
-            it.oneWeekDeliveryInfoPager.adapter = null
+            it.viewPager.adapter = null
         }
         super.onDestroyView()
     }
@@ -99,51 +99,51 @@ class OneWeekDeliveryInfoDialog : BaseInfoDialog<ViewPagerTabsBinding>() {
         // Without a bound view there is nothing to set up, so the whole setup is skipped.
         val binding = binding ?: return
 
-        val offer = viewModel.getOneWeekDeliveryOffer()
-        // With no offer, the error is shown and no listeners, pager or tabs are set up, so the
-        // dialog has no working close or purchase button.
+        val offer = viewModel.oneWeekDeliveryOffer
+        // With no offer there is no price or purchase target, so the dialog closes before any
+        // listener, pager or tab is set up.
         if (offer == null) {
-            showError(null)
+            closeDialogThroughNavigation(null)
             return
         }
 
-        binding.oneWeekDeliveryInfoClose.setOnClickListener { dismiss() }
+        binding.backButton.setOnClickListener { dismiss() }
         // Each arrow passes the neighbouring index, so the arrows reflect the page one step away.
-        binding.oneWeekDeliveryInfoLeftArrow.setOnClickListener { updateArrows(binding, binding.oneWeekDeliveryInfoPager.currentItem - 1) }
-        binding.oneWeekDeliveryInfoRightArrow.setOnClickListener { updateArrows(binding, binding.oneWeekDeliveryInfoPager.currentItem + 1) }
+        binding.subscriptionInfoLeftArrow.setOnClickListener { updateArrows(binding, binding.viewPager.currentItem - 1) }
+        binding.subscriptionInfoRightArrow.setOnClickListener { updateArrows(binding, binding.viewPager.currentItem + 1) }
 
         val title = StringResources.getFirebaseString("weekly_special_info_popup_read_more")
-        binding.oneWeekDeliveryInfoFAQ.setText(title)
-        binding.oneWeekDeliveryInfoCtaButton.setButtonPressableText(offer.priceWithCurrency)
-        binding.oneWeekDeliveryInfoCtaButton.setOnButtonPressedListener(OneWeekPurchaseAction(this, offer))
+        binding.subtitleText.setText(title)
+        binding.actionButton.setButtonPressableText(offer.priceWithCurrency)
+        binding.actionButton.setOnButtonPressedListener(OneWeekPurchaseAction(this, offer))
 
         val adapter = SubscriptionInfoAdapter(requireContext(), infoItems)
 
-        binding.oneWeekDeliveryInfoPager.adapter = adapter
+        binding.viewPager.adapter = adapter
 
-        binding.oneWeekDeliveryInfoPager.registerOnPageChangeCallback(OneWeekPageChangeListener(this, binding))
+        binding.viewPager.registerOnPageChangeCallback(OneWeekPageChangeListener(this, binding))
 
         // Page indicator dots only make sense with more than one page
-        binding.oneWeekDeliveryInfoTabs.isGone = infoItems.size < 2
+        binding.subscriptionInfoTabs.isGone = infoItems.size < 2
         // Detaching first keeps an earlier mediator from staying attached to the tabs alongside
         // the new one.
         tabMediator?.detach()
 
         tabMediator = TabLayoutMediator(
-            binding.oneWeekDeliveryInfoTabs,
-            binding.oneWeekDeliveryInfoPager
+            binding.subscriptionInfoTabs,
+            binding.viewPager
         ) { _, _ ->
         }
 
         tabMediator?.attach()
 
-        analytics.logItemSource(ItemSource.SUBSCRIPTION_INFO_POPUP.value)
+        navigationState.logScreenName(ItemSource.SUBSCRIPTION_INFO_POPUP.name)
     }
 
     fun updateArrows(binding: ViewPagerTabsBinding, y: Int) {
         // y is the target page index. With five items lastIndex is 4: at y = 0 the left arrow
         // hides, and at y = 4 the right one is gone.
-        binding.oneWeekDeliveryInfoLeftArrow.isVisible = y > 0
-        binding.oneWeekDeliveryInfoRightArrow.isGone = y >= infoItems.lastIndex
+        binding.subscriptionInfoLeftArrow.isVisible = y > 0
+        binding.subscriptionInfoRightArrow.isGone = y >= infoItems.lastIndex
     }
 }
