@@ -1,5 +1,6 @@
 package app.dialog3
 
+import rxviews.pressedStateClicks
 import app.glide.loadCircleResource
 import android.os.Build
 import android.os.Bundle
@@ -172,7 +173,7 @@ class PopupInfoDialog : InjectedDialogFragment<ButtonPanelBinding>() {
             val text: CharSequence  = if (popupModel?.buttonTitleHack.isNullOrBlank().not()) {
                 popupModel?.buttonTitleHack.orEmpty()
             } else {
-                val button = FormatUtils.replaceCurrencySign(popupModel?.button1?.title?.localized().orEmpty())
+                val button = FormatUtils.replaceCurrencySign(popupModel?.button1?.getTitle()?.localized().orEmpty())
                 // FROM_HTML_MODE_LEGACY exists from API 24; older devices use the one-argument
                 // form, which parses the same way.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -223,13 +224,10 @@ class PopupInfoDialog : InjectedDialogFragment<ButtonPanelBinding>() {
             // Clicks are throttled, and the subscription is added to disposables so it can be
             // released with the dialog instead of outliving it.
             a1_2.p(
-                AnimatorUtils.clicks(iconImage).subscribe(
-                    ActionConsumer(
-                        SmallButtonBindAction(
-                            this@PopupInfoDialog
-                        ),
-                        6
-                    )
+                iconImage.pressedStateClicks().subscribe(
+                    SmallButtonBindAction(
+                        this@PopupInfoDialog
+                    )::invoke
                 ),
                 disposables
             )
@@ -239,7 +237,7 @@ class PopupInfoDialog : InjectedDialogFragment<ButtonPanelBinding>() {
             secondaryButton.isVisible = popupModel?.key == "daily_bonus_long_line"
             // Text and listener are set even while hidden; a missing button2 title gives an empty
             // label.
-            secondaryButton.setButtonPressableText(popupModel?.button2?.title?.localized().orEmpty())
+            secondaryButton.setButtonPressableText(popupModel?.button2?.getTitle()?.localized().orEmpty())
             secondaryButton.setOnButtonPressedListener {
                 onButtonClickListener?.invoke(BUTTON_NONE)
                 dismiss()

@@ -12,8 +12,8 @@ class PurchaseAction(
      * one used for the video reward.
      */
     override fun invoke() {
-        dialog.getViewModel4().reportCloseAction(RVActions.PURCHASE)
-        dialog.setResult(RalneZaDialogAction.OnPurchase(dialog.argsLazy.value.purchasableItem), "OUT_OF_COINS_DIALOG_ACTION")
+        dialog.viewModel.reportCloseAction(RVActions.PURCHASE)
+        dialog.setResult(RalneZaDialogAction.OnPurchase(dialog.args.purchasableItem), "OUT_OF_COINS_DIALOG_ACTION")
         dialog.closeDialogThroughNavigation(null)
     }
 }

@@ -13,21 +13,21 @@ class WatchAdAction(
     private val dialog: RalneZaDemoDialog
 ) : () -> Unit{
     override fun invoke() {
-        dialog.getViewModel4().reportCloseAction(RVActions.REWARDED_VIDEO_PICKED)
+        dialog.viewModel.reportCloseAction(RVActions.REWARDED_VIDEO_PICKED)
         // When a video was requested, keep the reward-tracking job in pendingJob so it can be
         // managed later. Otherwise shake the not-available text.
-        if (dialog.getViewModel4().videoRequested) {
-            val model = dialog.getViewModel4()
+        if (dialog.viewModel.videoRequested) {
+            val model = dialog.viewModel
             model.pendingJob = j1_2.s(model).launch {
                 TrackRewardCoroutine(model)
             }
 
-            dialog.rewardedVideoHelper.initialize(dialog.requireContext(), PopupType.DEMO_OOC)
+            dialog.interactor.initialize(dialog.requireContext(), PopupType.DEMO_OOC)
         } else {
             // With no binding, nothing is shown.
             dialog.binding?.apply {
                 val animations = ScheduledAnimator()
-                TextAnimations.playShakeAnimation(animations, videoNotAvailableTextView)
+                TextAnimations.playShakeAnimation(animations, rightSubLabel)
                 dialog.viewLifecycleScope().launch {
                     VideoNotAvailableCoroutine(animations)
                 }

@@ -2,18 +2,18 @@ package app.ui.dialog
 
 import android.view.View
 import com.synorio.norbevex.util.dialogs.HappyHourDialog
-import app.ui.binding2.FrameProgressOverlayBinding
+import databinding.DialogHappyHourBinding
 
-class HappyHourVisibilityAction(val dialog: HappyHourDialog, binding: FrameProgressOverlayBinding) : (Boolean) -> Unit {
+class HappyHourVisibilityAction(val dialog: HappyHourDialog, binding: DialogHappyHourBinding) : (Boolean) -> Unit {
 
     val binding
-            : FrameProgressOverlayBinding = binding
+            : DialogHappyHourBinding = binding
 
     /**
      * The value is ignored; content is always shown and the progress indicator hidden.
      */
     override operator fun invoke(value: Boolean) {
-        binding.contentLayout.visibility = View.VISIBLE
-        binding.progress.visibility = View.GONE
+        binding.happyHourContentContainer.visibility = View.VISIBLE
+        binding.happyHourFullScreenProgress.visibility = View.GONE
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import common.getLocalizedFormat
+import app.norbevex.getLocalizedFormat
 import databinding.DialogFreebieReachNeededLevelBinding
 import app.ui.dialog.FreebieReachNeededLevelDialogArgs
 import app.ui.dialog.FreebieReachNeededLevelDialogBase

@@ -46,7 +46,7 @@ class HappyHourDialog : HappyHourDialogBase<DialogHappyHourBinding>(), DialogAct
     companion object {
     }
 
-    override fun unbind() {
+    override fun clearBinding() {
         // After this, every binding?. access in this class does nothing until onCreateView builds
         // a new binding.
         binding = null
@@ -122,12 +122,13 @@ class HappyHourDialog : HappyHourDialogBase<DialogHappyHourBinding>(), DialogAct
                 if (!it.isActive) {
                     closeDialogThroughNavigation(null)
                 } else {
-                    ImageLoader.loadWithCallback(
-                        this@HappyHourDialog,
-                        happyHourBackgroundImage,
-                        it.backgroundUrl,
-                        HappyHourVisibilityAction(this@HappyHourDialog, this)
-                    )
+                    with(ImageLoader) {
+                        this@HappyHourDialog.loadWithCallback(
+                            happyHourBackgroundImage,
+                            it.backgroundUrl,
+                            HappyHourVisibilityAction(this@HappyHourDialog, this@run)
+                        )
+                    }
                     val availableText: CharSequence =
                         if (it.categories.isNullOrEmpty() || it.containsAll) {
                             StringResources.getFirebaseString("braze_happy_hour_available_on_all_categories")

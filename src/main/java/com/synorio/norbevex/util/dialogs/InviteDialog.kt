@@ -17,7 +17,7 @@ import compat.ContextDrawables as a_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
 import app.norbevex.StringResources
-import config.EndpointConfigurationLoader
+import app.callbacks3.SettingsProvider
 import databinding.DialogInviteBinding
 import app.controlpanel.ClickHandler
 import javax.inject.Inject
@@ -37,14 +37,14 @@ class InviteDialog : InviteDialogBase<DialogInviteBinding>() {
      * Must be injected before onViewCreated, because referralCode reads it.
      */
     @Inject
-    lateinit var infoLoader: EndpointConfigurationLoader
+    lateinit var infoLoader: SettingsProvider
 
     @Inject
     var appsflyerManager: AppsflyerManager? = null
 
     private var binding: DialogInviteBinding? = null
 
-    override fun unbind() {
+    override fun clearBinding() {
         binding = null
     }
 
@@ -134,6 +134,6 @@ class InviteDialog : InviteDialogBase<DialogInviteBinding>() {
      * find the highlighted part.
      */
     fun referralCode(): String {
-        return infoLoader.settings.bonuses.referral.toString()
+        return (infoLoader.getIntValue("REFERRAL_BONUS") ?: 0).toString()
     }
 }

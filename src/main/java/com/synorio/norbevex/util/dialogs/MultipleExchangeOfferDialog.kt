@@ -118,11 +118,11 @@ class MultipleExchangeOfferDialog :
         )
 
         elements.titleText.text = when {
-            // The machine subtitle takes totalPrizesMachine as a format argument; the last-chance
-            // title takes none.
-            state.shouldOfferExchangeAllPrizes -> StringResources.getLocalizedString(
+            // The machine subtitle takes totalPrizesToExchange as a format argument; the
+            // last-chance title takes none.
+            state.shouldOfferExchangeAllPrizes -> StringResources.getLocalizedFormat(
                 "exchange_all_prizes_machine_subtitle",
-                with(state) { totalPrizesMachine }
+                with(state) { totalPrizesToExchange }
             )
 
             else -> StringResources.getLocalizedString("exchange_all_prizes_last_chance_popup_title")

@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference
 import app.dialog.DialogActionListener
 import pelberia.StoreItemOfferController
 import results.observeResult
+import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import scopes.CoroutineScopes
 import app.norbevex.StringResources
 
@@ -30,7 +31,7 @@ class PersonalOfferDialog : PersonalOfferDialogBase<GameOverlayBinding>(), Dialo
 
     var binding: GameOverlayBinding? = null
 
-    private var disposables: StoreItemOfferController? = null
+    private var offerController: StoreItemOfferController? = null
     private var callbackHandler: StoreRepository? = null
 
     var storeItem: StoreItemApiModel? = null
@@ -38,7 +39,7 @@ class PersonalOfferDialog : PersonalOfferDialogBase<GameOverlayBinding>(), Dialo
     /**
      * Closing counts as declining, so the result is false and the dialog is dismissed.
      */
-    override fun onCloseRequested() {
+    override fun onBackPressedDismiss() {
         finishWithResult(false)
     }
 
@@ -56,27 +57,30 @@ class PersonalOfferDialog : PersonalOfferDialogBase<GameOverlayBinding>(), Dialo
      * exists.
      */
     override fun onDestroyView() {
-        disposables?.clear()
+        offerController?.clear()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Listens for the purchase result delivered by the store
-        observeResult("PURCHASE_RESULT_KEY", true, PersonalOfferPurchaseHandler(this))
+        val purchaseHandler = PersonalOfferPurchaseHandler(this)
+        observeResult<GeneralPurchaseResult>("PURCHASE_RESULT_KEY", true) { result -> result?.let(purchaseHandler) }
 
         // The controller holds the dialog only through a WeakReference, so it does not keep the
         // fragment alive. A fresh one is made for each view.
-        disposables = CoroutineScopes.createOfferController(WeakReference(this))
+        offerController = CoroutineScopes.createOfferController(WeakReference(this))
         // binding is null after clearBinding, and in that case nothing is wired.
         binding?.let { binding ->
             val currentData = viewModel.personalOfferModel
 
-            ImageLoader.loadWithCallback(
-                this@PersonalOfferDialog, binding.personalOfferBackgroundImage, currentData.backgroundUrl,
-                HappyHourPanelVisibilityAction(
-                    binding
+            with(ImageLoader) {
+                this@PersonalOfferDialog.loadWithCallback(
+                    binding.personalOfferBackgroundImage, currentData.backgroundUrl,
+                    HappyHourPanelVisibilityAction(
+                        binding
+                    )
                 )
-            )
+            }
 
             val coins = FormatUtils.formatInteger(currentData.coins)
             binding.titleText.text = coins
@@ -97,7 +101,7 @@ class PersonalOfferDialog : PersonalOfferDialogBase<GameOverlayBinding>(), Dialo
                 setOnButtonPressedListener(PersonalOfferFetchAction(this@PersonalOfferDialog, currentData))
             }
 
-            binding.closeButton.setOnClickListener { this@PersonalOfferDialog.onCloseRequested() }
+            binding.closeButton.setOnClickListener { this@PersonalOfferDialog.onBackPressedDismiss() }
 
             // The info group is shown only when the offer is on sale. GONE means it takes no
             // layout space.

@@ -17,7 +17,7 @@ class PreRatingDialog : PreRatingDialogBase<PurchaseBinding>() {
      * The OnClose result is set before closing, so whoever listens on "PRE_RATING_DIALOG_ACTION"
      * still receives it.
      */
-    override fun onCloseRequested() {
+    override fun onBackPressedDismiss() {
         setResult(PreRatingDialogAction.OnClose, "PRE_RATING_DIALOG_ACTION")
         closeDialogThroughNavigation(null)
     }
@@ -36,7 +36,7 @@ class PreRatingDialog : PreRatingDialogBase<PurchaseBinding>() {
             binding.descriptionText.text = StringResources.getFirebaseString("rate_us_title")
             binding.priceText.text = StringResources.getFirebaseString("rate_us_subtitle")
             // The primary button routes to the close action and the secondary button to the rate
-            // action. The close icon goes through onCloseRequested.
+            // action. The close icon goes through onBackPressedDismiss.
             with(binding.primaryButton) {
                 buttonPressableText = StringResources.getFirebaseString("rate_us_button_1")
                 setOnButtonPressedListener(PreRatingCloseAction(this@PreRatingDialog))
@@ -47,7 +47,7 @@ class PreRatingDialog : PreRatingDialogBase<PurchaseBinding>() {
                 setOnButtonPressedListener(PreRatingRateAction(this@PreRatingDialog))
             }
 
-            binding.closeButton.setOnClickListener { this@PreRatingDialog.onCloseRequested() }
+            binding.closeButton.setOnClickListener { this@PreRatingDialog.onBackPressedDismiss() }
         }
     }
 }

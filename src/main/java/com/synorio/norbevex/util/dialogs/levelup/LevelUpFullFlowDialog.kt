@@ -31,7 +31,7 @@ class LevelUpFullFlowDialog : InjectedLevelUpDialog<ImageButtonBinding>() {
 
     var binding: ImageButtonBinding? = null
 
-    override val dialogThemeResId: Int = R.style.DialogAlphaTheme
+    override val themeResId: Int = R.style.DialogAlphaTheme
 
     override fun clearBinding() {
         binding = null
@@ -104,7 +104,7 @@ class LevelUpFullFlowDialog : InjectedLevelUpDialog<ImageButtonBinding>() {
             // The reward lookup uses the stored value minus one, while the level text shows the
             // value itself; a stored value of 5 shows "5" and fetches the entry for 4. A value of
             // 0 passes -1.
-            binding.loseWithLevelUpReceiveAmountMessage.text = StringResources.getString(
+            binding.loseWithLevelUpReceiveAmountMessage.text = StringResources.getFormattedString(
                 "level_up_reward",
                 userRepository.getRetryDelay(
                     (userLevelPrefs.blocked.value as Number).toInt().minus(1)

@@ -63,7 +63,7 @@ class PrizeInfoAlertDialog :
         // Freebie prizes clear the tier gradient from the shared background view before loading
         // the plain background, then redraw.
         if (prize.isFreebie) {
-            binding.prizeBackgroundImage.gradientShader = null
+            binding.prizeBackgroundImage.colors = null
             binding.prizeBackgroundImage.paint.shader = null
             binding.prizeBackgroundImage.invalidate()
 

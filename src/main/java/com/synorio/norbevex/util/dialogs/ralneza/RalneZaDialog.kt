@@ -89,7 +89,7 @@ class RalneZaDialog : RalneZaDialogBase<OutOfCoinsDialogBinding>() {
         }
 
         // Runs on every view creation, including recreation after rotation.
-        viewModel.garteRiaRepository.onDialogShown()
+        viewModel.garteRiaRepository.stop()
     }
 
     override fun onBackPressedDismiss() {

@@ -70,7 +70,7 @@ class SubscriptionExtendedDialog : LobbyDialog<DialogSubscriptionExtendedBinding
         }
     }
 
-    override fun onCloseRequested() {
+    override fun onBackPressedDismiss() {
         closeDialogByTapOutsideOrBack()
     }
 

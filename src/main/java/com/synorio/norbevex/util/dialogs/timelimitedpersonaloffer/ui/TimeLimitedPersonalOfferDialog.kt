@@ -52,7 +52,7 @@ class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPerso
     /**
      * Closing by the user means the offer is still valid, so no refresh is requested.
      */
-    override fun onCloseRequested() {
+    override fun onBackPressedDismiss() {
         notifyUpdate(TimeLimitedOfferUpdateTag.NoUpdateNeeded)
     }
 
@@ -138,7 +138,7 @@ class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPerso
                     binding.saleAmountTextView.text =
                         StringResources.getString("dynamic_sale_badge_android", model.salePercentage).replace(" ", "\n")
 
-                    binding.closeDialogImageButton.setOnClickListener { onCloseRequested() }
+                    binding.closeDialogImageButton.setOnClickListener { onBackPressedDismiss() }
 
                     binding.buyButton.apply {
                         val price = formatPrice(model.currency, model.formattedPrice)

@@ -88,7 +88,7 @@ class TimeLimitedPersonalOfferRewardView(context: Context, attrs: AttributeSet?)
                 StringResources.getString(R.string.store_bundles_amount, FormatUtils.formatInteger(reward.amount))
 
             TimeLimitedPersonalOfferRewardType.FREE_SHIPPING_DAYS ->
-                StringResources.getStringByKey("tlpo_new_popup_free_shipping_days", reward.amount)
+                StringResources.getFormattedString("tlpo_new_popup_free_shipping_days", reward.amount)
         }
     }
 }
