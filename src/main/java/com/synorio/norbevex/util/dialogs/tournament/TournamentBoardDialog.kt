@@ -1,7 +1,6 @@
 package com.synorio.norbevex.util.dialogs.tournament
 
 import app.injection.TournamentTutorialDialogAction
-import app.rx.ConsumerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,15 +18,14 @@ import app.tournament.board.TournamentBoardLoadingForwarder
 import app.tournament.board.TournamentBoardLoadingHandler
 import app.tournament.board.TournamentBoardTimerForwarder
 import app.tournament.board.TournamentBoardTimerTextHandler
-import clicks.DialogActionClickListener
 import app.garteria.DialogClickListener
 import com.google.android.play.core.assetpacks.a1_2
 import dialogs.DialogActionListener
 import localization.toStringRes
-import observers.ObserverSupport
+import androidx.lifecycle.Observer
+import com.synorio.norbevex.model.local.TournamentBoardModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.debug.fragment.navigateSafely
-import subscriptions.subscribeObservable
-import ws.g_2
 
 class TournamentBoardDialog : BaseBindingDialog<TournamentDialogBoardBinding>(),
 	DialogActionListener {
@@ -56,13 +54,13 @@ class TournamentBoardDialog : BaseBindingDialog<TournamentDialogBoardBinding>(),
 	override fun onStart() {
 		super.onStart()
 		// Open the tutorial only while the flag is unset, then set it
-		if (!viewModel.promotionPrefs.isEnabled()) {
+		if (!viewModel.promotionPrefs.wasCurrentTournamentTutorialPresented) {
 			// Setting the flag before navigating means a later onStart does not open the tutorial
 			// again while this one is shown or after it closes.
-			viewModel.promotionPrefs.setRunning(true)
+			viewModel.promotionPrefs.wasCurrentTournamentTutorialPresented = true
 			navigateSafely(
 				TournamentTutorialDialogAction(
-					viewModel.tournamentRepository.tournamentInfo.tutorialModel
+					viewModel.tournamentRepository.tournamentStatus.tutorialModel
 				)
 			)
 		}
@@ -86,34 +84,39 @@ class TournamentBoardDialog : BaseBindingDialog<TournamentDialogBoardBinding>(),
 			textTwo.text = "tournament_leaderboard_your_ranking".toStringRes()
 			textFour.text = "tournament_leaderboard_you_get".toStringRes()
 			backButton.setOnClickListener(DialogClickListener(this@TournamentBoardDialog, 9))
-			menuButton.setOnClickListener(DialogActionClickListener(this@TournamentBoardDialog, 11))
+			menuButton.setOnClickListener {
+				navigateSafely(
+					TournamentTutorialDialogAction(
+						viewModel.tournamentRepository.tournamentStatus.tutorialModel
+					)
+				)
+			}
 		}
 
 		/* ViewModel Setup */
 		viewModel.let { viewModel ->
 			viewModel.leaderboardData.observe(
 				viewLifecycleOwner,
-				ObserverSupport.FunctionObserver(TournamentBoardLoadingForwarder(TournamentBoardLoadingHandler(this)))
+				TournamentBoardLoadingForwarder(TournamentBoardLoadingHandler(this)).let { forward -> Observer<Any> { forward(it as Boolean) } }
 			)
 			// All three observers use viewLifecycleOwner, so they detach with the view and a
 			// recreated view registers fresh ones without duplicates.
 			viewModel.rewardData.observe(
 				viewLifecycleOwner,
-				ObserverSupport.FunctionObserver(TournamentBoardBindForwarder(TournamentBoardBindLambda(this)))
+				TournamentBoardBindForwarder(TournamentBoardBindLambda(this)).let { forward -> Observer<Any> { forward(it as TournamentBoardModel) } }
 			)
 			viewModel.timerData.observe(
 				viewLifecycleOwner,
-				ObserverSupport.FunctionObserver(TournamentBoardTimerForwarder(TournamentBoardTimerTextHandler(this)))
+				TournamentBoardTimerForwarder(TournamentBoardTimerTextHandler(this)).let { forward -> Observer<Any> { forward(it as Long) } }
 			)
 			// Load the user's board; the result and any error go to the view model
-			val boardRequest = viewModel.tournamentRepository
-				.getBoardStatus(args.boardId)
-				.e(ls.a_2.a())
+			val boardRequest = viewModel.tournamentRepository.promotionsApi
+				.fetchByKey(args.boardId)
+				.e(AndroidSchedulers.mainThread())
 			// The subscription is added to the view model's disposables, so it is tied to the view
 			// model's lifetime rather than the view's.
 			a1_2.p(
-				g_2(boardRequest, ConsumerAdapter(TournamentBoardLoadedHandler(viewModel), 11))
-					.subscribeObservable(TournamentBoardErrorHandler(viewModel)),
+				boardRequest.subscribe(TournamentBoardLoadedHandler(viewModel)::invoke, TournamentBoardErrorHandler(viewModel)::invoke),
 				viewModel.disposables
 			)
 		}

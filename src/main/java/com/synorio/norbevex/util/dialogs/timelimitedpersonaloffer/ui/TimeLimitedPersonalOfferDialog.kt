@@ -25,14 +25,14 @@ import databinding.DialogTimeLimitedPersonalOfferBinding
 import app.dialog.DialogActionListener
 import common.util.formatInteger
 import common.util.formatPrice
-import fragmentresults.observeResult
+import results.observeResult
 import imageloading.loadImageWithCallback
 import kotlinx.coroutines.launch
 import app.norbevex.StringResources
 import pelberia.StoreItemOfferController
-import rxhelpers.createDisposables
+import scopes.CoroutineScopes
 import time.TimeFormatter.now
-import app.dialog2.BaseDialogFragment
+import app.dialog2.NavigationDialogFragment
 import app.dalrodor.dialog.OfferCountDownTimer
 import app.dalrodor.dialog.OpenStoreItemAction
 import app.dalrodor.dialog.RewardClaimAction
@@ -41,13 +41,13 @@ import app.dalrodor.dialog.TimeLimitedPersonalOfferDialogArgs
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
-class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPersonalOfferBinding>(), DialogActionListener {
+class TimeLimitedPersonalOfferDialog : NavigationDialogFragment<DialogTimeLimitedPersonalOfferBinding>(), DialogActionListener {
     private val viewModel by viewModels<TimeLimitedPersonalOfferViewModel>()
     private val args by navArgs<TimeLimitedPersonalOfferDialogArgs>()
 
     var binding: DialogTimeLimitedPersonalOfferBinding? = null
     private var countDownTimer: CountDownTimer? = null
-    private var disposables: StoreItemOfferController? = null
+    private var offerController: StoreItemOfferController? = null
 
     /**
      * Closing by the user means the offer is still valid, so no refresh is requested.
@@ -68,7 +68,7 @@ class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPerso
      */
     override fun onDestroyView() {
         countDownTimer?.cancel()
-        disposables?.clear()
+        offerController?.clear()
         super.onDestroyView()
     }
 
@@ -77,15 +77,15 @@ class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPerso
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        disposables = createDisposables(WeakReference(this))
+        offerController = CoroutineScopes.createOfferController(WeakReference(this))
 
         viewModel.trigger = args.trigger
-        viewModel.init(args.model)
+        args.model?.let { viewModel.state.value = TimeLimitedPersonalOfferState.Loaded(it) }
 
         // A true purchase result closes the dialog without posting REQUEST_KEY, so the caller gets
         // no update tag for a completed purchase.
         observeResult<Boolean>(REQUEST_KEY_PURCHASE_RESULT, true) { result ->
-            if (result) closeDialogThroughNavigation(null)
+            if (result == true) closeDialogThroughNavigation(null)
         }
 
         lifecycleScope.launch {
@@ -121,7 +121,7 @@ class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPerso
                                 layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT)
 
                                 setReward(reward)
-                                setOnInfoButtonClicked(RewardClaimAction(this@TimeLimitedPersonalOfferDialog, reward))
+                                onInfoButtonClicked = RewardClaimAction(this@TimeLimitedPersonalOfferDialog, reward)
                             }
 
                             addView(view)
@@ -136,7 +136,7 @@ class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPerso
                     // Spaces become line breaks so the sale text stacks inside the badge; with a
                     // null percentage the badge is hidden but the text is still set.
                     binding.saleAmountTextView.text =
-                        StringResources.getString("dynamic_sale_badge_android", model.salePercentage).replace(" ", "\n")
+                        StringResources.getFormattedString("dynamic_sale_badge_android", model.salePercentage).replace(" ", "\n")
 
                     binding.closeDialogImageButton.setOnClickListener { onBackPressedDismiss() }
 
@@ -189,7 +189,7 @@ class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPerso
          * Returns the amount of the first reward of the given type, or null when no reward has
          * that type.
          */
-        private fun findRewardAmount(rewards: List<TimeLimitedPersonalOfferReward>, type: TimeLimitedPersonalOfferRewardType): Int? {
+        internal fun findRewardAmount(rewards: List<TimeLimitedPersonalOfferReward>, type: TimeLimitedPersonalOfferRewardType): Int? {
             return rewards.find { it.type == type }?.amount
         }
     }
