@@ -1,7 +1,7 @@
 package app.dalrodor.dialog
 
 import android.view.View
-import app.ui.binding2.ProgressButtonBinding
+import databinding.DialogTimeLimitedPersonalOfferBinding
 import com.synorio.norbevex.model.api.promotions.tlpo.local.TimeLimitedPersonalOfferModel
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimitedPersonalOfferDialog
 
@@ -11,7 +11,7 @@ import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimited
  */
 class ShowContentAndTrack(
     private val dialog: TimeLimitedPersonalOfferDialog,
-    private val binding: ProgressButtonBinding,
+    private val binding: DialogTimeLimitedPersonalOfferBinding,
     private val model: TimeLimitedPersonalOfferModel
 ) : Function1<Boolean, Unit> {
     override fun invoke(result: Boolean) {

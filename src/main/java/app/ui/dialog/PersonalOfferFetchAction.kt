@@ -15,7 +15,7 @@ class PersonalOfferFetchAction(val dialog: PersonalOfferDialog, model: PersonalO
     override fun invoke() {
         val id = model.storeItemId
         val repository = dialog.storeRepository
-        val storeItem = repository.findStoreItemById(id)
+        val storeItem = repository?.findStoreItemById(id)
         if (storeItem != null) {
             dialog.storeItem = storeItem
             val controller = dialog.offerController

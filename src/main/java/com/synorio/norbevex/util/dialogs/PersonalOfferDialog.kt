@@ -31,8 +31,8 @@ class PersonalOfferDialog : PersonalOfferDialogBase<GameOverlayBinding>(), Dialo
 
     var binding: GameOverlayBinding? = null
 
-    private var offerController: StoreItemOfferController? = null
-    private var callbackHandler: StoreRepository? = null
+    internal var offerController: StoreItemOfferController? = null
+    internal var storeRepository: StoreRepository? = null
 
     var storeItem: StoreItemApiModel? = null
 
@@ -108,6 +108,14 @@ class PersonalOfferDialog : PersonalOfferDialogBase<GameOverlayBinding>(), Dialo
             val oldBonusAvailable = currentData.onSale
             val groupVisibility = if (oldBonusAvailable) View.VISIBLE else View.GONE
             binding.infoGroup.visibility = groupVisibility
+        }
+    }
+
+    /** Shows the loading view in place of the offer's controls while a purchase starts, and back. */
+    fun setLoading(isLoading: Boolean) {
+        binding?.run {
+            loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
+            controlsContainer.visibility = if (isLoading) View.GONE else View.VISIBLE
         }
     }
 

@@ -46,8 +46,10 @@ class TimeLimitedPersonalOfferDialog : NavigationDialogFragment<DialogTimeLimite
     private val args by navArgs<TimeLimitedPersonalOfferDialogArgs>()
 
     var binding: DialogTimeLimitedPersonalOfferBinding? = null
+
+    fun getViewModel(): TimeLimitedPersonalOfferViewModel = viewModel
     private var countDownTimer: CountDownTimer? = null
-    private var offerController: StoreItemOfferController? = null
+    internal var storeItemOfferController: StoreItemOfferController? = null
 
     /**
      * Closing by the user means the offer is still valid, so no refresh is requested.
@@ -68,7 +70,7 @@ class TimeLimitedPersonalOfferDialog : NavigationDialogFragment<DialogTimeLimite
      */
     override fun onDestroyView() {
         countDownTimer?.cancel()
-        offerController?.clear()
+        storeItemOfferController?.clear()
         super.onDestroyView()
     }
 
@@ -77,7 +79,7 @@ class TimeLimitedPersonalOfferDialog : NavigationDialogFragment<DialogTimeLimite
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        offerController = CoroutineScopes.createOfferController(WeakReference(this))
+        storeItemOfferController = CoroutineScopes.createOfferController(WeakReference(this))
 
         viewModel.trigger = args.trigger
         args.model?.let { viewModel.state.value = TimeLimitedPersonalOfferState.Loaded(it) }

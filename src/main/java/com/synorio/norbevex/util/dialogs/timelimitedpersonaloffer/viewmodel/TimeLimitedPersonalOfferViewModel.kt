@@ -13,6 +13,7 @@ import app.prefs.UserStore
 import app.promotions.PersonalOffersRepository
 import common.SoundManager
 import app.calls.StoreRepository
+import com.synorio.norbevex.model.api.promotions.tlpo.local.TimeLimitedPersonalOfferModel
 
 /**
  * Most constructor dependencies are only forwarded to BaseViewModel, and their order there differs
@@ -52,4 +53,18 @@ class TimeLimitedPersonalOfferViewModel(
         // Runs once per view model instance, at construction.
         startObservingNetworkConnection()
     }
+
+    /** Reports the offer popup as shown, with the user's skill tier and what opened it. */
+    fun trackAction(segment: String, storeItemId: String, campaignId: String) {
+        eventHandler.logChallenge(
+            userLevelPrefs.userTier.value,
+            segment,
+            storeItemId,
+            campaignId,
+            trigger?.eventName.orEmpty(),
+        )
+    }
+
+    /** The store item the offer sells, when the store has it. */
+    fun getStoreItem(model: TimeLimitedPersonalOfferModel) = storeRepository.findStoreItemById(model.storeItemId)
 }
