@@ -40,7 +40,7 @@ class MachineInfoObserveCoroutine(    private val scope: kotlinx.coroutines.Coro
 
                             // The click is tracked before navigation, so it is recorded even if
                             // navigateSafely does not navigate.
-                            dialog.viewModel.analyticsTracker.track("user_click_play_from_machine_info", analyticsParams)
+                            dialog.viewModel.eventHandler.logMachineEvent("user_click_play_from_machine_info", analyticsParams)
 
                             // Play passes true and watch passes false to RegularMachineAction.
                             dialog.navigateSafely(

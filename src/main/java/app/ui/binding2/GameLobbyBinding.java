@@ -84,8 +84,12 @@ public final class GameLobbyBinding implements ViewBinding {
     public final com.synorio.norbevex.apputils.views.OutlineTextView machineInfoPrizeName;
     @NonNull
     public final android.widget.ImageView machineInfoMechanismType;
+    @NonNull
+    public final com.synorio.norbevex.util.view.toolbar.PlayersIconView playersList;
+    @NonNull
+    public final com.synorio.norbevex.util.view.toolbar.PlayersIconView watchersList;
 
-    private GameLobbyBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView backgroundView, @NonNull android.widget.ImageView blackBackground, @NonNull androidx.appcompat.widget.AppCompatImageButton closeImage, @NonNull android.widget.ImageView watchImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView watchTitle, @NonNull android.widget.ImageView playImage, @NonNull android.widget.ImageView playIcon, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView playTitle, @NonNull android.widget.ImageView machineInfoCoinImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoCostTitle, @NonNull androidx.constraintlayout.widget.Group machineInfoKeysMachine, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoKeysMachineAmount, @NonNull android.widget.ImageView exchangeCoinImage, @NonNull androidx.appcompat.widget.AppCompatTextView exchangeTitle, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoExchangeValue, @NonNull android.widget.ImageView queueIcon, @NonNull android.widget.ImageView queueDivider, @NonNull androidx.appcompat.widget.AppCompatTextView queueText, @NonNull android.widget.ImageView watcherIcon, @NonNull android.widget.ImageView watcherDivider, @NonNull androidx.appcompat.widget.AppCompatTextView watcherText, @NonNull android.widget.ImageView prizeIcon, @NonNull androidx.appcompat.widget.AppCompatTextView prizeText, @NonNull com.synorio.norbevex.util.view.AvatarView machineInfoLastWinnerAvatar, @NonNull androidx.appcompat.widget.AppCompatTextView machineInfoLastWinnerName, @NonNull androidx.appcompat.widget.AppCompatTextView timerText, @NonNull android.widget.ImageView machineInfoFavoriteImage, @NonNull com.synorio.norbevex.util.view.game.NewGameOnView gameOnView, @NonNull androidx.appcompat.widget.AppCompatTextView machineInfoPrizeDescription, @NonNull androidx.viewpager2.widget.ViewPager2 machineInfoPrizesPager, @NonNull com.google.android.material.tabs.TabLayout machineInfoPrizesTabs, @NonNull androidx.constraintlayout.widget.Group machineInfoRegularMachine, @NonNull com.synorio.norbevex.util.view.RadialGradientBackground machineInfoPrizeBackground, @NonNull android.widget.ImageView machineInfoTierBadge, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoPrizeName, @NonNull android.widget.ImageView machineInfoMechanismType) {
+    private GameLobbyBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView backgroundView, @NonNull android.widget.ImageView blackBackground, @NonNull androidx.appcompat.widget.AppCompatImageButton closeImage, @NonNull android.widget.ImageView watchImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView watchTitle, @NonNull android.widget.ImageView playImage, @NonNull android.widget.ImageView playIcon, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView playTitle, @NonNull android.widget.ImageView machineInfoCoinImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoCostTitle, @NonNull androidx.constraintlayout.widget.Group machineInfoKeysMachine, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoKeysMachineAmount, @NonNull android.widget.ImageView exchangeCoinImage, @NonNull androidx.appcompat.widget.AppCompatTextView exchangeTitle, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoExchangeValue, @NonNull android.widget.ImageView queueIcon, @NonNull android.widget.ImageView queueDivider, @NonNull androidx.appcompat.widget.AppCompatTextView queueText, @NonNull android.widget.ImageView watcherIcon, @NonNull android.widget.ImageView watcherDivider, @NonNull androidx.appcompat.widget.AppCompatTextView watcherText, @NonNull android.widget.ImageView prizeIcon, @NonNull androidx.appcompat.widget.AppCompatTextView prizeText, @NonNull com.synorio.norbevex.util.view.AvatarView machineInfoLastWinnerAvatar, @NonNull androidx.appcompat.widget.AppCompatTextView machineInfoLastWinnerName, @NonNull androidx.appcompat.widget.AppCompatTextView timerText, @NonNull android.widget.ImageView machineInfoFavoriteImage, @NonNull com.synorio.norbevex.util.view.game.NewGameOnView gameOnView, @NonNull androidx.appcompat.widget.AppCompatTextView machineInfoPrizeDescription, @NonNull androidx.viewpager2.widget.ViewPager2 machineInfoPrizesPager, @NonNull com.google.android.material.tabs.TabLayout machineInfoPrizesTabs, @NonNull androidx.constraintlayout.widget.Group machineInfoRegularMachine, @NonNull com.synorio.norbevex.util.view.RadialGradientBackground machineInfoPrizeBackground, @NonNull android.widget.ImageView machineInfoTierBadge, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView machineInfoPrizeName, @NonNull android.widget.ImageView machineInfoMechanismType, @NonNull com.synorio.norbevex.util.view.toolbar.PlayersIconView playersList, @NonNull com.synorio.norbevex.util.view.toolbar.PlayersIconView watchersList) {
         this.rootView = rootView;
         this.backgroundView = backgroundView;
         this.blackBackground = blackBackground;
@@ -123,6 +127,8 @@ public final class GameLobbyBinding implements ViewBinding {
         this.machineInfoTierBadge = machineInfoTierBadge;
         this.machineInfoPrizeName = machineInfoPrizeName;
         this.machineInfoMechanismType = machineInfoMechanismType;
+        this.playersList = playersList;
+        this.watchersList = watchersList;
     }
 
     @Override
@@ -366,7 +372,19 @@ public final class GameLobbyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new GameLobbyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backgroundView, blackBackground, closeImage, watchImage, watchTitle, playImage, playIcon, playTitle, machineInfoCoinImage, machineInfoCostTitle, machineInfoKeysMachine, machineInfoKeysMachineAmount, exchangeCoinImage, exchangeTitle, machineInfoExchangeValue, queueIcon, queueDivider, queueText, watcherIcon, watcherDivider, watcherText, prizeIcon, prizeText, machineInfoLastWinnerAvatar, machineInfoLastWinnerName, timerText, machineInfoFavoriteImage, gameOnView, machineInfoPrizeDescription, machineInfoPrizesPager, machineInfoPrizesTabs, machineInfoRegularMachine, machineInfoPrizeBackground, machineInfoTierBadge, machineInfoPrizeName, machineInfoMechanismType);
+            id = R.id.playersList;
+            com.synorio.norbevex.util.view.toolbar.PlayersIconView playersList = ViewBindings.findChildViewById(rootView, id);
+            if (playersList == null) {
+                break missingId;
+            }
+
+            id = R.id.watchersList;
+            com.synorio.norbevex.util.view.toolbar.PlayersIconView watchersList = ViewBindings.findChildViewById(rootView, id);
+            if (watchersList == null) {
+                break missingId;
+            }
+
+            return new GameLobbyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backgroundView, blackBackground, closeImage, watchImage, watchTitle, playImage, playIcon, playTitle, machineInfoCoinImage, machineInfoCostTitle, machineInfoKeysMachine, machineInfoKeysMachineAmount, exchangeCoinImage, exchangeTitle, machineInfoExchangeValue, queueIcon, queueDivider, queueText, watcherIcon, watcherDivider, watcherText, prizeIcon, prizeText, machineInfoLastWinnerAvatar, machineInfoLastWinnerName, timerText, machineInfoFavoriteImage, gameOnView, machineInfoPrizeDescription, machineInfoPrizesPager, machineInfoPrizesTabs, machineInfoRegularMachine, machineInfoPrizeBackground, machineInfoTierBadge, machineInfoPrizeName, machineInfoMechanismType, playersList, watchersList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

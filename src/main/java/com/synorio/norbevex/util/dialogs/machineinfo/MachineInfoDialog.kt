@@ -24,6 +24,7 @@ import imageloading.loadCircleResource
 import imageloading.loadImageWithSize
 import app.machineinfo.InjectedMachineInfoDialogBase
 import app.machineinfo.MachineInfoDialogArgs
+import app.machineinfo.MachineInfoObserveCoroutine
 import app.machineinfo.PrizeInfoAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -43,11 +44,11 @@ class MachineInfoDialog :
         binding = null
     }
 
-    private val viewModel: MachineInfoViewModel by viewModels()
+    internal val viewModel: MachineInfoViewModel by viewModels()
 
-    private val args: MachineInfoDialogArgs by navArgs()
+    internal val args: MachineInfoDialogArgs by navArgs()
 
-    private var binding: GameLobbyBinding? = null
+    internal var binding: GameLobbyBinding? = null
 
     private var timerSubscription: Disposable? = null
 
@@ -131,14 +132,14 @@ class MachineInfoDialog :
             }
 
             viewModel.disposables.add(
-                watchImage.throttledClicks()
+                throttledClicks(watchImage)
                     .subscribe {
                         viewModel.onWatchClicked()
                     }
             )
 
             viewModel.disposables.add(
-                playImage.throttledClicks()
+                throttledClicks(playImage)
                     .subscribe {
                         viewModel.onPlayClicked()
                     }
@@ -154,7 +155,7 @@ class MachineInfoDialog :
                 viewModel.toggleActiveWishlist(machineInfoFavoriteImage.isSelected)
             }
 
-            if (machineFromLobby.isKeyPrize) {
+            if (machineFromLobby.isKeyPrize()) {
                 val prize = machineFromLobby
 
                 machineInfoKeysMachine.visibility = View.VISIBLE
@@ -236,7 +237,7 @@ class MachineInfoDialog :
 
                 machineInfoPrizeName.text = machine.prizeShortName
 
-                machineInfoExchangeValue.text = exchangeValue?.exchangeString
+                machineInfoExchangeValue.text = exchangeValue?.getExchangeString()
 
                 val isExchangeValue = exchangeValue != null
 
@@ -261,7 +262,7 @@ class MachineInfoDialog :
                 machineInfoCostTitle.text = machine.cost.toString()
 
                 machineInfoFavoriteImage.visibility =
-                    if (machine.flags.vip && viewModel.preferences.favouritesEnabled().value && !machine.isGoldenGiftBox && args.prizeModel.shouldShowFavourite) {
+                    if (machine.flags.vip && viewModel.favouritesEnabled() && !machine.isGoldenGiftBox && args.prizeModel.shouldShowFavourite) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -270,7 +271,7 @@ class MachineInfoDialog :
                 val mechanism = machine.mechanismType
                 // Falls back to an empty string when mechanismTypes is null or no entry has a
                 // matching type; the default claw drawable is passed along with it.
-                val mechanismImage = viewModel.machineRepository.mechanismTypes
+                val mechanismImage = viewModel.machineRepository3.mechanismTypes
                     ?.firstOrNull { it.type == mechanism }
                     ?.image ?: ""
                 loadImageWithSize(
@@ -290,7 +291,7 @@ class MachineInfoDialog :
             // dynamicMachineModel.
             dynamicMachineModel = DynamicFirebaseMachineModel(machineFromLobby)
             val analyticsModel = machineModel.analytics(GameCurrency.COINS)
-            analyticsTracker.track("exp_machine_info_opened", analyticsModel)
+            eventHandler.logMachineEvent("exp_machine_info_opened", analyticsModel)
             setupMachineListener(machineFromLobby.machineId)
             observeWishlist(machineFromLobby.machineId)
             fetchFavoriteMachineState()
@@ -298,7 +299,7 @@ class MachineInfoDialog :
 
         with(viewModel) {
             itemModelForRubyFlameAnimationData.observe(viewLifecycleOwner, LiveDataObservers.FunctionObserver {
-                binding?.watchersList?.setUsers(it)
+                binding?.watchersList?.setList(it)
             })
 
             // Both this observer and the next one set watchImage clickability, so whichever value
@@ -324,6 +325,9 @@ class MachineInfoDialog :
             })
         }
 
+        // Play and watch requests from the view model, and the players at the machine.
+        MachineInfoObserveCoroutine(viewLifecycleOwner.lifecycleScope, this).start()
+
         // This collector is tied to the fragment lifecycle rather than the view lifecycle;
         // updateTimer tolerates a null binding.
         lifecycleScope.launch {
@@ -335,7 +339,7 @@ class MachineInfoDialog :
         // Page changes are applied only while the view lifecycle is at least RESUMED; collection
         // stops below that and restarts on the next resume.
         lifecycleScope.launch {
-            viewModel.imageQuality
+            viewModel.retryCounter
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { page ->
                     binding?.machineInfoPrizesPager?.currentItem = page
