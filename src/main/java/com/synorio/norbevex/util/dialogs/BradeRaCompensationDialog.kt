@@ -43,18 +43,18 @@ class BradeRaCompensationDialog :
 
       dialogBradeRaCompensationMainAction.run {
         buttonPressableText = getFirebaseString("golden_round_compensation_popup_CTA")
-        onButtonPressedListener = BradeRaCompensationDismissAction(this@BradeRaCompensationDialog)
+        setOnButtonPressedListener(BradeRaCompensationDismissAction(this@BradeRaCompensationDialog))
       }
     }
   }
 
   /**
-   * The result is always true, whatever isPositive is, and it is set before the base dismiss
+   * The result is always true, and it is set before the base dismiss
    * handling runs.
    */
-  override fun onDismissed(isPositive: Boolean?) {
-    setDialogResult(true, "GOLDEN_ROUND_COMPENSATION_ACTION")
-    super.onDismissed(isPositive)
+  override fun onBackPressedDismiss() {
+    setResult(true, "GOLDEN_ROUND_COMPENSATION_ACTION")
+    super.onBackPressedDismiss()
   }
 
   /**

@@ -36,7 +36,7 @@ class BradeRaTurnReservedDialog :
       // The button text and its dismiss action are set together on the same view.
       dialogBradeRaTurnReservedMainAction.run {
         buttonPressableText = getFirebaseString("golden_round_turn_reserved_CTA")
-        onButtonPressedListener = BradeRaTurnReservedDismissAction(this@BradeRaTurnReservedDialog)
+        setOnButtonPressedListener(BradeRaTurnReservedDismissAction(this@BradeRaTurnReservedDialog))
       }
     }
   }

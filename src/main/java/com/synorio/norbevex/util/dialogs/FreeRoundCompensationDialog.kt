@@ -43,18 +43,18 @@ class FreeRoundCompensationDialog :
 
       dialogFreeRoundCompensationMainAction.run {
         buttonPressableText = getFirebaseString("free_round_compensation_popup_CTA")
-        onButtonPressedListener = FreeRoundCompensationDismissAction(this@FreeRoundCompensationDialog)
+        setOnButtonPressedListener(FreeRoundCompensationDismissAction(this@FreeRoundCompensationDialog))
       }
     }
   }
 
   /**
-   * The result is always true, whatever isPositive is, and it is set before the base dismiss
+   * The result is always true, and it is set before the base dismiss
    * handling runs.
    */
-  override fun onDismissed(isPositive: Boolean?) {
-    setDialogResult(true, "FREE_ROUND_COMPENSATION_DIALOG_ACTION")
-    super.onDismissed(isPositive)
+  override fun onBackPressedDismiss() {
+    setResult(true, "FREE_ROUND_COMPENSATION_DIALOG_ACTION")
+    super.onBackPressedDismiss()
   }
 
   /**

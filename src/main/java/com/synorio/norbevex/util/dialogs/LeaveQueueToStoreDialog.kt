@@ -25,7 +25,7 @@ class LeaveQueueToStoreDialog : LeaveQueueToStoreDialogBase<DialogLeaveQueueToSt
 
     private var binding: DialogLeaveQueueToStoreBinding? = null
 
-    override fun unbind() {
+    override fun clearBinding() {
         binding = null
     }
 

@@ -11,9 +11,9 @@ class ScrollImagesCollector(
         (dialog.binding)?.apply {
             // Skips scrolling while the pager has no adapter yet, since there are no pages to move
             // to.
-            if (tabPager.adapter != null) {
+            if (machineInfoPrizesPager.adapter != null) {
                 // The true argument animates the change instead of jumping.
-                tabPager.setCurrentItem(nextItem, true)
+                machineInfoPrizesPager.setCurrentItem(nextItem, true)
             }
         }
     }

@@ -13,7 +13,7 @@ class RalneZaPurchaseCallback(private val dialog: RalneZaDialog) :
         // the one the receiver listens for.
         dialog.setResult(
             RalneZaDialogAction.OnPurchase(
-                dialog.navArgs.value.purchasableItem
+                dialog.navArgs.purchasableItem
             ),
             "OUT_OF_COINS_DIALOG_ACTION"
         )

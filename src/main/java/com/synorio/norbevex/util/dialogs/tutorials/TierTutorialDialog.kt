@@ -74,9 +74,8 @@ class TierTutorialDialog: BaseBindingDialog<TierTutorialBinding>(), DialogAction
                 .after(step3Animator)
             // The end action receives the binding and this dialog, so it runs only once the whole
             // set has finished.
-            addEndActionOnce(
-                animation,
-                TierTutorialButtonBinder(this, this@TierTutorialDialog)
+            animation.addEndActionOnce(
+                TierTutorialButtonBinder(this@TierTutorialDialog, this)
             )
 
             // The 500 ms delay holds every element at its starting alpha before step 1 fades in.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.ui.binding2.TournamentTutorialBinding
-import dialogs.tutorials.BaseTournamentDialog
+import dialogs.BaseBindingDialog as BaseTournamentDialog
 import dialogs.tutorials.TournamentTutorialAnimator
 import dialogs.tutorials.TournamentTutorialDialogArgs
 import app.glide.ImageLoader
@@ -46,31 +46,19 @@ class TournamentTutorialDialog :
             // four image URLs.
             val (model) = viewModel
             // Each load is tied to this fragment, which gives it the fragment's lifecycle.
-            ImageLoader.loadWithCallback(
-                fragment = this@TournamentTutorialDialog,
-                imageView = tournamentTutorialStep0,
-                urlString = model.logoImage,
-                onResourceReady = NoOpBooleanConsumerA,
-            )
-            ImageLoader.loadWithCallback(
-                fragment = this@TournamentTutorialDialog,
-                imageView = tournamentTutorialStep1,
-                urlString = model.topImage,
-                onResourceReady = NoOpBooleanConsumerA,
-            )
-            ImageLoader.loadWithCallback(
-                fragment = this@TournamentTutorialDialog,
-                imageView = tournamentTutorialStep2,
-                urlString = model.middleImage,
-                onResourceReady = NoOpBooleanConsumerA,
-            )
+            with(ImageLoader) {
+                this@TournamentTutorialDialog.loadWithCallback(tournamentTutorialStep0, model.logoImage, NoOpBooleanConsumerA)
+            }
+            with(ImageLoader) {
+                this@TournamentTutorialDialog.loadWithCallback(tournamentTutorialStep1, model.topImage, NoOpBooleanConsumerA)
+            }
+            with(ImageLoader) {
+                this@TournamentTutorialDialog.loadWithCallback(tournamentTutorialStep2, model.middleImage, NoOpBooleanConsumerA)
+            }
             // The last image starts the step animation once it is loaded
-            ImageLoader.loadWithCallback(
-                fragment = this@TournamentTutorialDialog,
-                imageView = tournamentTutorialStep3,
-                urlString = model.bottomImage,
-                onResourceReady = TournamentTutorialAnimator(this@TournamentTutorialDialog, this),
-            )
+            with(ImageLoader) {
+                this@TournamentTutorialDialog.loadWithCallback(tournamentTutorialStep3, model.bottomImage, TournamentTutorialAnimator(this@TournamentTutorialDialog, this@apply))
+            }
             // The text is set synchronously, so it is already in place before the image callback
             // starts the animation.
             val slide1 = StringResources.getString("tournament_tutorial_slide_1")
