@@ -54,6 +54,12 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
     @NonNull
     public final OfferPopupTimerView tlpoTimer;
 
+    @NonNull
+    public final FrameLayout overlay;
+
+    @NonNull
+    public final com.synorio.norbevex.apputils.views.FullScreenProgress progress;
+
     public DialogTimeLimitedPersonalOfferBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView backgroundImageView,
             @NonNull ButtonPressableView buyButton,
@@ -64,7 +70,9 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
             @NonNull LinearLayout rewardsContainerLinearLayout,
             @NonNull AppCompatTextView saleAmountTextView,
             @NonNull FrameLayout saleContainerFrameLayout,
-            @NonNull OfferPopupTimerView tlpoTimer) {
+            @NonNull OfferPopupTimerView tlpoTimer,
+            @NonNull FrameLayout overlay,
+            @NonNull com.synorio.norbevex.apputils.views.FullScreenProgress progress) {
         this.rootView = rootView;
         this.backgroundImageView = backgroundImageView;
         this.buyButton = buyButton;
@@ -76,6 +84,8 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
         this.saleAmountTextView = saleAmountTextView;
         this.saleContainerFrameLayout = saleContainerFrameLayout;
         this.tlpoTimer = tlpoTimer;
+        this.overlay = overlay;
+        this.progress = progress;
     }
 
     @Override
@@ -163,7 +173,19 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new DialogTimeLimitedPersonalOfferBinding((ConstraintLayout) rootView, backgroundImageView, buyButton, closeDialogImageButton, coinsAmountTextView, oldCoinsAmountFrameLayout, oldCoinsAmountTextView, rewardsContainerLinearLayout, saleAmountTextView, saleContainerFrameLayout, tlpoTimer);
+            id = R.id.overlay;
+            FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            com.synorio.norbevex.apputils.views.FullScreenProgress progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            return new DialogTimeLimitedPersonalOfferBinding((ConstraintLayout) rootView, backgroundImageView, buyButton, closeDialogImageButton, coinsAmountTextView, oldCoinsAmountFrameLayout, oldCoinsAmountTextView, rewardsContainerLinearLayout, saleAmountTextView, saleContainerFrameLayout, tlpoTimer, overlay, progress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

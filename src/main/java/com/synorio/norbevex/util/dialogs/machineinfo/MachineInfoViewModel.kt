@@ -142,7 +142,7 @@ class MachineInfoViewModel constructor(
     /** (Re)subscribes to the machine's live state; each update is kept and passed on. */
     fun observeDynamicMachine() {
         machineSubscription?.dispose()
-        val subscription = MachineRealtimeRef(machineId).observe()
+        val subscription = MachineRealtimeRef(machineId).observable
             .subscribe { machine ->
                 dynamicMachineModel = machine
                 machineUpdates.tryEmit(machine)
