@@ -12,6 +12,6 @@ class SubscriptionDialogOfferInfoAction(
      * Every purchase from this dialog is tagged with SUBSCRIPTION_INFO_POPUP as its item source.
      */
     override fun invoke(offerModel: SubscriptionOfferModel) {
-        SubscriptionDialog.purchaseOffer(dialog, offerModel, ItemSource.SUBSCRIPTION_INFO_POPUP)
+        dialog.purchaseOffer(offerModel, ItemSource.SUBSCRIPTION_INFO_POPUP)
     }
 }

@@ -12,7 +12,7 @@ class SubscriptionExtendedDialogOfferAction(
         val itemSource = ItemSource.SUBSCRIPTION_INFO_POPUP
         // The dialog is dismissed first, then the purchase starts; a missing purchase point passes
         // null to purchaseSubscriptionOffer.
-        dialog.dismiss(false)
+        dialog.dismissDialog(false)
         dialog.navigationViewModel.purchaseSubscriptionOffer(offerModel, itemSource, dialog.args.purchasePoint?.value)
     }
 }

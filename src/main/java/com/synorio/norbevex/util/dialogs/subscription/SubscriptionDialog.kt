@@ -12,11 +12,12 @@ import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
 import app.ui.binding2.ConstraintWithNestedBinding
 import app.dialog.DialogActionListener
-import navigation.safeLet
+import app.analytics2.OfferAnalytics
+import app.debug.fragment.navigateSafely
 import app.subscription.offer.SubscriptionDialogArgs
 import app.subscription.offer.SubscriptionDialogOfferInfoAction
 import app.subscription.offer.SubscriptionOfferPopupBinder
-import app.subscription.offer.ViewBindingDialog
+import dialogs.BaseBindingDialog as ViewBindingDialog
 import results.observeResult
 
 class SubscriptionDialog :
@@ -28,23 +29,30 @@ class SubscriptionDialog :
     private var callbacks: SubscriptionOfferPopupBinder? = null
     private var binding: ConstraintWithNestedBinding? = null
 
-    private fun purchaseOffer(offerModel: SubscriptionOfferModel, itemSource: ItemSource) {
+    internal fun purchaseOffer(offerModel: SubscriptionOfferModel, itemSource: ItemSource) {
         // Closes with a null flag, so no close result is reported to the caller before the
         // purchase flow starts.
-        dismiss(null)
+        closeDialog(null)
 
         navigationViewModel.purchaseSubscriptionOffer(
-            offer = offerModel,
-            itemSource = itemSource,
-            purchasePoint = navArgs.purchasePoint?.value,
+            offerModel,
+            itemSource,
+            navArgs.purchasePoint?.value,
         )
     }
 
-    override fun onCancel() {
+    override fun onBackPressedDismiss() {
         // Back or outside-tap cancellation is tracked the same way as the close button, then
         // reported as a user close.
-        viewModel.offerTracker.trackDismiss()
-        dismiss(true)
+        trackDismiss()
+        closeDialog(true)
+    }
+
+    /** Reports the offer as declined. */
+    private fun trackDismiss() {
+        viewModel.subscriptionOffer?.let { offer ->
+            navigationState.logOffer(offer.formattedPrice, offer.currency, OfferAnalytics.DECLINE_CTA)
+        }
     }
 
     override fun clearBinding() {
@@ -52,12 +60,12 @@ class SubscriptionDialog :
     }
 
     // Reports the close to the caller only when the dialog was closed explicitly.
-    override fun dismiss(closedByUser: Boolean?) {
+    fun closeDialog(closedByUser: Boolean?) {
         if (closedByUser == true) {
             setResult(true, "SUBSCRIPTION_DIALOG_CLOSE_ACTION_KEY")
         }
 
-        super.dismiss(closedByUser)
+        closeDialogThroughNavigation(null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,12 +76,12 @@ class SubscriptionDialog :
         val binder = SubscriptionOfferPopupBinder()
 
         binder.onDismiss = {
-            viewModel.offerTracker.trackDismiss()
-            dismiss(true)
+            trackDismiss()
+            closeDialog(true)
         }
 
         binder.onLearnMore = {
-            safeLet(action = ActionOnlyNavDirections(R.id.to_subscriptionInfoDialog))
+            navigateSafely(ActionOnlyNavDirections(R.id.to_subscriptionInfoDialog))
         }
 
         binder.onSubscribe = { offer ->
@@ -108,29 +116,29 @@ class SubscriptionDialog :
         // Does nothing if the binding was already cleared, apart from registering the result
         // observer below.
         binding?.let { binding ->
-            val offerModel = viewModel.subscriptionOffers.getOffer()
+            val offerModel = viewModel.subscriptionOffer
 
             // With no offer to show, the dialog closes at once and reports a user close, so the
             // caller still gets its close result.
             if (offerModel == null) {
-                dismiss(true)
+                closeDialog(true)
             } else {
-                callbacks?.bind(binding.dialogSubscriptionOfferItem, offerModel)
+                callbacks?.bind(binding.nestedBinding, offerModel)
 
-                binding.dialogSubscriptionOfferItem.itemsImage.setImageResource(R.drawable.subscription_offer_items)
+                binding.nestedBinding.itemsImage.setImageResource(R.drawable.subscription_offer_items)
 
                 // Purchases started from this popup are attributed to the single-offer popup
                 // source.
-                navigationState.source = ItemSource.SUBSCRIPTION_POPUP_ONE_OFFER.value
+                navigationState.logScreenName(ItemSource.SUBSCRIPTION_POPUP_ONE_OFFER.name)
             }
         }
 
         // Purchase requests coming back from the subscription info dialog are handled here under
         // this key.
-        observeResult(
+        val offerInfoAction = SubscriptionDialogOfferInfoAction(this)
+        observeResult<SubscriptionOfferModel>(
             "SUBSCRIPTION_INFO_DIALOG_PURCHASE_ACTION_KEY",
             true,
-            SubscriptionDialogOfferInfoAction(this),
-        )
+        ) { offer -> offer?.let(offerInfoAction) }
     }
 }

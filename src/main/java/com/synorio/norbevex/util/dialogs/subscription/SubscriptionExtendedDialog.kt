@@ -24,14 +24,12 @@ import app.dialog2.NavigationDialogFragment
 import app.injection.ToOneWeekDeliveryOfferDialogAction
 import common.util.FormatUtils
 import app.debug.fragment.navigateSafely as safeNavigate
-import offer.LobbyDialog
 import app.subscription.offer.SubscriptionExtendedDialogArgs
 import app.subscription.offer.SubscriptionExtendedDialogOfferAction
 import app.subscription.offer.SubscriptionOfferPopupBinder
-import popup.PopupCallback
 import app.norbevex.StringResources
 
-class SubscriptionExtendedDialog : LobbyDialog<DialogSubscriptionExtendedBinding>(), PopupCallback {
+class SubscriptionExtendedDialog : NavigationDialogFragment<DialogSubscriptionExtendedBinding>() {
 
     val args: SubscriptionExtendedDialogArgs by navArgs()
 
@@ -61,7 +59,7 @@ class SubscriptionExtendedDialog : LobbyDialog<DialogSubscriptionExtendedBinding
             // plain close (true).
             onSubscribe = { offer ->
                 dismissDialog(false)
-                navigationViewModel().purchaseSubscriptionOffer(
+                navigationViewModel.purchaseSubscriptionOffer(
                     offer,
                     ItemSource.SUBSCRIPTION_POPUP_TWO_OFFERS,
                     args.purchasePoint?.value
@@ -74,7 +72,7 @@ class SubscriptionExtendedDialog : LobbyDialog<DialogSubscriptionExtendedBinding
         closeDialogByTapOutsideOrBack()
     }
 
-    override fun releaseBinding() {
+    override fun clearBinding() {
         binding = null
     }
 
@@ -83,32 +81,32 @@ class SubscriptionExtendedDialog : LobbyDialog<DialogSubscriptionExtendedBinding
     ): View {
         val view = inflater.inflate(R.layout.dialog_subscription_extended, container, false)
         // Each required child is looked up up front; a missing one throws with its resource name.
-        val firstItemView = j1_2.o<View>(R.id.dialog_subscription_extended_first_item, view)
+        val firstItemView = (j1_2.o(R.id.dialog_subscription_extended_first_item, view) as View?)
             ?: throw missingViewException(view, R.id.dialog_subscription_extended_first_item)
         val firstItem = SubscriptionBinding.bind(firstItemView)
-        val secondItemView = j1_2.o<View>(R.id.dialog_subscription_extended_second_item, view)
+        val secondItemView = (j1_2.o(R.id.dialog_subscription_extended_second_item, view) as View?)
             ?: throw missingViewException(view, R.id.dialog_subscription_extended_second_item)
         // Decorative views are only checked for presence
-        j1_2.o<ImageView>(R.id.one_week_delivery_bg, secondItemView)
+        (j1_2.o(R.id.one_week_delivery_bg, secondItemView) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_bg)
-        j1_2.o<ImageView>(R.id.one_week_delivery_coin, secondItemView)
+        (j1_2.o(R.id.one_week_delivery_coin, secondItemView) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_coin)
-        val button = j1_2.o<ButtonPressableView>(R.id.one_week_delivery_cta_button, secondItemView)
+        val button = (j1_2.o(R.id.one_week_delivery_cta_button, secondItemView) as ButtonPressableView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_cta_button)
         // This view is held as closeButton; its click opens the one-week delivery info dialog.
-        val closeButton = j1_2.o<AppCompatImageButton>(R.id.one_week_delivery_info, secondItemView)
+        val closeButton = (j1_2.o(R.id.one_week_delivery_info, secondItemView) as AppCompatImageButton?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_info)
-        j1_2.o<ImageView>(R.id.one_week_delivery_items, secondItemView)
+        (j1_2.o(R.id.one_week_delivery_items, secondItemView) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_items)
-        val learnMore = j1_2.o<OutlineTextView>(R.id.one_week_delivery_learn_more, secondItemView)
+        val learnMore = (j1_2.o(R.id.one_week_delivery_learn_more, secondItemView) as OutlineTextView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_learn_more)
-        j1_2.o<ImageView>(R.id.one_week_delivery_ribbon, secondItemView)
+        (j1_2.o(R.id.one_week_delivery_ribbon, secondItemView) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_ribbon)
-        j1_2.o<ImageView>(R.id.one_week_delivery_title, secondItemView)
+        (j1_2.o(R.id.one_week_delivery_title, secondItemView) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_title)
-        val welcomeBonusText = j1_2.o<OutlineTextView>(R.id.one_week_delivery_welcome_bonus, secondItemView)
+        val welcomeBonusText = (j1_2.o(R.id.one_week_delivery_welcome_bonus, secondItemView) as OutlineTextView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_welcome_bonus)
-        val coinsCountText = j1_2.o<OutlineTextView>(R.id.one_week_delivery_welcome_bonus_coins, secondItemView)
+        val coinsCountText = (j1_2.o(R.id.one_week_delivery_welcome_bonus_coins, secondItemView) as OutlineTextView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_welcome_bonus_coins)
         // The item root must be a ConstraintLayout, or the cast throws ClassCastException.
         val secondItem = ButtonOutlineTextBinding(
@@ -136,7 +134,7 @@ class SubscriptionExtendedDialog : LobbyDialog<DialogSubscriptionExtendedBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Local copy so the mutable property can be smart-cast to non-null.
         val binding = binding
-        // After releaseBinding nothing is bound, but the result observer below is still
+        // After clearBinding nothing is bound, but the result observer below is still
         // registered.
         if (binding != null) {
             // The dialog closes when either offer can't be shown
@@ -165,17 +163,17 @@ class SubscriptionExtendedDialog : LobbyDialog<DialogSubscriptionExtendedBinding
                 dismissDialog(true)
             } else {
                 // The subscription source is recorded only when both offers are shown.
-                navigationState().showSubscriptionSource(ItemSource.SUBSCRIPTION_POPUP_TWO_OFFERS.value)
+                navigationState.logScreenName(ItemSource.SUBSCRIPTION_POPUP_TWO_OFFERS.name)
             }
         }
 
         // Receives the purchase action sent back from the info dialog.
+        val offerAction = SubscriptionExtendedDialogOfferAction(this@SubscriptionExtendedDialog)
         NavigationDialogFragment.observeResult(
             this,
             "SUBSCRIPTION_INFO_DIALOG_PURCHASE_ACTION_KEY",
             true,
-            SubscriptionExtendedDialogOfferAction(this@SubscriptionExtendedDialog)
-        )
+        ) { offer: SubscriptionOfferModel? -> offer?.let(offerAction) }
     }
 
     /**
@@ -186,24 +184,24 @@ class SubscriptionExtendedDialog : LobbyDialog<DialogSubscriptionExtendedBinding
         binding: ButtonOutlineTextBinding,
         model: SubscriptionOfferModel,
     ) = presenter?.run {
-        binding.coinsCountText.text = model.coinsRewardFormatted
+        binding.textView3.text = model.coinsRewardFormatted
 
-        binding.welcomeBonusText.text = StringResources.getString("weekly_special_popup_welcome_bonus")
+        binding.textView2.text = StringResources.getString("weekly_special_popup_welcome_bonus")
 
         binding.closeButton.setOnClickListener {
             onPrimaryClick()
         }
 
-        binding.learnMore.setOnClickListener {
+        binding.textView.setOnClickListener {
             onLearnMore()
         }
-        binding.learnMore.apply {
+        binding.textView.apply {
             // OR keeps the existing paint flags and adds the underline.
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             text = StringResources.getString("weekly_special_popup_learn_about_benefits")
         }
 
-        binding.button.onButtonPressedListener = {
+        binding.button.setOnButtonPressedListener {
             onSubscribe(model)
         }
 
