@@ -12,7 +12,7 @@ import app.ui.dialog.TournamentRewardClaimAction
 import app.ui.dialog.TournamentRewardDialogArgs
 import app.ui.dialog.TournamentRewardDialogBase
 import app.ui.util.RotationDirection
-import extensions.startRotation
+import app.ui.util.startRotation
 import common.util.formatThousands
 import imageloading.loadImage
 import app.dialog.DialogActionListener
@@ -25,7 +25,7 @@ import app.norbevex.getFirebaseString
 class TournamentRewardDialog :
     TournamentRewardDialogBase<DialogTournamentRewardBinding>(),
     DialogActionListener {
-    override var binding: DialogTournamentRewardBinding? = null
+    var binding: DialogTournamentRewardBinding? = null
 
     /**
      * Navigation arguments, read lazily on first access in onViewCreated.
@@ -87,7 +87,7 @@ class TournamentRewardDialog :
             tournamentRewardPracticeMakesPerfect.isGone = isValidReward
 
             tournamentRewardButton.apply {
-                setButtonPressableText(text = getFirebaseString("tournament_completed_popup_cta_title"))
+                setButtonPressableText(getFirebaseString("tournament_completed_popup_cta_title"))
                 setOnButtonPressedListener(
                     TournamentRewardClaimAction(this@TournamentRewardDialog)
                 )

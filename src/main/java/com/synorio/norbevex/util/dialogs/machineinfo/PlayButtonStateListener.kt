@@ -30,20 +30,20 @@ internal class PlayButtonStateListener(private val dialog: MachineInfoDialog,
         with(binding.machineInfoCostTitle) {
             // The current colour is passed for both states, so the cost text keeps whatever colour
             // it already has.
-            applyTextState(state, currentTextColor, currentTextColor, this)
+            applyTextState(state, currentTextColor, currentTextColor)
         }
 
         with(binding.playTitle) {
             val textColor = currentTextColor
-            val strokeColor = getViewColor(R.color.colorGreenVipOutline, anchorView)
-            val medalColor = getViewColor(R.color.colorMachineInfoGreenOutline, anchorView)
+            val strokeColor = anchorView.getViewColor(R.color.colorGreenVipOutline)
+            val medalColor = anchorView.getViewColor(R.color.colorMachineInfoGreenOutline)
 
-            OutlineTextView.Style.update(state, textColor, textColor, strokeColor, medalColor, this)
+            OutlineTextView.OutlineStyleHelper.applyOutlineStyle(state, textColor, textColor, strokeColor, medalColor, this)
         }
 
         // Navigation happens only on state 1, after the views are restyled.
         if (state == 1) {
-            dialog.viewModel.screenNavigation(MachineInfoNavigation.NavigateToMachinePlay(dialog.args.machineId))
+            dialog.viewModel.onPlayClicked()
         }
     }
 

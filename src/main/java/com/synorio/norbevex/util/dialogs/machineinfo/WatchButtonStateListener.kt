@@ -29,15 +29,15 @@ internal class WatchButtonStateListener(private val dialog: MachineInfoDialog,
         with(binding.watchTitle) {
             // White is passed for both states, so the title text colour never changes.
             val textColor = Color.WHITE
-            val strokeColor = getViewColor(R.color.colorLoginOutlineGreen, anchorView)
-            val medalColor = getViewColor(R.color.colorMachineInfoVioletOutline, anchorView)
+            val strokeColor = anchorView.getViewColor(R.color.colorLoginOutlineGreen)
+            val medalColor = anchorView.getViewColor(R.color.colorMachineInfoVioletOutline)
 
-            OutlineTextView.Style.update(state, textColor, textColor, strokeColor, medalColor, this)
+            OutlineTextView.OutlineStyleHelper.applyOutlineStyle(state, textColor, textColor, strokeColor, medalColor, this)
         }
 
         // Only state 1 navigates. Other states only restyle the button.
         if (state == 1) {
-            dialog.viewModel.screenNavigation(MachineInfoNavigation.NavigateToMachineWatch(dialog.args.machineId))
+            dialog.viewModel.onWatchClicked()
         }
     }
 
