@@ -3,62 +3,51 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synorio.norbevex.apputils.views.ButtonPressableView;
+import com.synorio.norbevex.apputils.views.FullScreenProgress;
 import com.synorio.norbevex.util.view.OfferPopupTimerView;
 
 /**
- * Binding for dialog_time_limited_personal_offer: backgroundImageView, buyButton, closeDialogImageButton, coinsAmountTextView, oldCoinsAmountFrameLayout, oldCoinsAmountTextView, rewardsContainerLinearLayout, saleAmountTextView, saleContainerFrameLayout, tlpoTimer.
+ * Binding of layout dialog_time_limited_personal_offer.xml.
  */
 public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
-
     @NonNull
     public final ImageView backgroundImageView;
-
     @NonNull
     public final ButtonPressableView buyButton;
-
     @NonNull
     public final AppCompatImageButton closeDialogImageButton;
-
     @NonNull
     public final AppCompatTextView coinsAmountTextView;
-
     @NonNull
     public final FrameLayout oldCoinsAmountFrameLayout;
-
     @NonNull
     public final AppCompatTextView oldCoinsAmountTextView;
-
     @NonNull
     public final LinearLayout rewardsContainerLinearLayout;
-
     @NonNull
     public final AppCompatTextView saleAmountTextView;
-
     @NonNull
     public final FrameLayout saleContainerFrameLayout;
-
     @NonNull
     public final OfferPopupTimerView tlpoTimer;
-
     @NonNull
     public final FrameLayout overlay;
-
     @NonNull
-    public final com.synorio.norbevex.apputils.views.FullScreenProgress progress;
+    public final FullScreenProgress progress;
 
     public DialogTimeLimitedPersonalOfferBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView backgroundImageView,
@@ -72,7 +61,7 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
             @NonNull FrameLayout saleContainerFrameLayout,
             @NonNull OfferPopupTimerView tlpoTimer,
             @NonNull FrameLayout overlay,
-            @NonNull com.synorio.norbevex.apputils.views.FullScreenProgress progress) {
+            @NonNull FullScreenProgress progress) {
         this.rootView = rootView;
         this.backgroundImageView = backgroundImageView;
         this.buyButton = buyButton;
@@ -100,8 +89,7 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
     }
 
     @NonNull
-    public static DialogTimeLimitedPersonalOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static DialogTimeLimitedPersonalOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_time_limited_personal_offer, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -180,7 +168,7 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
             }
 
             id = R.id.progress;
-            com.synorio.norbevex.apputils.views.FullScreenProgress progress = ViewBindings.findChildViewById(rootView, id);
+            FullScreenProgress progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }

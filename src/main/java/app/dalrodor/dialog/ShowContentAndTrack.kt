@@ -18,7 +18,7 @@ class ShowContentAndTrack(
         binding.overlay.visibility = View.VISIBLE
         binding.progress.visibility = View.GONE
         // Tracking uses the offer's segment, store item and campaign.
-        dialog.getViewModel().trackAction(
+        dialog.viewModel.trackAction(
             model.segment,
             model.storeItemId,
             model.campaignId
