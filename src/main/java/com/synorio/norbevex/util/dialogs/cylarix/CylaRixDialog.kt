@@ -27,7 +27,7 @@ import kotlinx.parcelize.Parcelize
 
 class CylaRixDialog : BaseDialog<CheckoutBinding>() {
 
-    internal val viewModel: CylaRixViewModel by viewModels()
+    val viewModel: CylaRixViewModel by viewModels()
 
     lateinit var factory: SdkInitializer
 
