@@ -34,7 +34,7 @@ class PromotionBarAdapter(
     context: Context,
     promotionPrefs: TimerPrefs,
     val callback: (PromotionHolderCallback) -> Unit
-) : ProgressAdapter(context) {
+) : ProgressAdapter<PromotionIconModel, PromotionHolderCallback>(context) {
 
     /**
      * Shared source of the inflater and prefs handed to every holder created below.
@@ -51,8 +51,8 @@ class PromotionBarAdapter(
         for (i in 0 until itemCount) {
             // Results that are not BasePromotionHolder, including null, are ignored by the safe
             // cast.
-            val holder = view.J(i)
-            (holder as? BasePromotionHolder)?.updateVisibility()
+            val holder = view.findViewHolderForAdapterPosition(i)
+            (holder as? BasePromotionHolder<*>)?.updateVisibility()
         }
     }
 
@@ -60,16 +60,16 @@ class PromotionBarAdapter(
      * Every holder created here extends BaseViewHolder and every item must be a
      * PromotionIconModel; otherwise the casts throw.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position) as PromotionIconModel, callback)
+    override fun onBindViewHolder(holder: BaseViewHolder<PromotionIconModel, PromotionHolderCallback>, position: Int) {
+        holder.bind(getItem(position), callback)
     }
 
     /**
      * Prefs and inflater come from the factory, not the parent, so every holder shares the same
      * instances.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val securePrefs = holderFactory.securePrefs
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<PromotionIconModel, PromotionHolderCallback> {
+        val securePrefs = holderFactory.promotionPrefs
         val inflater = holderFactory.inflater
 
         // Unknown type indexes fall back to the empty promotion.
@@ -107,16 +107,17 @@ class PromotionBarAdapter(
                     itemBinding
                 )
             }
-            // Delivery day bonus, plus offer and limited pack share one layout and holder type.
-            Promotion.DELIVERY_DAY_BONUS -> {
+            // Rolling offer, time-limited personal offer and happy hour share one layout and holder
+            // type.
+            Promotion.ROLLING_OFFER -> {
                 val binding = SimplePromotionBinding.inflate(inflater, parent)
                 return SimplePromotionHolder(securePrefs, binding)
             }
-            Promotion.PLUS_OFFER -> {
+            Promotion.TIME_LIMITED_PERSONAL_OFFER -> {
                 val binding = SimplePromotionBinding.inflate(inflater, parent)
                 return SimplePromotionHolder(securePrefs, binding)
             }
-            Promotion.LIMITED_PACK -> {
+            Promotion.HAPPY_HOUR -> {
                 val binding = SimplePromotionBinding.inflate(inflater, parent)
                 return SimplePromotionHolder(securePrefs, binding)
             }
@@ -168,9 +169,9 @@ class PromotionBarAdapter(
      * A Bundle as the first payload restores saved holder state without a full rebind; any other
      * payload, or none, falls back to the normal bind.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<PromotionIconModel, PromotionHolderCallback>, position: Int, payloads: List<Any>) {
         if(payloads.isNotEmpty() && payloads[0] is Bundle){
-            (holder as BaseViewHolder).restoreState((payloads[0] as Bundle))
+            holder.restoreState((payloads[0] as Bundle))
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }

@@ -12,7 +12,7 @@ class PersonalOfferLinkLauncher(
     override fun invoke(link: String) {
         val it = link
         // The guest flag is sent with the token so the page can treat guests differently.
-        val isGuest = (fragment.viewModel.userPreferences.getGuestStatus().get()) as Boolean
+        val isGuest = fragment.viewModel.userRepository.isGuestUser()
         val personalOfferLink = "$partialLink?token=$it&isGuest=$isGuest"
         val intent = Intent("android.intent.action.VIEW", Uri.parse(personalOfferLink))
         val activity = fragment.requireActivity()

@@ -17,14 +17,15 @@ class PromotionBarStatusHandler(
     override fun invoke(status: PromotionUiStatus) {
         when (status) {
             PromotionUiStatus.DEFAULT -> {
-                lobbyFragment.setDailyPromoBackgroundAndText()
+                // Back to the usual bar: the blinking icon stops.
+                lobbyFragment.binding?.bottomSheetRoot?.iconRight?.clearAnimation()
             }
             PromotionUiStatus.PROGRESS -> {
                 val promoImageView = lobbyFragment.binding?.bottomSheetRoot?.iconRight
-                val sheetBehavior = lobbyFragment.moreCategoriesBottomSheetBehavior
+                val sheetBehavior = lobbyFragment.bottomSheetBehavior
                 // Blinks only when the views exist and the categories sheet is collapsed. With the
                 // sheet expanded, the icon is left unanimated.
-                if (promoImageView != null && sheetBehavior != null && sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                if (promoImageView != null && sheetBehavior != null && sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                     // Fades alpha from 1.0 to 0.1 over 500 ms, then reverses, forever: one full
                     // blink cycle takes 1 second.
                     val blinkAnimation = AlphaAnimation(1.0f, 0.1f)

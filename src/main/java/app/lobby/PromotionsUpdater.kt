@@ -1,6 +1,7 @@
 package app.lobby
 
 import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
 
 /**
  * Pushes the latest promotions list into the adapter, if present. Does nothing while the adapter
@@ -11,8 +12,9 @@ class PromotionsUpdater(
 ) : (List<Any>) -> Unit {
 
     override fun invoke(promotions: List<Any>) {
-        val promotionsAdapter = lobbyFragment.promotionsAdapter
-        promotionsAdapter?.d(promotions)
+        val promotionsAdapter = lobbyFragment.promotionAdapter
+        @Suppress("UNCHECKED_CAST")
+        promotionsAdapter?.submitList(promotions as List<PromotionIconModel>)
     }
 
 }

@@ -5,14 +5,14 @@ import com.synorio.norbevex.ui.lobby.LobbyViewModel
 import time.TimeFormatter
 
 /**
- * Ignores the received model and refreshes sale status using only the current time.
+ * Ignores the received model and records the time of this sale status check.
  */
 class SaleStatusHandler(
     private val viewModel: LobbyViewModel
 ) : (SaleStatusApiModel) -> Unit {
 
     override fun invoke(model: SaleStatusApiModel) {
-        viewModel.saleStatus.update(TimeFormatter.now())
+        viewModel.appPrefs.setLastSyncTime(TimeFormatter.now())
     }
 
 }

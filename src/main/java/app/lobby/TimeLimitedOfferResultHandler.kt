@@ -4,7 +4,7 @@ import app.util.TimeFormatter
 import com.synorio.norbevex.model.api.promotions.tlpo.local.TimeLimitedPersonalOfferModel
 import com.synorio.norbevex.purchase.api.TimeLimitedPersonalOfferTrigger
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
-import com.synorio.norbevex.ui.lobby.event.TimeLimitedPersonalOfferEvent
+import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.ui.promotion.model.TimeLimitedPersonalOfferPromotionIconModel
 import com.google.android.play.core.assetpacks.a1_2
 import java.util.concurrent.TimeUnit
@@ -18,7 +18,7 @@ class TimeLimitedOfferResultHandler(private val viewModel: LobbyViewModel) : (An
 
         val model = TimeLimitedPersonalOfferPromotionIconModel(privilege)
 
-        viewModel.promotionIcons.c(model)
+        viewModel.updatePromotions(model)
 
         // The skip only applies when the same offer start matches the stored end time and fewer
         // than the repeat minutes have passed; with 30 minutes, a repeat after 10 minutes is
@@ -26,10 +26,10 @@ class TimeLimitedOfferResultHandler(private val viewModel: LobbyViewModel) : (An
         if (a1_2.p0(model)) {
             // the same offer is skipped while it was already shown within the repeat interval
             val skipThisPromotion =
-                model.startDateMs == viewModel.offerTimingRules.preferences.endTime &&
-                        TimeFormatter.currentTimeMs() - viewModel.offerTimingRules.preferences.lastUpdated <
+                model.startDateMs == viewModel.promotionPrefs.currentTimeLimitedPersonalOfferStartDate &&
+                        TimeFormatter.currentTimeMs() - viewModel.promotionPrefs.timeLimitedPersonalOfferLastTimeMillis <
                         TimeUnit.MINUTES.toMillis(
-                            viewModel.offerTimingRules.settingsRepository.offerSettings().offerRepeatMinutes.toLong()
+                            viewModel.infoLoader.settings.tlpoPopupDisplayFrequencyInMin
                         )
 
             // a shown offer is posted as a lobby event and its show time is stored
@@ -37,20 +37,20 @@ class TimeLimitedOfferResultHandler(private val viewModel: LobbyViewModel) : (An
                 val trigger = when {
                     // A start time differing from the stored one means a new offer, so it counts
                     // as the first lobby load; the same offer counts as a return to the lobby.
-                    viewModel.offerTimingRules.preferences.endTime != model.startDateMs -> TimeLimitedPersonalOfferTrigger.FIRST_LOBBY_LOAD
+                    viewModel.promotionPrefs.currentTimeLimitedPersonalOfferStartDate != model.startDateMs -> TimeLimitedPersonalOfferTrigger.FIRST_LOBBY_LOAD
                     else -> TimeLimitedPersonalOfferTrigger.RETURN_TO_LOBBY
                 }
-                viewModel.postEvent(
-                    TimeLimitedPersonalOfferEvent(
+                viewModel.sendEvent(
+                    LobbyEvent.TimeLimitedPersonalOffer(
                         privilege,
                         trigger
                     )
                 )
-                viewModel.offerPreferences.syncTime = TimeFormatter.currentTimeMs()
+                viewModel.promotionPrefs.timeLimitedPersonalOfferLastTimeMillis = TimeFormatter.currentTimeMs()
             }
         }
 
         // The offer start is stored on every call, even when the event was skipped.
-        viewModel.offerPreferences.interval = model.startDateMs
+        viewModel.promotionPrefs.currentTimeLimitedPersonalOfferStartDate = model.startDateMs
     }
 }

@@ -2,8 +2,7 @@ package app.promotion.icon
 
 import app.garteria.ImageLoader
 import app.prefs.TimerPrefs
-import app.ui.binding2.FrameImageBinding
-import androidx.viewbinding.ViewBinding as a_2
+import app.ui.binding2.FrameImageBinding2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
 import com.synorio.norbevex.ui.promotion.promotionbar.holder.BasePromotionHolder
@@ -13,15 +12,11 @@ import com.synorio.norbevex.ui.promotion.promotionbar.holder.BasePromotionHolder
  */
 class EmptyPromotionHolder(
   promotionPrefs: TimerPrefs,
-  private val binding: FrameImageBinding
+  override val binding: FrameImageBinding2
 ) : BasePromotionHolder<PromotionIconModel>(promotionPrefs, binding, PromotionIconModel::class) {
 
   init {
     // The image loads once at construction, not on each model bind.
-    ImageLoader.loadApp(R.drawable.empty_promotion_norbevex, binding.emptyPromotionIcon)
-  }
-
-  override fun getBinding(): a_2 {
-    return binding
+    ImageLoader.loadApp(R.drawable.empty_promotion_norbevex, binding.image)
   }
 }

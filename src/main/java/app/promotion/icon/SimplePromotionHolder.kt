@@ -3,10 +3,8 @@ package app.promotion.icon
 import android.widget.ImageView
 import android.widget.TextView
 import app.garteria.ImageLoader
-import app.machine.regular.FunctionAdapter
 import app.prefs.TimerPrefs
 import app.ui.binding2.SimplePromotionBinding
-import androidx.viewbinding.ViewBinding as a_2
 import com.bumptech.glide.Glide
 import com.synorio.norbevex.ui.promotion.model.PromotionIconModel
 import com.synorio.norbevex.ui.promotion.promotionbar.holder.BasePromotionHolder
@@ -16,37 +14,33 @@ import app.view.rx.AnimatorUtils
 
 class SimplePromotionHolder(
   promotionPrefs: TimerPrefs,
-  private val binding: SimplePromotionBinding
+  override val binding: SimplePromotionBinding
 ) : BasePromotionHolder<PromotionIconModel>(promotionPrefs, binding, PromotionIconModel::class) {
 
-  override fun getBinding(): a_2 {
-    return binding
-  }
-
   override val timerTextView: TextView
-    get() = binding.simplePromotionTimer
+    get() = binding.timer
 
   override val iconView: ImageView
-    get() = binding.simplePromotionIcon
+    get() = binding.icon
 
   override val dismissableView: ImageView
-    get() = binding.simplePromotionNewBadge
+    get() = binding.newBadge
 
   init {
     val root = binding.root
     // Clicks on the root run the press animation, then reach the click handler.
-    val clicks = AnimatorUtils.clicksWithAnimator(root, pressAnimator(root))
+    val clicks = AnimatorUtils.clicksWithAnimator(root, createPressAnimator(root))
     val clickHandler = PromotionClickHandler(this)
     // The subscription joins disposables so it ends with the holder.
-    a1_2.p(clicks.v(FunctionAdapter(19, clickHandler)), disposables)
+    a1_2.p(clicks.v(clickHandler), stateHolder)
   }
 
   override fun onModelBound(model: PromotionIconModel) {
     // Visibility is set before the timer starts and the icon loads.
     setRootVisible(a1_2.p0(model))
-    startTimer(model.expirationTime)
+    startCountdown(model.expirationTime)
     val icon = model.icon
-    val iconImage = binding.simplePromotionIcon
+    val iconImage = binding.icon
     val decodeFormat = g4.b_2.PREFER_ARGB_8888
     // With a null icon no request is made, and the view keeps its previous image.
     if (icon != null) {

@@ -72,6 +72,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import lobbyflow.AddingAnimationInitiator
 import app.lobby.CalendarClaimingResultHandler
@@ -96,7 +97,6 @@ import lobbyscreen.LobbyEventsCollector
 import app.lobby.LobbyFragmentBooleanFunction
 import app.lobby.LobbyIxnoDorResultFunction
 import app.lobby.LobbyGarteRiaFunction
-import lobbyscreen.LobbyNavigationHandler
 import app.lobby.LobbyNavigationObserver
 import app.lobby.LobbyPopupHandler
 import lobbyscreen.LobbyReadyCheck
@@ -113,7 +113,6 @@ import lobbyscreen.MinuteTickFilter
 import lobbyscreen.MinuteTickHandler
 import lobbyscreen.MinuteTickLoader
 import lobbyscreen.NavigationEventHandler
-import lobbyscreen.NavigationEventObserver
 import app.lobby.NoOpSaleStatusHandler
 import app.lobby.PersonalOfferDialogStateHandler
 import app.lobby.PersonalOfferLinkLauncher
@@ -129,6 +128,7 @@ import app.lobby.SaleStatusHandler
 import app.lobby.SubscriptionDialogCloseHandler
 import app.lobby.TierTutorialCloseHandler
 import app.lobby.TimeLimitedOfferDialogStateHandler
+import app.lobby.TimeLimitedOfferResultHandler
 import app.lobby.LobbyToPrizesContainerAction
 import app.injection.ToStoreContainerFragment
 import app.lobby.TournamentRewardCloseHandler
@@ -138,15 +138,14 @@ import app.debug.fragment.navigateSafely
 import app.debug.fragment.navigateSafely as navigateWithSafeArgs
 import promotion.ItemSpacingDecoration
 import promotion.PromotionBarAdapter
-import rewards.RewardAnimation
+import app.state.DialogEvent
 import rxactions.LobbyLoadFinishedAction
 import app.rx.util.IgnoreResult
 import app.rx.util.subscribeObservable
 import app.rx.util.subscribeObservableDefault
 import app.rx.subscribeObservableDefault
 import rxutil.subscribeObservableWithNext
-import saledata.SaleStatusMapper
-import saledata.SaleStatusRequest
+import app.api.NorbevexApi
 import time.TimeFormatter as Clock
 import tooltip.TooltipArrow
 import tooltip.TooltipConfig
@@ -440,7 +439,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         model.refreshLobbyConfig()
 
-        a1_2.p(model.timeLimitedOfferRepository.checkReactivation().subscribeObservableDefault(), model.disposables)
+        a1_2.p(js.n_2.of(model.timeLimitedOfferRepository.loadTimeLimitedOffers()).subscribeObservable(TimeLimitedOfferResultHandler(model)), model.disposables)
     }
 
     override fun onStart() {
@@ -561,15 +560,19 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         viewModel.run {
             popupQueue.observe(viewLifecycleOwner, FunctionObserver4(LobbyPopupHandler(this@LobbyFragment)))
-            promotionBarStatus.observe(viewLifecycleOwner, FunctionObserver4(PromotionsUpdater(PromotionBarStatusHandler(this@LobbyFragment))))
+            val promotionsUpdater = PromotionsUpdater(this@LobbyFragment)
+            @Suppress("UNCHECKED_CAST")
+            promotionIconsState.observe(viewLifecycleOwner, FunctionObserver4 { promotions -> promotionsUpdater(promotions as List<Any>) })
+            val promotionBarStatusHandler = PromotionBarStatusHandler(this@LobbyFragment)
+            promotionBarStatus.observe(viewLifecycleOwner, FunctionObserver4 { status -> promotionBarStatusHandler(status as PromotionUiStatus) })
             loadingState.observe(viewLifecycleOwner, FunctionObserver4(LoadingStateObserver(ProgressVisibilityHandler(this@LobbyFragment))))
             promotionBarState.observe(viewLifecycleOwner, FunctionObserver4(PromotionBarStateObserver(PromotionBarStateHandler(this@LobbyFragment))))
-            lobbyNavigation.observe(viewLifecycleOwner, FunctionObserver4(LobbyNavigationObserver(LobbyNavigationHandler(this@LobbyFragment))))
+            LobbyNavigationObserver(viewLifecycleOwner.lifecycleScope, this@LobbyFragment).observe()
 
             a1_2.v0(lifecycleScope, null, 0, LobbyStateCollector(this, this@LobbyFragment, null), 3)
         }
 
-        navigationViewModel.navigationEvents.observe(viewLifecycleOwner, FunctionObserver4(NavigationEventObserver(NavigationEventHandler(this))))
+        viewLifecycleOwner.lifecycleScope.launch { navigationViewModel.navigationChannel.collect(NavigationEventHandler(this@LobbyFragment)) }
 
         a1_2.v0(lifecycleScope, null, 0, LobbyEventsCollector(this, null), 3)
 
@@ -596,14 +599,16 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         }
 
         val saleModel = viewModel
-        val refreshTimer = saleModel.refreshTimer
-        if (Clock.now() - refreshTimer.timestamps.lastSaleCheck() >= TimeUnit.MINUTES.toMillis(5L)) {
-            val saleRepository = saleModel.saleRepository
+        // The sale status is asked for at most once every 5 minutes; the time of the last check
+        // is kept in the app prefs.
+        if (Clock.now() - saleModel.appPrefs.getLastSyncTime() >= TimeUnit.MINUTES.toMillis(5L)) {
+            val saleRepository = saleModel.storeRepository
             a1_2.p(
-                a1_2.B(saleRepository.saleService, saleRepository.saleCache, saleRepository.userStore, SaleStatusRequest)
-                    .flatMap(SaleStatusMapper(saleRepository))
-                    .flatMap(SaleStatusHandler(saleModel))
-                    .subscribeObservable(NoOpSaleStatusHandler),
+                js.n_2.of(
+                    a1_2.B(saleRepository.norbevexApi, saleRepository.networkPrefs, saleRepository.userModelPrefs) { api: NorbevexApi -> api.getSaleStatus() }
+                        .doOnSuccess { status -> saleRepository.promotionPrefs.isStoreSaleActive.set(status.isActive) }
+                        .doOnSuccess { status -> SaleStatusHandler(saleModel).invoke(status) }
+                ).subscribeObservable(NoOpSaleStatusHandler),
                 saleModel.disposables,
             )
         }
@@ -723,9 +728,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             is Redirect.Freebie -> showBonusDialog(isFreebie = true)
             is Redirect.Store -> showBonusDialog()
             is Redirect.WebStore -> redirect.link?.let { link ->
-                viewModel.otpRepository.requestToken().subscribeObservable(
-                    PersonalOfferLinkLauncher(this, link),
-                )
+                viewModel.otpRepository.requestOneTimeLogin().subscribeObservable { otp ->
+                    PersonalOfferLinkLauncher(this, link).invoke(otp.oneTimeLoginToken)
+                }
             }
             is Redirect.Invite -> showBonusDialog(isBonusTab = true, isInvite = true)
             is Redirect.DailyBonus -> showBonusDialog(isBonusTab = true)
@@ -758,11 +763,11 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 val showPreRating = ShowPreRatingAction(this)
                 if (!interactor.reviewRequested) {
                     val appPrefs = interactor.appPrefs
-                    val sessionCount = appPrefs.sessionCount()
+                    val sessionCount = appPrefs.getVersionCode()
                     // The pre-rating prompt shows only on session 2 or 3, only if the user has not
                     // rated, and at most once per interactor, because the flag is set before
                     // showing it.
-                    if (2 <= sessionCount && sessionCount < 4 && !appPrefs.hasRated()) {
+                    if (2 <= sessionCount && sessionCount < 4 && !appPrefs.isRestored()) {
                         interactor.reviewRequested = true
                         showPreRating.invoke()
                     }
@@ -986,7 +991,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // Each reward handler reports the animation finished exactly once: after the animation for
         // a positive amount, at once for null or zero.
         if (earnedAmount != null && earnedAmount > 0) {
-            navigationViewModel.playRewardAnimation(RewardAnimation.Coins, onFinished = {
+            navigationViewModel.showLevelAnimation(DialogEvent.Loading, onComplete = {
                 viewModel.registerUpdate()
             })
         } else {

@@ -50,6 +50,9 @@ import kotlinx.coroutines.launch
 import livedata.getEntry as mapValue
 import livedata.putEntry as putMapValue
 import app.promotions.DailyMissionsRepository
+import app.promotions.PersonalOffersRepository
+import infoimpl.SessionTracker
+import login.LoginRepository as OtpRepository
 import liveops.PromotionsRepository
 import promotions.RollingOfferRepository as JalmeMexRepository
 import app.promotions.PromotionsBundle as TournamentRepository
@@ -149,7 +152,10 @@ class LobbyViewModel(
     val rewardedVideoInteractor: RewardedVideoInteractor,
     val analyticsTracker: AnalyticsTracker,
     val infoLoader: InfoLoader,
-    demoRoomStateHelper: DemoRoomStateHelper
+    demoRoomStateHelper: DemoRoomStateHelper,
+    val sessionTracker: SessionTracker,
+    val timeLimitedOfferRepository: PersonalOffersRepository,
+    val otpRepository: OtpRepository,
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs),
     LobbyHeaderDelegate by headerHelper,
     KeysUpdateHelper by keysUpdateHelper,
@@ -347,6 +353,9 @@ class LobbyViewModel(
     fun setHighlightedPromotion(promotion: Promotion?) {
         highlightedPromotion = promotion
     }
+
+    /** Whether the promotion bar shows as usual or blinks while a promotion progresses. */
+    val promotionBarStatus = MutableLiveData<PromotionUiStatus>()
 
     /** The promotion bar's state as the lobby screen sets it (opened, seen). */
     val promotionBarState = MutableLiveData<LobbyObjectAction>()

@@ -26,7 +26,7 @@ sealed class PromotionIconModel(
     /**
      * Remaining time in ms, clamped so an expired promotion reads 0 rather than a negative value.
      */
-    fun getExpirationTime(): Long {
+    val expirationTime: Long get() {
         val time = availableTillDateMs - TimeFormatter.now()
         return when {
             time < 0 -> 0

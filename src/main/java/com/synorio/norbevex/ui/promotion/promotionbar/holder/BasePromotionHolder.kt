@@ -19,7 +19,7 @@ abstract class BasePromotionHolder<SPECIFIC_PROMOTION_MODEL: PromotionIconModel>
     val promotionPrefs: TimerPrefs,
     open val binding: ViewBinding,
     val actualPromotionModelClass : KClass<SPECIFIC_PROMOTION_MODEL>,
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<PromotionIconModel, PromotionHolderCallback>(binding.root) {
     companion object {
         const val DEFAULT_VALUE = 0
 
@@ -31,7 +31,7 @@ abstract class BasePromotionHolder<SPECIFIC_PROMOTION_MODEL: PromotionIconModel>
             )
             // Scales out to the target and back to 1.0 over 300 ms, for example 1.0 → 0.9 → 1.0
             // for a press.
-            return ViewAnimations.animateScaleBoth(view, values, values, 300)
+            return ViewAnimations.animateScaleXY(view, values, values, 300)
         }
 
         fun BasePromotionHolder<*>.createPressAnimator(pressedView: View): ObjectAnimator {
@@ -55,7 +55,7 @@ abstract class BasePromotionHolder<SPECIFIC_PROMOTION_MODEL: PromotionIconModel>
      * Items that are not of this holder's model class are ignored, leaving the previous model and
      * callback in place.
      */
-    final override fun bind(item: Any, callback: (Any) -> Unit) {
+    final override fun bind(item: PromotionIconModel, callback: (PromotionHolderCallback) -> Unit) {
         (item as? PromotionIconModel)?.let { model ->
             if (actualPromotionModelClass.isInstance(model)) {
                 @Suppress("UNCHECKED_CAST")
@@ -158,13 +158,13 @@ abstract class BasePromotionHolder<SPECIFIC_PROMOTION_MODEL: PromotionIconModel>
     }
 
     /**
-     * The dismissable view is hidden once the current model's id is marked dismissed in the timer
+     * The dismissable view is hidden once the current model's id is marked seen in the timer
      * prefs.
      */
     fun updateVisibility() {
         val model = currentModel ?: return
         dismissableView?.apply {
-            visibility = if (promotionPrefs.preferences.isDismissed(model.id)) {
+            visibility = if (promotionPrefs.shownPromotions.contains(model.id)) {
                 View.GONE
             } else {
                 View.VISIBLE

@@ -17,7 +17,7 @@ import glideutils.createRequestOptions
 import app.promotion.icon.DrawableLoadListener
 import app.prefs.TimerPrefs
 import app.norbevex.StringResources
-import rxview.clicksWithAnimator
+import app.view.rx.AnimatorUtils
 import app.ui.util.setVisibilityState
 
 class DailyMissionPromotionHolder(
@@ -26,12 +26,12 @@ class DailyMissionPromotionHolder(
 ) : BasePromotionHolder<DailyMissionPromotionIconModel>(
     promotionPrefs = promotionPrefs,
     binding = binding,
-    modelClass = DailyMissionPromotionIconModel::class,
+    actualPromotionModelClass = DailyMissionPromotionIconModel::class,
 ) {
 
     init {
         a1_2.p(
-            binding.root.clicksWithAnimator(binding.root.createPressAnimator()).v {
+            AnimatorUtils.clicksWithAnimator(binding.root, createPressAnimator(binding.root)).v {
                 // The update flag is cleared and the pulse stopped before the click is reported,
                 // so the badge state is already settled when the callback runs.
                 currentModel?.hasUpdates = false
@@ -39,8 +39,8 @@ class DailyMissionPromotionHolder(
 
                 callback(
                     PromotionHolderCallback.Click(
-                        promotion = Promotion.DAILY_MISSION,
-                        modelId = currentModel?.id
+                        type = Promotion.DAILY_MISSION,
+                        id = currentModel?.id
                     )
                 )
             },
@@ -48,11 +48,11 @@ class DailyMissionPromotionHolder(
         )
     }
 
-    override fun getIconView(): ImageView = binding.promotionBarHolderDailyMissionsIcon
+    override val iconView: ImageView get() = binding.promotionBarHolderDailyMissionsIcon
 
-    override fun getDismissableView(): ImageView = binding.promotionBarHolderDailyMissionsNewBadge
+    override val dismissableView: ImageView get() = binding.promotionBarHolderDailyMissionsNewBadge
 
-    override fun getTimerTextView(): TextView = binding.promotionBarHolderDailyMissionsTimer
+    override val timerTextView: TextView get() = binding.promotionBarHolderDailyMissionsTimer
 
     override fun onModelBound(model: PromotionIconModel) {
         bindDailyMissionModel(model as DailyMissionPromotionIconModel)
@@ -80,7 +80,7 @@ class DailyMissionPromotionHolder(
     }
 
     private fun bindDailyMissionModel(model: DailyMissionPromotionIconModel) {
-        setRootVisible(visible = a1_2.p0(model))
+        setRootVisible(show = a1_2.p0(model))
         // The countdown restarts from the model's expiration time on every bind and restore.
         startCountdown(model.expirationTime)
 
@@ -89,7 +89,7 @@ class DailyMissionPromotionHolder(
             val iconView = binding.promotionBarHolderDailyMissionsIcon
             val requestManager = Glide.with(iconView.context)
             val options = createRequestOptions(DecodeFormat.PREFER_ARGB_8888, null)
-            val request = requestManager.load(it).B(DrawableLoadListener())
+            val request = requestManager.load(it).listener(DrawableLoadListener())
             (request.apply(options) ?: request).into(iconView)
         }
 

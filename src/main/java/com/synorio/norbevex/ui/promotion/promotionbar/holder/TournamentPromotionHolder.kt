@@ -14,11 +14,13 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.TournamentPromotionBinding
 import glideutils.createRequestOptions
 import app.promotion.icon.ThumbnailLoadListener
-import js.h_2
 import app.prefs.TimerPrefs
 import app.norbevex.StringResources
 import rxview.clicks
-import tooltip.asClickPosition
+import tooltip3.locationOf
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import io.reactivex.rxjava3.core.Observable
 
 class TournamentPromotionHolder(
     promotionPrefs: TimerPrefs,
@@ -26,32 +28,42 @@ class TournamentPromotionHolder(
 ) : BasePromotionHolder<TournamentPromotionIconModel>(
     promotionPrefs = promotionPrefs,
     binding = binding,
-    modelClass = TournamentPromotionIconModel::class,
+    actualPromotionModelClass = TournamentPromotionIconModel::class,
 ) {
 
     private var pointsToUnlock: Int = DEFAULT_VALUE
 
     init {
         with(binding) {
-            titleText.text = StringResources.getString("tournament_rank")
+            tournamentPromotionRankLabel.text = StringResources.getString("tournament_rank")
 
             a1_2.p(
                 root.clicks()
-                    .i {
+                    .flatMap {
                         // While points are still needed to unlock, the click passes straight
                         // through without the press animation. Otherwise it waits on the animator
                         // first.
-                        if (pointsToUnlock > 0) h_2.p(Unit)
-                        else vs.c_2<Unit>(androidx.core.app.b_2(root.createPressAnimator(), 3))
-                    }.v {
+                        if (pointsToUnlock > 0) Observable.just(Unit)
+                        else Observable.create<Unit> { emitter ->
+                            val animator = createPressAnimator(root)
+                            animator.addListener(object : AnimatorListenerAdapter() {
+                                override fun onAnimationEnd(animation: Animator) {
+                                    animator.removeListener(this)
+                                    emitter.onNext(Unit)
+                                    emitter.onComplete()
+                                }
+                            })
+                            animator.start()
+                        }
+                    }.subscribe {
                         currentModel?.hasUpdates = false
                         cancelPulseAnimation()
 
                         callback(
                             PromotionHolderCallback.Click(
-                                promotion = Promotion.TOURNAMENT,
-                                modelId = currentModel?.id,
-                                clickPosition = if (pointsToUnlock > 0) binding.root.asClickPosition() else null
+                                type = Promotion.TOURNAMENT,
+                                id = currentModel?.id,
+                                tooltipClickPosition = if (pointsToUnlock > 0) binding.root.locationOf() else null
                             )
                         )
                     },
@@ -60,11 +72,11 @@ class TournamentPromotionHolder(
         }
     }
 
-    override fun getIconView(): ImageView = binding.tournamentPromotionIcon
+    override val iconView: ImageView get() = binding.tournamentPromotionIcon
 
-    override fun getDismissableView(): ImageView = binding.tournamentNewBadge
+    override val dismissableView: ImageView get() = binding.tournamentNewBadge
 
-    override fun getTimerTextView(): TextView = binding.tournamentPromotionTimer
+    override val timerTextView: TextView get() = binding.tournamentPromotionTimer
 
     override fun onModelBound(model: PromotionIconModel) {
         model as TournamentPromotionIconModel
@@ -80,7 +92,7 @@ class TournamentPromotionHolder(
             val iconView = binding.tournamentPromotionIcon
             val requestManager = Glide.with(iconView.context)
             val options = createRequestOptions(DecodeFormat.PREFER_ARGB_8888, null)
-            val request = requestManager.load(it).B(ThumbnailLoadListener())
+            val request = requestManager.load(it).listener(ThumbnailLoadListener())
             (request.apply(options) ?: request).into(iconView)
         }
 
@@ -88,10 +100,10 @@ class TournamentPromotionHolder(
             val rank = model.rank
             // With no rank the badge is hidden, but the old rank text is left as it was.
             if (rank == null) {
-                badgeIcon.visibility = View.GONE
+                tournamentPromotionRankGroup.visibility = View.GONE
             } else {
-                badgeIcon.visibility = View.VISIBLE
-                rightIcon.text = rank.toString()
+                tournamentPromotionRankGroup.visibility = View.VISIBLE
+                tournamentPromotionRank.text = rank.toString()
             }
         }
 
@@ -111,10 +123,10 @@ class TournamentPromotionHolder(
                         // getInt returns a non-null Int, so the badge is always shown here; a
                         // missing rank is only handled by the key being absent.
                         bundle.getInt(key)?.let {
-                            badgeIcon.isVisible = true
-                            rightIcon.text = it.toString()
+                            tournamentPromotionRankGroup.isVisible = true
+                            tournamentPromotionRank.text = it.toString()
                         } ?: run {
-                            badgeIcon.isVisible = false
+                            tournamentPromotionRankGroup.isVisible = false
                         }
                     }
                 }
