@@ -10,4 +10,5 @@ enum class AddingAnimationInitiator(val requiredCount: Int) {
     PROMOTIONS(1),
     ROLLING_OFFER(4),
     CALENDAR(1),
+    TIME_LIMITED_PERSONAL_OFFER(4),
 }

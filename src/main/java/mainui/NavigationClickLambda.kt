@@ -9,8 +9,9 @@ class NavigationClickLambda(private val activity: NorbevexMainActivity) : (View)
    override fun invoke(view: View) {
       val tag = NorbevexMainActivity.defaultFlag
       val viewModel = activity.navViewModel
-      // Enabled users get an empty navigation event; others receive a Failed screen effect.
-      if (viewModel.userModelPrefs.enabledFlow().value) {
+      // VIP users get an empty navigation event (the tier tutorial); others receive a Failed screen
+      // effect (the purchase offer).
+      if (viewModel.userModelPrefs.isVip.value) {
          viewModel.updateValue(viewModel.navigationChannel, NavigationEvent.Empty)
       } else {
          viewModel.updateValue(viewModel.actionChannel, ScreenEffect.Failed)

@@ -8,8 +8,8 @@ import com.synorio.norbevex.ui.main.NorbevexMainViewModel
  */
 internal class UserConfirmationHandler(private val viewModel: NorbevexMainViewModel) : (UserApiModel) -> Unit {
     override fun invoke(p1: UserApiModel) {
-        viewModel.userModelPrefs.userConfirmed().set(true)
-        viewModel.appsflyerManager.onUserConfirmed()
-        viewModel.profileHelper.onUserConfirmed()
+        viewModel.userModelPrefs.termsAgreed.set(true)
+        viewModel.appsflyerManager.updateUninstallToken()
+        viewModel.profileHelper.refresh()
     }
 }

@@ -123,6 +123,8 @@ class RemoteSettings(model: SettingsFirebaseApiModel?) {
     val dailyRewardDaysAmountForSwitch = model?.DAILY_REWARD_DAYS_AMOUNT_FOR_SWITCH ?: 7
     val prizeInfoImagesAutoScrollDelayMs = model?.PRIZE_INFO_IMAGES_AUTO_SCROLL_DELAY_MS ?: 5000L
     val demoLowBalancePopupRewardCoinsValue = model?.DEMO_LOW_BALANCE_POPUP_REWARD_COINS_VALUE ?: 0
+    /** How far below a machine's cost the coins may be for a demo session to end in the winners offer. */
+    val demoWinnersOfferCoinsRange = model?.DEMO_WINNERS_OFFER_COINS_RANGE ?: 0
 
     val ftueSelectPrizeDirectiveDisabled = model?.FTUE_SELECT_PRIZE_DIRECTIVE_DISABLED ?: false
 

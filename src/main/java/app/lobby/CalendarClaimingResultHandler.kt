@@ -1,7 +1,6 @@
 package app.lobby
 
-import app.firebase2.PopupProvider
-import app.rx.util.applySchedulers
+import lobbyflow.AddingAnimationInitiator
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDialog
 import com.google.android.play.core.assetpacks.a1_2
@@ -22,53 +21,51 @@ class CalendarClaimingResultHandler(
                 // Runs only if something was claimed: a missing result, or one with neither
                 // rewards nor milestone rewards, does nothing.
                 if (claimingRewardResult != null && (claimingRewardResult.rewards != null || claimingRewardResult.milestoneRewards != null)) {
-                    lobbyFragment.viewModel.rewardOrigin = RewardOrigin.CALENDAR
+                    lobbyFragment.viewModel.addingAnimationInitiator = AddingAnimationInitiator.CALENDAR
                     // Holds queued dialogs while reward counters animate. This branch never
                     // resumes the queue.
-                    lobbyFragment.dialogQueueManager?.pause()
+                    lobbyFragment.dialogQueue?.pause()
                     if (claimingRewardResult.containsRewardWithAnimation) {
                         a1_2.O0(lobbyFragment)
                     }
-                    lobbyFragment.showCoinsAmount(claimingRewardResult.coinsSum)
-                    lobbyFragment.showTicketsAmount(claimingRewardResult.ticketsSum)
-                    lobbyFragment.showFreeRoundsAmount(claimingRewardResult.freeRoundsSum)
+                    lobbyFragment.handleCoinsReward(claimingRewardResult.coinsSum)
+                    lobbyFragment.handleTicketsReward(claimingRewardResult.ticketsSum)
+                    lobbyFragment.handleFreeRoundReward(claimingRewardResult.freeRoundsSum)
                     if (claimingRewardResult.shouldHandleXpBoostReward) {
-                        lobbyFragment.viewModel.handleXpBoostReward()
+                        lobbyFragment.viewModel.refreshUser()
                     }
                     // User data is refreshed after each reward step, so later handlers and the UI
                     // see state that includes earlier rewards. Keep this step order if adding
                     // rewards.
-                    lobbyFragment.viewModel.updateUserData()
+                    lobbyFragment.viewModel.refreshUser()
                     if (claimingRewardResult.shouldHandleUnlockTierReward) {
-                        lobbyFragment.viewModel.handleUnlockTierReward()
+                        lobbyFragment.viewModel.refreshUser()
                     }
-                    lobbyFragment.viewModel.updateUserData()
+                    lobbyFragment.viewModel.refreshUser()
                     if (claimingRewardResult.shouldHandleHappyHourReward) {
-                        lobbyFragment.viewModel.handleHappyHourReward(false)
+                        lobbyFragment.viewModel.openHappyHour(false)
                     }
-                    lobbyFragment.viewModel.updateUserData()
+                    lobbyFragment.viewModel.refreshUser()
                     if (claimingRewardResult.shouldHandleKeysReward) {
-                        lobbyFragment.viewModel.handleKeysReward()
+                        lobbyFragment.viewModel.refreshKeys()
                     }
                     if (claimingRewardResult.shouldHandleFreePlayReward) {
-                        val lobbyViewModel = lobbyFragment.viewModel
-                        // The refresh subscription is tied to the view model's disposables, so it
-                        // is cleared with them.
-                        a1_2.p(lobbyViewModel.freePlayRepository.refresh().applySchedulers(), lobbyViewModel.disposables)
+                        // The free play balance comes with the user, which is read again.
+                        lobbyFragment.viewModel.refreshUser()
                     }
-                    lobbyFragment.viewModel.updateUserData()
+                    lobbyFragment.viewModel.refreshUser()
                 }
             }
             is SelnoZoDialog.CalendarRewardClaimingResult.Error -> {
                 val error = claimingResult.apiError
                 // Pausing before the popup keeps other queued dialogs from appearing over it. The
                 // popup's callback marks the dialog finished to let the queue continue.
-                lobbyFragment.dialogQueueManager?.pause()
-                val popupModel = PopupProvider.getPopup(error.code)
-                val actionCallbackAndPopupModelPair = PopupActionPair.of(popupModel) {
-                    lobbyFragment.dialogQueueManager?.onDialogFinished(null)
+                lobbyFragment.dialogQueue?.pause()
+                val popupModel = lobbyFragment.viewModel.popupByKey(error.errorPopupKey)
+                val actionCallbackAndPopupModelPair = PopupActionPair.of(popupModel) { _: Int ->
+                    lobbyFragment.dialogQueue?.onDialogFinished(null)
                 }
-                lobbyFragment.showPopup(
+                lobbyFragment.showPopupInternal(
                     actionCallbackAndPopupModelPair.first,
                     true,
                     actionCallbackAndPopupModelPair.second

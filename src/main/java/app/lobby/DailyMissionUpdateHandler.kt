@@ -1,6 +1,6 @@
 package app.lobby
 
-import app.norbevex.viewmodel.SimpleViewModel
+import base.publish
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
 import com.synorio.norbevex.ui.promotion.model.DailyMissionPromotionIconModel
@@ -12,7 +12,7 @@ import com.synorio.norbevex.util.dialogs.dailymission.UpdateDailyMission
 class DailyMissionUpdateHandler(private val fragment: LobbyFragment) : Function1<UpdateDailyMission, Unit> {
     override fun invoke(response: UpdateDailyMission) {
         (response as? UpdateDailyMission.Success)?.run {
-            val viewModel: LobbyViewModel = fragment.lobbyViewModel;
+            val viewModel: LobbyViewModel = fragment.viewModel;
             val promotionModel = DailyMissionPromotionIconModel.Companion.create(dailyMission);
             // Locks the shared icon list so the search and replace see one consistent list.
             synchronized(viewModel.promotionIcons) {
@@ -29,7 +29,7 @@ class DailyMissionUpdateHandler(private val fragment: LobbyFragment) : Function1
                     viewModel.promotionIcons.set(index, promotionModel);
                     // Publishes a snapshot rather than the live list, so observers do not see
                     // later mutations.
-                    SimpleViewModel.setLiveDataValue(viewModel.promotionIconsLiveData, LobbyViewModel.Companion.snapshot(viewModel.promotionIcons));
+                    viewModel.promotionIconsState.publish(LobbyViewModel.padPromotionIcons(viewModel.promotionIcons));
                 };
             };
         };

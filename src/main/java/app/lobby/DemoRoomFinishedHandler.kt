@@ -9,8 +9,8 @@ class DemoRoomFinishedHandler(
         // The view model and lobby are refreshed only when popups were shown; otherwise nothing
         // happens.
         if (hasShownPopups) {
-            fragment.viewModel.onDemoRoomFinished()
-            fragment.reloadLobby()
+            fragment.viewModel.clearFields()
+            fragment.resetLobby()
         }
     }
 }

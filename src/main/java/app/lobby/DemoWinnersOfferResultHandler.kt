@@ -1,11 +1,7 @@
 package app.lobby
 
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.data.DemoWinnersOfferDialogResult
-import com.synorio.norbevex.ui.lobby.ConfirmDialogAction
 import com.synorio.norbevex.ui.lobby.LobbyFragment
-import app.norbevex.viewmodel.ViewModelExtensions
-import app.firebase2.PopupProvider
-import common.util.ConsumableValue
 
 /**
  * Leaves the demo after the winners offer dialog closes, adding a delivery popup after a
@@ -18,19 +14,13 @@ class DemoWinnersOfferResultHandler(private val fragment: LobbyFragment) : (Any?
             DemoWinnersOfferDialogResult.ClosedWithError,
             DemoWinnersOfferDialogResult.ClosedWithErrorPayment,
             DemoWinnersOfferDialogResult.ClosedWithoutPurchase -> {
-                fragment.viewModel.exitDemo()
+                fragment.viewModel.resetFlow()
             }
 
             DemoWinnersOfferDialogResult.ClosedWithSuccessfulPayment -> {
                 // The demo is exited before the delivery popup is queued.
-                fragment.viewModel.exitDemo()
-                val viewModel = fragment.viewModel
-                ViewModelExtensions.post(
-                    viewModel.popupQueue,
-                    ConsumableValue(
-                        PopupProvider.getPopup("Delivery_on_the_way_popup") to ConfirmDialogAction(viewModel)
-                    )
-                )
+                fragment.viewModel.resetFlow()
+                fragment.viewModel.showPopupByKey("Delivery_on_the_way_popup")
             }
 
             else -> {}

@@ -1,6 +1,9 @@
 package app.lobby
 
-import com.synorio.norbevex.model.api.promotions.JalmeMexItemRewardApiModel
+import com.synorio.norbevex.model.api.promotions.JalmeMexItemRewardApiModel.Companion.toJalmeMexRewards
+import androidx.navigation.ActionOnlyNavDirections
+import app.debug.fragment.navigateSafely
+import com.synorio.norbevex.R
 import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 
@@ -16,10 +19,10 @@ class DirectPurchaseResultHandler(private val lb: LobbyFragment) : (GeneralPurch
             // the rewards view, with an empty list.
             result is GeneralPurchaseResult.Success.JalmeMex -> {
                 val item = viewModel.jalmeMexState.updateCurrentOfferById(result.jalmeMexId)
-                showRewards(
-                    isPersonalOffer = false,
-                    rewards = item?.reward?.let { JalmeMexItemRewardApiModel.toJalmeMexRewards(it) } ?: listOf(),
-                    hasTryAgainButton = false,
+                showJalmeMexRewards(
+                    visible = false,
+                    rewards = item?.reward?.toJalmeMexRewards() ?: listOf(),
+                    isInitiatedFromTutorial = false,
                 )
             }
 
@@ -30,43 +33,43 @@ class DirectPurchaseResultHandler(private val lb: LobbyFragment) : (GeneralPurch
                     // If demo mode was active before buying, the view model handles the VIP switch
                     // instead of the congratulations screen.
                     if (result.isDemoModeWasActivatedBeforePurchase) {
-                        viewModel.onBecomeVip()
+                        viewModel.navigateToFreeGame()
                     } else {
-                        showCongratulations()
+                        navigateSafely(ActionOnlyNavDirections(R.id.to_welcomeToNorbevexClubDialog))
                     }
                 } else {
-                    showPopup(EmptyUnitAction.instance)
+                    showPopup(null)
                 }
             }
 
             result is GeneralPurchaseResult.Success.PersonalOffer -> {
-                dialogQueueManager?.onDialogFinished(null)
+                dialogQueue?.onDialogFinished(null)
             }
 
             result is GeneralPurchaseResult.Canceled -> {
-                dialogQueueManager?.onDialogFinished(null)
+                dialogQueue?.onDialogFinished(null)
             }
 
             // The dialog queue is released before the follow-up screen, so the next queued dialog
             // is not held by this one.
             result is GeneralPurchaseResult.Success.BecomeVip -> {
                 val isDemoModeWasActivatedBeforePurchase = result.isDemoModeWasActivatedBeforePurchase
-                dialogQueueManager?.onDialogFinished(null)
+                dialogQueue?.onDialogFinished(null)
                 if (isDemoModeWasActivatedBeforePurchase) {
-                    viewModel.onBecomeVip()
+                    viewModel.navigateToFreeGame()
                 } else {
-                    showCongratulations()
+                    navigateSafely(ActionOnlyNavDirections(R.id.to_welcomeToNorbevexClubDialog))
                 }
             }
 
             // Subscription offers follow the same VIP path as a direct VIP purchase.
             result is GeneralPurchaseResult.Success.SubscriptionOffer -> {
                 val isDemoModeWasActivatedBeforePurchase = result.isDemoModeWasActivatedBeforePurchase
-                dialogQueueManager?.onDialogFinished(null)
+                dialogQueue?.onDialogFinished(null)
                 if (isDemoModeWasActivatedBeforePurchase) {
-                    viewModel.onBecomeVip()
+                    viewModel.navigateToFreeGame()
                 } else {
-                    showCongratulations()
+                    navigateSafely(ActionOnlyNavDirections(R.id.to_welcomeToNorbevexClubDialog))
                 }
             }
         }

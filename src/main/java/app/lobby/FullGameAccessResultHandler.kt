@@ -15,7 +15,7 @@ class FullGameAccessResultHandler(
             FullGameAccessPurchaseResult.FullGamePurchased -> {
                 fragment
                         .viewModel
-                        .onFullGamePurchased()
+                        .navigateToFreeGame()
             }
             FullGameAccessPurchaseResult.Idle -> {
                 // nothing

@@ -14,29 +14,29 @@ class GameSessionInfoHandler(private val fragment: LobbyFragment) : (Any?) -> Un
             if (!isDemoActive()) {
                 // When demo mode is no longer active, the session info is ignored and the demo is
                 // exited.
-                exitDemo()
+                resetFlow()
             } else {
                 gameSessionInfo?.let { gsi ->
                     // true when the balance is just below the machine cost
                     val inRange = gsi.machineCost?.let { cost ->
-                        val round = cost - demoSettingsRepository.demoSettings().winnersOfferCoinsRange
-                        (userRepository.coinsBalance().value as Number).toInt() in round..<cost
+                        val round = cost - infoLoader.settings.demoWinnersOfferCoinsRange
+                        userModelPrefs.balance.value in round..<cost
                     } ?: false
                     gsi.gameSessionId.let {
                         when {
                             // A winners offer takes priority over the session result when both
                             // apply.
                             it != null && inRange -> {
-                                openDemoWinnersOffer(it)
+                                showWinnersOffer(it)
                             }
 
                             it != null -> {
-                                openDemoSessionResult(it)
+                                showLowBalance(it)
                             }
 
                             // With neither a session id nor an in-range balance, nothing opens.
                             inRange -> {
-                                openDemoWinnersOffer(null)
+                                showWinnersOffer(null)
                             }
                         }
                     }

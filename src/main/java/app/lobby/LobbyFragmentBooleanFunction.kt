@@ -7,13 +7,11 @@ class LobbyFragmentBooleanFunction(private val fragment: LobbyFragment) : (Boole
         // A false value does nothing.
         if (value) {
             val viewModel = fragment.viewModel
-            viewModel.refreshFlag.set(true)
-            // A refresh is asked for only on the default category while the lobby config is
-            // enabled.
-            val refresh = viewModel.selectedCategoryId == viewModel.defaultCategoryId &&
-                viewModel.lobbyConfig.isEnabled()
-            viewModel.loadPrizes(viewModel.currentCategory, refresh)
-            fragment.dialogManager?.showNext(null)
+            val category = viewModel.findSelectedCategory()
+            // A forced refresh is asked for only on the default (first) category.
+            val refresh = category != null && category.id == viewModel.categories.value?.firstOrNull()?.id
+            category?.let { viewModel.scheduleCategoryUpdate(it, refresh) }
+            fragment.dialogQueue?.showNext()
         }
     }
 }

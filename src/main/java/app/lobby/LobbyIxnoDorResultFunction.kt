@@ -20,27 +20,27 @@ class LobbyIxnoDorResultFunction(private val receiver: LobbyFragment) :
                         is Reward.CountableReward.FreeRounds -> {
                             val viewModel = receiver.viewModel
                             val amount = reward.amount
-                            val manager = viewModel.bonusCounterManager
-                            val counter = manager.bonusCounterSource.currentBonusCounter()
+                            val manager = viewModel.bonusRepository
+                            val counter = manager.bonusCounter.value
                             // A missing bonus counter counts as zero, so the new total is just the
                             // reward amount.
                             manager.setFreeRoundsCount((counter?.freeRoundsCount ?: 0) + amount)
                         }
                         is Reward.CountableReward.Keys -> receiver.viewModel.refreshKeys()
-                        is Reward.CountableReward.Tickets -> receiver.viewModel.addTickets(reward.amount)
-                        is Reward.TimedReward.HappyHour -> receiver.viewModel.fetchHappyHour(false)
-                        is Reward.TimedReward.Tier -> receiver.viewModel.refreshTier()
-                        is Reward.TimedReward.XpBoost -> receiver.viewModel.refreshXpBoost()
+                        is Reward.CountableReward.Tickets -> receiver.viewModel.onTicketsEarned(reward.amount)
+                        is Reward.TimedReward.HappyHour -> receiver.viewModel.openHappyHour(false)
+                        is Reward.TimedReward.Tier -> receiver.viewModel.refreshUser()
+                        is Reward.TimedReward.XpBoost -> receiver.viewModel.refreshUser()
                         else -> Unit
                     }
                 }
                 if (grandPrize) {
                     // Only a grand prize moves the dialog queue on here; other claims leave it as
                     // is.
-                    receiver.dialogManager?.showNext(null)
+                    receiver.dialogQueue?.showNext()
                 }
             }
-            is IxnoDorDialogResult.Closed -> receiver.dialogManager?.showNext(null)
+            is IxnoDorDialogResult.Closed -> receiver.dialogQueue?.showNext()
             else -> Unit
         }
     }

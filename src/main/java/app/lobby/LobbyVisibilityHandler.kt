@@ -8,7 +8,7 @@ class LobbyVisibilityHandler(
     override fun invoke(visible: Boolean) {
         // A hidden lobby is not updated; the UI refreshes only when it becomes visible.
         if (visible) {
-            fragment.updateUi()
+            fragment.onResume()
         }
     }
 }

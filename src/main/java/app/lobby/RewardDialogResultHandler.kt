@@ -1,7 +1,7 @@
 package app.lobby
 
 import com.synorio.norbevex.ui.lobby.LobbyFragment
-import com.synorio.norbevex.ui.lobby.event.RewardDialogEvent
+import lobbyflow.AddingAnimationInitiator
 import com.synorio.norbevex.util.dialogs.reward.RewardDialogClaimFinished
 import com.google.android.play.core.assetpacks.a1_2
 
@@ -16,22 +16,18 @@ class RewardDialogResultHandler(private val fragment: LobbyFragment) : (RewardDi
         // Any state other than Idle or WithResult is ignored as well.
         if (p1 !is RewardDialogClaimFinished.WithResult) return
         val result = p1
-        // The first queued reward dialog event is dropped even when the reward turns out empty.
-        fragment.eventManager?.queue?.firstOrNull { it is RewardDialogEvent }?.let {
-            fragment.eventManager?.queue?.remove(it)
-        }
         val reward = result.rewardModel
         // An empty reward stops here, so no source, balance or keys update happens.
         if (reward.isEmpty()) return
-        fragment.viewModel.rewardSource = RewardSource.AD_VIDEO_REWARDS
+        fragment.viewModel.addingAnimationInitiator = AddingAnimationInitiator.REWARD_DIALOG
         a1_2.O0(fragment)
-        fragment.updateCoins(reward.coins)
-        fragment.updateTickets(reward.tickets)
-        fragment.updatePersonalFreeRounds(reward.personalFreeRounds)
+        fragment.handleCoinsReward(reward.coins)
+        fragment.handleTicketsReward(reward.tickets)
+        fragment.handleFreeRoundReward(reward.personalFreeRounds)
         // Null keys count as 0, so keys are refreshed only for a positive grant.
         if ((reward.keys ?: 0) > 0) {
             fragment.viewModel.refreshKeys()
         }
-        fragment.viewModel.onRewardClaimed()
+        fragment.viewModel.registerUpdate()
     }
 }

@@ -2,8 +2,8 @@ package app.lobby
 
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.model.TimeLimitedOfferUpdateTag
-import io.reactivex.rxkotlin.addTo
-import app.rx.util.subscribeObservableDefault
+import com.google.android.play.core.assetpacks.a1_2
+import app.rx.util.subscribeObservable
 
 /**
  * Reacts to time-limited offer update tags coming from the offer dialog.
@@ -16,10 +16,10 @@ class TimeLimitedOfferDialogStateHandler(private val fragment: LobbyFragment) : 
                 val viewModel = fragment.viewModel
                 // The subscription is added to the view model's disposables, so it lives only as
                 // long as the view model.
-                viewModel.timeLimitedOfferUpdates().subscribeObservableDefault().addTo(viewModel.disposables)
+                a1_2.p(js.n_2.of(viewModel.timeLimitedOfferRepository.loadTimeLimitedOffers()).subscribeObservable(TimeLimitedOfferResultHandler(viewModel)), viewModel.disposables)
             }
             TimeLimitedOfferUpdateTag.NoUpdateNeeded -> {
-                val dialogQueueManager = fragment.dialogQueueManager
+                val dialogQueueManager = fragment.dialogQueue
                 if (dialogQueueManager != null) {
                     // Nothing to update, so the dialog queue is told this dialog is done and the
                     // next one can show.

@@ -2,7 +2,6 @@ package app.lobby
 
 import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.DemoNorbevexUnlimitedDialog
 import com.synorio.norbevex.ui.lobby.LobbyFragment
-import com.synorio.norbevex.ui.lobby.events.LobbyEvent
 
 class UnlockFullExperienceResultHandler(
         private val fragment: LobbyFragment
@@ -13,16 +12,16 @@ class UnlockFullExperienceResultHandler(
                 // drop the first pending popup event from the dialog queue
                 fragment
                     .dialogQueue
-                    ?.events
+                    ?.queue
                     ?.let { events ->
-                        events.firstOrNull { it is LobbyEvent.Popup }?.let { events.remove(it) }
+                        events.firstOrNull()?.let { events.remove(it) }
                     }
 
-                fragment.viewModel.onFullGamePurchased()
+                fragment.viewModel.navigateToFreeGame()
             }
             // Closing without buying is reported as a dismissal; other results are ignored.
             DemoNorbevexUnlimitedDialog.UnlockFullExperienceDialogResult.Closed -> {
-                fragment.viewModel.onUnlockDismissed()
+                fragment.viewModel.resetFlow()
             }
 
             else -> Unit

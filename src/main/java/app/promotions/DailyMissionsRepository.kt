@@ -23,11 +23,12 @@ class DailyMissionsRepository(
             js.n_2.d(dailyMissions)
         } else {
             // Each successful response replaces the cached list before it is passed on.
-            ws.j_2(
+            js.n_2.of(
                 a1_2.B(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi -> api.getDailyMissions() }
-            ) { list: List<DailyMissionApiModel> -> dailyMissions = list }
+                    .doOnSuccess { list: List<DailyMissionApiModel> -> dailyMissions = list }
+            )
                 .g(ht.a_2.b)
-                .e(ls.a_2.a())
+                .e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }
     }
 }

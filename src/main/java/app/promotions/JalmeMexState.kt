@@ -22,4 +22,11 @@ class JalmeMexState(
      * Set elsewhere; JalmeMexUpdater reads it and resets it to false after each update.
      */
     var offerChanged: Boolean = false
+
+    /** The item of the loaded offer with [id] becomes the current one; null when the offer has none. */
+    fun updateCurrentOfferById(id: String): JalmeMexItemApiModel? {
+        val item = jalmeMex?.items?.firstOrNull { it.id == id } ?: return null
+        currentItem = item
+        return item
+    }
 }

@@ -1,6 +1,8 @@
 package com.synorio.norbevex;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.content.SharedPreferences;
 
 import api.ServerApi;
@@ -70,10 +72,56 @@ public class NorbevexApp extends HiltBaseApplication {
         return instance.getApplicationContext();
     }
 
+    /** Set when the user's session was ended (a banned user's popup), cleared when the ban is lifted. */
+    public boolean sessionEnded;
+
+    /** The activity last resumed and not yet destroyed; null while none is. */
+    private Activity currentActivity;
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         instance = this;
+        registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+    }
+
+    /** Keeps currentActivity: the resumed activity, cleared when that activity is destroyed. */
+    private final class CurrentActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
+        }
     }
 
     /**

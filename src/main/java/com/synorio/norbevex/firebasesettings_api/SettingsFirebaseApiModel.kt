@@ -35,6 +35,7 @@ class SettingsFirebaseApiModel() : Parcelable {
     var FREE_DELIVERY_MAX_CAP_DAYS: Int? = null
     var KEY_PRIZE_EXPIRATION_NOTIFICATION_PERIOD_MINUTES: Long? = null
     var DEMO_LOW_BALANCE_POPUP_REWARD_COINS_VALUE: Int? = null
+    var DEMO_WINNERS_OFFER_COINS_RANGE: Int? = null
     var APP_ACTIVE_IN_BACKGROUND_SEC: Long? = null
     var SUBSCRIPTION_NORBEVEX_CLUB_POPUP_TIME_INTERVAL_MIN: Int? = null
     var MACHINE_GALLERY_PAGING_BATCH_SIZE: Int? = null

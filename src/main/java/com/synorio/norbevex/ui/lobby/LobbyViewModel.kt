@@ -8,6 +8,7 @@ import app.norbevex.viewmodel.BaseViewModel
 import base.NoInternetAction
 import base.publish
 import com.synorio.norbevex.demo_banner.api.DemoBannerStatus
+import com.synorio.norbevex.ui.demo.state.DemoRoomFlow
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
 import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
@@ -354,6 +355,15 @@ class LobbyViewModel(
         highlightedPromotion = promotion
     }
 
+    /** Shows the popup the remote settings keep under [key], closed with its default action. */
+    fun showPopupByKey(key: String) = showPopupWithDefault(stringsAndPopupsInteractor.getPopup(key))
+
+    /** The popup the remote settings keep under [key]. */
+    fun popupByKey(key: String): PopupModel = stringsAndPopupsInteractor.getPopup(key)
+
+    /** Whether a demo room session runs: its flow has left Idle and not yet finished. */
+    fun isDemoActive(): Boolean = roomFlow.value.let { it != DemoRoomFlow.Idle && it != DemoRoomFlow.Finished }
+
     /** Whether the promotion bar shows as usual or blinks while a promotion progresses. */
     val promotionBarStatus = MutableLiveData<PromotionUiStatus>()
 
@@ -494,7 +504,7 @@ class LobbyViewModel(
             // Ordinal 1 opens the promotions, the others play the adding animation.
             when (addingAnimationInitiator.ordinal) {
                 1 -> openPromotions(true)
-                0, 2, 3 -> sendEvent(LobbyEvent.PlayAddingAnimation)
+                0, 2, 3, 4 -> sendEvent(LobbyEvent.PlayAddingAnimation)
             }
         }
     }
