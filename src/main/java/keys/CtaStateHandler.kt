@@ -5,7 +5,10 @@ import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
 import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.BadgeOutlineBinding
-import io.reactivex.rxkotlin.addTo
+import com.synorio.norbevex.api.keys.data.RechargeKeysRequestBody
+import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetState
+import common.util.ConsumableValue
+import app.norbevex.viewmodel.setLiveDataValue
 import app.debug.fragment.navigateSafely as safeNavigate
 import app.norbevex.StringResources
 import app.rx.util.subscribeObservable
@@ -34,7 +37,7 @@ class CtaStateHandler(
                 R.drawable.key_widget_cta_coin_pressed,
                 keyWidgetCtaButtonCoinImage
             )
-            OutlineTextView.setStateColors(
+            OutlineTextView.OutlineStyleHelper.applyOutlineStyle(
                 state,
                 StringResources.getColor(R.color.key_widget_cta_text_color),
                 StringResources.getColor(R.color.key_widget_cta_text_color_pressed),
@@ -46,25 +49,24 @@ class CtaStateHandler(
             // 1: the button was released, i.e. clicked
             when (state) {
                 1 -> {
-                    fragment.events.onButtonClick()
-                    // Too few keys in the balance for keysCount sends the user to another screen
-                    // instead of requesting the recharge.
-                    if (fragment.content.balanceRepository.keysBalance.value < fragment.content.keysCount) {
+                    fragment.getEvents().playGreenButtonRelease()
+                    val model = fragment.content
+                    // Too few coins for the recharge sends the user to another screen instead of
+                    // requesting the recharge.
+                    if (model.userModelPrefs.balance.value < model.keysRechargeAvailable.rechargeCostInCoins) {
                         fragment.safeNavigate(a1_2.a1(false, false, 31))
                     } else {
-                        val model = fragment.content
-                        // keysCount is read before the request so the success callback gets the
-                        // amount at click time, even if it changes later.
-                        val keysToBeAdded = model.keysCount
                         // The subscription is added to the model's disposables so it ends with the
-                        // model, not with this handler.
-                        model.requestKeyStatus(null)
-                            .map { model.updateKeysAfterSpending(it) }
-                            .doOnError { model.onRequestFailure(it) }
-                            .subscribeObservable { rewardEndResponse ->
-                                model.onKeysRechargeSuccess(rewardEndResponse, keysToBeAdded)
-                            }.addTo(model.disposables)
-
+                        // model, not with this handler; a recharged widget goes back to Idle.
+                        a1_2.p(
+                            model.requestKeyStatus(RechargeKeysRequestBody())
+                                .doOnError { error -> model.handleThrowable(exception = error) }
+                                .subscribeObservable {
+                                    model.refreshKeysState()
+                                    setLiveDataValue(model.keysStatusLiveData, ConsumableValue(KeyWidgetState.Idle))
+                                },
+                            model.disposables
+                        )
                     }
                 }
 

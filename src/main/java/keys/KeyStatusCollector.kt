@@ -24,7 +24,7 @@ class KeyStatusCollector(
                 fragment.binding?.let {
                     // The whole status is ignored while a rewarded video is ready, so the widget
                     // keeps its current look.
-                    if (!fragment.content.isRewardedVideoReady()) {
+                    if (!fragment.content.isRewardedVideoReady) {
                         it.root.isVisible = true
 
                         val visibleArray = arrayOf(
@@ -43,9 +43,9 @@ class KeyStatusCollector(
                         setVisibilityState(false, true, *visibleArray)
                         // The cast below holds because KeyFeatureAvailable is taken as the only
                         // other status; another subtype would throw ClassCastException here.
-                        if (keysStatus !is KeysStatusModel.NoKeyFeature && fragment.content.garteRiaRepository.isEnabled()) {
+                        if (keysStatus !is KeysStatusModel.NoKeyFeature && fragment.content.garteRiaRepository.isEnabled) {
                             (keysStatus as KeysStatusModel.KeyFeatureAvailable).run {
-                                it.badgeView.setCounter(keysBalance)
+                                it.keyWidgetBadge.setCountText(keysBalance)
                                 // Balance and cap fill the two slots of amount_string_format, e.g.
                                 // 3 and 5 with a "%d/%d" format give "3/5".
                                 val counterString =
@@ -57,7 +57,7 @@ class KeyStatusCollector(
 
                                 val counterTitle =
                                     counterString + " " + StringResources.getString("keys_widget_keys")
-                                it.outlineOne.text = counterTitle
+                                it.keyWidgetCurrentAmount.text = counterTitle
 
                                 // Recharge and refill-by-ad both show the timer and then switch to
                                 // the recharge layout before showing their own button.

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
 import extensions.viewLifecycle
+import time.TimeFormatter
 
 /**
  * Collects the countdown into the widget timer only while the view lifecycle is at least STARTED;
@@ -15,7 +16,7 @@ class KeyTimerCollector(
     suspend fun collect() {
         fragment.viewLifecycle().repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment.content.countdownFlow.collect {
-                fragment.updateKeyTimer(it)
+                fragment.binding?.keyWidgetTimer?.text = TimeFormatter.format(it)
             }
         }
     }

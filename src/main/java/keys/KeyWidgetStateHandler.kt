@@ -20,7 +20,6 @@ class KeyWidgetStateHandler(private val fragment: KeyWidgetFragment) :
 
         // The listener is attached after the animation starts, which leads to the splash and
         // unlock steps.
-        fragment.lobbyViewModel.onSparklesStarted()
         animationView.addAnimatorListener(SparklesAnimationEndListener(binding, fragment))
       }
     }

@@ -2,6 +2,7 @@ package keys
 
 import app.ui.util.hideProgress
 import app.ui.util.showProgress
+
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
 
 /**

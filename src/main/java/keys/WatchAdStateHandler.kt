@@ -43,7 +43,7 @@ class WatchAdStateHandler(
 
             when (it) {
                 1 -> {
-                    fragment.events.onButtonClick()
+                    fragment.getEvents().playGreenButtonRelease()
                     // A pending request starts tracking of the reward before the video helper is
                     // set up; otherwise the screen is told the action was skipped.
                     if (fragment.content.isRequestPending.get()) {
@@ -53,7 +53,7 @@ class WatchAdStateHandler(
                         model.collectJob = model.viewModelScope.launch {
                             with(model) { trackRewardForRewardedVideoAndShowReceiveRewardDialog() }
                         }
-                        fragment.rewardedVideoHelper.initialize(fragment.requireContext(), PopupType.KEYS_REFILL)
+                        fragment.fragmentHelper.initialize(fragment.requireContext(), PopupType.KEYS_REFILL)
                     } else {
                         val navigationViewModel = fragment.navigationViewModel
                         navigationViewModel.sendEvent(navigationViewModel.actionChannel, ScreenEffect.Skipped)

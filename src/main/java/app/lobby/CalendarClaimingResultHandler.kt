@@ -64,6 +64,7 @@ class CalendarClaimingResultHandler(
                 val popupModel = lobbyFragment.viewModel.popupByKey(error.errorPopupKey)
                 val actionCallbackAndPopupModelPair = PopupActionPair.of(popupModel) { _: Int ->
                     lobbyFragment.dialogQueue?.onDialogFinished(null)
+                    Unit
                 }
                 lobbyFragment.showPopupInternal(
                     actionCallbackAndPopupModelPair.first,

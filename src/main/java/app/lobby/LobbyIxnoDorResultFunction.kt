@@ -21,7 +21,7 @@ class LobbyIxnoDorResultFunction(private val receiver: LobbyFragment) :
                             val viewModel = receiver.viewModel
                             val amount = reward.amount
                             val manager = viewModel.bonusRepository
-                            val counter = manager.bonusCounter.value
+                            val counter = manager.bonusCounter.getValue()
                             // A missing bonus counter counts as zero, so the new total is just the
                             // reward amount.
                             manager.setFreeRoundsCount((counter?.freeRoundsCount ?: 0) + amount)

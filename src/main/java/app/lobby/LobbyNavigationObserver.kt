@@ -3,13 +3,13 @@ package app.lobby
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.animation.playShakeAnimation
-import app.dialog.BasePopupFragment
-import app.injection.PrizesContainerFragmentAction
+import androidx.lifecycle.lifecycleScope
+import app.lobby.popup.DialogQueueManager.Companion.enqueue
+import bonus2.TextAnimations
+import com.google.android.play.core.assetpacks.a1_2
 import app.injection.ReceiveRewardDialogAction
 import app.injection.ToDemoUnlockFullExperienceAction
 import app.lifecycle.viewLifecycle
-import app.lifecycle.viewLifecycleScope
 import app.navigation.navigateForResult
 import app.navigation.navigateTo
 import app.popup.PopupType
@@ -19,7 +19,7 @@ import com.synorio.norbevex.core_arch.MainNavigationInverted
 import com.synorio.norbevex.purchase.api.PurchasePoint
 import com.synorio.norbevex.ui.demo.state.DemoRoomFlow
 import com.synorio.norbevex.ui.lobby.LobbyFragment
-import com.synorio.norbevex.ui.lobby.LobbyNavigation
+import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.util.dialogs.prize.PrizeLimitationType
 import com.synorio.norbevex.util.dialogs.reward.model.RewardDialogDataModel
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ class LobbyNavigationObserver(
     private suspend fun rewardDialogCollector() {
         // Collected only while the view is RESUMED, so a reward dialog is never opened over a
         // paused screen; the value waits in the flow until the next resume.
-        fragment.lobbyViewModel().rewardDialogState
+        fragment.viewModel.rewardDialogState
             .flowWithLifecycle(fragment.viewLifecycle, Lifecycle.State.RESUMED)
             .collect(RewardDialogHandler(fragment))
     }
@@ -54,19 +54,19 @@ class LobbyNavigationObserver(
     private suspend fun lobbyNavigationCollector() {
         // Navigation events are collected from STARTED, so they keep arriving while a dialog
         // covers the lobby and only pause once the view is stopped.
-        fragment.lobbyViewModel().navigationEvents
+        fragment.viewModel.navigationEvents
             .flowWithLifecycle(fragment.viewLifecycle, Lifecycle.State.STARTED)
             .collect(LobbyNavigationHandler(fragment))
     }
 
     private suspend fun invertedNavigationCollector() {
-        fragment.navigationViewModel.screenEffects
+        fragment.navigationViewModel.actionChannel
             .flowWithLifecycle(fragment.viewLifecycle, Lifecycle.State.STARTED)
             .collect(InvertedNavigationHandler(fragment))
     }
 
     private suspend fun demoRoomStateCollector() {
-        fragment.lobbyViewModel().demoRoomState()
+        fragment.viewModel.roomFlow
             .flowWithLifecycle(fragment.viewLifecycle, Lifecycle.State.STARTED)
             .collect(DemoRoomStateHandler(fragment))
     }
@@ -75,13 +75,13 @@ class LobbyNavigationObserver(
         private val fragment: LobbyFragment
     ) : FlowCollector<RewardDialogDataModel?> {
         override suspend fun emit(value: RewardDialogDataModel?) {
-            fragment.lobbyViewModel().apply {
+            fragment.viewModel.apply {
                 if (value != null) {
-                    analytics.endSession()
+                    eventHandler.endSession()
                     val bannerName = PopupType.DEMO_ROOM_BANNER
-                    analytics.setLevel(3)
-                    bannerEvents.logBanner(bannerName.toString())
-                    dispatch(LobbyNavigation.ShowRewardDialog(value))
+                    eventHandler.setLevel(3)
+                    eventHandler.logPopup(bannerName.toString())
+                    dispatch(LobbyEvent.ShowAdVideoReward(value))
                     // Drop the replayed reward once it has been handled
                     (rewardDialogState as? MutableSharedFlow<*>)?.resetReplayCache()
                 }
@@ -91,68 +91,36 @@ class LobbyNavigationObserver(
 
     private class LobbyNavigationHandler(
         private val fragment: LobbyFragment
-    ) : FlowCollector<LobbyNavigation> {
-        override suspend fun emit(value: LobbyNavigation) {
+    ) : FlowCollector<LobbyEvent> {
+        override suspend fun emit(value: LobbyEvent) {
             when (value) {
-                LobbyNavigation.ShowLoading -> {
-                    fragment.navigationViewModel.showLevelAnimation(DialogEvent.Loading)
-                }
-
-                is LobbyNavigation.DemoLowBalance -> {
-                    // Demo dialogs go through the dialog queue rather than navigating directly, so
+                is LobbyEvent.NamedPopup -> {
+                    // Dialogs go through the dialog queue rather than navigating directly, so
                     // they are shown one at a time; if the view has no queue the event is dropped.
                     fragment.dialogQueue?.enqueue(value)
                 }
 
-                is LobbyNavigation.DemoWinnersOffer -> {
-                    fragment.dialogQueue?.enqueue(value)
-                }
-
-                is LobbyNavigation.FullGameAccess -> {
-                    fragment.dialogQueue?.enqueue(value)
-                }
-
-                is LobbyNavigation.UnlockFullExperience -> {
+                is LobbyEvent.DemoUnlockFullExperienceDialog -> {
                     fragment.navigateTo(
                         action = ToDemoUnlockFullExperienceAction(
                             value.gameSessionId,
-                            value.fromLowBalanceDialog,
+                            value.fromDemoLowBalanceDialog,
                             false
                         )
                     )
                 }
 
-                LobbyNavigation.HideBanner -> {
-                    // Pending navigated actions are cleared before the banner is hidden, so none
-                    // of them fires after it is gone.
-                    fragment.clearNavigatedActions()
-                    fragment.binding?.ticketView?.visibility = View.GONE
-                }
-
-                is LobbyNavigation.Dismiss -> {
-                    fragment.dialogQueue?.enqueue(value)
-                    // The Dismiss event is enqueued first and the queue is then told a dialog
-                    // finished, so clearing happens after the dismiss is already in line.
-                    if (value.clearQueue) {
-                        fragment.dialogQueue?.onDialogFinished(null)
-                    }
-                }
-
-                is LobbyNavigation.ShowRewardDialog -> {
+                is LobbyEvent.ShowAdVideoReward -> {
                     fragment.navigateTo(
                         action = ReceiveRewardDialogAction(
-                            value.rewardModel
+                            value.rewardDialogDataModel
                         )
                     )
                 }
 
-                is LobbyNavigation.QueuedDialog -> {
-                    fragment.dialogQueue?.enqueue(value)
-                }
-
-                is LobbyNavigation.ShowMachineInfo -> {
+                is LobbyEvent.MachineInfoDialog -> {
                     val action = LobbyToMachineInfoAction(
-                        value.machineModel,
+                        value.mergedMachinePrizeModel,
                         value.prizeModel
                     )
                     fragment.navigateForResult(
@@ -160,39 +128,17 @@ class LobbyNavigationObserver(
                     )
                 }
 
-                is LobbyNavigation.ShowPrizeInfo -> {
-                    val prizeModel = value.prize
+                is LobbyEvent.PrizeInfoDialog -> {
+                    val prizeModel = value.prizeModel
 
-                    BasePopupFragment.showPrizeInfo(
-                        fragment = fragment,
-                        confirmText = null,
-                        model = prizeModel.toPrizeInfoModel(null, null, null, null),
-                        comingFromPopup = false
+                    fragment.showPrizeInfo(
+                        model = a1_2.X0(prizeModel, null, null, null, null)
                     )
                 }
 
-                is LobbyNavigation.ShowRegularMachine -> {
-                    // The callback keeps the machine model so the result of the regular machine
-                    // screen can be handled for that same machine.
-                    val callback = GarteRiaResultCallback(
-                        fragment = fragment,
-                        machineModel = value.machineModel
-                    )
-                    fragment.navigateForResult(
-                        action = RegularMachineNavAction(value.machineModel),
-                        callback = callback
-                    )
-                }
-
-                LobbyNavigation.PrizeNotYetAvailable -> {
+                LobbyEvent.PrizeNotAvailableYet -> {
                     fragment.navigateForResult(
                         action = UnavailablePrizeDialogAction(PrizeLimitationType.NOT_YET_AVAILABLE)
-                    )
-                }
-
-                LobbyNavigation.ShowPrizesContainer -> {
-                    fragment.navigateForResult(
-                        action = PrizesContainerFragmentAction(true)
                     )
                 }
 
@@ -208,8 +154,8 @@ class LobbyNavigationObserver(
             when (value) {
                 MainNavigationInverted.Shown -> {
                     // Guarded so a repeated Shown event does not open the demo room a second time.
-                    if (!fragment.isDemoRoomShowing()) {
-                        fragment.showDemoRoom()
+                    if (!fragment.viewModel.isDemoActive()) {
+                        fragment.dialogQueue?.enqueue(LobbyEvent.DemoRoomWelcomePopup)
                     }
                 }
 
@@ -217,25 +163,25 @@ class LobbyNavigationObserver(
                     // Skipped is ignored when the view binding is already gone.
                     fragment.binding?.also { binding ->
                         val alphaAnimator = ScheduledAnimator()
-                        // The shake starts right away, while the follow-up animation runs in the
-                        // view lifecycle scope so it is cancelled with the view.
-                        alphaAnimator.playShakeAnimation(binding.keyWidgetVideoUnavailable)
+                        // The shake is scheduled right away, while the animation runs in the view
+                        // lifecycle scope so it is cancelled with the view.
+                        TextAnimations.playShakeAnimation(alphaAnimator, binding.keyWidgetVideoUnavailable)
 
-                        val scope = fragment.viewLifecycleScope
+                        val scope = fragment.viewLifecycleOwner.lifecycleScope
                         scope.launch {
-                            fragment.videoUnavailableAnimation(alphaAnimator)
+                            alphaAnimator.start()
                         }
                     }
                 }
 
                 MainNavigationInverted.Failed -> {
-                    fragment.openPurchase(PurchasePoint.TIER_PROGRESS)
+                    fragment.showPurchaseDialog(PurchasePoint.TIER_PROGRESS)
                 }
 
                 MainNavigationInverted.Hidden -> {
-                    // Hidden resets dialogs through the queue so the reset is ordered after
-                    // dialogs already waiting.
-                    fragment.dialogQueue?.enqueue(LobbyNavigation.ResetDialogs.instance)
+                    // The free plays balance was tapped: its info goes through the queue so it is
+                    // ordered after dialogs already waiting.
+                    fragment.dialogQueue?.enqueue(LobbyEvent.FreePlayInfoPopup)
                 }
 
                 else -> {}
@@ -254,20 +200,20 @@ class LobbyNavigationObserver(
         override suspend fun emit(value: DemoRoomFlow?) {
             when (value) {
                 is DemoRoomFlow.WinnersOffer -> {
-                    fragment.dialogQueue?.enqueue(LobbyNavigation.DemoWinnersOffer(value.gameSessionId))
+                    fragment.dialogQueue?.enqueue(LobbyEvent.ShowDemoWinnersOfferDialog(value.gameSessionId))
                 }
 
                 is DemoRoomFlow.LowBalance -> {
-                    fragment.dialogQueue?.enqueue(LobbyNavigation.DemoLowBalance(value.gameSessionId))
+                    fragment.dialogQueue?.enqueue(LobbyEvent.DemoLowBalanceDialog(value.gameSessionId))
                 }
 
                 is DemoRoomFlow.NorbevexUnlimited -> {
                     // NorbevexUnlimited is routed back through the view model as
                     // UnlockFullExperience, so it reaches the navigation collector and is handled
                     // there like any other lobby event.
-                    fragment.lobbyViewModel().dispatch(
-                        LobbyNavigation.UnlockFullExperience(
-                            fromLowBalanceDialog = value.fromDemoLowBalanceDialog,
+                    fragment.viewModel.dispatch(
+                        LobbyEvent.DemoUnlockFullExperienceDialog(
+                            fromDemoLowBalanceDialog = value.fromDemoLowBalanceDialog,
                             gameSessionId = value.gameSessionId,
                         )
                     )
@@ -275,7 +221,7 @@ class LobbyNavigationObserver(
                 }
 
                 DemoRoomFlow.FullGameAccessUnlocked -> {
-                    fragment.dialogQueue?.enqueue(LobbyNavigation.FullGameAccess.instance)
+                    fragment.dialogQueue?.enqueue(LobbyEvent.DemoRoomAwesomePopup)
                 }
 
                 DemoRoomFlow.Finished -> {}

@@ -18,7 +18,7 @@ class PrizeListScrollListener(
         val visibleItemCount = layoutManager.childCount
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // Load the next page once the visible items reach the last half page
-        val scrollFetchThreshold = totalItemCount - recycler.prizeRepository.pagingSettings().pageSize / 2
+        val scrollFetchThreshold = totalItemCount - recycler.prizeRepository.loadingState.machineGalleryBatchSize / 2
 
         // With 40 items and a page size of 20, the threshold is 40 - 10 = 30, so a fetch is
         // requested once the first visible position plus the visible count reaches 30. A threshold

@@ -23,13 +23,13 @@ public final class BadgeOutlineBinding implements ViewBinding {
   public final FrameLayout keyWidgetExpandedStateRoot;
 
   @NonNull
-  public final FrameLayout frameThree;
+  public final FrameLayout keyWidgetWatchAdCtaButton;
 
   @NonNull
-  public final FrameLayout frameTwo;
+  public final FrameLayout keyWidgetRechargeCtaButton;
 
   @NonNull
-  public final ImageButton imageButton;
+  public final ImageButton keyWidgetInfo;
 
   @NonNull
   public final BadgeView keyWidgetBadge;
@@ -56,31 +56,31 @@ public final class BadgeOutlineBinding implements ViewBinding {
   public final LottieAnimationView keyWidgetSplashAnimation;
 
   @NonNull
-  public final View dividerOne;
+  public final View keyWidgetRechargeDivider;
 
   @NonNull
-  public final View dividerTwo;
+  public final View keyWidgetTimerDivider;
 
   @NonNull
-  public final OutlineTextView outlineOne;
+  public final OutlineTextView keyWidgetCurrentAmount;
 
   @NonNull
   public final OutlineTextView keyWidgetRechargeCtaButtonText;
 
   @NonNull
-  public final OutlineTextView outlineTwo;
+  public final OutlineTextView keyWidgetRechargeAmount;
 
   @NonNull
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView keyWidgetWatchAdCtaText;
 
   @NonNull
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView keyWidgetFullTitle;
 
   @NonNull
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView keyWidgetTimerTitle;
 
   @NonNull
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView keyWidgetTimer;
 
   @NonNull
   public final FrameLayout rootView;
@@ -92,36 +92,36 @@ public final class BadgeOutlineBinding implements ViewBinding {
    */
   public BadgeOutlineBinding(@NonNull FrameLayout rootView, @NonNull BadgeView keyWidgetBadge,
       @NonNull ImageView keyWidgetCtaButtonCoinImage, @NonNull ImageView keyWidgetCtaButtonImage,
-      @NonNull OutlineTextView outlineOne, @NonNull FrameLayout keyWidgetExpandedStateRoot,
-      @NonNull AppCompatTextView textOne, @NonNull ImageButton imageButton,
-      @NonNull ImageView keyWidgetKeyImage, @NonNull OutlineTextView outlineTwo,
-      @NonNull FrameLayout frameTwo, @NonNull OutlineTextView keyWidgetRechargeCtaButtonText,
-      @NonNull View dividerOne, @NonNull LottieAnimationView keyWidgetSparklesAnimation,
-      @NonNull LottieAnimationView keyWidgetSplashAnimation, @NonNull AppCompatTextView textTwo,
-      @NonNull View dividerTwo, @NonNull AppCompatTextView textThree,
-      @NonNull FrameLayout frameThree, @NonNull ImageView keyWidgetWatchAdCtaButtonImage,
-      @NonNull AppCompatTextView textFour, @NonNull ImageView keyWidgetWatchAdPlayIcon) {
+      @NonNull OutlineTextView keyWidgetCurrentAmount, @NonNull FrameLayout keyWidgetExpandedStateRoot,
+      @NonNull AppCompatTextView keyWidgetFullTitle, @NonNull ImageButton keyWidgetInfo,
+      @NonNull ImageView keyWidgetKeyImage, @NonNull OutlineTextView keyWidgetRechargeAmount,
+      @NonNull FrameLayout keyWidgetRechargeCtaButton, @NonNull OutlineTextView keyWidgetRechargeCtaButtonText,
+      @NonNull View keyWidgetRechargeDivider, @NonNull LottieAnimationView keyWidgetSparklesAnimation,
+      @NonNull LottieAnimationView keyWidgetSplashAnimation, @NonNull AppCompatTextView keyWidgetTimer,
+      @NonNull View keyWidgetTimerDivider, @NonNull AppCompatTextView keyWidgetTimerTitle,
+      @NonNull FrameLayout keyWidgetWatchAdCtaButton, @NonNull ImageView keyWidgetWatchAdCtaButtonImage,
+      @NonNull AppCompatTextView keyWidgetWatchAdCtaText, @NonNull ImageView keyWidgetWatchAdPlayIcon) {
     this.rootView = rootView;
     this.keyWidgetBadge = keyWidgetBadge;
     this.keyWidgetCtaButtonCoinImage = keyWidgetCtaButtonCoinImage;
     this.keyWidgetCtaButtonImage = keyWidgetCtaButtonImage;
-    this.outlineOne = outlineOne;
+    this.keyWidgetCurrentAmount = keyWidgetCurrentAmount;
     this.keyWidgetExpandedStateRoot = keyWidgetExpandedStateRoot;
-    this.textOne = textOne;
-    this.imageButton = imageButton;
+    this.keyWidgetFullTitle = keyWidgetFullTitle;
+    this.keyWidgetInfo = keyWidgetInfo;
     this.keyWidgetKeyImage = keyWidgetKeyImage;
-    this.outlineTwo = outlineTwo;
-    this.frameTwo = frameTwo;
+    this.keyWidgetRechargeAmount = keyWidgetRechargeAmount;
+    this.keyWidgetRechargeCtaButton = keyWidgetRechargeCtaButton;
     this.keyWidgetRechargeCtaButtonText = keyWidgetRechargeCtaButtonText;
-    this.dividerOne = dividerOne;
+    this.keyWidgetRechargeDivider = keyWidgetRechargeDivider;
     this.keyWidgetSparklesAnimation = keyWidgetSparklesAnimation;
     this.keyWidgetSplashAnimation = keyWidgetSplashAnimation;
-    this.textTwo = textTwo;
-    this.dividerTwo = dividerTwo;
-    this.textThree = textThree;
-    this.frameThree = frameThree;
+    this.keyWidgetTimer = keyWidgetTimer;
+    this.keyWidgetTimerDivider = keyWidgetTimerDivider;
+    this.keyWidgetTimerTitle = keyWidgetTimerTitle;
+    this.keyWidgetWatchAdCtaButton = keyWidgetWatchAdCtaButton;
     this.keyWidgetWatchAdCtaButtonImage = keyWidgetWatchAdCtaButtonImage;
-    this.textFour = textFour;
+    this.keyWidgetWatchAdCtaText = keyWidgetWatchAdCtaText;
     this.keyWidgetWatchAdPlayIcon = keyWidgetWatchAdPlayIcon;
   }
 

@@ -9,6 +9,7 @@ import base.NoInternetAction
 import base.publish
 import com.synorio.norbevex.demo_banner.api.DemoBannerStatus
 import com.synorio.norbevex.ui.demo.state.DemoRoomFlow
+import com.synorio.norbevex.util.dialogs.reward.model.RewardDialogDataModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
 import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
@@ -52,6 +53,7 @@ import livedata.getEntry as mapValue
 import livedata.putEntry as putMapValue
 import app.promotions.DailyMissionsRepository
 import app.promotions.PersonalOffersRepository
+import app.promotions.JalmeMexState
 import infoimpl.SessionTracker
 import login.LoginRepository as OtpRepository
 import liveops.PromotionsRepository
@@ -157,6 +159,7 @@ class LobbyViewModel(
     val sessionTracker: SessionTracker,
     val timeLimitedOfferRepository: PersonalOffersRepository,
     val otpRepository: OtpRepository,
+    val jalmeMexState: JalmeMexState,
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs),
     LobbyHeaderDelegate by headerHelper,
     KeysUpdateHelper by keysUpdateHelper,
@@ -353,6 +356,16 @@ class LobbyViewModel(
 
     fun setHighlightedPromotion(promotion: Promotion?) {
         highlightedPromotion = promotion
+    }
+
+    /** A reward the demo room's rewarded video gave, waiting for its reward dialog; replayed once. */
+    val rewardDialogState = MutableSharedFlow<RewardDialogDataModel?>(replay = 1)
+
+    /** Lobby navigations dispatched for the lobby screen's navigation collector. */
+    val navigationEvents = MutableSharedFlow<LobbyEvent>(extraBufferCapacity = 16)
+
+    fun dispatch(event: LobbyEvent) {
+        navigationEvents.tryEmit(event)
     }
 
     /** Shows the popup the remote settings keep under [key], closed with its default action. */

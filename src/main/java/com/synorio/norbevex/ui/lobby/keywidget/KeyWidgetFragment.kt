@@ -24,7 +24,11 @@ import localization.localized
 import localization.localizedFormat
 
 import com.airbnb.lottie.LottieAnimationView
-import com.appboy.ui.widget.b_2
+import androidx.lifecycle.lifecycleScope
+import app.view.rx.AnimatorUtils
+import common.util.ConsumableValue
+import keys.AnimateKeyClickCoroutine
+import kotlinx.coroutines.launch
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.util.view.toolbar.BadgeView
@@ -150,7 +154,7 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupBaseView()
+        super.onViewCreated(view, savedInstanceState)
 
         // Reset on every view creation so a recreated view starts as not loaded even though the
         // fragment instance survives.
@@ -165,19 +169,23 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
 
             keyWidgetInfo.setOnClickListener(ClickHandler(this@KeyWidgetFragment, 16))
 
-            root.setOnClickListener(b_2(6, this@KeyWidgetFragment, this))
+            // A tap on the widget pulses the key and toggles the expanded state.
+            val widgetBinding = this
+            root.setOnClickListener {
+                viewLifecycleOwner.lifecycleScope.launch { AnimateKeyClickCoroutine(widgetBinding, this@KeyWidgetFragment).run() }
+            }
 
             // Click subscriptions are tied to the view model's disposables, so they live as long
             // as the view model, not this view.
             a1_2.p(
-                keyWidgetRechargeCtaButton.clicks()
-                    .subscribe(FunctionConsumer(25, CtaStateHandler(this, this@KeyWidgetFragment))),
+                AnimatorUtils.touches(keyWidgetRechargeCtaButton)
+                    .v(CtaStateHandler(widgetBinding, this@KeyWidgetFragment)),
                 content.disposables
             )
 
             a1_2.p(
-                keyWidgetWatchAdCtaButton.clicks()
-                    .subscribe(Function1Adapter(20, WatchAdStateHandler(this, this@KeyWidgetFragment))),
+                AnimatorUtils.touches(keyWidgetWatchAdCtaButton)
+                    .v(WatchAdStateHandler(widgetBinding, this@KeyWidgetFragment)),
                 content.disposables
             )
 
@@ -202,17 +210,20 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
         // duplicated on recreation.
         content.noConnectionState.observe(
             viewLifecycleOwner,
-            FunctionObserver10(FirstFunctionForwarder(ProgressVisibilityHandler(this)))
+            FunctionObserver10 { visible -> FirstFunctionForwarder(ProgressVisibilityHandler(this))(visible as Boolean) }
         )
 
         content.keysStatusLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver10(SecondFunctionForwarder(KeyWidgetStateHandler(this)))
+            FunctionObserver10 { state ->
+                @Suppress("UNCHECKED_CAST")
+                SecondFunctionForwarder(KeyWidgetStateHandler(this))(state as ConsumableValue<KeyWidgetState>)
+            }
         )
 
-        a1_2.v0(coroutineScopeOf(this), null, 0, KeyTimerCollector(this), 3)
+        viewLifecycleOwner.lifecycleScope.launch { KeyTimerCollector(this@KeyWidgetFragment).collect() }
 
-        a1_2.v0(coroutineScopeOf(this), null, 0, KeyStatusCollector(this), 3)
+        viewLifecycleOwner.lifecycleScope.launch { KeyStatusCollector(this@KeyWidgetFragment).collect() }
     }
 
     override fun unbindViews() {

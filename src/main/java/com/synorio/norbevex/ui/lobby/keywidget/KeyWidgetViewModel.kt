@@ -74,7 +74,7 @@ class KeyWidgetViewModel @Inject constructor(
     /**
      * The fragment observes this to redraw the widget whenever a new key status is posted.
      */
-    val keysStatusLiveData = MutableLiveData<KeysStatusModel>()
+    val keysStatusLiveData = MutableLiveData<common.util.ConsumableValue<KeyWidgetState>>()
 
     var collectJob: AnimationJob? = null
 

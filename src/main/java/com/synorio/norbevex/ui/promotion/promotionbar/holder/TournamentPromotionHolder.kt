@@ -63,7 +63,7 @@ class TournamentPromotionHolder(
                             PromotionHolderCallback.Click(
                                 type = Promotion.TOURNAMENT,
                                 id = currentModel?.id,
-                                tooltipClickPosition = if (pointsToUnlock > 0) binding.root.locationOf() else null
+                                tooltipClickPosition = if (pointsToUnlock > 0) binding.rootView.locationOf() else null
                             )
                         )
                     },
