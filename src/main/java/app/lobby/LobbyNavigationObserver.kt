@@ -16,6 +16,7 @@ import app.popup.PopupType
 import app.state.DialogEvent
 import app.ui.util.ScheduledAnimator
 import com.synorio.norbevex.core_arch.MainNavigationInverted
+import com.synorio.norbevex.core_arch.ScreenEffect
 import com.synorio.norbevex.purchase.api.PurchasePoint
 import com.synorio.norbevex.ui.demo.state.DemoRoomFlow
 import com.synorio.norbevex.ui.lobby.LobbyFragment
@@ -152,14 +153,14 @@ class LobbyNavigationObserver(
     ) : FlowCollector<MainNavigationInverted> {
         override suspend fun emit(value: MainNavigationInverted) {
             when (value) {
-                MainNavigationInverted.Shown -> {
+                ScreenEffect.Shown -> {
                     // Guarded so a repeated Shown event does not open the demo room a second time.
                     if (!fragment.viewModel.isDemoActive()) {
                         fragment.dialogQueue?.enqueue(LobbyEvent.DemoRoomWelcomePopup)
                     }
                 }
 
-                MainNavigationInverted.Skipped -> {
+                ScreenEffect.Skipped -> {
                     // Skipped is ignored when the view binding is already gone.
                     fragment.binding?.also { binding ->
                         val alphaAnimator = ScheduledAnimator()
@@ -174,11 +175,11 @@ class LobbyNavigationObserver(
                     }
                 }
 
-                MainNavigationInverted.Failed -> {
+                ScreenEffect.Failed -> {
                     fragment.showPurchaseDialog(PurchasePoint.TIER_PROGRESS)
                 }
 
-                MainNavigationInverted.Hidden -> {
+                ScreenEffect.Hidden -> {
                     // The free plays balance was tapped: its info goes through the queue so it is
                     // ordered after dialogs already waiting.
                     fragment.dialogQueue?.enqueue(LobbyEvent.FreePlayInfoPopup)
