@@ -4,7 +4,7 @@ import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
 
 class ApplyPreferenceAction(val viewModel:DeveloperMenuViewModel): () -> Unit {
     override fun invoke() {
-        // Passes the current preferenceField value to devSettings.
-        viewModel.devSettings.setPreference(viewModel.preferenceField.get())
+        // Passes the current showLatency value to the developer preferences.
+        viewModel.devPrefs.showLatency = viewModel.showLatency.get()
     }
 }

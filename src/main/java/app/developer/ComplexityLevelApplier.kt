@@ -7,6 +7,6 @@ import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
 class ComplexityLevelApplier(private val model: DeveloperMenuViewModel) : () -> Unit {
     override fun invoke() {
         // When no level has been chosen, the default level's name is stored.
-        model.userStore.setComplexityLevel(model.complexityLevel.get() ?: PlayerComplexityLevel.Default.name)
+        model.userModelPrefs.playerComplexityLevel = model.complexityLevel.get() ?: PlayerComplexityLevel.Default.name
     }
 }

@@ -2,7 +2,6 @@ package app.developer
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.lifecycle.j1_2
 import com.synorio.norbevex.core_prefs_api.user.PlayerComplexityLevel
 import com.synorio.norbevex.model.api.user.EditDeveloperModel
 import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFragment
@@ -16,14 +15,13 @@ class ComplexityLevelSpinnerListener constructor(private val fragment: NorbevexD
             ?: PlayerComplexityLevel.Default)
         // Compares against the enum name, so the stored level must use the same spelling to avoid
         // repeat requests.
-        if (viewModel.getComplexityLevel.get() != item.name) {
+        if (viewModel.complexityLevel.get() != item.name) {
             // Runs only on a real change; the request is tracked in disposables.
-            val editModel = EditDeveloperModel(complexityLevel = item)
+            val editModel = EditDeveloperModel(defaultComplexity = item)
             a1_2.p(
-                j1_2.D(
-                    viewModel.userRepository.editDeveloperSettings(editModel),
-                    exceptionComplexityCallback(viewModel, item),
-                    exceptionComplexityErrorCallback(viewModel)
+                viewModel.devMenuRepository.updateDeveloper(editModel).subscribe(
+                    ComplexityLevelSelector(viewModel, item),
+                    ProcessExceptionFunction(viewModel)
                 ), viewModel.disposables)
         }
     }

@@ -2,7 +2,6 @@ package app.developer
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.lifecycle.j1_2
 import com.synorio.norbevex.model.api.user.EditDeveloperModel
 import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFragment
 import com.google.android.play.core.assetpacks.a1_2
@@ -19,7 +18,7 @@ class CountrySpinnerListener constructor(private val fragment: NorbevexDeveloper
             // The subscription is added to the view model's disposables so it is disposed along
             // with them.
             a1_2.p(
-                j1_2.D(viewModel.userRepository.editDeveloperSettings(editModel),
+                viewModel.devMenuRepository.updateDeveloper(editModel).subscribe(
                     CountryChangedCallback(viewModel, item),
                     CountryErrorCallback(viewModel)
                     ), viewModel.disposables)

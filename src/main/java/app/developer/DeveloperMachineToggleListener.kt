@@ -7,7 +7,7 @@ import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFrag
 
 /** Toggle listener for developer menu and machine detail switches. */
 class DeveloperMachineToggleListener(
-    private val fragment: BasePopupFragment,
+    private val fragment: BasePopupFragment<*, *>,
     private val index: Int
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -15,10 +15,10 @@ class DeveloperMachineToggleListener(
         // Indexes 0 to 3 need a developer menu fragment; any other index needs a machine detail
         // fragment, or the cast throws.
         when (index) {
-            0 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.flagP.set(isChecked)
-            1 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.flagE.set(isChecked)
-            2 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.flagH.set(isChecked)
-            3 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.flagL.set(isChecked)
+            0 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.showLatency.set(isChecked)
+            1 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.devModeDisabled.set(isChecked)
+            2 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.isTcp.set(isChecked)
+            3 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.showIpLabel.set(isChecked)
             else -> (fragment as NorbevexDeveloperMachineDetailFragment).viewModel.flagW.set(isChecked)
         }
     }

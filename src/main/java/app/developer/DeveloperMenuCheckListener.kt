@@ -9,12 +9,12 @@ class DeveloperMenuCheckListener(
     private val index: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        // Any index other than 0, 1 or 2 sets flagM.
+        // Any index other than 0, 1 or 2 sets isMachineIdShown.
         when (index) {
-            0 -> fragment.viewModel.syncQ.set(isChecked)
-            1 -> fragment.viewModel.flagF.set(isChecked)
-            2 -> fragment.viewModel.flagJ.set(isChecked)
-            else -> fragment.viewModel.flagM.set(isChecked)
+            0 -> fragment.viewModel.showSagaIcon.set(isChecked)
+            1 -> fragment.viewModel.skipFtues.set(isChecked)
+            2 -> fragment.viewModel.isBetaTester.set(isChecked)
+            else -> fragment.viewModel.isMachineIdShown.set(isChecked)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFragment
 import common.util.ConsumableValue
 import extensions.copyToClipboard
-import nav.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import util.PairFactory
 
 /** Click listener for developer menu buttons. */
@@ -26,7 +26,7 @@ class DeveloperMenuClickListener(
                 // Navigation goes through a checked helper rather than being called directly.
                 FragmentDebugUtils.navigateChecked(
                     fragment,
-                    ActionIdDirections(R.id.action_norbevexDeveloperMenuFragment_to_norbevexDeveloperMachineListFragment)
+                    ActionOnlyNavDirections(R.id.action_norbevexDeveloperMenuFragment_to_norbevexDeveloperMachineListFragment)
                 )
                 return
             }
@@ -34,7 +34,7 @@ class DeveloperMenuClickListener(
             // The value is wrapped as consumable so the popup is handled once, not again after the
             // observer is reattached.
             setLiveDataValue(
-                model.popupLiveData,
+                model.popupQueue,
                 ConsumableValue(
                     PairFactory.create(
                         PopupProvider.getPopup("Developer_menu_reset_account"),
@@ -47,7 +47,7 @@ class DeveloperMenuClickListener(
             val context = fragment.activity ?: return
             val message = StringResources.text(R.string.developer_text_copied)
             // Null copied text becomes an empty string on the clipboard.
-            val text = fragment.viewModel.copiedText.get().orEmpty()
+            val text = fragment.viewModel.userNameField.get().orEmpty()
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             copyToClipboard(context, text)
         }

@@ -6,8 +6,8 @@ import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFrag
 import app.ui.binding2.SettingsFormBinding
 
 /**
- * Behaviour is picked by mode: 0 clears the country code, 1 sends profit, any other value sends
- * the host country.
+ * Behaviour is picked by mode: 0 clears the country code, 1 sends the keys balance, 3 the coins
+ * balance, any other value sends the calendar day.
  */
 class DeveloperMenuInputClickListener constructor(private val fragment: NorbevexDeveloperMenuFragment,
                                                   private val binding: SettingsFormBinding,
@@ -19,21 +19,25 @@ class DeveloperMenuInputClickListener constructor(private val fragment: Norbevex
       when (mode) {
           0 -> {
               binding.passEdit.setText("")
-              fragment.viewModel.developerPrefs.setCountryCode("")
+              fragment.viewModel.devPrefs.forcedStoreCountry = ""
           }
 
           1 -> {
               // Empty or non-numeric input is sent as a profit of 0 rather than skipped.
-              fragment.viewModel.editDeveloperModel(EditDeveloperModel(profit = binding.userEdit.text.toString().toIntOrNull() ?: 0), NoOpAction)
+              fragment.viewModel.saveDeveloperModel(EditDeveloperModel(keysBalance = binding.userEdit.text.toString().toIntOrNull() ?: 0), NoOpAction)
           }
 
+          3 -> {
+              // Empty or non-numeric input is sent as a balance of 0.
+              fragment.viewModel.saveDeveloperModel(EditDeveloperModel(balance = binding.portEdit.text.toString().toIntOrNull() ?: 0), NoOpAction)
+          }
           else ->{
               // Empty or non-numeric input falls back to 1, so it still passes the range check and
               // gets sent.
               val hostCountry = binding.hostEdit.text.toString().toIntOrNull() ?: 1
               // Values outside 1..28 are dropped without any feedback.
               if (hostCountry in 1..28) fragment.viewModel
-            .editDeveloperModel(EditDeveloperModel(hostCountry = hostCountry), NoOpAction)}
+            .saveDeveloperModel(EditDeveloperModel(currentCalendarDay = hostCountry), NoOpAction)}
       }
     }
 }

@@ -20,11 +20,11 @@ class DeveloperMenuResetClickListener constructor(private val fragment: Norbevex
         when (mode) {
             0 ->{
                 val viewModel = fragment.viewModel
-                val cardPrefs = viewModel.cardPrefs
-                // The card id and token are blanked before the popup, so they are already gone
+                val cardPrefs = viewModel.paymentPrefs
+                // The card type and last digits are blanked before the popup, so they are already gone
                 // whatever button is pressed.
-                cardPrefs.setCardId("")
-                cardPrefs.setCardToken("")
+                cardPrefs.cardType = ""
+                cardPrefs.cardFourDigits = ""
                 val popup = PopupProvider.getPopup("Developer_menu_reset_card") to ResetCardPopupCallback
                 viewModel.popupQueue.sendEvent(ConsumableValue(popup))
             }

@@ -30,7 +30,7 @@ class DeveloperMenuSearchClickListener constructor(private val fragment: Norbeve
                     // handler.
                     viewModel.viewModelScope.launch { viewModel.navigation.emit(event) }
                 } else {
-                    viewModel.developerPrefs.setCountryCode(country.code)
+                    viewModel.devPrefs.forcedStoreCountry = country.code
                 }
             }
 
@@ -40,7 +40,7 @@ class DeveloperMenuSearchClickListener constructor(private val fragment: Norbeve
                 // The local cache-out preference is written only after the edit succeeds, through
                 // SetIntFlagAction.
                 fragment.viewModel
-                    .editDeveloperModel(EditDeveloperModel(cacheout = cacheOut), SetIntFlagAction(fragment.viewModel, cacheOut))
+                    .saveDeveloperModel(EditDeveloperModel(skillTier = cacheOut), SetIntFlagAction(fragment.viewModel, cacheOut))
             }
         }
     }

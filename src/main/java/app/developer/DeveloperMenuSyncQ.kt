@@ -2,10 +2,10 @@ package app.developer
 
 import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
 
-/** Passes the syncQ toggle to the developer preferences. */
+/** Passes the saga icon toggle to the developer preferences. */
 class DeveloperMenuSyncQ(private val model: DeveloperMenuViewModel) : () -> Unit {
     override fun invoke() {
         // Reads the toggle's current value at call time, not when this is built.
-        model.devPrefs.setDeveloperFlag(model.syncQ.get())
+        model.devPrefs.showSagaIcon = model.showSagaIcon.get()
     }
 }

@@ -7,7 +7,7 @@ import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFrag
 
 /** Toggle listener for developer menu and machine detail switches. */
 class DeveloperMenuToggleListener(
-    private val fragment: BasePopupFragment,
+    private val fragment: BasePopupFragment<*, *>,
     private val index: Int
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -16,11 +16,11 @@ class DeveloperMenuToggleListener(
         // detail fragment.
         when (index) {
             // A mismatched fragment type throws ClassCastException.
-            0 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.flagD.set(isChecked)
-            1 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.syncR.set(isChecked)
-            2 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.flagG.set(isChecked)
-            3 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.flagI.set(isChecked)
-            4 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.flagO.set(isChecked)
+            0 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.soundEnabled.set(isChecked)
+            1 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.musicEnabled.set(isChecked)
+            2 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.countryListViewAnchor.set(isChecked)
+            3 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.isUs.set(isChecked)
+            4 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.showMachineLevel.set(isChecked)
             else -> (fragment as NorbevexDeveloperMachineDetailFragment).viewModel.flagY.set(isChecked)
         }
     }

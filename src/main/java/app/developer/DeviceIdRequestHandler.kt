@@ -1,7 +1,6 @@
 package app.developer
 
 import app.norbevex.StringResources
-import app.rx.util.subscribeCompletableWithError
 import com.google.android.play.core.assetpacks.a1_2
 import com.synorio.norbevex.general.user.api.model.DeviceIdModel
 import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
@@ -20,8 +19,8 @@ class DeviceIdRequestHandler(val viewModel:DeveloperMenuViewModel): (Int) -> Uni
             // Success clears app data; failure goes to the view model's exception handling; the
             // subscription joins viewModel.disposables.
             a1_2.p(
-                viewModel.userApi.updateDeviceId(deviceIdModel)
-                    .subscribeCompletableWithError(ClearDataAction,
+                viewModel.userRepository.registerDevice(deviceIdModel)
+                    .subscribe(ClearDataAction,
                         ProcessExceptionReference(viewModel)),
                 viewModel.disposables)
         }

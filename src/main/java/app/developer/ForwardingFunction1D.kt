@@ -1,10 +1,10 @@
 package app.developer
 
 /**
- * Passes its argument straight to the wrapped function, unchanged.
+ * Passes its argument to the wrapped function, as the type that function takes.
  */
-class ForwardingFunction1D constructor(private val delegate: (Any?) -> Unit) : Function1<Any?, Unit> {
+class ForwardingFunction1D constructor(private val delegate: (Int) -> Unit) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        delegate(p1)
+        delegate(p1 as Int)
     }
 }

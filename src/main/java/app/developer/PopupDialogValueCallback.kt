@@ -8,12 +8,11 @@ class PopupDialogValueCallback constructor(private val fragment: NorbevexDevelop
     override fun invoke(p1: Any?) {
         // The cast is unchecked; a value already consumed yields null, so the popup shows at most
         // once.
-        val dialogDataPair = (p1 as ConsumableValue<Pair<PopupModel, (PopupModel.Buttons?) -> Unit>>).consume(false)
-        // Shows the popup animated and hands its button callback over.
-        if (dialogDataPair != null) fragment.showPopup(
-            dialogDataPair!!.first,
-            animated = true,
-            and = dialogDataPair!!.second
+        val dialogDataPair = (p1 as ConsumableValue<Pair<PopupModel, (Int) -> Unit>>).take(false)
+        // Shows the popup and hands its button callback over.
+        if (dialogDataPair != null) fragment.showPopupWithCallback(
+            dialogDataPair.first,
+            dialogDataPair.second
         )
     }
 }

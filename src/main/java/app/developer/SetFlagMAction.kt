@@ -5,6 +5,6 @@ import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
 /** Stores the billing-info switch. */
 class SetFlagMAction(private val viewModel: DeveloperMenuViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.devPrefs.getBillingInfo().set(viewModel.flagM.get())
+        viewModel.devPrefs.billingInfo.set(viewModel.isMachineIdShown.get())
     }
 }

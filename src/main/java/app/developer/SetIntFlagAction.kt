@@ -6,6 +6,6 @@ class SetIntFlagAction constructor(private val viewModel: DeveloperMenuViewModel
 
     override fun invoke(): Unit {
         // Stores the value that the successful cache-out edit sent.
-        viewModel.settingsPrefs.cacheOutPreference().set(value)
+        viewModel.userLevelPrefs.userTier.set(value)
     }
 }

@@ -6,7 +6,7 @@ import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
 /** Applies text field setting. */
 class TextSettingApplier(private val model: DeveloperMenuViewModel) : () -> Unit {
     override fun invoke() {
-        // A null session id is replaced with the default text.
-        model.userStore.setSessionId(model.sessionId.get() ?: StringResources.defaultText())
+        // A null region is replaced with the device's country code.
+        model.userModelPrefs.countryCode = model.regionName.get() ?: StringResources.getCountryCode()
     }
 }

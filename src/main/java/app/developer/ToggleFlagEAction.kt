@@ -6,6 +6,6 @@ import com.synorio.norbevex.ui.developer.developermenu.DeveloperMenuViewModel
 class ToggleFlagEAction(private val viewModel: DeveloperMenuViewModel) : () -> Unit {
     override fun invoke() {
         // The switch is shown inverted: on means logged out.
-        viewModel.devPrefs.setLoggedIn(!viewModel.devModeDisabled.get())
+        viewModel.devPrefs.shouldSendPrizes = !viewModel.devModeDisabled.get()
     }
 }

@@ -11,7 +11,7 @@ class ActionClickListener(private val holder: MachineViewHolder2, private val ac
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> holder.machine?.let {
-                holder.onAction(MachineListAction.MoveDownClick(holder.absoluteAdapterPosition, it))
+                holder.onAction(MachineListAction.MoveDownClick(it, holder.absoluteAdapterPosition))
             }
             else -> {
                 holder.machine?.let {

@@ -1,6 +1,6 @@
 package app.devmenu
 
-import app.ui.list.DiffItem
+import diff.DiffItem
 import com.synorio.norbevex.model.api.developermenu.DeveloperMachineListItemApiModel
 
 /**
@@ -11,8 +11,8 @@ sealed class DeveloperMachineListItem(
     open val machineId: String,
     open val prizeId: String,
     val kind: ItemKind,
-) : DiffItem {
-    override fun getChangePayload(item: DiffItem): Any? = null
+) : DiffItem<DeveloperMachineListItem> {
+    override fun getChangePayload(other: DeveloperMachineListItem): Any? = null
     data class PrizeItem(
         override val machineId: String = "",
         override val prizeId: String = "",
@@ -30,10 +30,10 @@ sealed class DeveloperMachineListItem(
          * A prize is the same item only when both prizeId and machineId match, so one prize on two
          * machines gives two rows.
          */
-        override fun areItemsTheSame(item: DiffItem): Boolean =
-            item is PrizeItem && item.prizeId == prizeId && item.machineId == machineId
+        override fun areItemsTheSame(other: DeveloperMachineListItem): Boolean =
+            other is PrizeItem && other.prizeId == prizeId && other.machineId == machineId
 
-        override fun areContentsTheSame(other: DiffItem): Boolean = other == this
+        override fun areContentsTheSame(other: DeveloperMachineListItem): Boolean = other == this
     }
 
     data class DeveloperMachine(
@@ -43,10 +43,10 @@ sealed class DeveloperMachineListItem(
     ) : DeveloperMachineListItem(machineId, "", ItemKind.SPECIAL) {
         constructor(model: DeveloperMachineListItemApiModel) : this(model.id, model.isActive, model.gameType)
 
-        override fun areItemsTheSame(item: DiffItem): Boolean =
-            item is DeveloperMachine && item.machineId == machineId
+        override fun areItemsTheSame(other: DeveloperMachineListItem): Boolean =
+            other is DeveloperMachine && other.machineId == machineId
 
-        override fun areContentsTheSame(other: DiffItem): Boolean = other == this
+        override fun areContentsTheSame(other: DeveloperMachineListItem): Boolean = other == this
         override fun toString(): String = "Developer(machineId=$machineId, isActive=$isActive, gameType=$gameType)"
     }
 }

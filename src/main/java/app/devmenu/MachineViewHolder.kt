@@ -8,11 +8,11 @@ import com.synorio.norbevex.R
 
 class MachineViewHolder(
     private val binding: EditTextButtonBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any?, MachineListAction>(binding.root) {
     @SuppressLint("SetTextI18n")
     override fun bind(
-        data: Any,
-        onClick: (item: Any) -> Unit
+        data: Any?,
+        onClick: (item: MachineListAction) -> Unit
     ) {
         // Throws ClassCastException if the adapter binds any other type.
         val machine = data as DeveloperMachineListItem
@@ -31,8 +31,8 @@ class MachineViewHolder(
                 }
                 // The notes are read when the button is clicked, not when the row is bound, so the
                 // latest text is sent.
-                binding.confirmButton.setOnClickListener { onClick(MachineListAction.MaintenanceClick(machine, binding.editText.text.toString())) }
-                binding.rootLayout.setOnClickListener { onClick(MachineListAction.PlayClick(machine)) }
+                binding.confirmButton.setOnClickListener { onClick(MachineListAction.MaintenanceClick(machine, binding.inputField.text.toString())) }
+                binding.root.setOnClickListener { onClick(MachineListAction.PlayClick(machine)) }
             }
 
             is DeveloperMachineListItem.PrizeItem -> {}

@@ -11,7 +11,7 @@ import com.synorio.norbevex.R
  * Each button gets a listener with type 0 or 1; the listener class and type together pick the
  * action sent through onAction.
  */
-class MachineViewHolder2(val binding: MachineItemBinding) : BaseViewHolder(binding.root) {
+class MachineViewHolder2(val binding: MachineItemBinding) : BaseViewHolder<Any?, MachineListAction>(binding.root) {
     var machine: DeveloperMachineListItem.PrizeItem? = null
     var onAction: (MachineListAction) -> Unit = {}
 
@@ -34,8 +34,9 @@ class MachineViewHolder2(val binding: MachineItemBinding) : BaseViewHolder(bindi
         this.onAction = callback
 
         this.machine?.let {
-            ImageLoader.loadImageWithSize(4, binding.machineImg, R.drawable.logo_icon, it.note)
-            binding.machineIdText.text = StringResources.getString(R.string.developer_menu_machine_id_template, it.machineId3)
+            // Without an image url the logo icon is shown.
+            ImageLoader.loadImage(binding.machineImg, it.note ?: R.drawable.logo_icon)
+            binding.machineIdText.text = StringResources.getString(R.string.developer_menu_machine_id_template, it.machineId)
             binding.quantityText.text = it.quantity.toString()
             binding.specialIcon.visibility = if (it.isSpecial) View.VISIBLE else View.GONE
             // Shown only when the machine is not locked, the reverse of the other two icons.

@@ -19,7 +19,7 @@ import app.ui.list.BaseViewHolder
 class DeveloperMachineListAdapter(
         context: Context,
         private val listener: (MachineListAction) -> Unit
-) : BaseListAdapter(context) {
+) : BaseListAdapter<DeveloperMachineListItem, RecyclerView.ViewHolder>(context) {
 
     override fun getItemViewType(position: Int): Int {
         // Every item must be a DeveloperMachineListItem. Any other item type throws
@@ -28,7 +28,8 @@ class DeveloperMachineListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position), listener)
+        @Suppress("UNCHECKED_CAST")
+        (holder as BaseViewHolder<Any?, MachineListAction>).bind(getItem(position), listener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -9,8 +9,8 @@ class FilterTextWatcher(val fragment: NorbevexDeveloperMachineListFragment) :
     override fun afterTextChanged(e: Editable?) {}
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Every keystroke pushes the full current text into the filter; a null sequence becomes an
+        // Every keystroke pushes the full current text into the search query; a null sequence becomes an
         // empty filter, so the whole list shows.
-        fragment.content.filterText.set(s?.toString() ?: "")
+        fragment.content.searchQuery.set(s?.toString() ?: "")
     }
 }

@@ -1,6 +1,5 @@
 package app.developer.machinelist
 
-import app.rx.util.subscribeCompletableWithError
 import com.synorio.norbevex.model.api.store.MachineActiveModel
 import com.synorio.norbevex.ui.developer.developermachinelist.DeveloperMachineListViewModel
 import com.google.android.play.core.assetpacks.a1_2
@@ -15,17 +14,16 @@ class MachineActivationHandler(val viewModel: DeveloperMachineListViewModel,
             viewModel.showNoConnection()
             val model = MachineActiveModel(isActive, machineNote)
             // The active flag and note are sent together as one MachineActiveModel.
-            a1_2.p(viewModel.devMenuRepository.setMachineActive(machineId, model)
-                    .e(ht.a_2.b)
-                    .c(ls.a_2.a())
-                    .subscribeCompletableWithError({
+            // The request runs on io and reports on the main thread.
+            a1_2.p(viewModel.devMenuRepository.activateMachine(machineId, model)
+                    .subscribe({
                         // hideNoConnection runs on success and on failure, so the indicator shown
                         // above is always taken down.
                         viewModel.hideNoConnection()
                     }, {
                         viewModel.hideNoConnection()
-                        viewModel.handleApiErrorDefault(it)
-                    }), viewModel.compositeDisposable)
+                        viewModel.processException(it)
+                    }), viewModel.disposables)
         }
     }
 }

@@ -5,11 +5,7 @@ import androidx.databinding.f
 import androidx.lifecycle.n0_2
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsEvents
-import devmenu.DeveloperListCallAction
-import devmenu.DeveloperListPollRequest
-import devmenu.MachineArrayPollRequest
 import app.calls.MachineRequestRepository
-import app.calls.SingleCallAction
 import app.callbacks3.PopupProvider
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.emitValue
@@ -19,21 +15,15 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import app.rx.util.subscribeObservable
-import rxutil.subscribeStream
 import common.SoundManager
 import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 import com.synorio.norbevex.model.api.developermenu.DeveloperMachineListApiModel
 import com.synorio.norbevex.model.api.developermenu.FullMachineArrayApiModel
 import com.google.android.play.core.assetpacks.a1_2
-import handles.CancelHandle
-import reactive.EventStream
-import streamops.CallbackStream
-import streamops.SingleMappedStream
-import singleops.ErrorHookSingle
-import schedulers.AppSchedulers as IoSchedulers
-import schedulers.AppSchedulers as MainThreadSchedulers
-import functions.RxFunctions
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +39,7 @@ class DeveloperMachineListViewModel(
     userModelPrefs: UserStore,
     stringsAndPopupsInteractor: PopupProvider,
     private val eventHandler: AnalyticsEvents,
-    private val devMenuRepository: MachineRequestRepository
+    val devMenuRepository: MachineRequestRepository
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
     /**
@@ -57,43 +47,40 @@ class DeveloperMachineListViewModel(
      * original model behind a displayed row.
      */
     private val machinePrizes = n0_2<List<MergedMachinePrizeModel>>()
-    private var job: CancelHandle? = null
+    var job: Disposable? = null
     private val selectedIds = LinkedHashSet<Any>()
-    private var filterText: CharSequence = ""
+    var filterText: CharSequence = ""
 
     val navigationEvents = ImageLoader.createEventFlow()
 
     val machineItems = n0_2<List<DeveloperMachineListItem>>()
+
+    /** Every row of the last published list, before any search filter. */
+    var machineListItems: List<DeveloperMachineListItem> = emptyList()
     val showDeveloperList = ObservableBoolean(false)
     val searchQuery = f<String>()
 
     init {
         // Two one-shot loads start at construction, one per list kind; publishItems keeps only the
         // one matching showDeveloperList at arrival time.
-        val singleSource = a1_2.B(
-            devMenuRepository.api, devMenuRepository.networkPrefs, devMenuRepository.userModelPrefs,
-            SingleCallAction)
-            .subscribeOn(IoSchedulers.io)
+        val singleSource = devMenuRepository.norbevexApi.getDeveloperMachinePrizes()
+            .subscribeOn(IoSchedulers.io())
             .observeOn(MainThreadSchedulers.mainThread())
         // Load failures go to processException; no list is published for that load.
         val onFullArrayError: (Throwable) -> Unit = ::processException
 
         a1_2.p(
-            ErrorHookSingle(singleSource, onFullArrayError)
-                .subscribeObservable { model: FullMachineArrayApiModel -> publishItems(model) },
+            singleSource.subscribe({ model: FullMachineArrayApiModel -> publishItems(model) }, onFullArrayError),
             disposables
         )
 
-        val singleSource2 = a1_2.B(
-            devMenuRepository.api, devMenuRepository.networkPrefs, devMenuRepository.userModelPrefs,
-            DeveloperListCallAction)
-            .subscribeOn(IoSchedulers.io)
+        val singleSource2 = devMenuRepository.norbevexApi.getDeveloperMachines(null)
+            .subscribeOn(IoSchedulers.io())
             .observeOn(MainThreadSchedulers.mainThread())
         val onDeveloperListError: (Throwable) -> Unit = ::processException
 
         a1_2.p(
-            ErrorHookSingle(singleSource2, onDeveloperListError)
-                .subscribeObservable { model: DeveloperMachineListApiModel -> publishItems(listModel = model) },
+            singleSource2.subscribe({ model: DeveloperMachineListApiModel -> publishItems(listModel = model) }, onDeveloperListError),
             disposables
         )
     }
@@ -102,29 +89,31 @@ class DeveloperMachineListViewModel(
      * Only the argument matching the current mode is used; a response for the other mode, or one
      * with null items, is dropped and leaves machineItems unchanged.
      */
-    private fun publishItems(fullModel: FullMachineArrayApiModel? = null, listModel: DeveloperMachineListApiModel? = null) {
+    fun publishItems(fullModel: FullMachineArrayApiModel? = null, listModel: DeveloperMachineListApiModel? = null) {
         if (showDeveloperList.get()) {
             listModel?.items?.let { items ->
-                a1_2.d1(machineItems, items.map {
+                machineListItems = items.map {
                     DeveloperMachineListItem.DeveloperMachine(it)
-                })
+                }
+                a1_2.d1(machineItems, machineListItems)
             }
         } else {
             // machinePrizes is updated only in prize mode, so in developer mode findMachinePrize
             // searches whatever prize list was last published.
             fullModel?.items?.let { items ->
                 a1_2.d1(machinePrizes, items)
-                a1_2.d1(machineItems, items.map {
+                machineListItems = items.map {
                     DeveloperMachineListItem.PrizeItem(
                         it.machineId,
                         it.prizeId,
-                        it.cost,
                         it.image,
+                        it.cost,
                         it.isActive,
                         it.flags.isComingSoon,
                         it.flags.isHidden
                     )
-                })
+                }
+                a1_2.d1(machineItems, machineListItems)
             }
         }
     }
@@ -155,32 +144,28 @@ class DeveloperMachineListViewModel(
         if (showDeveloperList.get()) {
             // startWith(0L) makes the first request immediate; later ticks follow every 5000 ms,
             // e.g. at 0, 5, 10 s.
-            val ticks = EventStream.interval(5000L, TimeUnit.MILLISECONDS).startWith(0L)
-            val polling = SingleMappedStream(ticks, DeveloperListPollRequest(devMenuRepository))
-                .subscribeOn(IoSchedulers.io)
+            val ticks = Observable.interval(5000L, TimeUnit.MILLISECONDS).startWith(0L)
+            val polling = ticks.flatMapSingle { devMenuRepository.norbevexApi.getDeveloperMachines(null) }
+                .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
             // Errors go to processException; a failed poll does not publish items.
-            val detachMaybe = CallbackStream(
-                polling,
-                RxFunctions.emptyConsumer,
-                { error: Throwable -> processException(error) },
-                RxFunctions.emptyAction
-            ).subscribeStream { model: DeveloperMachineListApiModel -> publishItems(listModel = model) }
+            val detachMaybe = polling.subscribe(
+                { model: DeveloperMachineListApiModel -> publishItems(listModel = model) },
+                { error: Throwable -> processException(error) }
+            )
             // Registered in disposables so clearing the view model stops polling, and kept in job
             // so the next refresh can cancel it.
             a1_2.p(detachMaybe, disposables)
             job = detachMaybe
         } else {
-            val ticks = EventStream.interval(5000L, TimeUnit.MILLISECONDS).startWith(0L)
-            val polling = SingleMappedStream(ticks, MachineArrayPollRequest(devMenuRepository))
-                .subscribeOn(IoSchedulers.io)
+            val ticks = Observable.interval(5000L, TimeUnit.MILLISECONDS).startWith(0L)
+            val polling = ticks.flatMapSingle { devMenuRepository.norbevexApi.getDeveloperMachinePrizes() }
+                .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-            val detachMaybe = CallbackStream(
-                polling,
-                RxFunctions.emptyConsumer,
-                { error: Throwable -> processException(error) },
-                RxFunctions.emptyAction
-            ).subscribeStream { model: FullMachineArrayApiModel -> publishItems(fullModel = model) }
+            val detachMaybe = polling.subscribe(
+                { model: FullMachineArrayApiModel -> publishItems(fullModel = model) },
+                { error: Throwable -> processException(error) }
+            )
             a1_2.p(detachMaybe, disposables)
             job = detachMaybe
         }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import application.AppContext
 import app.ui.binding2.RecyclerListBinding
-import app.calls.ReorderMachinesAction
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.model.api.game.ReorderMachinesModel
@@ -41,8 +40,8 @@ import app.developer.machinelist.MachineActivationHandler
 import app.developer.machinelist.ObserveLiveDataCoroutine
 import app.developer.machinelist.ProcessExceptionHandlerFour
 import app.debug.fragment.navigateSafely
-import rxutil.subscribeDefault
-import rxutil.subscribeWithError
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
+import io.reactivex.Single
 import app.machine.state.MachineState
 import app.norbevex.StringResources
 import util.PairFactory
@@ -137,7 +136,7 @@ class NorbevexDeveloperMachineListFragment :
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        bindViews()
+        super.onViewCreated(view, bundle)
 
         val binding = binding
         if (binding != null) {
@@ -205,12 +204,12 @@ class NorbevexDeveloperMachineListFragment :
         when (it) {
             is MachineListAction.MoveTopClick -> {
                 // Position 0 moves the machine to the top of the list.
-                reorderMachine(INVALID_INDEX, it.item)
+                reorderMachine(INVALID_INDEX, it.developerMachineListItemModel)
             }
             is MachineListAction.MoveBottomClick -> {
                 // Last adapter position; an empty adapter gives -1, and reorderMachine then does
                 // nothing.
-                reorderMachine((adapter?.itemCount ?: 0) - 1, it.item)
+                reorderMachine((adapter?.itemCount ?: 0) - 1, it.developerMachineListItemModel)
             }
             is MachineListAction.MoveDownClick -> {
                 // Move down works on whole runs of neighbouring items that share a prize id. For
@@ -237,7 +236,7 @@ class NorbevexDeveloperMachineListFragment :
                 if (findLastIndex < (adapter?.itemCount ?: 0) - 1) {
                     // The target is the run's first index plus one, not the index after the run
                     // ends.
-                    reorderMachine(findFirstIndex + 1, it.item)
+                    reorderMachine(findFirstIndex + 1, it.developerMachineListItemModel)
                 }
             }
             is MachineListAction.MoveUpClick -> {
@@ -247,7 +246,7 @@ class NorbevexDeveloperMachineListFragment :
                 if (findFirstIndex > INVALID_INDEX) {
                     // Targets the first index of the run just above, so a move up jumps over that
                     // whole run.
-                    reorderMachine(findFirstInGroup(findFirstIndex - 1), it.item)
+                    reorderMachine(findFirstInGroup(findFirstIndex - 1), it.developerMachineListItemModel)
                 }
             }
             is MachineListAction.PlayClick -> {
@@ -255,38 +254,39 @@ class NorbevexDeveloperMachineListFragment :
                 // opening the regular machine screen.
                 if (viewModel.showDeveloperList.get()) {
                     val viewModel = viewModel
-                    val machineId = it.item.getMachineId()
+                    val machineId = it.developerMachineListItemModel.machineId
+                    @Suppress("UNCHECKED_CAST")
                     val observable = viewModel.devMenuRepository.requestBonusMachine(
                         FreeRoundType.DAILY,
                         machineId
-                    )
+                    ) as Single<MergedMachinePrizeModel>
+                    val onGranted = DailyRoundSuccessAction(viewModel, machineId)
+                    val onMachine = DailyRoundClickHandler(viewModel)
                     // Adds the subscription to the view model's disposables so it is disposed
                     // together with them.
                     a1_2.p(
-                        subscribeWithError(
-                            observable.doOnSuccess(DailyRoundSuccessAction(viewModel, machineId)),
-                            DailyRoundClickHandler(viewModel)
-                        ),
+                        observable.doOnSuccess { machine -> onGranted(machine) }
+                            .subscribe({ machine -> onMachine(machine) }, viewModel::processException),
                         viewModel.disposables
                     )
                 } else {
-                    val machineItem = it.item
-                    navigateSafely(this@NorbevexDeveloperMachineListFragment, DevMachineToRegularAction(
-                        viewModel.findMachinePrize(machineItem.getMachineId(), machineItem.getPrizeId()), false))
+                    val machineItem = it.developerMachineListItemModel
+                    navigateSafely(DevMachineToRegularAction(
+                        viewModel.findMachinePrize(machineItem.machineId, machineItem.prizeId), false))
                 }
             }
             is MachineListAction.ItemClick -> {
-                val machineItem = it.item
+                val machineItem = it.developerMachineListItemModel
                 navigateSafely(
-                    this,
-                    DevMachineToDetailAction(viewModel.findMachinePrize(machineItem.getMachineId(), machineItem.getPrizeId()))
+                    DevMachineToDetailAction(viewModel.findMachinePrize(machineItem.machineId, machineItem.prizeId))
                 )
             }
             is MachineListAction.MaintenanceClick -> {
-                if (it.item is DeveloperMachineListItem.DeveloperMachine) {
+                val machine = it.developerMachineListItemModel
+                if (machine is DeveloperMachineListItem.DeveloperMachine) {
                     // Active machines get the maintenance dialog; inactive ones get the activate
                     // dialog, and the flag sent is the opposite of the current state.
-                    val inactive = !it.item.isActive
+                    val inactive = !machine.isActive
                     viewModel.popupQueue.setLiveDataValue(
                         ConsumableValue(
                             PairFactory.create(
@@ -294,7 +294,7 @@ class NorbevexDeveloperMachineListFragment :
                                     AppContext.get().resources.getString(if (!inactive) R.string.maintenance_dialog_description else R.string.activate_dialog_description),
                                     AppContext.get().resources.getString(if (!inactive) R.string.maintenance_dialog_title else R.string.activate_dialog_title)
                                 ),
-                                MachineActivationHandler(viewModel, it.item.machineId, inactive, it.notes)
+                                MachineActivationHandler(viewModel, machine.machineId, inactive, it.notes)
                             )
                         )
                     )
@@ -312,15 +312,15 @@ class NorbevexDeveloperMachineListFragment :
         when (view.id) {
             R.id.find_and_scroll -> {
                 val searchQuery = viewModel.searchQuery.get()
-                // The search matches lowercase names against the query as typed, so a query
-                // containing capitals never matches. Developer machines also match on their prize
-                // name.
-                viewModel.machineItems.setToCurrentThread(
+                // The search matches lowercase ids against the query as typed, so a query
+                // containing capitals never matches. Prize rows also match on their prize id.
+                val query = searchQuery.orEmpty()
+                viewModel.machineItems.setLiveDataValue(
                     viewModel.machineListItems.filter { item ->
                         return@filter if (item !is DeveloperMachineListItem.DeveloperMachine) {
-                            item.name.toLowerCase().contains(searchQuery)
+                            item.prizeId.lowercase().contains(query) || item.machineId.lowercase().contains(query)
                         } else {
-                            item.prizeName.toLowerCase().contains(searchQuery) || item.name.toLowerCase().contains(searchQuery)
+                            item.machineId.lowercase().contains(query)
                         }
                     }
                 )
@@ -363,22 +363,17 @@ class NorbevexDeveloperMachineListFragment :
             // items are ignored.
             if (machine is DeveloperMachineListItem.PrizeItem) {
                 val reorderMachinesModel = ReorderMachinesModel(
-                    machine.getMachineId(),
-                    machine.getPrizeId(),
+                    machine.machineId,
+                    machine.prizeId,
                     position
                 )
                 val devMenuRepository = viewModel.devMenuRepository
                 a1_2.p(
-                    subscribeDefault(
-                        a1_2.A(
-                            devMenuRepository.api,
-                            devMenuRepository.networkPrefs,
-                            devMenuRepository.userModelPrefs,
-                            ReorderMachinesAction(reorderMachinesModel)
-                        ).subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .doOnError(ProcessExceptionHandlerFour(viewModel))
-                    ),
+                    devMenuRepository.norbevexApi.reorderMachines(reorderMachinesModel)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(ProcessExceptionHandlerFour(viewModel))
+                        .subscribe({}, {}),
                     viewModel.disposables
                 )
             }

@@ -3,7 +3,6 @@ package com.synorio.norbevex.ui.developer.developermenu
 import app.norbevex.AppContext
 import bq.i_2
 import com.synorio.norbevex.model.local.CountryName
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads and parses the asset again on every invoke. Callers cache the result through lazy.

@@ -9,7 +9,9 @@ import androidx.lifecycle.n0_2
 import app.analytics2.AnalyticsEvents
 import app.calls.CalendarRepository
 import app.calls.MachineRequestRepository
-import app.calls.SingleCallActionFour
+import app.api.NorbevexApi
+import app.reactive.android.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.callbacks3.PopupProvider
 import app.norbevex.EditTextUtils
 import app.norbevex.viewmodel.BaseViewModel
@@ -69,10 +71,13 @@ class DeveloperMenuViewModel(
 
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
-    val countryLiveData = n0_2<CountryResult>()
-    val errorLiveData = n0_2<Throwable>()
-    val loadingLiveData = n0_2<Boolean>()
-    val resultLiveData = n0_2<Boolean>()
+    /** Machines with a queue, players and watchers, from the developer machine state. */
+    val machinesWithQueue = n0_2<Int>()
+    val players = n0_2<Int>()
+    val watchers = n0_2<Int>()
+
+    /** The user's tier as stored on the device. */
+    val intSettingLiveData = n0_2<Int>()
 
     /**
      * Built once per view model.
@@ -92,19 +97,19 @@ class DeveloperMenuViewModel(
     val userNameField = f<String>()
     val soundEnabled = ObservableBoolean()
     val devModeDisabled = ObservableBoolean()
-    val flagF = ObservableBoolean()
-    val flagG = ObservableBoolean()
-    val flagH = ObservableBoolean()
-    val flagI = ObservableBoolean()
-    val flagJ = ObservableBoolean()
-    val flagK = ObservableBoolean()
-    val flagL = ObservableBoolean()
-    val flagM = ObservableBoolean()
+    val skipFtues = ObservableBoolean()
+    val countryListViewAnchor = ObservableBoolean()
+    val isTcp = ObservableBoolean()
+    val isUs = ObservableBoolean()
+    val isBetaTester = ObservableBoolean()
+    val machineListVisible = ObservableBoolean()
+    val showIpLabel = ObservableBoolean()
+    val isMachineIdShown = ObservableBoolean()
     val networkName = f<String>()
-    val flagO = ObservableBoolean()
-    val flagP = ObservableBoolean()
-    val flagQ = ObservableBoolean()
-    val flagR = ObservableBoolean()
+    val showMachineLevel = ObservableBoolean()
+    val showLatency = ObservableBoolean()
+    val showSagaIcon = ObservableBoolean()
+    val musicEnabled = ObservableBoolean()
     val complexityLevel = f<String>()
     val regionName = f<String>()
 
@@ -127,79 +132,76 @@ class DeveloperMenuViewModel(
      * listeners are moved above this block, these initial sets could trigger the actions.
      */
     init {
-        with(userNameField) { set(userModelPrefs.getSessionToken()) }
-        with(soundEnabled) { set(userModelPrefs.getProgress().value) }
-        // Stored inverted: true means the login flag is off.
-        with(devModeDisabled) { set(!devPrefs.isLoggedIn()) }
-        with(flagF) { set(devPrefs.isRated()) }
-        with(flagG) { set(devPrefs.isSubscribed()) }
-        with(flagH) { set(devPrefs.isBanned()) }
-        with(flagI) { set(devPrefs.isVerified()) }
-        with(flagJ) { set(userModelPrefs.isMuted()) }
-        with(flagK) { set(userModelPrefs.isAdsDisabled()) }
-        with(flagL) { set(devPrefs.isTrialUser()) }
-        with(flagM) { set(devPrefs.getBillingInfo().get()) }
+        with(userNameField) { set(userModelPrefs.sessionToken) }
+        with(soundEnabled) { set(userModelPrefs.progress.value) }
+        // Stored inverted: true means prizes are not sent.
+        with(devModeDisabled) { set(!devPrefs.shouldSendPrizes) }
+        with(skipFtues) { set(devPrefs.shouldSkipFtues) }
+        with(countryListViewAnchor) { set(devPrefs.isEligibleForEasterEggs) }
+        with(isTcp) { set(devPrefs.isTcp) }
+        with(isUs) { set(devPrefs.isUs) }
+        with(isBetaTester) { set(userModelPrefs.isBetaTester) }
+        with(machineListVisible) { set(userModelPrefs.isAdmin) }
+        with(showIpLabel) { set(devPrefs.showToast) }
+        with(isMachineIdShown) { set(devPrefs.billingInfo.get()) }
         with(networkName) { set(coreNetworkPrefs.getBackendUrl()) }
-        with(flagO) { set(devPrefs.isOptedIn()) }
-        with(flagP) { set(devPrefs.isPremium()) }
-        with(flagQ) { set(devPrefs.isDeveloper()) }
-        with(flagR) { set(devPrefs.isFirstRun()) }
+        with(showMachineLevel) { set(devPrefs.showMachineLevel) }
+        with(showLatency) { set(devPrefs.showLatency) }
+        with(showSagaIcon) { set(devPrefs.showSagaIcon) }
+        with(musicEnabled) { set(devPrefs.isDebugPayment) }
         // Shows PlayerComplexityLevel.Default's name when p_2.i holds for the stored locale.
         with(complexityLevel) {
-            val localeValue = userModelPrefs.getLocale()
+            val localeValue = userModelPrefs.playerComplexityLevel
             set(if (p_2.i(localeValue)) PlayerComplexityLevel.Default.name else localeValue)
         }
         // Shows StringResources.getCountryCode() when p_2.i holds for the stored region.
         with(regionName) {
-            val regionValue = userModelPrefs.getRegion()
+            val regionValue = userModelPrefs.countryCode.orEmpty()
             set(if (p_2.i(regionValue)) StringResources.getCountryCode() else regionValue)
         }
 
         // This request is built and subscribed once, at construction. Its subscription is kept in
         // compositeDisposable with the others.
-        devMenuRepository.api.let { api ->
+        devMenuRepository.norbevexApi.let { api ->
             val single = a1_2.B(
                 api,
                 devMenuRepository.networkPrefs,
                 devMenuRepository.userModelPrefs,
-                SingleCallActionFour
+                NorbevexApi::getMachineState
             )
                 .g(ht.a_2.b)
-                .e(ls.a_2.a())
+                .e(MainSchedulers.mainThread())
             // Holds this view model, so emissions can update its fields.
             val stateObserver = MachineStateObserver(this@DeveloperMenuViewModel)
             a1_2.p(
-                RxExtensionsKt.subscribeWithHandler(
-                    ws.g_2(single) { stateObserver(it) },
-                    DeveloperMenuDataApplier(this@DeveloperMenuViewModel)
-                ),
-                compositeDisposable
+                j1_2.D(single, stateObserver, DeveloperMenuDataApplier(this@DeveloperMenuViewModel)),
+                disposables
             )
         }
 
-        // Each field gets its own action. flagK and networkName get no listener here, so edits to
+        // Each field gets its own action. machineListVisible and networkName get no listener here, so edits to
         // them are never forwarded by this class.
         EditTextUtils.onChange(soundEnabled, ToggleFlagDAction(this@DeveloperMenuViewModel))
         EditTextUtils.onChange(devModeDisabled, ToggleFlagEAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagH, ToggleFlagHAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagJ, ToggleFlagJAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagI, ToggleFlagIAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagL, ToggleFlagLAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagM, SetFlagMAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagG, ToggleFlagGAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagO, ToggleFlagOAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagF, ApplyFlagAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagP, ApplyPreferenceAction(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagQ, DeveloperMenuSyncQ(this@DeveloperMenuViewModel))
-        EditTextUtils.onChange(flagR, DeveloperMenuSyncR(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(isTcp, ToggleFlagHAction(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(isBetaTester, ToggleFlagJAction(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(isUs, ToggleFlagIAction(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(showIpLabel, ToggleFlagLAction(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(isMachineIdShown, SetFlagMAction(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(countryListViewAnchor, ToggleFlagGAction(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(showMachineLevel, ToggleFlagOAction(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(skipFtues, ApplyFlagAction(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(showLatency, ApplyPreferenceAction(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(showSagaIcon, DeveloperMenuSyncQ(this@DeveloperMenuViewModel))
+        EditTextUtils.onChange(musicEnabled, DeveloperMenuSyncR(this@DeveloperMenuViewModel))
         EditTextUtils.onChange(complexityLevel, ComplexityLevelApplier(this@DeveloperMenuViewModel))
         EditTextUtils.onChange(regionName, TextSettingApplier(this@DeveloperMenuViewModel))
 
-        // Friends values are handed to DeveloperIntSetter. The subscription is kept in
+        // Tier values are handed to DeveloperIntSetter. The subscription is kept in
         // compositeDisposable.
         a1_2.p(
-            userLevelPrefs.getFriends().observe(ls.a_2.a(), DeveloperIntSetter(this@DeveloperMenuViewModel)),
-            compositeDisposable
+            userLevelPrefs.userTier.observe(AndroidSchedulers.mainThread(), DeveloperIntSetter(this@DeveloperMenuViewModel)),
+            disposables
         )
     }
 
@@ -208,8 +210,8 @@ class DeveloperMenuViewModel(
      */
     fun saveDeveloperModel(model: EditDeveloperModel, function: () -> Unit) {
         a1_2.p(
-            j1_2.D(devMenuRepository.updateDeveloper(model), function, ProcessExceptionHandler(this)),
-            compositeDisposable
+            devMenuRepository.updateDeveloper(model).subscribe(function, ProcessExceptionHandler(this)),
+            disposables
         )
     }
 

@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.developer.developermenu
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns the same fragment instance on every call and keeps a strong reference to it.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import app.click.ClickDispatcher
-import com.appboy.ui.widget.a_2
 import com.synorio.norbevex.core_prefs_api.user.PlayerComplexityLevel
 import com.synorio.norbevex.model.local.CountryName
 import com.google.android.play.core.assetpacks.a1_2
@@ -35,7 +34,7 @@ import app.developer.ForwardingFunction1F as VisibilityForwarder
 import app.developer.VisibilityToggler
 import app.developer.ForwardingFunction1E as WatcherCountForwarder
 import app.developer.WatcherCountTextUpdater
-import observers.ObserverAdapters
+import app.norbevex.viewmodel.BaseFragment
 import scopes.CoroutineScopes
 import app.machine.state.MachineState
 
@@ -75,13 +74,13 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
     override fun onDestroy() {
         // Screen resources are released in onDestroy, not with the view, so they outlive view
         // recreation. They are released before super.onDestroy runs.
-        viewModel.screenResources.release()
+        viewModel.clearDisposables()
 
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupScreen()
+        super.onViewCreated(view, savedInstanceState)
 
         // binding was set in onCreateView, so this block runs whenever the view exists.
         binding?.run {
@@ -90,7 +89,7 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
             )
 
             fireButton.setOnClickListener(
-                a_2(6, this@NorbevexDeveloperMenuFragment, this@run)
+                DeveloperMenuInputClickListener(this@NorbevexDeveloperMenuFragment, this@run, 3)
             )
             menuButton.setOnClickListener(
                 DeveloperMenuInputClickListener(this@NorbevexDeveloperMenuFragment, this@run, 1)
@@ -130,10 +129,10 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
 
             versionText.text = viewModel.getUserName()
 
-            statusText.text = viewModel.userModelPrefs.playerType().value
+            statusText.text = viewModel.userModelPrefs.playerType.value
 
-            serverText.text = viewModel.garteRiaRepository.currentFlow().flowName
-            regionText.text = viewModel.garteRiaRepository.currentState().name
+            serverText.text = viewModel.garteRiaRepository.config.key
+            regionText.text = viewModel.garteRiaRepository.state.name
 
             // Each switch gets its stored value before its listener is attached, so setting the
             // initial state never fires the listener.
@@ -142,11 +141,11 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
                 DeveloperMenuToggleListener(this@NorbevexDeveloperMenuFragment, 0)
             )
 
-            portEdit.setText(viewModel.userModelPrefs.coins().value.toString())
+            portEdit.setText(viewModel.userModelPrefs.balance.value.toString())
 
-            userEdit.setText(viewModel.userModelPrefs.keys().toString())
+            userEdit.setText(viewModel.userModelPrefs.keysBalance.toString())
             hostEdit.setText(
-                viewModel.calendarRepository.currentCalendar()?.lastProgressedDayNumber?.toString()
+                viewModel.calendarRepository.getCurrentCalendar()?.lastProgressedDayNumber?.toString()
                     ?: ""
             )
 
@@ -215,7 +214,7 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
                 DeveloperMenuToggleListener(this@NorbevexDeveloperMenuFragment, 1)
             )
 
-            passEdit.setText(viewModel.devPrefs.storeCountry())
+            passEdit.setText(viewModel.devPrefs.forcedStoreCountry)
 
             // Visibility is read once when the view is created; later changes to
             // machineListVisible do not update it here.
@@ -259,37 +258,37 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
         // stop with the view and are not stacked when the view is recreated.
         viewModel.popupQueue.observe(
             viewLifecycleOwner,
-            ObserverAdapters.FunctionObserver(
+            BaseFragment.FunctionObserver(
                 PopupDialogForwarder(PopupDialogValueCallback(this@NorbevexDeveloperMenuFragment))
             )
         )
-        viewModel.loadingLiveData.observe(
+        viewModel.intSettingLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapters.FunctionObserver(
+            BaseFragment.FunctionObserver(
                 ValueTextForwarder(ValueTextViewUpdater(this@NorbevexDeveloperMenuFragment))
             )
         )
-        viewModel.countryLiveData.observe(
+        viewModel.players.observe(
             viewLifecycleOwner,
-            ObserverAdapters.FunctionObserver(
+            BaseFragment.FunctionObserver(
                 StringResourceForwarder(StringResourceTextUpdater(this@NorbevexDeveloperMenuFragment))
             )
         )
-        viewModel.errorLiveData.observe(
+        viewModel.machinesWithQueue.observe(
             viewLifecycleOwner,
-            ObserverAdapters.FunctionObserver(
+            BaseFragment.FunctionObserver(
                 QueueCountForwarder(QueueCountTextUpdater(this@NorbevexDeveloperMenuFragment))
             )
         )
-        viewModel.resultLiveData.observe(
+        viewModel.watchers.observe(
             viewLifecycleOwner,
-            ObserverAdapters.FunctionObserver(
+            BaseFragment.FunctionObserver(
                 WatcherCountForwarder(WatcherCountTextUpdater(this@NorbevexDeveloperMenuFragment))
             )
         )
         viewModel.noConnectionState.observe(
             viewLifecycleOwner,
-            ObserverAdapters.FunctionObserver(
+            BaseFragment.FunctionObserver(
                 VisibilityForwarder(VisibilityToggler(this@NorbevexDeveloperMenuFragment))
             )
         )

@@ -1,6 +1,5 @@
 package com.synorio.norbevex.ui.developer.developermenu
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards every Throwable it receives to processException, unchanged.

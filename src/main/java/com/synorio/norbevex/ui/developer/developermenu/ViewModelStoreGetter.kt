@@ -3,7 +3,6 @@ package com.synorio.norbevex.ui.developer.developermenu
 import androidx.fragment.app.n0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.g1_2
-import kotlin.jvm.functions.Function0
 
 class ViewModelStoreGetter(private val lazy: Lazy<g1_2>): Function0<ViewModelStore> {
 

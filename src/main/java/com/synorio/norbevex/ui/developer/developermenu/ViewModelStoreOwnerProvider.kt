@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.developer.developermenu
 
 import androidx.lifecycle.g1_2
-import kotlin.jvm.functions.Function0
 
 class ViewModelStoreOwnerProvider(private val fragmentProvider: FragmentProvider) : Function0<g1_2> {
 
