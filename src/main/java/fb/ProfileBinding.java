@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -133,6 +134,116 @@ public final class ProfileBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView caption;
 
+    // The views of the profile screen itself: the header, the balances, the shipping offers and
+    // the account links.
+    @NonNull
+    public final AppCompatTextView signInTitleTextView;
+
+    @NonNull
+    public final View authContainerView;
+
+    @NonNull
+    public final Group facebookAuthGroup;
+
+    @NonNull
+    public final FrameLayout profileFacebookAuth;
+
+    @NonNull
+    public final Group googleAuthGroup;
+
+    @NonNull
+    public final FrameLayout profileGoogleAuth;
+
+    @NonNull
+    public final AppCompatTextView editShippingInfoButtonText;
+
+    @NonNull
+    public final AppCompatTextView supportButtonText;
+
+    @NonNull
+    public final AppCompatTextView logoutTextView;
+
+    @NonNull
+    public final AppCompatTextView privacyTextView;
+
+    @NonNull
+    public final AppCompatTextView termsTextView;
+
+    @NonNull
+    public final SwitchCompat doNotSellInformationTextView;
+
+    @NonNull
+    public final AppCompatImageView userIconImageView;
+
+    @NonNull
+    public final AppCompatImageView profileTierBadge;
+
+    @NonNull
+    public final AppCompatImageView profileClubIcon;
+
+    @NonNull
+    public final AppCompatTextView profileUserName;
+
+    @NonNull
+    public final AppCompatTextView versionCodeTextView;
+
+    @NonNull
+    public final BalanceProfileView coinsBalanceView;
+
+    @NonNull
+    public final BalanceProfileView keysBalanceView;
+
+    @NonNull
+    public final BalanceProfileView ticketsBalanceView;
+
+    @NonNull
+    public final BalanceProfileView freeRoundsBalanceView;
+
+    @NonNull
+    public final BalanceProfileView freePlayBalanceView;
+
+    @NonNull
+    public final ClubberBannerProfileView profileClubberBanner;
+
+    @NonNull
+    public final FreeShippingBalanceProfileView profileFreeShippingAvailableLayout;
+
+    @NonNull
+    public final FreeShippingOfferProfileView profileGetFreeShippingLayout;
+
+    @NonNull
+    public final AppCompatTextView developerMenu;
+
+    @NonNull
+    public final FrameLayout supportButton;
+
+    @NonNull
+    public final FrameLayout editShippingInfoButton;
+
+    @NonNull
+    public final AppCompatImageView settingsImageView;
+
+    @NonNull
+    public final FrameLayout closeProfileFrameLayout;
+
+    @NonNull
+    public final AppCompatImageView secondaryIcon;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final AppCompatTextView label;
+
+    @NonNull
+    public final View backgroundView;
+
+    @NonNull
+    public final AppCompatImageView badgeIcon;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
     /**
      * The parameter order does not match the field declaration order. This constructor takes 35
      * arguments, and several of them share a type. For example, five are BalanceProfileView and
@@ -174,7 +285,43 @@ public final class ProfileBinding implements ViewBinding {
             @NonNull AppCompatTextView labelFour,
             @NonNull BalanceProfileView compactBalanceView,
             @NonNull SquareImageView squareImage,
-            @NonNull AppCompatTextView caption) {
+            @NonNull AppCompatTextView caption,
+            @NonNull AppCompatTextView signInTitleTextView,
+            @NonNull View authContainerView,
+            @NonNull Group facebookAuthGroup,
+            @NonNull FrameLayout profileFacebookAuth,
+            @NonNull Group googleAuthGroup,
+            @NonNull FrameLayout profileGoogleAuth,
+            @NonNull AppCompatTextView editShippingInfoButtonText,
+            @NonNull AppCompatTextView supportButtonText,
+            @NonNull AppCompatTextView logoutTextView,
+            @NonNull AppCompatTextView privacyTextView,
+            @NonNull AppCompatTextView termsTextView,
+            @NonNull SwitchCompat doNotSellInformationTextView,
+            @NonNull AppCompatImageView userIconImageView,
+            @NonNull AppCompatImageView profileTierBadge,
+            @NonNull AppCompatImageView profileClubIcon,
+            @NonNull AppCompatTextView profileUserName,
+            @NonNull AppCompatTextView versionCodeTextView,
+            @NonNull BalanceProfileView coinsBalanceView,
+            @NonNull BalanceProfileView keysBalanceView,
+            @NonNull BalanceProfileView ticketsBalanceView,
+            @NonNull BalanceProfileView freeRoundsBalanceView,
+            @NonNull BalanceProfileView freePlayBalanceView,
+            @NonNull ClubberBannerProfileView profileClubberBanner,
+            @NonNull FreeShippingBalanceProfileView profileFreeShippingAvailableLayout,
+            @NonNull FreeShippingOfferProfileView profileGetFreeShippingLayout,
+            @NonNull AppCompatTextView developerMenu,
+            @NonNull FrameLayout supportButton,
+            @NonNull FrameLayout editShippingInfoButton,
+            @NonNull AppCompatImageView settingsImageView,
+            @NonNull FrameLayout closeProfileFrameLayout,
+            @NonNull AppCompatImageView secondaryIcon,
+            @NonNull AppCompatImageView icon,
+            @NonNull AppCompatTextView label,
+            @NonNull View backgroundView,
+            @NonNull AppCompatImageView badgeIcon,
+            @NonNull AppCompatImageView iconView) {
         // Only plain assignments happen here. No view is looked up or checked, so the nullness
         // promised by @NonNull relies entirely on the caller.
         this.root = root;
@@ -212,6 +359,42 @@ public final class ProfileBinding implements ViewBinding {
         this.compactBalanceView = compactBalanceView;
         this.squareImage = squareImage;
         this.caption = caption;
+        this.signInTitleTextView = signInTitleTextView;
+        this.authContainerView = authContainerView;
+        this.facebookAuthGroup = facebookAuthGroup;
+        this.profileFacebookAuth = profileFacebookAuth;
+        this.googleAuthGroup = googleAuthGroup;
+        this.profileGoogleAuth = profileGoogleAuth;
+        this.editShippingInfoButtonText = editShippingInfoButtonText;
+        this.supportButtonText = supportButtonText;
+        this.logoutTextView = logoutTextView;
+        this.privacyTextView = privacyTextView;
+        this.termsTextView = termsTextView;
+        this.doNotSellInformationTextView = doNotSellInformationTextView;
+        this.userIconImageView = userIconImageView;
+        this.profileTierBadge = profileTierBadge;
+        this.profileClubIcon = profileClubIcon;
+        this.profileUserName = profileUserName;
+        this.versionCodeTextView = versionCodeTextView;
+        this.coinsBalanceView = coinsBalanceView;
+        this.keysBalanceView = keysBalanceView;
+        this.ticketsBalanceView = ticketsBalanceView;
+        this.freeRoundsBalanceView = freeRoundsBalanceView;
+        this.freePlayBalanceView = freePlayBalanceView;
+        this.profileClubberBanner = profileClubberBanner;
+        this.profileFreeShippingAvailableLayout = profileFreeShippingAvailableLayout;
+        this.profileGetFreeShippingLayout = profileGetFreeShippingLayout;
+        this.developerMenu = developerMenu;
+        this.supportButton = supportButton;
+        this.editShippingInfoButton = editShippingInfoButton;
+        this.settingsImageView = settingsImageView;
+        this.closeProfileFrameLayout = closeProfileFrameLayout;
+        this.secondaryIcon = secondaryIcon;
+        this.icon = icon;
+        this.label = label;
+        this.backgroundView = backgroundView;
+        this.badgeIcon = badgeIcon;
+        this.iconView = iconView;
     }
 
     /**
@@ -297,7 +480,79 @@ public final class ProfileBinding implements ViewBinding {
         if (squareImage == null) throw missing(rootView, R.id.square_image);
         AppCompatTextView caption = rootView.findViewById(R.id.caption);
         if (caption == null) throw missing(rootView, R.id.caption);
-        return new ProfileBinding((ConstraintLayout) rootView, background, selectionOverlay, container, balanceView, iconPrimary, radioButton, divider, imageSecondary, subtitleText, balanceGroup, balanceViewBottom, balanceViewTop, separator, offerGroup, offerBalanceView, titleText, amountText, bannerIcon, clubberBanner, shippingIcon, freeShippingBalanceView, freeShippingOfferView, arrowIcon, checkIcon, footerText, footerDivider, closeIcon, labelOne, labelTwo, labelThree, labelFour, compactBalanceView, squareImage, caption);
+        AppCompatTextView signInTitleTextView = rootView.findViewById(R.id.sign_in_title_text_view);
+        if (signInTitleTextView == null) throw missing(rootView, R.id.sign_in_title_text_view);
+        View authContainerView = rootView.findViewById(R.id.auth_container_view);
+        if (authContainerView == null) throw missing(rootView, R.id.auth_container_view);
+        Group facebookAuthGroup = rootView.findViewById(R.id.facebook_auth_group);
+        if (facebookAuthGroup == null) throw missing(rootView, R.id.facebook_auth_group);
+        FrameLayout profileFacebookAuth = rootView.findViewById(R.id.profile_facebook_auth);
+        if (profileFacebookAuth == null) throw missing(rootView, R.id.profile_facebook_auth);
+        Group googleAuthGroup = rootView.findViewById(R.id.google_auth_group);
+        if (googleAuthGroup == null) throw missing(rootView, R.id.google_auth_group);
+        FrameLayout profileGoogleAuth = rootView.findViewById(R.id.profile_google_auth);
+        if (profileGoogleAuth == null) throw missing(rootView, R.id.profile_google_auth);
+        AppCompatTextView editShippingInfoButtonText = rootView.findViewById(R.id.edit_shipping_info_button_text);
+        if (editShippingInfoButtonText == null) throw missing(rootView, R.id.edit_shipping_info_button_text);
+        AppCompatTextView supportButtonText = rootView.findViewById(R.id.support_button_text);
+        if (supportButtonText == null) throw missing(rootView, R.id.support_button_text);
+        AppCompatTextView logoutTextView = rootView.findViewById(R.id.logout_text_view);
+        if (logoutTextView == null) throw missing(rootView, R.id.logout_text_view);
+        AppCompatTextView privacyTextView = rootView.findViewById(R.id.privacy_text_view);
+        if (privacyTextView == null) throw missing(rootView, R.id.privacy_text_view);
+        AppCompatTextView termsTextView = rootView.findViewById(R.id.terms_text_view);
+        if (termsTextView == null) throw missing(rootView, R.id.terms_text_view);
+        SwitchCompat doNotSellInformationTextView = rootView.findViewById(R.id.do_not_sell_information_text_view);
+        if (doNotSellInformationTextView == null) throw missing(rootView, R.id.do_not_sell_information_text_view);
+        AppCompatImageView userIconImageView = rootView.findViewById(R.id.user_icon_image_view);
+        if (userIconImageView == null) throw missing(rootView, R.id.user_icon_image_view);
+        AppCompatImageView profileTierBadge = rootView.findViewById(R.id.profile_tier_badge);
+        if (profileTierBadge == null) throw missing(rootView, R.id.profile_tier_badge);
+        AppCompatImageView profileClubIcon = rootView.findViewById(R.id.profile_club_icon);
+        if (profileClubIcon == null) throw missing(rootView, R.id.profile_club_icon);
+        AppCompatTextView profileUserName = rootView.findViewById(R.id.profile_user_name);
+        if (profileUserName == null) throw missing(rootView, R.id.profile_user_name);
+        AppCompatTextView versionCodeTextView = rootView.findViewById(R.id.version_code_text_view);
+        if (versionCodeTextView == null) throw missing(rootView, R.id.version_code_text_view);
+        BalanceProfileView coinsBalanceView = rootView.findViewById(R.id.coins_balance_view);
+        if (coinsBalanceView == null) throw missing(rootView, R.id.coins_balance_view);
+        BalanceProfileView keysBalanceView = rootView.findViewById(R.id.keys_balance_view);
+        if (keysBalanceView == null) throw missing(rootView, R.id.keys_balance_view);
+        BalanceProfileView ticketsBalanceView = rootView.findViewById(R.id.tickets_balance_view);
+        if (ticketsBalanceView == null) throw missing(rootView, R.id.tickets_balance_view);
+        BalanceProfileView freeRoundsBalanceView = rootView.findViewById(R.id.free_rounds_balance_view);
+        if (freeRoundsBalanceView == null) throw missing(rootView, R.id.free_rounds_balance_view);
+        BalanceProfileView freePlayBalanceView = rootView.findViewById(R.id.free_play_balance_view);
+        if (freePlayBalanceView == null) throw missing(rootView, R.id.free_play_balance_view);
+        ClubberBannerProfileView profileClubberBanner = rootView.findViewById(R.id.profile_clubber_banner);
+        if (profileClubberBanner == null) throw missing(rootView, R.id.profile_clubber_banner);
+        FreeShippingBalanceProfileView profileFreeShippingAvailableLayout = rootView.findViewById(R.id.profile_free_shipping_available_layout);
+        if (profileFreeShippingAvailableLayout == null) throw missing(rootView, R.id.profile_free_shipping_available_layout);
+        FreeShippingOfferProfileView profileGetFreeShippingLayout = rootView.findViewById(R.id.profile_get_free_shipping_layout);
+        if (profileGetFreeShippingLayout == null) throw missing(rootView, R.id.profile_get_free_shipping_layout);
+        AppCompatTextView developerMenu = rootView.findViewById(R.id.developer_menu);
+        if (developerMenu == null) throw missing(rootView, R.id.developer_menu);
+        FrameLayout supportButton = rootView.findViewById(R.id.support_button);
+        if (supportButton == null) throw missing(rootView, R.id.support_button);
+        FrameLayout editShippingInfoButton = rootView.findViewById(R.id.edit_shipping_info_button);
+        if (editShippingInfoButton == null) throw missing(rootView, R.id.edit_shipping_info_button);
+        AppCompatImageView settingsImageView = rootView.findViewById(R.id.settings_image_view);
+        if (settingsImageView == null) throw missing(rootView, R.id.settings_image_view);
+        FrameLayout closeProfileFrameLayout = rootView.findViewById(R.id.close_profile_frame_layout);
+        if (closeProfileFrameLayout == null) throw missing(rootView, R.id.close_profile_frame_layout);
+        AppCompatImageView secondaryIcon = rootView.findViewById(R.id.secondary_icon);
+        if (secondaryIcon == null) throw missing(rootView, R.id.secondary_icon);
+        AppCompatImageView icon = rootView.findViewById(R.id.icon);
+        if (icon == null) throw missing(rootView, R.id.icon);
+        AppCompatTextView label = rootView.findViewById(R.id.label);
+        if (label == null) throw missing(rootView, R.id.label);
+        View backgroundView = rootView.findViewById(R.id.background_view);
+        if (backgroundView == null) throw missing(rootView, R.id.background_view);
+        AppCompatImageView badgeIcon = rootView.findViewById(R.id.badge_icon);
+        if (badgeIcon == null) throw missing(rootView, R.id.badge_icon);
+        AppCompatImageView iconView = rootView.findViewById(R.id.icon_view);
+        if (iconView == null) throw missing(rootView, R.id.icon_view);
+        return new ProfileBinding((ConstraintLayout) rootView, background, selectionOverlay, container, balanceView, iconPrimary, radioButton, divider, imageSecondary, subtitleText, balanceGroup, balanceViewBottom, balanceViewTop, separator, offerGroup, offerBalanceView, titleText, amountText, bannerIcon, clubberBanner, shippingIcon, freeShippingBalanceView, freeShippingOfferView, arrowIcon, checkIcon, footerText, footerDivider, closeIcon, labelOne, labelTwo, labelThree, labelFour, compactBalanceView, squareImage, caption, signInTitleTextView, authContainerView, facebookAuthGroup, profileFacebookAuth, googleAuthGroup, profileGoogleAuth, editShippingInfoButtonText, supportButtonText, logoutTextView, privacyTextView, termsTextView, doNotSellInformationTextView, userIconImageView, profileTierBadge, profileClubIcon, profileUserName, versionCodeTextView, coinsBalanceView, keysBalanceView, ticketsBalanceView, freeRoundsBalanceView, freePlayBalanceView, profileClubberBanner, profileFreeShippingAvailableLayout, profileGetFreeShippingLayout, developerMenu, supportButton, editShippingInfoButton, settingsImageView, closeProfileFrameLayout, secondaryIcon, icon, label, backgroundView, badgeIcon, iconView);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -19,7 +19,7 @@ class DeveloperMachineToggleListener(
             1 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.devModeDisabled.set(isChecked)
             2 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.isTcp.set(isChecked)
             3 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.showIpLabel.set(isChecked)
-            else -> (fragment as NorbevexDeveloperMachineDetailFragment).viewModel.flagW.set(isChecked)
+            else -> (fragment as NorbevexDeveloperMachineDetailFragment).viewModel.loading.set(isChecked)
         }
     }
 }

@@ -21,7 +21,7 @@ class DeveloperMenuToggleListener(
             2 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.countryListViewAnchor.set(isChecked)
             3 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.isUs.set(isChecked)
             4 -> (fragment as NorbevexDeveloperMenuFragment).viewModel.showMachineLevel.set(isChecked)
-            else -> (fragment as NorbevexDeveloperMachineDetailFragment).viewModel.flagY.set(isChecked)
+            else -> (fragment as NorbevexDeveloperMachineDetailFragment).viewModel.visible.set(isChecked)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.synorio.norbevex.ui.developer.developermachinelist.NorbevexDeveloperM
 
 /**
  * The target type depends on kind: 0 expects a ProfileView, 1 and 2 developer fragments, anything
- * else a Chip. A mismatched pair throws ClassCastException on first toggle.
+ * else a checked-change listener. A mismatched pair throws ClassCastException on first toggle.
  */
 class ProfileCheckedChangeListener(
     private val target: Any,
@@ -20,19 +20,19 @@ class ProfileCheckedChangeListener(
             0 -> {
                 val pv = target as ProfileView
                 // The new checked state is ignored here; the view decides the result itself.
-                pv.onToggleVisibility()
+                pv.onDoNotSellClick()
             }
             1 -> {
                 val f = target as NorbevexDeveloperMachineDetailFragment
-                f.content.detailSwitchChecked.set(isChecked)
+                f.content.enabled.set(isChecked)
             }
             2 -> {
                 val f = target as NorbevexDeveloperMachineListFragment
-                f.onMachineEvent().listSwitchChecked.set(isChecked)
+                f.content.showDeveloperList.set(isChecked)
             }
             else -> {
-                // Delegate to the chip's own listener if any
-                (target as com.google.android.material.chip.Chip).k?.onCheckedChanged(buttonView, isChecked)
+                // Delegate to the target's own listener if it has one
+                (target as? android.widget.CompoundButton.OnCheckedChangeListener)?.onCheckedChanged(buttonView, isChecked)
             }
         }
     }

@@ -3,7 +3,8 @@ package ui.profile.listeners
 import com.synorio.norbevex.profile.impl.views.ProfileView
 
 /**
- * Action codes 0 to 3 map to fixed handlers; every other value, including negatives, dismisses.
+ * Action codes 0 to 3 map to fixed handlers; every other value, including negatives, opens the
+ * keys.
  */
 class ProfileViewActionListener(
     private val view: ProfileView,
@@ -12,19 +13,19 @@ class ProfileViewActionListener(
     override fun onClick(v: android.view.View?) {
         when (action) {
             0 -> {
-                view.onEditClick()
+                view.onSupportClick()
             }
             1 -> {
-                view.onSaveClick()
+                view.onTermsClick()
             }
             2 -> {
-                view.onDeleteClick()
+                view.onCloseClick()
             }
             3 -> {
-                view.onShareClick()
+                view.onFacebookAuthClick()
             }
             else -> {
-                view.onDismissClick()
+                view.onKeysClick()
             }
         }
     }

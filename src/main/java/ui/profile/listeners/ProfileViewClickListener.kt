@@ -4,7 +4,7 @@ import com.synorio.norbevex.profile.impl.views.ProfileView
 
 /**
  * One listener class serves six view actions; the action code picked at construction selects which
- * ProfileView handler runs. Any unlisted code falls through to onCloseClick.
+ * ProfileView handler runs. Any unlisted code falls through to onTicketsClick.
  */
 class ProfileViewClickListener(
     private val view: ProfileView,
@@ -13,22 +13,22 @@ class ProfileViewClickListener(
     override fun onClick(v: android.view.View?) {
         when (action) {
             0 -> {
-                view.onAvatarClick()
+                view.onGoogleAuthClick()
             }
             1 -> {
-                view.onNameClick()
+                view.onEditShippingClick()
             }
             2 -> {
-                view.onSettingsClick()
+                view.onPrivacyClick()
             }
             3 -> {
-                view.onLogoutClick()
+                view.onDeveloperMenuClick()
             }
             4 -> {
-                view.onBackClick()
+                view.onRewardsClick()
             }
             else -> {
-                view.onCloseClick()
+                view.onTicketsClick()
             }
         }
     }

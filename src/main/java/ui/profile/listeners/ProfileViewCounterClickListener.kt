@@ -9,28 +9,28 @@ class ProfileViewCounterClickListener(
     override fun onClick(v: android.view.View?) {
         when (action) {
             0 -> {
-                view.onToggleClick()
+                view.onLogoutClick()
             }
             1 -> {
-                view.onRefreshClick()
+                view.onSettingsClick()
             }
             // The counter lives on the view, so it survives rebinding this listener.
             2 -> {
                 // Every sixth tap resets the counter and fires the hidden action
-                view.tapCount++
-                if (view.tapCount == 6) {
+                view.pendingCount++
+                if (view.pendingCount == 6) {
                     // Resetting before unlocking means a seventh tap starts a fresh count of six
                     // rather than firing again.
-                    view.tapCount = 0
-                    view.onSecretUnlock()
+                    view.pendingCount = 0
+                    view.onAdditionalInfoClick()
                 }
             }
             3 -> {
-                view.onCopyClick()
+                view.onCoinsClick()
             }
             else -> {
-                // Any code above 3 or below 0 hides.
-                view.onHideClick()
+                // Any code above 3 or below 0 opens the free plays.
+                view.onTicketsClick()
             }
         }
     }

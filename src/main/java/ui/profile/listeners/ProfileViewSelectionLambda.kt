@@ -7,7 +7,7 @@ import com.synorio.norbevex.profile.impl.views.ProfileView
  */
 class ProfileViewSelectionLambda(
     private val view: ProfileView
-) : kotlin.jvm.functions.Function1<Int, kotlin.Unit> {
+) : (Int) -> Unit {
     override fun invoke(index: Int) {
         view.onIndexSelected(index)
     }

@@ -3,12 +3,12 @@ package ui.profile.listeners
 import com.synorio.norbevex.profile.impl.views.ProfileView
 
 /**
- * Adapts ProfileView.onAction to a Kotlin () -> Unit callback.
+ * Adapts ProfileView.onFreeShippingClick to a Kotlin () -> Unit callback.
  */
 class ProfileViewVoidLambda(
     private val view: ProfileView
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
-        view.onAction()
+        view.onFreeShippingClick()
     }
 }

@@ -15,7 +15,6 @@ import buttons.ActionButtonClickHandler
 import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import fb.ProfileBinding
-import drawables.loadResource
 import imageloading.loadCircleImage
 import ui.profile.listeners.ProfileCheckedChangeListener
 import ui.profile.listeners.ProfileViewActionListener
@@ -65,6 +64,8 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     var onGoogleAuthClick: () -> Unit = {}
     var onFacebookAuthClick: () -> Unit = {}
     var onCloseClick: () -> Unit = {}
+    var onDeveloperMenuClick: () -> Unit = {}
+    var onDoNotSellClick: () -> Unit = {}
 
     private fun setupFacebookAuthMethod(binding: ProfileBinding) = with(binding) {
         signInTitleTextView.isVisible = false
@@ -118,7 +119,7 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         loadCircleImage(state.userPhoto, userIconImageView)
         // Tiers 1 to 9 get their own badge; any other value, including 0 or a negative tier, falls
         // back to the stroke_0 badge.
-        loadResource(
+        profileTierBadge.setImageResource(
             when (state.userTier) {
                 1 -> R.drawable.tier_badge_black_stroke_1
                 2 -> R.drawable.tier_badge_black_stroke_2
@@ -130,8 +131,7 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 8 -> R.drawable.tier_badge_black_stroke_8
                 9 -> R.drawable.tier_badge_black_stroke_9
                 else -> R.drawable.tier_badge_black_stroke_0
-            },
-            profileTierBadge
+            }
         )
         // isInvisible keeps the icon's space in the layout, so the header does not shift when
         // clubber status changes.
@@ -165,7 +165,7 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
             setReward(R.drawable.profile_gumball, state.freeRoundsBalance)
             setOnClickListener(ProfileViewClickListener(this@ProfileView, 4))
         }
-        val freePlayBalance = state.freePlayBalance
+        val freePlayBalance = state.freePlaysBalance
         // A free-play balance of -1 hides the counter; any other value, including 0, shows it.
         if (freePlayBalance == -1) {
             freePlayBalanceView.isVisible = false
@@ -183,6 +183,9 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         profileFreeShippingAvailableLayout.isVisible = false
         profileGetFreeShippingLayout.isVisible = false
         when (val shippingState = state.shippingState) {
+            // Without a shipping state all three stay hidden.
+            null -> Unit
+
             ShippingState.UnknownShippingState -> {
                 profileClubberBanner.isVisible = true
             }
@@ -193,12 +196,12 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 val onProfileFreeShippingAvailableClick =
                     ProfileViewIndexLambda(this@ProfileView)
                 profileFreeShippingAvailableLayout.apply {
-                    binding.secondaryIcon.setOnClickListener(
-                        com.appboy.ui.widget.c_2(4, onProfileFreeShippingAvailableClick, shippingState)
-                    )
-                    binding.icon.setOnClickListener(
-                        com.appboy.ui.widget.a_2(5, onProfileFreeShippingAvailableClick, shippingState)
-                    )
+                    binding.secondaryIcon.setOnClickListener {
+                        onProfileFreeShippingAvailableClick(shippingState.days)
+                    }
+                    binding.icon.setOnClickListener {
+                        onProfileFreeShippingAvailableClick(shippingState.days)
+                    }
 
                     binding.label.text =
                         a1_2.v("new_profile_shipping_days_left", shippingState.days)
@@ -219,12 +222,12 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                         WeakReference(binding.backgroundView),
                         WeakReference(binding.titleText)
                     )
-                    binding.badgeIcon.setOnClickListener(
-                        com.appboy.ui.widget.b_2(3, onProfileGetFreeShippingAvailableClick, shippingState)
-                    )
-                    binding.iconView.setOnClickListener(
-                        com.appboy.ui.widget.c_2(5, onProfileGetFreeShippingAvailableClick, shippingState)
-                    )
+                    binding.badgeIcon.setOnClickListener {
+                        onProfileGetFreeShippingAvailableClick(shippingState.days)
+                    }
+                    binding.iconView.setOnClickListener {
+                        onProfileGetFreeShippingAvailableClick(shippingState.days)
+                    }
 
                     binding.titleText.text = shippingState.priceFormatted
 

@@ -27,7 +27,7 @@ class DeveloperMachineDetailViewModel(
      * Must be assigned before any code reads it; reading it first throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var machinePrize: MergedMachinePrizeModel
+    lateinit var machineModel: MergedMachinePrizeModel
 
     /**
      * Created with no replay and no buffer, so an event emitted while nothing collects is dropped

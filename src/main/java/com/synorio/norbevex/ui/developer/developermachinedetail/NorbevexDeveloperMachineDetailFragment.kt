@@ -15,7 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.j1_2
 import androidx.navigation.fragment.navArgs
 import app.norbevex.StringResources
-import app.norbevex.viewmodel.FunctionObserver16
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import app.controlpanel.ClickHandler
@@ -27,24 +26,21 @@ import app.ui.binding2.FormScreenBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.FullScreenProgress
 import com.google.android.play.core.assetpacks.a1_2
-import developer.CalendarLoadedAction
-import developer.CalendarObserverWrapper
 import developer.ConfirmDialogAction
-import developer.CostTextWatcher
 import developer.DeveloperDetailFragmentBase
 import developer.NotesTextWatcher
 import developer.PrizeHeaderAnimator
-import developer.PrizeSelectionAction
 import developer.RefillTextWatcher
-import developer.SelectionObserverWrapper
-import developer.TierUpAction
+import app.developer.log.LogListFragmentArgs
+import common.util.ConsumableValue
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import scopes.CoroutineScopes
 import ui.profile.listeners.ProfileCheckedChangeListener
 
 class NorbevexDeveloperMachineDetailFragment :
     DeveloperDetailFragmentBase<FormScreenBinding, DeveloperMachineDetailViewModel>() {
 
-    private val args: TierUpAction by navArgs()
+    private val args: LogListFragmentArgs by navArgs()
 
     private var binding: FormScreenBinding? = null
 
@@ -127,7 +123,7 @@ class NorbevexDeveloperMachineDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before the null check so the base class can prepare its state for the binding used
         // below.
-        prepareBinding()
+        super.onViewCreated(view, savedInstanceState)
 
         // Skipped entirely when the views have been unbound, but the coroutine and observers below
         // are still registered.
@@ -135,7 +131,7 @@ class NorbevexDeveloperMachineDetailFragment :
             val navArgs = args
             val content = content
 
-            val machine = navArgs.machine
+            val machine = navArgs.machineModel
             with(content) {
                 machineModel = machine
 
@@ -156,35 +152,35 @@ class NorbevexDeveloperMachineDetailFragment :
                 // receives a non-null path.
                 ImageLoader.loadImage(
                     4,
-                    machineImg,
+                    image,
                     R.drawable.logo_icon,
                     machine.image ?: ""
                 )
 
-                devMachineDetailMachineId.text = machine.machineId
-                machinePos.text = StringResources.getString(R.string.developer_menu_position_template, machine.pos)
+                textFirst.text = machine.machineId
+                textSecond.text = StringResources.getString(R.string.developer_menu_position_template, machine.pos)
 
-                showHideSwitch.also { sw ->
+                switchThird.also { sw ->
                     sw.isChecked = machine.flags.isHidden
                     sw.setOnCheckedChangeListener(ProfileCheckedChangeListener(this@NorbevexDeveloperMachineDetailFragment, 1))
                 }
 
-                comingSoonSwitch.also { sw ->
+                switchSecond.also { sw ->
                     sw.isChecked = machine.flags.isComingSoon
                     sw.setOnCheckedChangeListener(DeveloperMenuToggleListener(this@NorbevexDeveloperMachineDetailFragment, 5))
                 }
 
-                activeSwitch.also { sw ->
+                switchFirst.also { sw ->
                     sw.isChecked = machine.isActive
                     sw.setOnCheckedChangeListener(DeveloperMachineToggleListener(this@NorbevexDeveloperMachineDetailFragment, 4))
                 }
 
-                costEdit.also { e ->
+                editFirst.also { e ->
                     e.setText(if (machine.cost != 0) machine.cost.toString() else "")
                     e.addTextChangedListener(PrizeHeaderAnimator(this@NorbevexDeveloperMachineDetailFragment))
                 }
 
-                refillEdit.also { e ->
+                editThird.also { e ->
                     e.setText(if (machine.maxWinsToRefillPrizes != 0) machine.maxWinsToRefillPrizes.toString() else "")
                     e.addTextChangedListener(RefillTextWatcher(this@NorbevexDeveloperMachineDetailFragment))
                 }
@@ -192,14 +188,14 @@ class NorbevexDeveloperMachineDetailFragment :
                 // The notes text comes from the view model's machineName, not directly from the
                 // machine argument.
                 val noteString = content.machineName.get()
-                notesEditText.also { e ->
+                editSecond.also { e ->
                     e.setText(noteString)
                     e.addTextChangedListener(NotesTextWatcher(this@NorbevexDeveloperMachineDetailFragment))
                 }
 
-                buttonCancel.setOnClickListener(ClickDispatcher(this@NorbevexDeveloperMachineDetailFragment, 10))
-                buttonOk.setOnClickListener(ClickDispatcher2(this@NorbevexDeveloperMachineDetailFragment, 14))
-                logButton.setOnClickListener(ClickHandler(this@NorbevexDeveloperMachineDetailFragment, 12))
+                buttonFirst.setOnClickListener(ClickDispatcher(this@NorbevexDeveloperMachineDetailFragment, 10))
+                buttonSecond.setOnClickListener(ClickDispatcher2(this@NorbevexDeveloperMachineDetailFragment, 14))
+                buttonThird.setOnClickListener(ClickHandler(this@NorbevexDeveloperMachineDetailFragment, 12))
             }
         }
 
@@ -211,8 +207,14 @@ class NorbevexDeveloperMachineDetailFragment :
 
         // Observed with viewLifecycleOwner so the observers are removed when the view is destroyed
         // and not duplicated on recreation.
-        content.navigationEvents.observe(viewLifecycleOwner, FunctionObserver16(SelectionObserverWrapper(PrizeSelectionAction(this))))
-        content.calendarEvents.observe(viewLifecycleOwner, FunctionObserver16(CalendarObserverWrapper(CalendarLoadedAction(this))))
+        content.popupQueue.observe(viewLifecycleOwner) { value: ConsumableValue<Pair<PopupModel, (Int) -> Unit>> ->
+            // A value already taken shows nothing, so a popup is shown once.
+            value.take(false)?.let { (popup, onClick) -> showPopupInternal(popup, false, onClick) }
+        }
+        // The progress overlay shows while a request runs.
+        content.noConnectionState.observe(viewLifecycleOwner) { shown: Boolean ->
+            binding?.progress?.visibility = if (shown) View.VISIBLE else View.GONE
+        }
     }
 }
 

@@ -8,26 +8,25 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import ui.bindings.TwoImageBinding
-import clawstate.ClawPrizeState
+import ixnodor.claw.ClawPrizeState
 import com.synorio.norbevex.R
-import common.AppServices
 
 class ClawView(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
-    private val binding: TwoImageBinding
+    val binding: TwoImageBinding
     private var wireAnimator: ObjectAnimator? = null
 
-    private val clawHeight = resources.getDimensionPixelSize(R.dimen.claw_height)
+    val clawHeight = resources.getDimensionPixelSize(R.dimen.claw_height)
 
-    private var activeSlot = 0
-    private var maxWireHeight: Int
-    private var wireHeight = 0
-    private var pendingWireHeight = 0
-    private val resetAction = Runnable { wireHeight = 0 }
-    private val updateAction = Runnable { applyWireHeight(binding) }
-    private var onStartCallback: () -> Unit = {}
-    private var onEndCallback: () -> Unit = {}
+    var activeSlot = 0
+    var maxWireHeight: Int
+    var wireHeight = 0
+    var pendingWireHeight = 0
+    val resetAction = Runnable { wireHeight = 0 }
+    val updateAction = Runnable { applyWireHeight(binding) }
+    var onStartCallback: () -> Unit = {}
+    var onEndCallback: () -> Unit = {}
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_claw, this, false)
@@ -45,23 +44,24 @@ class ClawView(
         super.onDetachedFromWindow()
     }
 
-    fun setClawState(state: ClawPrizeState) {
+    fun setClawState(clawState: ClawPrizeState) {
+        val state = clawState
         binding.startImage.setImageResource(state.imageRes)
 
         val clawParams = binding.endImage.layoutParams as LinearLayout.LayoutParams
         val marginRes = when (state) {
-            ClawPrizeState.Prize -> R.dimen.claw_with_prize_wire_margin_start
-            ClawPrizeState.Empty -> R.dimen.empty_claw_wire_margin_start
+            ClawPrizeState.WITH_PRIZE -> R.dimen.claw_with_prize_wire_margin_start
+            ClawPrizeState.EMPTY -> R.dimen.empty_claw_wire_margin_start
         }
         clawParams.marginStart = resources.getDimensionPixelSize(marginRes)
         binding.endImage.layoutParams = clawParams
 
         when (state) {
-            ClawPrizeState.Prize -> {
+            ClawPrizeState.WITH_PRIZE -> {
                 val animator = ObjectAnimator.ofFloat(
                     binding.middleColumn,
                     FrameLayout.ROTATION,
-                    *AppServices.CLAW_SWING_ANGLES
+                    *CLAW_SWING_ANGLES
                 ).apply {
                     duration = 1500L
                     // The swing runs back and forth until the state turns Empty or the view is
@@ -73,7 +73,7 @@ class ClawView(
                 wireAnimator = animator
                 animator.start()
             }
-            ClawPrizeState.Empty -> {
+            ClawPrizeState.EMPTY -> {
                 wireAnimator?.cancel()
                 wireAnimator = null
             }
@@ -102,7 +102,7 @@ class ClawView(
         }
     }
 
-    private fun applyWireHeight(
+    fun applyWireHeight(
         binding: TwoImageBinding
     ) {
         val clawWire = binding.endImage
@@ -112,5 +112,10 @@ class ClawView(
         }
         // Assigning the params back is what makes the view lay out again with the new height.
         clawWire.layoutParams = clawParams
+    }
+
+    companion object {
+        /** The swing of a claw holding a prize, in degrees either side of hanging straight. */
+        val CLAW_SWING_ANGLES = floatArrayOf(-5f, 5f)
     }
 }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import ui.bindings.ProgressVerticalBinding
 import com.synorio.norbevex.R
 import common.SoundManager
-import progress.ProgressFrame
+import android.widget.FrameLayout
 
-class IxnoDorProgressFrame(context: Context, attrs: AttributeSet?) : ProgressFrame(context, attrs) {
+class IxnoDorProgressFrame(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
   private val binding: ProgressVerticalBinding
   private val cellHeightWithoutStage: Int

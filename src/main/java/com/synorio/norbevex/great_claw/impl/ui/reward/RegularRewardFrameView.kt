@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.activity.result.d_2
 import androidx.lifecycle.j1_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
@@ -42,7 +41,7 @@ internal class RegularRewardFrameView(
     val blueStoneColor: Int = context.getColor(R.color.blue_stone)
     val blueLagoonColor: Int = context.getColor(R.color.blue_lagoon)
 
-    private val binding: FrameBinding
+    internal val binding: FrameBinding
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_regular_reward_frame, this, false)
@@ -132,7 +131,9 @@ internal class RegularRewardFrameView(
              * createFromParcel reads them back in exactly this order.
              */
             override fun writeToParcel(dest: Parcel, flags: Int) {
-                for (reward in d_2.j(rewards, dest))
+                // The list size goes first, as createFromParcel reads it back.
+                dest.writeInt(rewards.size)
+                for (reward in rewards)
                     dest.writeParcelable(reward as Parcelable?, flags)
 
                 dest.writeInt(if (isStageCompleted) 1 else 0)

@@ -10,10 +10,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import animation.scaleValues
+import app.garteria.ImageLoader
 import com.synorio.norbevex.great_claw.api.model.local.Reward
 import com.google.android.play.core.assetpacks.a1_2
-import congrats.BindingDialog
+import congrats.IxnoDorCongratsDialogBase
 import common.util.formatThousands
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -21,10 +21,10 @@ import app.ui.util.RotationDirection
 import app.ui.util.ViewAnimations
 import app.ui.util.setVisibilityState
 import reward.ui.bindRewardIcon
-import reward.ui.getTimedRewardLabel
+import reward.ui.label
 import ui.bindings.DialogIxnoDorCongratsBinding
 
-class IxnoDorCongratsDialog : BindingDialog<DialogIxnoDorCongratsBinding>() {
+class IxnoDorCongratsDialog : IxnoDorCongratsDialogBase<DialogIxnoDorCongratsBinding>() {
 
     companion object {
 
@@ -61,8 +61,8 @@ class IxnoDorCongratsDialog : BindingDialog<DialogIxnoDorCongratsBinding>() {
             ViewAnimations.startRotation(glowImageView, RotationDirection.CW)
             // The prize pulses between the scaleValues over two seconds and then plays back in
             // reverse, forever, while the view lives.
-            ViewAnimations.animateScaleBoth(
-                prizeImageView, scaleValues, scaleValues, 2_000L
+            ViewAnimations.animateScaleXY(
+                prizeImageView, ImageLoader.scaleValues, ImageLoader.scaleValues, 2_000L
             ).apply {
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.REVERSE
@@ -87,7 +87,7 @@ class IxnoDorCongratsDialog : BindingDialog<DialogIxnoDorCongratsBinding>() {
             // listener, so a tap does nothing.
             val reward = state.reward ?: return
             val prizeAmountTextView = this.prizeAmountTextView
-            val prizeTimeTextView = prizeTimeAvailabilityTextView
+            val prizeTimeTextView = this.prizeTimeTextView
             val prizeImageView = this.prizeImageView
 
             when (reward) {
@@ -105,7 +105,7 @@ class IxnoDorCongratsDialog : BindingDialog<DialogIxnoDorCongratsBinding>() {
 
                     prizeAmountTextView.visibility = View.GONE
                     prizeTimeTextView.visibility = View.VISIBLE
-                    prizeTimeTextView.text = reward.getTimedRewardLabel()
+                    prizeTimeTextView.text = label(reward)
                 }
                 else -> {
                     // Any reward that is neither countable nor timed shows no amount or time
@@ -126,6 +126,15 @@ class IxnoDorCongratsDialog : BindingDialog<DialogIxnoDorCongratsBinding>() {
                 dismissWithResult(IxnoDorCongratsDialogResult.ClaimReward(reward))
             }
         }
+    }
+
+    /**
+     * The result is set before the dialog closes, so the great claw dialog below receives it under
+     * GREAT_CLAW_CONGRATS_DIALOG_RESULT.
+     */
+    private fun dismissWithResult(result: IxnoDorCongratsDialogResult) {
+        setResult(result, "GREAT_CLAW_CONGRATS_DIALOG_RESULT")
+        closeDialogThroughNavigation(null)
     }
 
     /**

@@ -27,7 +27,7 @@ class IxnoDorCongratsViewModel(
     init {
         // The observation is tied to viewModelScope and stops when the view model is cleared.
         viewModelScope.launch {
-            observeIxnoDorState()
+            observeIxnoDorState(this@IxnoDorCongratsViewModel)
         }
     }
 }

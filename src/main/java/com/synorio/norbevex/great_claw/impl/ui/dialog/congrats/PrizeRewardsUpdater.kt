@@ -1,7 +1,6 @@
 package com.synorio.norbevex.great_claw.impl.ui.dialog.congrats
 
 import com.synorio.norbevex.great_claw.api.model.local.StageModel
-import nt.b0
 
 /**
  * Acts as a state reducer, so it can be passed wherever a function from PrizeInfo to PrizeInfo is
@@ -13,10 +12,10 @@ internal class PrizeRewardsUpdater(
     override fun invoke(
         state: IxnoDorCongratsViewModel.PrizeInfo,
     ): IxnoDorCongratsViewModel.PrizeInfo {
-        // Only the first constructor field is replaced, with the stage's rewards passed through
-        // b0.F; every other field of the incoming state is kept as is.
+        // Only the first constructor field is replaced, with the stage's first reward; every other
+        // field of the incoming state is kept as is.
         return state.copy(
-            b0.F(stageModel.rewards),
+            stageModel.rewards.firstOrNull(),
         )
     }
 }

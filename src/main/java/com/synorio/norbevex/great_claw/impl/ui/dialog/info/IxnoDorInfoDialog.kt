@@ -5,12 +5,12 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.PrizeFragment
+import app.dialog2.NavigationDialogFragment
 import com.google.android.play.core.assetpacks.a1_2
 import databinding.DialogGreatClawInfoBinding
 import kotlinx.parcelize.Parcelize
 
-class IxnoDorInfoDialog : PrizeFragment<DialogGreatClawInfoBinding>() {
+class IxnoDorInfoDialog : NavigationDialogFragment<DialogGreatClawInfoBinding>() {
 
     // region Lifecycle
 
@@ -20,7 +20,7 @@ class IxnoDorInfoDialog : PrizeFragment<DialogGreatClawInfoBinding>() {
      * Dropping the reference lets the view hierarchy be collected while the fragment itself
      * outlives its view.
      */
-    override fun releaseBinding() {
+    override fun clearBinding() {
         binding = null
     }
 
@@ -68,6 +68,15 @@ class IxnoDorInfoDialog : PrizeFragment<DialogGreatClawInfoBinding>() {
         binding.letsGoLayout.setOnClickListener {
             applyResult(IxnoDorInfoDialogResult.ClosedByLetsGoButton)
         }
+    }
+
+    /**
+     * The result is set before the dialog closes, so the dialog that opened this one receives it
+     * under GREAT_CLAW_INFO_DIALOG_RESULT.
+     */
+    private fun applyResult(result: IxnoDorInfoDialogResult) {
+        setResult(result, "GREAT_CLAW_INFO_DIALOG_RESULT")
+        closeDialogThroughNavigation(null)
     }
 
     // endregion

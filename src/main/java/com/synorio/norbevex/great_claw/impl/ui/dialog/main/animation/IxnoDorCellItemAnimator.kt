@@ -34,7 +34,7 @@ class IxnoDorCellItemAnimator : DefaultItemAnimator() {
       // is skipped for it.
       preInfo is IxnoDorCellItemHolderInfo.RewardApplied && newHolder is RegularRewardViewHolder -> {
         val binding = newHolder.binding
-        val rewardFrame = binding.rewardFrame
+        val rewardFrame = binding.rewardView
         val location = IntArray(2)
         rewardFrame.getLocationInWindow(location)
 
@@ -50,26 +50,26 @@ class IxnoDorCellItemAnimator : DefaultItemAnimator() {
         val model = newHolder.currentModel
         newHolder.callback(
           ClawEvent.ShowClaimedRewardsAnimation(
-            centerX = centerX,
-            centerY = y,
+            x = centerX,
+            y = y,
             rewards = model?.rewards
           )
         )
 
         with(rewardFrame) {
-          soundManager.playSound()
+          soundManager.playRegularPrizeClaimed()
           val animatorSet = AnimatorSet()
           val animatedViews = this.binding
-          val rewardClaimedCheckmark = animatedViews.rewardClaimedCheckmark
+          val rewardClaimedCheckmark = animatedViews.iconView
           rewardClaimedCheckmark.visibility = View.VISIBLE
-          val claimButton = animatedViews.claimButton
+          val claimButton = animatedViews.innerFrame
           claimButton.visibility = View.VISIBLE
-          val rewardsFrameView = animatedViews.rewardsFrameView
+          val rewardsFrameView = animatedViews.footerFrame
 
           val rewardsFrameScaleAnimator =
             rewardsFrameView.animateScaleUniform(ImageLoader.scaleValues, 1000L)
-          rewardsFrameScaleAnimator.repeatMode = ValueAnimator.REVERSE
-          val regularRewardRoot = animatedViews.regularRewardRoot
+          (rewardsFrameScaleAnimator as ValueAnimator).repeatMode = ValueAnimator.REVERSE
+          val regularRewardRoot = animatedViews.infoColumn
 
           animatorSet.playTogether(
             rewardClaimedCheckmark.animateAlphaDefault(1000L),
