@@ -9,10 +9,10 @@ class ClaimedRewardsLayoutAction(val binding: ClawRewardBinding) :
     Function0<Unit> {
 
     override fun invoke() {
-        with(binding.claimedRewardsView) {
+        with(binding.claimedReward) {
             // Reset right away when already laid out, otherwise after the next layout pass
             if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-                binding.claimedRewardsView.translationY = 0f
+                binding.claimedReward.translationY = 0f
             } else {
                 // The listener removes itself after one call.
                 addOnLayoutChangeListener(ClaimedRewardsLayoutListener(binding))

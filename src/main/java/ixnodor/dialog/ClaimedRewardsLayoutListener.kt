@@ -20,6 +20,6 @@ class ClaimedRewardsLayoutListener(val binding: ClawRewardBinding) :
         // Removes itself first so the reset runs once, on the first layout after registration, not
         // every later layout.
         view.removeOnLayoutChangeListener(this)
-        binding.claimedRewardsView.translationY = 0f
+        binding.claimedReward.translationY = 0f
     }
 }

@@ -17,11 +17,11 @@ class CongratsResultHandler(val dialog: IxnoDorDialog) :
                 // prize.
                 val gcRewards = listOf(p1.reward)
                 dialog.setResult(
-                    result = IxnoDorDialogResult.ReadyToClaimReward(
+                    IxnoDorDialogResult.ReadyToClaimReward(
                         rewards = gcRewards,
-                        claimedFromGrandPrize = true,
+                        isGrandPrize = true,
                     ),
-                    requestKey = "GREAT_CLAW_DIALOG_RESULT",
+                    "GREAT_CLAW_DIALOG_RESULT",
                 )
 
                 dialog.closeDialogThroughNavigation(null)

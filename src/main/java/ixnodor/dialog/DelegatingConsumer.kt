@@ -1,7 +1,5 @@
 package ixnodor.dialog
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 // Forwards each value to the progress visibility handler
 class DelegatingConsumer(

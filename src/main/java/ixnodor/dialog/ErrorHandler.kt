@@ -1,9 +1,8 @@
 package ixnodor.dialog
 
-import app.norbevex.viewmodel.reduceState
+import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.IxnoDorDialogState
+import kotlinx.coroutines.flow.update
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialogViewModel
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class ErrorHandler(val model: IxnoDorDialogViewModel) :
     Function1<Throwable, Unit> {
@@ -14,6 +13,6 @@ class ErrorHandler(val model: IxnoDorDialogViewModel) :
      */
     override fun invoke(p1: Throwable) {
         model.hideNoConnection()
-        model.state.reduceState(ToErrorStateFunction(p1))
+        model.state.update { IxnoDorDialogState.Error(p1) }
     }
 }

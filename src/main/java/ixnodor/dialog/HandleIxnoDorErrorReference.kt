@@ -2,7 +2,7 @@ package ixnodor.dialog
 
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialogViewModel
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.IxnoDorDialogState
-import app.norbevex.viewmodel.SimpleViewModel
+import kotlinx.coroutines.flow.update
 
 /**
  * Replaces whatever dialog state is current with an Error state carrying the thrown error.
@@ -10,9 +10,7 @@ import app.norbevex.viewmodel.SimpleViewModel
 class HandleIxnoDorErrorReference(private val viewModel: IxnoDorDialogViewModel) :
     Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        SimpleViewModel.reduceState(
-            viewModel.state
-        ) {
+        viewModel.state.update {
             IxnoDorDialogState.Error(error)
         }
     }

@@ -6,7 +6,7 @@ import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialogViewMode
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.IxnoDorDialogState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.norbevex.viewmodel.SimpleViewModel
+import kotlinx.coroutines.flow.update
 
 /**
  * Drives the dialog state from the repository's great claw stream for as long as collect() keeps
@@ -18,7 +18,7 @@ class IxnoDorStateCollector(private val viewModel: IxnoDorDialogViewModel) {
      * Suspends until the stream completes or the calling coroutine is cancelled.
      */
     suspend fun collect() {
-        viewModel.repository.observeIxnoDor().collect(StateHandler(viewModel))
+        viewModel.repository.state.collect(StateHandler(viewModel))
     }
 
 
@@ -33,30 +33,24 @@ class IxnoDorStateCollector(private val viewModel: IxnoDorDialogViewModel) {
             // A feature that is off or has no remaining availability time takes precedence over
             // every other state.
             if (!model.isFeatureAvailable || model.availableTill <= 0L) {
-                SimpleViewModel.reduceState(
-                    vm.state
-                ) {
+                vm.state.update {
                     IxnoDorDialogState.FeatureIsNotAvailable
                 }
             } else if (model.isGrandPrizeClaimed) {
-                SimpleViewModel.reduceState(
-                    vm.state
-                ) {
+                vm.state.update {
                     IxnoDorDialogState.Finished(
                         model.availableTill,
-                        model.stages.map { stageModel -> vm.createProgressionCell(stageModel, model.completedMissions > 0) }
+                        model.stages.map { stageModel -> IxnoDorDialogViewModel.createProgressionCell(stageModel, model.completedMissions > 0) }
                     )
                 }
             } else {
                 val loaded = IxnoDorDialogViewModel.createLoadedState(model)
-                val sceneModel = vm.repository.getCurrentModel()
+                val sceneModel = vm.repository.model
 
                 // A loading action shows the intro animation and skips the claw-rising path even
                 // when a scene model exists.
-                if (vm.actionHandler.isLoading) {
-                    SimpleViewModel.reduceState(
-                        vm.state
-                    ) {
+                if (!vm.actionHandler.isIdle()) {
+                    vm.state.update {
                         IxnoDorDialogState.Loaded.IntroAnimation(loaded)
                     }
                 } else if (sceneModel != null) {
@@ -66,18 +60,15 @@ class IxnoDorStateCollector(private val viewModel: IxnoDorDialogViewModel) {
                     scope.launch {
                         // With no current stage, 0 is passed as the stage number.
                         val stageNumber = model.currentStage?.number ?: 0
-                        vm.applyAnimationHack(sceneModel, stageNumber)
-                        SimpleViewModel.emitValue(
-                            vm.state,
+                        with(IxnoDorDialogViewModel) { vm.playClawRising(sceneModel, stageNumber) }
+                        vm.state.emit(
                             IxnoDorDialogState.Loaded.ClawRising(
                                 IxnoDorDialogViewModel.createLoadedState(model)
                             )
                         )
                     }
                 } else {
-                    SimpleViewModel.reduceState(
-                        vm.state
-                    ) {
+                    vm.state.update {
                         IxnoDorDialogState.Loaded.Idle(loaded)
                     }
                 }

@@ -17,7 +17,7 @@ class LastItemTopMarginDecoration(context: Context) : RecyclerView.ItemDecoratio
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // A position below zero, such as for an item being removed, never gets the margin.
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         // An empty or missing adapter gives minus one, which the check below rejects.
         val itemCount = (parent.adapter?.itemCount ?: 0) - 1
         if (itemCount >= 0 && position >= 0 && position == itemCount) {

@@ -1,7 +1,6 @@
 package ixnodor.dialog
 
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.IxnoDorDialogState
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores the incoming state and always returns the captured Loaded value, so a reducer replaces

@@ -32,7 +32,7 @@ suspend fun ObserveDataCoroutine(dialog: IxnoDorDialog) {
                         // Loaded states after the view is gone are dropped.
                         val binding = dialog.binding ?: return@collect
                         // In grand prize mode the last cell gets the focus
-                        val activeStageIndex = if (viewModel.actionHandler.isGrandPrizeMode()) {
+                        val activeStageIndex = if (state.isLastStageInProgress) {
                             // An empty cell list gives minus one here.
                             state.progressionCells.size - 1
                         } else {
@@ -69,7 +69,7 @@ suspend fun ObserveDataCoroutine(dialog: IxnoDorDialog) {
                         dialog.getActiveClaw(binding).activeSlot = state.currentCellStageNum
 
                         // Scrolling is blocked by default; only Idle lifts it.
-                        binding.ixnoDorScrollBlocker.isVisible = true
+                        binding.divider.isVisible = true
 
                         when (state) {
                             is IxnoDorDialogState.Loaded.GrandPrizeReaching -> {
@@ -89,7 +89,7 @@ suspend fun ObserveDataCoroutine(dialog: IxnoDorDialog) {
                                 binding.rightClaw.isVisible =
                                     state.isLastStageInProgress && !state.reachedGrandPrize
 
-                                binding.ixnoDorScrollBlocker.isVisible = false
+                                binding.divider.isVisible = false
                             }
                             is IxnoDorDialogState.Loaded.ClawRising -> {
                                 dialog.getActiveClaw(binding).isVisible = true
@@ -99,8 +99,8 @@ suspend fun ObserveDataCoroutine(dialog: IxnoDorDialog) {
                                 progressionTracker.updateAvailableTill(state.availableTill)
                                 val scroller = SnapToStartScroller(context = requireContext())
                                 // Snaps with zero offset from the start.
-                                scroller.a = 0
-                                binding.ixnoDorElementsRecycler.layoutManager?.startSmoothScroll(scroller)
+                                scroller.targetPosition = 0
+                                binding.prizeList.layoutManager?.startSmoothScroll(scroller)
 
                                 binding.leftClaw.isVisible = false
                             }
@@ -115,7 +115,7 @@ suspend fun ObserveDataCoroutine(dialog: IxnoDorDialog) {
                                 IxnoDorDialogResult.ErrorOccurred(
                                     state.throwable as ApiError,
                                 ),
-                                requestKey = "GREAT_CLAW_DIALOG_RESULT",
+                                "GREAT_CLAW_DIALOG_RESULT",
                             )
 
                             closeDialogThroughNavigation(null)
@@ -152,7 +152,7 @@ suspend fun ObserveDataCoroutine(dialog: IxnoDorDialog) {
                                     IxnoDorDialogResult.ReadyToClaimReward(
                                         rewards = state.rewards,
                                     ),
-                                    requestKey = "GREAT_CLAW_DIALOG_RESULT",
+                                    "GREAT_CLAW_DIALOG_RESULT",
                                 )
                             }
                         }

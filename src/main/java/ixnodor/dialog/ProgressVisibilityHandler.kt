@@ -2,7 +2,6 @@ package ixnodor.dialog
 
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialog
 import com.google.android.play.core.assetpacks.a1_2
-import kotlin.jvm.functions.Function1
 
 class ProgressVisibilityHandler(val dialog: IxnoDorDialog) :
     Function1<Boolean, Unit> {

@@ -4,14 +4,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.progression.RewardViewHolder
 import app.progression.ShowClaimButtonAction
-import app.ui.util.animateHide
-import app.ui.util.animateRepeating
-import app.ui.util.animateScaleBoth
+import android.animation.ObjectAnimator
+import android.view.View
+import app.ui.util.ViewAnimations
 import app.animation.addEndActionOnce
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialog
 import ui.bindings.ClawRewardBinding
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 class ShowClaimedAnimationAction(
     val dialog: IxnoDorDialog,
@@ -20,12 +18,12 @@ class ShowClaimedAnimationAction(
 
     override fun invoke() {
         // Stops running claw animations first so they do not overlap the claimed sequence.
-        dialog.animationController.cancelAll()
+        dialog.animatorSet.cancel()
         // Only the first visible item is animated; a non-linear layout manager or no visible
         // holder skips the item animation.
-        val index = (binding.ixnoDorElementsRecycler.layoutManager as? LinearLayoutManager)
-            ?.X0()
-        val holder = index?.let { binding.ixnoDorElementsRecycler.J(it) }
+        val index = (binding.prizeList.layoutManager as? LinearLayoutManager)
+            ?.findFirstVisibleItemPosition()
+        val holder = index?.let { binding.prizeList.findViewHolderForAdapterPosition(it) }
 
         (holder as? RewardViewHolder)?.run {
             val itemBinding = this.binding
@@ -35,21 +33,19 @@ class ShowClaimedAnimationAction(
                 // Pivot at the bottom so the icon scales up from its base.
                 pivotY = measuredHeight.toFloat()
             }
-            val alphaAnim1 = itemBinding.claimButton.animateHide(duration = 300)
+            val alphaAnim1 = ViewAnimations.fadeOutAlpha(itemBinding.claimButton, 300)
             // The claim button fades out in parallel with the sequence below.
             animationSet.play(alphaAnim1)
 
             animationSet.playSequentially(
-                itemBinding.progressIcon.animateRepeating(
-                    AnimationValues.SLIDE_OFFSETS,
-                    100,
-                    0,
-                    24,
-                ),
-                itemBinding.progressIcon.animateScaleBoth(
-                    scales = AnimationValues.BOUNCE_SCALES,
-                    pivotXScales = AnimationValues.PULSE_SCALES,
-                    duration = 300,
+                // The icon slides in from above.
+                ObjectAnimator.ofFloat(itemBinding.progressIcon, View.TRANSLATION_Y, *AnimationValues.SLIDE_OFFSETS)
+                    .setDuration(100),
+                ViewAnimations.animateScaleXY(
+                    itemBinding.progressIcon,
+                    AnimationValues.BOUNCE_SCALES,
+                    AnimationValues.PULSE_SCALES,
+                    300,
                 ),
             )
 
@@ -61,6 +57,6 @@ class ShowClaimedAnimationAction(
         // The active claw and scroll blocker are hidden even when no holder was found.
         dialog.getActiveClaw(binding).isVisible = false
 
-        binding.ixnoDorScrollBlocker.isVisible = false
+        binding.divider.isVisible = false
     }
 }

@@ -3,7 +3,7 @@ package ixnodor.dialog
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialogViewModel
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.IxnoDorDialogState
 import io.reactivex.rxjava3.functions.Action
-import app.norbevex.viewmodel.SimpleViewModel
+import kotlinx.coroutines.flow.update
 
 // Switches the dialog to claiming the rewards of the given stage, if the loaded state has them.
 class StageRewardRunnable(
@@ -19,7 +19,7 @@ class StageRewardRunnable(
                 ?.grandPrizeStageNumber == stageNumber
             // The last-stage flag is true only when this stage number equals the grand prize stage
             // number.
-            SimpleViewModel.reduceState(state) {
+            state.update {
                 IxnoDorDialogState.ReadyToClaimRewards(stageNumber, isLastStage, rewards)
             }
         }

@@ -6,7 +6,6 @@ import com.synorio.norbevex.util.dialogs.dailymission.DailyMissionDialogViewMode
 import com.synorio.norbevex.util.view.tooltipV2.TooltipViewV2
 import io.reactivex.rxjava3.functions.Action
 import kotlinx.coroutines.flow.update
-import app.rx.util.subscribeObservableDefault
 import app.skins.SkinRepository
 
 // Runs one of several unrelated actions on target, chosen by kind.
@@ -22,9 +21,9 @@ class TaskRunnable(
                 // with them.
                 val viewModel = target as IxnoDorDialogViewModel
                 viewModel.disposables.add(
-                    viewModel.repository.observeItems()
+                    viewModel.repository.session
                         .doOnError(ErrorHandler(viewModel))
-                        .subscribeObservableDefault()
+                        .subscribe({}, {})
                 )
             }
 

@@ -29,54 +29,43 @@ import com.synorio.norbevex.great_claw.impl.ui.dialog.main.animation.IxnoDorCell
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.scrolling.IxnoDorLayoutManager
 import com.google.android.play.core.assetpacks.a1_2
 
-import app.rx.ConsumerAdapter
-import adapters.FunctionAdapter
-
+import app.navigation.findNavControllerSafely
 import app.ui.util.ViewAnimations
 
-import animators.AnimatorListeners
+import androidx.core.animation.doOnEnd
+import androidx.lifecycle.lifecycleScope
+import app.dialog2.NavigationDialogFragment
+import com.synorio.norbevex.great_claw.impl.ui.dialog.congrats.IxnoDorCongratsDialog
 
-import click.ClickActions
-import click.FragmentClickActions
-
-import consumers.IndexedConsumer
-
-import databinding.DialogGreatClawBinding
-
-import extensions.FragmentResults
-import extensions.LiveDataObservers
+import ui.bindings.ClawRewardBinding
 
 import ixnodor.dialog.AnimationValues
-import ixnodor.BaseBindingDialog
+import dialog.BaseBindingDialog
 import ixnodor.dialog.ClaimCountdownTimer
-import ixnodor.ClaimStageCompleteAction
-import ixnodor.ClaimStageErrorHandler
-import ixnodor.ClaimedRewardsAnimationListener
-import ixnodor.ClaimedStageHandler
-import ixnodor.ClaimedStageMapper
+import ixnodor.dialog.ClaimedRewardsLayoutAction
 import ixnodor.dialog.CongratsResultHandler
+import ixnodor.dialog.ErrorHandler
 import ixnodor.dialog.InfoDialogAction
 import ixnodor.dialog.LastItemTopMarginDecoration
 import ixnodor.dialog.ObserveDataCoroutine
-import ixnodor.ObserverFunctionAdapter
 import ixnodor.dialog.ProgressVisibilityHandler
-import ixnodor.dialog.ViewModelCommandAction
+import ixnodor.dialog.ProgressionTracker
+import ixnodor.dialog.StageRewardRunnable
+import ixnodor.dialog.TaskRunnable
 
 import app.dialog.DialogActionListener
-
-import nav.NavigationHelpers
 
 import progression.ClawEvent
 import progression.GrandPrizeAdapter
 import progression.ProgressionAdapter
 
-import rx.RxSubscriptions
-
 import time.TimeFormatter as TimeProvider
+
+import kotlinx.coroutines.launch
 
 import java.util.concurrent.TimeUnit
 
-class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionListener {
+class IxnoDorDialog : BaseBindingDialog<ClawRewardBinding>(), DialogActionListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -87,24 +76,25 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
     var topAdapter: ProgressionAdapter? = null
     var bottomAdapter: GrandPrizeAdapter? = null
     var timer: CountDownTimer? = null
+    val progressionTracker = ProgressionTracker()
 
     /**
      * The closed result is set before closing so listeners receive it.
      */
-    override fun onDialogClosed() {
-        setDialogResultNotRequired(IxnoDorDialogResult.Closed, "GREAT_CLAW_DIALOG_RESULT")
-        closeDialog(null)
+    fun onDialogClosed() {
+        setResult(IxnoDorDialogResult.Closed, "GREAT_CLAW_DIALOG_RESULT")
+        closeDialogThroughNavigation(null)
     }
 
     override fun clearBinding() {
         binding = null
     }
 
-    var binding: DialogGreatClawBinding? = null
+    var binding: ClawRewardBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ) = DialogGreatClawBinding.inflate(inflater, container, false).apply { binding = this }.root
+    ): View = ClawRewardBinding.inflate(inflater, container, false).apply { binding = this }.root
 
     override fun onDestroyView() {
         // The timer is cancelled with the view so its ticks never touch a destroyed binding.
@@ -116,31 +106,32 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { b ->
-            b.closeDialogImageButton.setOnClickListener(ClickActions(this, 5))
-            b.infoImageButton.setOnClickListener(FragmentClickActions(this, 7))
+            b.closeButton.setOnClickListener { onDialogClosed() }
+            b.backButton.setOnClickListener {
+                findNavControllerSafely(false)?.navigate(R.id.to_ixnoDorInfoDialog, Bundle(), null)
+            }
 
-            b.ixnoDorElementsRecycler.itemAnimator = IxnoDorCellItemAnimator()
+            b.prizeList.itemAnimator = IxnoDorCellItemAnimator()
             topAdapter = ProgressionAdapter(requireContext(), callback)
             bottomAdapter = GrandPrizeAdapter(requireContext(), callback)
             ConcatAdapter(topAdapter!!, bottomAdapter!!).also { a ->
                 adapter = a
-                b.ixnoDorElementsRecycler.k(scrollListener)
-                b.ixnoDorElementsRecycler.j(LastItemTopMarginDecoration(requireContext()))
-                b.ixnoDorElementsRecycler.adapter = a
+                b.prizeList.addOnScrollListener(scrollListener)
+                b.prizeList.addItemDecoration(LastItemTopMarginDecoration(requireContext()))
+                b.prizeList.adapter = a
             }
-            // The wire can only be sized after layout, since boxGroup height is unknown before;
-            // e.g. a 600 px box and 120 px claw allow a 480 px wire.
-            b.boxGroup.doOnLayout {
-                b.theClaw.maxWireHeight = it.height - b.theClaw.clawHeight
+            // The wire can only be sized after layout, since the container height is unknown
+            // before; e.g. a 600 px box and 120 px claw allow a 480 px wire.
+            b.rewardContainer.doOnLayout {
+                b.leftClaw.maxWireHeight = it.height - b.leftClaw.clawHeight
             }
-            viewModel.progressVisibility.observe(
-                viewLifecycleOwner,
-                LiveDataObservers.DelegatingObserver(ObserverFunctionAdapter(ProgressVisibilityHandler(this)))
-            )
-            a1_2.v0(np.b_2.W(this), null, 0, ObserveDataCoroutine(this, null), 3)
-            FragmentResults.listenForResult(
-                this, "GREAT_CLAW_CONGRATS_DIALOG_RESULT", false, CongratsResultHandler(this)
-            )
+            val progressVisibility = ProgressVisibilityHandler(this)
+            viewModel.noConnectionState.observe(viewLifecycleOwner) { visible -> progressVisibility(visible) }
+            viewLifecycleOwner.lifecycleScope.launch { ObserveDataCoroutine(this@IxnoDorDialog) }
+            val congratsResult = CongratsResultHandler(this)
+            NavigationDialogFragment.observeResult<IxnoDorCongratsDialog.IxnoDorCongratsDialogResult>(
+                this, "GREAT_CLAW_CONGRATS_DIALOG_RESULT", false
+            ) { result -> result?.let { congratsResult(it) } }
         }
     }
 
@@ -149,67 +140,45 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
     val callback: (ClawEvent) -> Unit = { event ->
         when (event) {
             is ClawEvent.ClaimStage -> {
-                // Loading is shown before the claim starts; the chained completion actions run
-                // after the result or error handlers.
-                requireHostActivity().showLoading()
+                // Loading is shown before the claim starts; once the stage is claimed its rewards
+                // are offered, and the great claw state is fetched again in any case.
                 val model = viewModel
                 val stage = event.stage
-                val emptyConsumer = ps.a_2.d
-                val emptyAction = ps.a_2.c
-                // Claims the stage and chains the view model's result, error and completion handlers
-                val claimRequest = ss.k_2(
-                    model.ixnoDorGateway.claimStage(stage),
-                    ConsumerAdapter(11, ClaimedStageHandler(model)),
-                    emptyConsumer,
-                    emptyAction
-                )
-                val mappedRequest = ss.f(claimRequest, FunctionAdapter(15, ClaimedStageMapper(model)))
-                val errorHandledRequest = ss.k_2(
-                    mappedRequest,
-                    emptyConsumer,
-                    IndexedConsumer(6, ClaimStageErrorHandler(model)),
-                    emptyAction
-                )
-                // The completion action receives the claimed stage so the view model can act on
-                // that specific stage.
-                val completedRequest = ss.k_2(
-                    errorHandledRequest,
-                    emptyConsumer,
-                    emptyConsumer,
-                    ClaimStageCompleteAction(model, stage)
-                )
+                val claimRequest = model.repository.findItem(stage)
+                    .doOnSubscribe { model.showNoConnection() }
+                    .doOnComplete {
+                        model.hideNoConnection()
+                        StageRewardRunnable(model, stage).run()
+                    }
+                    .doFinally { TaskRunnable(model, 0).run() }
                 // The subscription is added to the view model's disposables so it is released with
                 // the view model, not this view.
-                a1_2.p(
-                    RxSubscriptions.subscribeDefault(
-                        ss.k_2(completedRequest, emptyConsumer, emptyConsumer, ViewModelCommandAction(model, 0))
-                    ),
-                    model.disposables
-                )
+                val onError = ErrorHandler(model)
+                a1_2.p(claimRequest.subscribe({}, { onError(it) }), model.disposables)
             }
             is ClawEvent.Empty -> viewModel.advanceState()
             is ClawEvent.OnProgressRendered -> binding?.let { b ->
                 val scrollRenderedEvent =
-                    (viewModel.state.value as? IxnoDorDialogState.Loaded)?.isLastStageInProgress() == true
+                    (viewModel.state.value as? IxnoDorDialogState.Loaded)?.isLastStageInProgress == true
                 // When the last stage is in progress the grand-prize claw tracks the bottom of the
                 // last visible item; otherwise the main claw tracks the top of the first visible
                 // item.
                 if (scrollRenderedEvent) {
-                    val layoutManager = b.ixnoDorElementsRecycler.layoutManager as? LinearLayoutManager
-                    val lastItem = layoutManager?.let { b.ixnoDorElementsRecycler.findViewHolderForAdapterPosition(it.findLastVisibleItemPosition()) }
+                    val layoutManager = b.prizeList.layoutManager as? LinearLayoutManager
+                    val lastItem = layoutManager?.let { b.prizeList.findViewHolderForAdapterPosition(it.findLastVisibleItemPosition()) }
                     // With no layout manager or no visible item the offset falls back to
                     // DEFAULT_INDEX, i.e. zero.
                     val bottomPadding = lastItem?.itemView?.bottom ?: DEFAULT_INDEX
-                    b.theClawForGrandPrize.updateWireHeight(
+                    b.rightClaw.updateWireHeight(
                         (bottomPadding - event.offset).toFloat(),
                         event.stage,
                         viewModel.state.value is IxnoDorDialogState.Loaded.ClawRising || viewModel.state.value is IxnoDorDialogState.Loaded.GrandPrizeReaching
                     )
                 } else {
-                    val layoutManager = b.ixnoDorElementsRecycler.layoutManager as? LinearLayoutManager
-                    val firstItem = layoutManager?.let { b.ixnoDorElementsRecycler.findViewHolderForAdapterPosition(it.findFirstVisibleItemPosition()) }
+                    val layoutManager = b.prizeList.layoutManager as? LinearLayoutManager
+                    val firstItem = layoutManager?.let { b.prizeList.findViewHolderForAdapterPosition(it.findFirstVisibleItemPosition()) }
                     val firstItemOffset = firstItem?.itemView?.top ?: DEFAULT_INDEX
-                    b.theClaw.updateWireHeight(
+                    b.leftClaw.updateWireHeight(
                         (firstItemOffset + event.top).toFloat(),
                         event.stage,
                         viewModel.state.value is IxnoDorDialogState.Loaded.ClawRising || viewModel.state.value is IxnoDorDialogState.Loaded.GrandPrizeReaching
@@ -220,7 +189,7 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
                 val rewards = event.rewards
                 // A reward event with null rewards shows nothing.
                 if (rewards != null) {
-                    val claimedReward = b.claimedRewardsView
+                    val claimedReward = b.claimedReward
                     claimedReward.setupRewards(rewards)
                     val finalX =
                         resources.getDimensionPixelSize(R.dimen.additional_margin_hack_for_claimed_rewards_view) + event.x
@@ -237,15 +206,16 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
                     // rather than creating a new one.
                     animatorSet.apply {
                         playTogether(
-                            ViewAnimations.animateRepeating(claimedReward, AnimationValues.SHAKE_OFFSETS, 5000L),
-                            ViewAnimations.animateAlpha(claimedReward, AnimationValues.CLAW_SCALE_KEYFRAMES, 5000L)
+                            ViewAnimations.animateRepeating(claimedReward, *AnimationValues.SHAKE_OFFSETS, duration = 5000L),
+                            ViewAnimations.animateAlpha(claimedReward, *AnimationValues.CLAW_SCALE_KEYFRAMES, duration = 5000L)
                         )
-                        AnimatorListeners.attach(this, ClaimedRewardsAnimationListener(b))
+                        val resetPosition = ClaimedRewardsLayoutAction(b)
+                        doOnEnd { resetPosition() }
                         start()
                     }
                 }
             }
-            is ClawEvent.ShowPrizeInfoDialog -> {
+            is ClawEvent.ShowGrandPrizeInfoDialog -> {
                 val uri = Uri.parse("norbevex://app/prizeInfoAlertDialog/" + event.prizeId)
                 val request = NavDeepLinkRequest(uri, null, null)
                 val identifier = resources.getIdentifier(
@@ -254,7 +224,7 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
                 // Popping up to ixnoDorDialog without including it keeps this dialog under the
                 // prize info dialog instead of stacking copies.
                 val navOptions = NavOptions.Builder().setPopUpTo(identifier, false).build()
-                NavigationHelpers.findNavControllerOrNull(this, false)?.navigate(request, navOptions)
+                findNavControllerSafely(false)?.navigate(request, navOptions)
             }
         }
     }
@@ -296,7 +266,7 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
             if (newState == RecyclerView.SCROLL_STATE_IDLE && viewModel.state.value is IxnoDorDialogState.Loaded.IntroAnimation) {
                 binding?.let { b ->
 
-                    b.theClaw.apply {
+                    b.leftClaw.apply {
                         visibility = View.VISIBLE
                         onStartCallback = InfoDialogAction(this@IxnoDorDialog)
                         binding.endImage.updateLayoutParams<LinearLayout.LayoutParams> {
@@ -311,13 +281,13 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
         }
     }
 
-    fun getActiveClaw(b: DialogGreatClawBinding): ClawView =
-        when ((viewModel.state.value as? IxnoDorDialogState.Loaded)?.isLastStageInProgress() == true) {
-            true -> b.theClawForGrandPrize
-            else -> b.theClaw
+    fun getActiveClaw(b: ClawRewardBinding): ClawView =
+        when ((viewModel.state.value as? IxnoDorDialogState.Loaded)?.isLastStageInProgress == true) {
+            true -> b.rightClaw
+            else -> b.leftClaw
         }
 
-    fun startTimer(timeRemaining: Long, isGrandPrizeTimer: Boolean) {
+    fun startTimer(timeRemaining: Long, appendLabelText: Boolean) {
         // Any running timer is cancelled first so only one countdown drives the dialog at a time.
         timer?.cancel()
         // timeRemaining is an absolute timestamp in milliseconds, so the countdown length is its
@@ -325,7 +295,7 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
         // per second.
         timer = ClaimCountdownTimer(
             timeRemaining - TimeProvider.currentTimeMillis(),
-            isGrandPrizeTimer,
+            appendLabelText,
             this,
             TimeUnit.SECONDS.toMillis(1)
         ).start()
@@ -343,19 +313,16 @@ class IxnoDorDialog : BaseBindingDialog<DialogGreatClawBinding>(), DialogActionL
         )
     }
 
-    fun setupLayoutManager(b: DialogGreatClawBinding, index: Int) {
+    fun setupLayoutManager(binding: ClawRewardBinding, activeStageIndex: Int) {
         // The layout manager is installed only once per fragment instance, keeping the starting
         // index from the first call.
         if (!layoutManagerSet) {
-            b.ixnoDorElementsRecycler.layoutManager =
-                IxnoDorLayoutManager(requireContext(), index).apply {
-                    n1(RecyclerView.VERTICAL)
-                    d(null)
-                    // Sets the layout manager flag once and requests a new layout
-                    if (!t) {
-                        t = true
-                        w0()
-                    }
+            binding.prizeList.layoutManager =
+                IxnoDorLayoutManager(requireContext(), activeStageIndex).apply {
+                    orientation = RecyclerView.VERTICAL
+                    // The list is laid out from the bottom up, so the claw rises through the
+                    // stages.
+                    reverseLayout = true
                 }
             layoutManagerSet = true
         }

@@ -7,9 +7,8 @@ import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.IxnoDor
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.LoadedDialogStateModel
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.ProgressionCellModel
 import common.SoundManager
-import contract.GreatClawRepository
-import events.DefaultGameEvents
-import app.machine.events.GameEvents
+import app.contract.ItemSource2
+import app.machine.events.GameEventsRepository
 import ixnodor.dialog.IxnoDorStateCollector
 import ixnodor.dialog.LoadedStateSelector
 import kotlinx.coroutines.delay
@@ -21,7 +20,7 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import app.norbevex.viewmodel.BaseViewModel
-import app.norbevex.viewmodel.SimpleViewModel
+import kotlinx.coroutines.flow.update
 
 class IxnoDorDialogViewModel(
     soundManager: SoundManager,
@@ -30,8 +29,8 @@ class IxnoDorDialogViewModel(
     stringsAndPopupsInteractor: PopupProvider,
     loginPrefs: SessionStore,
     volumePrefs: SyncState,
-    val ixnoDorRepository: GreatClawRepository,
-    actionHandler: DefaultGameEvents
+    val repository: ItemSource2,
+    val actionHandler: GameEventsRepository
 ) : BaseViewModel(
     soundManager,
     networkPrefs,
@@ -41,12 +40,10 @@ class IxnoDorDialogViewModel(
     volumePrefs
 ) {
 
-    val actionHandler: GameEvents = actionHandler
-
-    val _state = MutableStateFlow<IxnoDorDialogState>(IxnoDorDialogState.Initial)
+    val state = MutableStateFlow<IxnoDorDialogState>(IxnoDorDialogState.Initial)
 
     init {
-        viewModelScope.launch(block = IxnoDorStateCollector(this))
+        viewModelScope.launch { IxnoDorStateCollector(this@IxnoDorDialogViewModel).collect() }
     }
 
     /**
@@ -54,18 +51,20 @@ class IxnoDorDialogViewModel(
      * non-loaded states are left unchanged.
      */
     fun advanceState() {
-        when (val loadedState = _state.value) {
+        when (state.value) {
             is IxnoDorDialogState.Loaded.IntroAnimation -> {
-                actionHandler.skipIntro()
+                // The intro has been seen: it is not played again.
+                actionHandler.reset()
             }
             is IxnoDorDialogState.Loaded.ClawRising -> {
                 // Leaving the claw-rising stage clears the repository selection before the state
                 // advances.
-                ixnoDorRepository.setSelection(null)
+                repository.setSelection(null)
             }
+            else -> Unit
         }
-        (_state.value as? IxnoDorDialogState.Loaded)?.next()?.let {
-            SimpleViewModel.reduceState(_state, LoadedStateSelector(it))
+        (state.value as? IxnoDorDialogState.Loaded)?.next()?.let {
+            state.update(LoadedStateSelector(it))
         }
     }
 
@@ -121,7 +120,7 @@ class IxnoDorDialogViewModel(
                     )
                 }
 
-            SimpleViewModel.emitValue(_state, IxnoDorDialogState.Loaded.ClawRising(processingState))
+            state.emit(IxnoDorDialogState.Loaded.ClawRising(processingState))
 
             delay(200)
         }
