@@ -1,6 +1,10 @@
 package app.ixnodor
 
 import app.contract.ItemSource2
+import com.google.android.play.core.assetpacks.a1_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.StateFlow
 import app.ixnodor.api.IxnoDorRewardApi
 import app.prefs.PrefsProvider
 import app.prefs.TimerPrefs
@@ -21,15 +25,15 @@ class IxnoDorRepository(
 
     private val modelState = MutableStateFlow(
         IxnoDorModel(
-            timeToReset = 0,
+            isFeatureAvailable = false,
+            availableTill = 0,
             stages = emptyList(),
-            isNavigationAllowed = false,
             completedMissions = 0
         )
     )
 
-    override val session
-        get() = callSingle(
+    override val session: Single<IxnoDorModel>
+        get() = a1_2.B(
             ixnoDorApi,
             networkPrefs,
             userModelPrefs,
@@ -38,14 +42,14 @@ class IxnoDorRepository(
             val preferences = promotionPrefs
             // A negative stored revision skips the comparison and always overwrites the stored
             // count with the server count.
-            if (preferences.revision >= 0) {
+            if (preferences.lastDailyMissionCountForClaw >= 0) {
                 // The stored mission count lags behind the server: remember a model based on the stored count
-                if (preferences.revision < (source.missionsCompleted ?: 0)) {
+                if (preferences.lastDailyMissionCountForClaw < (source.missionsCompleted ?: 0)) {
                     // Built twice: once from the server count and once with the stored count, to
                     // compare which stage each lands in.
                     val response = source.toIxnoDorModel()
                     val timersRemove = source.copy(
-                        missionsCompleted = promotionPrefs.revision
+                        missionsCompleted = promotionPrefs.lastDailyMissionCountForClaw
                     ).toIxnoDorModel()
                     // Stage numbers differ only when missions completed since the stored revision
                     // crossed a stage boundary.
@@ -87,7 +91,7 @@ class IxnoDorRepository(
     override val model: IxnoDorModel?
         get() = lastModel
 
-    override val state
+    override val state: StateFlow<IxnoDorModel>
         get() = modelState.asStateFlow()
 
     /**
@@ -95,17 +99,15 @@ class IxnoDorRepository(
      * successful fetch.
      */
     override fun setSelection(value: Int?) {
-        promotionPrefs.setMode(
-            value = value ?: modelState.value.completedMissions
-        )
+        promotionPrefs.lastDailyMissionCountForClaw = value ?: modelState.value.completedMissions
         // Clearing here means model returns null until a later fetch finds the stored count behind
         // again.
         lastModel = null
     }
 
-    override fun findItem(rewardId: Int) =
-        callCompletable(ixnoDorApi, networkPrefs, userModelPrefs) {
-            postIxnoDorReward(
+    override fun findItem(rewardId: Int): Completable =
+        a1_2.A(ixnoDorApi, networkPrefs, userModelPrefs) {
+            it.postIxnoDorReward(
                 IxnoDorRewardRequestBody(rewardId)
             )
         }

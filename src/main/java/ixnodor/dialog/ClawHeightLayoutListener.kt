@@ -21,7 +21,7 @@ class ClawHeightLayoutListener(val binding: ClawRewardBinding) :
         view.removeOnLayoutChangeListener(this)
         with(binding.leftClaw) {
             // Wire may only extend until the claw reaches the container bottom.
-            maxWireHeight = binding.rewardContainer.height - clawHeight
+            maxWireHeight = this@ClawHeightLayoutListener.binding.rewardContainer.height - clawHeight
         }
     }
 }

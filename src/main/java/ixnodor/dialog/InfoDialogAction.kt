@@ -4,8 +4,6 @@ import android.os.Bundle
 import app.navigation.findNavControllerSafely
 import com.synorio.norbevex.R
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialog
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 class InfoDialogAction(val dialog: IxnoDorDialog) : Function0<Unit> {
 

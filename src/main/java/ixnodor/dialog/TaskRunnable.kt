@@ -38,9 +38,10 @@ class TaskRunnable(
                 // Every gallery item is cleared from selection before the current selection is
                 // reset to null.
                 repo.galleryItems.update { prev ->
-                    prev.map { it.copy(selected = false) }
+                    prev.map { it.copy(isSelected = false) }
                 }
-                repo.selectGalleryItem(null)
+                // An id that is in no entry leaves no skin selected.
+                repo.selectGalleryItem("")
             }
 
             3 -> (target as BonusFragmentViewModel).hideNoConnection()

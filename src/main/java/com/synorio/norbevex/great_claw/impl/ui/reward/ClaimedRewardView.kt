@@ -71,6 +71,7 @@ internal class ClaimedRewardView(
                 is Reward.TimedReward.Tier -> addTimedReward(rewardsBinding, reward)
                 is Reward.TimedReward.XpBoost -> addTimedReward(rewardsBinding, reward)
                 is Reward.Skin -> addCountableReward(rewardsBinding, reward)
+                is Reward.Prize -> addCountableReward(rewardsBinding, reward)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.great_claw.api.model.local.Reward
 import common.util.FormatUtils
-import reward.ui.RewardViews
+import reward.ui.bindRewardIcon
 import ui.bindings.OutlinedLabelBinding
 
 /**
@@ -41,7 +41,7 @@ internal class RegularRewardView(
     fun setupReward(reward: Reward) {
         val imageView = binding.iconView
         // The third argument is false for every reward shown through this view.
-        RewardViews.bindRewardIcon(imageView, reward, false)
+        imageView.bindRewardIcon(reward, false)
 
         val textView = binding.labelText
         // Only countable rewards show an amount, for example 1500 formatted by

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.great_claw.api.model.local.Reward
-import reward.ui.RewardViews
+import reward.ui.label
 import ui.bindings.TwoTextBinding
 
 /**
@@ -35,10 +35,9 @@ internal class RegularTimedRewardView @JvmOverloads constructor(
     }
 
     /**
-     * The displayed text is entirely what RewardViews.getTimedRewardLabel returns for this reward.
+     * The displayed text is entirely what label returns for this reward.
      */
     fun setupReward(reward: Reward.TimedReward) {
-        val label = RewardViews.getTimedRewardLabel(reward)
-        binding.subtitleText.text = label
+        binding.subtitleText.text = label(reward)
     }
 }
