@@ -8,7 +8,7 @@ class BuyButtonClickHandler(private val dialog: DemoNorbevexUnlimitedDialog) :
   override fun invoke() {
     val viewModel = dialog.viewModel
     viewModel.subscriptionOffer?.apply {
-      val skuAndroid = viewModel.storeRepository.findStoreItem(storeItemId)?.skuAndroid ?: ""
+      val skuAndroid = viewModel.storeRepository.findStoreItemById(storeItemId)?.skuAndroid ?: ""
       viewModel.onEvent(
           DemoNorbevexUnlimitedViewModel.UnlockExperienceScreenEvent.OnBuyButtonClicked(this, skuAndroid))
     }

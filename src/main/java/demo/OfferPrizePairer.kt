@@ -2,7 +2,6 @@ package demo
 
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
-import nt.b0
 
 object OfferPrizePairer :
     (List<SubscriptionOfferModel?>, ReceivedPrizeModel) -> Pair<SubscriptionOfferModel?, ReceivedPrizeModel> {
@@ -10,5 +9,5 @@ object OfferPrizePairer :
       subscriptionOffer: List<SubscriptionOfferModel?>,
       receivedPrizeModel: ReceivedPrizeModel
   ): Pair<SubscriptionOfferModel?, ReceivedPrizeModel> =
-      b0.F(subscriptionOffer) to receivedPrizeModel
+      subscriptionOffer.firstOrNull() to receivedPrizeModel
 }

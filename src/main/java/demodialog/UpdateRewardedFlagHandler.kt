@@ -10,6 +10,6 @@ class UpdateRewardedFlagHandler(private val viewModel: DemoLowBalanceViewModel) 
     // The reward stays pending only if the status result is complete and a rewarded video is
     // already loaded; otherwise the flag is cleared.
     viewModel.rewardPending = statusResponse.result.isComplete() &&
-        viewModel.rewardedVideoInteractor.isRewardedVideoLoaded()
+        viewModel.rewardedVideoInteractor.isRewardedVideoReady()
   }
 }

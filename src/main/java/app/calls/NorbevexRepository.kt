@@ -11,4 +11,7 @@ class NorbevexRepository(
     private val norbevexApi: NorbevexApi,
     private val networkPrefs: PrefsProvider,
     private val userModelPrefs: UserStore
-)
+) {
+    /** The user's gift box. */
+    fun getGiftBox() = norbevexApi.getGiftBox()
+}

@@ -83,11 +83,11 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             6 -> {
                 val skinsGallery = target as SkinsGallery
                 // With no selected item nothing is dispatched, but the click sound still plays.
-                skinsGallery.selectedItem()?.let { skinModel ->
+                skinsGallery.getSnappedSkin()?.let { skinModel ->
                     if (skinModel.isBought) {
-                        skinsGallery.onEvent(SkinsGallery.GalleryEvent.SelectSkinClicked(skinModel))
+                        skinsGallery.emitSkinGalleryEvent(SkinsGallery.GalleryEvent.OnSelectSkinClicked(skinModel))
                     } else {
-                        skinsGallery.onEvent(SkinsGallery.GalleryEvent.BuySkinClicked(skinModel))
+                        skinsGallery.emitSkinGalleryEvent(SkinsGallery.GalleryEvent.OnBuySkinClicked(skinModel))
                     }
                 }
                 skinsGallery.soundManager.playClickSound()

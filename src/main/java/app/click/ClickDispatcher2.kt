@@ -131,7 +131,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
             }
             8 -> {
                 val gallery = owner as SkinsGallery
-                gallery.emitSkinGalleryEvent(SkinsGallery.GalleryEvent.InfoRequested)
+                gallery.emitSkinGalleryEvent(SkinsGallery.GalleryEvent.OnInfoRequested)
             }
             9 -> {
                 val fragment = owner as DailyBonusGiftBoxFragment

@@ -102,7 +102,7 @@ class ClickHandler(
             }
             3 -> {
                 val that = v as SkinsGallery
-                that.emitSkinGalleryEvent(SkinsGallery.GalleryEvent.ClosePressed)
+                that.emitSkinGalleryEvent(SkinsGallery.GalleryEvent.OnClosePressed)
                 that.soundManager.playDefault()
             }
             4 -> {

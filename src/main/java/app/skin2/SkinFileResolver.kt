@@ -1,7 +1,6 @@
 package app.skin2
 
 import android.content.Context
-import androidx.activity.r_2
 import java.io.File
 import java.io.IOException
 import lookup.SkinAsset
@@ -71,7 +70,7 @@ class SkinFileResolver(
                 indexPart = ""
             } else {
                 // A null result is treated the same as having no index.
-                val numbered: String? = r_2.h("_", index)
+                val numbered: String? = "_$index"
                 if (numbered == null) {
                     indexPart = ""
                 } else {

@@ -1,6 +1,6 @@
 package app.skins
 
-class FunctionConsumer<T>(val kind: Int, val function: (T) -> Unit) : ns.f<T> {
+class FunctionConsumer<T : Any>(val kind: Int, val function: (T) -> Unit) : ns.f<T> {
 
     // kind only tells apart the call sites sharing this adapter; every kind forwards the value
     override fun accept(t: T) {

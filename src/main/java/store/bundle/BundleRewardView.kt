@@ -28,7 +28,7 @@ class BundleRewardView : FrameLayout {
      */
     fun setupReward(reward: BundleReward) {
         ImageLoader.setImageResource(
-            binding.rewardImageView,
+            binding.imageSecond,
             when (reward.type) {
                 BundleRewardType.TICKETS -> R.drawable.two_tickets
                 BundleRewardType.KEYS -> R.drawable.bundle_reward_key

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.skins_makeover_carousel.SkinsGallery
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import scopes.CoroutineScopes
 
 /**
  * A scroll listener that previews the snapped item and plays a tap sound whenever the gallery
@@ -29,11 +30,11 @@ class ScrollSoundListener(private val gallery: SkinsGallery) : RecyclerView.OnSc
             if (pos != -1 && lastSnappedPosition != pos) {
                 gallery.previewSkinAt(pos)
 
-                gallery.lifecycleScope?.launch {
+                CoroutineScopes.lifecycleScopeOf(gallery)?.launch {
                     // The sound waits 200 ms after the preview starts; with no lifecycle scope it
                     // never plays.
                     delay(200)
-                    gallery.soundManager.playTapSound()
+                    gallery.soundManager.playTap()
                 }
 
                 lastSnappedPosition = pos

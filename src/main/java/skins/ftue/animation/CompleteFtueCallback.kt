@@ -8,7 +8,7 @@ class CompleteFtueCallback(private val view: SkinsFtueMachineView) : () -> Unit 
     override fun invoke() {
         view.binding.container.visibility = View.GONE
         // Marks the tutorial complete in prefs before notifying, so listeners see it finished.
-        view.userModelPrefs.complete = true
+        view.userModelPrefs.skinFtueCompleted = true
         view.onFtueCompleted.invoke()
     }
 }

@@ -8,7 +8,7 @@ class PlayIntroLoopCallback(private val holder: AnimatedTooltipBinding) : () -> 
         holder.loopAnimation.apply {
             // Limits the loop animation to frames 0 through 25.
             setMinAndMaxFrame(0, 25)
-            f()
+            playAnimation()
         }
     }
 }

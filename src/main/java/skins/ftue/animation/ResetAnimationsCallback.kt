@@ -6,7 +6,7 @@ class ResetAnimationsCallback(private val holder: AnimatedTooltipBinding) : () -
 
     override fun invoke() {
         // Sparkle runs first, then intro; both on the same holder.
-        holder.sparkleAnimation.f()
-        holder.introAnimation.f()
+        holder.sparkleAnimation.playAnimation()
+        holder.introAnimation.playAnimation()
     }
 }

@@ -10,7 +10,7 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel
 class ActionConsumer(
     private val target: Any,
     private val kind: Int
-) : ns.f<Any> {
+) : ns.f<Any?> {
 
     /**
      * kind is fixed at construction. Kinds 0 to 17 need a function target and any other kind needs

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.synorio.norbevex.R
 import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
 import com.synorio.norbevex.skins_makeover_carousel.layout.LoopingLayoutManager
@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 import app.garteria.ImageLoader
 import app.click.ClickDispatcher
-import app.click.ClickForwarder
+import app.click.ClickDispatcher2
 import app.controlpanel.ClickHandler
 import app.skin.SkinItemAnimator
-import app.ui.binding.RecyclerPanelBinding
-import app.ui.util.animateAlphaDefault
+import app.ui.binding2.ViewSkinsGalleryBinding
+import animations.animateAlphaDefault
 import app.ui.util.animateRepeating
 import app.animation.addStartEndListener
 import app.carousel.CenterOffsetCalculator
@@ -64,11 +64,11 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
 
     @Inject lateinit var soundManager: SoundManager
 
-    private val binding: RecyclerPanelBinding = RecyclerPanelBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewSkinsGalleryBinding = ViewSkinsGalleryBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val adapter = SkinGalleryAdapter(GalleryEventHandler(this))
 
-    private val snapHelper = z_2()
+    private val snapHelper = LinearSnapHelper()
 
     private var layoutManager: LoopingLayoutManager = LoopingLayoutManager(context)
 
@@ -92,9 +92,9 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
                 snapHelper.attachToRecyclerView(this)
                 addOnScrollListener(ScrollSoundListener(this@SkinsGallery))
             }
-            binding.closeGalleryButton.setOnClickListener(ClickDispatcher(this, 8))
-            binding.showInfoButton.setOnClickListener(ClickHandler(this, 3))
-            binding.button.setOnClickListener(ClickForwarder(this, 6))
+            binding.closeGalleryButton.setOnClickListener(ClickHandler(this, 3))
+            binding.showInfoButton.setOnClickListener(ClickDispatcher2(this, 8))
+            binding.button.setOnClickListener(ClickDispatcher(this, 6))
         }
     }
 
@@ -103,11 +103,11 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
      * button.
      */
     val defaultSkin = SkinGalleryItemModel(
-        resourceName = "DEFAULT_SKIN_ID",
+        id = "DEFAULT_SKIN_ID",
         isBought = true,
-        iconUrl = "",
+        imageUrl = "",
         isSelected = false,
-        isFree = false)
+        shouldActivateDecorations = false)
 
     /**
      * Returns NO_POSITION when nothing is snapped, which makes getSnappedSkin return null through
@@ -120,7 +120,7 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
 
     var selectEnabled: Boolean = false
 
-    private fun setBlueButton(binding: RecyclerPanelBinding) {
+    private fun setBlueButton(binding: ViewSkinsGalleryBinding) {
         with(binding) {
             button.setImageResource(R.drawable.selector_select_skin_button)
             title.setOutlineColor(R.color.buy_skin_blue_outline)
@@ -128,7 +128,7 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
         }
     }
 
-    fun bindSelectButton(binding: RecyclerPanelBinding, model: SkinGalleryItemModel) {
+    fun bindSelectButton(binding: ViewSkinsGalleryBinding, model: SkinGalleryItemModel) {
         with(binding) {
             // Order matters: a selected skin shows no text even if it is free, and a coin cost
             // wins over a store price.

@@ -10,22 +10,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.f0_2
-import com.google.android.exoplayer2.i_2
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.r_2
-import com.google.android.exoplayer2.s_2
-import com.google.android.exoplayer2.w_2
-import com.google.android.exoplayer2.x_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.play.core.assetpacks.a1_2
+import com.synorio.norbevex.model.api.promotions.SessionResultModel
+import io.reactivex.Single
 
 import app.norbevex.viewmodel.BaseFragment
 import app.dailybonus.DailyBonusGiftBoxFragmentArgs
-import app.ui.binding2.VideoPlayerBinding
+import app.ui.binding2.FragmentDailyBonusGiftBoxBinding
 import callbacks.disableCallback
 import app.machine.state.MachineState
 import app.player.media.RawResourceMediaSources
@@ -35,17 +29,15 @@ import rxview.touches
 import app.norbevex.StringResources
 import app.ui.util.setVisibilityState
 
-import jl.o_2
 import kotlinx.coroutines.launch
-import qk.f
 
-class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGiftBoxViewModel>() {
+class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding, DailyBonusGiftBoxViewModel>() {
 
     private val navArgs: DailyBonusGiftBoxFragmentArgs by navArgs()
     override fun getPresenter(): MachineState = MachineState.Paused
-    private lateinit var exoPlayer: k_2
+    private lateinit var exoPlayer: ExoPlayer
 
-    private var binding: VideoPlayerBinding? = null
+    private var binding: FragmentDailyBonusGiftBoxBinding? = null
 
     // Back presses are swallowed while the gift box is shown.
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -68,7 +60,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = VideoPlayerBinding.inflate(inflater, container, false).apply {
+    ): View = FragmentDailyBonusGiftBoxBinding.inflate(inflater, container, false).apply {
         binding = this
     }.root
 
@@ -100,7 +92,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
             a1_2.p(
                 grateButton
                     .touches()
-                    .v {
+                    .subscribe {
                         // Hides the grate button and coins card before notifying the view model.
                         // updateButtons makes them visible again later.
                         setVisibilityState(false, false, grateButton, coinsCardCard, coinsCardText)
@@ -111,7 +103,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
             a1_2.p(
                 collectButton
                     .touches()
-                    .v {
+                    .subscribe {
                         // Disabling the button on the first touch stops further touch events from
                         // it. This keeps one tap from calling onCollectClicked more than once.
                         collectButton.isEnabled = false
@@ -131,18 +123,18 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
         val model = content
         val sessionId = navArgs.sessionId
         a1_2.p(
-            ws.l_2(
-                ws.g_2(
-                    ws.i_2(model.repository.loadGiftBox(sessionId)) { model.showLoading() },
-                    { model.onGiftBoxLoaded(it) }
-                ),
-                { model.toGiftBoxEvent(it) }
+            js.n_2.of(
+                @Suppress("UNCHECKED_CAST")
+                (model.storeRepository.checkSession(sessionId) as Single<SessionResultModel>)
+                    .doOnSubscribe { model.showLoading() }
+                    .doOnSuccess { model.onGiftBoxLoaded(it) }
+                    .flatMap { model.toGiftBoxEvent(it) }
             ).subscribeObservableDefault(),
             model.disposables
         )
 
-        exoPlayer = j_2.b_2(requireContext()).a().apply {
-            K(playerListener)
+        exoPlayer = ExoPlayer.Builder(requireContext()).build().apply {
+            addListener(playerListener)
         }
 
         binding?.apply {
@@ -157,8 +149,8 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
             }
         }
 
-        exoPlayer.n0(
-            f(
+        exoPlayer.setMediaSource(
+            ConcatenatingMediaSource(
                 *content.run {
 
                     val isGolden = navArgs.isGolden
@@ -177,7 +169,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
             )
         )
 
-        exoPlayer.e()
+        exoPlayer.prepare()
 
         lifecycleScope.launch {
             content.freeRoundResult.collect { showFreeRoundResult(it) }
@@ -185,7 +177,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
     }
 
     val playerState: Int
-        get() = exoPlayer.N()
+        get() = exoPlayer.currentMediaItemIndex
 
     fun updateButtons() {
         with(content) {
@@ -218,25 +210,18 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
         // The callback is turned off before navigating, so back presses are no longer swallowed
         // once a result has been set.
         backPressedCallback.isEnabled = false
-        findNavControllerSafely(false)?.q()
+        findNavControllerSafely(false)?.popBackStack()
     }
 
     companion object {
         const val defaultIndex = 0
     }
 
-    private val playerListener = object : x_2.c_2 {
-        override fun A(enabled: Int) {}
-        override fun D(enabled: Boolean) {}
-        override fun F(state: x_2.a_2) {}
-        override fun G(timeline: e0_2, reason: Int) {}
-        override fun H(repeatMode: Int) {}
-        override fun I(info: i_2) {}
-
-        override fun J(
+    private val playerListener = object : Player.Listener {
+        override fun onPositionDiscontinuity(
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
             reason: Int,
-            oldPosition: x_2.d_2,
-            newPosition: x_2.d_2,
         ) {
             // Only reason 0 refreshes the buttons. Other reasons are ignored.
             if (reason == 0) {
@@ -244,31 +229,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<VideoPlayerBinding, DailyBonusGif
             }
         }
 
-        override fun L(playbackParameters: s_2) {}
-        override fun M(shuffleModeEnabled: Boolean) {}
-        override fun O(events: x_2.b_2) {}
-        override fun S(state: Int, enabled: Boolean) {}
-        override fun V(width: Int, height: Int) {}
-        override fun W(tracks: w_2) {}
-        override fun X(error: ExoPlaybackException) {}
-        override fun Y(format: f0_2) {}
-        override fun Z(enabled: Boolean) {}
-        override fun a(cues: o_2) {}
-        override fun a0(state: Int, enabled: Boolean) {}
-        override fun b0(volume: Float) {}
-        override fun d(cueGroup: vk.c_2) {}
-        override fun d0(playbackState: Int) {}
-        override fun f0(mediaItem: r_2?, reason: Int) {}
-        override fun g(metadata: Metadata) {}
         // This callback also refreshes the buttons, just like the reason-0 position change above.
-        override fun h() { updateButtons() }
-        override fun h0(state: Int, enabled: Boolean) {}
-        override fun i(muted: Boolean) {}
-        override fun i0(error: ExoPlaybackException) {}
-        override fun j0(videoSize: fl.l_2) {}
-        override fun k(cues: MutableList<Any?>) {}
-        override fun o0(isLoading: Boolean) {}
-        override fun t(repeatMode: Int) {}
-        override fun v() {}
+        override fun onRenderedFirstFrame() { updateButtons() }
     }
 }

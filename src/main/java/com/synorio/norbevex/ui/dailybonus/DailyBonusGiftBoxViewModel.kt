@@ -17,6 +17,11 @@ import app.dailybonus.VideoMetadata
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.updateValue
 import java.text.DecimalFormat
+import androidx.lifecycle.MutableLiveData
+import com.synorio.norbevex.model.api.promotions.SessionResultModel
+import io.reactivex.Single
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Holds the gift box screen state; user and store repositories are public so the helper callbacks
@@ -40,7 +45,7 @@ class DailyBonusGiftBoxViewModel(
     val giftBoxVideos: Array<VideoMetadata> = arrayOf(
             VideoMetadata("gift_box_roll.m4v", REGULAR, { soundManager.playGiftBoxRollSound() }),
             VideoMetadata("gift_box_ball_explode.m4v", REGULAR, { soundManager.playBallExplodeSound() }),
-            VideoMetadata("video_ball_explode_static_final.m4v", FORCE_STOP_ON_FIRST_FRAME, UnitNoOpFunction0.INSTANCE)
+            VideoMetadata("video_ball_explode_static_final.m4v", FORCE_STOP_ON_FIRST_FRAME, UnitNoOpFunction0)
     )
 
 
@@ -62,13 +67,20 @@ class DailyBonusGiftBoxViewModel(
 
     val events = n0_2<GiftBoxEvent>()
 
+    val loading = MutableLiveData<Boolean>()
+
+    private val _freeRoundResult = MutableSharedFlow<FreeRoundGiftBoxResult>(extraBufferCapacity = 1)
+
+    /** The outcome the screen hands back to the one below it once a button is pressed. */
+    val freeRoundResult: SharedFlow<FreeRoundGiftBoxResult> = _freeRoundResult
+
     init {
         // Runs at construction so connection changes are observed before the screen posts any
         // event.
         startObservingNetworkConnection()
     }
 
-    override fun handleThrowable(onComplete: Function1<*, Unit>, exception: Throwable) {
+    override fun handleThrowable(onComplete: (Int) -> Unit, exception: Throwable) {
         // Posts the failure before delegating, so observers see it even if the base handling ends
         // the flow.
         events.updateValue(FailureEvent)
@@ -79,5 +91,27 @@ class DailyBonusGiftBoxViewModel(
      * Left empty so this screen keeps its sounds when the base class asks to stop them.
      */
     override fun stopSound() {
+    }
+
+    fun showLoading() {
+        loading.updateValue(true)
+    }
+
+    fun onGiftBoxLoaded(result: SessionResultModel) {
+        loading.updateValue(false)
+    }
+
+    /** Posts the reward of the session and then refreshes the user (see SessionResultMapper). */
+    @Suppress("UNCHECKED_CAST")
+    fun toGiftBoxEvent(result: SessionResultModel): Single<Any> =
+        SessionResultMapper(this).invoke(result) as Single<Any>
+
+    /** Either button ends the gift box with a successful free round. */
+    fun onGrateClicked() {
+        _freeRoundResult.tryEmit(FreeRoundGiftBoxResult.Successful)
+    }
+
+    fun onCollectClicked() {
+        _freeRoundResult.tryEmit(FreeRoundGiftBoxResult.Successful)
     }
 }

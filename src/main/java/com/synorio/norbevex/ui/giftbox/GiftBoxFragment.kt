@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import app.ui.binding2.PlayerFooterBinding
 import app.callbacks2.GiftBoxBaseFragment
-import giftbox.GiftBoxVideoType
+import video.PlaybackMode
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
 import app.player.media.RawResourceMediaSources
@@ -41,13 +41,9 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
             newPosition: Player.PositionInfo,
             reason: Int
         ) {
-            // Seeks are left to onSeekProcessed, so each seek refreshes the stage once rather than
-            // twice.
-            if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) refreshStage()
-        }
-
-        override fun onSeekProcessed() {
-            refreshStage()
+            // An automatic move to the next video and a seek each refresh the stage once.
+            if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION ||
+                reason == Player.DISCONTINUITY_REASON_SEEK) refreshStage()
         }
     }
     private lateinit var exoPlayer: ExoPlayer
@@ -64,7 +60,7 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
         binding = null
     }
     override val viewModel: GiftBoxViewModel by viewModels()
-    private val defaultState = MachineState.Default
+    private val defaultState = MachineState.Idle
     override fun getPresenter(): MachineState = defaultState
     private var binding: PlayerFooterBinding? = null
 
@@ -119,7 +115,7 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
             ConcatenatingMediaSource(*viewModel.videos.map {
                 // The playlist follows the order of viewModel.videos, so a player media index is
                 // also an index into videos and videoCounters.
-                RawResourceMediaSources.create("asset:///gift_box_video/", it.assetPath)
+                RawResourceMediaSources.createRawResourceSource("asset:///gift_box_video/", it.fileName)
             }.toTypedArray())
         )
 
@@ -153,7 +149,7 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
 
     fun restartPlayback() {
         exoPlayer.playWhenReady = true
-        val index = exoPlayer.b()
+        val index = exoPlayer.currentMediaItemIndex
         if (index != C.INDEX_UNSET)
             exoPlayer.seekTo(index, C.TIME_UNSET)
     }
@@ -174,8 +170,8 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
                 if (it.value!![currentIndex] == 0) {
                     // First time this video is shown
                     it.value!![currentIndex] = 1
-                    viewModel.eventsChannel.trigger()
-                    val handler = viewModel.videos[currentIndex].onVideoEnd
+                    viewModel.eventsChannel.tryEmit(Unit)
+                    val handler = viewModel.videos[currentIndex].soundManagerFun
                     handler.invoke()
                 }
             }
@@ -193,13 +189,13 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
             if (stage < currentMediaIndex) {
                 stage = currentMediaIndex
                 // Adjust the repeat mode to the new video
-                exoPlayer.repeatMode = when(viewModel.videos[currentMediaIndex].type) {
-                    // A coin video loops until a tap on the divider seeks to the next item.
-                    GiftBoxVideoType.COIN -> Player.REPEAT_MODE_ONE
-                    GiftBoxVideoType.COMMON -> Player.REPEAT_MODE_OFF
+                exoPlayer.repeatMode = when(viewModel.videos[currentMediaIndex].playbackMode) {
+                    // A looping (coin) video loops until a tap on the divider seeks to the next item.
+                    PlaybackMode.REPEAT_INFINITE -> Player.REPEAT_MODE_ONE
+                    PlaybackMode.REGULAR -> Player.REPEAT_MODE_OFF
                     // The golden video ends the sequence: tapping is turned off, playback pauses
                     // and the summary is shown.
-                    GiftBoxVideoType.GOLDEN -> {
+                    PlaybackMode.FORCE_STOP_ON_FIRST_FRAME -> {
                         binding?.apply {
                             applyGoldenSummary(binding!!)
                         }

@@ -16,6 +16,11 @@ import app.dailybonus.VideoMetadata
 import video.VideoMode
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.setLiveDataValue
+import com.synorio.norbevex.ui.giftbox.view.model.GiftBoxPrize
+import com.google.android.play.core.assetpacks.a1_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class GiftBoxViewModel(
     soundManager: SoundManager,
@@ -46,6 +51,18 @@ class GiftBoxViewModel(
     val state = MutableStateFlow(GiftBoxState())
     val loading = MutableLiveData<Boolean>()
 
+    /** The prizes of the opened box, handed to the screen below once they are claimed. */
+    val rewardResult = MutableLiveData<List<GiftBoxPrize>>()
+
+    /** Asks the screen to leave. */
+    val backPress = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Plays (true) or pauses (false) the videos. */
+    val playpause = MutableStateFlow(true)
+
+    /** Fires each time a video of the sequence is shown for the first time. */
+    val eventsChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     init {
         // Network observation starts as soon as the view model is built, before any screen
         // callback.
@@ -56,8 +73,28 @@ class GiftBoxViewModel(
      * Clears the loading flag before the base handling runs, so a failed request never leaves
      * loading shown as true.
      */
-    override fun handleThrowable(onComplete: () -> Unit, exception: Throwable) {
+    override fun handleThrowable(onComplete: (Int) -> Unit, exception: Throwable) {
         loading.setLiveDataValue(false)
         super.handleThrowable(onComplete, exception)
+    }
+
+    /** Loads the user's gift box into state. */
+    fun subscribeToUpdates() {
+        loading.setLiveDataValue(true)
+        a1_2.p(
+            giftBoxRepository.getGiftBox()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ model ->
+                    state.value = model.toGiftBoxState()
+                    loading.setLiveDataValue(false)
+                }, { error -> processException(error) }),
+            disposables
+        )
+    }
+
+    /** The summary's claim: the loaded prizes become the result. */
+    fun forwardClaimClicked() {
+        rewardResult.setLiveDataValue(state.value.prizes)
     }
 }

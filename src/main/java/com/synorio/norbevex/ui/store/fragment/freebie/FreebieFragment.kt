@@ -36,7 +36,7 @@ import app.ui.freebie.ShopStatusForwarder
 import app.ui.freebie.ShopStatusHandler
 import app.ui.freebie.TooltipClickHandler
 import app.click.ClickDispatcher
-import click.ClickForwarder
+import app.click.ClickDispatcher2
 import app.controlpanel.ClickHandler
 import app.view.PageListenerRecyclerView
 import app.rx.util.subscribeSingleWithError
@@ -159,7 +159,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
         clearStateObserver()
 
         binding?.let { binding ->
-            binding.freebieShopInfoButton.setOnClickListener(ClickForwarder(this, 22))
+            binding.freebieShopInfoButton.setOnClickListener(ClickDispatcher2(this, 22))
 
             TooltipHelper.attach(binding.freebieShopTicketsBackground, TooltipClickHandler(this))
 
