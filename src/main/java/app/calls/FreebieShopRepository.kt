@@ -9,6 +9,7 @@ import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
 import com.synorio.norbevex.model.api.store.isOpened
 import app.api.NorbevexApi
 import app.reactive.single.FlowMap
+import com.synorio.norbevex.model.api.store.FreebieShopPurchaseItemRequest
 
 /**
  * Keeps the stored freebie shop state in step with the status returned by the server.
@@ -17,6 +18,18 @@ class FreebieShopRepository(private val norbevexApi: NorbevexApi, private val pr
     fun observeFreebieStatus() = FlowMap(callSingle(norbevexApi, networkPrefs, userModelPrefs, FreebieShopStatusQuery), FunctionDispatcher<FreebieShopStatusModel, Unit>(0xD, {
         this@FreebieShopRepository.updateFreebieShopStatus(it)
     }))
+
+    /** The stored shop state (open flag, end time, badge). */
+    val preferences: TimerPrefs get() = promotionPrefs
+
+    /** One page of the shop's prizes. */
+    fun getItems(offset: Int?, count: Int?) = norbevexApi.getFreebieShopItems(offset, count)
+
+    /** A prize's details, for its info dialog. */
+    fun getItemInfo(itemId: String, categoryId: String?) = norbevexApi.getBasicPrize(itemId, categoryId.orEmpty())
+
+    /** Buys the prize with tickets. */
+    fun purchaseFreebie(itemId: String) = norbevexApi.purchaseFreebieItem(FreebieShopPurchaseItemRequest(itemId))
 
     private fun updateFreebieShopStatus(freebieData: FreebieShopStatusModel) = promotionPrefs.let {
         when {

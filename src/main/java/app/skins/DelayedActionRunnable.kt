@@ -55,9 +55,9 @@ class DelayedActionRunnable(
         }
 
         // arg2 must be a freebie list item for the purchase-completed path.
-        2 -> (owner as FreebieFragmentViewModel).handleReason(
-            reason = FreebieFragmentViewModel.Reason.PURCHASE_COMPLETED,
-            payload = (arg2 as FreebieShopItemModel.FreebieShopListItemModel),
+        2 -> (owner as FreebieFragmentViewModel).openDialog(
+            type = FreebieFragmentViewModel.DialogType.PURCHASE_COMPLETED,
+            item = (arg2 as FreebieShopItemModel.FreebieShopListItemModel),
             callback = FreebieCallback(viewModel = owner)
         )
 

@@ -14,7 +14,7 @@ import com.synorio.norbevex.R;
 import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler;
 
 /**
- * Binding for fragment_store_freebie: freebieShopInfoButton, freebieShopNorbevexClubLock, freebieShopNorbevexClubLockCentral, freebieShopRecycler, freebieShopTicketsBackground, storeFreebieTitleBarOpenIndicatorTextView.
+ * Binding for fragment_store_freebie: freebieShopInfoButton, freebieShopNorbevexClubLock, freebieShopNorbevexClubLockCentral, freebieShopRecycler, freebieShopTicketsBackground, storeFreebieTitleBarOpenIndicatorTextView, remainingCountText, emptyView.
  */
 public final class FreebieFragmentBinding implements ViewBinding {
     @NonNull
@@ -38,13 +38,20 @@ public final class FreebieFragmentBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView storeFreebieTitleBarOpenIndicatorTextView;
 
+    @NonNull
+    public final AppCompatTextView remainingCountText;
+
+    @NonNull
+    public final View emptyView;
+
     public FreebieFragmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView freebieShopInfoButton,
             @NonNull ImageView freebieShopNorbevexClubLock,
             @NonNull ImageView freebieShopNorbevexClubLockCentral,
             @NonNull PrizeListPagingRecycler freebieShopRecycler,
             @NonNull ImageView freebieShopTicketsBackground,
-            @NonNull AppCompatTextView storeFreebieTitleBarOpenIndicatorTextView) {
+            @NonNull AppCompatTextView storeFreebieTitleBarOpenIndicatorTextView,
+            @NonNull AppCompatTextView remainingCountText, @NonNull View emptyView) {
         this.rootView = rootView;
         this.freebieShopInfoButton = freebieShopInfoButton;
         this.freebieShopNorbevexClubLock = freebieShopNorbevexClubLock;
@@ -52,6 +59,8 @@ public final class FreebieFragmentBinding implements ViewBinding {
         this.freebieShopRecycler = freebieShopRecycler;
         this.freebieShopTicketsBackground = freebieShopTicketsBackground;
         this.storeFreebieTitleBarOpenIndicatorTextView = storeFreebieTitleBarOpenIndicatorTextView;
+        this.remainingCountText = remainingCountText;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -115,7 +124,19 @@ public final class FreebieFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FreebieFragmentBinding((ConstraintLayout) rootView, freebieShopInfoButton, freebieShopNorbevexClubLock, freebieShopNorbevexClubLockCentral, freebieShopRecycler, freebieShopTicketsBackground, storeFreebieTitleBarOpenIndicatorTextView);
+            id = R.id.remainingCountText;
+            AppCompatTextView remainingCountText = ViewBindings.findChildViewById(rootView, id);
+            if (remainingCountText == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyView;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
+            return new FreebieFragmentBinding((ConstraintLayout) rootView, freebieShopInfoButton, freebieShopNorbevexClubLock, freebieShopNorbevexClubLockCentral, freebieShopRecycler, freebieShopTicketsBackground, storeFreebieTitleBarOpenIndicatorTextView, remainingCountText, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,25 +19,25 @@ class FreebieErrorHandler(
         when {
             // When the show is closed, the purchase screen opens and the shop data is reloaded.
             throwable is ApiError && throwable.code == ApiErrorCode.FREEBIE_SHOW_IS_CLOSED -> {
-                viewModel.navigate(FreebieNavigation.OpenPurchase)
+                viewModel.sendNavigation(FreebieNavigation.OpenPurchase)
                 viewModel.reload()
             }
 
             throwable is ApiError && throwable.code == ApiErrorCode.ERROR_PAID_ONLY -> {
-                viewModel.navigate(FreebieNavigation.PaidOnly)
+                viewModel.sendNavigation(FreebieNavigation.PaidOnly)
             }
 
             throwable is ApiError && throwable.code == ApiErrorCode.PROGRESS_LEVEL_TOO_LOW -> {
                 // Passes the item's required level so the dialog can show which level is needed.
-                viewModel.navigate(FreebieNavigation.ProgressLevelTooLow(item.fromUserLevel))
+                viewModel.sendNavigation(FreebieNavigation.ProgressLevelTooLow(item.fromUserLevel))
             }
 
             // A lack of funds is shown as a not-enough-tickets reason, with no extra argument.
             throwable is ApiError && throwable.code == ApiErrorCode.NOT_ENOUGH_MONEY_CODE -> {
-                viewModel.showReason(
-                    FreebieFragmentViewModel.Reason.NOT_ENOUGH_TICKETS,
+                viewModel.openDialog(
+                    FreebieFragmentViewModel.DialogType.NOT_ENOUGH_TICKETS,
                     null,
-                    FreebieFragmentHelper.INSTANCE
+                    FreebieFragmentHelper
                 )
             }
 

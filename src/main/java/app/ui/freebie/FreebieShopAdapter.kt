@@ -22,26 +22,26 @@ class FreebieShopAdapter(
     context: Context,
     private val userLevelPrefs: PrefsRegistry,
     private val onItemClickListener: (FreebieEvent) -> Unit,
-) : ProgressAdapter(context) {
+) : ProgressAdapter<FreebieShopItemModel, FreebieEvent>(context) {
     /**
      * Assumes every position, including the progress row, holds a FreebieShopItemModel and a
      * BaseViewHolder; another item type fails the cast.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position) as FreebieShopItemModel, onItemClickListener)
+    override fun onBindViewHolder(holder: BaseViewHolder<FreebieShopItemModel, FreebieEvent>, position: Int) {
+        holder.bind(getItem(position), onItemClickListener)
     }
 
     /**
      * Only the FREEBIE view type gets a prize holder; every other type is treated as the progress
      * row.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<FreebieShopItemModel, FreebieEvent> =
         if (viewType == FreebieShopItemModel.FreebieShopItemModelType.FREEBIE.ordinal) {
             FreebiePrizeViewHolder(
                 userLevelPrefs,
                 HolderFreebiePrizeListBinding.inflate(inflater, parent, false),
             )
         } else {
-            createProgressViewHolder(parent)
+            parent.createProgressHolder()
         }
 }

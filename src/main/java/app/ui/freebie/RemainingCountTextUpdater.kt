@@ -1,7 +1,7 @@
 package app.ui.freebie
 
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
-import common.formatInteger
+import common.util.formatInteger
 
 /**
  * Does nothing when the fragment has no binding.

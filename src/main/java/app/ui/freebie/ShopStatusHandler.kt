@@ -9,7 +9,7 @@ import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
 class ShopStatusHandler(private val fragment: FreebieFragment) : (FreebieShopStatusModel) -> Unit {
     override fun invoke(shopStatus: FreebieShopStatusModel) {
         fragment.binding?.let { binding ->
-            fragment.bindShopStatus(binding, shopStatus)
+            fragment.updateStatusIndicator(binding, shopStatus)
         }
     }
 }

@@ -10,7 +10,7 @@ import tooltip.TooltipType
  */
 class TooltipClickHandler(private val fragment: FreebieFragment) : (TooltipClickPosition) -> Unit {
     override fun invoke(position: TooltipClickPosition) {
-        fragment.tooltips().showTooltip(
+        fragment.navigationViewModel.showTooltip(
             TooltipConfig(
                 type = TooltipType.FreebieTicketsTooltip,
                 clickPosition = position

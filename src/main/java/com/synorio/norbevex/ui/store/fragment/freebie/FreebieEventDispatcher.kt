@@ -9,7 +9,7 @@ class FreebieEventDispatcher(
         // Only id 2 acts, navigating Back. toInt truncates, so 2.7 also matches.
         when (id) {
             2 -> {
-                viewModel.perform(FreebieNavigation.Back)
+                viewModel.sendNavigation(FreebieNavigation.Back)
             }
         }
     }

@@ -19,11 +19,11 @@ import app.ui.freebie.BaseFreebieShopFragment
 import app.ui.freebie.ErrorForwarder
 import app.ui.freebie.FreebieClaimLambda
 import app.ui.freebie.FreebieCountdownTimer
-import freebieshop.FreebieInfoHandler
+import app.ui.freebie.FreebiePrizeHandler
 import app.ui.freebie.FreebieShopAdapter
 import app.ui.freebie.FreebieSpanSizeLookup
 import app.ui.freebie.IgnoreErrorHandler
-import app.ui.freebie.NavigationObserveCoroutine
+import app.ui.freebie.observeNavigation
 import app.ui.freebie.PopupDialogShower
 import app.ui.freebie.PopupForwarder
 import app.ui.freebie.PrizeDialogForwarder
@@ -40,12 +40,12 @@ import app.click.ClickDispatcher2
 import app.controlpanel.ClickHandler
 import app.view.PageListenerRecyclerView
 import app.rx.util.subscribeSingleWithError
-import app.norbevex.viewmodel.FunctionObserver3
+import androidx.lifecycle.Observer
 import app.machine.state.MachineState
 import app.avatar.SubscriptionTiers
-import theme.AppResources
+import app.norbevex.StringResources as AppResources
 import time.TimeFormatter
-import tooltip.TooltipHelper
+import tooltip3.setOnTooltipClick
 import kotlinx.coroutines.launch
 
 class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieFragmentViewModel>() {
@@ -55,7 +55,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
 
     private val presenter = MachineState.Store(true)
 
-    private var adapter: FreebieShopAdapter? = null
+    internal var adapter: FreebieShopAdapter? = null
 
     override fun unbindViews() {
         binding = null
@@ -63,7 +63,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
 
     override fun getPresenter(): MachineState = presenter
 
-    private var binding: FreebieFragmentBinding? = null
+    internal var binding: FreebieFragmentBinding? = null
 
     /**
      * The checks run in a fixed order and the first failing one decides the outcome, so a locked
@@ -76,12 +76,12 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
                 viewModel.sendNavigation(FreebieNavigation.OpenPurchase)
             } else if (!viewModel.isClubMember() && viewModel.shopStatus.value?.isOpened() != true) {
                 viewModel.sendNavigation(FreebieNavigation.OpenPurchase)
-            } else if (!viewModel.userSettings.payingUser().value) {
+            } else if (!viewModel.userSettings.paid.value) {
                 viewModel.sendNavigation(FreebieNavigation.PaidOnly)
-            } else if (viewModel.userProgress.level().value < item.fromUserLevel) {
+            } else if (viewModel.userProgress.userXpLevel.value < item.fromUserLevel) {
                 viewModel.sendNavigation(FreebieNavigation.ProgressLevelTooLow(item.fromUserLevel))
-            } else if (viewModel.userSettings.tickets().value < item.costInTickets) {
-                viewModel.openDialog(FreebieFragmentViewModel.DialogType.NOT_ENOUGH_TICKETS, null, NotEnoughTicketsAction)
+            } else if (viewModel.userSettings.freebieTicketBalance.value < item.costInTickets) {
+                viewModel.openDialog(FreebieFragmentViewModel.DialogType.NOT_ENOUGH_TICKETS, null, FreebieFragmentHelper)
             } else {
                 viewModel.openDialog(
                     FreebieFragmentViewModel.DialogType.CONFIRM_PRIZE_PURCHASE,
@@ -95,9 +95,8 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
             // The info request is tied to the view model's disposables, so it is disposed with
             // them; failures are ignored rather than surfaced.
             a1_2.p(
-                subscribeSingleWithError(
-                    viewModel.freebieRepository.getItemInfo(id, null),
-                    FreebieInfoHandler(viewModel),
+                viewModel.freebieRepository.getItemInfo(id, null).subscribeSingleWithError(
+                    FreebiePrizeHandler(viewModel),
                     IgnoreErrorHandler
                 ),
                 viewModel.disposables
@@ -151,7 +150,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
         super.onResume()
 
         // Visiting the screen clears the freebie badge on every resume, not only the first.
-        viewModel.shopRepository.preferences.freebieBadge().set(false)
+        viewModel.freebieRepository.preferences.shouldShowFreebieShopIndicator.set(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,16 +160,16 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
         binding?.let { binding ->
             binding.freebieShopInfoButton.setOnClickListener(ClickDispatcher2(this, 22))
 
-            TooltipHelper.attach(binding.freebieShopTicketsBackground, TooltipClickHandler(this))
+            binding.freebieShopTicketsBackground.setOnTooltipClick(TooltipClickHandler(this))
 
             // Shows the cached open state immediately, before the shop status observer delivers a
             // fresh value.
-            val preferences = viewModel.shopRepository.preferences
+            val preferences = viewModel.freebieRepository.preferences
             updateStatusIndicator(
                 binding,
                 FreebieShopStatusModel(
-                    if (preferences.isFreebieShopOpened()) 1 else 0,
-                    preferences.freebieShopDateTill()
+                    if (preferences.currentFreebieShopIsOpened) 1 else 0,
+                    preferences.currentFreebieShopAvailableTill
                 )
             )
 
@@ -190,7 +189,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
             )
 
             binding.freebieShopRecycler.adapter = adapter
-            binding.freebieShopRecycler.layoutManager = GridLayoutManager().apply {
+            binding.freebieShopRecycler.layoutManager = GridLayoutManager(requireContext(), 2).apply {
                 this.spanSizeLookup = FreebieSpanSizeLookup(this@FreebieFragment)
             }
             (binding.freebieShopRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -198,24 +197,24 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
             binding.freebieShopRecycler.setOnPageListener(paginationListener)
         }
 
-        viewModel.shopStatus.observe(viewLifecycleOwner, FunctionObserver3(ShopStatusForwarder(ShopStatusHandler(this))))
+        viewModel.shopStatus.observe(viewLifecycleOwner, Observer(ShopStatusForwarder(ShopStatusHandler(this))))
 
-        viewModel.errors.observe(viewLifecycleOwner, FunctionObserver3(ErrorForwarder(ErrorHandler(this))))
+        viewModel.errors.observe(viewLifecycleOwner, Observer(ErrorForwarder(FreebieItemHandler(this))))
 
         viewModel.remainingCount.observe(
             viewLifecycleOwner,
-            FunctionObserver3(RemainingCountForwarder(RemainingCountTextUpdater(this)))
+            Observer(RemainingCountForwarder(RemainingCountTextUpdater(this)))
         )
 
-        viewModel.prizeDialog.observe(viewLifecycleOwner, FunctionObserver3(PrizeDialogForwarder(PrizeDialogShower(this))))
+        viewModel.prizeDialog.observe(viewLifecycleOwner, Observer(PrizeDialogForwarder(PrizeDialogShower(this))))
 
-        viewModel.shopList.observe(viewLifecycleOwner, FunctionObserver3(ShopListForwarder(ShopListUpdater(this))))
+        viewModel.shopList.observe(viewLifecycleOwner, Observer(ShopListForwarder(ShopListUpdater(this))))
 
-        viewModel.popup.observe(viewLifecycleOwner, FunctionObserver3(PopupForwarder(PopupDialogShower(this))))
+        viewModel.popup.observe(viewLifecycleOwner, Observer(PopupForwarder(PopupDialogShower(this))))
 
         // Uses the fragment's lifecycle scope rather than the view's, so it is not cancelled by
         // onDestroyView.
-        lifecycleScope.launch(block = NavigationObserveCoroutine(this))
+        lifecycleScope.launch { observeNavigation(this@FreebieFragment) }
     }
 
     /**
@@ -223,7 +222,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
      * to dateTill; otherwise the closed label is shown. Each branch cancels any running timer so
      * only one ever ticks.
      */
-    private fun updateStatusIndicator(binding: FreebieFragmentBinding, viewState: FreebieShopStatusModel) {
+    internal fun updateStatusIndicator(binding: FreebieFragmentBinding, viewState: FreebieShopStatusModel) {
         binding.storeFreebieTitleBarOpenIndicatorTextView.apply {
             when {
                 viewState.isOpened() && viewModel.isClubMember() -> {

@@ -6,7 +6,7 @@ class FreebieItemHandler(private val fragment: FreebieFragment) : (FreebieFragme
     override fun invoke(state: FreebieFragmentViewModel.LoadState) {
         if (state == FreebieFragmentViewModel.LoadState.EMPTY) {
             val isEmpty =
-                fragment.binding?.recyclerView?.adapter?.itemCount == 0
+                fragment.binding?.freebieShopRecycler?.adapter?.itemCount == 0
             val emptyIsVisible = when (isEmpty) {
                 true -> View.VISIBLE
                 else -> View.GONE

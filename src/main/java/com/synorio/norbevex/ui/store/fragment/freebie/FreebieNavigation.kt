@@ -7,6 +7,6 @@ sealed class FreebieNavigation {
     object Close: FreebieNavigation()
     object OpenPurchase: FreebieNavigation()
     object PaidOnly: FreebieNavigation()
-    data class ShowFreebieReachNeededLevelDialog(val requiredLevel: Int): FreebieNavigation()
+    data class ProgressLevelTooLow(val level: Int): FreebieNavigation()
     object Back: FreebieNavigation()
 }

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.view.rx.AnimatorUtils
 import app.click.ClickDispatcher
+import com.synorio.norbevex.model.api.store.FreebieShopItemModel
 import com.synorio.norbevex.model.api.store.FreebieShopItemModel.FreebieShopListItemModel
 import com.google.android.play.core.assetpacks.a1_2
 import app.glide.CornerPosition
 import app.ui.binding2.ProgressCardBinding
-import app.machine.regular.FunctionAdapter
 import app.garteria.ImageLoader
 import app.prefs.PrefsRegistry
 import app.ui.list.BaseViewHolder
@@ -24,7 +24,7 @@ import java.util.EnumSet
 class FreebiePrizeViewHolder(
     private val userLevelPrefs: PrefsRegistry,
     private val binding: ProgressCardBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<FreebieShopItemModel, FreebieEvent>(binding.root) {
 
     private var selectedItem: FreebieShopListItemModel? = null
     private var onPrizeEvent: (FreebieEvent) -> Unit = { }
@@ -56,16 +56,16 @@ class FreebiePrizeViewHolder(
 
         a1_2.p(
             AnimatorUtils.clicksWithAnimator(binding.freebiePrizeContainerConstraintLayout, animatorSet)
-                .v(FunctionAdapter(25) {
+                .v {
                     // Reads the item at click time, so a recycled holder reports whatever was
                     // bound last; before the first bind it sends nothing.
                     selectedItem?.also { onPrizeEvent(FreebieEvent.CardClick(it)) }
-                }),
+                },
             stateHolder
         )
     }
 
-    override fun bind(feedItem: Any, callback: (FreebieEvent) -> Unit) {
+    override fun bind(feedItem: FreebieShopItemModel, callback: (FreebieEvent) -> Unit) {
         val item = feedItem as FreebieShopListItemModel
 
         // The click handler set in init calls through this field, so rebinding swaps the callback
@@ -87,7 +87,7 @@ class FreebiePrizeViewHolder(
 
         // A user exactly at fromUserLevel counts as enough; e.g. level 5 with fromUserLevel 5
         // hides rightIcon.
-        val isLevelEnough = userLevelPrefs.blocked().value >= item.fromUserLevel
+        val isLevelEnough = userLevelPrefs.blocked.value >= item.fromUserLevel
         binding.rightIcon.isVisible = !isLevelEnough
     }
 

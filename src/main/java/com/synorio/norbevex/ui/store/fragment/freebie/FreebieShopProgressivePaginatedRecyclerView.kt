@@ -10,7 +10,7 @@ import common.SoundManager
 class FreebieShopProgressivePaginatedRecyclerView(
     context: Context,
     attrs: AttributeSet?
-) : PrizeListPagingBase(context, attrs) {
+) : PrizeListPagingBase(context, attrs, 0, 1) {
 
     /**
      * Must be assigned before first read, or Kotlin throws UninitializedPropertyAccessException.
@@ -23,4 +23,9 @@ class FreebieShopProgressivePaginatedRecyclerView(
     var pageSize: Int = 20
 
     override val onScroll: RecyclerView.OnScrollListener = FreebieShopScrollListener(this)
+
+    /** Tells the page listener, if there is one, to load the next page. */
+    fun requestNextPage() {
+        listenerRef.get()?.onPageSelected()
+    }
 }
