@@ -1,6 +1,5 @@
 package app.dailybonus
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -110,13 +110,13 @@ class SkinItemAnimator: DefaultItemAnimator() {
                 // Fade it the  Check mark icon.
                 //
                 ViewAnimations.fadeInScale(
-                    binding.skinAppliedCheckmark, 500
+                    binding.secondImage, 500
                 ).start()
             } else {
                 //
                 // Otherwise make sure we hide the check mark.
                 //
-                binding.skinAppliedCheckmark.visibility = View.GONE
+                binding.secondImage.visibility = View.GONE
             }
 
             // Independent of the check mark branch, so both views can animate from one update only
@@ -126,7 +126,7 @@ class SkinItemAnimator: DefaultItemAnimator() {
                 // Fade it the  The background of the skin.
                 //
                 ViewAnimations.fadeInScale(
-                    binding.boughtSkinBackground, 500
+                    binding.firstImage, 500
                 ).start()
             }
 

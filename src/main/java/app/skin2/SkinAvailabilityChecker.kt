@@ -47,7 +47,7 @@ class SkinAvailabilityChecker(
     public override fun findResource(
         duration: Long,
         id: String
-    ): ItemProvider = SkinAssets(id, duration, SkinFileResolver(context))
+    ): SkinAssets = SkinAssets(id, duration, SkinFileResolver(context))
 
     companion object {
         // True when at least one numbered file exists for the asset; a count of null or zero

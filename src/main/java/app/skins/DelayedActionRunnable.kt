@@ -27,7 +27,7 @@ class DelayedActionRunnable(
     // The type selects which casts apply; a mismatched owner or arg2 throws ClassCastException.
     override fun run() : Unit = when(type)
     {
-        0 -> (owner as SkinRepository).showSkinDialog(skinId = (arg2 as String),selected = true)
+        0 -> (owner as SkinRepository).showSkinDialog(skinId = (arg2 as String), isPremium = null, isBuy = true)
 
         1 -> (owner as RegularMachineViewModel).let{
             // Attaches first so the following actions target the attached session.

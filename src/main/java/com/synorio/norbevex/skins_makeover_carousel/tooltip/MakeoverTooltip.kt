@@ -24,7 +24,7 @@ class MakeoverTooltip(
 	lateinit var userLevelPrefs: PrefsRegistry
 
 	val animatorSet = AnimatorSet()
-	private val skinsXpLvls: SkinsSettings get() = infoLoader.getSettings().skinsSettings
+	private val skinsXpLvls: SkinsSettings get() = infoLoader.settings.skinsSettings
 
 	/**
 	 * Requires infoLoader and userLevelPrefs to be set before construction finishes, since init

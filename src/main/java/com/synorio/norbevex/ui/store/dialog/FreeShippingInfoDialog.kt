@@ -51,7 +51,7 @@ class FreeShippingInfoDialog : FreeShippingDialogBase<DialogFreeShippingInfoBind
             // The shipping threshold is read from current settings each time the view is created.
             it.secondText.text = StringResources.formatStringByKey(
                 "free_shipping_info_popup_subtitle_02",
-                viewModel.infoLoader.getSettings().freeShippingValue
+                viewModel.infoLoader.settings.freeDeliveryMaxCapDays
             )
             it.thirdText.text = StringResources.getStringByKey("free_shipping_info_popup_subtitle_03")
             // Handles taps on the close button

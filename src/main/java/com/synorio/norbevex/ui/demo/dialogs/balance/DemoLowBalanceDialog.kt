@@ -106,7 +106,7 @@ class DemoLowBalanceDialog : HiltDemoLowBalanceDialog<DialogDemoLowBalanceBindin
 
             closeImageView.setOnClickListener { viewModel.handleAction(DemoLowBalanceAction.OnCloseIconClicked) }
             val buttonText = StringResources.getString("demo_room_low_balance_popup_CTA")
-            actionButton.setText(buttonText)
+            actionButton.setButtonPressableText(buttonText)
             actionButton.setOnClickListener { viewModel.handleAction(DemoLowBalanceAction.OnWatchVideoClicked) }
         }
 
@@ -123,7 +123,7 @@ class DemoLowBalanceDialog : HiltDemoLowBalanceDialog<DialogDemoLowBalanceBindin
         when (event) {
             DemoLowBalanceViewModel.LowBalanceEvent.ShowRewardedVideo -> {
                 // Disable the action button
-                binding?.actionButton?.setButtonEnabled(false)
+                binding?.actionButton?.isEnabled = false
 
                 // Without enough banners the text is shaken instead of loading a video; the button
                 // stays disabled.
@@ -133,7 +133,7 @@ class DemoLowBalanceDialog : HiltDemoLowBalanceDialog<DialogDemoLowBalanceBindin
                         val sa = ScheduledAnimator()
                         TextAnimations.playShakeAnimation(sa, videoNotAvailableTextView)
                         lifecycleScope.launch {
-                            sa.schedule()
+                            sa.start()
                         }
                     }
                 } else {
@@ -159,7 +159,7 @@ class DemoLowBalanceDialog : HiltDemoLowBalanceDialog<DialogDemoLowBalanceBindin
                 setResult(DemoLowBalanceDialogResult.PurchaseCoins(navArgs.gameSessionId), DemoLowBalanceDialogResult.KEY)
                 closeDialogThroughNavigation(null)
             }
-            else -> Unit
+            DemoLowBalanceViewModel.LowBalanceEvent.Closed -> onBackPressedDismiss()
         }
         (viewModel.events as? MutableSharedFlow<*>)?.resetReplayCache()
     }

@@ -1,16 +1,16 @@
 package com.synorio.norbevex.ui.demo.dialogs.balance
 
 import app.analytics2.AnalyticsEvents
-import app.skins.Function1Adapter
-import app.skins.FunctionConsumer
-import channels.EventFlows
 import com.synorio.norbevex.util.dialogs.reward.model.RewardDialogDataModel
 import com.google.android.play.core.assetpacks.a1_2
 import demodialog.NoOpRewardHandler
 import demodialog.ResetRewardedFlagHandler
+import demodialog.TrackRewardCoroutine
 import demodialog.UpdateRewardedFlagHandler
-import analytics.EventTracker
-import flows.DeveloperMenuStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import coroutines.AnimationJob
 import kotlinx.parcelize.Parcelize
 import app.callbacks3.PopupProvider
@@ -19,10 +19,7 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import sdk.RewardedVideoRepository
-import app.rx.util.subscribeObservable
 import common.SoundManager
-import streams.FlowMap
-import streams.FlowSubscription
 import analytics2.AnalyticsEventTracker
 import app.norbevex.viewmodel.BaseViewModel
 
@@ -49,12 +46,18 @@ class DemoLowBalanceViewModel(
 
     var job: AnimationJob? = null
     var rewardPending = false
-    val navigator: EventTracker = navigator
+    val navigator: AnalyticsEventTracker = navigator
     /**
      * Single shared stream for one-off dialog events; the dialog observes it and reacts to each
      * emitted LowBalanceEvent.
      */
-    val events: DeveloperMenuStateFlow<LowBalanceEvent> = EventFlows.create(1, null, 6)
+    val events = MutableSharedFlow<LowBalanceEvent>(replay = 1)
+
+    /** The observation of the rewarded video's reward, while a video is shown. */
+    var rewardedVideoJob: Job? = null
+
+    /** A rewarded video can be shown only while one is ready (see UpdateRewardedFlagHandler). */
+    val enoughBanners: Boolean get() = rewardPending
 
     /**
      * Events are Parcelable, so they can be placed in a Bundle.
@@ -67,6 +70,9 @@ class DemoLowBalanceViewModel(
         @Parcelize
         object ShowRewardedVideo : LowBalanceEvent()
 
+        @Parcelize
+        object Closed : LowBalanceEvent()
+
         // Carries the reward so the dialog can show it once the video completes.
         @Parcelize
         data class OnVideoRewarded(val reward: RewardDialogDataModel) : LowBalanceEvent()
@@ -74,15 +80,28 @@ class DemoLowBalanceViewModel(
 
     init {
         // Follows rewarded video availability for the lifetime of the view model.
-        val statusUpdates = FlowSubscription(
-            rewardedVideoInteractor.getRewardedVideoStatusFlow(),
-            FunctionConsumer(6, UpdateRewardedFlagHandler(this))
-        )
-        // The rewarded flag is reset on each mapped status update, after the update handler has
-        // run.
-        val mappedUpdates = FlowMap(statusUpdates, Function1Adapter(9, ResetRewardedFlagHandler(this)))
-        // Adding the subscription to compositeDisposable ties its lifetime to the view model, so
-        // it is disposed with the other subscriptions.
-        a1_2.p(subscribeObservable(mappedUpdates, NoOpRewardHandler), compositeDisposable)
+        val updateFlag = UpdateRewardedFlagHandler(this)
+        val resetFlag = ResetRewardedFlagHandler(this)
+        // The rewarded flag is reset when the status request fails.
+        val statusUpdates = rewardedVideoInteractor.getRewardedVideoStatusFlow()
+            .doOnSuccess { updateFlag(it) }
+            .doOnError { resetFlag(it) }
+        // Adding the subscription to disposables ties its lifetime to the view model, so it is
+        // disposed with the other subscriptions.
+        a1_2.p(statusUpdates.subscribe({ NoOpRewardHandler(it) }, { }), disposables)
+    }
+
+    fun handleAction(action: DemoLowBalanceAction) {
+        val event = when (action) {
+            DemoLowBalanceAction.OnPurchaseClicked -> LowBalanceEvent.PurchaseMoreCoins
+            DemoLowBalanceAction.OnWatchVideoClicked -> LowBalanceEvent.ShowRewardedVideo
+            DemoLowBalanceAction.OnCloseIconClicked -> LowBalanceEvent.Closed
+        }
+        viewModelScope.launch { events.emit(event) }
+    }
+
+    /** Waits for the reward of the video being shown and reports it (see TrackRewardCoroutine). */
+    suspend fun observeRewardedVideo() {
+        TrackRewardCoroutine(this).run()
     }
 }

@@ -9,6 +9,6 @@ class ShowRewardedVideoAction(
      */
     override fun invoke() {
         val model = dialog.viewModel
-        model.updateValue(model.events, DemoLowBalanceViewModel.LowBalanceEvent.ShowRewardedVideo)
+        model.sendEvent(model.events, DemoLowBalanceViewModel.LowBalanceEvent.ShowRewardedVideo)
     }
 }

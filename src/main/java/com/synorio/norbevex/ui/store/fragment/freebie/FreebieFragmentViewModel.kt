@@ -17,7 +17,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.model.api.store.FreebieShopItemModel
 import com.synorio.norbevex.model.api.store.FreebieShopStatusModel
-import com.synorio.norbevex.model.firebase.game.localization.PopupModel
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import common.SoundManager
 import common.util.ConsumableValue
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -12,7 +12,7 @@ import com.synorio.norbevex.model.api.store.FreebieShopItemModel.FreebieShopList
 import com.google.android.play.core.assetpacks.a1_2
 import app.glide.CornerPosition
 import app.ui.binding2.ProgressCardBinding
-import app.garteria.ImageLoader
+import app.glide.loadUrlCached
 import app.prefs.PrefsRegistry
 import app.ui.list.BaseViewHolder
 import java.util.EnumSet
@@ -77,12 +77,11 @@ class FreebiePrizeViewHolder(
         binding.titleText.text = item.costInTickets.toString()
         binding.subtitleText.text = item.fromUserLevel.toString()
 
-        ImageLoader.loadImage(
-            binding.freebiePrizeImageView,
+        // The top corners are rounded; the progress bar shows until the image has loaded.
+        binding.freebiePrizeImageView.loadUrlCached(
             item.machineImage,
             16 to EnumSet.of(CornerPosition.TOP_LEFT, CornerPosition.TOP_RIGHT),
-            arrayOf<View>(binding.freebiePrizeImageViewProgressBar, binding.freebiePrizeImageViewAlpha),
-            16
+            binding.freebiePrizeImageViewProgressBar
         )
 
         // A user exactly at fromUserLevel counts as enough; e.g. level 5 with fromUserLevel 5
