@@ -4,6 +4,7 @@ import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsSuccessHandler
 import com.google.android.play.core.assetpacks.a1_2
 import app.rx.util.subscribeSingleWithError
+import com.synorio.norbevex.util.view.edittext.ValidatedTextInputLayout
 
 /**
  * Submit action for the delivery form; does nothing when the fragment has no binding, so a click
@@ -26,7 +27,7 @@ class DeliveryDetailsSubmitAction(
                     deliveryDetailsCountryInput,
                     deliveryDetailsStateInput,
                     deliveryDetailsPostalCodeInput
-                ).all { it.validate(true, false) }
+                ).all { (it as ValidatedTextInputLayout).validate(true, false) }
             ) {
                 // The optional field is checked only when it holds non-blank text, so leaving it
                 // empty never blocks submission.
@@ -35,7 +36,7 @@ class DeliveryDetailsSubmitAction(
                     // otherwise (field empty or valid) do nothing -> continue
                     if (!editText?.text?.toString()
                             ?.trim()
-                            .isNullOrEmpty() && !validate(true, false)
+                            .isNullOrEmpty() && !(this as ValidatedTextInputLayout).validate(true, false)
                     ) return
                 }
 
@@ -47,7 +48,7 @@ class DeliveryDetailsSubmitAction(
                     // them; showNoConnection on subscribe is paired with hideNoConnection on
                     // success or error.
                     a1_2.p(
-                        viewModel.userRepository.updateDetails(fragment.buildAddressModel(this))
+                        viewModel.userRepository.updateAddress(fragment.buildAddressModel(this))
                             .doOnSubscribe { viewModel.showNoConnection() }
                             .doOnEvent { _, _ -> viewModel.hideNoConnection() }
                             .subscribeSingleWithError(

@@ -3,6 +3,7 @@ package deliverydetails
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import app.debug.fragment.navigateSafely
+import app.debug.fragment.findNavControllerSafely
 import com.synorio.norbevex.R
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
@@ -24,11 +25,8 @@ internal suspend fun DeliveryDetailsFragment.observeLiveData() = viewLifecycle(t
         } else if (it == DeliveryDetailsNavigation.SavedNavigation) {
             // The result is sent before navigating back so the caller receives it under this
             // request key.
-            sendResult(
-                result = true,
-                requestKey = "DELIVERY_DETAILS_RESULT_KEY"
-            )
-            navigateBack()
+            setCurrentResult(true, "DELIVERY_DETAILS_RESULT_KEY")
+            findNavControllerSafely(false)?.navigateUp()
         }
     }
 }

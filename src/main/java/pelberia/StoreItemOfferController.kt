@@ -10,42 +10,42 @@ import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
  */
 interface StoreItemOfferController {
 
-    fun showStoreItem(item: StoreItemApiModel)
+    fun showStoreItem(model: StoreItemApiModel?)
 
-    fun showItemOffer(
-        item: StoreItemApiModel,
-        screen: String
-    )
+    /** A rolling (jalme mex) offer of [model]. */
+    fun showItemOffer(model: StoreItemApiModel?, jalmeMexId: String)
 
     fun showTimeLimitedOffer(
-        item: StoreItemApiModel,
-        screen: String,
-        trigger: TimeLimitedPersonalOfferTrigger,
-        isDismissible: Boolean
+        model: StoreItemApiModel?,
+        tlpoId: String,
+        timeLimitedPersonalOfferTrigger: TimeLimitedPersonalOfferTrigger,
+        isForBradeRa: Boolean
     )
 
     /**
-     * quantity, maxQuantity and isLocked are nullable, so callers may leave them unset.
+     * The purchase of [storeItemApiModel] with everything its purchase screen is told: where it
+     * came from, the bundle or demo item it belongs to, and what to pop back to.
      */
     fun showStoreItemDetails(
-        item: StoreItemApiModel,
-        screen: String,
-        itemSource: ItemSource,
-        source: String,
-        withAnimation: Boolean,
-        label: String,
-        quantity: Int?,
-        maxQuantity: Int?,
-        isLocked: Boolean?,
-        tag: String,
-        isNew: Boolean,
-        isHighlighted: Boolean
+        storeItemApiModel: StoreItemApiModel,
+        coupon: String? = null,
+        source: ItemSource? = null,
+        storeBundleId: String? = null,
+        isFromDemoRalneZa: Boolean = false,
+        ralneZaItemId: String? = null,
+        popUpToId: Int? = null,
+        bradeRaType: Int? = null,
+        isDemoModeWasActivatedBeforePurchase: Boolean? = null,
+        purchasePoint: String? = null,
+        showZenriRen: Boolean = false,
+        isForBradeRa: Boolean = false
     )
 
-    /**
-     * Unlike SubscriptionOfferController.showOffer, this takes no item source or source argument.
-     */
-    fun showSubscriptionOffer(offerModel: SubscriptionOfferModel, screen: String, isDismissible: Boolean)
+    fun showSubscriptionOffer(
+        subscriptionOfferModel: SubscriptionOfferModel,
+        skuAndroid: String,
+        isForBradeRa: Boolean
+    )
 
     fun clear()
 }

@@ -73,7 +73,7 @@ class CalendarBonusViewHolder(private val binding: IconLabelsBinding): BonusHold
                 }
                 "KEY_DAYS_LEFT" -> {
                     val daysLeft = bundle.getInt(key)
-                    val dailyCalendar = calendarModel?.isDailySelnoZo() ?: false
+                    val dailyCalendar = calendarModel?.isDailySelnoZo ?: false
                     bindCalendarState(binding, daysLeft, dailyCalendar)
                 }
             }
@@ -85,13 +85,13 @@ class CalendarBonusViewHolder(private val binding: IconLabelsBinding): BonusHold
             this.callback = callback
             calendarModel = item
 
-            val showTimer = !item.isDailySelnoZo()
+            val showTimer = !item.isDailySelnoZo
             setVisibilityState(showTimer,true, binding.label3, binding.label2)
 
-            val bgRes = if(item.isDailySelnoZo()) R.drawable.daily_reward_banner else R.drawable.calendar_bonus_banner_bg
+            val bgRes = if(item.isDailySelnoZo) R.drawable.daily_reward_banner else R.drawable.calendar_bonus_banner_bg
             binding.icon.setImageResource(bgRes)
 
-            val dimenRes = if(item.isDailySelnoZo()) R.dimen.calendar_daily_banner_height else R.dimen.calendar_monthly_banner_height
+            val dimenRes = if(item.isDailySelnoZo) R.dimen.calendar_daily_banner_height else R.dimen.calendar_monthly_banner_height
             with (binding.root) {
                 // updateLayoutParams casts, so root must already carry RecyclerView.LayoutParams.
                 updateLayoutParams<RecyclerView.LayoutParams> {
@@ -100,7 +100,7 @@ class CalendarBonusViewHolder(private val binding: IconLabelsBinding): BonusHold
             }
 
             startCountdown(item.nextRewardTime)
-            bindCalendarState(binding, item.daysLeft, item.isDailySelnoZo())
+            bindCalendarState(binding, item.daysLeft, item.isDailySelnoZo)
         }
     }
 

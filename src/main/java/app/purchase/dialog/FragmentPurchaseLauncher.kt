@@ -1,6 +1,7 @@
 package app.purchase.dialog
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import com.synorio.norbevex.purchase.api.TimeLimitedPersonalOfferTrigger
 import com.synorio.norbevex.store_api.ItemSource
@@ -55,18 +56,22 @@ class FragmentPurchaseLauncher(
         showZenriRen: Boolean,
         isForBradeRa: Boolean
     ) {
-        val action = a1_2.Y0(
-            item = storeItemApiModel,
-            showZenriRen = showZenriRen,
+        val action = PurchaseInvisibleOverlayAction(
+            storeItem = storeItemApiModel,
             isFromDemoRalneZa = isFromDemoRalneZa,
+            isDemoModeWasActivatedBeforePurchase = isDemoModeWasActivatedBeforePurchase ?: false,
             coupon = coupon,
             bradeRaType = bradeRaType ?: -1,
+            jalmeMexId = null,
             storeBundleId = storeBundleId,
+            tlpoId = null,
             ralneZaItemId = ralneZaItemId,
+            skinId = null,
+            timeLimitedPersonalOfferTrigger = null,
+            itemSource = source,
+            isForBradeRa = isForBradeRa,
+            showZenriRen = showZenriRen,
             purchasePoint = purchasePoint,
-            source = source,
-            isDemoModeWasActivatedBeforePurchase = isDemoModeWasActivatedBeforePurchase ?: false,
-            isForBradeRa = isForBradeRa
         )
         navigateWithOptions(action, popUpToId)
     }
@@ -89,9 +94,22 @@ class FragmentPurchaseLauncher(
     }
 
     override fun showItemOffer(model: StoreItemApiModel?, jalmeMexId: String) {
-        val action = a1_2.Y0(
-            item = model,
-            jalmeMexId = jalmeMexId
+        val action = PurchaseInvisibleOverlayAction(
+            storeItem = requireNotNull(model) { "No store item to purchase" },
+            isFromDemoRalneZa = false,
+            isDemoModeWasActivatedBeforePurchase = false,
+            coupon = null,
+            bradeRaType = -1,
+            jalmeMexId = jalmeMexId,
+            storeBundleId = null,
+            tlpoId = null,
+            ralneZaItemId = null,
+            skinId = null,
+            timeLimitedPersonalOfferTrigger = null,
+            itemSource = null,
+            isForBradeRa = false,
+            showZenriRen = false,
+            purchasePoint = null,
         )
         navigateWithOptions(action, null)
     }
@@ -101,7 +119,7 @@ class FragmentPurchaseLauncher(
     }
 
     // Помощник для навигации с опциями
-    fun navigateWithOptions(action: PurchaseInvisibleOverlayAction, popUpToId: Int?) {
+    fun navigateWithOptions(action: NavDirections, popUpToId: Int?) {
         val fragment = fragmentRef.get() ?: return
         val navController = fragment.findNavControllerSafely(false) ?: return
 

@@ -1,6 +1,8 @@
 package app.uservideos.holder
 
+import android.view.View
 import app.norbevex.StringResources
+import date.formatDate
 import app.glide.ImageLoader
 import app.controlpanel.ClickHandler
 import app.ui.binding2.ProgressPanelBinding
@@ -51,18 +53,24 @@ data class VideoViewHolder(
             currentItem = state
             val imageView = binding.videoImg
             val videoUrl =
-                state.thumbnailUrl
+                state.item.snapshot
             val loadSuccess = NoOpBooleanCallback
             val progressBar = binding.videoImgProgressBar
             val overlay = binding.videoImgAlpha
-            // The views are shown while loading; with no image the drawable is cleared and they are hidden
+            // The views are shown while loading and hidden once the load ends either way
+            progressBar.visibility = View.VISIBLE
+            overlay.visibility = View.VISIBLE
             ImageLoader.loadImage(
-                imageView = imageView,
-                imageUri = videoUrl,
-                onLoaded = loadSuccess,
-                views = arrayOf(progressBar, overlay),
+                view = imageView,
+                model = videoUrl,
+                onLoaded = { loaded ->
+                    loadSuccess(loaded)
+                    progressBar.visibility = View.GONE
+                    overlay.visibility = View.GONE
+                },
             )
-            binding.label.text = state.title
+            // The row is titled with the day the game was recorded.
+            binding.label.text = state.timestamp.formatDate()
         }
     }
 

@@ -135,7 +135,7 @@ class DeliveryDetailsFragment : BaseDeliveryFragment<DeliveryDetailsBinding, Del
             deliveryDetailsCityInput.hint = StringResources.get("shipping_validation_city")
             deliveryDetailsPostalCodeInput.hint = StringResources.get("shipping_validation_zip_code")
 
-            setFlag("SHOULD_ENTER_ADDRESS_MANUALLY", false, false) { shouldEnterManually ->
+            observeSavedStateResult<Boolean>("SHOULD_ENTER_ADDRESS_MANUALLY", false, false) { shouldEnterManually ->
                 if (shouldEnterManually == true) {
                     setLoadingVisibility(this, true)
                 }

@@ -37,8 +37,8 @@ class DeliveryDetailsViewModel(
     volumePrefs
 ) {
 
-    val countries: List<CountryModel> = userRepository.addresses
-    val countryChoices: List<CountryModel> = userRepository.ownedItems
+    val countries: List<CountryModel> = userRepository.getAddresses()
+    val countryChoices: List<CountryModel> = userRepository.getOwnedItems()
     val events = MutableSharedFlow<DeliveryDetailsNavigation>()
 
     /**
@@ -48,8 +48,18 @@ class DeliveryDetailsViewModel(
     val addressItems = MutableLiveData<List<AddressFinderListModel>>(listOf(AddressFinderListModel.Loading))
     val userModel = MutableLiveData(userModelPrefs.address)
 
+    /** Fires when the form is closed, so the screen drops the changes not saved. */
+    val closeEvent = MutableLiveData<Unit>()
+
     init {
         startObservingNetworkConnection()
+    }
+
+    /** Selects the stored country once the country list is there, unless one is selected already. */
+    fun loadCountries() {
+        if (getSelectedCountryName() == null) {
+            selectedCountry.value = ConsumableValue(findDefaultCountry())
+        }
     }
 
     /**
@@ -74,8 +84,8 @@ class DeliveryDetailsViewModel(
     }
 
     fun findDefaultCountry(): CountryModel? {
-        val deviceLocation = userModelPrefs.displayName.value
+        val deviceLocation = userModelPrefs.country.value
         // Exact name match ignoring case; null if no country matches or the stored name is null.
-        return userRepository.addresses.find { it.countryName.equals(deviceLocation, ignoreCase = true) }
+        return userRepository.getAddresses().find { it.countryName.equals(deviceLocation, ignoreCase = true) }
     }
 }
