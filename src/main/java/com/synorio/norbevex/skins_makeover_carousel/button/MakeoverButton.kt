@@ -13,7 +13,7 @@ import javax.inject.Inject
 import makeover.HideLockImageAction
 import makeover.MakeoverButtonBase
 import skins.StateFlags
-import app.ui.util.animateAlphaFixed
+import animations.animateAlphaFixed
 
 /**
  * Custom view that inflates its own layout and shows a lock image, a new-skins indicator and its
@@ -24,9 +24,9 @@ class MakeoverButton(
     attrs: AttributeSet?
 ) :
     MakeoverButtonBase(
-        context = context,
-        attrs = attrs,
-        defStyleAttr = 0
+        /* context = */ context,
+        /* attrs = */ attrs,
+        /* defStyleAttr = */ 0
     ) {
     data class MakeoverButtonState(
         val isDisabled: Boolean = false,
@@ -71,26 +71,26 @@ class MakeoverButton(
 
         // While the feature is enabled the lock stays visible; otherwise it is hidden, with a 500
         // ms fade first when animate is true.
-        if (skinsFeature.isEnabled()) {
-            binding.lockImageView.isVisible = true
+        if (skinsFeature.isEnabled) {
+            binding.firstImage.isVisible = true
         } else {
             if (animate) {
-                binding.lockImageView
+                binding.firstImage
                     .animateAlphaFixed(duration = 500)
                     .addStartEndListener(
-                        endAction = HideLockImageAction(
+                        onEnd = HideLockImageAction(
                             binding = binding
                         )
                     )
             } else {
-                binding.lockImageView.isGone = true
+                binding.firstImage.isGone = true
             }
         }
 
-        binding.newSkinsIndicatorImageView.isVisible = buttonState.showIndicator
+        binding.secondImage.isVisible = buttonState.showIndicator
         // Root visibility comes from isVisible, separate from isEnabled, so the button can show
         // with or without the lock.
-        binding.root.isVisible = skinsFeature.isVisible()
+        binding.root.isVisible = skinsFeature.isVisible
     }
 
     /**
@@ -103,6 +103,7 @@ class MakeoverButton(
 
         binding.root.setOnClickListener(
             ActionClickListener(
+                flag = 0,
                 action = onClick
             )
         )
