@@ -11,6 +11,6 @@ internal class ButtonEnabledCollector<T>(private val fragment: ShippingFragment)
         val isEnabled = value as Boolean
         // Skipped silently when the binding or button is null, such as after the view is
         // destroyed.
-        fragment.binding?.primaryButton?.setEnabled(isEnabled)
+        fragment.binding?.shipNowButton?.setEnabled(isEnabled)
     }
 }

@@ -15,16 +15,16 @@ internal class ExchangePopupCallback(
   override fun invoke(p1: Int) {
     if (p1 != 1 && p1 != 0) {
       // Stored first so the exchange can resume after a VIP purchase when ensureVip returns false.
-      viewModel.prizeToExchange = prize
+      viewModel.selectedPrize = prize
       val exchange = ExchangePrizeAction(viewModel, prize)
       // Clears any earlier pending action before ensureVip may set a new one.
-      viewModel.pendingAction = ShippingAction.DEFAULT
+      viewModel.shippingAction = ShippingAction.DEFAULT
       // The exchange runs right away only when the VIP check passes
-      if (viewModel.ensureVip(ShippingAction.BECOME_VIP_FOR_EXCHANGE, PurchasePoint.EXCHANGE_FROM_SHIPPING_PAGE)) {
+      if (viewModel.startExchangeIfAllowed(ShippingAction.BECOME_VIP_FOR_EXCHANGE, PurchasePoint.EXCHANGE_FROM_SHIPPING_PAGE)) {
         exchange.invoke()
       }
     } else {
-      viewModel.prizeToExchange = null
+      viewModel.selectedPrize = null
     }
   }
 }

@@ -16,7 +16,7 @@ class FragmentBackNavigationHandler(
         val model = fragment.content
         // Both the inventory and the shipping count must be positive; the inventory value must be
         // a Number or the cast throws.
-        if ((model.userStore.getInventory().value as Number).toInt() > 0 && model.shippingCount > 0) {
+        if (model.userStore.unclaimedPrizes.value > 0 && model.shippingCount > 0) {
             navigateWithOptions(
                 fragment,
                 ShowExchangeLastChance(false)

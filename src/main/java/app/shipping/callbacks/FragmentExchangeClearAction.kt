@@ -9,6 +9,6 @@ class FragmentExchangeClearAction(
     private val fragment: ShippingFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.content.onExchangeCleared()
+        fragment.content.checkPrizesAndShip()
     }
 }

@@ -12,7 +12,7 @@ import scopes.CoroutineScopes
 internal suspend fun ShippingFragment.observeButtonState() {
     CoroutineScopes.getViewLifecycle(this).repeatOnLifecycle(Lifecycle.State.STARTED) {
         content
-            .buttonEnabled
+            .prizesFlow
             .collect(ButtonEnabledCollector(this@observeButtonState))
     }
 }

@@ -1,28 +1,26 @@
 package app.shipping.callbacks
 
-import androidx.lifecycle.j1_2
-import app.calls.PrizeIdMatcher
-import app.norbevex.viewmodel.SimpleViewModel
+import base.setLiveDataValue
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import app.firebase2.PopupProvider
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.shipping.ShippingFragment
 import common.util.ConsumableValue
 import common.util.FormatUtils
 import shipping.ShippingAction2
-import util.PairFactory
 
 /**
  * Maps prize-list actions from the shipping screen to view-model calls.
  */
 class ShippingEventHandler(private val fragment: ShippingFragment) : Function1<ShippingAction2, Unit> {
-  override fun invoke(p1: ShippingPrizeAction) {
+  override fun invoke(p1: ShippingAction2) {
     if (p1 is ShippingAction2.RemoveClick) {
       fragment.content.removePrize(p1.userPrizeId)
     } else if (p1 is ShippingAction2.ExchangeClick) {
       val model = fragment.content
-      val repository = model.prizesRepository
+      val repository = model.prizeRepository
       // Finds the prize by its user prize id; when none matches, no popup is shown.
-      val prize = j1_2.n(repository.prizes, PrizeIdMatcher(p1.userPrizeId)) as ReceivedPrizeModel?
+      val prize = repository.prizesFlow.value.find { it.userPrizeId == p1.userPrizeId }
       if (prize != null) {
         // Fill the exchange popup text with the prize name and its redeem value
         val popup = PopupProvider.getPopup("Basket_prize_exchange")
@@ -33,8 +31,8 @@ class ShippingEventHandler(private val fragment: ShippingFragment) : Function1<S
             FormatUtils.format(message, prize.prizeShortName, prize.redeemValue.toString())
         )
         // Pairs the popup with the callback that receives the button code the user picks.
-        val pair = PairFactory.create(popup, ExchangePopupCallback(model, prize))
-        SimpleViewModel.post(model.showPopup, ConsumableValue(pair))
+        val pair: Pair<PopupModel, (Int) -> Unit> = popup to ExchangePopupCallback(model, prize)
+        model.popupQueue.setLiveDataValue(ConsumableValue(pair))
       }
     } else if (p1 is ShippingAction2.OnTimerFinished) {
       // A prize whose timer ran out is removed the same way as a manual removal.

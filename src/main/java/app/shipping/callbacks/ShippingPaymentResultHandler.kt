@@ -2,7 +2,7 @@ package app.shipping.callbacks
 
 import com.synorio.norbevex.purchase.api.FenviviaPurchaseResult
 import com.synorio.norbevex.ui.shipping.ShippingFragment
-import fragmentutils.showErrorMessage
+import app.norbevex.createErrorPopup
 import localization.Localization as Localizer
 
 /**
@@ -14,10 +14,9 @@ class ShippingPaymentResultHandler(
     override fun invoke(result: FenviviaPurchaseResult) {
         val fragment = receiver
         when (result) {
-            FenviviaPurchaseResult.ShippingPaymentSuccess -> fragment.content.onPaymentSuccess()
-            FenviviaPurchaseResult.ShippingPaymentError -> showErrorMessage(
-                fragment,
-                Localizer.getString("shipping_payment_error")
+            FenviviaPurchaseResult.ShippingPaymentSuccess -> fragment.content.loadUserAndShowDelivery()
+            FenviviaPurchaseResult.ShippingPaymentError -> fragment.showPopup(
+                createErrorPopup(Localizer.getString("shipping_payment_error"), "shipping_payment_error")
             )
             else -> {}
         }

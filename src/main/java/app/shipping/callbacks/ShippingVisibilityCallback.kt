@@ -10,6 +10,6 @@ class ShippingVisibilityCallback(private val fragment: ShippingFragment) : (Bool
 	override fun invoke(visible: Boolean) {
 		val binding = fragment.binding ?: return
 		// The layout may lack a loading view, so the safe call skips it.
-		binding.loadingView?.isVisible = visible
+		binding.progressShipping.isVisible = visible
 	}
 }

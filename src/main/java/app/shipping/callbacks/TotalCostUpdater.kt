@@ -16,7 +16,7 @@ class TotalCostUpdater(private val fragment: ShippingFragment) : (Int) -> Unit {
 		val totalTextView = binding.shippingTotalCost
 		val content = fragment.content
 		// The total is hidden when the list is empty, even if the cost is non-zero.
-		totalTextView.isVisible = content.shippingItems.value.isNotEmpty() && !content.shouldHideTotalCost()
+		totalTextView.isVisible = content.items.value.isNotEmpty() && !content.isSubscribedOrPremium()
 		val priceText: String = if (value > 0) {
 			// Cents become currency units, for example 1250 becomes 12.5 before formatting.
 			val price = FormatUtils.formatDecimal(value.toFloat() / 100)

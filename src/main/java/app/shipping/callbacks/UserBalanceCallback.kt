@@ -7,6 +7,6 @@ import com.synorio.norbevex.ui.shipping.ShippingViewModel
  */
 class UserBalanceCallback(private val viewModel: ShippingViewModel) : (Any?) -> Any? {
 	override fun invoke(user: Any?): Any? {
-		return viewModel.rewards.reload()
+		return viewModel.userRepository.fetchUser()
 	}
 }

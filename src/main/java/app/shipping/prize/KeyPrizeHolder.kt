@@ -15,7 +15,7 @@ import time.TimeFormatter
 import shipping.ShippingAction2
 
 class KeyPrizeHolder(private val binding: GradientPanelBinding) : ShippingPrizeHolder(binding) {
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     override fun getExchangeButton(): FrameLayout? = binding.holderShippingKeyPrizeExchangeButton
 

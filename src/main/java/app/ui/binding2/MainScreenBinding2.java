@@ -16,7 +16,7 @@ import com.synorio.norbevex.ui.shipping.views.SubscriptionOfferBannerView;
 
 /**
  * Binding for the main screen with a FrameLayout root. Besides plain views it holds two nested
- * bindings, ticketItem and footerItem, so sub-layouts are reached through their own binding
+ * bindings, shippingNonVipBanner and shippingVipBanner, so sub-layouts are reached through their own binding
  * objects rather than as flat fields.
  */
 public final class MainScreenBinding2 implements ViewBinding {
@@ -25,7 +25,7 @@ public final class MainScreenBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView addPrize;
     @NonNull
-    public final View topDivider;
+    public final View bottomButtonHolder;
     @NonNull
     public final AppCompatTextView deliveryDetailsAddress;
     @NonNull
@@ -33,19 +33,19 @@ public final class MainScreenBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView deliveryDetailsName;
     @NonNull
-    public final View middleDivider;
+    public final View deliveryDetailsPanel;
     @NonNull
     public final AppCompatTextView deliveryDetailsTitle;
     @NonNull
     public final AppCompatTextView editText;
     @NonNull
-    public final View bottomDivider;
+    public final View fragmentShippingListTopBarrier;
     @NonNull
-    public final RecyclerView itemsList;
+    public final RecyclerView fragmentShippingRecycler;
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout fragmentShippingTitle;
     @NonNull
-    public final FullScreenProgress loadingView;
+    public final FullScreenProgress progressShipping;
     @NonNull
     public final ButtonPressableView shipNowButton;
     @NonNull
@@ -56,7 +56,7 @@ public final class MainScreenBinding2 implements ViewBinding {
      * Nested binding, not a view; its own getRoot gives the included layout's root.
      */
     @NonNull
-    public final ConstraintButtonBinding ticketItem;
+    public final ConstraintButtonBinding shippingNonVipBanner;
     @NonNull
     public final ImageView shippingShadowBackground;
     @NonNull
@@ -64,12 +64,12 @@ public final class MainScreenBinding2 implements ViewBinding {
     @NonNull
     public final OutlineTextView shippingTitle;
     @NonNull
-    public final AppCompatTextView captionText;
+    public final AppCompatTextView shippingTotalCost;
     /**
-     * Second nested binding; like ticketItem it is required and cannot be null.
+     * Second nested binding; like shippingNonVipBanner it is required and cannot be null.
      */
     @NonNull
-    public final TextContainerBinding2 footerItem;
+    public final TextContainerBinding2 shippingVipBanner;
     /**
      * Takes twenty-two arguments in a fixed order; several share a type, for example five
      * AppCompatTextView labels and three View dividers, so swapping two of them compiles yet wires
@@ -77,52 +77,52 @@ public final class MainScreenBinding2 implements ViewBinding {
      */
     public MainScreenBinding2(@NonNull final FrameLayout rootLayout,
              @NonNull final AppCompatTextView addPrize,
-             @NonNull final View topDivider,
+             @NonNull final View bottomButtonHolder,
              @NonNull final AppCompatTextView deliveryDetailsAddress,
              @NonNull final AppCompatTextView deliveryDetailsEmail,
              @NonNull final AppCompatTextView deliveryDetailsName,
-             @NonNull final View middleDivider,
+             @NonNull final View deliveryDetailsPanel,
              @NonNull final AppCompatTextView deliveryDetailsTitle,
              @NonNull final AppCompatTextView editText,
-             @NonNull final View bottomDivider,
-             @NonNull final RecyclerView itemsList,
-             @NonNull final FrameLayout contentContainer,
-             @NonNull final FullScreenProgress loadingView,
+             @NonNull final View fragmentShippingListTopBarrier,
+             @NonNull final RecyclerView fragmentShippingRecycler,
+             @NonNull final FrameLayout fragmentShippingTitle,
+             @NonNull final FullScreenProgress progressShipping,
              @NonNull final ButtonPressableView shipNowButton,
              @NonNull final ImageView shippingNorbevexClubberBanner,
              @NonNull final ButtonPressableView shippingFillYourDetailsButton,
-             @NonNull final ConstraintButtonBinding ticketItem,
+             @NonNull final ConstraintButtonBinding shippingNonVipBanner,
              @NonNull final ImageView shippingShadowBackground,
              @NonNull final SubscriptionOfferBannerView shippingSubscriptionBanner,
              @NonNull final OutlineTextView shippingTitle,
-             @NonNull final AppCompatTextView captionText,
-             @NonNull final TextContainerBinding2 footerItem) {
+             @NonNull final AppCompatTextView shippingTotalCost,
+             @NonNull final TextContainerBinding2 shippingVipBanner) {
         this.rootLayout = rootLayout;
         this.addPrize = addPrize;
-        this.topDivider = topDivider;
+        this.bottomButtonHolder = bottomButtonHolder;
         this.deliveryDetailsAddress = deliveryDetailsAddress;
         this.deliveryDetailsEmail = deliveryDetailsEmail;
         this.deliveryDetailsName = deliveryDetailsName;
-        this.middleDivider = middleDivider;
+        this.deliveryDetailsPanel = deliveryDetailsPanel;
         this.deliveryDetailsTitle = deliveryDetailsTitle;
         this.editText = editText;
-        this.bottomDivider = bottomDivider;
-        this.itemsList = itemsList;
-        this.contentContainer = contentContainer;
-        this.loadingView = loadingView;
+        this.fragmentShippingListTopBarrier = fragmentShippingListTopBarrier;
+        this.fragmentShippingRecycler = fragmentShippingRecycler;
+        this.fragmentShippingTitle = fragmentShippingTitle;
+        this.progressShipping = progressShipping;
         this.shipNowButton = shipNowButton;
         this.shippingNorbevexClubberBanner = shippingNorbevexClubberBanner;
         this.shippingFillYourDetailsButton = shippingFillYourDetailsButton;
-        this.ticketItem = ticketItem;
+        this.shippingNonVipBanner = shippingNonVipBanner;
         this.shippingShadowBackground = shippingShadowBackground;
         this.shippingSubscriptionBanner = shippingSubscriptionBanner;
         this.shippingTitle = shippingTitle;
-        this.captionText = captionText;
-        this.footerItem = footerItem;
+        this.shippingTotalCost = shippingTotalCost;
+        this.shippingVipBanner = shippingVipBanner;
     }
 
     /**
-     * Returns the FrameLayout root; views reached through ticketItem and footerItem sit inside
+     * Returns the FrameLayout root; views reached through shippingNonVipBanner and shippingVipBanner sit inside
      * this hierarchy.
      */
     @Override

@@ -27,30 +27,31 @@ import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import com.synorio.norbevex.ui.shipping.views.SubscriptionOfferBannerView
 import com.synorio.norbevex.util.dialogs.MultipleExchangeOfferDialogAction
 import com.google.android.play.core.assetpacks.a1_2
-import bannertimer.BannerListener
-import base.CoroutineHelper
-import app.norbevex.viewmodel.CoroutineHelper.FunctionObserver7
+import button.BannerClickHandler
+import app.norbevex.viewmodel.BaseFragment
+import app.norbevex.viewmodel.FunctionObserver3
+import androidx.lifecycle.LifecycleEventObserver
+import scopes.CoroutineScopes
 import app.ui.binding2.ConstraintButtonBinding
 import app.ui.binding2.MainScreenBinding2
 import app.ui.binding2.TextContainerBinding2
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import app.garteria.ImageLoader
-import lifecycleutils.WeakCoroutineScope
 import app.controlpanel.ClickHandler
 import app.norbevex.StringResources
-import localization.TextProvider
+import localization.Localization as TextProvider
 import app.machine.state.MachineState
 import app.debug.fragment.findNavControllerSafely
-import app.debug.fragment.navigateChecked
+import app.debug.fragment.navigateCheckedBaseFragment
 import observers.BackStackLifecycleObserver
-import app.machine.regular.BackStackObserver
 import app.shipping.ui.BannerClickListener
 import pelberia.StoreItemOfferController
-import io.reactivex.rxjava3.core.Single as SingleResult
-import app.user.remote.SwitchBiFunction
-import rxfunctions.SwitchFunction
-import rxutils.RxSubscriptions
+import io.reactivex.Single as SingleResult
+import io.reactivex.SingleSource
+import io.reactivex.functions.BiFunction
+import com.synorio.norbevex.core_prefs_api.user.UserApiModel
+import subscription.freeShippingStatuses
 import app.shipping.callbacks.ActionShippingFragmentToPrizesContainerFragmentFinish
 import app.shipping.callbacks.AuthResultHandler
 import app.shipping.callbacks.ExchangeDialogActionHandler
@@ -81,7 +82,7 @@ import app.shipping.callbacks.ViewModelErrorConsumer
 import app.shipping.prize.KeyPrizeHolder
 import shipping.ShippingListAdapter
 import app.avatar.SubscriptionTiers
-import viewutils.ViewVisibility
+import app.ui.util.setVisibilityState
 import java.lang.ref.WeakReference
 
 class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewModel>() {
@@ -223,7 +224,7 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
             adapter?.apply {
                 // Cancel timers
                 for(i in 0 until itemCount) {
-                    val holder = fragmentShippingRecycler.J(i)
+                    val holder = fragmentShippingRecycler.findViewHolderForAdapterPosition(i)
                     (holder as? KeyPrizeHolder)?.countDownTimer?.cancel()
                 }
             }
@@ -244,7 +245,7 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
         // The claim flow only refreshes details when the delivery-details screen reported success;
         // the result is removed after reading so a later resume does not reload again for the same
         // result.
-        var refreshDeliveryDetails = (content.action == ShippingAction.FILL_ADDRESS_FOR_CLAIM)
+        var refreshDeliveryDetails = (content.shippingAction == ShippingAction.FILL_ADDRESS_FOR_CLAIM)
         if(refreshDeliveryDetails){
             val savedStateHandle = findNavControllerSafely(false)?.currentBackStackEntry?.savedStateHandle
             val deliveryDetailsResult = savedStateHandle?.get<Any>("DELIVERY_DETAILS_RESULT_KEY")
@@ -254,7 +255,7 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
 
         // Returning from login always forces a reload, whatever the saved state holds, because the
         // signed-in user may now have different delivery details.
-        if(content.action == ShippingAction.LOGIN_FOR_CLAIM)
+        if(content.shippingAction == ShippingAction.LOGIN_FOR_CLAIM)
             refreshDeliveryDetails = true
 
         if(refreshDeliveryDetails)
@@ -270,32 +271,32 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
         // lets the combine below proceed without a network call.
         val paymentStatus =
             if(subscriptionRepository.subscriptionOffer == null || subscriptionRepository.pendingOffer == null) {
-                if (model.userStore.avatar !in SubscriptionTiers.paymentFreeTiers) subscriptionRepository.loadPaymentStatuses()
+                if (model.userStore.abTestGroup !in freeShippingStatuses) model.loadPaymentStatuses()
                 else SingleResult.just(Unit)
             }
             else SingleResult.just(Unit)
 
         // Both sources must succeed before the user update runs; an error in either is routed to
         // the view model's error consumer instead of crashing.
+        val userBalanceCallback = UserBalanceCallback(model)
         val onTierUpAction = SingleResult
-            .combine(tierUpAction, paymentStatus, SwitchBiFunction(2, UserAnonymousNoOp))
-            .flatMap(SwitchFunction(11, UserBalanceCallback(model)))
+            .zip(tierUpAction, paymentStatus, BiFunction<UserApiModel, Unit, Unit> { user, unit -> UserAnonymousNoOp(user, unit) })
+            .flatMap { @Suppress("UNCHECKED_CAST") (userBalanceCallback(it) as SingleSource<Any>) }
 
         // The subscription is added to the view model's disposables, so it can outlive this view
         // and is cleared with the view model, not in onDestroyView.
-        a1_2.p(RxSubscriptions.subscribeSafely(onTierUpAction, ViewModelErrorConsumer(model)), model.disposables)
+        val errorConsumer = ViewModelErrorConsumer(model)
+        a1_2.p(onTierUpAction.subscribe({ }, { errorConsumer(Unit, it) }), model.disposables)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupDependencies()
-
-        CoroutineHelper.observeResultOnEvent(this, "MAIN_LOGIN_RESULT", false, Lifecycle.Event.ON_CREATE,
+        BaseFragment.observeResultOnEvent(this, "MAIN_LOGIN_RESULT", false, Lifecycle.Event.ON_CREATE,
             AuthResultHandler(this)
         )
 
         // Holds the fragment weakly so pending work does not keep a destroyed fragment alive;
         // cleared in onDestroyView.
-        disposables = WeakCoroutineScope.fromWeakReference(WeakReference(this))
+        disposables = CoroutineScopes.createOfferController(WeakReference(this))
 
         adapter = ShippingListAdapter(requireContext(), ShippingEventHandler(this))
         binding?.apply {
@@ -353,7 +354,7 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
 
                 // The subscription banner is wired only when an offer exists; with no offer its
                 // listeners stay unset.
-                content.subscriptionRepository.findSubscriptionOffer()?.let{ purchaseOffer ->
+                content.storeRepository.findSubscriptionOffer()?.let{ purchaseOffer ->
                     val bannerOnClosePressedListener = FragmentSubscriptionInfoAction(
                         this@ShippingFragment
                     )
@@ -364,8 +365,8 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
                     binding.shippingSubscriptionBanner.apply {
                         this.setSubscriptionOffer(purchaseOffer)
 
-                        this.binding.closeButton.setOnClickListener(BannerClickListener(0, bannerOnClosePressedListener))
-                        this.listener = BannerListener(
+                        this.binding.closeButton.setOnClickListener(BannerClickListener(bannerOnClosePressedListener))
+                        this.listener = BannerClickHandler(
                             bannerOnBuyPressedListener,
                             WeakReference(this.binding.buttonBackground),
                             WeakReference(this.binding.subtitleText),
@@ -387,13 +388,13 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
 
                 // The name line is shown only when both parts are present; if either is blank the
                 // whole line is empty rather than showing a stray comma.
-                this@ShippingFragment.binding?.deliveryDetailsName?.text = if(user.wallet.get().isBlank() || user.bonusWallet.get().isBlank()){
+                this@ShippingFragment.binding?.deliveryDetailsName?.text = if(user.firstName.get().isBlank() || user.lastName.get().isBlank()){
                     ""
                 }else{
-                    "${user.wallet.get()}, ${user.bonusWallet.get()}"
+                    "${user.firstName.get()}, ${user.lastName.get()}"
                 }
 
-                this@ShippingFragment.binding?.deliveryDetailsEmail?.text = user.walletHistory.get()
+                this@ShippingFragment.binding?.deliveryDetailsEmail?.text = user.email.get()
 
                 // The address is shown only when city, country, first line and zip are all
                 // present, e.g. "Paris, France, 1 Rue X, 75001"; any blank part leaves the line
@@ -422,24 +423,28 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
         // lifecycle observer, so it does not leak past this view.
         val navController = findNavControllerSafely(false)
         val parentNavBackStackEntry = navController?.currentBackStackEntry
-        val onBackStackChanged = BackStackObserver(1, this, parentNavBackStackEntry)
+        // Each time this screen's entry comes back to the front (a dialog on top of it closed),
+        // the banners are chosen again, since a purchase there may have changed the user's tier.
+        val onBackStackChanged = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) updateBannerVisibility()
+        }
         parentNavBackStackEntry?.lifecycle?.addObserver(onBackStackChanged)
         viewLifecycleOwner
             .lifecycle
             .addObserver(BackStackLifecycleObserver(2, this, parentNavBackStackEntry, onBackStackChanged))
 
-        CoroutineHelper.observeResultOnEvent(this, "MULTIPLE_EXCHANGE_CELEBRATION_DIALOG_ACTION", true, null, FragmentBackNavigationHandler(this))
+        BaseFragment.observeResultOnEvent(this, "MULTIPLE_EXCHANGE_CELEBRATION_DIALOG_ACTION", true, Lifecycle.Event.ON_RESUME) { FragmentBackNavigationHandler(this)(it as Boolean) }
 
         observeSavedStateResult("FENVIVIA_SHIPPING_PURCHASE_RESULT_KEY", true, null, ShippingPaymentResultHandler(this))
         observeSavedStateResult("PURCHASE_RESULT_KEY", false, GeneralPurchaseResult.Idle, GeneralPurchaseResultHandler(this))
 
-        content.popupQueue.observe(viewLifecycleOwner, FunctionObserver7(Function1Delegate(ShippingPopupCallback(this))))
+        content.popupQueue.observe(viewLifecycleOwner, FunctionObserver3(Function1Delegate(ShippingPopupCallback(this))))
 
-        content.totalCost.observe(viewLifecycleOwner, FunctionObserver7(Function1Forwarder(TotalCostUpdater(this))))
+        content.cost.observe(viewLifecycleOwner, FunctionObserver3(Function1Forwarder(TotalCostUpdater(this))))
 
-        content.visibilityState.observe(viewLifecycleOwner, FunctionObserver7(Function1Relay(ShippingVisibilityCallback(this))))
+        content.loading.observe(viewLifecycleOwner, FunctionObserver3(Function1Relay(ShippingVisibilityCallback(this))))
 
-        a1_2.v0(WeakCoroutineScope.scopeOf(this), null, 0, ShippingObserveCoroutine(this), 3)
+        viewLifecycleOwner.lifecycleScope.launch { ShippingObserveCoroutine(this@ShippingFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ShippingNavigationCoroutine(this@ShippingFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { observeButtonState() }
     }
@@ -448,11 +453,11 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
         // The broadcast closes any open web view before navigating away, so it does not stay on
         // top of the next screen.
         activity?.sendBroadcast(Intent("INTENT_ACTION_CLOSE_WEB_VIEW"))
-        navigateChecked(ActionShippingFragmentToPrizesContainerFragmentFinish(true))
+        navigateCheckedBaseFragment(ActionShippingFragmentToPrizesContainerFragmentFinish(true))
     }
 
     fun openDeliveryDetails() {
-        navigateChecked(ActionOnlyNavDirections(R.id.action_shippingFragment_to_deliveryDetailsFragment))
+        navigateCheckedBaseFragment(ActionOnlyNavDirections(R.id.action_shippingFragment_to_deliveryDetailsFragment))
     }
 
     fun updateBannerVisibility() {
@@ -462,14 +467,14 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
             // tier, and a VIP tier beats the sound check. Exactly one banner kind is chosen.
             val visibleBanner =  when {
                 state.isUserVerified() -> ShippingBannerKind.NORBEVEX_CLUBBER
-                state.userStore.avatar in SubscriptionTiers.vipTiers -> ShippingBannerKind.SUBSCRIPTION_OFFER
-                state.isSoundEnabled() -> ShippingBannerKind.VIP
+                state.userStore.abTestGroup in SubscriptionTiers.vipTiers -> ShippingBannerKind.SUBSCRIPTION_OFFER
+                state.userStore.isVip.get() -> ShippingBannerKind.VIP
                 else -> ShippingBannerKind.NON_VIP
             }
 
             // All four banners are hidden first so that only the one chosen above ends up visible
             // after a state change.
-            ViewVisibility.setVisible(
+            setVisibilityState(
                 false,
                 true,
                 binding.shippingNonVipBanner.root,
@@ -497,6 +502,6 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
 
         // Runs even when the view is gone, so the view model state is refreshed regardless of
         // whether banners could be updated.
-        content.updateState()
+        content.buildPrizeList()
     }
 }

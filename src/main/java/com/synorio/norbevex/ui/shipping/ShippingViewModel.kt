@@ -13,21 +13,22 @@ import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
 import com.synorio.norbevex.model.api.store.BalanceModel
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
-import com.synorio.norbevex.model.local.analytics
+import com.synorio.norbevex.model.local.getAnalytics
 import com.synorio.norbevex.purchase.api.PurchasePoint
 import date.formatDate
-import dialog.createPopup
 import app.callbacks3.SettingsProvider as InfoLoader
 import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
+import com.google.android.play.core.assetpacks.a1_2
+import common.util.ConsumableValue
+import app.avatar.SubscriptionTiers
+import com.synorio.norbevex.api.store.PickedShippingMethodModel
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import popup.PopupConfig
 import app.prefs.AppPrefs
 import app.prefs.FlagPrefs as DeveloperPrefs
 import app.prefs3.GamePrefs
@@ -38,15 +39,13 @@ import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
 import app.calls.PrizeRepository
 import app.calls.StoreRepository
-import rx.subscribeOnResult
 import rxutils.subscribeOnSuccess
 import common.SoundManager
 import app.norbevex.StringResources
 import subscription.VipStatus
 import subscription.freeShippingStatuses
 import app.user.api.UserDataSource as UserRepository
-import util.Event
-import common.util.formatPrice
+import common.util.formatDecimal
 import app.xp.XpLock
 import kotlin.math.roundToInt
 
@@ -60,7 +59,7 @@ class ShippingViewModel(
     val xpLock: XpLock,
     val appPrefs: AppPrefs,
     val gamePrefs: GamePrefs,
-    val loginPrefs: LoginPrefs,
+    loginPrefs: LoginPrefs,
     val developerPrefs: DeveloperPrefs,
     val userRepository: UserRepository,
     val shippingPrefs: ShippingPrefs,
@@ -88,10 +87,79 @@ class ShippingViewModel(
 
     var shippingAction: ShippingAction = ShippingAction.DEFAULT
 
+    /** True while an order or an exchange is being sent. */
+    val loading = MutableLiveData<Boolean>()
+
     init {
-        refreshNoConnectionState()
+        startObservingNetworkConnection()
         buildPrizeList()
     }
+
+    fun showLoading() {
+        loading.setLiveDataValue(true)
+    }
+
+    fun hideLoading() {
+        loading.setLiveDataValue(false)
+    }
+
+    /** The user's stored profile (name, email, address, group) as the screen shows it. */
+    val userStore: UserModelPrefs get() = userModelPrefs
+
+    /** The store state that holds the subscription offers. */
+    val subscriptionRepository: StoreRepository get() = storeRepository
+
+    /** How many shipping orders the user has sent. */
+    val shippingCount: Int get() = shippingPrefs.step
+
+    /** The user as the server has them now, read when the screen comes back. */
+    fun tierUpAction(): io.reactivex.Single<UserApiModel> = userRepository.fetchUser()
+
+    /** Loads the store state, which carries the subscription offers and their payment state. */
+    fun loadPaymentStatuses(): io.reactivex.Single<Unit> = storeRepository.loadStoreState().map { }
+
+    /** Reads the user again (the delivery details may have changed) and rebuilds the list. */
+    fun reloadDeliveryDetails() {
+        a1_2.p(
+            userRepository.fetchUser()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ buildPrizeList() }, { processException(it) }),
+            disposables
+        )
+    }
+
+    /**
+     * The multiple-exchange offer: every exchangeable prize is exchanged in one request, the
+     * exchanged prizes leave the list and the celebration shows the coins they brought.
+     */
+    fun exchangeAllPrizes() {
+        val exchangeable = prizeRepository.prizesFlow.value.filter { it.isExchangeable }
+        val userPrizeIds = exchangeable.joinToString(",") { it.userPrizeId }
+        val redeemValue = exchangeable.sumOf { it.redeemValue }
+        a1_2.p(
+            prizeRepository.exchangePrizes(userPrizeIds, MultiplePrizeExchangeSource.SHIPPING_SCREEN)
+                .doOnSubscribe { showLoading() }
+                .doOnEvent { _, _ -> hideLoading() }
+                .subscribe({
+                    appPrefs.commit()
+                    viewModelScope.launch {
+                        prizeRepository.prizesFlow.emit(prizeRepository.prizesFlow.value - exchangeable.toSet())
+                        buildPrizeList()
+                    }
+                    sendEvent(ShippingNavigation.ShowExchangeAllCelebrationDialog(redeemValue))
+                }, { processException(it) }),
+            disposables
+        )
+    }
+
+    /** The last-chance offer was declined: the prizes are shipped. */
+    fun onContinueFlow() {
+        shipPrizes()
+    }
+
+    /** Subscribers and VIPs ship for free and are never offered the club for it. */
+    fun isSubscribedOrPremium(): Boolean =
+        SubscriptionTiers.isSubscriber(userModelPrefs) || userModelPrefs.isVip.get()
 
 
     fun hasExchangeablePrizes(): Boolean {
@@ -122,7 +190,7 @@ class ShippingViewModel(
     fun checkPrizesAndShip() {
         // Reset first so a stale action from an earlier attempt cannot leak into this one.
         shippingAction = ShippingAction.DEFAULT
-        val hasAddress = userModelPrefs.getAddress().isNotEmpty()
+        val hasAddress = userModelPrefs.address.isNotEmpty()
         // Without an address the user is sent to fill it in, and nothing is shipped or exchanged.
         // shippingAction records why, so the flow can resume from the claim.
         if (!hasAddress) {
@@ -134,10 +202,10 @@ class ShippingViewModel(
         }
         // Premium users only get a prize refresh here. They never reach the VIP prompt, the
         // exchange or the shipping order below.
-        if (loginPrefs.isPremium.get()) {
+        if (userModelPrefs.isVip.get()) {
             sendEvent(ShippingNavigation.RefreshPrizes)
         }
-        if (loginPrefs.isPremium.get()) {
+        if (userModelPrefs.isVip.get()) {
             return
         }
         if (!startExchangeIfAllowed(ShippingAction.BECOME_VIP_FOR_CLAIM, PurchasePoint.NOW_BUTTON_FROM_SHIPPING_PAGE)) {
@@ -147,12 +215,14 @@ class ShippingViewModel(
         if (prizeRepository.prizesFlow.value.all { it.isExchangeable }) {
             val userPrizeIds = prizeRepository.prizesFlow.value.map { it.userPrizeId }
                 .joinToString(separator = ",")
-            prizeRepository.exchangePrizes(userPrizeIds, MultiplePrizeExchangeSource.SHIPPING_SCREEN)
-                .map { appPrefs.commit() }
-                .subscribeOnSuccess {
-                    clearPrizes()
-                }
-                .addTo(disposables)
+            a1_2.p(
+                prizeRepository.exchangePrizes(userPrizeIds, MultiplePrizeExchangeSource.SHIPPING_SCREEN)
+                    .map { appPrefs.commit() }
+                    .subscribeOnSuccess {
+                        clearPrizes()
+                    },
+                disposables
+            )
         } else {
             shipPrizes()
         }
@@ -170,29 +240,32 @@ class ShippingViewModel(
     fun shipPrizes() {
         val userPrizeIds = prizeRepository.prizesFlow.value.map { it.userPrizeId }
         // The second field is true when the developer subscription flag is off.
-        storeRepository.submitShippingOrder(
-            ShippingOrderRequest(
-                userPrizeIds,
-                !developerPrefs.isSubscribed
+        // The order is skipped on the server side when the developer setting says not to send
+        // prizes.
+        a1_2.p(
+            storeRepository.submitShippingOrder(
+                ShippingOrderRequest(
+                    userPrizeIds.map { PickedShippingMethodModel(it) },
+                    !developerPrefs.shouldSendPrizes
+                )
             )
+                .doOnSubscribe { showLoading() }
+                .doOnEvent { _, _ -> hideLoading() }
+                .subscribe(
+                    {
+                        loadUserAndShowDelivery()
+                    },
+                    {
+                        processException(it)
+                    }
+                ),
+            disposables
         )
-            .doOnSubscribe { startSession() }
-            .map { it.resultData!! }
-            .doOnEvent { _, _ -> endSession() }
-            .subscribeOnResult(
-                {
-                    loadUserAndShowDelivery()
-                },
-                {
-                    handleThrowableDefault(it)
-                }
-            )
-            .addTo(disposables)
     }
 
 
     fun loadUserAndShowDelivery() {
-        userRepository.fetchUser()
+        a1_2.p(userRepository.fetchUser()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnSuccess { _: UserApiModel ->
                 clearPrizes()
@@ -201,12 +274,11 @@ class ShippingViewModel(
                 shippingPrefs.step = shippingPrefs.step + 1
                 // The list is rebuilt only when the delivery popup is dismissed, after the prizes
                 // have been cleared above.
-                val popup = createPopup(PopupConfig.fromName("Delivery_on_the_way_popup")) {
+                val popup = stringsAndPopupsInteractor.getPopup("Delivery_on_the_way_popup") to { _: Int ->
                     buildPrizeList()
                 }
-                popupQueue.setLiveDataValue(Event(popup))
-            }
-            .addTo(disposables)
+                popupQueue.setLiveDataValue(ConsumableValue(popup))
+            }, disposables)
     }
 
 
@@ -235,21 +307,21 @@ class ShippingViewModel(
         // XP updates stay locked until the coin/star animation finishes, or until an error occurs.
         // Both paths below unlock it.
         xpLock.lock()
-        startSession()
+        showLoading()
         val userPrizeId = prize.userPrizeId
-        prizeRepository.claimPrize(userPrizeId)
-            .flatMap { _: BalanceModel ->
-                val analytics = selectedPrize?.analytics
+        a1_2.p(prizeRepository.claimPrize(userPrizeId, null)
+            .flatMap { _ ->
+                val analytics = selectedPrize?.getAnalytics()
                 // The same confirmation is logged under two event names on purpose; both must be
                 // kept.
                 for (eventName in arrayOf(
                     "user_exchange_prize_confirm",
                     "user_exchange_prize_confirm_BRAZE_DUPLICATION_HACK"
                 )) {
-                    eventHandler.logEventParam(eventName, analytics)
+                    eventHandler.logPrizeReceived(eventName, analytics)
                 }
                 selectedPrize?.let {
-                    eventHandler.logWarning(it.redeemValue, "Exchange single item in Shipping page prize")
+                    eventHandler.logEventCount(it.redeemValue, "Exchange single item in Shipping page prize")
                 }
                 // selectedPrize is cleared after logging. The removal below uses the prize
                 // argument, not this field.
@@ -262,20 +334,19 @@ class ShippingViewModel(
             .flatMap { _: UserApiModel ->
                 userRepository.fetchUserFresh()
             }
-            .doOnEvent { _, _ -> endSession() }
+            .doOnEvent { _, _ -> hideLoading() }
             .subscribe(
-                { _: LevelProgressApiModel ->
+                { _: UserApiModel ->
                     sendEvent(ShippingNavigation.StartCoinsStarsAnimation { xpLock.unlock() })
                     // The prize is removed locally instead of reloading the whole list from the
                     // server.
                     removePrize(prize.userPrizeId)
                 },
                 {
-                    handleThrowableDefault(it)
+                    processException(it)
                     xpLock.unlock()
                 }
-            )
-            .addTo(disposables)
+            ), disposables)
     }
 
 
@@ -301,7 +372,7 @@ class ShippingViewModel(
                         wonTitle,
                         cost,
                         if (model.shippingDiscountedCost != null) model.shippingCost else null,
-                        infoLoader.getConfig().serverTime
+                        infoLoader.settings.prizeExpirationNotificationPeriodMinutes
                     )
                     keyPrizeItems.add(item)
                 }
@@ -343,11 +414,11 @@ class ShippingViewModel(
             if (!isSubscribedOrPremium()) {
                 var totalTitle: String
                 var totalValue: String?
-                when (userModelPrefs.getAvatar()) {
+                when (userModelPrefs.abTestGroup) {
                     VipStatus.VIP_WITH_DELIVERY -> {
                         totalTitle = StringResources.formatString(
                             "shipping_free_won_with_coins_days_left",
-                            userModelPrefs.getTimestamps().value
+                            userModelPrefs.deliveryDurationInDays.value
                         )
                         totalValue = null
                     }
@@ -391,7 +462,7 @@ class ShippingViewModel(
             // item cannot accumulate. For example, 2.995 and 1.5 become 300 + 150 = 450 cents, or
             // 4.5.
             totalShippingCost = keyPrizeItems.sumOf { (it.shippingCost * 100).roundToInt() } / 100f
-            var totalValue: String? = formatPrice(totalShippingCost)
+            var totalValue: String? = formatDecimal(totalShippingCost)
             totalValue = StringResources.formatResource(
                 R.string.store_price,
                 arrayOf(totalValue)
@@ -411,7 +482,7 @@ class ShippingViewModel(
         var vipCost = 0.0f
         // The subscription price is added only for users outside the free-shipping statuses who
         // hold at least one regular or freebie prize. A missing offer counts as zero.
-        if (userModelPrefs.getAvatar() !in freeShippingStatuses && hasExchangeablePrizes()) {
+        if (userModelPrefs.abTestGroup !in freeShippingStatuses && hasExchangeablePrizes()) {
             vipCost = storeRepository.subscriptionOffer?.price ?: 0.0f
         }
 

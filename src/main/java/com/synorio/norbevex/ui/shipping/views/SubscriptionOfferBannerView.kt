@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import banner.OfferBannerListener
+import button.BannerClickHandler
 
 import com.synorio.norbevex.R
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
@@ -26,7 +26,7 @@ class SubscriptionOfferBannerView(
     }
 
     val binding: ViewShippingSubscriptionBannerBinding
-    var listener: OfferBannerListener? = null
+    var listener: BannerClickHandler? = null
 
     init {
         // Inflated with attachToRoot false so the returned view is the layout root itself, which
