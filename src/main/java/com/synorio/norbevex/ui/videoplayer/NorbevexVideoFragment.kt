@@ -32,10 +32,11 @@ import confetti.ConfettiDefaults
 import confetti.ConfettiOrigin
 import confetti.ConfettiPaints
 
-import app.ui.binding2.VideoWinScreenBinding
+import app.ui.binding2.FragmentNorbevexVideoBinding
+import com.google.android.play.core.assetpacks.a1_2
+import app.norbevex.createErrorPopup
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.Completable
 
 import kotlin.math.tan
 
@@ -48,12 +49,11 @@ import app.debug.fragment.findNavControllerSafely
 import app.norbevex.getDimension2 as commonGetDimension
 
 import app.rx.util.delayInMillis
-import app.rx.util.subscribeCompletableDefault
 
 import app.prize2.HiltBindingFragment
 import app.prize2.NorbevexVideoFragmentArgs
 
-class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoViewModel>() {
+class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, VideoViewModel>() {
     override val viewModel: VideoViewModel by viewModels()
 
     private val navArgs: NorbevexVideoFragmentArgs by navArgs()
@@ -63,7 +63,7 @@ class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoVi
     private val zeroPadding = commonGetDimension(R.dimen.common_0dp).toInt()
     private val commonPadding = commonGetDimension(R.dimen.common_20dp).toInt()
 
-    private var binding: VideoWinScreenBinding? = null
+    private var binding: FragmentNorbevexVideoBinding? = null
 
     private val playerListener = object : Player.Listener {
 
@@ -84,8 +84,8 @@ class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoVi
                                 viewModel.handleVideoFinished(false)
                                 viewModel.finished = true
                             }
-                            .subscribeCompletableDefault()
-                            .addTo(viewModel.compositeDisposable)
+                            .subscribe({ }, { })
+                            .let { a1_2.p(it, viewModel.disposables) }
                     } else {
                         viewModel.handleVideoFinished(false)
                         viewModel.finished = true
@@ -130,7 +130,7 @@ class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoVi
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = VideoWinScreenBinding.inflate(inflater, container, false)
+        val binding = FragmentNorbevexVideoBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -149,7 +149,6 @@ class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoVi
         view: View,
         savedInstanceState: Bundle?
     ) {
-        setupBaseView()
         setupBackButtonIntercept()
         setupInitialData()
         setupDataBinding()
@@ -181,7 +180,7 @@ class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoVi
 
         // Error popup dialog
         videoViewModel.error.observe(viewLifecycleOwner) { error ->
-            showErrorPopup(error)
+            showPopup(createErrorPopup(error.message.orEmpty(), "video_error"))
         }
     }
 
@@ -263,7 +262,7 @@ class NorbevexVideoFragment : HiltBindingFragment<VideoWinScreenBinding, VideoVi
     /**
      * Rains confetti over the main container and shows the you-win sparkles
      */
-    private fun showWinEffect(binding: VideoWinScreenBinding) {
+    private fun showWinEffect(binding: FragmentNorbevexVideoBinding) {
 
         val colors = intArrayOf(
             Color.YELLOW,

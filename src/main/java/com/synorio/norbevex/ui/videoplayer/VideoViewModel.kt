@@ -14,14 +14,21 @@ import app.norbevex.viewmodel.setLiveDataValue
 import app.prize2.IntIgnoringAction
 import app.calls.PrizeRepository
 import app.norbevex.buildShareAction
+import app.prize2.PrizeReceivedAction
 import common.util.ConsumableValue
-import qk.PendingRequest
+import com.google.android.exoplayer2.source.MediaSource
+import app.player.media.RawResourceMediaSources
+import androidx.lifecycle.MutableLiveData
+import com.google.android.play.core.assetpacks.a1_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.text.SimpleDateFormat
+import java.util.Locale
 import app.firebase2.PopupResolver
 import app.callbacks3.PopupProvider
 import common.SoundManager
 import z5.pairWith
-import aj.createStateFlow
-import app.garteria.createActionChannel
 
 class VideoViewModel(
     soundManager: SoundManager,
@@ -39,13 +46,25 @@ class VideoViewModel(
     loginPrefs,
     volumePrefs
 ) {
-    val actionChannel = createActionChannel<VideoAction>()
-    val prizeFlow = createStateFlow<BasicPrizeModel?>(null)
+    val actionChannel = MutableSharedFlow<VideoAction>(extraBufferCapacity = 1)
+    val prizeFlow = MutableStateFlow<BasicPrizeModel?>(null)
     var screenState: VideoScreenState? = null
     var videoUri: Uri? = null
     var finished = false
     var sessionToken = ""
-    var pendingRequest: PendingRequest? = null
+    /** The video to play, built from its URL; null until a URL is set. */
+    var pendingRequest: MediaSource? = null
+    var userPrizeId = ""
+    var gameSessionId = ""
+    var userId: String? = null
+
+    /** The cost of a game on the video's machine, shown on the play button. */
+    val coins = MutableSharedFlow<Int>(replay = 1)
+    val loading = MutableLiveData<Boolean>()
+    val error = MutableLiveData<Throwable>()
+
+    /** The winning date as the info panel shows it, e.g. "Dec 14, 2026". */
+    val dateFormat = SimpleDateFormat("MMM d, yyyy", Locale.US)
     var machinePrize: MergedMachinePrizeModel? = null
     var shareLink: String? = null
 
@@ -64,7 +83,7 @@ class VideoViewModel(
             // Without dismiss, a failure leaves finished false so a later call can retry.
             if (dismiss) {
                 finished = true
-                actionChannel update VideoAction.Dismiss
+                actionChannel.tryEmit(VideoAction.Dismiss)
             }
         }
         // A finished video never shows the completion popup twice.
@@ -106,9 +125,9 @@ class VideoViewModel(
             screenState == VideoScreenState.PlayGame -> {
                 // With no machine prize there is nothing to play, so the screen is dismissed.
                 machinePrize?.let {
-                    actionChannel update VideoAction.PlayMachine(it)
+                    actionChannel.tryEmit(VideoAction.PlayMachine(it))
                 } ?: run {
-                    actionChannel update VideoAction.Dismiss
+                    actionChannel.tryEmit(VideoAction.Dismiss)
                 }
             }
 
@@ -116,7 +135,7 @@ class VideoViewModel(
                 if (!shareLink.isNullOrEmpty()) {
                     // The share action is sent only once the link has been built asynchronously.
                     shareLink!!.buildShareAction(disposables) {
-                        actionChannel update VideoAction.Share(it)
+                        actionChannel.tryEmit(VideoAction.Share(it))
                     }
                 } else {
                     // An absent or empty link shows an informational popup whose option is
@@ -126,6 +145,54 @@ class VideoViewModel(
                 }
             }
         }
+    }
+
+    fun currentUserId(): String = userModelPrefs.userId()
+
+    fun setVideoUrl(url: String) {
+        videoUri = Uri.parse(url)
+        pendingRequest = RawResourceMediaSources.playCommand(Uri.parse(url), url)
+    }
+
+    fun setScreenState(state: VideoScreenState?) {
+        screenState = state
+    }
+
+    fun setShareLink(link: String?) {
+        shareLink = link
+    }
+
+    fun setPrizeSessionToken(token: String) {
+        sessionToken = token
+    }
+
+    /** The machine the video was recorded on (null when the video offers no game). */
+    fun setMachinePrizeString(machine: MergedMachinePrizeModel?) {
+        machinePrize = machine
+    }
+
+    /**
+     * The first frame is on screen: when the video offers a game on its machine, the game's cost
+     * is shown on the play panel.
+     */
+    fun initPrizesCollision() {
+        val machine = machinePrize ?: return
+        if (screenState is VideoScreenState.PlayGame) {
+            coins.tryEmit(machine.cost)
+        }
+    }
+
+    /** Loads the prize of the video (its id is the session token) into prizeFlow. */
+    fun loadPrize() {
+        if (sessionToken.isEmpty()) return
+        a1_2.p(
+            prizeRepository.getPrizeDetails(sessionToken, machinePrize?.categoryId.orEmpty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loading.setLiveDataValue(true) }
+                .doOnEvent { _, _ -> loading.setLiveDataValue(false) }
+                .subscribe({ PrizeReceivedAction(this)(it) }, { error.setLiveDataValue(it) }),
+            disposables
+        )
     }
 
     companion object {
