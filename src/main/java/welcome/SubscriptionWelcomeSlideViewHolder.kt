@@ -3,6 +3,7 @@ package welcome
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import androidx.core.content.res.ResourcesCompat
 import app.norbevex.StringResources
 import app.ui.binding2.ActionButtonBinding2
 import app.ui.typeface.TypefaceSpan
@@ -17,7 +18,7 @@ internal class SubscriptionWelcomeSlideViewHolder(
         val unlimitedBold = StringResources.getString("demo_room_welcome_popup_unlock_unlimited_bold_part")
         // When the bold font can't be loaded, the first text is left empty rather than shown
         // unstyled.
-        binding.firstText.text = e0.f.b(R.font.neuron_heavy, binding.root.context)?.let { boldFont ->
+        binding.firstText.text = ResourcesCompat.getFont(binding.root.context, R.font.neuron_heavy)?.let { boldFont ->
             val desc = StringResources.getString("demo_room_welcome_popup_unlock_unlimited")
             // The span starts where the "%s" sits in the raw template; this assumes the formatted
             // text puts the bold part at that same offset.
@@ -35,7 +36,7 @@ internal class SubscriptionWelcomeSlideViewHolder(
                 )
                 setSpan(
                     ForegroundColorSpan(
-                        e0.f.b_2.a(
+                        ResourcesCompat.getColor(
                             itemView.resources,
                             R.color.demo_unlock_full_experience_dialog_plus_text_color, null
                         )

@@ -234,16 +234,16 @@ class ClickHandler(
                     that,
                     ToSubscriptionExtendedAction(
                         PurchasePoint.BANNER_FROM_SHIPPING_PAGE,
-                        that.viewModel().shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM
+                        that.viewModel.shippingAction == ShippingAction.BECOME_VIP_FOR_CLAIM
                     )
                 )
             }
             19 -> {
                 val that = v as FreebieFragment
-                val myViewModel = that.viewModel()
+                val myViewModel = that.viewModel
                 // Club members see the clubber dialog; everyone else goes to the freebie-store
                 // purchase flow.
-                if (myViewModel.isNorbevexClubber()) {
+                if (myViewModel.isClubMember()) {
                     navigateSafely(that, ToSubscriptionInfoAction(R.id.to_norbevexClubberDialog))
                 } else {
                     a1_2.y0(that, PurchasePoint.FREEBIE_STORE)

@@ -5,6 +5,6 @@ import com.synorio.norbevex.ui.shipping.ShippingFragment
 class ShippingListCoroutine(private val fragment: ShippingFragment) {
 	suspend fun run() {
 		// Suspends until cancelled, sending every list emission to the adapter.
-		fragment.content.shippingItems.collect(ShippingListCollector(fragment))
+		fragment.content.items.collect(ShippingListCollector(fragment))
 	}
 }

@@ -21,7 +21,7 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 	override suspend fun emit(value: ShippingNavigation) {
 		when (value) {
 			is ShippingNavigation.ResumeScreen -> {
-				val action = ActionShippingFragmentToPrizesContainerFragmentFinish(containerIsPrizeSelection = false)
+				val action = ActionShippingFragmentToPrizesContainerFragmentFinish(fromClaim = false)
 				FragmentDebugUtils.navigateChecked(fragment = fragment, directions = action)
 			}
 			ShippingNavigation.RetryLoad -> {
@@ -50,27 +50,27 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 			}
 			is ShippingNavigation.ShowExchangeLastChanceDialog -> FragmentDebugUtils.navigateChecked(
 				fragment = fragment,
-				directions = ToMultipleExchangeOfferDialogAction(coinsAmountToGet = value.redeemValue, totalPrizesToExchange = value.totalPrizes),
+				directions = ToMultipleExchangeOfferDialogAction(coinsAmountToGet = value.redeemValue, totalPrizesToExchange = value.totalPrizes, shouldOfferExchangeAllPrizes = true),
 			)
 			is ShippingNavigation.StartCoinsStarsAnimation -> {
 				fragment.navigationViewModel.showLevelAnimation(
-					dialogEvent = DialogEvent.Failed,
-					onClick = value.onComplete,
+					levelAnimationType = DialogEvent.Failed,
+					onComplete = value.onComplete,
 				)
 			}
 			is ShippingNavigation.ShowExchangeAllCelebrationDialog ->
-				FragmentDebugUtils.navigateSafely(fragment = fragment, directions = ToMultipleExchangeCelebrationDialogAction(coinsAmountGot = value.redeemValue))
+				FragmentDebugUtils.navigateSafely(fragment = fragment, directions = ToMultipleExchangeCelebrationDialogAction(exchangedCoinsValue = value.redeemValue))
 
 			is ShippingNavigation.OnUserUpdated -> {
 				// After a purchase, the action the user started is resumed automatically.
 				if (value.afterPurchase) {
 					when (fragment.content.shippingAction) {
-						ShippingAction.EXCHANGE_ALL -> fragment.content.exchangeAll()
+						ShippingAction.EXCHANGE_ALL -> fragment.content.exchangeAllPrizes()
 						// A prize is selected again only when exactly one was selected; none or
 						// several do nothing.
-						ShippingAction.SELECT_PRIZE -> fragment.content.prizeRepository.selectedPrizes.value
+						ShippingAction.SELECT_PRIZE -> fragment.content.prizeRepository.prizesFlow.value
 							.singleOrNull()
-							?.let(fragment.content::selectPrize)
+							?.let(fragment.content::exchangeSelectedPrize)
 						else -> Unit
 					}
 				}

@@ -54,6 +54,7 @@ import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import subscription.freeShippingStatuses
 import app.shipping.callbacks.ActionShippingFragmentToPrizesContainerFragmentFinish
 import app.shipping.callbacks.AuthResultHandler
+import com.synorio.norbevex.ui.loginregistration.data.AuthResult
 import app.shipping.callbacks.ExchangeDialogActionHandler
 import app.shipping.callbacks.FragmentDeliveryDetailsAction
 import app.shipping.callbacks.FragmentBackNavigationHandler
@@ -290,9 +291,10 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        BaseFragment.observeResultOnEvent(this, "MAIN_LOGIN_RESULT", false, Lifecycle.Event.ON_CREATE,
-            AuthResultHandler(this)
-        )
+        val authResultHandler = AuthResultHandler(this)
+        BaseFragment.observeResultOnEvent(this, "MAIN_LOGIN_RESULT", false, Lifecycle.Event.ON_CREATE) {
+            authResultHandler(it as AuthResult)
+        }
 
         // Holds the fragment weakly so pending work does not keep a destroyed fragment alive;
         // cleared in onDestroyView.

@@ -269,7 +269,7 @@ class ShippingViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnSuccess { _: UserApiModel ->
                 clearPrizes()
-                appPrefs.onShippingOrdered()
+                appPrefs.commit()
                 // The shipping step counter advances once per completed order.
                 shippingPrefs.step = shippingPrefs.step + 1
                 // The list is rebuilt only when the delivery popup is dismissed, after the prizes
