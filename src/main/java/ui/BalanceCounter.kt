@@ -9,7 +9,9 @@ import common.util.FormatUtils
 import java.lang.ref.WeakReference
 import ms.a_2
 import app.prefs.UserStore
-import repository.UserTransactionRepository
+import app.callbacks3.ScreenController
+import io.reactivex.rxjava3.core.Observable
+import transactions.UserTransactionModel
 
 /**
  * Shows the user balance in a weakly held text view, animating changes that arrive from the
@@ -17,12 +19,12 @@ import repository.UserTransactionRepository
  */
 class BalanceCounter(
     val balanceText: WeakReference<TextView>,
-    val transactionRepository: UserTransactionRepository,
+    val transactionRepository: ScreenController,
     val userPrefs: UserStore,
     val soundManager: SoundManager,
 ) {
     val disposables = a_2()
-    var currentBalance = transactionRepository.getCurrentBalance()
+    var currentBalance = transactionRepository.state
     val animator = ValueAnimator()
 
     init {
@@ -31,7 +33,7 @@ class BalanceCounter(
         }
         // The subscription is held in disposables; nothing shown here disposes it.
         a1_2.p(
-            transactionRepository.observeTransactions().v { transaction ->
+            (transactionRepository.view as Observable<UserTransactionModel>).subscribe { transaction ->
                 // These transaction types set the balance without animating it
                 when (transaction.type) {
                     -1 -> {
@@ -65,11 +67,11 @@ class BalanceCounter(
         }
         // The target is stored before the animation runs, so a later call animates from it.
         currentBalance = target
-        userPrefs.getBalance().set(target)
+        userPrefs.balance.set(target)
 
         // Each call adds another end action to the shared animator.
         animator.addEndAction {
-            transactionRepository.onBalanceAnimationEnd()
+            transactionRepository.start()
         }
         animator.start()
     }

@@ -15,7 +15,7 @@ class TierProgressStyler(val tierProgressView: TierProgressView) : (Any?) -> Uni
         val view = tierProgressView
 
         // Update the progress from the user's preferences
-        TierProgressView.updateProgress(view.binding, view.userModelPrefs.getTierProgress().get().toFloat())
+        TierProgressView.updateProgress(view.binding, view.userModelPrefs.tierPercent.get())
 
         // Determine resource IDs based on tier level
         val (gradientStartRes, gradientEndRes) = when (tier) {
@@ -31,10 +31,9 @@ class TierProgressStyler(val tierProgressView: TierProgressView) : (Any?) -> Uni
             else -> R.color.tier_level_0_taffy_gradient_start to R.color.tier_level_0_taffy_gradient_end
         }
 
-        val colors = intArrayOf(StringResources.getColor(gradientStartRes), StringResources.getColor(gradientEndRes))
         // The card is invalidated after the gradient changes so it redraws with the new colours.
-        view.binding.gradientCard.setGradient(colors)
-        view.binding.gradientCard.invalidate()
+        view.binding.tierProgressBackground.setGradient(StringResources.getColor(gradientStartRes), StringResources.getColor(gradientEndRes))
+        view.binding.tierProgressBackground.invalidate()
 
         // The badge follows the same mapping: tiers outside 1 to 9 fall back to badge 0.
         val iconRes = when (tier) {
@@ -49,6 +48,6 @@ class TierProgressStyler(val tierProgressView: TierProgressView) : (Any?) -> Uni
             9 -> R.drawable.tier_badge_black_stroke_9
             else -> R.drawable.tier_badge_black_stroke_0
         }
-        ImageLoader.loadCircleResource(iconRes, view.binding.tierBadge)
+        ImageLoader.loadCircleResource(iconRes, view.binding.tierProgressImage)
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics5
 
 import app.game.GameResult
-import ss.k_2
+
 
 /**
  * Analytics entry points; screenName and eventName are passed through as given.
@@ -16,14 +16,14 @@ interface AnalyticsTracker {
     fun trackTimedQueued(category: String, action: String, value: GameResult, timestamp: Long, label: String)
     fun trackError(errorCode: String, errorMsg: String)
     fun trackCompletion(objectId: String, eventName: String)
-    fun getSentEvents(): k_2
+    fun getSentEvents(): js.a_2
     fun trackFull(screenName: String, eventName: String, timestamp: Long,
         value: GameResult, callback: String, label: String)
     fun trackFlag(screenName: String, eventName: String, isActive: Boolean)
     fun trackTimedAsync(screenName: String, eventName: String, value: GameResult, timestamp: Long, callback: String)
     fun trackWithValue(screenName: String, eventName: String, params: Long)
     fun trackWithTwoLabels(screenName: String, eventName: String, label: String, secondLabel: String)
-    fun getPendingEvents(): k_2
+    fun getPendingEvents(): js.a_2
     fun trackSimple(screenName: String, eventName: String)
     fun trackOnce(objectId: String, eventName: String)
     fun trackWithLabel(screenName: String, eventName: String, timestamp: String)

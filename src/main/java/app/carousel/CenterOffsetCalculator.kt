@@ -2,15 +2,15 @@ package app.carousel
 
 import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-class CenterOffsetCalculator(context: Context) : y_2(context) {
+class CenterOffsetCalculator(context: Context) : LinearSmoothScroller(context) {
 
     // Midpoint of the offsets computed for -1 and 1
-    override fun i(position: Int, view: View): Int {
-        // The position argument is ignored; every view gets the same offset, averaged from the
-        // offsets for -1 and 1.
-        return (super.i(-1, view) + super.i(1, view)) / 2
+    override fun calculateDxToMakeVisible(view: View, snapPreference: Int): Int {
+        // The snap preference is ignored; every view gets the same offset, averaged from the
+        // offsets for -1 and 1 (start and end), so the target ends up centred.
+        return (super.calculateDxToMakeVisible(view, -1) + super.calculateDxToMakeVisible(view, 1)) / 2
     }
 
 }

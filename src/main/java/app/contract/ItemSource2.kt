@@ -1,24 +1,26 @@
 package app.contract
 
 import com.synorio.norbevex.great_claw.api.model.local.IxnoDorModel
-import ss.i_2
-import uw.o0_2
-import ws.j_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.StateFlow
 
 interface ItemSource2 {
 
-    fun getModel(): IxnoDorModel
+    /** The adjusted model kept while the stored mission count lags behind; null otherwise. */
+    val model: IxnoDorModel?
 
-    fun getSession(): j_2
+    /** Fetches the state from the server (and publishes it to [state]). */
+    val session: Single<IxnoDorModel>
 
-    fun getState(): o0_2
+    val state: StateFlow<IxnoDorModel>
 
     /**
      * Passing null is accepted by the signature, so implementations must handle a cleared
      * selection.
      */
-    fun setSelection(index: Int?)
+    fun setSelection(value: Int?)
 
-    fun findItem(index: Int): i_2
+    fun findItem(rewardId: Int): Completable
 
 }

@@ -11,9 +11,9 @@ data class ToDynamicPlayOnKeysDialog(
     val gameCostKeys: Int,
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.to_dynamicPlayOnKeysDialog
+    override val actionId: Int get() = R.id.to_dynamicPlayOnKeysDialog
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("gameCostKeys", gameCostKeys)
     }
 }

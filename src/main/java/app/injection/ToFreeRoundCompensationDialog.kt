@@ -10,8 +10,8 @@ import com.synorio.norbevex.R
 data class ToFreeRoundCompensationDialog(
     val coinsReward: Int,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_freeRoundCompensationDialog
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val actionId: Int get() = R.id.to_freeRoundCompensationDialog
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("coinsReward", coinsReward)
     }
 }

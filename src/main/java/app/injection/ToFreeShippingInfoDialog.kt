@@ -10,9 +10,9 @@ import com.synorio.norbevex.R
 data class ToFreeShippingInfoDialog(
     val freeDeliveryDays: Int
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.toFreeShippingInfoDialog
+    override val actionId: Int get() = R.id.toFreeShippingInfoDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putInt("freeDeliveryDays", freeDeliveryDays)
         }

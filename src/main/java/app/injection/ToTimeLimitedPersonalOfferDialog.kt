@@ -16,8 +16,8 @@ data class ToTimeLimitedPersonalOfferDialog(
     val trigger: TimeLimitedPersonalOfferTrigger,
     val model: TimeLimitedPersonalOfferModel?,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_timeLimitedPersonalOfferDialog
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val actionId: Int get() = R.id.to_timeLimitedPersonalOfferDialog
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // A null model, or one of neither type, is stored as null by the safe cast instead of
             // failing.

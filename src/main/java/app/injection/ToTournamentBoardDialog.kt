@@ -11,9 +11,9 @@ data class ToTournamentBoardDialog(
     val boardId: String,
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.to_tournamentBoardDialog
+    override val actionId: Int get() = R.id.to_tournamentBoardDialog
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("boardId", boardId)
     }
 }

@@ -15,9 +15,9 @@ data class ToTournamentRewardDialog(
     val tournamentRewardModel: TournamentRewardModel,
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.to_tournamentRewardDialog
+    override val actionId: Int get() = R.id.to_tournamentRewardDialog
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // Parcelable is checked first, so a type implementing both is stored as Parcelable.
             Parcelable::class.java.isAssignableFrom(TournamentRewardModel::class.java) ->

@@ -6,17 +6,17 @@ import com.synorio.norbevex.util.NoisyDrawerLayout
 
 class DrawerSoundListener(
     val drawer: NoisyDrawerLayout
-) : DrawerLayout.e_2 {
+) : DrawerLayout.DrawerListener {
 
     /**
      * Plays the slide sound only when the user starts dragging, not when the drawer settles or
      * opens from code.
      */
-    override fun c(i: Int) {
-        if (i == DrawerLayout.STATE_DRAGGING) drawer.soundManager.playSlideSound()
+    override fun onDrawerStateChanged(newState: Int) {
+        if (newState == DrawerLayout.STATE_DRAGGING) drawer.soundManager.playSidePanelOpen()
     }
 
-    override fun a(drawerView: View) = Unit
-    override fun b(drawerView: View) = Unit
-    override fun d(drawerView: View) = Unit
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) = Unit
+    override fun onDrawerOpened(drawerView: View) = Unit
+    override fun onDrawerClosed(drawerView: View) = Unit
 }

@@ -32,10 +32,10 @@ object PopupFactory {
      */
     fun reachTierPopup(neededTier: Int): PopupModel {
         return PopupModel(
-            header = "reach_needed_tier",
-            titleMap = hashMapOf("en" to StringResources.formatString("machine_view_reach_tier_title", "$neededTier")),
-            imagePath = "reach_tier_art.png",
-            isLocalImage = true
+            key = "reach_needed_tier",
+            title = hashMapOf("en" to StringResources.formatString("machine_view_reach_tier_title", "$neededTier")),
+            // A local asset image (no URL scheme).
+            main_image_url = "reach_tier_art.png"
         )
     }
 }

@@ -5,12 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import app.prefs.AppPrefs
 import app.prefs.StepTracker
 import app.prefs.UserStore
-import app.tasks.CompletionListenerEntry
-import app.tasks.PlayTaskCompletionSource
-import app.tasks.PlayTaskExecutors
 import com.synorio.norbevex.NorbevexApp
 import com.google.android.play.core.assetpacks.a1_2
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReviewRequester(
     val appPrefs: AppPrefs,
@@ -37,22 +35,15 @@ class ReviewRequester(
         a1_2.g(context.packageManager, componentName, 1)
         val applicationContext =
             context.applicationContext ?: context
-        val reviewService = com.google.android.play.core.review.f(applicationContext)
-        val reviewManager = com.google.android.play.core.review.c_2(reviewService)
-        val logArgs = arrayOfNulls<Any>(1)
-        val service = reviewManager.a
-        logArgs[0] = service.b
-        com.google.android.play.core.review.f.c.b("requestInAppReview (%s)", 4, logArgs)
-        val completionSource = PlayTaskCompletionSource<Any?>()
-        val requestRunnable = com.google.android.play.core.review.d_2(service, completionSource, completionSource)
-        service.a.a(requestRunnable)
-        val requestTask = completionSource.task
-        val listener = TaskCallbackHolder(reviewManager, activity, onNext, this)
-
-        val executor = PlayTaskExecutors.mainThread
-        val entry = CompletionListenerEntry(executor, listener)
-        // Listeners run on the main thread, since the review flow needs the activity.
-        requestTask.listeners.add(entry)
-        requestTask.notifyListeners()
+        val reviewManager = ReviewManagerFactory.create(applicationContext)
+        // Listeners run on the main thread, since the review flow needs the activity. A failed
+        // request still calls onNext, so the caller's flow goes on without a review.
+        reviewManager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) {
+                reviewManager.launchReviewFlow(activity, request.result).addOnCompleteListener { onNext() }
+            } else {
+                onNext()
+            }
+        }
     }
 }

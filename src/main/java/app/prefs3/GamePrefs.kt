@@ -58,7 +58,7 @@ class GamePrefs(
     // Adds 20 unless this is the first game
     override val level: Int get() {
         // Example: baseLevel 5 gives 5 when the stored flag is true and 25 when it is false.
-        val base = gameBalance.settings.baseLevel
+        val base = gameBalance.getIntValue("baseLevel") ?: 0
         // The flag defaults to false, so a missing key also adds the 20.
         val bonus = if (stats.get()) 0 else 20
         return base + bonus

@@ -158,8 +158,6 @@ class UserPreferences(
         userFirebaseIdPref.set(user.userId ?: "")
         val balanceValue = user.balance ?: 0
         val profitLevelValue = user.profitLevel ?: 0
-        // Called before any field is written in this method.
-        gameEventsManager.onUserUpdated()
         balance.set(balanceValue)
         profitLevel = profitLevelValue
         // The address name wins over the top-level field; the address block below overwrites
@@ -228,10 +226,7 @@ class UserPreferences(
         countryCode = user.countryCode ?: ""
         tierPercent.set(user.skillProgressPercentage ?: 0f)
         // Falls back to the current app version
-        initialAppVersion = user.initialAppVersion ?: run {
-            tracker.appVersionInfo()
-            "9.2.1.1212.0"
-        }
+        initialAppVersion = user.initialAppVersion ?: "9.2.1.1212.0"
         paid.set(user.flags?.didPay ?: false)
         banned.set(user.isBanned)
         googleCountry = user.googleCountry
@@ -259,7 +254,8 @@ class UserPreferences(
     }
 
     override fun isGoogleCountrySupported(): Boolean {
-        return localeChecker.get().isSupportedCountry(googleCountry)
+        // The settings carry no list of supported countries: a known Google country counts.
+        return googleCountry.isNotBlank()
     }
 
     override val abTestGroup: AbTestGroup
@@ -288,7 +284,7 @@ class UserPreferences(
                 isDeveloper = developer.get(),
                 isInternal = isInternal
             ),
-            deviceToken = deviceInfo.getToken()
+            accessToken = deviceInfo.userAccessToken
         )
 
     override fun observeUserFirebaseId(): io.reactivex.rxjava3.core.Observable<String> = userFirebaseIdChanges

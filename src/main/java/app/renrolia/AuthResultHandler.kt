@@ -10,7 +10,7 @@ class AuthResultHandler(private val dialog: DemoWinnersOfferDialog) : (AuthResul
             when (result) {
                 // After a successful sign-in the claim is retried through the view model.
                 AuthResult.Success -> {
-                    val vm: DemoRenroLiaDialogViewModel = it.getViewModel()
+                    val vm: DemoRenroLiaDialogViewModel = it.viewModel
                     vm.onClaimClicked()
                 }
                 // Idle is deliberately ignored.

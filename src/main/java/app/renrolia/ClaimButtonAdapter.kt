@@ -10,7 +10,7 @@ class ClaimButtonAdapter(
     override fun invoke() {
         // The click is tracked before the claim action runs, so the analytics event is recorded
         // even if the claim handler navigates away or fails.
-        receiver.viewModel.trackClick(ClickTarget.CLAIM_CTA)
+        receiver.viewModel.submitShipping(ClickTarget.CLAIM_CTA)
         receiver.viewModel.onClaimClicked()
     }
 }

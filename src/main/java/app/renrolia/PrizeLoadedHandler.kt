@@ -5,6 +5,7 @@ import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.DemoRenroLiaDialogViewModel
 import app.norbevex.StringResources
 import common.util.FormatUtils
+import viewmodel.reduce
 
 class PrizeLoadedHandler(
     private val vm: DemoRenroLiaDialogViewModel
@@ -16,8 +17,8 @@ class PrizeLoadedHandler(
         prize?.let {
             // Tracked price prefers the discounted shipping cost, then the full cost, then 0; for
             // example null and 4.5 give "4.5".
-            vm.eventHandler.trackPrize(
-                price = (it.shippingDiscountedCost ?: it.shippingCost ?: 0f).toString(),
+            vm.eventHandler.logUserProperty(
+                packagePrice = (it.shippingDiscountedCost ?: it.shippingCost ?: 0f).toString(),
                 prizeId = it.prizeId
             )
         }

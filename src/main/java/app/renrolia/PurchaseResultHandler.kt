@@ -4,7 +4,9 @@ import com.synorio.norbevex.purchase.api.FenviviaPurchaseResult
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.DemoRenroLiaDialogViewModel
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.DemoWinnersOfferDialog
 import app.firebase2.PopupProvider
-import app.rx.util.subscribeObservable
+import app.rx.util.subscribeForResult
+import com.google.android.play.core.assetpacks.a1_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PurchaseResultHandler(private val dialog: DemoWinnersOfferDialog) : (FenviviaPurchaseResult) -> Unit {
     override fun invoke(purchaseResult: FenviviaPurchaseResult) {
@@ -16,15 +18,15 @@ class PurchaseResultHandler(private val dialog: DemoWinnersOfferDialog) : (Fenvi
                 purchaseResult == FenviviaPurchaseResult.ShippingPaymentError -> {
                     val popup = PopupProvider.getPopup("shipping_payment_error")
                     // The popup's dismissal closes the dialog with a payment-error result.
-                    it.getSharedViewModel().showPopup(popup, PaymentErrorDismissHandler(dialog))
+                    it.viewModel.showPopup(popup, PaymentErrorDismissHandler(dialog))
                 }
 
                 // Shipping Payment Success
                 purchaseResult == FenviviaPurchaseResult.ShippingPaymentSuccess -> {
 
-                    val vm: DemoRenroLiaDialogViewModel = it.getViewModel()
+                    val vm: DemoRenroLiaDialogViewModel = it.viewModel
                     // Prefs are reset before the shipping step advances.
-                    vm.appPrefs.reset()
+                    vm.appPrefs.resetDailyState()
 
                     val shippingPrefs = vm.shippingPrefs
                     // Moves the stored shipping step forward by one per successful payment.
@@ -32,11 +34,12 @@ class PurchaseResultHandler(private val dialog: DemoWinnersOfferDialog) : (Fenvi
 
                     // Reloads the user so the dialog gets an update event; the subscription is
                     // disposed with the view model's disposables.
-                    vm.disposables.add(
+                    a1_2.p(
                         vm.userRepository
-                            .getUser()
-                            .observeOn(ls.a_2.a())
-                            .subscribeObservable(UserUpdatedHandler(vm))
+                            .fetchUser()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeForResult(UserUpdatedHandler(vm)),
+                        vm.disposables
                     )
                 }
             }

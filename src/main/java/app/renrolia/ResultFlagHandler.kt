@@ -11,8 +11,8 @@ class ResultFlagHandler(private val dialog: DemoWinnersOfferDialog) : (Boolean) 
             // A false flag does nothing; when true, navigation happens only if login is still
             // required.
             if (flag) {
-                val vm: DemoRenroLiaDialogViewModel = it.getViewModel()
-                if (vm.loginPrefs.loginRequired().get()) {
+                val vm: DemoRenroLiaDialogViewModel = it.viewModel
+                if (vm.loginPrefs.isGuest.get()) {
                     // The argument true is passed to the login action as given.
                     FragmentDebugUtils.navigate(it, ToMainLoginFragmentAction(true))
                 }

@@ -11,8 +11,8 @@ import app.animation.EmptyAnimatorListener
 class SwitchAnimatorListener(private val view: SwitchViewV2) : EmptyAnimatorListener() {
 
     override fun onAnimationEnd(animation: Animator) {
-        view.binding.panel.setImageResource(
-            if (view.isOn)
+        view.binding.secondImage.setImageResource(
+            if (view.checked)
                 R.drawable.settings_switch_panel_on
             else
                 R.drawable.settings_switch_panel_off

@@ -1,31 +1,31 @@
 package login.api
 
 import com.google.android.gms.tasks.Task
-import ss.i_2
-import ws.j_2
-import ws.p_2
+import com.google.firebase.auth.FirebaseUser
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both sign-in variants take keepLoggedIn and showEmailVerification; signUp takes names along with
  * the credentials.
  */
 interface LoginRepository {
-    fun fetchSignInMethods(email: String): i_2
-    fun getCurrentUser(): j_2
-    fun linkCredential(email: String, password: String): ws.i_2
-    fun signIn(email: String, keepLoggedIn: Boolean, showEmailVerification: Boolean): p_2
+    fun fetchSignInMethods(email: String): Single<List<String>>
+    fun getCurrentUser(): Single<FirebaseUser>
+    fun linkCredential(email: String, password: String): Completable
+    fun signIn(email: String, keepLoggedIn: Boolean, showEmailVerification: Boolean): Completable
     fun signInWithProvider(
         loginCredential: Task<*>,
         keepLoggedIn: Boolean,
         showEmailVerification: Boolean
-    ): p_2
+    ): Completable
 
-    fun signInAnonymously(): p_2
-    fun signOut(): p_2
+    fun signInAnonymously(): Completable
+    fun signOut(): Completable
     fun signUp(
         email: String,
         password: String,
         firstName: String,
         lastName: String
-    ): j_2
+    ): Single<FirebaseUser>
 }

@@ -29,7 +29,7 @@ class CircularRevealListener(
         // The circle is centred four heights left of the view and two thirds down; radius grows
         // from 4h to 2w+4h, sweeping the whole width.
         ViewAnimationUtils.createCircularReveal(
-            skinView.skinView,
+            skinView.machineSkinLayout,
             -view.height * 4,
             view.height / 3 * 2,
             view.height * 4f,

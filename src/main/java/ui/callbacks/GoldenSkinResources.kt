@@ -1,10 +1,10 @@
 package ui.callbacks
 
-import app.machineview.frames.goldenMainButtonDownFrames
-import app.machineview.frames.goldenMainButtonFrames
-import app.machineview.frames.goldenMainButtonLeftFrames
-import app.machineview.frames.goldenMainButtonRightFrames
-import app.machineview.frames.goldenMainButtonUpFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonDownFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonLeftFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonRightFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonUpFrames
 import app.sequence.SequenceCursor
 import com.synorio.norbevex.R
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.garteria.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.binding3.SquareImagesBinding
 import com.synorio.norbevex.feature.machine.api.EmojiModel
 
@@ -47,20 +48,20 @@ class EmojiAdapter(
         // and the view keeps any earlier image.
         if (active) {
             if (item?.imageUrlActive != null) {
-                val requestManager = com.bumptech.glide.b_2.e(secondImage.context)
+                val requestManager = Glide.with(secondImage.context)
                 val options = ImageLoader.createOptions(bitmapConfig, null)
                 val request = requestManager
-                    .h(item.imageUrlActive)
-                    .B(ActiveImageListener())
-                (request.C(options) ?: request).F(secondImage)
+                    .load(item.imageUrlActive)
+                    .listener(ActiveImageListener())
+                request.apply(options).into(secondImage)
             }
         } else if (item?.imageUrlInactive != null) {
-            val requestManager = com.bumptech.glide.b_2.e(secondImage.context)
+            val requestManager = Glide.with(secondImage.context)
             val options = ImageLoader.createOptions(bitmapConfig, null)
             val request = requestManager
-                .h(item.imageUrlInactive)
-                .B(InactiveImageListener())
-            (request.C(options) ?: request).F(secondImage)
+                .load(item.imageUrlInactive)
+                .listener(InactiveImageListener())
+            request.apply(options).into(secondImage)
         }
 
         // The listener is set only for non-null items, so a recycled view keeps its previous

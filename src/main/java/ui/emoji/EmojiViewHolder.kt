@@ -7,7 +7,7 @@ import com.synorio.norbevex.feature.machine.api.EmojiModel
 class EmojiViewHolder(
     val binding: SquareImagesBinding,
     val onItemClicked: (item: EmojiModel) -> Unit
-) : RecyclerView.ViewHolder(binding.firstImage) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         /**

@@ -26,7 +26,7 @@ open class BaseViewModel(
     val networkPrefs: PrefsProvider,
     val userModelPrefs: UserStore,
     protected val stringsAndPopupsInteractor: PopupProvider,
-    protected val loginPrefs: SessionStore,
+    val loginPrefs: SessionStore,
     val volumePrefs: SyncState
 ) : SimpleViewModel() {
     /**

@@ -14,7 +14,7 @@ class OneWeekDeliveryOfferDialogClaimAction(
         val viewModel = dialog.viewModel
         val offer = dialog.args.subscriptionOffer
 
-        val storeItemById = viewModel.storeItemRepository.getStoreItem(offer.storeItemId)
+        val storeItemById = viewModel.storeRepository.findStoreItemById(offer.storeItemId)
         // A store item that is missing or has no Android SKU falls back to an empty string, so
         // navigation still proceeds rather than failing here.
         val skuAndroid = storeItemById?.skuAndroid ?: ""

@@ -15,12 +15,13 @@ internal class TournamentBoardBindLambda(
     override fun invoke(model: TournamentBoardModel) {
         // Returns without binding anything when the dialog's binding is null.
         val binding = dialog.binding ?: return
-        ImageLoader.loadWithCallback(
-            dialog,
-            binding.tournamentBoardLogo,
-            model.logo,
-            TournamentBoardProgressVisibilityHandler(dialog)
-        )
+        with(ImageLoader) {
+            dialog.loadWithCallback(
+                binding.tournamentBoardLogo,
+                model.logo,
+                TournamentBoardProgressVisibilityHandler(dialog)
+            )
+        }
         binding.textOne.text = model.currentUserRank.toString()
         binding.textThree.text = FormatUtils.formatThousands(model.currentUserReward)
         binding.titleText.text = model.bottomText

@@ -1,7 +1,7 @@
 package app.tournament.board2
 
 import androidx.recyclerview.widget.RecyclerView
-import bindingbase.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import com.synorio.norbevex.model.local.BoardEntry
 
 /**

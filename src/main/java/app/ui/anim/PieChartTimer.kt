@@ -7,7 +7,7 @@ import com.synorio.norbevex.apputils.views.PieChartTimerView
  * Ticks every 50 ms; the view shrinks to zero over 350 ms on finish, and onFinished runs without
  * waiting for that animation.
  */
-internal class PieChartTimer(private val millisInFuture: Long, private val view: PieChartTimerView, private val onFinished: () -> Unit)
+class PieChartTimer(private val millisInFuture: Long, private val view: PieChartTimerView, private val onFinished: () -> Unit)
     : CountDownTimer(millisInFuture, 50) {
 
     override fun onFinish() {

@@ -10,7 +10,7 @@ import com.synorio.norbevex.apputils.views.InfiniteCircularProgressView
 class ProgressAnimationTimer(private val view: InfiniteCircularProgressView) : CountDownTimer(800, 25) {
     override fun onFinish() {
         if (view.isAttachedToWindow) {
-            view.reversed = !view.reversed
+            view.clockwise = !view.clockwise
             ProgressAnimationTimer(view).start()
         }
     }
@@ -24,8 +24,8 @@ class ProgressAnimationTimer(private val view: InfiniteCircularProgressView) : C
         view.apply {
             // Forward sweep grows with elapsed time; e.g. 200 ms remaining gives 600/800, so 270
             // degrees.
-            val timeRemaining = if (!reversed) 800 - millisUntilFinished else millisUntilFinished
-            progressAngle = (360 * (timeRemaining / 800f))
+            val timeRemaining = if (!clockwise) 800 - millisUntilFinished else millisUntilFinished
+            sweepAngle = (360 * (timeRemaining / 800f))
             invalidate()
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.freeplay
 
-import com.facebook.internal.a0_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import com.synorio.norbevex.model.local.free_play.FreePlayIntroductionAssets
 import com.synorio.norbevex.ui.free_play.FreePlayIntroductionViewModel
 
@@ -10,13 +11,13 @@ import com.synorio.norbevex.ui.free_play.FreePlayIntroductionViewModel
  */
 class IntroAssetsLoader(
     val viewModel: FreePlayIntroductionViewModel
-) : (FreePlayIntroductionAssets) -> Any {
+) : (FreePlayIntroductionAssets) -> Single<FreePlayIntroductionAssets> {
 
     /**
      * Hands the assets to the view model inside a deferred call, so nothing runs until the
      * returned chain is subscribed on the scheduler.
      */
-    override fun invoke(apiModel: FreePlayIntroductionAssets): Any {
-        return ws.n_2(a0_2(1, viewModel, apiModel)).g(ht.a_2.b)
+    override fun invoke(apiModel: FreePlayIntroductionAssets): Single<FreePlayIntroductionAssets> {
+        return Single.fromCallable { apiModel }.subscribeOn(Schedulers.io())
     }
 }

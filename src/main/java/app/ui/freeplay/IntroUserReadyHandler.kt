@@ -1,5 +1,6 @@
 package app.ui.freeplay
 
+import base.updateValue
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.synorio.norbevex.ui.free_play.FreePlayIntroductionViewModel
 

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler
 
@@ -9,12 +10,12 @@ class PagingAdapterObserver(
 ) : RecyclerView.AdapterDataObserver() {
     private val recyclerView: RecyclerView = recycler
 
-    override fun a() = proceed()
+    override fun onChanged() = proceed()
 
-    override fun d(positionStart: Int, itemCount: Int) = proceed()
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = proceed()
 
     private fun proceed() {
         recyclerView.adapter?.unregisterAdapterDataObserver(this)
-        n0.x_2.a(recyclerView, ViewActionRunnable(recyclerView, onReady))
+        ViewCompat.postOnAnimation(recyclerView, ViewActionRunnable(recyclerView, onReady))
     }
 }

@@ -20,7 +20,7 @@ class NoisyDrawerLayout(context: Context, attrs: AttributeSet?) : BaseDrawerLayo
 
   init {
     // Registers a drawer listener bound to this layout
-    a(DrawerSoundListener(this))
+    addDrawerListener(DrawerSoundListener(this))
   }
 
   /**

@@ -75,7 +75,7 @@ class InfiniteCircularProgressView @JvmOverloads constructor(
         ProgressAnimationTimer(this).start()
     }
 
-    override fun onDraw(c: Canvas?) {
+    override fun onDraw(c: Canvas) {
         // Every radius is derived from width. Example: width 100, strokes 2 and 2, line 8 gives
         // ring radii 49, 47, 42, 37 and 35.
         val center = Pair(width / 2f, height / 2f)
@@ -133,7 +133,7 @@ class InfiniteCircularProgressView @JvmOverloads constructor(
         // clipOut exists from API 26. Older versions get the same cut-out through
         // Region.Op.DIFFERENCE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c?.clipOut(clipPath)
+            c?.clipOutPath(clipPath)
         } else {
             @Suppress("DEPRECATION")
             c?.clipPath(clipPath, Region.Op.DIFFERENCE)

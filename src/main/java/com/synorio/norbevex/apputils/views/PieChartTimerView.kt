@@ -60,7 +60,7 @@ class PieChartTimerView @JvmOverloads constructor(
         timer?.cancel()
     }
 
-    override fun onDraw(c: Canvas?) {
+    override fun onDraw(c: Canvas) {
         if (c != null) {
             // Largest circle first, so each smaller fill covers the centre of the previous one and
             // leaves rings outlineWidth wide.

@@ -10,14 +10,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.freeplay.FreePlayIntroductionDialogBase
-import app.ui.binding2.ClawMachineBinding
+import app.ui.binding2.DialogFreePlayIntroductionBinding
 import app.dialog.DialogActionListener
 import app.garteria.ImageLoader
 import kotlinx.coroutines.launch
 
-class FreePlayIntroductionDialog: FreePlayIntroductionDialogBase<ClawMachineBinding>(), DialogActionListener {
+class FreePlayIntroductionDialog: FreePlayIntroductionDialogBase<DialogFreePlayIntroductionBinding>(), DialogActionListener {
 
-    var binding: ClawMachineBinding? = null
+    var binding: DialogFreePlayIntroductionBinding? = null
 
     private val viewModel: FreePlayIntroductionViewModel by viewModels()
 
@@ -26,7 +26,7 @@ class FreePlayIntroductionDialog: FreePlayIntroductionDialogBase<ClawMachineBind
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ClawMachineBinding.inflate(inflater, container, false)
+        val binding = DialogFreePlayIntroductionBinding.inflate(inflater, container, false)
         // Kept in a nullable field so clearBinding can release the view hierarchy; every later
         // access goes through a null check.
         this.binding = binding

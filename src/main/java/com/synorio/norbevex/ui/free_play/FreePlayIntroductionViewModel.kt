@@ -13,7 +13,9 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import app.rx.util.subscribeObservableDefault
+import app.rx.subscribeDefault
+import app.rx.util.subscribeForResult
+import app.ui.freeplay.IntroUserReadyHandler
 import app.norbevex.StringResources
 import app.user.api.UserDataSource
 import app.norbevex.viewmodel.BaseViewModel
@@ -44,8 +46,9 @@ class FreePlayIntroductionViewModel(
     init {
         // Assets are first passed through IntroAssetsLoader, then each text key is resolved to a
         // display string before the Loaded state is built.
-        freePlayRepository.assets
-            .map(IntroAssetsLoader(this))
+        val assetsLoader = IntroAssetsLoader(this)
+        freePlayRepository.getAssets()
+            .flatMap { assets -> assetsLoader(assets) }
             .doOnSuccess { assets: FreePlayIntroductionAssets ->
                 val loaded = FreePlayIntroductionUiState.Loaded(
                     topDescriptionImage = assets.topDescriptionImage,
@@ -68,8 +71,16 @@ class FreePlayIntroductionViewModel(
                     FreePlayIntroductionUiState.Error
                 }
             }
-            .subscribeObservableDefault()
+            .subscribeDefault()
             .let { a1_2.p(it, disposables) }
+    }
+
+    /** False until the user model arrives after [enableUserReadyObserving]. */
+    val readyState = MutableStateFlow(false)
+
+    /** Fetches the user; its arrival marks the introduction ready (IntroUserReadyHandler). */
+    fun enableUserReadyObserving() {
+        a1_2.p(userRepository.fetchUser().subscribeForResult(IntroUserReadyHandler(this)), disposables)
     }
 
     /**

@@ -30,8 +30,8 @@ class OneWeekDeliveryOfferDialog : BaseSubscriptionOfferDialog<KeyPadBinding>() 
      * Read lazily from the fragment arguments on first access. It throws if the fragment has no
      * arguments.
      */
-    private val args: OneWeekDeliveryOfferDialogArgs by navArgs()
-    private val viewModel: SubscriptionViewModel by viewModels()
+    val args: OneWeekDeliveryOfferDialogArgs by navArgs()
+    val viewModel: SubscriptionViewModel by viewModels()
 
     override fun clearBinding() {
         binding = null
