@@ -3,56 +3,51 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synorio.norbevex.apputils.views.ButtonPressableView;
+import com.synorio.norbevex.apputils.views.FullScreenProgress;
 import com.synorio.norbevex.util.view.OfferPopupTimerView;
 
 /**
- * Binding for dialog_time_limited_personal_offer: backgroundImageView, buyButton, closeDialogImageButton, coinsAmountTextView, oldCoinsAmountFrameLayout, oldCoinsAmountTextView, rewardsContainerLinearLayout, saleAmountTextView, saleContainerFrameLayout, tlpoTimer.
+ * Binding of layout dialog_time_limited_personal_offer.xml.
  */
 public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
-
     @NonNull
     public final ImageView backgroundImageView;
-
     @NonNull
     public final ButtonPressableView buyButton;
-
     @NonNull
     public final AppCompatImageButton closeDialogImageButton;
-
     @NonNull
     public final AppCompatTextView coinsAmountTextView;
-
     @NonNull
     public final FrameLayout oldCoinsAmountFrameLayout;
-
     @NonNull
     public final AppCompatTextView oldCoinsAmountTextView;
-
     @NonNull
     public final LinearLayout rewardsContainerLinearLayout;
-
     @NonNull
     public final AppCompatTextView saleAmountTextView;
-
     @NonNull
     public final FrameLayout saleContainerFrameLayout;
-
     @NonNull
     public final OfferPopupTimerView tlpoTimer;
+    @NonNull
+    public final FrameLayout overlay;
+    @NonNull
+    public final FullScreenProgress progress;
 
     public DialogTimeLimitedPersonalOfferBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView backgroundImageView,
@@ -64,7 +59,9 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
             @NonNull LinearLayout rewardsContainerLinearLayout,
             @NonNull AppCompatTextView saleAmountTextView,
             @NonNull FrameLayout saleContainerFrameLayout,
-            @NonNull OfferPopupTimerView tlpoTimer) {
+            @NonNull OfferPopupTimerView tlpoTimer,
+            @NonNull FrameLayout overlay,
+            @NonNull FullScreenProgress progress) {
         this.rootView = rootView;
         this.backgroundImageView = backgroundImageView;
         this.buyButton = buyButton;
@@ -76,6 +73,8 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
         this.saleAmountTextView = saleAmountTextView;
         this.saleContainerFrameLayout = saleContainerFrameLayout;
         this.tlpoTimer = tlpoTimer;
+        this.overlay = overlay;
+        this.progress = progress;
     }
 
     @Override
@@ -90,8 +89,7 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
     }
 
     @NonNull
-    public static DialogTimeLimitedPersonalOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static DialogTimeLimitedPersonalOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_time_limited_personal_offer, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -163,7 +161,19 @@ public final class DialogTimeLimitedPersonalOfferBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new DialogTimeLimitedPersonalOfferBinding((ConstraintLayout) rootView, backgroundImageView, buyButton, closeDialogImageButton, coinsAmountTextView, oldCoinsAmountFrameLayout, oldCoinsAmountTextView, rewardsContainerLinearLayout, saleAmountTextView, saleContainerFrameLayout, tlpoTimer);
+            id = R.id.overlay;
+            FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            FullScreenProgress progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            return new DialogTimeLimitedPersonalOfferBinding((ConstraintLayout) rootView, backgroundImageView, buyButton, closeDialogImageButton, coinsAmountTextView, oldCoinsAmountFrameLayout, oldCoinsAmountTextView, rewardsContainerLinearLayout, saleAmountTextView, saleContainerFrameLayout, tlpoTimer, overlay, progress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

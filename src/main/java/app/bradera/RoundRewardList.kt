@@ -9,7 +9,6 @@ import app.sequence.SequenceValue
 internal class RoundRewardList : SequenceValue() {
     private val rewards = MachineViewFrames.playBubbleFrames
     private val rewardsReadOnly = rewards.toList()
-    override val items: List<Int>
-        get() = rewards
-    override fun getChildren() = rewardsReadOnly
+    override fun getItems(): List<Any> = rewards
+    override fun getChildren(): List<Any> = rewardsReadOnly
 }

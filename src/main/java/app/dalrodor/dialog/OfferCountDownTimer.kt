@@ -24,7 +24,7 @@ class OfferCountDownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // The binding may be null once the view is gone, in which case the tick is skipped.
         dialog.binding?.apply {
-            label.text = StringResources.getString(
+            tlpoTimer.binding.timerText.text = StringResources.getString(
                 "tlpo_new_popup_time_left", millisUntilFinished.asTimeString()
             )
         }

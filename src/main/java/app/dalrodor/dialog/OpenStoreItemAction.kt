@@ -12,14 +12,14 @@ class OpenStoreItemAction(
 ) : (() -> Unit) {
     override fun invoke() {
         // Arguments are read before the early return, so navigation args must be available.
-        val args = dialog.navArgsDelegate.value
-        val storeItem = dialog.getViewModel().getStoreItem(model) ?: return
+        val args = dialog.args
+        val storeItem = dialog.viewModel.getStoreItem(model) ?: return
         // Skipped when no store item offer controller is set.
         dialog.storeItemOfferController?.showTimeLimitedOffer(
             storeItem,
             model.purchaseId,
             args.trigger,
-            dialog.getViewModel().isUserLoggedIn()
+            dialog.viewModel.isUserLoggedIn()
         )
     }
 }

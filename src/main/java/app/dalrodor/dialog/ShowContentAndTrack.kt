@@ -1,7 +1,7 @@
 package app.dalrodor.dialog
 
 import android.view.View
-import app.ui.binding2.ProgressButtonBinding
+import databinding.DialogTimeLimitedPersonalOfferBinding
 import com.synorio.norbevex.model.api.promotions.tlpo.local.TimeLimitedPersonalOfferModel
 import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimitedPersonalOfferDialog
 
@@ -11,14 +11,14 @@ import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimited
  */
 class ShowContentAndTrack(
     private val dialog: TimeLimitedPersonalOfferDialog,
-    private val binding: ProgressButtonBinding,
+    private val binding: DialogTimeLimitedPersonalOfferBinding,
     private val model: TimeLimitedPersonalOfferModel
 ) : Function1<Boolean, Unit> {
     override fun invoke(result: Boolean) {
         binding.overlay.visibility = View.VISIBLE
         binding.progress.visibility = View.GONE
         // Tracking uses the offer's segment, store item and campaign.
-        dialog.getViewModel().trackAction(
+        dialog.viewModel.trackAction(
             model.segment,
             model.storeItemId,
             model.campaignId

@@ -1,5 +1,7 @@
 package com.synorio.norbevex;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -54,6 +56,12 @@ public class NorbevexApp extends HiltBaseApplication {
     public RankingManager rankingManager;
     public SmartLookHelper smartLookHelper;
 
+    /** The activity last resumed and not yet paused or destroyed; null when none is in front. */
+    public Activity currentActivity;
+
+    /** Set when the session was ended for a banned user; cleared when the ban is lifted. */
+    public boolean sessionEnded;
+
     public static NorbevexApp instance() {
         return instance;
     }
@@ -70,6 +78,17 @@ public class NorbevexApp extends HiltBaseApplication {
         return instance.getApplicationContext();
     }
 
+    /** The billing repository, under the name the purchase code reads. */
+    public PurchaseRepository getBillingRepository() {
+        return billingManager;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -84,6 +103,50 @@ public class NorbevexApp extends HiltBaseApplication {
         SharedPreferences userPrefs = getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
         userPrefs.edit().clear().apply();
         ServiceLocator.getInstance().start();
+    }
+
+    /**
+     * The logout was confirmed (the menu's logout popup, button 3): as on a deleted account, the
+     * user's local data is dropped and the program starts over from the splash.
+     */
+    public void onTrigger() {
+        onAccountDeleted();
+    }
+
+    /** Keeps currentActivity on the activity in front. */
+    private final class CurrentActivityTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
+        }
     }
 
     /**

@@ -42,8 +42,8 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 class TimeLimitedPersonalOfferDialog : BaseDialogFragment<DialogTimeLimitedPersonalOfferBinding>(), DialogActionListener {
-    private val viewModel by viewModels<TimeLimitedPersonalOfferViewModel>()
-    private val args by navArgs<TimeLimitedPersonalOfferDialogArgs>()
+    val viewModel by viewModels<TimeLimitedPersonalOfferViewModel>()
+    val args by navArgs<TimeLimitedPersonalOfferDialogArgs>()
 
     var binding: DialogTimeLimitedPersonalOfferBinding? = null
     private var countDownTimer: CountDownTimer? = null
