@@ -21,7 +21,7 @@ class MachineRepository(
     private val infoLoader: SettingsProvider,
     private val norbevexApi: NorbevexApi,
     val networkPrefs: PrefsProvider,
-    private val userModelPrefs: UserStore
+    val userModelPrefs: UserStore
 ) {
     /**
      * Stays null until MechanismTypeFetcher's onNext runs; afterwards it holds the last list

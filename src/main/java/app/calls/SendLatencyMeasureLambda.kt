@@ -15,7 +15,7 @@ class SendLatencyMeasureLambda(private val measureName: String, private val meas
 		val deviceModel: String = Build.MODEL
 		val osVersion: String = Build.VERSION.SDK_INT.toString()
 		// Lowercased so the country code matches regardless of the account's casing.
-		val countryCode: String = repository.networkPrefs.getPrimaryAccount().getCountryCode().lowercase()
+		val countryCode: String = repository.userModelPrefs.countryCode.orEmpty().lowercase()
 		// A blank SIM country is sent as null rather than an empty string.
 		val simCountry: String? = FormatUtils.nullIfBlank(AppContext.getSimCountry(AppContext.getContext()))
 		val memoryUsed: Long? = SystemInfo.getMemoryUsed()

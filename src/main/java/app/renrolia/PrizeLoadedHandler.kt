@@ -29,11 +29,11 @@ class PrizeLoadedHandler(
         vm.screenState.reduce {
             it.copy(
                 prizeId = prize.userPrizeId,
-                photo = prize.photo,
+                prizeImageUrl = prize.photo,
                 prizeName = prize.prizeShortName,
                 retailPrice = prize.retailPrice
                     ?.let { p -> StringResources.getString(R.string.store_price_limited, p) },
-                storeSubTitle = StringResources.getString(
+                price = StringResources.getString(
                     R.string.store_price,
                     FormatUtils.formatDecimal(prize.shippingDiscountedCost ?: prize.shippingCost ?: 0f)
                 )

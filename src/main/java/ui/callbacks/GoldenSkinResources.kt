@@ -31,18 +31,18 @@ class GoldenSkinResources : SequenceCursor() {
     /**
      * Rows and headers hold the queue button's idle and disabled frames.
      */
-    override fun getRows(): List<Int> = queueIdleFrames
+    override fun getRows(): List<Any>? = queueIdleFrames.requireNoNulls()
 
     /**
      * Columns, footers and extras hold the main button's idle, pressed and disabled frames.
      */
-    override fun getColumns(): List<Int> = buttonIdleFrames
+    override fun getColumns(): List<Any>? = buttonIdleFrames.requireNoNulls()
 
-    override fun getHeaders(): List<Int> = queueDisabledFrames
+    override fun getHeaders(): List<Any>? = queueDisabledFrames.requireNoNulls()
 
     override fun getSummary(): Any = queueButtonSkinRes
 
-    override fun getFooters(): List<Int> = buttonPressedFrames
+    override fun getFooters(): List<Any>? = buttonPressedFrames.requireNoNulls()
 
-    override fun getExtras(): List<Int> = buttonDisabledFrames
+    override fun getExtras(): List<Any>? = buttonDisabledFrames.requireNoNulls()
 }

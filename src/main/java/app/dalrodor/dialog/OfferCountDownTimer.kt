@@ -25,7 +25,7 @@ class OfferCountDownTimer(
         // The binding may be null once the view is gone, in which case the tick is skipped.
         dialog.binding?.apply {
             tlpoTimer.binding.timerText.text = StringResources.getString(
-                "tlpo_new_popup_time_left", millisUntilFinished.asTimeString()
+                "tlpo_new_popup_time_left", arrayOf(millisUntilFinished.asTimeString())
             )
         }
     }

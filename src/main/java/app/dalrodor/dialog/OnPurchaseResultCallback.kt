@@ -21,7 +21,7 @@ class OnPurchaseResultCallback(
             dialog.storeResult(purchaseResult, "PURCHASE_RESULT_KEY")
             // Rewards are built only when the state is Loaded; otherwise no celebration is shown
             // and no update is requested here.
-            val state = dialog.getViewModel().state.value as? TimeLimitedPersonalOfferState.Loaded
+            val state = dialog.viewModel.state.value as? TimeLimitedPersonalOfferState.Loaded
 
             // Each reward amount is looked up by type in the model's reward list; coins come
             // straight from the model.
@@ -32,7 +32,7 @@ class OnPurchaseResultCallback(
                         it.model.rewards,
                         TimeLimitedPersonalOfferRewardType.TICKETS
                     ),
-                    freeRounds = TimeLimitedPersonalOfferDialog.findRewardAmount(
+                    personalFreeRounds = TimeLimitedPersonalOfferDialog.findRewardAmount(
                         it.model.rewards,
                         TimeLimitedPersonalOfferRewardType.FREE_ROUND
                     ),

@@ -76,7 +76,7 @@ class FreePlayIntroductionDialog: FreePlayIntroductionDialogBase<DialogFreePlayI
                     actionButton.text = uiState.ctaText
                     // The loader is hidden only after every field and the button are set, so a
                     // half-filled layout is never shown.
-                    actionButton.setOnClickListener(DialogDismissAction(this))
+                    actionButton.setOnClickListener { DialogDismissAction(this).invoke() }
                     binding.fullScreeLoaderView.isVisible = false
                 }
             }
