@@ -113,7 +113,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
      * dependencies change.
      */
     @Override
-    public final void injectXpProgressView(BaseXpView baseXpView) {
+    public final void injectBaseXpView(BaseXpView baseXpView) {
         baseXpView.userTransactionRepository = this.appComponent.getGetConfigPrefsProvider.get();
         baseXpView.userLevelPrefs = this.appComponent.getSkinRepositoryProvider.get();
         baseXpView.xpLock = this.appComponent.friendsRepository.get();
@@ -210,7 +210,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public final void injectSkinsFtueMachineView(SkinsFtueMachineView skinsFtueMachineView) {
+    public final void injectMachineView(SkinsFtueMachineView skinsFtueMachineView) {
         skinsFtueMachineView.soundManager = this.appComponent.getDataSource4Provider.get();
         skinsFtueMachineView.userModelPrefs = (UserStore) this.appComponent.getRankingApiProvider.get();
     }
@@ -236,7 +236,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public final void injectSoundingRecycler(SoundingRecycler soundingRecycler) {
+    public final void inject(SoundingRecycler soundingRecycler) {
         soundingRecycler.soundManager = this.appComponent.getDataSource4Provider.get();
     }
 

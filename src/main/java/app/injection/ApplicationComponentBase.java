@@ -4,8 +4,8 @@ import app.machinebutton.MainButtonInjector;
 import app.controlpanel.DoneCallback;
 import app.controlpanel.ControlPanelListener;
 import ui.callbacks.BoundedControlPanelInjector;
-import app.bradera.BradeRaInjector;
-import skins.ftue.animation.AnimationInjector;
+import app.bradera.MachineControlSkinInjector;
+import skins.ftue.animation.SkinsFtueMachineViewInjector;
 import skins.ftue.animation.AnimationInjector2;
 import app.progress.ProgressInjector;
 import reward.ui.RegularRewardFrameInjector;
@@ -20,20 +20,20 @@ import app.garteria.GarteRiaNorbevexInjector;
 import app.garteria.GarteRiaMachineInjector;
 import app.garteria.GarteRiaSmallWidgetInjector;
 import app.zenriren.ZenriRenInjector2;
-import app.recycler.scroll.RecyclerScrollInjector;
+import app.recycler.scroll.SoundingRecyclerInjector;
 import app.view.ViewInjector;
 import app.view.ViewInjector2;
 import app.view.ViewInjector3;
 import calendar.ui.CalendarInjector;
 import calendar.ui.CalendarInjector2;
 import calendar.ui.CalendarInjector3;
-import app.machine.ui.BoundedMachineViewInjector;
-import app.machine.ui.MachineViewInjector;
+import app.machine.ui.BoundedMachineView_GeneratedInjector;
+import app.machine.ui.MachineView_GeneratedInjector;
 import app.machine.ui.MachineViewInjector2;
-import ui.BalanceViewInjector;
-import ui.TierProgressViewInjector;
+import ui.BalanceView_GeneratedInjector;
+import ui.TierProgressView_GeneratedInjector;
 import app.xp.XpInjector;
-import app.xp.ComponentInjector;
+import app.xp.BaseXpView_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -45,8 +45,8 @@ public abstract class ApplicationComponentBase implements
 		DoneCallback,
 		ControlPanelListener,
 		BoundedControlPanelInjector,
-		BradeRaInjector,
-		AnimationInjector,
+		MachineControlSkinInjector,
+		SkinsFtueMachineViewInjector,
 		AnimationInjector2,
 		ProgressInjector,
 		RegularRewardFrameInjector,
@@ -61,19 +61,19 @@ public abstract class ApplicationComponentBase implements
 		GarteRiaMachineInjector,
 		GarteRiaSmallWidgetInjector,
 		ZenriRenInjector2,
-		RecyclerScrollInjector ,
+		SoundingRecyclerInjector,
 		ViewInjector,
 		ViewInjector2,
 		ViewInjector3,
 		CalendarInjector,
 		CalendarInjector2,
 		CalendarInjector3,
-		BoundedMachineViewInjector,
-		MachineViewInjector,
+		BoundedMachineView_GeneratedInjector,
+		MachineView_GeneratedInjector,
 		MachineViewInjector2,
-		BalanceViewInjector,
-		TierProgressViewInjector,
+		BalanceView_GeneratedInjector,
+		TierProgressView_GeneratedInjector,
 		XpInjector,
-		ComponentInjector,
+		BaseXpView_GeneratedInjector,
 		GeneratedComponent {
 }

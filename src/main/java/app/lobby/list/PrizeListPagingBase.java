@@ -102,7 +102,7 @@ public final Object generatedComponent() {
           injected = true;
           SoundingRecyclerInjector injector = (SoundingRecyclerInjector) generatedComponent();
           SoundingRecycler recycler = (SoundingRecycler) this;
-          injector.injectSoundingRecycler(recycler);
+          injector.inject(recycler);
         }
         break;
     }

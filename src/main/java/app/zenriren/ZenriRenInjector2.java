@@ -1,0 +1,10 @@
+package app.zenriren;
+
+import com.synorio.norbevex.util.dialogs.zenriren.ZenriRenRewardView;
+
+/**
+ * Component interface for the injection of ZenriRenRewardView views.
+ */
+public interface ZenriRenInjector2 {
+    void injectZenriRenRewardView(ZenriRenRewardView INSTANCE);
+}
