@@ -50,7 +50,7 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ur.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A first attach (null wrapper) passes; a later one must resolve to this same activity.
-        a0.a_2.G(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -115,7 +115,7 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Lets getContext() keep returning the wrapper after super.getContext() becomes null.
-            hasBaseContext = sr.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -83,7 +83,7 @@ public abstract class HiltKeyWidgetFragment<VIEW_BINDING_TYPE, V extends BaseVie
         // The wrapper is made once and reused, and hiltContext is recorded at the same moment.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hiltContext = sr.a_2.a(super.getContext());
+            hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltKeyWidgetFragment<VIEW_BINDING_TYPE, V extends BaseVie
         super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to another activity fails here, since the wrapper keeps the first activity.
-        a0.a_2.G(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;

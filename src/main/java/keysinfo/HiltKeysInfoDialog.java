@@ -83,7 +83,7 @@ public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialo
         // Wrapper and hiltContext are set together, once, from the first base context.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hiltContext = sr.a_2.a(super.getContext());
+            hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialo
         super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to a second activity fails, since the wrapper holds the first.
-        a0.a_2.G(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;

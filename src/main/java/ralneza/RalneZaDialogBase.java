@@ -7,9 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecks;
 import app.dialog2.NavigationDialogFragment;
-import factory.ViewModelFactories;
 
 import com.synorio.norbevex.util.dialogs.ralneza.RalneZaDialog;
 
@@ -42,7 +40,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +77,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextChecks.isHiltContext(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +105,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
 
         // Fails if the dialog is attached again to a different activity, since the existing
         // wrapper would keep the old one.
-        a0.a_2.G(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 

@@ -11,8 +11,6 @@ import app.norbevex.viewmodel.BaseFragment;
 import app.norbevex.viewmodel.BaseViewModel;
 import app.common.Checks;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.contextfix.ContextChecks;
-import app.viewmodels.ViewModelFactories;
 
 import com.synorio.norbevex.ui.giftbox.GiftBoxFragment;
 
@@ -56,7 +54,7 @@ public abstract class GiftBoxBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -88,7 +86,7 @@ public abstract class GiftBoxBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewM
         if (contextWrapper == null){
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -185,7 +185,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public final void injectPrizeListPagingRecycler(PrizeListPagingRecycler prizeListPagingRecycler) {
+    public final void injectPrizeList(PrizeListPagingRecycler prizeListPagingRecycler) {
         prizeListPagingRecycler.soundManager = this.appComponent.getDataSource4Provider.get();
         prizeListPagingRecycler.prizeRepository = this.appComponent.getCoinsRepositoryProvider.get();
     }

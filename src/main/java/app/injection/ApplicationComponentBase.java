@@ -12,7 +12,7 @@ import reward.ui.RegularRewardFrameInjector;
 import skins.carousel.sound.SkinsGalleryInjector;
 import makeover.MakeoverButtonInjector;
 import itemviews.ItemViewInjector;
-import app.lobby.list.LobbyListInjector;
+import app.lobby.list.PrizeListInjector;
 import ui.drawer.QueueDrawerInjector;
 import app.ui.freebie.RecyclerViewInjector;
 import app.norbevex.NorbevexInjector;
@@ -53,7 +53,7 @@ public abstract class ApplicationComponentBase implements
 		SkinsGalleryInjector,
 		MakeoverButtonInjector,
 		ItemViewInjector,
-		LobbyListInjector,
+		PrizeListInjector,
 		QueueDrawerInjector,
 		RecyclerViewInjector,
 		NorbevexInjector,

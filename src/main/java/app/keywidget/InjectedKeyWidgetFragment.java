@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.norbevex.viewmodel.BaseFragment;
 import app.norbevex.viewmodel.BaseViewModel;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.contextfix.ContextChecks;
-import app.factories.ViewModelFactories;
 import app.util.Checks;
 
 import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment;
@@ -60,7 +58,7 @@ public abstract class InjectedKeyWidgetFragment<VIEW_BINDING_TYPE, V extends Bas
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -99,7 +97,7 @@ public abstract class InjectedKeyWidgetFragment<VIEW_BINDING_TYPE, V extends Bas
             // The check is made only when the wrapper is first created, so it reflects the first
             // attached context.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextChecks.isHiltWrapped(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,8 +12,6 @@ import com.synorio.norbevex.util.dialogs.machineinfo.MachineInfoDialog;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog2.NavigationDialogFragment;
 import app.util.Checks;
-import app.viewmodel.ViewModelFactories;
-import app.context.ContextChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -47,7 +45,7 @@ public abstract class InjectedMachineInfoDialogBase<DIALOG_BINDING> extends Navi
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +91,7 @@ public abstract class InjectedMachineInfoDialogBase<DIALOG_BINDING> extends Navi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 	}
 
 	@Override
-	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return ur.a_2.b(this, super.getDefaultViewModelProviderFactory()); }
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
 	/**
 	 * Builds the wrapper once; later calls keep it even if the host context changes.
@@ -59,7 +59,7 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 	public final void ensureContextWrapper(){
 		if(contextWrapper == null){
 			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			contextSupported = sr.a_2.a(super.getContext());
+			contextSupported = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -84,7 +84,7 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 		super.onAttach(activity);
 		// The condition holds on first attach, or when the existing wrapper resolves to this same
 		// activity.
-		a0.a_2.G(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		if(!injected){
 			injected = true;

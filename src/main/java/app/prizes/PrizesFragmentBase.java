@@ -110,7 +110,7 @@ public abstract class PrizesFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewMo
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        a0.a_2.G(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

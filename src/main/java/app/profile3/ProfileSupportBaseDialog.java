@@ -9,9 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.Checks;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.contextfix.ContextChecks;
 import app.dialog2.NavigationDialogFragment;
-import app.viewmodels.ViewModelFactories;
 
 import com.synorio.norbevex.ui.main.profile.support.ProfileSupportDialog;
 
@@ -55,7 +53,7 @@ public abstract class ProfileSupportBaseDialog<DIALOG_BINDING> extends Navigatio
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -87,7 +85,7 @@ public abstract class ProfileSupportBaseDialog<DIALOG_BINDING> extends Navigatio
         if (contextWrapper == null){
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -15,10 +15,7 @@ import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contextfix.ContextChecks;
-import factories.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import checks.StateChecks;
 
 /**
  * Hilt base for the purchase details screen: one component, a wrapped context and a single
@@ -62,7 +59,7 @@ public abstract class PurchaseDetailsBaseFragment<VIEW_BINDING_TYPE, V extends B
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAvailable = ContextChecks.isHiltContext(super.getContext());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +69,7 @@ public abstract class PurchaseDetailsBaseFragment<VIEW_BINDING_TYPE, V extends B
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity would leave the wrapper tied to the old one, so it
         // is rejected.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         ensureContext();
         // Marked before inject, so an attach through the other overload does not inject again.
@@ -109,6 +106,6 @@ public abstract class PurchaseDetailsBaseFragment<VIEW_BINDING_TYPE, V extends B
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied from the Hilt graph.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -52,7 +52,7 @@ public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationD
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ur.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -74,7 +74,7 @@ public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationD
     super.onAttach(activity);
     // The check fails if the fragment is attached again to a different activity than the one the
     // existing wrapper belongs to.
-    a0.a_2.G(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
@@ -99,7 +99,7 @@ public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationD
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      injected = sr.a_2.a(super.getContext());
+      injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -47,12 +47,12 @@ public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDi
 	}
 
 	@Override
-	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return ur.a_2.b(this, super.getDefaultViewModelProviderFactory()); }
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
 	public final void ensureContextWrapper(){
 		if(contextWrapper == null){
 			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			contextSupported = sr.a_2.a(super.getContext());
+			contextSupported = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -76,7 +76,7 @@ public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDi
 		super.onAttach(activity);
 		// The condition holds on first attach, or when the existing wrapper belongs to this same
 		// activity.
-		a0.a_2.G(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		if(!injected){
 			injected = true;

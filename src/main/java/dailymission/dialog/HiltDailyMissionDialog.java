@@ -49,7 +49,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ur.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A first attach (null wrapper) passes; a later one must resolve to this same activity.
-        a0.a_2.G(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -113,7 +113,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Lets getContext() keep returning the wrapper after super.getContext() becomes null.
-            hasBaseContext = sr.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

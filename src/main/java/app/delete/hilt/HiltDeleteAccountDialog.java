@@ -84,7 +84,7 @@ public abstract class HiltDeleteAccountDialog<DIALOG_BINDING> extends Navigation
         // Only the first call builds the wrapper and records hiltContext.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hiltContext = sr.a_2.a(super.getContext());
+            hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltDeleteAccountDialog<DIALOG_BINDING> extends Navigation
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails when re-attached to a different activity, because the wrapper keeps the original
         // one.
-        a0.a_2.G(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;

@@ -8,9 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.contextfix.ContextChecks;
 import app.dialog2.NavigationDialogFragment;
-import app.factories.ViewModelFactories;
 import app.util.Checks;
 
 import com.synorio.norbevex.ui.demo.dialogs.finished.DemoRoomFinishedDialog;
@@ -61,7 +59,7 @@ public abstract class InjectedFinishedDialogFragment<DIALOG_BINDING> extends Nav
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -100,7 +98,7 @@ public abstract class InjectedFinishedDialogFragment<DIALOG_BINDING> extends Nav
         if (contextWrapper == null)
         {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextChecks.isHiltWrapped(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

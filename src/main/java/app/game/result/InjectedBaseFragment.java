@@ -8,9 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.contextfix.ContextChecks;
 import app.dialog2.ResultDialogFragment;
-import app.factories.ViewModelFactories;
 import app.util.Checks;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -57,7 +55,7 @@ public abstract class InjectedBaseFragment<DIALOG_BINDING> extends ResultDialogF
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -90,7 +88,7 @@ public abstract class InjectedBaseFragment<DIALOG_BINDING> extends ResultDialogF
         if (contextWrapper == null)
         {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextChecks.isHiltWrapped(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,9 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.contextfix.ContextChecks;
 import app.dialog2.NavigationDialogFragment;
-import app.factories.ViewModelFactories;
 import app.util.Checks;
 
 import com.synorio.norbevex.util.dialogs.levelup.LevelUpFullFlowDialog;
@@ -59,7 +57,7 @@ public abstract class InjectedLevelUpDialog<DIALOG_BINDING> extends NavigationDi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -92,7 +90,7 @@ public abstract class InjectedLevelUpDialog<DIALOG_BINDING> extends NavigationDi
         if (contextWrapper == null)
         {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextChecks.isHiltWrapped(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

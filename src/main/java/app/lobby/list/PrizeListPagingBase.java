@@ -101,7 +101,7 @@ public final Object generatedComponent() {
         if (!injected) {
           injected = true;
           SoundingRecyclerInjector injector = (SoundingRecyclerInjector) generatedComponent();
-          SoundingRecycler recycler = (SoundingRecycler) this;
+          SoundingRecycler recycler = (SoundingRecycler) (android.view.View) this;
           injector.inject(recycler);
         }
         break;

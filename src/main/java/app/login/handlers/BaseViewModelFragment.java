@@ -15,10 +15,7 @@ import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contextfix.ContextChecks;
-import factories.ViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import checks.StateChecks;
 
 /**
  * Hilt base for the email auth screen: one component, a wrapped context and one injection per
@@ -61,7 +58,7 @@ public abstract class BaseViewModelFragment<VIEW_BINDING_TYPE, V extends BaseVie
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAvailable = ContextChecks.isHiltContext(super.getContext());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +68,7 @@ public abstract class BaseViewModelFragment<VIEW_BINDING_TYPE, V extends BaseVie
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a stale wrapper, so this
         // check throws.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         ensureContext();
         // Set first so both attach callbacks share one injection.
@@ -108,6 +105,6 @@ public abstract class BaseViewModelFragment<VIEW_BINDING_TYPE, V extends BaseVie
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models can come from the Hilt graph.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,9 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.StateChecks;
 
-import contexts.ContextChecks;
 
 import factories.ViewModelFactories;
 
@@ -68,7 +66,7 @@ public abstract class ShippingBaseFragment<VIEW_BINDING_TYPE, V extends BaseView
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -82,7 +80,7 @@ public abstract class ShippingBaseFragment<VIEW_BINDING_TYPE, V extends BaseView
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            isHiltContext = ContextChecks.isHiltContext(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -133,7 +131,7 @@ public abstract class ShippingBaseFragment<VIEW_BINDING_TYPE, V extends BaseView
         super.onAttach(activity);
 
         // An existing wrapper must belong to the same activity
-        StateChecks.checkState(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -84,7 +84,7 @@ public abstract class HiltStoreContainerFragment<VIEW_BINDING_TYPE, V extends Ba
         // Created once; hiltContext is recorded from the first base context only.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hiltContext = sr.a_2.a(super.getContext());
+            hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltStoreContainerFragment<VIEW_BINDING_TYPE, V extends Ba
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails when attached again to a different activity, because the cached wrapper still
         // refers to the old one.
-        a0.a_2.G(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;

@@ -56,7 +56,7 @@ public abstract class LeaveQueueToStoreDialogBase<DIALOG_BINDING> extends Naviga
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ur.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class LeaveQueueToStoreDialogBase<DIALOG_BINDING> extends Naviga
         // The wrapper is created only once, so later attaches keep the first context.
         if (fragmentContext == null) {
             fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFallback = sr.a_2.a(super.getContext());
+            disableGetContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class LeaveQueueToStoreDialogBase<DIALOG_BINDING> extends Naviga
 
         // A second attach must be to the same activity; a retained fragment re-attached elsewhere
         // would keep a stale wrapper.
-        a0.a_2.G(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
 

@@ -56,7 +56,7 @@ public abstract class PersonalOfferDialogBase<DIALOG_BINDING> extends Navigation
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ur.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class PersonalOfferDialogBase<DIALOG_BINDING> extends Navigation
         // The wrapper is created only once, so later attaches keep the first context.
         if (fragmentContext == null) {
             fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFallback = sr.a_2.a(super.getContext());
+            disableGetContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class PersonalOfferDialogBase<DIALOG_BINDING> extends Navigation
         super.onAttach(activity);
 
         // A second attach must be to the same activity, otherwise the kept wrapper would be stale.
-        a0.a_2.G(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
 

@@ -56,7 +56,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from ur.a_2.b wraps the default factory, so view models are created through
         // it.
-        ViewModelProvider.Factory factory = ur.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Runs before initContext. If the wrapper already exists, its activity has to be the one
         // passed in now, which rejects a reattach to a different activity.
-        a0.a_2.G(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
@@ -107,7 +107,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.injected = sr.a_2.a(super.getContext());
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

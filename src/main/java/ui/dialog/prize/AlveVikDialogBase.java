@@ -56,7 +56,7 @@ public abstract class AlveVikDialogBase<DIALOG_BINDING> extends NavigationDialog
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            hasWrapperContext = sr.a_2.a(super.getContext());
+            hasWrapperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class AlveVikDialogBase<DIALOG_BINDING> extends NavigationDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ur.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -118,7 +118,7 @@ public abstract class AlveVikDialogBase<DIALOG_BINDING> extends NavigationDialog
         final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity, which rejects a
         // retained dialog being reused.
-        a0.a_2.G(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.calls.PrizeRepository
-import app.view.PageListenerRecyclerView
+import app.lobby.list.PrizeListPagingBase
 import app.lobby.list.PrizeListScrollListener
 import common.SoundManager
 import javax.inject.Inject
 
-class PrizeListPagingRecycler(context: Context, attrs: AttributeSet?) : PageListenerRecyclerView(context, attrs, 0) {
+class PrizeListPagingRecycler(context: Context, attrs: AttributeSet?) : PrizeListPagingBase(context, attrs, 0, 0) {
     /**
      * Injected fields stay uninitialized until injection runs; reading them earlier throws.
      */

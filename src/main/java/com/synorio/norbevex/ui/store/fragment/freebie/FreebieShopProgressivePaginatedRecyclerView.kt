@@ -10,7 +10,7 @@ import common.SoundManager
 class FreebieShopProgressivePaginatedRecyclerView(
     context: Context,
     attrs: AttributeSet?
-) : PrizeListPagingBase(context, attrs) {
+) : PrizeListPagingBase(context, attrs, 0, 1) {
 
     /**
      * Must be assigned before first read, or Kotlin throws UninitializedPropertyAccessException.
