@@ -77,7 +77,7 @@ public abstract class InjectedDialogFragment<DIALOG_BINDING> extends ResultDialo
             injected = true;
             DialogInjector injector = (DialogInjector) generatedComponent();
             // Fails fast if the host is not the expected dialog type.
-            InjectedDialog dialog = (InjectedDialog) this;
+            InjectedDialogFragment<DIALOG_BINDING> dialog = this;
             injector.inject();
         }
     }
@@ -105,7 +105,7 @@ public abstract class InjectedDialogFragment<DIALOG_BINDING> extends ResultDialo
         if(!injected){
             injected = true;
             DialogInjector injector = (DialogInjector) generatedComponent();
-            InjectedDialog dialog = (InjectedDialog) this;
+            InjectedDialogFragment<DIALOG_BINDING> dialog = this;
             injector.inject();
         }
     }

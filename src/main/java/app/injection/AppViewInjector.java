@@ -2,7 +2,6 @@ package app.injection;
 
 import android.content.Context;
 
-import app.extension.InjectorExtensionKt;
 import app.prefs.UserStore;
 import app.callbacks3.SettingsProvider;
 import app.skin2.SkinAvailabilityChecker;
@@ -75,7 +74,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
         Context appContext = this.appComponent.contextModule.context;
         // Runs before the checker is built, so anything the checker needs from the initialized
         // context is in place by then.
-        InjectorExtensionKt.initialize(appContext);
+        checks.Checks.requireProvided(appContext);
         // null check on the cache module
         this.appComponent.freePlayDataModule.getClass();
         // A new instance per control panel; it is not shared between panels.

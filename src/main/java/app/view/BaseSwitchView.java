@@ -31,7 +31,7 @@ public abstract class BaseSwitchView extends FrameLayout implements GeneratedCom
     public final Object generatedComponent() {
         // Created lazily because the constructor calls this before field setup is otherwise done.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

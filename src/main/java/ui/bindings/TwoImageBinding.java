@@ -44,19 +44,19 @@ public final class TwoImageBinding implements ViewBinding {
     public static TwoImageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.middleColumn;
+            id = R.id.middle_column;
             LinearLayout middleColumn = ViewBindings.findChildViewById(rootView, id);
             if (middleColumn == null) {
                 break missingId;
             }
 
-            id = R.id.startImage;
+            id = R.id.start_image;
             ImageView startImage = ViewBindings.findChildViewById(rootView, id);
             if (startImage == null) {
                 break missingId;
             }
 
-            id = R.id.endImage;
+            id = R.id.end_image;
             ImageView endImage = ViewBindings.findChildViewById(rootView, id);
             if (endImage == null) {
                 break missingId;

@@ -83,6 +83,18 @@ public final class RecyclerPanelBinding implements ViewBinding {
     public static RecyclerPanelBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.leftButton;
+            AppCompatImageButton leftButton = ViewBindings.findChildViewById(rootView, id);
+            if (leftButton == null) {
+                break missingId;
+            }
+
+            id = R.id.rightButton;
+            AppCompatImageButton rightButton = ViewBindings.findChildViewById(rootView, id);
+            if (rightButton == null) {
+                break missingId;
+            }
+
             id = R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {

@@ -23,6 +23,9 @@ public final class ConstraintOutlineItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
   public final OutlineTextView titleText;
 
   @NonNull
@@ -37,15 +40,12 @@ public final class ConstraintOutlineItemBinding implements ViewBinding {
   @NonNull
   public final RoundedRectangleWithGradient gradientBackground;
 
-  /**
-   * The logoImage parameter is accepted but never stored, so this binding exposes no field for
-   * that view.
-   */
   public ConstraintOutlineItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView logoImage, @NonNull OutlineTextView titleText,
       @NonNull ImageView iconImage, @NonNull OutlineTextView subtitleText, @NonNull View background,
       @NonNull RoundedRectangleWithGradient gradientBackground) {
     this.rootView = rootView;
+    this.logoImage = logoImage;
     this.titleText = titleText;
     this.iconImage = iconImage;
     this.subtitleText = subtitleText;
@@ -66,6 +66,12 @@ public final class ConstraintOutlineItemBinding implements ViewBinding {
     public static ConstraintOutlineItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.logoImage;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+
             id = R.id.titleText;
             OutlineTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {

@@ -80,74 +80,74 @@ public final class SubscriptionBinding implements ViewBinding {
     missingId: {
       // This background view is required even though it is not stored in the binding; a layout
       // without it still fails to bind.
-      id = R.ids.subscription_bg;
+      id = R.id.subscription_bg;
       ImageView subscriptionBg = (ImageView) j1_2.o(id, rootView);
       if (subscriptionBg == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_cancel_any_time;
+      id = R.id.subscription_cancel_any_time;
       AppCompatTextView cancelAnyTimeText = (AppCompatTextView) j1_2.o(id, rootView);
       if (cancelAnyTimeText == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_close;
+      id = R.id.subscription_close;
       AppCompatImageButton closeButton = (AppCompatImageButton) j1_2.o(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
       // Checked for presence only and dropped afterwards, like the ribbon and title below.
-      id = R.ids.subscription_coin;
+      id = R.id.subscription_coin;
       ImageView subscriptionCoin = (ImageView) j1_2.o(id, rootView);
       if (subscriptionCoin == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_cta_button;
+      id = R.id.subscription_cta_button;
       ButtonPressableView ctaButton = (ButtonPressableView) j1_2.o(id, rootView);
       if (ctaButton == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_info;
+      id = R.id.subscription_info;
       AppCompatImageButton infoButton = (AppCompatImageButton) j1_2.o(id, rootView);
       if (infoButton == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_items;
+      id = R.id.subscription_items;
       ImageView itemsImage = (ImageView) j1_2.o(id, rootView);
       if (itemsImage == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_learn_more;
+      id = R.id.subscription_learn_more;
       OutlineTextView learnMoreText = (OutlineTextView) j1_2.o(id, rootView);
       if (learnMoreText == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_ribbon;
+      id = R.id.subscription_ribbon;
       ImageView subscriptionRibbon = (ImageView) j1_2.o(id, rootView);
       if (subscriptionRibbon == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_title;
+      id = R.id.subscription_title;
       ImageView subscriptionTitle = (ImageView) j1_2.o(id, rootView);
       if (subscriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_welcome_bonus;
+      id = R.id.subscription_welcome_bonus;
       OutlineTextView welcomeBonusText = (OutlineTextView) j1_2.o(id, rootView);
       if (welcomeBonusText == null) {
         break missingId;
       }
 
-      id = R.ids.subscription_welcome_bonus_coins;
+      id = R.id.subscription_welcome_bonus_coins;
       OutlineTextView welcomeBonusCoinsText = (OutlineTextView) j1_2.o(id, rootView);
       if (welcomeBonusCoinsText == null) {
         break missingId;

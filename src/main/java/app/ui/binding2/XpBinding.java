@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.synorio.norbevex.util.view.toolbar.xp.BoostXpView;
-import com.synorio.norbevex.util.view.toolbar.xp.RegularXpView;
+import com.synorio.norbevex.util.view.toolbar.xp.LongXpView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -24,13 +24,13 @@ public final class XpBinding implements ViewBinding {
     public final BoostXpView boostXpView;
 
     @NonNull
-    public final RegularXpView regularXpView;
+    public final LongXpView regularXpView;
 
     /**
      * The two XP views have different types, so the compiler catches a swapped pair.
      */
     public XpBinding(@NonNull FrameLayout rootView, @NonNull BoostXpView boostXpView,
-            @NonNull RegularXpView regularXpView) {
+            @NonNull LongXpView regularXpView) {
         this.rootView = rootView;
         this.boostXpView = boostXpView;
         this.regularXpView = regularXpView;
@@ -53,7 +53,7 @@ public final class XpBinding implements ViewBinding {
             }
 
             id = R.id.tvXpRegular;
-            RegularXpView regularXpView = ViewBindings.findChildViewById(rootView, id);
+            LongXpView regularXpView = ViewBindings.findChildViewById(rootView, id);
             if (regularXpView == null) {
                 break missingId;
             }

@@ -39,7 +39,7 @@ public abstract class HiltSkinsGalleryBase extends FrameLayout implements xr.b_2
         // This lazy creation is not synchronized, so it expects to be called only from the thread
         // that builds the view.
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
         return componentManager.d();
     }
