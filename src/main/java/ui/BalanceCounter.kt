@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 import ms.a_2
 import app.prefs.UserStore
 import app.callbacks3.ScreenController
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import transactions.UserTransactionModel
 
 /**

@@ -448,6 +448,13 @@ class AppComponent(
     @JvmField val getInAppReviewProvider : InstanceProvider<sdk.SdkInitializer> = sameBinding(reviewManagerProvider)
     @JvmField val gameRepository : InstanceProvider<GameRepository> = gameRepositoryProvider
     @JvmField val rankingApi : InstanceProvider<RankingApi> = rankingApiProvider
+    // The user's coin transactions (TransactionRepository), the XP animation lock on them and the
+    // skins feature flags, for the views and view models that read them.
+    @JvmField val getGetConfigPrefsProvider : InstanceProvider<app.callbacks3.ScreenController> = androidx.appcompat.app.j_2.k(this, 99)
+    @JvmField val friendsRepository : InstanceProvider<app.xp.XpLock> = androidx.appcompat.app.j_2.k(this, 100)
+    @JvmField val getHelpNotificationsProvider : InstanceProvider<skins.StateFlags> = androidx.appcompat.app.j_2.k(this, 101)
+    // The machine calls of the machine screen's views (queue, timers, chat).
+    @JvmField val machineRepository : InstanceProvider<app.calls.MachineRepository> = androidx.appcompat.app.j_2.k(this, 102)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> sameBinding(provider : InstanceProvider<*>) : InstanceProvider<T> = provider as InstanceProvider<T>
@@ -1314,6 +1321,25 @@ class AppComponent(
                     val context = component.contextModule.context
                     Checks.requireProvided(context)
                     FactoryMethods.provideCachePrefs(context) as T
+                }
+                99 -> {
+                    val userLevelPrefs = component.userLevelPrefsProvider.get() as app.prefs.PrefsRegistry
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    app.transactions.TransactionRepository(userLevelPrefs, userModelPrefs, component.appPrefsProvider.get()) as T
+                }
+                100 -> {
+                    val userLevelPrefs = component.userLevelPrefsProvider.get() as app.prefs.PrefsRegistry
+                    app.xp.XpLock(userLevelPrefs, component.getGetConfigPrefsProvider.get()) as T
+                }
+                101 -> {
+                    val userLevelPrefs = component.userLevelPrefsProvider.get() as app.prefs.PrefsRegistry
+                    app.skins.SkinsFeatureImpl(component.appPrefsProvider.get(), component.infoLoaderProvider.get() as InfoLoader, userLevelPrefs) as T
+                }
+                102 -> {
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    val api = component.apiProvider.get() as NorbevexApi
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    app.calls.MachineRepository(infoLoader, api, component.getPurchasePrefsProvider.get(), userModelPrefs) as T
                 }
                 else -> throw AssertionError(id)
             }

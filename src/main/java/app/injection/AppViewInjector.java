@@ -94,7 +94,6 @@ public final class AppViewInjector extends ApplicationComponentBase {
         machineView.developerPrefs = this.appComponent.developerPrefs.get();
         machineView.userModelPrefs = (UserStore) this.appComponent.getRankingApiProvider.get();
         machineView.soundManager = this.appComponent.getDataSource4Provider.get();
-        machineView.rankingApi = this.appComponent.rankingApi.get();
     }
 
     @Override
@@ -125,7 +124,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
 
     @Override
     public final void injectRingTimerView(RingTimerView ringTimerView) {
-        ringTimerView.dataSource = this.appComponent.getDataSource5Provider.get();
+        ringTimerView.machineRepository = this.appComponent.machineRepository.get();
     }
 
     @Override
@@ -161,8 +160,8 @@ public final class AppViewInjector extends ApplicationComponentBase {
         boundedMachineView.developerPrefs = this.appComponent.developerPrefs.get();
         boundedMachineView.userModelPrefs = (UserStore) this.appComponent.getRankingApiProvider.get();
         boundedMachineView.soundManager = this.appComponent.getDataSource4Provider.get();
-        boundedMachineView.adsApi = this.appComponent.getAdsApiProvider.get();
-        boundedMachineView.adsController = this.appComponent.getAdsControllerProvider.get();
+        boundedMachineView.gameRepository = this.appComponent.gameRepository.get();
+        boundedMachineView.storeRepository = this.appComponent.getStoreRepositoryProvider().get();
     }
 
     @Override

@@ -11,12 +11,14 @@ class SkinsFeatureImpl(
     private val userLevelPrefs : PrefsRegistry,
 ) : StateFlags
 {
-    // Lower bound inclusive, upper exclusive: with min 3 and max 10, values 3 through 9 enable.
-    override fun isEnabled() : Boolean = (userLevelPrefs.blocked.value as Number).toInt() >= infoLoader.settings.skinLevels.min &&
-            (userLevelPrefs.blocked.value as Number).toInt() < infoLoader.settings.skinLevels.max
+    // Purchasable from the settings' purchase level on (inclusive); the settings give no upper
+    // level.
+    override val isEnabled: Boolean
+        get() = (userLevelPrefs.blocked.value as Number).toInt() >= infoLoader.settings.skinsSettings.minPurchaseLevel
 
-    // Visibility checks only the minimum, so values at or above max stay visible though not
-    // enabled.
-    override fun isVisible() : Boolean = appPrefs.hasPendingSync() &&
-            (userLevelPrefs.blocked.value as Number).toInt().let{ it >= infoLoader.settings.skinLevels.min }
+    // Visibility checks only the viewing level, so levels below the purchase level can still see
+    // the skins without buying them.
+    override val isVisible: Boolean
+        get() = appPrefs.hasPendingSync() &&
+            (userLevelPrefs.blocked.value as Number).toInt().let{ it >= infoLoader.settings.skinsSettings.minViewLevel }
 }

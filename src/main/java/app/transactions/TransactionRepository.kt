@@ -1,6 +1,8 @@
 package app.transactions
 
 import app.callbacks3.ScreenController
+import app.database.DatabaseQuery
+import app.database.Snapshot
 import app.extensions.asBoolean
 import app.extensions.asInt
 import app.extensions.asLong
@@ -11,14 +13,10 @@ import app.prefs.AppPrefs
 import app.prefs.PrefsRegistry
 import app.prefs.UserStore
 import app.realtime.FirebaseRealtimeBase
-import js.h_2
-import qs.f
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import transactions.UserTransactionModel
-import vs.a0_2
-import vs.i0_2
-import vs.n0_2
-import vs.n_2
-import vs.p_2
 import java.util.LinkedList
 
 class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserStore, appPrefs: AppPrefs) : ScreenController {
@@ -34,7 +32,7 @@ class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserS
     var level: Int = 0
 
     @JvmField
-    val transactionSubject = jt.b_2<UserTransactionModel>()
+    val transactionSubject: PublishSubject<UserTransactionModel> = PublishSubject.create()
     @JvmField
     val transactions: LinkedList<UserTransactionModel>
     @JvmField
@@ -54,40 +52,30 @@ class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserS
     }
 
     // Switches to the last-transaction listener of each new user id and handles every update.
-    override fun getModel(): a0_2<*, *> {
-        val filtered = p_2(userPrefs.getSessionFlow(), ValidUserIdFilter(this))
-        val userIdSetter = UserIdSetter(this)
-        val bufferSize = js.d_2.c
-        // Rejects a buffer size that is not positive before it is used.
-        ps.b_2.c(bufferSize, "bufferSize")
-        val switched: h_2<*>
-        // A session flow that already holds a single value is mapped directly; a null value yields
-        // the empty stream.
-        if ((filtered as Any) is f<*>) {
-            val value = (filtered as f<*>).call()
-            switched = if (value == null) n_2.c else i0_2.b_2(userIdSetter, value)
-        } else {
-            switched = n0_2(filtered, userIdSetter, bufferSize)
+    override val model: Observable<UserTransactionModel>
+        get() {
+            val userIds: Observable<String> = Observable.fromPublisher(userPrefs.observeUserFirebaseId().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST))
+            val filtered = userIds.filter(ValidUserIdFilter(this))
+            val userIdSetter = UserIdSetter(this)
+            val handler = TransactionUpdateHandler(this)
+            @Suppress("UNCHECKED_CAST")
+            return filtered
+                .switchMap { userId -> userIdSetter(userId) as Observable<UserTransactionModel> }
+                .map { transaction -> handler(transaction) as UserTransactionModel }
         }
-        return a0_2(switched, TransactionUpdateHandler(this))
-    }
 
-    override fun getProgress(): Float {
-        return multiplier
-    }
+    override val progress: Float
+        get() = multiplier
 
-    override fun getCount(): Int {
-        return level
-    }
+    override val count: Int
+        get() = level
 
-    override fun getView(): p_2<UserTransactionModel> {
-        return p_2(transactionSubject, TransactionTypeFilter(this))
-    }
+    override val view: Observable<UserTransactionModel>
+        get() = transactionSubject.filter(TransactionTypeFilter(this))
 
     override fun initialize() {
         // Seeds the balance baseline so the first matching update is not re-emitted.
-        lastCount = userPrefs.friendList.value
-        userPrefs.refresh()
+        lastCount = userPrefs.balance.value
     }
 
     override fun start() {
@@ -103,14 +91,13 @@ class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserS
         var transaction: UserTransactionModel
         // Emits a synthetic type 215 transaction carrying the current friend-list value, then
         // records that value so a later update with the same remaining balance is not re-emitted.
-        transaction = UserTransactionModel(userPrefs.friendList.value, -1, 215)
-        transactionSubject.c(transaction)
-        lastCount = userPrefs.friendList.value
+        transaction = UserTransactionModel(remainBalance = userPrefs.balance.value, type = -1)
+        transactionSubject.onNext(transaction)
+        lastCount = userPrefs.balance.value
     }
 
-    override fun getState(): Int {
-        return lastCount
-    }
+    override val state: Int
+        get() = lastCount
 
     override fun pause() {
         // Clearing the id lets the same user id pass the filter again on the next session.
@@ -123,7 +110,8 @@ class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserS
     }
 
     // Removes and returns the most recent transaction of the first type found, in this order of types.
-    override fun getCamera(): UserTransactionModel? {
+    override val camera: UserTransactionModel?
+        get() {
         // The first type in the list that has any match wins, even if a later-listed type arrived
         // more recently; an empty list returns null.
         var transaction: UserTransactionModel? = null
@@ -147,12 +135,12 @@ class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserS
 
     // Reads the user's last transaction from the realtime database.
     inner class TransactionListener : FirebaseRealtimeBase() {
-        override fun reference(): un.f {
+        override fun reference(): DatabaseQuery {
             return PopupNotificationKeys.defaultInstance
-                    .b("lastUserTransactions/" + userPrefs.sessionToken)
+                    .getReference("lastUserTransactions/" + userPrefs.sessionToken)
         }
 
-        override fun parse(snapshot: un.c_2): Any {
+        override fun parse(snapshot: Snapshot): Any {
             val id = snapshot.field("id").asString()
             val userId = snapshot.field("userId").asString()
             val amount = snapshot.field("amount").asInt(0)

@@ -19,16 +19,16 @@ class TransactionUpdateHandler(private val repo: TransactionRepository) : (UserT
             // Type 1 before the tutorial is done resets the friend list and emits the stop event
             // first.
             if (transaction.type == 1 && !repo.appPrefs.isTutorialDone()) {
-                friendList.set(0)
+                balance.set(0)
                 repo.stop()
             }
 
             // An update whose remaining balance equals the last recorded one is treated as already
             // seen and neither stored nor emitted.
             if (repo.lastCount != transaction.remainBalance) {
-                darkMode = transaction.isMaxCapReached
+                maxBalanceReached = transaction.isMaxCapReached
                 repo.transactions.add(transaction)
-                repo.transactionSubject.c(transaction)
+                repo.transactionSubject.onNext(transaction)
 
                 // Only standard types move the baseline, so a non-standard update with the same
                 // balance can be emitted again.

@@ -5,6 +5,6 @@ class UserIdSetter(private val repo: TransactionRepository) : (String) -> Any? {
     override fun invoke(userId: String): Any? {
         // Stores the id before subscribing, so the filter rejects later duplicates of it.
         repo.userId = userId
-        return app.transactions.TransactionListener().stream
+        return repo.TransactionListener().stream
     }
 }

@@ -2,8 +2,7 @@ package app.xp
 
 import app.callbacks3.ScreenController
 import app.prefs.PrefsRegistry
-import bt.FetchState
-import jt.ValueRelay
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /** Ability to lock or unlock the animation(s) inside BaseXpView so they no longer change based on
  * backend prefs
@@ -12,16 +11,14 @@ class XpLock(
     val userLevelPrefs: PrefsRegistry,
     val userTransactionRepository: ScreenController
 ) {
-    val lockState = ValueRelay<Boolean>()
+    val lockState: BehaviorSubject<Boolean> = BehaviorSubject.create()
     /**
      * Locked only when the relay has a state that is neither COMPLETE nor Failed and its last
      * value is true; a relay with no state is never locked.
      */
     fun isLocked(): Boolean {
-        val state = lockState.state.get()
-        return state != null && state != FetchState.COMPLETE
-                && state !is FetchState.Failed
-                && lockState.value() == true
+        // The subject gives no value before its first one and after it completed or failed.
+        return lockState.value == true
     }
 
     /**
@@ -32,7 +29,7 @@ class XpLock(
         val currentLevel = userLevelPrefs.blocked.value as Int
         val currentProgress = userLevelPrefs.groups.value as Float
         userTransactionRepository.animate(currentProgress, currentLevel)
-        lockState.accept(true)
+        lockState.onNext(true)
     }
 
     /**
@@ -42,7 +39,7 @@ class XpLock(
         val currentLevel = userLevelPrefs.blocked.value as Int
         val currentProgress = userLevelPrefs.groups.value as Float
         userTransactionRepository.animate(currentProgress, currentLevel)
-        lockState.accept(false)
+        lockState.onNext(false)
     }
 
 
