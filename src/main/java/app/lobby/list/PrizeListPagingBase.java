@@ -101,8 +101,8 @@ public final Object generatedComponent() {
         if (!injected) {
           injected = true;
           SoundingRecyclerInjector injector = (SoundingRecyclerInjector) generatedComponent();
-          SoundingRecycler recycler = (SoundingRecycler) this;
-          injector.injectSoundingRecycler(recycler);
+          SoundingRecycler recycler = (SoundingRecycler) (android.view.View) this;
+          injector.inject(recycler);
         }
         break;
     }
