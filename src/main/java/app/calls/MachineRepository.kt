@@ -5,6 +5,7 @@ import app.callbacks3.SettingsProvider
 import com.google.firebase.database.DataSnapshot
 import app.firebase.PopupNotificationKeys
 import app.firebase.FirebaseRealtimeBase
+import app.machine.data.ConfigRepository
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
 import app.rx.IoSchedulers
@@ -44,10 +45,10 @@ class MachineRepository(
      * An inner class because it needs networkPrefs; the path is built per machine, e.g.
      * "machinePlayingCore/42".
      */
-    inner class MachinePlayingRef(private val machineId: String) : FirebaseRealtimeBase<MachineUserModel>() {
-        override fun getReference() = PopupNotificationKeys.defaultInstance.getReference("machinePlayingCore/$machineId")
+    inner class MachinePlayingRef(private val machineId: String) : ConfigRepository<MachineUserModel>(networkPrefs) {
+        override fun snapshotStore() = PopupNotificationKeys.defaultInstance.getReference("machinePlayingCore/$machineId")
 
-        override fun parseSnapshot(snapshot: DataSnapshot) = MachineUserModel.fromDataSnapshot(snapshot)
+        override fun toModel(snapshot: DataSnapshot) = MachineUserModel.fromDataSnapshot(snapshot)
     }
 
     /**

@@ -166,18 +166,33 @@ abstract class MachineViewModelBase(
         // stack listeners.
         a1_2.P(playersSubscription)
 
-        // Each value of the machine's playing node is a player who joined the queue or changed
-        // in it: a new player is added, a known one is updated.
-        val players = machineRepository.MachinePlayingRef(machineId).observable
-        players.subscribe({ player ->
-            a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
-                PlayerJoinQueueCoroutine(this@MachineViewModelBase, player, null), 3)
-            a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
-                PlayerQueueItemUpdate(this@MachineViewModelBase, player, null), 3)
-            // After every players change, usersLiveData is filtered again through
-            // NewUserFilter.
-            a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
-        }, {}).also { a1_2.p(it, disposables3) }.also { playersSubscription = it }
+        machineRepository.MachinePlayingRef(machineId).run {
+            // The players already queued come first, as one list.
+            a1_2.p(loadWithTimeout(EmptyUnitFunction).subscribe({ players ->
+                @Suppress("UNCHECKED_CAST")
+                val machineUsers = (players as List<MachineUserModel>).map {
+                    it.formMachineUserListItemModel(userModelPrefs.sessionToken)
+                }
+
+                // Queue updates run in viewModelScope, so they are cancelled when the view model
+                // is cleared.
+                a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
+                    PlayersQueueUpdateCoroutine(this@MachineViewModelBase, machineUsers, null), 3)
+                // After every players change, usersLiveData is filtered again through
+                // NewUserFilter.
+                a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
+            }, {}), disposables3)
+            a1_2.p(loadedObservable.subscribe { player ->
+                a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
+                    PlayerJoinQueueCoroutine(this@MachineViewModelBase, player as MachineUserModel, null), 3)
+                a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
+            }, disposables3)
+            changedObservable.subscribe { player ->
+                a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
+                    PlayerQueueItemUpdate(this@MachineViewModelBase, player as MachineUserModel, null), 3)
+                a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
+            }.also { a1_2.p(it, disposables3) }.also { playersSubscription = it }
+        }
     }
 
     companion object {
