@@ -1,7 +1,7 @@
 package app.ui.machine
 
 import app.coroutines.CoroutineScopes
-import app.bradera.BradeRaAnimationCoroutine
+import app.bradera.ReappearAnimationCoroutine
 import app.rx.util.subscribeSingleWithError
 import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.model.api.game.BonusMachineRequestModel
@@ -27,7 +27,7 @@ class GeneralPurchaseResultHandler(
             fragment.binding?.machineView?.run {
                 setGameMode(GameMode.InitialMode)
                 val container = binding.appearanceView
-                CoroutineScopes.lifecycleScopeOf(container)?.launch(block = BradeRaAnimationCoroutine(container))
+                CoroutineScopes.lifecycleScopeOf(container)?.launch { ReappearAnimationCoroutine(container).run() }
             }
         } else if (result !is GeneralPurchaseResult.Idle) {
             val model = fragment.viewModel
