@@ -9,7 +9,7 @@ import common.util.FormatUtils
 import java.lang.ref.WeakReference
 import ms.a_2
 import app.prefs.UserStore
-import interactors.UserTransactionRepository
+import repository.UserTransactionRepository
 
 /**
  * Shows the user balance in a weakly held text view, animating changes that arrive from the

@@ -240,7 +240,7 @@ class MachineView(
     }
 
     fun setGameMode(gameMode: GameMode) {
-        binding.machineControlPanel.setGameMode(gameMode)
+        binding.machineControlPanel.gameMode = gameMode
         // The mode is forwarded first, then both tooltips are hidden when returning to the initial
         // mode.
         if(gameMode == GameMode.InitialMode) {
