@@ -204,7 +204,7 @@ class ClickHandler(
                 // Scrolls only when the item is found in the prize list; indexOf gives -1
                 // otherwise.
                 if (index < a1_2.h1(prizes).size && index >= 0) {
-                    myViewModel.sendAction(NavigationAction.ScrollToPosition(index))
+                    myViewModel.navigateTo(NavigationAction.ScrollToPosition(index))
                 } else return
             }
             14 -> {

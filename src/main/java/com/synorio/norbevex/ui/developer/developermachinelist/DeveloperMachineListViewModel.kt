@@ -56,10 +56,10 @@ class DeveloperMachineListViewModel(
      * Raw prize models from the last full-array response, kept so findMachinePrize can return the
      * original model behind a displayed row.
      */
-    private val machinePrizes = n0_2<List<MergedMachinePrizeModel>>()
+    val machinePrizes = n0_2<List<MergedMachinePrizeModel>>()
     private var job: CancelHandle? = null
-    private val selectedIds = LinkedHashSet<Any>()
-    private var filterText: CharSequence = ""
+    val selectedIds = LinkedHashSet<MergedMachinePrizeModel>()
+    var filterText: CharSequence = ""
 
     val navigationEvents = ImageLoader.createEventFlow()
 
