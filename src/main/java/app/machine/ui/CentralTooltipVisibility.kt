@@ -16,6 +16,6 @@ internal class CentralTooltipVisibility(
      * The Unit argument and the machine view are never read; each call only hides these two views.
      */
     override fun invoke(unit: Unit) {
-        setVisibilityState(false, true, *arrayOf<View>(binding.centralTooltipImage, binding.centralTooltipText))
+        setVisibilityState(false, true, *arrayOf<View>(machineView.binding.centralTooltipImage, machineView.binding.centralTooltipText))
     }
 }

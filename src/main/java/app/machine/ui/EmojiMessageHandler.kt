@@ -10,6 +10,6 @@ class EmojiMessageHandler(
     private val view: com.synorio.norbevex.util.view.game.EmojiAnimatedView
 ) : (MessageModel) -> Unit {
     override fun invoke(message: MessageModel) {
-        EmojiAnimatedView.showEmoji(view, message)
+        view.setEmoji(message)
     }
 }

@@ -19,7 +19,7 @@ internal class EndTooltipVisibility(
     override fun invoke(unit: Unit) {
         setVisibilityState(
             false, true,
-            *arrayOf<View>(binding.endTooltipText, binding.endTooltipImage),
+            *arrayOf<View>(machineView.binding.endTooltipText, machineView.binding.endTooltipImage),
         )
     }
 }

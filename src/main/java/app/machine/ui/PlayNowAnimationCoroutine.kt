@@ -18,12 +18,12 @@ internal suspend fun playNowAnimation(
 ) {
     // The wait lasts exactly the sum of the frame durations, so the view disappears only after the
     // last frame.
-    val totalDuration = ViewAnimations.totalFrameDuration(animationDrawable)
+    val totalDuration = with(ViewAnimations) { animationDrawable.totalFrameDuration() }
     delay(totalDuration)
     playNowView.visibility = View.GONE
     // Frames are recycled before stop(), so the drawable must never be drawn again afterwards.
     if (visibilityFlag) {
-        ViewAnimations.recycleFrames(animationDrawable)
+        with(ViewAnimations) { animationDrawable.recycleFrames() }
     }
     animationDrawable.stop()
 }

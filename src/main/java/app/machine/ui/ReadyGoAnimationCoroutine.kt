@@ -16,13 +16,13 @@ internal suspend fun readyGoAnimation(
     visibilityFlag: Boolean,
     readyGoView: ImageView,
 ) {
-    val totalDuration = ViewAnimations.totalFrameDuration(animationDrawable)
+    val totalDuration = with(ViewAnimations) { animationDrawable.totalFrameDuration() }
     // The view stays visible for the full summed frame time before hiding.
     delay(totalDuration)
     readyGoView.visibility = View.GONE
     // Recycled frames can never be drawn again, so the drawable must not be restarted.
     if (visibilityFlag) {
-        ViewAnimations.recycleFrames(animationDrawable)
+        with(ViewAnimations) { animationDrawable.recycleFrames() }
     }
     animationDrawable.stop()
 }

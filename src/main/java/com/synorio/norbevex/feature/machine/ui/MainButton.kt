@@ -161,7 +161,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         }
     }
 
-    private fun updateIdleVisibility(nowState: ButtonState) {
+    fun updateIdleVisibility(nowState: ButtonState) {
         binding.idleView.visibility =
             if (nowState.isActive && skin.getRaw() != null && skin.type == SequenceType.LOTTIE) {
                 View.VISIBLE
@@ -252,7 +252,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         sendEvent(ControlPanelAction.MoveAction(action))
     }
 
-    private fun refreshSkin() {
+    fun refreshSkin() {
         // Drops any running icon sequence before loading a new skin, so an old skin's frames
         // cannot keep playing.
         a1_2.P(listJob)

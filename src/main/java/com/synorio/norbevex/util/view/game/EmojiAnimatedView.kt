@@ -13,15 +13,15 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.model.api.game.MessageModel
 import com.google.android.play.core.assetpacks.a1_2
 import app.view.rx.DisposableFrameLayout
-import app.emoji.EmojiCache
+import app.emoji.cache
 import app.glide.ImageLoader
-import js.d_2
-import js.h_2
-import js.k_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import app.machine.ui.Point
 import app.norbevex.getDimensionInt
-import app.rx.util.subscribeMaybe
-import vs.u0_2
 import java.util.LinkedList
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -57,8 +57,8 @@ class EmojiAnimatedView(context: Context, attrs: AttributeSet?) : DisposableFram
                 emoji.translationY = -random.y
                 emoji.layoutParams = params
 
-                val image = EmojiCache.emojis[messageModel.messageId]
-                ImageLoader.loadUrl(emoji, url = image?.imageUrlActive)
+                val image = cache[messageModel.messageId]
+                ImageLoader.loadImage(emoji, image?.imageUrlActive)
 
                 view.addView(emoji)
 
@@ -129,7 +129,7 @@ class EmojiAnimatedView(context: Context, attrs: AttributeSet?) : DisposableFram
      */
     private var topPosition = Point(INITIAL_VALUE.toFloat(), INITIAL_VALUE.toFloat())
 
-    private val messageSubject = jt.b_2<MessageModel>()
+    private val messageSubject = PublishSubject.create<MessageModel>()
 
     init {
 
@@ -144,20 +144,17 @@ class EmojiAnimatedView(context: Context, attrs: AttributeSet?) : DisposableFram
         addView(anchorView)
 
         if (!isInEditMode) {
-            // Combines the latest message with a 100 ms ticker
-            val interval = h_2.o(100L, TimeUnit.MILLISECONDS)
+            // Pairs each message with a 100 ms tick, so the emojis come out at most one a tick.
+            val interval = Observable.interval(100L, TimeUnit.MILLISECONDS)
             // The tick value is dropped, so only the message reaches spawnEmoji.
-            val combiner = ps.a_2.a_3 { model: MessageModel, _: Long -> model }
-            val bufferSize = d_2.c
-            val sources = arrayOf<k_2<*>>(messageSubject, interval)
-            ps.b_2.c(bufferSize, "bufferSize")
+            val combiner = BiFunction { model: MessageModel, _: Long -> model }
 
             a1_2.p(
-                u0_2(sources, combiner, bufferSize)
-                    .x(ht.a_2.d)
-                    .q(ls.a_2.a())
-                    .subscribeMaybe { spawnEmoji(this, it) },
-                disposableBag
+                Observable.zip(messageSubject, interval, combiner)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ spawnEmoji(this, it) }, { }),
+                disposableStorage
             )
         }
     }
@@ -167,7 +164,7 @@ class EmojiAnimatedView(context: Context, attrs: AttributeSet?) : DisposableFram
      * which does not exist in edit mode.
      */
     fun setEmoji(emojiModel: MessageModel) {
-        messageSubject.c(emojiModel)
+        messageSubject.onNext(emojiModel)
     }
 
     private fun getRandomPoint(): Point? {
