@@ -1,15 +1,14 @@
 package ui.levelup
 
 import android.widget.ImageView
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import js.h_2
-import vs.j_2
-import vs.q0_2
 
 class FrameAnimator(
     private val frames: IntArray,
     private val imageView: ImageView,
-) : (Long) -> j_2<Long> {
+) : (Long) -> Observable<Long> {
 
     private val frameDelay = 15L
 
@@ -17,13 +16,13 @@ class FrameAnimator(
      * Builds a stream ticking every 15 ms, taken while ticks remain below the frame count, showing
      * one frame per tick, then running the no-op completion.
      */
-    override fun invoke(start: Long): j_2<Long> {
+    override fun invoke(start: Long): Observable<Long> {
         val onComplete = NoOpLevelAction
-        val ticks = h_2.o(frameDelay, TimeUnit.MILLISECONDS)
+        val ticks = Observable.interval(frameDelay, TimeUnit.MILLISECONDS)
         val hasFramesLeft = FrameCountPredicate(frames)
-        val scheduled = q0_2(ticks) { hasFramesLeft(it) }.q(ls.a_2.a())
+        val scheduled = ticks.takeWhile { hasFramesLeft(it) }.observeOn(AndroidSchedulers.mainThread())
         val showFrame = FrameImageSetter(frames, imageView)
-        val frameUpdates = j_2(scheduled, { showFrame(it) }, ps.a_2.d, ps.a_2.c)
-        return j_2(frameUpdates, ps.a_2.d, ps.a_2.d) { onComplete() }
+        val frameUpdates = scheduled.doOnNext { showFrame(it) }
+        return frameUpdates.doOnComplete { onComplete() }
     }
 }

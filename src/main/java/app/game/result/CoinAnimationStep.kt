@@ -1,27 +1,19 @@
 package app.game.result
 
-import actions.ActionAdapter
-import app.rx.ConsumerAdapter
 import android.animation.ObjectAnimator
 import android.graphics.Path
 import android.view.View
-import callbacks.DefaultCallbacks
 import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.GameScreenBinding
 import ui.levelup.FrameAnimator
 import ui.levelup.FrameCountLimit
 import ui.levelup.FrameCounter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicReference
-import app.machine.regular.FunctionAdapter
-import operators.DoOnEachObservable
-import operators.LimitedObservable
-import app.model.PredicateAdapter
-import io.reactivex.rxjava3.core.Observable as ClickObservable
-import schedulers.AppSchedulers as MainScheduler
 import app.machine.regular.AnimationFrames
-import subscription.LoggingErrors
-import subscription.SafeSubscriber
 
 /**
  * Called once per tick; each call reveals the next coin in dialog.coinArray, moves it along path
@@ -52,29 +44,22 @@ class CoinAnimationStep(
             val frames = AnimationFrames.flipCoinFrames
             val callback = CoinFlyListener(binding, dialog, startX, startY, onComplete)
             // Each coin gets its own frame counter, so coins flip independently of one another.
-            val frameCounter = AtomicReference<Int?>(0)
+            val frameCounter = Ref.IntRef()
             // Ticks every 270 ms, counted and limited, then observed on the main thread.
-            val ticks = ClickObservable.interval(270L, TimeUnit.MILLISECONDS)
-            val counted = DoOnEachObservable(
-                ticks,
-                ConsumerAdapter(8, FrameCounter(frameCounter)),
-                DefaultCallbacks.noOpConsumer,
-                DefaultCallbacks.noOpAction
-            )
+            val ticks = Observable.interval(270L, TimeUnit.MILLISECONDS)
+            val counted = ticks.doOnNext { FrameCounter(frameCounter)(it) }
             // Frame ticks pass only while FrameCountLimit accepts the count, and are then moved to
             // the main thread because FrameAnimator changes the view.
-            val frameLimited = LimitedObservable(counted, PredicateAdapter(26, FrameCountLimit(frameCounter)))
-                .observeOn(MainScheduler.get())
-            val framed = frameLimited.map(FunctionAdapter(26, FrameAnimator(frames, view)))
+            val frameLimited = counted.takeWhile { FrameCountLimit(frameCounter)(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+            // Each tick plays the coin's flip frames once, one run after the other.
+            val framed = frameLimited.concatMap { FrameAnimator(frames, view)(it) }
             // Runs CoinFlyListener for this view once the frame stream completes.
-            val onFinished = ActionAdapter(3, callback, view)
             // The subscription is added to dialog.disposables so it can be disposed together with
             // the dialog.
             a1_2.p(
-                SafeSubscriber.subscribe(
-                    DoOnEachObservable(framed, DefaultCallbacks.noOpConsumer, DefaultCallbacks.noOpConsumer, onFinished),
-                    LoggingErrors.handler
-                ),
+                framed.doOnComplete { callback(view) }
+                    .subscribe({ }, { error -> error.printStackTrace() }),
                 dialog.disposables
             )
             moveAnim.start()

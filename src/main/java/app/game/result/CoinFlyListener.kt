@@ -21,7 +21,7 @@ class CoinFlyListener(
     val onFinished: () -> Unit,
 ) : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
-        val coin = binding.balanceView.iconContainer.coinImage
+        val coin = binding.balanceView.binding.imageTwo
         // Scales to 110% about the icon's own centre; 0.5 relative to self is the midpoint on each
         // axis.
         val animation = ScaleAnimation(1f, 1.1f, 1f, 1.1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f)

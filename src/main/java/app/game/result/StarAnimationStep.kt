@@ -3,7 +3,6 @@ package app.game.result
 import android.animation.ObjectAnimator
 import android.graphics.Path
 import android.view.View
-import androidx.appcompat.app.a0_2
 import app.ui.binding2.GameScreenBinding
 import java.util.concurrent.atomic.AtomicReference
 
@@ -37,7 +36,7 @@ class StarAnimationStep(
             val spinAnim = view.animate()
                 .rotationBy(-200f)
                 .setDuration(1060L)
-                .withEndAction(a0_2(12, starLanded, view))
+                .withEndAction { starLanded(view) }
             // Only the spin animator is tracked in dialog.animators; the path animator runs
             // untracked.
             moveAnim.start()

@@ -18,7 +18,7 @@ class StarFlyListener(
 ) : (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
         // Runs for every star, including the first and last.
-        binding.xpView.reset()
+        binding.xpView.refresh()
         if (imageView == host.starArray.first()) {
             binding.xpView.setOutlined(true)
             // onStarsHidden runs once, when the first star arrives.

@@ -5,7 +5,7 @@ import app.prefs.TimerPrefs
 class GameEvents(private val prefs: TimerPrefs) : GameEventsRepository {
 
     override fun reset() {
-        prefs.isPaused = true
+        prefs.wasCurrentIxnoDorPresented = true
     }
 
     override fun setSeed(seed: Long, paused: Boolean) {
@@ -13,16 +13,17 @@ class GameEvents(private val prefs: TimerPrefs) : GameEventsRepository {
         val newSource = "GREAT_CLAW_" + seed
         // State is cleared only when the seed changes; the same seed keeps its attempts, its mode
         // and its paused flag.
-        if (prefs.source != newSource) {
-            prefs.source = newSource
+        if (prefs.lastIxnoDorId != newSource) {
+            prefs.lastIxnoDorId = newSource
             // A value of -1 marks attempts and mode as not yet known for the new source.
-            prefs.attempts = -1
-            prefs.mode = -1
-            prefs.isPaused = paused
+            prefs.lastAchievedStageNumber = -1
+            prefs.lastDailyMissionCountForClaw = -1
+            prefs.wasCurrentIxnoDorPresented = paused
         }
     }
 
     override fun isIdle(): Boolean {
-        return !prefs.isRunning
+        // Idle once the current claw has been presented (or reset).
+        return prefs.wasCurrentIxnoDorPresented
     }
 }
