@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import animations.rotate
 import bindings.CollectionCompletedBinding
 import com.synorio.norbevex.R
-import extensions.loadUrl
+import app.glide.ImageLoader
 import extensions.setImage
 import formatting.setNumberFormatted
 
@@ -49,7 +49,7 @@ class CollectionCompletedView(context: Context, attrs: AttributeSet?) : Constrai
      * load.
      */
     fun setCompletedCollectionIcon(url:String){
-        binding?.collectionCompletedIcon?.loadUrl(url, null)
+        binding?.collectionCompletedIcon?.let { ImageLoader.loadImage(it, url) }
     }
 
     /**

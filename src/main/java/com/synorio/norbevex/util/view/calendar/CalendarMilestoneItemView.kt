@@ -38,6 +38,6 @@ class CalendarMilestoneItemView : FrameLayout {
      * Completion is shown only through the icon's selected state. The text is not touched.
      */
     fun setCompleted(isCompleted: Boolean) {
-        binding.icon.isSelected = isCompleted
+        binding.ivActiveBoostLabel.isSelected = isCompleted
     }
 }

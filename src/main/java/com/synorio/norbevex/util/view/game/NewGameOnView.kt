@@ -14,7 +14,7 @@ import fonts.Typefaces
 import app.machine.ui.CircleDotView
 import app.norbevex.getDimension2 as getDimension
 import app.norbevex.getFirebaseString
-import textview.configureTextView
+import app.ui.util.TextViewUtils
 import kotlin.math.roundToInt
 
 /**
@@ -46,7 +46,7 @@ class NewGameOnView(context: Context, attrs: AttributeSet?): LinearLayout(contex
             text = getFirebaseString("lobby_machine_game_on")
 
             val typeface = a1_2.f0(context, Typefaces.NEURON_HEAVY)
-            configureTextView(5, 20, typeface)
+            TextViewUtils.configureTextView(this, 5, 20, typeface)
             setTextColor(Color.WHITE)
             // Resolves to this LinearLayout's addView, because the text view has none. The label
             // is added first so the dot sits after it.

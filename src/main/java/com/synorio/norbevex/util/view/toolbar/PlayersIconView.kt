@@ -27,7 +27,7 @@ class PlayersIconView : AvatarStackView {
             topMargin = if (i == 0) {
                 0
             } else {
-                (avatarWH * i) - dp8 * i
+                ((avatarWH * i) - dp8 * i).toInt()
             }
         }
 
