@@ -57,10 +57,9 @@ class CoinAnimationStep(
             // Runs CoinFlyListener for this view once the frame stream completes.
             // The subscription is added to dialog.disposables so it can be disposed together with
             // the dialog.
-            a1_2.p(
+            dialog.addDisposable(
                 framed.doOnComplete { callback(view) }
-                    .subscribe({ }, { error -> error.printStackTrace() }),
-                dialog.disposables
+                    .subscribe({ }, { error -> error.printStackTrace() })
             )
             moveAnim.start()
 

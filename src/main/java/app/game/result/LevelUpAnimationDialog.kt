@@ -61,6 +61,11 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
   val defaultRunnable = DismissRunnable(this, 1)
 
   override fun onBackPressedDismiss() {}
+
+  /** Keeps a subscription of the dialog's animations so that it ends with the dialog. */
+  fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
+    a1_2.p(disposable, disposables)
+  }
   override fun clearBinding() { binding = null }
 
   var state: DialogEvent? = null
