@@ -243,7 +243,7 @@ class ClickHandler(
                 val myViewModel = that.viewModel
                 // Club members see the clubber dialog; everyone else goes to the freebie-store
                 // purchase flow.
-                if (myViewModel.isNorbevexClubber()) {
+                if (myViewModel.isClubMember()) {
                     navigateSafely(that, ToSubscriptionInfoAction(R.id.to_norbevexClubberDialog))
                 } else {
                     a1_2.y0(that, PurchasePoint.FREEBIE_STORE)

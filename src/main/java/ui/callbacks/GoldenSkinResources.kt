@@ -1,10 +1,10 @@
 package ui.callbacks
 
-import app.machineview.frames.goldenMainButtonDownFrames
-import app.machineview.frames.goldenMainButtonFrames
-import app.machineview.frames.goldenMainButtonLeftFrames
-import app.machineview.frames.goldenMainButtonRightFrames
-import app.machineview.frames.goldenMainButtonUpFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonDownFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonLeftFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonRightFrames
+import app.machineview.frames.MachineViewFrames.goldenMainButtonUpFrames
 import app.sequence.SequenceCursor
 import com.synorio.norbevex.R
 
@@ -31,18 +31,18 @@ class GoldenSkinResources : SequenceCursor() {
     /**
      * Rows and headers hold the queue button's idle and disabled frames.
      */
-    override fun getRows(): List<Int> = queueIdleFrames
+    override fun getRows(): List<Any>? = queueIdleFrames.requireNoNulls()
 
     /**
      * Columns, footers and extras hold the main button's idle, pressed and disabled frames.
      */
-    override fun getColumns(): List<Int> = buttonIdleFrames
+    override fun getColumns(): List<Any>? = buttonIdleFrames.requireNoNulls()
 
-    override fun getHeaders(): List<Int> = queueDisabledFrames
+    override fun getHeaders(): List<Any>? = queueDisabledFrames.requireNoNulls()
 
     override fun getSummary(): Any = queueButtonSkinRes
 
-    override fun getFooters(): List<Int> = buttonPressedFrames
+    override fun getFooters(): List<Any>? = buttonPressedFrames.requireNoNulls()
 
-    override fun getExtras(): List<Int> = buttonDisabledFrames
+    override fun getExtras(): List<Any>? = buttonDisabledFrames.requireNoNulls()
 }

@@ -20,15 +20,17 @@ class LevelUpStateUpdater(
      * restyle the views.
      */
     override fun invoke(state: Int) {
-        binding.dialogLoseWithLevelUpPlayButton.setImageByState(
+        setImageByState(
             state,
             R.drawable.green_button,
-            R.drawable.green_button_down
+            R.drawable.green_button_down,
+            binding.dialogLoseWithLevelUpPlayButton
         )
-        binding.dialogLoseWithLevelUpCoinImage.setImageByState(
+        setImageByState(
             state,
             R.drawable.machine_info_coin_up,
-            R.drawable.machine_info_coin_down
+            R.drawable.machine_info_coin_down,
+            binding.dialogLoseWithLevelUpCoinImage
         )
         // Both colours are the current text colour, so the cost text keeps its colour in every
         // state.
@@ -37,7 +39,7 @@ class LevelUpStateUpdater(
             binding.dialogLoseWithLevelUpCostTitle.currentTextColor,
             binding.dialogLoseWithLevelUpCostTitle.currentTextColor
         )
-        OutlineTextView.applyOutlineTextState(
+        OutlineTextView.OutlineStyleHelper.applyOutlineStyle(
             state,
             binding.dialogLoseWithLevelUpGreenButtonText.currentTextColor,
             binding.dialogLoseWithLevelUpGreenButtonText.currentTextColor,
@@ -49,8 +51,7 @@ class LevelUpStateUpdater(
             binding.timer.visibility = View.GONE
             // The timer view is hidden and cancelled and the dialog timer stopped before the cost
             // is read.
-            binding.timer.cancel()
-            dialog.timer.stop()
+            binding.timer.cancelTimer()
             // The discount only applies while the countdown has not finished
             val discountsApplicable =
                 dialog.binding?.timer?.let { !it.isFinished } ?: false
