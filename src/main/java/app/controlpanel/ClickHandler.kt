@@ -45,14 +45,14 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.analytics2.OfferAnalytics
 import app.norbevex.popupContent
 import app.norbevex.stringRes
-import app.developer.detail.AccessForbiddenPopupCallback
+import developer.ForbiddenPopupAction
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import app.developer.list.MachineNameFilter
 import app.injection.ToSubscriptionExtendedAction
 import app.navigation.core.ToSubscriptionInfoAction
 import app.navigation.findNavControllerSafely
 import app.navigation.navigate
 import app.navigation.navigateSafely
-import app.popup.popupWithCallback
 import base.setLiveDataValue
 import common.util.ConsumableValue
 import ui.skins.gallery.GalleryEvent
@@ -121,12 +121,12 @@ class ClickHandler(
                 val myViewModel = that.viewModel
                 // Form input is saved before leaving so it survives the trip to the address
                 // finder; nothing is saved when binding is null.
-                that.binding?.let { that.readFormState(it) }?.let { myViewModel.formState.setLiveDataValue(it) }
+                that.binding?.let { that.buildAddressModel(it) }?.let { myViewModel.userModel.setLiveDataValue(it) }
                 navigate(that, ToSubscriptionInfoAction(R.id.action_deliveryDetailsFragment_to_brimeTixFragment))
             }
             7 -> {
-                val that = v as BrimeTixViews.Holder
-                that.onEvent(BrimeTixEvents.Clicked)
+                val that = v as BrimeTixViews.EnterManuallyView
+                that.onItemClick(BrimeTixEvents.EnterManually)
             }
             8 -> {
                 val that = v as DemoWinDialog
@@ -138,7 +138,7 @@ class ClickHandler(
             }
             10 -> {
                 val that = v as DemoNorbevexUnlimitedDialog
-                that.tracker().trackAction(OfferAnalytics.DECLINE_CTA)
+                that.viewModel.startPurchase(OfferAnalytics.DECLINE_CTA)
                 // With a session id the caller gets session info under "gameSessionId"; without
                 // one it gets a Closed result under a different key.
                 val gameSessionInfo = that.args
@@ -163,9 +163,9 @@ class ClickHandler(
                 val that = v as NorbevexDeveloperMachineDetailFragment
                 val myViewModel = that.viewModel
                 // Without developer access a forbidden popup is queued instead of refreshing.
-                if (!myViewModel.userManager.hasDeveloperAccess()) {
+                if (!myViewModel.userModelPrefs.developer.value) {
                     val message = stringRes(R.string.popup_button_error_access_forbidden)
-                    val popup = popupWithCallback(popupContent(message, message), AccessForbiddenPopupCallback)
+                    val popup: Pair<PopupModel, (Int) -> Unit> = popupContent(message, message) to ForbiddenPopupAction.INSTANCE
                     myViewModel.popupQueue.setLiveDataValue(ConsumableValue(popup))
                 } else {
                     myViewModel.updateValue(
@@ -264,7 +264,7 @@ class ClickHandler(
             22 -> {
                 val that = v as NorbevexVideoFragment
                 val myViewModel = that.viewModel
-                myViewModel.onActionClicked()
+                myViewModel.handleScreenState()
             }
             23 -> {
                 val that = v as FreebieReachNeededLevelDialog
@@ -276,7 +276,7 @@ class ClickHandler(
             }
             25 -> {
                 val that = v as PersonalOfferDialog
-                that.dismissOffer(false)
+                that.finishWithResult(false)
             }
             26 -> {
                 val that = v as InfoDialogFragment

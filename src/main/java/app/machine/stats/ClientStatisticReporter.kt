@@ -27,8 +27,7 @@ class ClientStatisticReporter(
     internal var sessionId : String? = null
 
     /**
-     * Events kept in memory for getPendingEvents; nothing in this class ever removes them, so they
-     * accumulate for the lifetime of the reporter.
+     * Events kept in memory for getPendingEvents, which drops them once they are posted.
      */
     internal val pendingEvents = ArrayList<ClientStatisticEvent>()
 
@@ -323,8 +322,7 @@ class ClientStatisticReporter(
         val completable = a1_2.A(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
             api.postClientStatistic(ClientStatisticEventRequestBody(pendingEvents))
         }
-        // Invalidates the user model when done; pendingEvents is left as it is, so a later call
-        // resends the same events.
-        return completable.doOnComplete { userModelPrefs.invalidateModel() }
+        // Once posted, the in-memory events are dropped, as getSentEvents clears the stored queue.
+        return completable.doOnComplete { pendingEvents.clear() }
     }
 }

@@ -447,9 +447,9 @@ object MachineViewFrames {
     )
 
     /**
-     * The coin frames are numbered 1 to 9 and are private to this object.
+     * The coin frames are numbered 1 to 9; the control panel plays them when a coin goes in.
      */
-    private val coinFrames = arrayListOf(
+    val coinFrames = arrayListOf(
         R.drawable.machine_view_coin_1,
         R.drawable.machine_view_coin_2,
         R.drawable.machine_view_coin_3,

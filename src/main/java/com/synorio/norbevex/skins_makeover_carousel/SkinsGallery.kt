@@ -2,6 +2,7 @@ package com.synorio.norbevex.skins_makeover_carousel
 
 import android.annotation.SuppressLint
 import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -214,6 +215,15 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
             soundManager.playOpenSound()
             it.start()
         }
+    }
+
+    /** Fades the gallery out; at the end it reports OnGalleryClosed and goes GONE. */
+    fun hide() {
+        if (visibility != View.VISIBLE) return
+        animatorSet.cancel()
+        ObjectAnimator.ofFloat(this, View.ALPHA, 0f).setDuration(300L).apply {
+            addStartEndListener(onEnd = SkinsGalleryHideAction(this@SkinsGallery))
+        }.start()
     }
 
     private companion object {

@@ -35,7 +35,7 @@ class BrimeTixViews(
         /**
          * No-op until bind supplies the callback, so clicks before binding do nothing.
          */
-        private var onItemClick: (BrimeTixEvents) -> Unit = { }
+        var onItemClick: (BrimeTixEvents) -> Unit = { }
 
         override fun bind(item: AddressFinderListModel, callback: (BrimeTixEvents) -> Unit) {
             onItemClick = callback

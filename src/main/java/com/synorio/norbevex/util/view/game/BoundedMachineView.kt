@@ -168,7 +168,7 @@ class BoundedMachineView : InjectableView {
         updateCameraPosition(stream.isFront)
 
         // The stream address label needs both flags set.
-        val visibility = if (userModelPrefs.badgeStats.value && developerPrefs.isTrialUser) {
+        val visibility = if (userModelPrefs.developer.value && developerPrefs.showToast) {
             View.VISIBLE
         } else {
             View.GONE
@@ -259,7 +259,7 @@ class BoundedMachineView : InjectableView {
 
         val machineId = model.machineId
         // Either flag alone is enough to show the machine id label.
-        val showMachineId = developerPrefs.billingInfo.get() || developerPrefs.isMuted
+        val showMachineId = developerPrefs.billingInfo.get() || userModelPrefs.developer.value
         binding.fragmentBoundedMachineId.run {
             visibility = if (showMachineId) View.VISIBLE else View.GONE
             if (showMachineId) {

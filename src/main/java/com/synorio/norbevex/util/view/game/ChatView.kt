@@ -187,6 +187,12 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs
         }
     }
 
+    /** Ends the running reveal and the pending delayed redraws. */
+    fun stop() {
+        animators.forEach { it.cancel() }
+        disposableBag.clear()
+    }
+
     fun setAdapter(chatAdapter: EmojiAdapter) {
         recyclerView.adapter = chatAdapter
     }

@@ -1,6 +1,8 @@
 package com.synorio.norbevex.feature.machine.ui.controlpanel
 
 import android.animation.ValueAnimator
+import app.machineview.frames.MachineViewFrames
+import app.animation.addEndAction
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -385,6 +387,27 @@ class RegularControlPanel(
     ) = with(binding) {
         animateFadeVisibility(shouldBeVisible, true, timerTitle, timerTitleBackground)
     }
+
+    /** A coin went in: the coin image runs through its frames and rests on the last one. */
+    fun onGainCoins() {
+        val frames = MachineViewFrames.coinFrames
+        ValueAnimator.ofInt(0, frames.size - 1).setDuration(30L * frames.size).apply {
+            addUpdateListener { binding.coinImage.setImageResource(frames[it.animatedValue as Int]) }
+        }.start()
+    }
+
+    /** A key went in: the key button pops up and back to full size. */
+    fun onGainKeys() {
+        KeyButton.createScaleAnimator(binding.keyButton, 1.2f).apply {
+            addEndAction { KeyButton.createScaleAnimator(binding.keyButton, 1f).start() }
+        }.start()
+    }
+
+    fun hideTimer() = keyButtons(binding, false)
+
+    /** The key button shows only in the initial mode while the buttons are not blocked. */
+    fun updateKeysButtonState() =
+        setKeysButtonVisibility(binding, gameMode == GameMode.InitialMode && !machineButtonsBlocked)
 
     fun setChangeCostButtonVisibility(
         binding: MachinePanelBinding,
