@@ -26,8 +26,8 @@ class ActionRunnable(
             }
             2 -> {
                 val s = target as NorbevexVideoFragment
-                s.viewModel.setPlaying(false)
-                s.viewModel.completed = true
+                s.viewModel.handleVideoFinished(false)
+                s.viewModel.finished = true
             }
             3 -> { val s = target as BillingHelper; s.retryConnection() }
             else -> {

@@ -1,5 +1,6 @@
 package app.machine.ui
 
+import android.view.View
 import app.ui.binding2.MachineScreenBinding2
 
 class ResetSkinsGalleryAction(private val binding: MachineScreenBinding2): () -> Unit {
@@ -7,6 +8,6 @@ class ResetSkinsGalleryAction(private val binding: MachineScreenBinding2): () ->
      * Shows the gallery without animation, putting it straight back in its visible state.
      */
     override fun invoke() {
-        binding.skinsGallery.show(immediately = true)
+        binding.skinsGallery.run { alpha = 1f; visibility = View.VISIBLE }
     }
 }

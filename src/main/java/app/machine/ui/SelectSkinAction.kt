@@ -12,7 +12,7 @@ class SelectSkinAction(private val view: MachineView): () -> Unit {
     override fun invoke() {
         val selectedSkin = view.selectedSkin
         if (selectedSkin != null) {
-            view.onSkinGalleryEvent(SkinsGallery.SkinGalleryEvent.SkinPreview(selectedSkin))
+            view.onSkinsGalleryEvent(SkinsGallery.GalleryEvent.OnSkinPreview(selectedSkin))
         }
     }
 }

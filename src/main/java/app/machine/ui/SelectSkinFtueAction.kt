@@ -16,8 +16,8 @@ class SelectSkinFtueAction(
     override fun invoke() {
         val selectedSkin = view.selectedSkin
         if (selectedSkin != null) {
-            view.onSkinGalleryEvent(SkinsGallery.SkinGalleryEvent.SelectSkinClicked(selectedSkin))
+            view.onSkinsGalleryEvent(SkinsGallery.GalleryEvent.OnSelectSkinClicked(selectedSkin))
         }
-        ftueView.soundManager.playClick()
+        ftueView.soundManager.playClickSound()
     }
 }
