@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.common.core.extensions.dimenPixels
-import app.common.core.extensions.loadImage
-import app.common.core.extensions.setDrawableRes
+import extensions.loadImage
 import com.synorio.norbevex.R
 
 /**
@@ -22,7 +20,7 @@ class MachineInfoAvatarView @JvmOverloads constructor(context: Context,
         LayoutParams.MATCH_PARENT)
     adjustViewBounds = true
     scaleType = ImageView.ScaleType.FIT_CENTER
-    setDrawableRes(R.drawable.machine_info_circle_background)
+    setImageResource(R.drawable.machine_info_circle_background)
     // Added first, so the circle is drawn beneath the avatar added after it.
     addView(this)
   }
@@ -31,7 +29,7 @@ class MachineInfoAvatarView @JvmOverloads constructor(context: Context,
         LayoutParams.MATCH_PARENT).apply {
       // A 1 dp margin on every side leaves a thin ring of the circle background showing around the
       // avatar.
-      val space = dimenPixels(R.dimen.common_1dp)
+      val space = resources.getDimensionPixelSize(R.dimen.common_1dp)
       leftMargin = space
       rightMargin = space
       topMargin = space
@@ -49,6 +47,6 @@ class MachineInfoAvatarView @JvmOverloads constructor(context: Context,
 
   fun setBackground(drawableId: Int) {
     // Replaces only the circle behind the avatar; the avatar image stays as it was.
-    backgroundView.setDrawableRes(drawableId)
+    backgroundView.setImageResource(drawableId)
   }
 }
