@@ -58,7 +58,7 @@ internal class MilestoneRewardAnimationRunner(
             animations.scheduleRunnables(3234L, onFinished)
             // When the milestones view has no lifecycle scope, nothing is launched and onFinished
             // never runs.
-            milestonesView.findLifecycleScope()?.launch(block = MilestoneProgressCoroutine(animations))
+            milestonesView.findLifecycleScope()?.launch { MilestoneProgressCoroutine(animations) }
         } else {
             val milestonesView = binding.milestones
             val onFinished = SelnoZoBindAction(binding, dialog)
@@ -66,7 +66,7 @@ internal class MilestoneRewardAnimationRunner(
             with(CalendarMilestonesView) { milestonesView.animateProgress(animations) }
             // Binding runs at 132 ms, well before the 3234 ms of the milestone branch.
             animations.scheduleRunnables(132L, onFinished)
-            milestonesView.findLifecycleScope()?.launch(block = RegularDayProgressCoroutine(animations))
+            milestonesView.findLifecycleScope()?.launch { RegularDayProgressCoroutine(animations) }
         }
     }
 }
