@@ -1,6 +1,5 @@
 package app.garteria
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 
 import com.synorio.norbevex.ui.webview.WebViewActivity
@@ -20,17 +19,13 @@ import com.synorio.norbevex.util.dialogs.tournament.TournamentBoardDialog
 import com.synorio.norbevex.util.dialogs.won.AlveVikDialogAction
 import com.synorio.norbevex.util.dialogs.won.keys.AlveVikKeysDialog
 import com.synorio.norbevex.util.view.tooltipV2.TooltipViewV2
-import com.google.android.exoplayer2.ui.e_2
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.h_2
-import com.google.android.material.textfield.q
 import com.google.android.play.core.assetpacks.a1_2
 import app.injection.TournamentTutorialDialogAction
 import app.debug.fragment.FragmentDebugUtils
 import app.subscription.offer.SubscriptionOfferPopupBinder
+import app.ui.view.ViewClickTarget
 import jalmemex.JalmeMexRewardView
 import rewardedvideo.PopupType
-import widget.ActionClickHandler
 
 /**
  * Shared click listener; [type] selects which handler runs for [target].
@@ -127,55 +122,14 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                 val tooltip = target as TooltipViewV2
                 tooltip.hide()
             }
-            14 -> {
-                val holder = target as e_2.f
-                // Positions 0 and 1 pick a specific entry; any other position only dismisses.
-                val position = holder.adapterPosition
-                val controlView = holder.`this$0`
-                if (position == 0) {
-                    controlView.e(controlView.A0)
-                } else if (position == 1) {
-                    controlView.e(controlView.F0)
-                } else {
-                    controlView.B0.dismiss()
-                }
-            }
             15 -> {
-                ActionClickHandler.handleClick(target as ActionClickHandler, view)
+                ViewClickTarget.handleClick(target as ViewClickTarget, view)
             }
-            16 -> {
-                val delegate = target as c_2
-                val editText = delegate.i
-                // Skipped entirely when there is no edit text, so q() also does not run.
-                if (editText != null) {
-                    editText.text?.clear()
-                    delegate.q()
-                }
-            }
-            17 -> {
-                val delegate = target as h_2
-                delegate.u()
-            }
-            else -> {
-                val delegate = target as q
-                val text = delegate.f
-                if (text != null) {
-                    // The cursor position is saved because replacing the transformation method can
-                    // reset the selection.
-                    val selection = text.selectionEnd
-                    // A transformation method of PasswordTransformationMethod is switched off to
-                    // show the text; any other value switches masking on.
-                    if (delegate.f != null && delegate.f!!.transformationMethod is PasswordTransformationMethod) {
-                        text.transformationMethod = null
-                    } else {
-                        text.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when there is no selection, so it is restored only when
-                    // it is valid.
-                    if (selection >= 0) text.setSelection(selection)
-                    delegate.q()
-                }
-            }
+            // Codes 14 and 16 and up were the player's and the text fields' own clicks (the player
+            // settings list, the clear-text, dropdown and password-toggle end icons), merged into
+            // this class in the shipped app. With those libraries as dependencies they handle
+            // their own clicks, and no listener of this class is made with these codes.
+            else -> Unit
         }
     }
 

@@ -25,7 +25,6 @@ import com.synorio.norbevex.util.dialogs.won.AlveVikDialog
 import com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog
 import com.synorio.norbevex.util.dialogs.won.keys.AlveVikKeysDialog
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardView
-import com.google.android.exoplayer2.ui.e_2
 import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.launch
 
@@ -160,9 +159,9 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 val listener = target as ((View) -> Unit)
                 listener.invoke(view)
             }
-            15 -> {
-                e_2.a(target as e_2)
-            }
+            // Code 15 was the player view's own click, merged into this class in the shipped app;
+            // with the player library as a dependency it handles it itself, and no listener of
+            // this class is made with that code.
             else -> {
                 // Any other code expects a ViewClickTarget.
                 ViewClickTarget.handleClick(target as ViewClickTarget, view)
