@@ -38,7 +38,7 @@ public abstract class GarteRiaMachineViewBase extends FrameLayout implements Gen
     public final Object generatedComponent() {
         // The manager is created lazily without a lock; views are built on the UI thread.
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

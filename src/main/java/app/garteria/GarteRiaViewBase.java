@@ -39,7 +39,7 @@ public abstract class GarteRiaViewBase extends FrameLayout implements GeneratedC
     public final Object generatedComponent() {
         // The manager is created lazily without a lock; views are built on the UI thread.
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this);
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
