@@ -3,8 +3,8 @@ package jalmemex
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.ImageView
-import animation.recycleFrames
-import animation.totalFrameDuration
+import app.ui.util.ViewAnimations.recycleFrames
+import app.ui.util.ViewAnimations.totalFrameDuration
 import app.ui.binding2.ControlPanelButtonsBinding
 import kotlinx.coroutines.delay
 

@@ -14,7 +14,7 @@ class JalmeMexImageLoadListener(
         target: y4.g_2<Drawable>
     ) {
         // On load failure the item is reported as not loaded and hidden and made non-interactive.
-        JalmeMexDialogItemView.notifyImageLoaded(view, view.imageLoadCallback, false)
+        with(JalmeMexDialogItemView) { view.applyLoadResult(view.state, false) }
         view.isEnabled = false
         view.isClickable = false
         view.isFocusableInTouchMode = false
@@ -26,7 +26,7 @@ class JalmeMexImageLoadListener(
         model: Any,
         dataSource: g4.a_2
     ) {
-        JalmeMexDialogItemView.notifyImageLoaded(view, view.imageLoadCallback, true)
+        with(JalmeMexDialogItemView) { view.applyLoadResult(view.state, true) }
         // A loaded image is shown only for an enabled item; a disabled one stays invisible and
         // inert.
         when (enabled) {

@@ -12,7 +12,7 @@ class JalmeMexCountdownTimer(
 ) : CountDownTimer(millisInTheFuture, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        binding.timerText.text = TimeFormatter.formatTime(millisUntilFinished)
+        binding.timerTextView.text = TimeFormatter.formatTime(millisUntilFinished)
     }
 
     override fun onFinish() {

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.util.dialogs.calendar
 
 import android.os.CountDownTimer
-import extensions.setHtmlText
+import app.ui.util.setHtmlText
 import app.norbevex.getFirebaseString
 import app.util.dateformat.TimeFormatter
 
@@ -18,7 +18,7 @@ class RewardCountdownTimer(
      * When the countdown ends, the dialog closes with no error.
      */
     override fun onFinish() {
-        dialog.close(null)
+        dialog.closeDialogThroughNavigation(null)
     }
 
     override fun onTick(current: Long) {
@@ -34,7 +34,7 @@ class RewardCountdownTimer(
                 getFirebaseString("reward_calendar_popup_timer_next_reward")
             }
 
-            calendarTimerText.setHtmlText(
+            textThree.setHtmlText(
                 text = "$reasonUnlockText <font color=#fffe4e>$time</font>"
             )
         }
