@@ -20,6 +20,14 @@ import kotlinx.coroutines.flow.StateFlow
  */
 object j1_2 {
 
+    /** Horizontal bias from the centre to the left edge (the milestone congratulation leaving). */
+    @JvmField
+    val p0: FloatArray = floatArrayOf(0.5f, 0f)
+
+    /** Scale from full size to nothing (the milestone congratulation texts shrinking away). */
+    @JvmField
+    val q0: FloatArray = floatArrayOf(1f, 0f)
+
     /** The flag drawable for a two-letter country code; unknown codes get the US flag. */
     @JvmStatic
     fun q(countryCode: String): Int =

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import app.calendar.animations.RewardAnimations
-import app.injection.AppViewInjector
 import app.selnozo.MilestoneRewardAnimationRunner
 import app.ui.binding2.CalendarDayRegularBinding
 import app.ui.util.ScheduledAnimator
@@ -16,7 +15,6 @@ import calendar.ui.BaseCalendarDayView
 import calendar.ui.ClaimAnimationRegularCoroutine
 import com.synorio.norbevex.api.calendar.data.CalendarDayApiModel
 import common.SoundManager
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
 
 /**
@@ -34,12 +32,6 @@ class CalendarDayRegularView(context: Context, attrs: AttributeSet?) :
      * AppViewInjector.injectCalendarDayRegularView).
      */
     lateinit var soundManager: SoundManager
-
-    init {
-        // Injected once on creation, as the Hilt views are (the sound manager).
-        (ViewComponentManager(this, false).generatedComponent() as AppViewInjector)
-            .injectCalendarDayRegularView(this)
-    }
 
     override fun bindDay(dayApiModel: CalendarDayApiModel, readyForClaim: Boolean) {
         super.bindDay(dayApiModel, readyForClaim)

@@ -110,12 +110,12 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Rewa
             }
             // The open-box callback fires halfway through the 1980 fade-out. The finished callback
             // fires when the longest animations end.
-            animator.scheduleRunnables(990L) {
+            animator.scheduleRunnables(990L, {
                 onOpenBoxCallback?.invoke()
-            }
-            animator.scheduleRunnables(1980L) {
+            })
+            animator.scheduleRunnables(1980L, {
                 onAnimationFinishedCallback?.invoke()
-            }
+            })
             return animator
         }
     }
