@@ -20,11 +20,15 @@ import kotlinx.coroutines.flow.StateFlow
  */
 object j1_2 {
 
-    /** Horizontal bias from the centre to the left edge (the milestone congratulation leaving). */
+    /** Alpha keyframes of the balance text's blink after the coins land: shown, hidden, shown. */
+    @JvmField
+    val z0: List<Float> = listOf(1f, 0f, 1f)
+
+    /** Horizontal bias of the congratulation guide as the milestone reward fades out: centre to left. */
     @JvmField
     val p0: FloatArray = floatArrayOf(0.5f, 0f)
 
-    /** Scale from full size to nothing (the milestone congratulation texts shrinking away). */
+    /** Scale of the congratulation texts as the milestone reward fades out: full to nothing. */
     @JvmField
     val q0: FloatArray = floatArrayOf(1f, 0f)
 

@@ -2,7 +2,6 @@ package app.injection;
 
 import android.content.Context;
 
-import app.extension.InjectorExtensionKt;
 import app.prefs.UserStore;
 import app.callbacks3.SettingsProvider;
 import app.skin2.SkinAvailabilityChecker;
@@ -75,7 +74,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
         Context appContext = this.appComponent.contextModule.context;
         // Runs before the checker is built, so anything the checker needs from the initialized
         // context is in place by then.
-        InjectorExtensionKt.initialize(appContext);
+        checks.Checks.requireProvided(appContext);
         // null check on the cache module
         this.appComponent.freePlayDataModule.getClass();
         // A new instance per control panel; it is not shared between panels.
@@ -95,7 +94,6 @@ public final class AppViewInjector extends ApplicationComponentBase {
         machineView.developerPrefs = this.appComponent.developerPrefs.get();
         machineView.userModelPrefs = (UserStore) this.appComponent.getRankingApiProvider.get();
         machineView.soundManager = this.appComponent.getDataSource4Provider.get();
-        machineView.rankingApi = this.appComponent.rankingApi.get();
     }
 
     @Override
@@ -113,7 +111,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
      * dependencies change.
      */
     @Override
-    public final void injectXpProgressView(BaseXpView baseXpView) {
+    public final void injectBaseXpView(BaseXpView baseXpView) {
         baseXpView.userTransactionRepository = this.appComponent.getGetConfigPrefsProvider.get();
         baseXpView.userLevelPrefs = this.appComponent.getSkinRepositoryProvider.get();
         baseXpView.xpLock = this.appComponent.friendsRepository.get();
@@ -126,7 +124,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
 
     @Override
     public final void injectRingTimerView(RingTimerView ringTimerView) {
-        ringTimerView.dataSource = this.appComponent.getDataSource5Provider.get();
+        ringTimerView.machineRepository = this.appComponent.machineRepository.get();
     }
 
     @Override
@@ -162,8 +160,8 @@ public final class AppViewInjector extends ApplicationComponentBase {
         boundedMachineView.developerPrefs = this.appComponent.developerPrefs.get();
         boundedMachineView.userModelPrefs = (UserStore) this.appComponent.getRankingApiProvider.get();
         boundedMachineView.soundManager = this.appComponent.getDataSource4Provider.get();
-        boundedMachineView.adsApi = this.appComponent.getAdsApiProvider.get();
-        boundedMachineView.adsController = this.appComponent.getAdsControllerProvider.get();
+        boundedMachineView.gameRepository = this.appComponent.gameRepository.get();
+        boundedMachineView.storeRepository = this.appComponent.getStoreRepositoryProvider().get();
     }
 
     @Override
@@ -185,7 +183,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public final void injectPrizeListPagingRecycler(PrizeListPagingRecycler prizeListPagingRecycler) {
+    public final void injectPrizeList(PrizeListPagingRecycler prizeListPagingRecycler) {
         prizeListPagingRecycler.soundManager = this.appComponent.getDataSource4Provider.get();
         prizeListPagingRecycler.prizeRepository = this.appComponent.getCoinsRepositoryProvider.get();
     }
@@ -210,7 +208,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public final void injectSkinsFtueMachineView(SkinsFtueMachineView skinsFtueMachineView) {
+    public final void injectMachineView(SkinsFtueMachineView skinsFtueMachineView) {
         skinsFtueMachineView.soundManager = this.appComponent.getDataSource4Provider.get();
         skinsFtueMachineView.userModelPrefs = (UserStore) this.appComponent.getRankingApiProvider.get();
     }
@@ -236,7 +234,7 @@ public final class AppViewInjector extends ApplicationComponentBase {
     }
 
     @Override
-    public final void injectSoundingRecycler(SoundingRecycler soundingRecycler) {
+    public final void inject(SoundingRecycler soundingRecycler) {
         soundingRecycler.soundManager = this.appComponent.getDataSource4Provider.get();
     }
 

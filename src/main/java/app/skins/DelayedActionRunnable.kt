@@ -27,7 +27,7 @@ class DelayedActionRunnable(
     // The type selects which casts apply; a mismatched owner or arg2 throws ClassCastException.
     override fun run() : Unit = when(type)
     {
-        0 -> (owner as SkinRepository).showSkinDialog(skinId = (arg2 as String),selected = true)
+        0 -> (owner as SkinRepository).showSkinDialog(skinId = (arg2 as String), isPremium = null, isBuy = true)
 
         1 -> (owner as RegularMachineViewModel).let{
             // Attaches first so the following actions target the attached session.
@@ -55,9 +55,9 @@ class DelayedActionRunnable(
         }
 
         // arg2 must be a freebie list item for the purchase-completed path.
-        2 -> (owner as FreebieFragmentViewModel).handleReason(
-            reason = FreebieFragmentViewModel.Reason.PURCHASE_COMPLETED,
-            payload = (arg2 as FreebieShopItemModel.FreebieShopListItemModel),
+        2 -> (owner as FreebieFragmentViewModel).openDialog(
+            type = FreebieFragmentViewModel.DialogType.PURCHASE_COMPLETED,
+            item = (arg2 as FreebieShopItemModel.FreebieShopListItemModel),
             callback = FreebieCallback(viewModel = owner)
         )
 

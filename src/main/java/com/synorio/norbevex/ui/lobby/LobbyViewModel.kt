@@ -8,6 +8,8 @@ import app.norbevex.viewmodel.BaseViewModel
 import base.NoInternetAction
 import base.publish
 import com.synorio.norbevex.demo_banner.api.DemoBannerStatus
+import com.synorio.norbevex.ui.demo.state.DemoRoomFlow
+import com.synorio.norbevex.util.dialogs.reward.model.RewardDialogDataModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
 import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
@@ -50,6 +52,10 @@ import kotlinx.coroutines.launch
 import livedata.getEntry as mapValue
 import livedata.putEntry as putMapValue
 import app.promotions.DailyMissionsRepository
+import app.promotions.PersonalOffersRepository
+import app.promotions.JalmeMexState
+import infoimpl.SessionTracker
+import login.LoginRepository as OtpRepository
 import liveops.PromotionsRepository
 import promotions.RollingOfferRepository as JalmeMexRepository
 import app.promotions.PromotionsBundle as TournamentRepository
@@ -149,7 +155,11 @@ class LobbyViewModel(
     val rewardedVideoInteractor: RewardedVideoInteractor,
     val analyticsTracker: AnalyticsTracker,
     val infoLoader: InfoLoader,
-    demoRoomStateHelper: DemoRoomStateHelper
+    demoRoomStateHelper: DemoRoomStateHelper,
+    val sessionTracker: SessionTracker,
+    val timeLimitedOfferRepository: PersonalOffersRepository,
+    val otpRepository: OtpRepository,
+    val jalmeMexState: JalmeMexState,
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs),
     LobbyHeaderDelegate by headerHelper,
     KeysUpdateHelper by keysUpdateHelper,
@@ -348,6 +358,28 @@ class LobbyViewModel(
         highlightedPromotion = promotion
     }
 
+    /** A reward the demo room's rewarded video gave, waiting for its reward dialog; replayed once. */
+    val rewardDialogState = MutableSharedFlow<RewardDialogDataModel?>(replay = 1)
+
+    /** Lobby navigations dispatched for the lobby screen's navigation collector. */
+    val navigationEvents = MutableSharedFlow<LobbyEvent>(extraBufferCapacity = 16)
+
+    fun dispatch(event: LobbyEvent) {
+        navigationEvents.tryEmit(event)
+    }
+
+    /** Shows the popup the remote settings keep under [key], closed with its default action. */
+    fun showPopupByKey(key: String) = showPopupWithDefault(stringsAndPopupsInteractor.getPopup(key))
+
+    /** The popup the remote settings keep under [key]. */
+    fun popupByKey(key: String): PopupModel = stringsAndPopupsInteractor.getPopup(key)
+
+    /** Whether a demo room session runs: its flow has left Idle and not yet finished. */
+    fun isDemoActive(): Boolean = roomFlow.value.let { it != DemoRoomFlow.Idle && it != DemoRoomFlow.Finished }
+
+    /** Whether the promotion bar shows as usual or blinks while a promotion progresses. */
+    val promotionBarStatus = MutableLiveData<PromotionUiStatus>()
+
     /** The promotion bar's state as the lobby screen sets it (opened, seen). */
     val promotionBarState = MutableLiveData<LobbyObjectAction>()
 
@@ -485,7 +517,7 @@ class LobbyViewModel(
             // Ordinal 1 opens the promotions, the others play the adding animation.
             when (addingAnimationInitiator.ordinal) {
                 1 -> openPromotions(true)
-                0, 2, 3 -> sendEvent(LobbyEvent.PlayAddingAnimation)
+                0, 2, 3, 4 -> sendEvent(LobbyEvent.PlayAddingAnimation)
             }
         }
     }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.result.d_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.j1_2
@@ -16,11 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import app.controlpanel.ControlPanelEventSingleton
 import app.machine.state.MachineState
-import com.airbnb.lottie.l_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.feature.machine.api.EmojiModel
 import com.synorio.norbevex.feature.machine.api.MachineAction
 import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent
+import app.latency.StreamModel
 import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
 import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
@@ -30,13 +30,13 @@ import com.synorio.norbevex.ui.dailybonus.FreeRoundGiftBoxResult
 import com.synorio.norbevex.ui.demo.FullGameAccessPurchaseResult
 import com.synorio.norbevex.util.view.game.BoundedMachineView
 import com.google.android.play.core.assetpacks.a1_2
-import lobby.search.callbacks.FunctionConsumer
-import lobby.search.callbacks.FunctionErrorConsumer
 import app.norbevex.viewmodel.AuthMode
 import app.norbevex.viewmodel.FunctionObserver32
 import app.norbevex.viewmodel.setLiveDataValue
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.debug.fragment.findNavControllerSafely
 import app.ui.machine.AdapterFlagObserver
 import app.ui.machine.BoundedMachineFragmentArgs
@@ -84,8 +84,10 @@ import app.ui.binding2.BoundedMachineBinding
 import app.machine.data.ActionRunnable
 import app.machine.MachineEffect
 import app.calls.MachineRepository
-import app.calls.SendEmojiRequest
-import np.toStoreItemOfferController
+import com.synorio.norbevex.model.api.game.MessageIdModel
+import scopes.CoroutineScopes
+import common.util.ConsumableValue
+import kotlinx.coroutines.launch
 import app.norbevex.LoadingPhase
 import app.norbevex.StringResources
 import app.firebase2.EmojiPositionComparator
@@ -129,7 +131,7 @@ class BoundedMachineFragment :
         override fun handleOnBackPressed() {
             // The callback is turned off before popping so that a repeated back press during the
             // pop does not come back here and pop a second time.
-            viewModel.guardedAction {
+            viewModel.validateAndRun {
                 isEnabled = false
                 findNavControllerSafely(false)?.popBackStack()
             }
@@ -144,29 +146,23 @@ class BoundedMachineFragment :
                 // again.
                 if (isLoading.value == true) {
                     isLoading.setLiveDataValue(false)
-                    val request = SendEmojiRequest(machineModel.machineId, emojiModel.id)
-                    val sendCompletable = a1_2.A(
-                        machineRepository.apiClient,
-                        machineRepository.requestConfig,
-                        machineRepository.responseHandler,
-                        request
-                    )
-                    val withErrorHandler = ss.k_2(
-                        sendCompletable,
-                        ps.a_2.d,
-                        FunctionErrorConsumer(21, EmojiSendErrorHandler(this)),
-                        ps.a_2.c
-                    )
-                    // Send errors are swallowed so the follow-up action always runs
-                    val sendAndFinish = ss.a_2(ss.j_2(withErrorHandler), ss.b_2(l_2(this, 3)))
-                    a1_2.p(sendAndFinish.subscribeCompletableDefault(), disposables)
+                    val machineId = machine.machineId
+                    val sendCompletable = machineRepository.completable { api ->
+                        api.sendChatMessage(machineId, MessageIdModel(emojiModel.id))
+                    }
+                    val withErrorHandler = sendCompletable.doOnError(EmojiSendErrorHandler(this))
+                    // Send errors are swallowed so the follow-up action always runs: the emojis
+                    // are active again.
+                    val sendAndFinish = withErrorHandler.onErrorComplete()
+                        .andThen(io.reactivex.Completable.fromAction { isLoading.postValue(true) })
+                    a1_2.p(sendAndFinish.subscribe({}, {}), disposables)
                 }
             }
 
             binding?.machineView?.hideNoConnection()
         }
 
-    val controlPanelActionHandler: (ControlPanelAction) -> Unit = { action ->
+    val controlPanelActionHandler: (ControlPanelEvent) -> Unit = { action ->
         when {
             action == ControlPanelAction.Camera -> {
                 with(viewModel) {
@@ -180,8 +176,9 @@ class BoundedMachineFragment :
                             sendMachineAction(MachineAction.ShowLoadingText(StringResources.text("spinner_camera")))
                             showNoConnection()
 
-                            val delayedAction = rs.d_2(CameraDelayAction(this, 0))
-                            ss.g_2.a.delayInMillis(100L).a(delayedAction)
+                            val cameraSwitch = CameraDelayAction(this, 0)
+                            val delayedAction = Completable.timer(100L, TimeUnit.MILLISECONDS)
+                                .subscribe({ cameraSwitch() }, {})
                             // Registering the delayed action with disposables lets it be cancelled
                             // along with the view model's other work.
                             a1_2.p(delayedAction, disposables)
@@ -192,7 +189,7 @@ class BoundedMachineFragment :
             action == ControlPanelAction.BradeRa -> {
                 // The offer depends on the game state. A game in progress uses the play-on offer,
                 // and any other state uses the golden round offer.
-                val storeItemId = if (viewModel.machineState.isInProgress()) {
+                val storeItemId = if (viewModel.state.isInProgress()) {
                     viewModel.playOnOffer
                 } else {
                     viewModel.bradeRaOffer
@@ -201,30 +198,28 @@ class BoundedMachineFragment :
                 // If there is no offer, the id is not found in the store, or there is no offer
                 // controller, the tap does nothing.
                 if (storeItemId != null) {
-                    viewModel.storeRepository.findItem(storeItemId)?.let { storeItemApi ->
+                    viewModel.storeRepository.findStoreItemById(storeItemId)?.let { storeItemApi ->
                         storeItemApi
                             .also {
                                 storeItemOfferController?.let { controller ->
-                                    d_2.b(
-                                        controller,
+                                    controller.showStoreItemDetails(
                                         it,
-                                        null,
-                                        if (viewModel.machineState.isInProgress()) {
+                                        "",
+                                        if (viewModel.state.isInProgress()) {
                                             // The purchase source must follow the same in-progress
                                             // check as the offer choice above, so the purchase is
                                             // credited to the screen it came from.
                                             ItemSource.GOLDEN_ROUND_PURCHASE_FROM_PLAY_ON
                                         } else ItemSource.GOLDEN_ROUND_PURCHASE_FROM_MACHINE,
-                                        null,
+                                        "",
                                         false,
-                                        null,
+                                        "",
                                         R.id.boundedMachineFragment,
                                         viewModel.toStateCode(),
                                         true,
-                                        null,
+                                        "",
                                         false,
-                                        false,
-                                        3640
+                                        false
                                     )
                                 }
                             }
@@ -238,7 +233,7 @@ class BoundedMachineFragment :
             // This is an identity check against the singleton, unlike the enum cases above. It
             // only resets the state when a golden animation is showing.
             action == ControlPanelEventSingleton -> {
-                if (viewModel.machineState is GameState.AnimateGolden) {
+                if (viewModel.state is BoundedMachineState.BradeRaBonus) {
                     viewModel.setState(null)
                 }
             }
@@ -256,20 +251,20 @@ class BoundedMachineFragment :
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback)
         with(viewModel) {
             // The machine model has to be set before the dynamic model, which is built from it.
-            machineModel = argsLazy.value.machineModel
-            dynamicFirebaseMachineModel = DynamicFirebaseMachineModel(machineModel)
+            machine = argsLazy.value.machineModel
+            dynamicFirebaseMachineModel = DynamicFirebaseMachineModel(machine)
             with(argsLazy.value) {
                 when (freeRoundType) {
-                    FreeRoundType.DAILY -> viewModel.setState(GameState.DailyFreeRound)
-                    FreeRoundType.PROMOTIONAL -> viewModel.setState(GameState.PromotionalFreeRound)
-                    FreeRoundType.PERSONAL -> viewModel.setState(GameState.PersonalFreeRound)
+                    FreeRoundType.DAILY -> viewModel.setState(BoundedMachineState.DailyFreeRound)
+                    FreeRoundType.PROMOTIONAL -> viewModel.setState(BoundedMachineState.PromotionalFreeRound)
+                    FreeRoundType.PERSONAL -> viewModel.setState(BoundedMachineState.PersonalFreeRound)
                     FreeRoundType.GOLDEN -> {
                         // If no golden round model was passed, the screen navigates to Idle. The
                         // golden free round state is still set on the next line in both cases.
                         bradeRaApiModel?.also { bindLowPriceOffer(it); bindPlayOnOffer(it) } ?: kotlin.run {
                             viewModel.navigateTo(MachineEffect.Idle)
                         }
-                        viewModel.setState(GameState.GoldenFreeRound(1, true))
+                        viewModel.setState(BoundedMachineState.GoldenFreeRound)
                     }
                     else -> {
                     }
@@ -303,7 +298,7 @@ class BoundedMachineFragment :
     override fun onDestroy() {
         // Any delayed action left from onStop is disposed here, so it cannot run after the
         // fragment is gone.
-        a1_2.P(viewModel.pendingSubscription)
+        a1_2.P(viewModel.pendingDisposable)
         super.onDestroy()
     }
 
@@ -315,7 +310,7 @@ class BoundedMachineFragment :
             it.machineView.setChatAdapter(null)
         }
         // Locks and offer controller state belong to this view instance and are cleared with it.
-        viewModel.xpLock.clear()
+        viewModel.xpLock.unlock()
         storeItemOfferController?.clear()
         super.onDestroyView()
     }
@@ -326,8 +321,8 @@ class BoundedMachineFragment :
             when {
                 // In-progress games show the play-on offer. Ended games go to the golden machine
                 // when an offer exists, and to Idle when it does not.
-                machineState.isInProgress() -> showPlayOnOffer()
-                machineState.isEnded() -> {
+                state.isInProgress() -> showPlayOnOffer()
+                state.isEnded() -> {
                     val offer = bradeRaOffer
                     if (offer != null) {
                         viewModel.navigateTo(MachineEffect.ShowGoldenMachine(offer, false))
@@ -337,8 +332,8 @@ class BoundedMachineFragment :
                 }
             }
 
-            when (val state = machineState) {
-                is GameState.PurchaseGolden -> {
+            when (val state = state) {
+                is BoundedMachineState.PlayOnAvailable -> {
                     viewModel.navigateTo(MachineEffect.ShowBradeRaInfo(state.maxReward))
                 }
                 else -> {
@@ -348,14 +343,14 @@ class BoundedMachineFragment :
 
         // Coming back to the foreground cancels the timer started in onStop, so the pending action
         // does not fire while the user is on screen.
-        a1_2.P(viewModel.pendingSubscription)
+        a1_2.P(viewModel.pendingDisposable)
         binding?.run {
             // The stream is rebuilt on every start, because onStop releases the player and clears
             // it.
-            machineView.startPlaying(viewModel.buildStreamConfig())
+            machineView.setStream(viewModel.buildStreamConfig().let { StreamModel(it.url, it.udp, it.isTutorial) })
         }
         // Watching is turned on here and off in onStop, so the two calls stay paired.
-        viewModel.toggleMachineWatching(viewModel.machineModel.machineId, true)
+        viewModel.toggleMachineWatching(viewModel.machine.machineId, true)
     }
 
     override fun onStop() {
@@ -364,22 +359,16 @@ class BoundedMachineFragment :
             // The timer starts only when the user holds the turn or has joined the session. Any
             // earlier timer is disposed first, so at most one is pending. For example, a
             // freeRoundTimer of 30 gives a 30,000 ms delay.
-            if (this.isMyTurn() || sessionJoined.get()) {
-                a1_2.P(pendingSubscription)
-                // Runs the pending action once the free round timer has elapsed
-                val delayed = ss.g_2.a.delayInMillis(TimeUnit.SECONDS.toMillis(storeRepository.config().freeRoundTimer))
-                val withCompleteAction = ss.k_2(delayed, ps.a_2.d, ps.a_2.d, ActionRunnable(this, 5))
-                val withErrorHandler = ss.k_2(
-                    withCompleteAction,
-                    ps.a_2.d,
-                    FunctionConsumer(19, NoOpErrorHandler),
-                    ps.a_2.c
-                )
-                val observer = rs.h_2()
-                withErrorHandler.a(observer)
+            if (this.isPlaying() || sessionJoined.get()) {
+                a1_2.P(pendingDisposable)
+                // Runs the pending action once the app has been in the background for the set time
+                val delayed = Completable.timer(TimeUnit.SECONDS.toMillis(storeRepository.getInfo().appActiveInBackgroundSec), TimeUnit.MILLISECONDS)
+                val withCompleteAction = delayed.doOnComplete(ActionRunnable(this, 5)::run)
+                val withErrorHandler = withCompleteAction.doOnError(NoOpErrorHandler)
+                val observer = withErrorHandler.subscribe({}, {})
                 // The timer is kept here so that onStart, a later onStop, or onDestroy can dispose
                 // it.
-                pendingSubscription = observer
+                pendingDisposable = observer
             }
         }
 
@@ -391,7 +380,7 @@ class BoundedMachineFragment :
             }
             machineView.streamPlayer = null
         }
-        viewModel.toggleMachineWatching(viewModel.machineModel.machineId, false)
+        viewModel.toggleMachineWatching(viewModel.machine.machineId, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -401,10 +390,10 @@ class BoundedMachineFragment :
         // handleBoundedResult turns the back callback off before navigating. It is turned back on
         // for each new view.
         backPressCallback.isEnabled = true
-        navigationViewModel.toastEvents.setLiveDataValue(AuthMode.WITHOUT_SOCIAL_AUTH)
-        storeItemOfferController = WeakReference(this).toStoreItemOfferController()
+        navigationViewModel.toastEvents.setLiveDataValue(ConsumableValue(AuthMode.WITHOUT_SOCIAL_AUTH))
+        storeItemOfferController = CoroutineScopes.createController(WeakReference(this))
         emojiAdapter = EmojiAdapter(requireContext(), emojiClickListener)
-        val isEnded = viewModel.machineState.isEnded()
+        val isEnded = viewModel.state.isEnded()
         // The toolbar type is recomputed from the current state whenever the view is created, so
         // it reflects an ended game after returning.
         toolbarType = MachineState.BoundedMachine(isEnded)
@@ -412,20 +401,17 @@ class BoundedMachineFragment :
         with(viewModel) {
             stateEvents.setLiveDataValue(dynamicFirebaseMachineModel)
             showLoadingTexts(LoadingPhase.INIT_MACHINE)
-            val machineQuery = MachineRepository.MachineQuery(machineModel.machineId)
+            val machineQuery = MachineRepository.MachineRealtimeRef(machine.machineId)
             a1_2.p(
-                vs.j_2(
-                    machineQuery.observable,
-                    ps.a_2.d,
-                    FunctionConsumer(17, BoundedMachineErrorHandler(this)),
-                    ps.a_2.c
-                ).subscribeObservableDefault(MachineModelHandler(this)),
-                machineDisposables
+                machineQuery.observable
+                    .doOnError(BoundedMachineErrorHandler(this))
+                    .subscribe(MachineModelHandler(this)::invoke, {}),
+                disposables
             )
-            machineId = machineModel.machineId
-            observeMachineUsers(machineModel.machineId)
+            machineId = machine.machineId
+            observeMachineUsers(machine.machineId)
             a1_2.p(
-                gamePrefs.preferences().observe(ls.a_2.a(), LoadingStateHandler(this)),
+                gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), LoadingStateHandler(this)),
                 disposables
             )
 
@@ -433,11 +419,11 @@ class BoundedMachineFragment :
             // The settings list is copied before sorting, so the shared list keeps its order.
             val items = mutableListOf<EmojiFirebaseApiModel>()
             items.addAll(emojiList)
-            items.sortWith(EmojiPositionComparator())
-            items.cacheEmojis()
-            a1_2.d1(uiEvents, items.map(EmojiFirebaseApiModel::toEmojiModel))
+            items.sortWith(EmojiPositionComparator<EmojiFirebaseApiModel>())
+            cacheEmojis(ArrayList<EmojiFirebaseApiModel?>(items))
+            a1_2.d1(uiEvents, items.map { it.toEmojiModel() })
             viewModel?.run {
-                if (machineState.isFreeRound()) startPlaying()
+                if (state.isFreeRound()) startPlaying()
             }
         }
 
@@ -445,21 +431,21 @@ class BoundedMachineFragment :
         // with this binding so it can write to its label.
         binding?.let { boundBinding ->
             boundBinding.machineView.run {
-                setup(
-                    viewModel.machineModel,
-                    viewModel.cameraListener,
+                bindMachine(
+                    viewModel.machine,
+                    viewModel.videoListener,
                     SubmitPrizeAction(this@BoundedMachineFragment),
                     viewModel.actionHandler,
                     controlPanelActionHandler,
-                    viewModel.machineState.isEnded()
+                    viewModel.state.isEnded()
                 )
-                setLatencyListener(LatencyTextHandler(this, this@BoundedMachineFragment, boundBinding))
+                latencyListener = LatencyTextHandler(this, this@BoundedMachineFragment, boundBinding)
             }
         }
 
         binding?.run {
-            label.visibility = if (viewModel.developerPrefs.isLatencyMonitorEnabled()) View.VISIBLE else View.GONE
-            machineView.setChatAdapter(emojiAdapter)
+            label.visibility = if (viewModel.developerPrefs.showLatency) View.VISIBLE else View.GONE
+            emojiAdapter?.let { machineView.setChatAdapter(it) }
         }
         binding?.machineView?.run {
             val clickHandler = OpenQueueDrawerAction(this@BoundedMachineFragment)
@@ -521,11 +507,11 @@ class BoundedMachineFragment :
             viewLifecycleOwner,
             FunctionObserver32(ForwardingConsumerM(CounterHandler(this)))
         )
-        viewModel.tutorialEnabled.observe(
+        viewModel.hintsEnabled.observe(
             viewLifecycleOwner,
             FunctionObserver32(ForwardingConsumerN(ChatVisibilityHandler(this)))
         )
-        viewModel.messages.observe(
+        viewModel.message.observe(
             viewLifecycleOwner,
             FunctionObserver32(ForwardingConsumerO(EmojiObserver(this)))
         )
@@ -548,11 +534,11 @@ class BoundedMachineFragment :
 
         // These collectors run in the fragment's lifecycleScope, not the view's, so they live
         // until the fragment is destroyed.
-        a1_2.v0(lifecycleScope, null, 0, InvertedNavigationCollector(this), 3)
+        lifecycleScope.launch { InvertedNavigationCollector(this@BoundedMachineFragment).collect() }
 
-        a1_2.v0(lifecycleScope, null, 0, ObserveMachineActionsJob(this), 3)
+        lifecycleScope.launch { ObserveMachineActionsJob(this@BoundedMachineFragment).run() }
 
-        a1_2.v0(lifecycleScope, null, 0, ObserveNavigationJob(this), 3)
+        lifecycleScope.launch { ObserveNavigationJob(this@BoundedMachineFragment).run() }
 
         a1_2.v0(lifecycleScope, null, 0, ObserveLiveDataCoroutine(this), 3)
     }
