@@ -62,7 +62,7 @@ internal class MilestoneRewardSetupAction(
 
                 // With one day or fewer left this is the last milestone, so the label gets the
                 // final call to action text.
-                if (dialog.calendarModel().daysLeft <= 1) {
+                if (dialog.calendarModel.daysLeft <= 1) {
                     rewardBinding.isLastMilestone = true
                     rewardBinding.binding.dayLabel.text = StringResources.localize("reward_calendar_last_milestone_popup_cta")
                 }
