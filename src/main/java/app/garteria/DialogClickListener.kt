@@ -84,7 +84,8 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
             }
             8 -> {
                 val binder = target as SubscriptionOfferPopupBinder
-                binder.onClicked.invoke()
+                // The popup binder sets this listener on its close button.
+                binder.onDismiss.invoke()
             }
             9 -> {
                 val dialog = target as SubscriptionInfoDialog
@@ -92,7 +93,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                 dialog.activity?.let {
                     a1_2.Q0(
                         it,
-                        dialog.soundManager,
+                        dialog.navigationViewModel.soundManager,
                         WebViewActivity.createIntent(dialog.requireContext(), "https://www.studio.example/app/terms", false)
                     )
                 }
@@ -105,7 +106,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                 val dialog = target as TournamentBoardDialog
                 // The tutorial model is read when the click happens, not when the listener is
                 // built.
-                val tutorialModel = dialog.viewModel.tournamentRepository.tournament.tutorialModel
+                val tutorialModel = dialog.viewModel.tournamentRepository.tournamentStatus.tutorialModel
                 FragmentDebugUtils.navigateSafely(dialog, TournamentTutorialDialogAction(tutorialModel))
             }
             12 -> {

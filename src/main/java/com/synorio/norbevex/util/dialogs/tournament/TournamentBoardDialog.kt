@@ -19,6 +19,7 @@ import app.tournament.board.TournamentBoardLoadingHandler
 import app.tournament.board.TournamentBoardTimerForwarder
 import app.tournament.board.TournamentBoardTimerTextHandler
 import app.garteria.DialogClickListener
+import app.garteria.DialogClickListener2
 import com.google.android.play.core.assetpacks.a1_2
 import dialogs.DialogActionListener
 import localization.toStringRes
@@ -35,7 +36,7 @@ class TournamentBoardDialog : BaseBindingDialog<TournamentDialogBoardBinding>(),
 	 * while the fragment survives.
 	 */
 	var binding: TournamentDialogBoardBinding? = null
-	private val viewModel: TournamentBoardViewModel by viewModels()
+	val viewModel: TournamentBoardViewModel by viewModels()
 	private val args: TournamentBoardDialogArgs by navArgs()
 
 	override fun clearBinding() {
@@ -83,7 +84,7 @@ class TournamentBoardDialog : BaseBindingDialog<TournamentDialogBoardBinding>(),
 		binding?.run {
 			textTwo.text = "tournament_leaderboard_your_ranking".toStringRes()
 			textFour.text = "tournament_leaderboard_you_get".toStringRes()
-			backButton.setOnClickListener(DialogClickListener(this@TournamentBoardDialog, 9))
+			backButton.setOnClickListener(DialogClickListener2(this@TournamentBoardDialog, 9))
 			menuButton.setOnClickListener {
 				navigateSafely(
 					TournamentTutorialDialogAction(
