@@ -97,7 +97,8 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 val innerTarget = target as NorbevexClubberDialog
                 // Without an attached activity the click does nothing.
                 innerTarget.activity?.let { activity ->
-                    val dataStoreStorage = innerTarget.dataStoreStorage()
+                    // The terms link plays the tap sound before opening.
+                    val dataStoreStorage = innerTarget.navigationViewModel.soundManager
                     val intent = WebViewActivity.createIntent(
                         innerTarget.requireContext(),
                         "https://www.studio.example/game/terms",
