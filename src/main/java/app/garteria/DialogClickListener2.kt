@@ -25,7 +25,6 @@ import com.synorio.norbevex.util.dialogs.won.AlveVikDialog
 import com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog
 import com.synorio.norbevex.util.dialogs.won.keys.AlveVikKeysDialog
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardView
-import com.google.android.exoplayer2.ui.e_2
 import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.launch
 
@@ -60,14 +59,14 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 // Too few keys opens the out-of-keys dialog instead of returning a result; equal
                 // counts are enough to play.
                 val keysNumber = innerTarget.viewModel.keysProvider.keysCount()
-                val costKeys = innerTarget.args.value.gameCostKeys
+                val costKeys = innerTarget.args.gameCostKeys
                 if (keysNumber < costKeys) {
                     innerTarget.navigateSafely(ActionOnlyNavDirections(R.id.to_cylaRixDialog))
                 } else {
                     // The result is set before closing so the caller receives it with the key
                     // cost.
                     innerTarget.setResult(
-                        LoseDialogAction.OnPlayOnKeys(innerTarget.args.value.gameCostKeys),
+                        LoseDialogAction.OnPlayOnKeys(innerTarget.args.gameCostKeys),
                         "DYNAMIC_PLAY_DIALOG_ACTION"
                     )
                     innerTarget.closeDialogThroughNavigation(null)
@@ -98,7 +97,8 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 val innerTarget = target as NorbevexClubberDialog
                 // Without an attached activity the click does nothing.
                 innerTarget.activity?.let { activity ->
-                    val dataStoreStorage = innerTarget.dataStoreStorage()
+                    // The terms link plays the tap sound before opening.
+                    val dataStoreStorage = innerTarget.navigationViewModel.soundManager
                     val intent = WebViewActivity.createIntent(
                         innerTarget.requireContext(),
                         "https://www.studio.example/game/terms",
@@ -160,9 +160,9 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 val listener = target as ((View) -> Unit)
                 listener.invoke(view)
             }
-            15 -> {
-                e_2.a(target as e_2)
-            }
+            // Code 15 was the player view's own click, merged into this class in the shipped app;
+            // with the player library as a dependency it handles it itself, and no listener of
+            // this class is made with that code.
             else -> {
                 // Any other code expects a ViewClickTarget.
                 ViewClickTarget.handleClick(target as ViewClickTarget, view)
