@@ -4,17 +4,17 @@ import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import app.ui.util.setImageByState
 
-class SmallButtonBindAction(private val root: PopupInfoDialog): Function1<Int, Unit> {
+class SmallButtonBindAction(private val dialog: PopupInfoDialog): Function1<Int, Unit> {
     override fun invoke(it: Int) {
         // Does nothing when the binding is already cleared; state 1 reports 3 and closes, and
         // without a model the pressed image is resource 0.
-        root.binding?.apply {
+        dialog.binding?.apply {
             setImageByState(
                 it, R.drawable.btn_line_purple_shadow,
-                root.popupModel?.let { model -> a1_2.c0(model) } ?: 0, iconImage)
+                dialog.popupModel?.let { model -> a1_2.c0(model) } ?: 0, iconImage)
             when (it) {
                 1 -> {
-                    root.onButtonClickListener?.invoke(3)
-                    root.dismiss() }}
+                    dialog.onButtonClickListener?.invoke(3)
+                    dialog.dismiss() }}
         }
         }}
