@@ -1,23 +1,22 @@
 package com.synorio.norbevex.util.dialogs.prizeinfo
 
-import adapters.PrizeImagesAdapter
+import app.machineinfo.PrizeInfoAdapter
+import app.norbevex.TierUiUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.navigation.fragment.navArgs
-import args.PrizeInfoArgs
-import base.BaseMissionDialog
+import app.prize.dialog.PrizeInfoAlertDialogArgs
+import dialogs.BaseBindingDialog
 import com.synorio.norbevex.R
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.DialogPrizeInfoBinding
-import extensions.applyTier
 import extensions.loadImage
-import extensions.tierIcon
 
 class PrizeInfoAlertDialog :
-    BaseMissionDialog<DialogPrizeInfoBinding>() {
+    BaseBindingDialog<DialogPrizeInfoBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -25,9 +24,13 @@ class PrizeInfoAlertDialog :
 
     private var tabMediator: TabLayoutMediator? = null
 
-    override var binding: DialogPrizeInfoBinding? = null
+    var binding: DialogPrizeInfoBinding? = null
 
-    private val viewModel: PrizeInfoArgs by navArgs()
+    override fun clearBinding() {
+        binding = null
+    }
+
+    private val viewModel: PrizeInfoAlertDialogArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,13 +40,13 @@ class PrizeInfoAlertDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
-        val prize = viewModel.prize
+        val prize = viewModel.prizeInfoModel ?: return
 
         binding.prizeNameText.text = prize.name
         binding.prizeDescriptionText.text = prize.description
 
         val images = prize.images
-        val adapter = PrizeImagesAdapter(context = requireContext(), images = images)
+        val adapter = PrizeInfoAdapter(requireContext(), images)
 
         binding.prizeInfoPrizesPager.adapter = adapter
         // A single image needs no page indicator, so the tabs are hidden for zero or one image.
@@ -73,9 +76,9 @@ class PrizeInfoAlertDialog :
             // the badge but keeps its layout space.
             prize.skillTier?.let { skillTier ->
                 binding.tierBadge.isInvisible = skillTier <= 0
-                binding.tierBadge.loadImage(skillTier.tierIcon())
+                binding.tierBadge.loadImage(TierUiUtils.tierBadgeDrawable(skillTier))
 
-                binding.prizeBackgroundImage.applyTier(tier = prize.skillTier)
+                TierUiUtils.applyTierBackground(binding.prizeBackgroundImage, skillTier)
             }
         }
 
