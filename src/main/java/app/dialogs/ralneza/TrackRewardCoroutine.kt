@@ -3,7 +3,7 @@ package app.dialogs.ralneza
 import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.ui.demo.dialogs.ooc.RalneZaDemoEvent
 import com.synorio.norbevex.ui.demo.dialogs.ooc.RalneZaDemoViewModel
-import kotlinx.coroutines.rx2.asFlow
+import app.util.toVideoReward
 import kotlinx.coroutines.launch
 
 /**
@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
  * converts, in a new coroutine so collection is not blocked.
  */
 private suspend fun RalneZaDemoViewModel.trackRewardForRewardedVideoAndUpdateDialogState() {
-    rewardedVideoInteractor.observeRewards().asFlow().collect {
+    rewardedVideoInteractor.observeVideoRewards().collect { (videoReward, _) ->
         pendingJob?.cancel()
-        it?.toVideoReward()?.let { reward ->
+        videoReward?.toVideoReward()?.let { reward ->
             viewModelScope.launch {
-                handleVideoRewardEvent(RalneZaDemoEvent.OnVideoReward(reward))
+                eventFlow.emit(RalneZaDemoEvent.OnVideoReward(reward))
             }
         }
     }
