@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * converts, in a new coroutine so collection is not blocked.
  */
 private suspend fun RalneZaDemoViewModel.trackRewardForRewardedVideoAndUpdateDialogState() {
-    rewardedVideoInteractor.observeVideoRewards().collect { (videoReward, _) ->
+    rewardedVideoInteractor.getRewardedVideoFlow().collect { videoReward ->
         pendingJob?.cancel()
         videoReward?.toVideoReward()?.let { reward ->
             viewModelScope.launch {
