@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.model.api.store.ShippingStoreItemApiModel
 import com.synorio.norbevex.ui.shipping.ShippingType
-import extensions.toShippingType
-import common.util.formatPrice
+import format.PriceFormatter
 
 data class ShippingStoreItem(
     val id: String,
@@ -29,7 +28,7 @@ data class ShippingStoreItem(
         apiModel.background,
         apiModel.name,
         sourceFor(apiModel.source),
-        apiModel.type.toShippingType(),
+        shippingTypeFor(apiModel.type),
 
         apiModel.storeItem.id,
         apiModel.reward.coins,
@@ -64,7 +63,7 @@ data class ShippingStoreItem(
 
     override fun describeContents(): Int = 0
 
-    fun getFormattedPrice() = formatPrice(price)
+    fun getFormattedPrice() = PriceFormatter.formatPrice(price)
 
     companion object CREATOR : Parcelable.Creator<ShippingStoreItem> {
         override fun createFromParcel(parcel: Parcel): ShippingStoreItem {
@@ -89,5 +88,9 @@ data class ShippingStoreItem(
         // VIP_DIALOG.
         private fun sourceFor(value: Int) = ShippingStoreItemSource.values().find { it.value == value }
             ?: ShippingStoreItemSource.VIP_DIALOG
+
+        // The shipping type with the given value; an unknown value is UNSPECIFIED.
+        private fun shippingTypeFor(value: Int) = ShippingType.values().find { it.value == value }
+            ?: ShippingType.UNSPECIFIED
     }
 }
