@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.q_2
-import animators.AnimatorListeners
+import app.norbevex.StringResources
+import app.ui.util.ViewAnimations
 import databinding.DialogCollectionsTutorialBinding
 import dialogs.BaseMissionDialog
 import tutorialanim.CollectionsTutorialAnimationListener
-import viewanim.alphaAnimator
 
 class CollectionsTutorialDialog : BaseMissionDialog() {
 
@@ -30,10 +29,10 @@ class CollectionsTutorialDialog : BaseMissionDialog() {
     ) {
         // Texts are set before the animation so each step fades in with its final label.
         binding?.run {
-            collectionsTutorialStep1Text.text = q_2.h("collections_tutorial_slide_text_1")
-            collectionsTutorialStep2Text.text = q_2.h("collections_tutorial_slide_text_2")
-            collectionsTutorialStep3Text.text = q_2.h("collections_tutorial_slide_text_3")
-            collectionsTutorialGreenButton.setButtonPressableText(q_2.h("collections_tutorial_button_text"))
+            collectionsTutorialStep1Text.text = StringResources.getString("collections_tutorial_slide_text_1")
+            collectionsTutorialStep2Text.text = StringResources.getString("collections_tutorial_slide_text_2")
+            collectionsTutorialStep3Text.text = StringResources.getString("collections_tutorial_slide_text_3")
+            collectionsTutorialGreenButton.setButtonPressableText(StringResources.getString("collections_tutorial_button_text"))
         }
         binding?.run {
             AnimatorSet().apply {
@@ -58,8 +57,7 @@ class CollectionsTutorialDialog : BaseMissionDialog() {
 
                 // The listener receives both the binding and the dialog so it can act on views and
                 // the dialog when the sequence ends.
-                AnimatorListeners.setListener(
-                    this,
+                addListener(
                     CollectionsTutorialAnimationListener(
                         this@run,
                         this@CollectionsTutorialDialog,
@@ -75,5 +73,12 @@ class CollectionsTutorialDialog : BaseMissionDialog() {
 
     override fun setBinding(binding: Any?) {
         this.binding = binding as DialogCollectionsTutorialBinding?
+    }
+
+    /** Fades the view in over one tutorial step, as the tier tutorial's steps do. */
+    private fun View.alphaAnimator() = ViewAnimations.animateAlphaDefault(this, STEP_DURATION_MS)
+
+    companion object {
+        const val STEP_DURATION_MS = 495L
     }
 }
