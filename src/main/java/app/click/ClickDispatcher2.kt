@@ -409,7 +409,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
             }
             28 -> {
                 val dialog = owner as DynamicPlayOnDialog
-                dialog.dispatchAction(LoseDialogAction.OnClose, true)
+                dialog.handleAction(LoseDialogAction.OnClose, true)
             }
             else -> {
                 val dialog = owner as LoseWithLevelUpDialog

@@ -15,10 +15,10 @@ class OnPurchaseResultCallback(
     override fun invoke(purchaseResult: GeneralPurchaseResult) {
         // Every result is stored under the same key; only a cancel triggers an immediate update.
         if (purchaseResult is GeneralPurchaseResult.Canceled) {
-            dialog.storeResult(purchaseResult, "PURCHASE_RESULT_KEY")
+            dialog.setResult(purchaseResult, "PURCHASE_RESULT_KEY")
             dialog.notifyUpdate(TimeLimitedOfferUpdateTag.ShouldUpdate)
         } else {
-            dialog.storeResult(purchaseResult, "PURCHASE_RESULT_KEY")
+            dialog.setResult(purchaseResult, "PURCHASE_RESULT_KEY")
             // Rewards are built only when the state is Loaded; otherwise no celebration is shown
             // and no update is requested here.
             val state = dialog.viewModel.state.value as? TimeLimitedPersonalOfferState.Loaded

@@ -14,7 +14,7 @@ class OnRewardsResultCallback(
 ) :
     (() -> Unit) {
     override fun invoke() {
-        dialog.storeResult(
+        dialog.setResult(
             model,
             "TIME_LIMITED_PERSONAL_OFFER_REWARDS_RESULT"
         )

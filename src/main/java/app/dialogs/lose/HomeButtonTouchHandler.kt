@@ -8,7 +8,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.util.dialogs.lose.DynamicPlayOnDialog
 import com.synorio.norbevex.util.dialogs.lose.LoseDialogAction
 
-private class HomeButtonTouchHandler(
+internal class HomeButtonTouchHandler(
     private val dialog: DynamicPlayOnDialog,
 ) : (Int) -> Unit {
 

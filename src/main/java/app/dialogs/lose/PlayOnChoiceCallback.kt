@@ -4,7 +4,7 @@ import com.synorio.norbevex.util.dialogs.lose.DynamicPlayOnDialog
 import com.synorio.norbevex.util.dialogs.lose.LoseDialogAction
 import controlbutton.ui.DefaultControlBehavior
 
-private class PlayOnChoiceCallback(
+internal class PlayOnChoiceCallback(
     private val dialog: DynamicPlayOnDialog,
 ) : DefaultControlBehavior() {
 
@@ -17,7 +17,7 @@ private class PlayOnChoiceCallback(
         if (!enabled) {
             // Stops the repeating control before dispatching so the action fires once.
             dialog.controlBehavior.stop()
-            if (dialog.args.loseInfo.isFreePlay()) {
+            if (dialog.args.loseInfo.isFreePlay) {
                 dialog.handleAction(action = LoseDialogAction.OnFreePlayOn, notify = true)
             } else {
                 // PLAY charges the current game cost, while PLAY_ON charges the original cost from

@@ -30,8 +30,7 @@ class SkinMapFlow(
                 MachineViewDrawables()
             } else if (viewModel.repository.isKnown(id)) {
                 // updatedAt is passed with the id when looking up the resource for a known skin.
-                val resource = viewModel.repository.findResource(value.updatedAt, id)
-                MachineView2(resource)
+                viewModel.repository.findResource(value.updatedAt, id)?.let { MachineView2(it) } ?: MachineViewDrawables()
             } else {
                 MachineViewDrawables()
             }

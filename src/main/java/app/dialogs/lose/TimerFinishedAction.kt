@@ -6,7 +6,7 @@ import app.ui.util.setVisibilityState
 import com.synorio.norbevex.util.dialogs.lose.DynamicPlayOnDialog
 import com.synorio.norbevex.util.dialogs.lose.LoseDialogAction
 
-private class TimerFinishedAction(
+internal class TimerFinishedAction(
     private val dialog: DynamicPlayOnDialog,
 ) : () -> Unit {
 
@@ -20,7 +20,7 @@ private class TimerFinishedAction(
         // mode.
         dialog.mode = DynamicPlayOnDialog.Mode.PLAY
         dialog.updateControlPanel()
-        val message = if (dialog.args.loseInfo.isFreePlay()) {
+        val message = if (dialog.args.loseInfo.isFreePlay) {
             StringResources.getString("machine_free_play_play_on_subtitle")
         } else {
             StringResources.getString("dynamic_play_on_try_again_timer_finished")
