@@ -65,6 +65,7 @@ class TierUpView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     private val binding: TierUpViewBinding
+    val content: TierUpViewBinding get() = binding
     private var onButtonClickListener: () -> Unit
 
     init {

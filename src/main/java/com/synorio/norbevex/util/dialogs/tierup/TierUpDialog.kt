@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import basedialog.BindingDialogFragment
+import app.dialog2.NavigationDialogFragment
 import basedialog.TierUpArguments
 import com.synorio.norbevex.util.view.TierUpView
 import app.ui.binding2.TierUpBinding
 import localization.translate
 import localization.translateFormatted
-import tiers.AnimationType
+import app.view.BadgeAnimationType
 import tiers.Tier
 
-class TierUpDialog : BindingDialogFragment<TierUpBinding>(),
+class TierUpDialog : NavigationDialogFragment<TierUpBinding>(),
     DialogActionListener {
     private val viewModel: TierUpArguments by navArgs()
     private var binding: TierUpBinding? = null
@@ -44,11 +44,11 @@ class TierUpDialog : BindingDialogFragment<TierUpBinding>(),
 
             content.apply {
                 val tierNumber = viewModel.tierToShow
-                description.text = translateFormatted(
+                tierLevelUpDescription.text = translateFormatted(
                     "tier_up_popup_description_text",
                     tierNumber.toString()
                 )
-                unlockedText.text =
+                tierLevelUpDescriptionCollection.text =
                     translate("popup_tier_up_new_collection_unlocked_description")
                 // Tier.values() is indexed from zero while tier numbers start at 1, so tier 1 maps
                 // to index 0. Numbers outside 1..9 skip the icon animation but still show the
@@ -58,15 +58,15 @@ class TierUpDialog : BindingDialogFragment<TierUpBinding>(),
                     // Either icon may be null; in that case its image view is left unset and is
                     // not animated.
                     tier.disappearingIcon?.also { icon ->
-                        disappearingImage.run {
+                        previousTierBadgeImageView.run {
                             setImageResource(icon)
-                            TierUpView.animateTierIcon(this, AnimationType.DISAPPEARING)
+                            TierUpView.animateBadge(this, BadgeAnimationType.DISAPPEARING)
                         }
                     }
                     tier.appearingIcon?.also { icon ->
-                        appearingImage.run {
+                        newTierBadgeImageView.run {
                             setImageResource(icon)
-                            TierUpView.animateTierIcon(this, AnimationType.APPEARING)
+                            TierUpView.animateBadge(this, BadgeAnimationType.APPEARING)
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.ui.promotion.model.SagaPromotionIconModel
-import fc.ParcelWriter
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Carries the prize details a win dialog needs, written to and read from a Parcel by hand in a
@@ -57,7 +57,8 @@ data class WinDialogPrizeModel(
                 writeInt(0)
             } else {
                 // Writes the marker 1 followed by the value, so the reader sees two ints.
-                ParcelWriter.writeFlaggedInt(this, 1, redeemValue)
+                writeInt(1)
+                writeInt(redeemValue)
             }
             // Booleans travel as ints, 1 for true and 0 for false.
             writeInt(if (isCoinsPrize) 1 else 0)
@@ -66,7 +67,8 @@ data class WinDialogPrizeModel(
             if (freebieTicketsAmount == null) {
                 writeInt(0)
             } else {
-                ParcelWriter.writeFlaggedInt(this, 1, freebieTicketsAmount)
+                writeInt(1)
+                writeInt(freebieTicketsAmount)
             }
             if (oldSagaStatus == null) {
                 writeInt(0)
@@ -95,7 +97,7 @@ data class WinDialogPrizeModel(
                             isCollectible = readInt() != 0,
                             freebieTicketsAmount = if (readInt() == 0) null else readInt(),
                             oldSagaStatus = if (readInt() != 0) {
-                                SagaPromotionIconModel.CREATOR.createFromParcel(this)
+                                parcelableCreator<SagaPromotionIconModel>().createFromParcel(this)
                             } else {
                                 null
                             }

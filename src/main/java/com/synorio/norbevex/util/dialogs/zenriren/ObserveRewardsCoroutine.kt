@@ -14,6 +14,7 @@ import app.zenriren.RewardExplosionStarter
 import com.synorio.norbevex.R
 import extensions.viewLifecycle
 import app.animation.addStartEndListener
+import com.synorio.norbevex.util.dialogs.zenriren.ZenriRenDialog.Companion.applyRewardsMargin
 
 suspend fun ZenriRenDialog.observeRewards() {
     // Collection runs only while the view lifecycle is at least RESUMED and stops when it drops
@@ -23,7 +24,7 @@ suspend fun ZenriRenDialog.observeRewards() {
         Lifecycle.State.RESUMED,
     ).collect { rewards ->
         val container = binding ?: return@collect
-        container.container.run {
+        container.rewardsLayout.run {
             // Each emission rebuilds the whole layout, so earlier tiles never stack up.
             removeAllViews()
             // Only five rewards stretch the container to its constraints; other counts wrap their
@@ -38,7 +39,7 @@ suspend fun ZenriRenDialog.observeRewards() {
             setLayoutParams(params)
             when (rewards.size) {
                 1 -> {
-                    addView(createReward(rewards[0]).apply {
+                    addView(createRewardView(rewards[0]).apply {
                         layoutParams = LinearLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -48,8 +49,8 @@ suspend fun ZenriRenDialog.observeRewards() {
 
                 2 -> {
                     addView(createRewardsLayout().apply {
-                        addView(createReward(rewards[0]))
-                        addView(createReward(rewards[1]))
+                        addView(createRewardView(rewards[0]))
+                        addView(createRewardView(rewards[1]))
                     })
                 }
 
@@ -57,27 +58,27 @@ suspend fun ZenriRenDialog.observeRewards() {
                 // margin.
                 3 -> {
                     addView(createRewardsLayout().apply {
-                        addView(createReward(rewards[0]))
+                        addView(createRewardView(rewards[0]))
                     })
                     addView(createRewardsLayout().apply {
                         applyRewardsMargin(this)
-                        addView(createReward(rewards[1]))
-                        addView(createReward(rewards[2]))
+                        addView(createRewardView(rewards[1]))
+                        addView(createRewardView(rewards[2]))
                     })
                 }
 
                 4 -> {
                     addView(
                         createRewardsLayout().apply {
-                            addView(createReward(rewards[0]))
-                            addView(createReward(rewards[1]))
+                            addView(createRewardView(rewards[0]))
+                            addView(createRewardView(rewards[1]))
                         },
                     )
                     addView(
                         createRewardsLayout().apply {
                             applyRewardsMargin(this)
-                            addView(createReward(rewards[2]))
-                            addView(createReward(rewards[3]))
+                            addView(createRewardView(rewards[2]))
+                            addView(createRewardView(rewards[3]))
                         },
                     )
                 }
@@ -87,8 +88,8 @@ suspend fun ZenriRenDialog.observeRewards() {
                 5 -> {
                     addView(
                         createRewardsLayout().apply {
-                            addView(createReward(rewards[0]))
-                            addView(createReward(rewards[1]))
+                            addView(createRewardView(rewards[0]))
+                            addView(createRewardView(rewards[1]))
                         },
                     )
                     addView(
@@ -103,13 +104,13 @@ suspend fun ZenriRenDialog.observeRewards() {
                             }.let {
                                 layoutParams = it
                             }
-                            addView(createReward(rewards[4]))
+                            addView(createRewardView(rewards[4]))
                         },
                     )
                     addView(
                         createRewardsLayout().apply {
-                            addView(createReward(rewards[2]))
-                            addView(createReward(rewards[3]))
+                            addView(createRewardView(rewards[2]))
+                            addView(createRewardView(rewards[3]))
                         },
                     )
                 }
@@ -146,7 +147,7 @@ suspend fun ZenriRenDialog.observeRewards() {
                         ObjectAnimator.ofFloat(
                             it.binding.rewardImageView,
                             View.SCALE_X,
-                            *ViewAnimations.PULSE_SCALE_VALUES,
+                            *ViewAnimations.defaultScales,
                         ).apply {
                             duration = 400L
                             startDelay = 0L
@@ -154,12 +155,12 @@ suspend fun ZenriRenDialog.observeRewards() {
                         ObjectAnimator.ofFloat(
                             it.binding.rewardImageView,
                             View.SCALE_Y,
-                            *ViewAnimations.PULSE_SCALE_VALUES,
+                            *ViewAnimations.defaultScales,
                         ).apply {
                             duration = 400L
                             startDelay = 0L
                         },
-                        ViewAnimations.singleFade(it.binding.rewardAmountTextView, 5L).apply {
+                        ViewAnimations.fadeInAlpha(it.binding.rewardAmountTextView, 5L).apply {
                             startDelay = 180L
                         },
                     )

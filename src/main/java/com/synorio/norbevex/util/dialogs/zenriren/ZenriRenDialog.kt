@@ -29,7 +29,7 @@ class ZenriRenDialog : HiltBindingDialogFragment<ButtonTextBinding>() {
     override fun clearBinding() {
         binding = null
     }
-    private companion object {
+    internal companion object {
         const val DEFAULT_ZERO = 0
 
         fun applyRewardsMargin(layout: LinearLayout) {
@@ -54,7 +54,7 @@ class ZenriRenDialog : HiltBindingDialogFragment<ButtonTextBinding>() {
             clipChildren = false
         }
 
-    private fun createRewardView(reward: ZenriRenRewardView.ZenriRenReward): ZenriRenRewardView =
+    internal fun createRewardView(reward: ZenriRenRewardView.ZenriRenReward): ZenriRenRewardView =
         ZenriRenRewardView(requireContext()).apply {
             layoutParams =
                 LinearLayout.LayoutParams(

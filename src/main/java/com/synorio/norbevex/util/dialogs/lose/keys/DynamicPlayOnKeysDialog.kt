@@ -33,8 +33,8 @@ import app.view.rx.AnimatorUtils
 class DynamicPlayOnKeysDialog : PlayOnKeysDialogBase<KeyButtonBinding>(),
     TouchEventForwarder {
 
-    private val args: DynamicPlayOnKeysDialogArgs by navArgs()
-    private val viewModel: DynamicPlayOnKeysDialogViewModel by viewModels()
+    internal val args: DynamicPlayOnKeysDialogArgs by navArgs()
+    internal val viewModel: DynamicPlayOnKeysDialogViewModel by viewModels()
 
     internal var binding: KeyButtonBinding? = null
 
