@@ -59,15 +59,15 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 val innerTarget = target as DynamicPlayOnKeysDialog
                 // Too few keys opens the out-of-keys dialog instead of returning a result; equal
                 // counts are enough to play.
-                val keysNumber = innerTarget.viewModel.keysProvider.keysCount()
-                val costKeys = innerTarget.args.value.gameCostKeys
+                val keysNumber = innerTarget.viewModel.userModelPrefs.keysBalance
+                val costKeys = innerTarget.args.gameCostKeys
                 if (keysNumber < costKeys) {
                     innerTarget.navigateSafely(ActionOnlyNavDirections(R.id.to_cylaRixDialog))
                 } else {
                     // The result is set before closing so the caller receives it with the key
                     // cost.
                     innerTarget.setResult(
-                        LoseDialogAction.OnPlayOnKeys(innerTarget.args.value.gameCostKeys),
+                        LoseDialogAction.OnPlayOnKeys(innerTarget.args.gameCostKeys),
                         "DYNAMIC_PLAY_DIALOG_ACTION"
                     )
                     innerTarget.closeDialogThroughNavigation(null)

@@ -7,5 +7,5 @@ import app.norbevex.viewmodel.SimpleViewModel
  * Holds a UserStore but adds nothing to SimpleViewModel here.
  */
 class DynamicPlayOnKeysDialogViewModel(
-    private val userModelPrefs: UserStore
+    val userModelPrefs: UserStore
 ) : SimpleViewModel()
