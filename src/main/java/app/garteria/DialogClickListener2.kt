@@ -58,7 +58,7 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 val innerTarget = target as DynamicPlayOnKeysDialog
                 // Too few keys opens the out-of-keys dialog instead of returning a result; equal
                 // counts are enough to play.
-                val keysNumber = innerTarget.viewModel.keysProvider.keysCount()
+                val keysNumber = innerTarget.viewModel.userModelPrefs.keysBalance
                 val costKeys = innerTarget.args.gameCostKeys
                 if (keysNumber < costKeys) {
                     innerTarget.navigateSafely(ActionOnlyNavDirections(R.id.to_cylaRixDialog))
