@@ -30,7 +30,7 @@ import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lobby.search.callbacks.BaseFragment
+import app.norbevex.viewmodel.BaseFragment
 import lobby.search.callbacks.BlockingProgressAdapter
 import lobby.search.callbacks.DelegatingCallback
 import lobby.search.callbacks.DirectPurchaseResultHandler
