@@ -8,6 +8,6 @@ class ApiErrorHandler(
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
         // All API errors go straight to the view model for handling.
-        viewModel.processApiError(error)
+        viewModel.handleThrowable(exception = error)
     }
 }

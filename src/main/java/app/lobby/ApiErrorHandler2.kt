@@ -9,6 +9,6 @@ import com.synorio.norbevex.ui.lobby.LobbyViewModel
  */
 class ApiErrorHandler2(private val viewModel: LobbyViewModel) : Function1<ApiError, Unit> {
     override fun invoke(error: ApiError) {
-        return SimpleViewModel.DefaultImpls.handleApiErrorDefault(viewModel,error)
+        return viewModel.handleThrowable(exception = error)
     }
 }

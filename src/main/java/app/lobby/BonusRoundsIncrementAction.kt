@@ -7,8 +7,8 @@ class BonusRoundsIncrementAction(
         private val rounds: Int
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.rewardsInteractor.also { interactor ->
-            interactor.updateBonusCount((interactor.bonusCounter.value()?.freeRoundsCount ?: 0) + rounds)
+        fragment.viewModel.bonusRepository.also { interactor ->
+            interactor.updateBonusCount((interactor.bonusCounter.getValue()?.freeRoundsCount ?: 0) + rounds)
         }
     }
 }

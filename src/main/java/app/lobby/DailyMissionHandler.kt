@@ -4,7 +4,7 @@ import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
 import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
 import com.synorio.norbevex.ui.promotion.model.DailyMissionPromotionIconModel
-import com.synorio.norbevex.util.dialogs.dailymission.model.DailyMissionMapper
+import com.synorio.norbevex.util.dialogs.dailymission.model.toDailyMissionModel
 import com.synorio.norbevex.util.dialogs.dailymission.model.OngoingDailyMissionModel
 
 /**
@@ -19,22 +19,22 @@ class DailyMissionHandler(
     override fun invoke(rawModelList: List<DailyMissionApiModel>) {
         // An empty list is a no-op, and the icon is not updated. Only the first mission is used.
         val rawModel = rawModelList.firstOrNull() ?: return
-        val dailyMissionModel = DailyMissionMapper.toModel(rawModel)
+        val dailyMissionModel = rawModel.toDailyMissionModel()
         val dailyMissionPromotionIconModel = DailyMissionPromotionIconModel.create(dailyMissionModel)
-        viewModel.dailyMissionPromotionIcon.accept(dailyMissionPromotionIconModel)
+        viewModel.updatePromotions(dailyMissionPromotionIconModel)
 
         // Unless forced, the dialog is shown only for a new deadline or when all missions are complete
         if (!force) {
             // Non-ongoing missions count as deadline 0, so a later ongoing mission with a real
             // deadline counts as changed.
             val currentAvailableTill = (dailyMissionModel as? OngoingDailyMissionModel)?.availableTill ?: 0L
-            val previousAvailableTill = viewModel.timerPrefs.getUptime()
+            val previousAvailableTill = viewModel.promotionPrefs.currentDailyMissionsPackId
             var silentDeadlineUpdated = false
 
             // Storing the new deadline here means the same deadline seen again won't reopen the
             // dialog.
             if (currentAvailableTill != previousAvailableTill) {
-                viewModel.timerPrefs.setDeadline(currentAvailableTill)
+                viewModel.promotionPrefs.currentDailyMissionsPackId = currentAvailableTill
                 silentDeadlineUpdated = true
             }
 
@@ -47,7 +47,7 @@ class DailyMissionHandler(
             }
         }
 
-        viewModel.sendEvent(LobbyEvent.ShowDailyMission(dailyMissionModel))
+        viewModel.sendEvent(LobbyEvent.DailyMissionDialog(dailyMissionModel))
     }
 
 }

@@ -7,7 +7,7 @@ class ErrorReportHandler(private val viewModel: LobbyViewModel) : (Throwable) ->
 
     override fun invoke(throwable: Throwable) {
         val it = throwable
-        val analytics = viewModel.analytics
+        val analytics = viewModel.eventHandler
         val errorCategory = ErrorCategory.USER_TRANSACTION_ERROR
         // A throwable can have a null message, and the analytics call needs text, so a fixed
         // placeholder is used.

@@ -12,13 +12,13 @@ class ExpLevelHandler(
     override fun invoke(level: Number) {
         val newLevel = level.toInt()
         // Repeats of the same level are dropped, so each level-up is logged once.
-        if (newLevel == viewModel.expLevel) return
-        val oldLevel = viewModel.expLevels.levelFor(viewModel.expLevel)
-        with(viewModel.analytics) {
+        if (newLevel == viewModel.userLevel) return
+        val oldLevel = viewModel.userLevel
+        with(viewModel.eventHandler) {
             logSkillTier(oldLevel, newLevel, "exp_level_achieved")
             logSkillTier(0, 0, "exp_user_level_up")
         }
         // Updated only after logging, so the old tier is taken from the previous level.
-        viewModel.expLevel = newLevel
+        viewModel.userLevel = newLevel
     }
 }

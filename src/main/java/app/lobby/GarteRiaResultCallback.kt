@@ -16,7 +16,7 @@ class GarteRiaResultCallback(
             val navigationViewModel = fragment.navigationViewModel
             // The machine is opened through the shared navigation channel, not directly from this
             // callback.
-            navigationViewModel.postValue(navigationViewModel.navigationChannel, NavigationEvent.OpenMachineFromKeys(model))
+            navigationViewModel.postValue(navigationViewModel.navigationChannel, NavigationEvent.MachineFromKeys(model))
         }
     }
 }

@@ -12,16 +12,14 @@ class HappyHourPromotionHandler(
     private val force: Boolean,
 ) : (List<HappyHourApiModel>) -> Unit {
     /**
-     * Only the first happy hour in the list is used; an empty list or a disabled feature does
-     * nothing.
+     * Only the first happy hour in the list is used; an empty list does nothing.
      */
     override fun invoke(list: List<HappyHourApiModel>) {
-        if (!viewModel.isHappyHourEnabled()) return
         val model = list.firstOrNull() ?: return
         val promotion = HappyHourPromotion(model)
-        viewModel.promotionIcons.update(promotion)
+        viewModel.updatePromotions(promotion)
         // The dialog is shown when forced or when this happy hour has not been shown yet
-        if (force || viewModel.promotionDialogChecker.prefs.happyHourStartDate() != model.startDate) {
+        if (force || viewModel.promotionPrefs.currentHappyHourStartDate != model.startDate) {
             val categories = viewModel.categories.value?.filter { category ->
                 model.categoryIds?.any { category.id == it } == true
             }
@@ -35,10 +33,10 @@ class HappyHourPromotionHandler(
                 model.availableTill,
                 model.background,
             )
-            viewModel.sendEvent(LobbyEvent.ShowHappyHourDialog(dialogModel))
+            viewModel.sendEvent(LobbyEvent.HappyHour(dialogModel))
         }
         // The start date is saved whether or not the dialog showed, so the same happy hour is not
         // shown again unless forced.
-        viewModel.promotionPrefs.saveHappyHourStartDate(model.startDate)
+        viewModel.promotionPrefs.currentHappyHourStartDate = model.startDate
     }
 }

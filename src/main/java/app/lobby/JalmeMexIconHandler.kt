@@ -15,25 +15,24 @@ class JalmeMexIconHandler(
      */
     override fun invoke(status: JalmeMexStatusApiModel) {
         val iconModel = JalmeMexPromotionIconModel(status)
-        viewModel.promotionIcons.update(iconModel)
+        viewModel.updatePromotions(iconModel)
         var shouldShow = false
         if (com.google.android.play.core.assetpacks.a1_2.p0(iconModel)) {
             val startDateMs = iconModel.startDateMs
-            val checker = viewModel.promotionDialogChecker
-            val prefs = checker.prefs
+            val prefs = viewModel.promotionPrefs
             // Skip the dialog for the same offer while its cooldown has not passed
-            val inCooldown = prefs.jalmeMexStartDate() == startDateMs &&
-                TimeUtils.currentTimeMillis() - prefs.jalmeMexShownAt() <
-                TimeUnit.MINUTES.toMillis(checker.config.remoteConfig().jalmeMexCooldownMinutes)
+            val inCooldown = prefs.currentJalmeMexStartDate == startDateMs &&
+                TimeUtils.currentTimeMillis() - prefs.jalmeMexLastTimeMillis <
+                TimeUnit.MINUTES.toMillis(viewModel.infoLoader.settings.jalmeMexCooldownMinutes)
             if (!inCooldown) {
                 shouldShow = true
             }
         }
         if (shouldShow) {
-            viewModel.showJalmeMexDialog(force)
+            viewModel.openJalmeMex(force)
         }
         // The start date is saved even when no dialog shows, so the next call can tell whether
         // this is the same offer.
-        viewModel.promotionPrefs.saveJalmeMexStartDate(iconModel.startDateMs)
+        viewModel.promotionPrefs.currentJalmeMexStartDate = iconModel.startDateMs
     }
 }

@@ -9,11 +9,11 @@ class LobbyCategoriesLoadedHandler(
     override fun invoke(success: Boolean) {
         // A failed load changes nothing; a successful but empty load is treated as no connection.
         if (success) {
-            val categories = viewModel.categories.keys
+            val categories = viewModel.categoryPrizes.keys
             if (categories.isEmpty()) {
                 viewModel.showNoConnection()
             } else {
-                viewModel.categoriesLiveData.setLiveDataValue(categories)
+                viewModel.categories.setLiveDataValue(LinkedHashSet(categories))
                 viewModel.hideNoConnection()
             }
         }

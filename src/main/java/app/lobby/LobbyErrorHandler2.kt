@@ -9,6 +9,6 @@ import com.synorio.norbevex.ui.lobby.LobbyViewModel
 class LobbyErrorHandler2(private val viewModel: LobbyViewModel) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        BaseViewModel.handleThrowableDefault(viewModel, throwable)
+        viewModel.handleThrowable(exception = throwable)
     }
 }

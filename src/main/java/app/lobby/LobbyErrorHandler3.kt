@@ -9,7 +9,7 @@ import com.synorio.norbevex.ui.lobby.LobbyViewModel
 class LobbyErrorHandler3(private val viewModel: LobbyViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val throwable = p1 as Throwable
-        BaseViewModel.handleThrowableDefault(viewModel, throwable)
-        viewModel.loadFailed = true
+        viewModel.handleThrowable(exception = throwable)
+        viewModel.isLoading.set(false)
     }
 }

@@ -8,5 +8,5 @@ import app.norbevex.viewmodel.SimpleViewModel
  * Suspends while the event is sent to the developer menu state.
  */
 suspend fun navigateToCoroutine(viewModel: LobbyViewModel, event: LobbyEvent) {
-    SimpleViewModel.emitValue(viewModel.developerMenuState, event)
+    viewModel.lobbyEvents.emit(event)
 }

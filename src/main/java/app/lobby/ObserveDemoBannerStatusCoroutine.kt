@@ -12,5 +12,5 @@ suspend inline fun observeDemoBannerStatus(
     categoryModel: LobbyCategoryModel,
     categories: MutableList<LobbyListItem>,
 ) {
-    viewModel.demoBannerStatusFlow.collect(DemoBannerStatusCollector(viewModel, categoryModel, categories))
+    viewModel.demoBannerStatus.collect(DemoBannerStatusCollector(viewModel, categoryModel, categories))
 }

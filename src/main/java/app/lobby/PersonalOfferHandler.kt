@@ -17,19 +17,18 @@ class PersonalOfferHandler(
 ) : (Pair<*, *>) -> Unit {
 
     override fun invoke(dataPair: Pair<*, *>) {
-        val sd = viewModel.storeDependencies
         val currentTimeStamp = TimeFormatter.now()
-        val lastShowTimeStamp = sd.appPrefs.getLastUpdated()
+        val lastShowTimeStamp = viewModel.promotionPrefs.personalOfferLastTimeMillis
         val shouldShowLocalOffer = currentTimeStamp - lastShowTimeStamp >= TimeUnit.MINUTES.toMillis(
-            sd.storeRepository.config().personalOfferIntervalMinutes
+            viewModel.infoLoader.settings.personalOfferActivationMinutes
         )
         if (shouldShowLocalOffer) {
             // Stamps the time before sending, so a second call in the same window is skipped.
-            viewModel.timerPrefs.setLastUpdated(TimeFormatter.now())
+            viewModel.promotionPrefs.personalOfferLastTimeMillis = TimeFormatter.now()
             // Expects first to be a StoreItemApiModel and second a String. Other types throw
             // ClassCastException.
             val model = PersonalOfferModel.from(dataPair.first as StoreItemApiModel, dataPair.second as String)
-            viewModel.sendEvent(LobbyEvent.ShowPersonalOffer(model))
+            viewModel.sendEvent(LobbyEvent.PersonalOffer(model))
         }
     }
 

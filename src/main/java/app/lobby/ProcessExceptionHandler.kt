@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.lobby.LobbyViewModel
  */
 class ProcessExceptionHandler(private val viewModel: LobbyViewModel) : Function1<Throwable, Unit> {
     override fun invoke(t: Throwable) {
-        return SimpleViewModel.DefaultImpls.handleThrowableDefault(viewModel, t);
+        return viewModel.handleThrowable(exception = t)
     }
 }

@@ -11,6 +11,6 @@ class PromotionListUpdateHandler(
 ) : (PromotionIconModel) -> Unit {
 
     override fun invoke(model: PromotionIconModel) {
-        viewModel.updatePromotionList(model)
+        viewModel.updatePromotions(model)
     }
 }

@@ -2,7 +2,7 @@ package app.lobby
 
 import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
-import com.synorio.norbevex.ui.lobby.ShowSelnoZoAction
+import com.synorio.norbevex.ui.lobby.LobbyEvent
 
 /**
  * Opens the reward calendar only when a reward is available. Otherwise the response is dropped.
@@ -12,9 +12,8 @@ class SelnoZoResponseHandler(
 ) : (CalendarApiDataModel) -> Unit {
 
     override fun invoke(selnoZoResponse: CalendarApiDataModel) {
-        val showSelnoZo = ShowSelnoZoAction(viewModel)
-        if (selnoZoResponse.isRewardAvailable()) {
-            showSelnoZo(selnoZoResponse)
+        if (selnoZoResponse.isRewardAvailable) {
+            viewModel.sendEvent(LobbyEvent.Calendar(selnoZoResponse))
         }
     }
 

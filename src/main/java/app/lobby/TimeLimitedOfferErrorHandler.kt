@@ -10,6 +10,6 @@ import com.synorio.norbevex.ui.promotion.model.TimeLimitedPersonalOfferPromotion
 class TimeLimitedOfferErrorHandler(private val viewModel: LobbyViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val throwable = p1 as Throwable
-        viewModel.updateTimeLimitedOfferIcon(TimeLimitedPersonalOfferPromotionIconModel())
+        viewModel.updatePromotions(TimeLimitedPersonalOfferPromotionIconModel())
     }
 }

@@ -3,6 +3,7 @@ package app.lobby
 import app.norbevex.viewmodel.SimpleViewModel
 import com.synorio.norbevex.model.api.promotions.TournamentRewardApiModel
 import com.synorio.norbevex.model.local.TournamentRewardModel
+import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
 import common.util.ConsumableValue
 
@@ -11,6 +12,6 @@ import common.util.ConsumableValue
  */
 class TournamentRewardHandler(private val viewModel: LobbyViewModel) : Function1<TournamentRewardApiModel, Unit> {
     override fun invoke(response: TournamentRewardApiModel) {
-        SimpleViewModel.setLiveDataValue(viewModel.tournamentRewardLiveData, ConsumableValue(TournamentRewardModel(response)));
+        viewModel.sendEvent(LobbyEvent.TournamentReward(TournamentRewardModel(response)))
     }
 }

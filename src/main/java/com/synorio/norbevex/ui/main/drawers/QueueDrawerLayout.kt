@@ -92,7 +92,7 @@ class QueueDrawerLayout : QueueDrawerLayoutBase {
         super.onMeasure(fixedWidthSpec, heightMeasureSpec)
     }
 
-    private var onButtonCollapseClicked: () -> Unit = {}
+    var onButtonCollapseClicked: () -> Unit = {}
 
     fun setOnButtonCollapseClicked(buttonCollapseClicked: () -> Unit) {
         onButtonCollapseClicked = buttonCollapseClicked

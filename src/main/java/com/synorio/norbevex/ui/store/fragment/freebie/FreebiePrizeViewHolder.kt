@@ -26,8 +26,8 @@ class FreebiePrizeViewHolder(
     private val binding: ProgressCardBinding
 ) : BaseViewHolder(binding.root) {
 
-    private var selectedItem: FreebieShopListItemModel? = null
-    private var onPrizeEvent: (FreebieEvent) -> Unit = { }
+    internal var selectedItem: FreebieShopListItemModel? = null
+    internal var onPrizeEvent: (FreebieEvent) -> Unit = { }
     private val animatorSet = AnimatorSet()
     private val shrinkAnimator = ObjectAnimator.ofPropertyValuesHolder(
         binding.freebiePrizeContainerConstraintLayout,
