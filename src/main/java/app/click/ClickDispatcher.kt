@@ -194,7 +194,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 }
             }
             28 -> (target as DailyMissionView).onClose.invoke()
-            else -> (target as FreebieInfoForNonSubscriberDialog).closeDialogThroughNavigation(null)
+            else -> (target as FreebieInfoForNonSubscriberDialog).dismiss()
         }
     }
 }

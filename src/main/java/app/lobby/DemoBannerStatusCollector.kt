@@ -2,10 +2,10 @@ package app.lobby
 
 import collections.bounded.LobbyListItem
 import com.synorio.norbevex.demo_banner.api.DemoBannerStatus
-import com.synorio.norbevex.ui.lobby.LobbyCategoryContent.CategoriesUpdate
+import com.synorio.norbevex.ui.lobby.CategoryPrizesState
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
 import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
-import common.livedata.setMapValue
+import livedata.putEntry
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -33,9 +33,9 @@ class DemoBannerStatusCollector(
                 )
             }
 
-            DemoBannerStatus.HiddenStatus -> viewModel.clearBanner(categories)
+            DemoBannerStatus.HiddenStatus -> categories.removeAll { it is LobbyListItem.DemoBannerItem }
         }
         // The same mutable list instance is published, so later edits also change what was sent.
-        viewModel.categoriesLiveData.setMapValue(categoryModel, CategoriesUpdate(categories))
+        viewModel.categoriesState.putEntry(categoryModel, CategoryPrizesState.Loaded(categories))
     }
 }

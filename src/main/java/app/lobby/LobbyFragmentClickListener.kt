@@ -2,6 +2,7 @@ package app.lobby
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
+import app.debug.fragment.navigateSafely
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -14,21 +15,20 @@ class LobbyFragmentClickListener(
         when (clickId) {
             // Id 0 opens search; every other id toggles the bottom sheet.
             0 -> {
-                fragment.analytics().trackLobbySearchOpened()
-                navigateSafely(
-                        fragment,
+                fragment.viewModel.eventHandler.logScreenName("Lobby search")
+                fragment.navigateSafely(
                         ActionOnlyNavDirections(R.id.to_lobbySearchFragment)
                 )
             }
             else -> {
                 // Only fully expanded or collapsed sheets toggle; sheets in other states, or a
                 // missing sheet, ignore the click.
-                when (fragment.bottomSheet?.state) {
+                when (fragment.bottomSheetBehavior?.state) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         fragment.collapseBottomSheet(false)
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        fragment.expandBottomSheet()
+                        fragment.toggleBottomSheet()
                     }
                 }
             }
