@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.synorio.norbevex.apputils.views.InfiniteCircularProgressView;
-import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler;
+import com.synorio.norbevex.ui.lobby.searchRecycler.PrizeListPagingRecycler;
 import com.synorio.norbevex.util.view.TagsGroupFlow;
 
 import androidx.viewbinding.ViewBinding;
@@ -39,22 +39,22 @@ public final class PrizeListBinding implements ViewBinding {
     public final InfiniteCircularProgressView progress;
 
     @NonNull
-    public final PrizeListPagingRecycler recycler;
+    public final PrizeListPagingRecycler searchRecycler;
 
     @NonNull
     public final ImageView searchIcon;
 
     @NonNull
-    public final EditText searchInput2;
+    public final EditText searchInput;
 
     @NonNull
-    public final TextView textView;
+    public final TextView searchCancel;
 
     @NonNull
-    public final TextView textView12;
+    public final TextView footerText;
 
     @NonNull
-    public final TagsGroupFlow tfg;
+    public final TagsGroupFlow tagsGroup;
 
     /**
      * Parameter order is not the field order, and four TextView parameters share a type, so a
@@ -64,26 +64,26 @@ public final class PrizeListBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull TextView countText,
             @NonNull ImageView searchIcon,
-            @NonNull EditText searchInput2,
+            @NonNull EditText searchInput,
             @NonNull TextView emptyText,
             @NonNull Group group,
-            @NonNull TextView textView,
+            @NonNull TextView searchCancel,
             @NonNull InfiniteCircularProgressView progress,
-            @NonNull PrizeListPagingRecycler recycler,
-            @NonNull TagsGroupFlow tfg,
-            @NonNull TextView textView12
+            @NonNull PrizeListPagingRecycler searchRecycler,
+            @NonNull TagsGroupFlow tagsGroup,
+            @NonNull TextView footerText
     ) {
         this.rootView = rootView;
         this.countText = countText;
         this.searchIcon = searchIcon;
-        this.searchInput2 = searchInput2;
+        this.searchInput = searchInput;
         this.emptyText = emptyText;
         this.group = group;
-        this.textView = textView;
+        this.searchCancel = searchCancel;
         this.progress = progress;
-        this.recycler = recycler;
-        this.tfg = tfg;
-        this.textView12 = textView12;
+        this.searchRecycler = searchRecycler;
+        this.tagsGroup = tagsGroup;
+        this.footerText = footerText;
     }
 
     @Override
@@ -120,9 +120,9 @@ public final class PrizeListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recycler;
-            PrizeListPagingRecycler recycler = ViewBindings.findChildViewById(rootView, id);
-            if (recycler == null) {
+            id = R.id.searchRecycler;
+            PrizeListPagingRecycler searchRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (searchRecycler == null) {
                 break missingId;
             }
 
@@ -132,31 +132,31 @@ public final class PrizeListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.searchInput2;
-            EditText searchInput2 = ViewBindings.findChildViewById(rootView, id);
-            if (searchInput2 == null) {
+            id = R.id.searchInput;
+            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
                 break missingId;
             }
 
-            id = R.id.textView;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView == null) {
+            id = R.id.searchCancel;
+            TextView searchCancel = ViewBindings.findChildViewById(rootView, id);
+            if (searchCancel == null) {
                 break missingId;
             }
 
-            id = R.id.textView12;
-            TextView textView12 = ViewBindings.findChildViewById(rootView, id);
-            if (textView12 == null) {
+            id = R.id.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
                 break missingId;
             }
 
-            id = R.id.tfg;
-            TagsGroupFlow tfg = ViewBindings.findChildViewById(rootView, id);
-            if (tfg == null) {
+            id = R.id.tagsGroup;
+            TagsGroupFlow tagsGroup = ViewBindings.findChildViewById(rootView, id);
+            if (tagsGroup == null) {
                 break missingId;
             }
 
-            return new PrizeListBinding((ConstraintLayout) rootView, countText, searchIcon, searchInput2, emptyText, group, textView, progress, recycler, tfg, textView12);
+            return new PrizeListBinding((ConstraintLayout) rootView, countText, searchIcon, searchInput, emptyText, group, searchCancel, progress, searchRecycler, tagsGroup, footerText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
