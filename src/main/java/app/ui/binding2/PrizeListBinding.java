@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.synorio.norbevex.apputils.views.InfiniteCircularProgressView;
-import com.synorio.norbevex.ui.lobby.searchRecycler.PrizeListPagingRecycler;
+import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler;
 import com.synorio.norbevex.util.view.TagsGroupFlow;
 
 import androidx.viewbinding.ViewBinding;

@@ -22,6 +22,7 @@ import app.lobby.list.MachineClick
 import app.lobby.list.MachineInfoClick
 import app.lobby.list.PrizeFavoriteClick
 import app.lobby.list.SharedScrollListener
+import app.machine.state.MachineState
 import app.machinebutton.MainButtonTouchHandler
 import app.ui.binding2.PrizeListBinding
 import app.view.PageListenerRecyclerView
@@ -60,6 +61,7 @@ class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>
             is MachineInfoClick -> viewModel.onPrizeClicked(clickExtra.prizeId, LobbyPrizeAction.MACHINE_INFO)
             is PrizeFavoriteClick -> viewModel.wishlistController.setFavorite(clickExtra.prizeId, clickExtra.isFavorite)
             is SharedScrollListener -> viewModel.retrySearch()
+            else -> Unit
         }
     }
 
@@ -122,9 +124,11 @@ class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>
      */
     var binding: PrizeListBinding? = null
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
+
+    override fun getPresenter(): MachineState? = null
 
     override val toolbarConfig = ToolbarConfig.Simple(true)
 
