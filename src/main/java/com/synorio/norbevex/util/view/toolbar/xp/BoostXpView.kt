@@ -30,11 +30,11 @@ class BoostXpView(
   private val binding: ConstraintOutlineItemBinding
 
   override val levelTextView: OutlineTextView
-    get() = binding.boostXpLevel
+    get() = binding.titleText
   override val progressBar: RoundedRectangleWithGradient
-    get() = binding.boostXpProgress
+    get() = binding.gradientBackground
   override val progressTextView: OutlineTextView
-    get() = binding.boostXpPercents
+    get() = binding.subtitleText
 
   init {
     val view = LayoutInflater.from(context).inflate(R.layout.view_boost_xp, this, false)
@@ -42,13 +42,13 @@ class BoostXpView(
     binding = ConstraintOutlineItemBinding.bind(view)
     // The flame animation's disposable goes into disposableBag so it is released with the view. A
     // null result adds nothing.
-    binding.flame.createFlameAnimation(
+    binding.iconImage.createFlameAnimation(
         AnimationFrames.boostXpFlameFrames,
         50L,
         0L,
         ConstantTrueSupplierB,
         ConstantUnitSupplierB
-    )?.let { a1_2.p(it, disposableBag) }
+    )?.let { a1_2.p(it, disposableStorage) }
   }
 
   override var previousProgress = 0f
@@ -60,12 +60,12 @@ class BoostXpView(
   override fun setProgress(progress: Float) = f.b(this, progress)
   override fun setProgressBg(resId: Int) { /* do nothing */ }
 
-  fun setLogoVisibility(isVisible: Boolean) = binding.iconImage.run {
+  fun setLogoVisibility(isVisible: Boolean) = binding.logoImage.run {
     // The icon is made visible at the start so a fade-in can be seen. The end runnable receives
     // the target visibility for the final state.
     animate().alpha(if (isVisible) 1f else 0f).setDuration(500)
         .withStartAction { visibility = View.VISIBLE }
-        .withEndAction(InstallationRunnable(value = 0, view = this, isVisible = isVisible))
+        .withEndAction(InstallationRunnable(kind = 0, target = this, force = isVisible))
         .start()
   }
 
