@@ -25,23 +25,18 @@ import app.ui.freebie.BaseFreebieShopFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieEvent
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder
 import com.synorio.norbevex.util.dialogs.HappyHourDialog
+import com.synorio.norbevex.util.dialogs.calendar.OnRewardClaimed
 import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDialog
-import com.synorio.norbevex.util.dialogs.calendar.RewardClaimCompleteCallback
-import com.synorio.norbevex.util.dialogs.calendar.RewardClaimResultCallback
 import com.synorio.norbevex.util.dialogs.dailymission.DailyMissionView
 import com.synorio.norbevex.util.dialogs.freebieinfo.FreebieInfoForNonSubscriberDialog
 import com.google.android.play.core.assetpacks.a1_2
 
-import app.calls.FetchCurrentUser
-import app.calls.FunctionConsumerAdapter
 import app.lobby.NewMachineListFragment
-import app.store.observers.Function1Consumer
 import app.lobby.list.KeyPrizeHolder
 import app.lobby.list.MachineInfoClick
 import store.bundle.BundleRewardView
 import app.selnozo.SelnoZoCallback
 import app.selnozo.SelnoZoErrorHandler
-import app.rx.util.RxExtensionsKt
 import app.debug.fragment.FragmentDebugUtils
 
 import androidx.navigation.NavDeepLinkRequest
@@ -166,29 +161,25 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             25 -> (target as HappyHourDialog).closeDialogThroughNavigation(null)
             27 -> {
                 val selnoZoDialog = target as SelnoZoDialog
-                // The flag keeps repeated taps from claiming the reward twice.
-                if (selnoZoDialog.calendarState().isRewardAvailable && selnoZoDialog.claimEnabled) {
-                    selnoZoDialog.soundManager().playRewardSound()
-                    // Cleared before the claim starts, so a second tap arriving while the request
+                val selnoZoViewModel = selnoZoDialog.viewModel
+                // The in-progress flag keeps repeated taps from claiming the reward twice.
+                if (selnoZoViewModel.calendarState.isRewardAvailable.value && !selnoZoDialog.isClaimInProgress) {
+                    selnoZoViewModel.soundManager.playRewardSound()
+                    // Set before the claim starts, so a second tap arriving while the request
                     // runs fails the check above.
-                    selnoZoDialog.claimEnabled = false
-                    val selnoZoViewModel = selnoZoDialog.viewModel()
-                    val useCase = selnoZoViewModel.claimRewardUseCase
-                    // The claim is built on the scheduler from ht and observed on the one from ls.
-                    val rewardClaim = a1_2.B(useCase.service, useCase.repository, useCase.store, FetchCurrentUser)
-                        .g(ht.a_2.b)
-                        .e(ls.a_2.a())
-                    // The success consumer is attached before the error handler, and both feed the
-                    // view model.
-                    val withCallback = ws.i_2(rewardClaim, Function1Consumer(9, SelnoZoCallback(selnoZoViewModel)))
+                    selnoZoDialog.isClaimInProgress = true
+                    // The repository's claim runs on io and is observed on the main thread. The
+                    // success consumer is attached before the result handlers, and all of them feed
+                    // the view model.
                     // The subscription is added to the view model's disposables so it is disposed
                     // with them rather than outliving the screen.
                     a1_2.p(
-                        RxExtensionsKt.subscribeSafely(
-                            ws.h_2(withCallback, FunctionConsumerAdapter(10, SelnoZoErrorHandler(selnoZoViewModel))),
-                            RewardClaimResultCallback(selnoZoViewModel),
-                            RewardClaimCompleteCallback(selnoZoViewModel)
-                        ),
+                        selnoZoViewModel.repository.claim(false)
+                            .doOnSuccess { SelnoZoCallback(selnoZoViewModel).invoke(null) }
+                            .subscribe(
+                                { reward -> OnRewardClaimed(selnoZoViewModel).invoke(reward) },
+                                { error -> SelnoZoErrorHandler(selnoZoViewModel).invoke(null, error) },
+                            ),
                         selnoZoViewModel.disposables
                     )
                 }
