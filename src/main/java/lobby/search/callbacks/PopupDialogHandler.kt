@@ -11,7 +11,7 @@ class PopupDialogHandler(
         // Each popup is shown at most once; an already taken value yields null and nothing is
         // shown.
         dialogValue.take(false)?.let { (model, action) ->
-            fragment.showPopup(model, action)
+            fragment.showPopupWithCallback(model) { index -> action(index) }
         }
     }
 }

@@ -15,7 +15,7 @@ class TagChipsBuilder(
      */
     override fun invoke(tags: List<String>) {
         fragment.binding?.apply {
-            val groupRoot = root
+            val groupRoot = rootView
             val tagPicked = TagPickedHandler(this, fragment)
 
             val chipIds = tags.mapIndexed { index, tag ->

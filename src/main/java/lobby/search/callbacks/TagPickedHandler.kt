@@ -18,7 +18,7 @@ class TagPickedHandler(
             // Moves the cursor to the end of the inserted text.
             setSelection(pickedTagTitle.length)
         }
-        layoutBinding.title.isVisible = true
+        layoutBinding.searchCancel.isVisible = true
         // Tags the search as coming from a tag rather than typed input.
         fragment.performSearch(layoutBinding, SearchSource.TAG_SEARCH)
     }

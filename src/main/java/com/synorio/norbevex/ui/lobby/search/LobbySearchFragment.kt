@@ -31,7 +31,7 @@ import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.norbevex.viewmodel.BaseFragment
+import app.dialog.BasePopupFragment
 import lobby.search.callbacks.BlockingProgressAdapter
 import lobby.search.callbacks.DelegatingCallback
 import lobby.search.callbacks.DirectPurchaseResultHandler
@@ -47,7 +47,7 @@ import lobby.search.callbacks.SearchedResultsHandler
 import lobby.search.callbacks.TagChipsBuilder
 import toolbar.ToolbarConfig
 
-class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>() {
+class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewModel>() {
 
     var prizeAdapter: LobbyListAdapter? = null
 
