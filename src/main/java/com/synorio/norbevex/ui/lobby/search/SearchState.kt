@@ -1,6 +1,6 @@
 package com.synorio.norbevex.ui.lobby.search
 
-import items.SearchItem
+import collections.bounded.LobbyListItem
 
 sealed class SearchState {
     object IdleState : SearchState()
@@ -9,5 +9,5 @@ sealed class SearchState {
      * EmptyState is separate from SearchedList, so no results has its own state.
      */
     object EmptyState : SearchState()
-    data class SearchedList(val list: List<SearchItem>) : SearchState()
+    data class SearchedList(val items: List<LobbyListItem>) : SearchState()
 }
