@@ -5,8 +5,8 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
 import com.synorio.norbevex.R

@@ -41,13 +41,13 @@ class RewardViewHolder(
             with(binding) {
                 // Both the frame and the info button open the prize popup; non-prize rewards hide
                 // the button but keep any earlier frame listener.
-                if (isPrize) {
+                if (reward is Reward.Prize) {
                     bonusFrame.setOnClickListener {
-                        this@RewardViewHolder.callback(ClawEvent.ShowGrandPrizeInfoDialog((reward as Reward.Prize).id))
+                        this@RewardViewHolder.callback(ClawEvent.ShowGrandPrizeInfoDialog(reward.id))
                     }
                     bonusIconBadge.visibility = View.VISIBLE
                     bonusIconBadge.setOnClickListener {
-                        this@RewardViewHolder.callback(ClawEvent.ShowGrandPrizeInfoDialog((reward as Reward.Prize).id))
+                        this@RewardViewHolder.callback(ClawEvent.ShowGrandPrizeInfoDialog(reward.id))
                     }
                 } else {
                     bonusIconBadge.visibility = View.GONE
