@@ -15,7 +15,7 @@ import app.analytics.SearchSource
 import app.norbevex.KeyboardVisibilityListener
 import app.norbevex.StringResources
 import app.norbevex.viewmodel.FunctionObserver5
-import app.lobby.LobbyPrizeAction
+import lobbyflow.PrizeClickType
 import app.lobby.list.LobbyListAdapter
 import app.lobby.list.LobbyPrizeItem
 import app.lobby.list.MachineClick
@@ -57,9 +57,9 @@ class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewM
      */
     private val clickExtraHandler: (LobbyPrizeItem) -> Unit = { clickExtra ->
         when (clickExtra) {
-            is MachineClick -> viewModel.onPrizeClicked(clickExtra.prizeId, LobbyPrizeAction.MACHINE_VIEW)
-            is MachineInfoClick -> viewModel.onPrizeClicked(clickExtra.prizeId, LobbyPrizeAction.MACHINE_INFO)
-            is PrizeFavoriteClick -> viewModel.wishlistController.setFavorite(clickExtra.prizeId, clickExtra.isFavorite)
+            is MachineClick -> viewModel.onPrizeClicked(clickExtra.id, PrizeClickType.MACHINE_VIEW)
+            is MachineInfoClick -> viewModel.onPrizeClicked(clickExtra.id, PrizeClickType.MACHINE_INFO)
+            is PrizeFavoriteClick -> viewModel.wishlistController.setFavorite(clickExtra.id, clickExtra.isFavorite)
             is SharedScrollListener -> viewModel.retrySearch()
             else -> Unit
         }
@@ -237,18 +237,22 @@ class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewM
             val machinesTagConsumer = TagChipsBuilder(this@LobbySearchFragment)
             // Each LiveData is observed with viewLifecycleOwner, so observers stop when the view
             // is destroyed.
-            viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver5(ForwardingCallback(machinesTagConsumer)))
+            val tagsConsumer = ForwardingCallback(machinesTagConsumer)
+            @Suppress("UNCHECKED_CAST")
+            viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver5 { tags -> tagsConsumer(tags as List<String>) })
 
             val popupQueueConsumer = PopupDialogHandler(this@LobbySearchFragment)
             viewModel.popupQueue.observe(viewLifecycleOwner, FunctionObserver5(ForwardingCallbackTwo(popupQueueConsumer)))
 
             val noConnectionConsumer = BlockingProgressAdapter(this@LobbySearchFragment)
-            viewModel.noConnectionState.observe(viewLifecycleOwner, FunctionObserver5(ForwardingCallbackThree(noConnectionConsumer)))
+            val noConnectionForwarder = ForwardingCallbackThree(noConnectionConsumer)
+            viewModel.noConnectionState.observe(viewLifecycleOwner, FunctionObserver5 { noConnection -> noConnectionForwarder(noConnection as Boolean) })
 
             val prizeStateConsumer = SearchedResultsHandler(this@LobbySearchFragment)
-            viewModel.searchState.observe(viewLifecycleOwner, FunctionObserver5(DelegatingCallback(prizeStateConsumer)))
+            val prizeStateForwarder = DelegatingCallback(prizeStateConsumer)
+            viewModel.searchState.observe(viewLifecycleOwner, FunctionObserver5 { state -> prizeStateForwarder(state as SearchState) })
 
-            lifecycleScope.launch(block = ObserveLiveDataJob(this@LobbySearchFragment))
+            lifecycleScope.launch { ObserveLiveDataJob(this@LobbySearchFragment).run() }
 
             viewModel.observeNavigationEvent()
                 .onEach(ExclusiveFlowActionHandler(this@LobbySearchFragment))
