@@ -15,13 +15,14 @@ import app.analytics.SearchSource
 import app.norbevex.KeyboardVisibilityListener
 import app.norbevex.StringResources
 import app.norbevex.viewmodel.FunctionObserver5
-import app.lobby.LobbyPrizeAction
+import lobbyflow.PrizeClickType
 import app.lobby.list.LobbyListAdapter
 import app.lobby.list.LobbyPrizeItem
 import app.lobby.list.MachineClick
 import app.lobby.list.MachineInfoClick
 import app.lobby.list.PrizeFavoriteClick
 import app.lobby.list.SharedScrollListener
+import app.machine.state.MachineState
 import app.machinebutton.MainButtonTouchHandler
 import app.ui.binding2.PrizeListBinding
 import app.view.PageListenerRecyclerView
@@ -30,7 +31,7 @@ import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lobby.search.callbacks.BaseFragment
+import app.dialog.BasePopupFragment
 import lobby.search.callbacks.BlockingProgressAdapter
 import lobby.search.callbacks.DelegatingCallback
 import lobby.search.callbacks.DirectPurchaseResultHandler
@@ -46,7 +47,7 @@ import lobby.search.callbacks.SearchedResultsHandler
 import lobby.search.callbacks.TagChipsBuilder
 import toolbar.ToolbarConfig
 
-class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>() {
+class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewModel>() {
 
     var prizeAdapter: LobbyListAdapter? = null
 
@@ -56,10 +57,11 @@ class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>
      */
     private val clickExtraHandler: (LobbyPrizeItem) -> Unit = { clickExtra ->
         when (clickExtra) {
-            is MachineClick -> viewModel.onPrizeClicked(clickExtra.prizeId, LobbyPrizeAction.MACHINE_VIEW)
-            is MachineInfoClick -> viewModel.onPrizeClicked(clickExtra.prizeId, LobbyPrizeAction.MACHINE_INFO)
-            is PrizeFavoriteClick -> viewModel.wishlistController.setFavorite(clickExtra.prizeId, clickExtra.isFavorite)
+            is MachineClick -> viewModel.onPrizeClicked(clickExtra.id, PrizeClickType.MACHINE_VIEW)
+            is MachineInfoClick -> viewModel.onPrizeClicked(clickExtra.id, PrizeClickType.MACHINE_INFO)
+            is PrizeFavoriteClick -> viewModel.wishlistController.setFavorite(clickExtra.id, clickExtra.isFavorite)
             is SharedScrollListener -> viewModel.retrySearch()
+            else -> Unit
         }
     }
 
@@ -122,9 +124,11 @@ class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>
      */
     var binding: PrizeListBinding? = null
 
-    override fun clearBinding() {
+    override fun unbindViews() {
         binding = null
     }
+
+    override fun getPresenter(): MachineState? = null
 
     override val toolbarConfig = ToolbarConfig.Simple(true)
 
@@ -233,18 +237,22 @@ class LobbySearchFragment : BaseFragment<PrizeListBinding, LobbySearchViewModel>
             val machinesTagConsumer = TagChipsBuilder(this@LobbySearchFragment)
             // Each LiveData is observed with viewLifecycleOwner, so observers stop when the view
             // is destroyed.
-            viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver5(ForwardingCallback(machinesTagConsumer)))
+            val tagsConsumer = ForwardingCallback(machinesTagConsumer)
+            @Suppress("UNCHECKED_CAST")
+            viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver5 { tags -> tagsConsumer(tags as List<String>) })
 
             val popupQueueConsumer = PopupDialogHandler(this@LobbySearchFragment)
             viewModel.popupQueue.observe(viewLifecycleOwner, FunctionObserver5(ForwardingCallbackTwo(popupQueueConsumer)))
 
             val noConnectionConsumer = BlockingProgressAdapter(this@LobbySearchFragment)
-            viewModel.noConnectionState.observe(viewLifecycleOwner, FunctionObserver5(ForwardingCallbackThree(noConnectionConsumer)))
+            val noConnectionForwarder = ForwardingCallbackThree(noConnectionConsumer)
+            viewModel.noConnectionState.observe(viewLifecycleOwner, FunctionObserver5 { noConnection -> noConnectionForwarder(noConnection as Boolean) })
 
             val prizeStateConsumer = SearchedResultsHandler(this@LobbySearchFragment)
-            viewModel.searchState.observe(viewLifecycleOwner, FunctionObserver5(DelegatingCallback(prizeStateConsumer)))
+            val prizeStateForwarder = DelegatingCallback(prizeStateConsumer)
+            viewModel.searchState.observe(viewLifecycleOwner, FunctionObserver5 { state -> prizeStateForwarder(state as SearchState) })
 
-            lifecycleScope.launch(block = ObserveLiveDataJob(this@LobbySearchFragment))
+            lifecycleScope.launch { ObserveLiveDataJob(this@LobbySearchFragment).run() }
 
             viewModel.observeNavigationEvent()
                 .onEach(ExclusiveFlowActionHandler(this@LobbySearchFragment))
