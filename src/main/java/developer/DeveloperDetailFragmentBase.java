@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecks;
-import factory.ViewModelFactories;
+import checks.ContextChecks;
+import viewmodel.ViewModelFactories;
 import app.dialog.BasePopupFragment;
 import app.norbevex.viewmodel.BaseViewModel;
 
@@ -43,7 +43,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
     public final void ensureContextWrapper() {
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextChecks.isHiltContext(super.getContext());
+            hasBaseContext = ContextChecks.check(super.getContext());
         }
     }
 

@@ -21,7 +21,7 @@ class GrandPrizeAdapter(
     context: Context,
     ixnoDorAdapterCallback: IxnoDorAdapterCallback
 ) :
-    BaseListAdapter(context) {
+    BaseListAdapter<ProgressionCellModel, RecyclerView.ViewHolder>(context) {
 
     val callback: IxnoDorAdapterCallback = ixnoDorAdapterCallback
 

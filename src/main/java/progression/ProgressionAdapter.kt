@@ -17,7 +17,7 @@ import com.synorio.norbevex.great_claw.impl.ui.reward.RegularRewardFrameView
 import ui.bindings.RewardFrameBinding
 
 class ProgressionAdapter(context: Context, ixnoDorAdapterCallback: IxnoDorAdapterCallback) :
-    BaseListAdapter(context) {
+    BaseListAdapter<ProgressionCellModel, RecyclerView.ViewHolder>(context) {
 
     val callback: IxnoDorAdapterCallback = ixnoDorAdapterCallback
 

@@ -5,14 +5,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import ui.bindings.ProgressVerticalBinding
 import com.synorio.norbevex.R
+import app.progress.HideGlowAction
+import app.progress.ProgressPositionAction
 import common.SoundManager
 import android.widget.FrameLayout
 
 class IxnoDorProgressFrame(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-  private val binding: ProgressVerticalBinding
-  private val cellHeightWithoutStage: Int
-  private val stageHeight: Int
+  val binding: ProgressVerticalBinding
+  val cellHeightWithoutStage: Int
+  val stageHeight: Int
   lateinit var soundManager: SoundManager
 
   init {
@@ -24,5 +26,18 @@ class IxnoDorProgressFrame(context: Context, attrs: AttributeSet?) : FrameLayout
     // Both dimensions are read once here and stay fixed for the view's lifetime.
     cellHeightWithoutStage = resources.getDimensionPixelSize(R.dimen.progression_cell_height_without_stage)
     stageHeight = resources.getDimensionPixelSize(R.dimen.stage_height)
+  }
+
+  /**
+   * Shows [progress] at once; the bar reports its position to [endProgressAction] on each draw, and
+   * [endAction] runs when a later animation (drawProgressOnly) ends.
+   */
+  fun drawProgress(progress: Float, endProgressAction: ProgressPositionAction, endAction: HideGlowAction) {
+    binding.progressView.setCallbacks(progress, endProgressAction, endAction)
+  }
+
+  /** Animates the bar up to [progress], keeping the callbacks set by drawProgress. */
+  fun drawProgressOnly(progress: Float) {
+    binding.progressView.startAnimation(progress)
   }
 }
