@@ -8,7 +8,7 @@ class FullMachineListHandler(val viewModel: DeveloperMachineListViewModel): Func
     override fun invoke(p1: FullMachineArrayApiModel) {
         // An empty item list is logged as EMPTY_LOBBY_RESPONSE, but it is still published like any
         // other result.
-        if (p1.items.isEmpty()) viewModel.analytics.logErrorEvent(ErrorCategory.EMPTY_LOBBY_RESPONSE)
-        viewModel.publishItems(fullMachines = p1)
+        if (p1.items.isEmpty()) viewModel.eventHandler.logCategory(ErrorCategory.EMPTY_LOBBY_RESPONSE)
+        viewModel.publishItems(fullModel = p1)
     }
 }

@@ -5,9 +5,9 @@ import com.synorio.norbevex.ui.developer.developermachinelist.DeveloperMachineLi
 
 class MachineListHandler2(val viewModel: DeveloperMachineListViewModel): Function1<DeveloperMachineListApiModel, Unit> {
     override fun invoke(p1: DeveloperMachineListApiModel) {
-        // Publishes through the machineList argument, the counterpart of FullMachineListHandler's
-        // fullMachines argument.
-        viewModel.publishItems(machineList = p1)
+        // Publishes through the listModel argument, the counterpart of FullMachineListHandler's
+        // fullModel argument.
+        viewModel.publishItems(listModel = p1)
     }
 
 }

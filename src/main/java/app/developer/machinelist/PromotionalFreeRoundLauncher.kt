@@ -1,11 +1,11 @@
 package app.developer.machinelist
 
-import app.rx.util.subscribeObservable
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
+import io.reactivex.Single
 import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.ui.developer.developermachinelist.DeveloperMachineListViewModel
 import com.synorio.norbevex.ui.developer.developermachinelist.PromotionalRoundClickHandler
 import com.google.android.play.core.assetpacks.a1_2
-import ws.g_2
 
 class PromotionalFreeRoundLauncher(val viewModel: DeveloperMachineListViewModel,
                                    val machineId: String) : Function1<Throwable, Unit> {
@@ -14,12 +14,14 @@ class PromotionalFreeRoundLauncher(val viewModel: DeveloperMachineListViewModel,
      * machineId.
      */
     override fun invoke(p1: Throwable) {
+        @Suppress("UNCHECKED_CAST")
         val request = viewModel.devMenuRepository
-                .grantFreeRound(FreeRoundType.PROMOTIONAL, machineId)
+                .requestBonusMachine(FreeRoundType.PROMOTIONAL, machineId) as Single<MergedMachinePrizeModel>
+        val onMachine = PromotionalRoundClickHandler(viewModel)
         // Request errors go to processException, and the subscription is registered with the view
-        // model's compositeDisposable.
-        a1_2.p(g_2(request) { t -> viewModel.processException(t) }
-                .subscribeObservable(PromotionalRoundClickHandler(viewModel)), viewModel.compositeDisposable)
+        // model's disposables.
+        a1_2.p(request.subscribe({ machine -> onMachine(machine) }, { t -> viewModel.processException(t) }),
+                viewModel.disposables)
     }
 
 }

@@ -38,7 +38,7 @@ class DeveloperMachineListViewModel(
     networkPrefs: PrefsProvider,
     userModelPrefs: UserStore,
     stringsAndPopupsInteractor: PopupProvider,
-    private val eventHandler: AnalyticsEvents,
+    val eventHandler: AnalyticsEvents,
     val devMenuRepository: MachineRequestRepository
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
