@@ -14,7 +14,7 @@ class BindLiveDataCoroutine(private val fragment: LogListFragment) {
         // no list is submitted while stopped.
         fragmentLifecycle(fragment).repeatOnLifecycle(Lifecycle.State.STARTED) {
             val vm = fragment.viewModel as LogListViewModel
-            vm.logs.collect(LogsCollector(fragment))
+            vm.logItems.collect(LogsCollector(fragment))
         }
     }
 

@@ -14,24 +14,23 @@ import com.synorio.norbevex.model.api.game.LogItemModel
  * Adapter for the developer log list; view type LOG gets a log row, any other type gets the
  * progress holder from the base adapter.
  */
-class LogListAdapter(context: Context): ProgressAdapter(context) {
+class LogListAdapter(context: Context): ProgressAdapter<LogItemModel, LogItemAction>(context) {
     /**
      * Log rows raise no actions, so the callback ignores everything passed to it.
      */
-    override val callback: (LogItemAction) -> Unit = NoOpCallback
+    val callback: (LogItemAction) -> Unit = NoOpCallback
 
     private object NoOpCallback: (LogItemAction) -> Unit {
         override fun invoke(action: LogItemAction) {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vh = holder as BaseViewHolder<LogItemModel, LogItemAction>
+    override fun onBindViewHolder(holder: BaseViewHolder<LogItemModel, LogItemAction>, position: Int) {
         val model = getItem(position)
-        vh.bind(model as LogItemModel, callback)
+        holder.bind(model, callback)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<LogItemModel, LogItemAction> {
         // View types are compared against enum ordinals, so reordering LogItemModelType changes
         // which holder is built.
         return if(viewType == LogItemModel.LogItemModelType.LOG.ordinal) {
@@ -43,7 +42,7 @@ class LogListAdapter(context: Context): ProgressAdapter(context) {
             val twoTextBinding = TwoTextBinding(textView, textView)
             LogItemViewHolder(twoTextBinding)
         } else {
-            createProgressHolder(parent)
+            parent.createProgressHolder()
         }
     }
 }

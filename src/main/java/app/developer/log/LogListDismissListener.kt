@@ -6,9 +6,9 @@ import app.view.PageListenerRecyclerView
 
 class LogListDismissListener(private val fragment: LogListFragment): PageListenerRecyclerView.PageListener {
     /**
-     * Selecting the page reloads logs without restoring the saved scroll position.
+     * Reaching the end of the list loads the next page of logs.
      */
     override fun onPageSelected() {
-        (fragment.viewModel as LogListViewModel).loadLogs(setSavedPosition = false)
+        fragment.viewModel.loadLogs(false)
     }
 }

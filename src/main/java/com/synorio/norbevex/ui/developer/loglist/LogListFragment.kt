@@ -13,6 +13,7 @@ import app.ui.binding2.PagingRecyclerBinding
 import com.synorio.norbevex.R
 import devlog.BaseLogListFragment
 import app.developer.log.LogListAdapter
+import app.developer.log.LogListDismissListener
 import app.developer.log.LogListFragmentArgs
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
@@ -32,6 +33,9 @@ class LogListFragment : BaseLogListFragment() {
     private var binding: PagingRecyclerBinding? = null
 
     var adapter: LogListAdapter? = null
+
+    /** Kept here because the list holds its page listener weakly. */
+    private val pageListener = LogListDismissListener(this)
 
     override fun getPresenter(): MachineState = loadingState
 
@@ -55,14 +59,14 @@ class LogListFragment : BaseLogListFragment() {
         if (currentBinding != null) {
             // Detach the adapter before the view goes away; onViewCreated builds a fresh one for
             // the next view.
-            currentBinding.pagingRecycler.adapter = null
+            currentBinding.inventoryRecycler.adapter = null
             adapter = null
         }
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        initViews()
+        super.onViewCreated(view, savedInstanceState)
         // entityId must be set before loadLogs, because the request is sent with it.
         viewModel.entityId = navArgs.machineModel.id
         // A reload resets paging to page 0 and clears the current items.
@@ -73,12 +77,12 @@ class LogListFragment : BaseLogListFragment() {
             adapter = LogListAdapter(requireContext())
             val layoutManager = LinearLayoutManager(requireContext())
 
-            currentBinding.pagingRecycler.layoutManager = layoutManager
-            currentBinding.pagingRecycler.adapter = adapter
-            currentBinding.pagingRecycler.addItemDecoration(DividerItemDecoration(requireContext(), layoutManager.orientation))
+            currentBinding.inventoryRecycler.layoutManager = layoutManager
+            currentBinding.inventoryRecycler.adapter = adapter
+            currentBinding.inventoryRecycler.addItemDecoration(DividerItemDecoration(requireContext(), layoutManager.orientation))
 
             // Request the next page when the list reaches its end
-            currentBinding.pagingRecycler.setOnPageListener { viewModel.loadLogs(false) }
+            currentBinding.inventoryRecycler.setOnPageListener(pageListener)
         }
 
         lifecycleScope.launch {

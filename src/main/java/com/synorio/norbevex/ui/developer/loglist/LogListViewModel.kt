@@ -1,9 +1,9 @@
 package com.synorio.norbevex.ui.developer.loglist
 
 import com.synorio.norbevex.model.api.game.LogItemModel
-import devmenu.DevMenuRepository
+import app.calls.MachineRequestRepository
+import com.google.android.play.core.assetpacks.a1_2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,6 @@ import app.prefs.SessionStore as LoginPrefs
 import app.prefs.PrefsProvider as NetworkPrefs
 import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
-import app.rx.util.subscribeObservable
 import common.SoundManager
 import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import app.norbevex.viewmodel.BaseViewModel
@@ -26,7 +25,7 @@ class LogListViewModel(
     networkPrefs: NetworkPrefs,
     userModelPrefs: UserModelPrefs,
     stringsAndPopupsInteractor: StringsAndPopupsInteractor,
-    private val devMenuRepository: DevMenuRepository
+    private val devMenuRepository: MachineRequestRepository
 ) : BaseViewModel(
     soundManager,
     networkPrefs,
@@ -44,6 +43,11 @@ class LogListViewModel(
 
     private val logItemsState = MutableStateFlow<List<LogItemModel>>(emptyList())
     val logItems = logItemsState.asStateFlow()
+
+    companion object {
+        /** The log entries asked for per page. */
+        const val PAGE_SIZE = 20
+    }
 
     var page = 0
     var maxPage = 0
@@ -66,9 +70,10 @@ class LogListViewModel(
                 it + LogItemModel.LogBottomProgressItem
             }
         }
-        devMenuRepository.getMachineLogList(
+        val disposable = devMenuRepository.norbevexApi.getChangeLog(
             entityId,
-            page
+            page * PAGE_SIZE,
+            PAGE_SIZE
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -79,16 +84,17 @@ class LogListViewModel(
                 logItemsState.update { items -> items - LogItemModel.LogBottomProgressItem }
             }
             .map { response ->
-                maxPage = response.totalPages
-                response.logs
+                // Pages needed to hold every entry, e.g. 45 entries make 3 pages of 20.
+                maxPage = (response.total + PAGE_SIZE - 1) / PAGE_SIZE
+                response.items.map { LogItemModel.LogItemListModel(it) }
             }
-            .subscribeObservable { newItems ->
+            .subscribe({ newItems ->
                 page++
                 isLoading.set(false)
                 // Remove the progress item before appending, so it only ever sits at the end of
                 // the list.
                 logItemsState.update { items -> items - LogItemModel.LogBottomProgressItem + newItems }
-            }
-            .addTo(compositeDisposable)
+            }, { })
+        a1_2.p(disposable, disposables)
     }
 }
