@@ -11,6 +11,6 @@ class CountryCodeSetter(val viewModel: DeveloperMenuViewModel, val country: Coun
      * Stores the country's code in the view model
      */
     override fun invoke() {
-        viewModel.countryCode.set(country.code)
+        viewModel.regionName.set(country.code)
     }
 }

@@ -8,7 +8,7 @@ import timeutil.hoursOf
 import time.TimeFormatter.now
 
 internal suspend fun IxnoDorWidgetViewModel.observeState() {
-	uiState.ixnoDorFlow().collect { ixnoDorModel ->
+	ixnoDorRepository.state.collect { ixnoDorModel ->
 		handleIxnoDorState(ixnoDorModel)
 	}
 }
@@ -25,14 +25,14 @@ internal fun IxnoDorWidgetViewModel.handleIxnoDorState(ixnoDorModel: IxnoDorMode
 
 	// Stage numbers above the stored count are new, so each is logged once and the count raised.
 	if (firstUnclaimedStage != null &&
-	    firstUnclaimedStage.number > timerPrefs.attempts
+	    firstUnclaimedStage.number > promotionPrefs.lastAchievedStageNumber
 	) {
 		// log each newly reached stage only once
-		analytics.logRound(
+		eventHandle.logRound(
 			firstUnclaimedStage.number,
 			ixnoDorModel.remainingStages
 		)
-		timerPrefs.attempts = firstUnclaimedStage.number
+		promotionPrefs.lastAchievedStageNumber = firstUnclaimedStage.number
 	}
 
 	if (ixnoDorModel.isFeatureAvailable) {
@@ -42,23 +42,23 @@ internal fun IxnoDorWidgetViewModel.handleIxnoDorState(ixnoDorModel: IxnoDorMode
 		val days = TimeUnit.MILLISECONDS.toDays(msTillTheEnd.coerceAtLeast(0L))
 		val hours = msTillTheEnd.hoursOf()
 		val hoursLeft = hours - TimeUnit.DAYS.toHours(days)
-		analytics.logLatency(days, hoursLeft)
+		eventHandle.logLatency(days, hoursLeft)
 	}
 
 	when {
 		!ixnoDorModel.isFeatureAvailable
-			 -> setState(IxnoDorWidgetState.Inactive)
+			 -> updateState(IxnoDorWidgetState.Inactive)
 		// A non-positive deadline is treated as no event, even when the feature is available.
 		ixnoDorModel.availableTill <= 0
-			 -> setState(IxnoDorWidgetState.Inactive)
+			 -> updateState(IxnoDorWidgetState.Inactive)
 		ixnoDorModel.isGrandPrizeClaimed
-			 -> setState(
+			 -> updateState(
 			IxnoDorWidgetState.Finished(
 				amountOfClaimableStages = ixnoDorModel.amountOfClaimableStages
 			)
 		)
 		else -> {
-			setState(
+			updateState(
 				IxnoDorWidgetState.Loaded(
 					availableTill = ixnoDorModel.availableTill,
 					stageProgress = ixnoDorModel.firstIncompleteStage?.normalizedProgress ?: 1f,

@@ -39,14 +39,14 @@ internal fun IxnoDorWidgetFragment.handleWidgetStatus(widgetState: IxnoDorWidget
 				).start()
 
 				val amountOfClaimableStages = widgetState.amountOfClaimableStages
-				with(it.ixnoDorWidgetRewardCount) {
+				with(it.badge) {
 					// The reward badge shows only when at least one stage is claimable.
 					visibility =
 						if (amountOfClaimableStages > 0)
 							View.VISIBLE
 						else
 							View.GONE
-					setCounter(amountOfClaimableStages)
+					setCountText(amountOfClaimableStages)
 				}
 				it.progressWidget.setProgressValue(widgetState.stageProgress)
 			}
@@ -62,13 +62,13 @@ internal fun IxnoDorWidgetFragment.handleWidgetStatus(widgetState: IxnoDorWidget
 
 				it.progressWidget.setProgressValue(widgetState.stageProgress)
 				val amountOfClaimableStages = widgetState.amountOfClaimableStages
-				with(it.ixnoDorWidgetRewardCount) {
+				with(it.badge) {
 					visibility =
 						if (amountOfClaimableStages > 0)
 							View.VISIBLE
 						else
 							View.GONE
-					setCounter(amountOfClaimableStages)
+					setCountText(amountOfClaimableStages)
 				}
 
 				countDownTimer?.cancel()

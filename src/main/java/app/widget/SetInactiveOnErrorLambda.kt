@@ -10,6 +10,6 @@ internal class SetInactiveOnErrorLambda(private val viewModel: IxnoDorWidgetView
 	(Throwable) -> Unit {
 
 	override fun invoke(throwable: Throwable) {
-		viewModel.setState(IxnoDorWidgetState.Inactive)
+		viewModel.updateState(IxnoDorWidgetState.Inactive)
 	}
 }

@@ -13,11 +13,10 @@ import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
 import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
-import app.rx.util.subscribeObservableDefault
-import app.norbevex.viewmodel.BaseViewModel
 import app.widget.WidgetBaseFragment
+import app.widget.observeState
 
-class IxnoDorWidgetFragment : WidgetBaseFragment() {
+class IxnoDorWidgetFragment : WidgetBaseFragment<WidgetProgressBinding, IxnoDorWidgetViewModel>() {
 
     companion object {
         const val ZERO = 0
@@ -25,13 +24,13 @@ class IxnoDorWidgetFragment : WidgetBaseFragment() {
 
     private val widgetViewModel: IxnoDorWidgetViewModel by viewModels()
 
-    override val viewModel: BaseViewModel
+    override val viewModel: IxnoDorWidgetViewModel
         get() = widgetViewModel
 
     override fun getPresenter(): MachineState? = null
 
-    private var binding: WidgetProgressBinding? = null
-    private var countDownTimer: CountDownTimer? = null
+    var binding: WidgetProgressBinding? = null
+    var countDownTimer: CountDownTimer? = null
 
     override fun unbindViews() {
         binding = null
@@ -59,20 +58,19 @@ class IxnoDorWidgetFragment : WidgetBaseFragment() {
         super.onResume()
         val model = widgetViewModel
         val session = model.ixnoDorRepository.session
-        // Every session value is pushed into the view model's state.
-        val withState = ws.g_2(session) { state -> model.updateState(state) }
-        // Any failure in the session stream resets the widget to Inactive instead of leaving the
-        // last state showing.
-        val withErrorHandling = ws.j_2(withState) { model.updateState(IxnoDorWidgetState.Inactive) }
+        // A fetched session reaches the view model's state through the repository's state flow,
+        // which the view model observes. Any failure in the session stream resets the widget to
+        // Inactive instead of leaving the last state showing.
+        val withErrorHandling = session.doOnError { model.updateState(IxnoDorWidgetState.Inactive) }
         // The subscription is kept in the view model's disposables, so it is not ended by the view
         // being destroyed.
-        a1_2.p(withErrorHandling.subscribeObservableDefault(), model.disposables)
+        a1_2.p(withErrorHandling.subscribe({}, {}), model.disposables)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Earlier state observers are cleared before a new one is started, so repeated view
         // creation does not stack them.
         clearStateObserver()
-        lifecycleScope.launch { widgetViewModel.state.observeState(this@IxnoDorWidgetFragment) }
+        lifecycleScope.launch { observeState() }
     }
 }

@@ -4,8 +4,8 @@ import analytics.AnalyticsEventHandle
 import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
 import common.SoundManager
-import events.GameEventSource
-import app.machine.events.GameEvents
+import app.machine.events.GameEventsRepository
+import app.widget.observeState
 import app.callbacks3.PopupProvider as StringsAndPopupsInteractor2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import app.prefs.PrefsProvider as NetworkApi
 import app.prefs.TimerPrefs as PromotionPrefs
 import app.prefs.SyncState as SyncState2
 import app.prefs.UserStore as UserModelPrefs
-import repository.GreatClawRepository
+import app.contract.ItemSource2
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.emitValue
 
@@ -26,8 +26,8 @@ class IxnoDorWidgetViewModel(
     loginPrefs: LoginPrefs,
     stringsAndPopupsInteractor: StringsAndPopupsInteractor2,
     val promotionPrefs: PromotionPrefs,
-    val ixnoDorRepository: GreatClawRepository,
-    gameEvents: GameEvents?,
+    val ixnoDorRepository: ItemSource2,
+    val gameEvents: GameEventsRepository?,
     val eventHandle: AnalyticsEventHandle
 ) : BaseViewModel(
     soundManager,
@@ -37,18 +37,16 @@ class IxnoDorWidgetViewModel(
     loginPrefs,
     volumePrefs
 ) {
-    val gameEvents: GameEventSource? = gameEvents
-
     /**
      * Starts as Inactive until the stored promotion state or the session supplies a value.
      */
-    val state = MutableStateFlow<IxnoDorWidgetState>(IxnoDorWidgetState.Inactive)
+    val stateFlow = MutableStateFlow<IxnoDorWidgetState>(IxnoDorWidgetState.Inactive)
 
     init {
-        // The stored widget state is observed for the view model's whole lifetime, alongside
-        // values pushed by updateState.
+        // The great claw state is observed for the view model's whole lifetime, alongside values
+        // pushed by updateState.
         viewModelScope.launch {
-            promotionPrefs.ixnoDorWidgetState.asFlow().observeState(this@IxnoDorWidgetViewModel)
+            observeState()
         }
     }
 
@@ -58,7 +56,7 @@ class IxnoDorWidgetViewModel(
      */
     fun updateState(state: IxnoDorWidgetState) {
         viewModelScope.launch {
-            this@IxnoDorWidgetViewModel.state.emitValue(state)
+            stateFlow.emitValue(state)
         }
     }
 }
