@@ -5,13 +5,13 @@ import com.synorio.norbevex.great_claw.impl.ui.progress_vertical.IxnoDorProgress
 
 class HideGlowAction(
     private val frame: IxnoDorProgressFrame,
-    private val onComplete: ControlPanelActionHandler
+    private val onComplete: () -> Unit
 ) : () -> Unit {
     /**
      * Hides but keeps layout space, then signals completion.
      */
     override fun invoke() {
-        frame.binding.glowProgress.visibility = View.INVISIBLE
+        frame.binding.icon.visibility = View.INVISIBLE
         onComplete()
     }
 }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import com.synorio.norbevex.great_claw.impl.ui.progress_vertical.IxnoDorProgressFrame
 
 class ProgressPositionAction(
-    private val onProgress : IxnoDorAdapterCallback,
+    private val onProgress: (Float, Float) -> Unit,
     private val frame: IxnoDorProgressFrame
 ) : (Float, Float) -> Unit {
     /**
@@ -14,7 +14,7 @@ class ProgressPositionAction(
     override fun invoke(position: Float, progress: Float) {
         onProgress(position, progress)
         // Throws if the binding has no glow view.
-        frame.binding.glowProgress!!.run {
+        frame.binding.icon.run {
             val params = layoutParams as FrameLayout.LayoutParams
             y = (position - height / 2)
             layoutParams = params

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
 import com.synorio.norbevex.R
@@ -36,7 +37,7 @@ abstract class ProgressionViewHolder constructor(binding: ViewBinding, val callb
 
         // Listeners are replaced on each bind, so a recycled holder reports the new stage number.
         claimButton.setOnClickListener { view ->
-            callback(ClawEvent.OnClaimButtonClicked(model.stageNumber))
+            callback(ClawEvent.ClaimStage(model.stageNumber))
         }
 
         progressFrame.run {
@@ -63,7 +64,7 @@ abstract class ProgressionViewHolder constructor(binding: ViewBinding, val callb
             for (i in 1 until model.missions) {
                 val missionSeparator = ImageView(context).apply {
                     setBackgroundColor(
-                        c0.a_2.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.mission_divider_main_color
                         )
@@ -91,7 +92,7 @@ abstract class ProgressionViewHolder constructor(binding: ViewBinding, val callb
         if (bundle.containsKey("KEY_PROGRESS_CHANGED")) {
             val progress = bundle.getFloat("KEY_PROGRESS_CHANGED")
             progressFrame.run {
-                soundManager.playProgressSound()
+                soundManager.playProgressBarGoingUp()
                 drawProgressOnly(progress)
             }
         }

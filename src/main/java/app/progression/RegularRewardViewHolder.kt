@@ -19,7 +19,7 @@ class RegularRewardViewHolder(
 ) : ProgressionViewHolder(binding, callback) {
 
     override val claimButton: FrameLayout
-        get() = binding.rewardView.claimButton
+        get() = binding.rewardView.getClaimButton()
 
     override val progressFrame: IxnoDorProgressFrame
         get() = binding.progressFrame
@@ -31,7 +31,7 @@ class RegularRewardViewHolder(
     override fun showClaimButton() {
         currentModel?.let {
             if (it.isStageCompleted) {
-                binding.rewardView.claimButton.run {
+                binding.rewardView.getClaimButton().run {
                     visibility = View.VISIBLE
                     ViewAnimations.animateAlphaDefault(this, 495).start()
                 }

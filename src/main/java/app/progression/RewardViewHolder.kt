@@ -13,7 +13,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import ui.bindings.IxnoDorProgressBinding
 
 import common.util.FormatUtils
-import reward.ui.RewardViews
+import reward.ui.bindRewardIcon
 
 import progression.ClawEvent
 
@@ -41,19 +41,19 @@ class RewardViewHolder(
             with(binding) {
                 // Both the frame and the info button open the prize popup; non-prize rewards hide
                 // the button but keep any earlier frame listener.
-                if (isPrize) {
+                if (reward is Reward.Prize) {
                     bonusFrame.setOnClickListener {
-                        this@RewardViewHolder.callback(ClawEvent.OnOpenPopupClicked(reward))
+                        this@RewardViewHolder.callback(ClawEvent.ShowGrandPrizeInfoDialog(reward.id))
                     }
-                    prizeInfoButton.visibility = View.VISIBLE
-                    prizeInfoButton.setOnClickListener {
-                        this@RewardViewHolder.callback(ClawEvent.OnOpenPopupClicked(reward))
+                    bonusIconBadge.visibility = View.VISIBLE
+                    bonusIconBadge.setOnClickListener {
+                        this@RewardViewHolder.callback(ClawEvent.ShowGrandPrizeInfoDialog(reward.id))
                     }
                 } else {
-                    prizeInfoButton.visibility = View.GONE
+                    bonusIconBadge.visibility = View.GONE
                 }
                 bonusIcon.apply {
-                    RewardViews.bindRewardIcon(this, reward, allowSvg = true)
+                    bindRewardIcon(reward, true)
                     visibility = if (!model.isRewardApplied) View.VISIBLE else View.GONE
                 }
                 bonusText.apply {
