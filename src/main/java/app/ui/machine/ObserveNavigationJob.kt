@@ -3,6 +3,9 @@ package app.ui.machine
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.coroutines.CoroutineScopes
+import app.debug.fragment.FragmentDebugUtils
+import app.latency.StreamModel
+import app.debug.fragment.navigateSafely
 import app.injection.BradeRaCompensationDialogAction
 import app.injection.ToFreeRoundCompensationDialog
 import app.machine.ui.MaxWinUpdater
@@ -40,23 +43,23 @@ class ObserveNavigationJob(
                 BoundedMachineNavigation.Idle -> {
                     // Idle, Dismiss and Close map to the three panel states; at most one of the
                     // two flags is ever true.
-                    fragment.setPanelState(
-                        shouldDismiss = false,
-                        shouldClose = false,
+                    fragment.handleBoundedResult(
+                        result = false,
+                        attemptsUsed = false,
                     )
                 }
 
                 BoundedMachineNavigation.Dismiss -> {
-                    fragment.setPanelState(
-                        shouldDismiss = true,
-                        shouldClose = false,
+                    fragment.handleBoundedResult(
+                        result = true,
+                        attemptsUsed = false,
                     )
                 }
 
                 BoundedMachineNavigation.Close -> {
-                    fragment.setPanelState(
-                        shouldDismiss = false,
-                        shouldClose = true,
+                    fragment.handleBoundedResult(
+                        result = false,
+                        attemptsUsed = true,
                     )
                 }
 
@@ -65,12 +68,12 @@ class ObserveNavigationJob(
                     // Golden status is read from the current machine state at navigation time, not
                     // carried in the event.
                     val isGolden =
-                        fragment.viewModel.machineState.isGolden()
+                        fragment.viewModel.state.isGolden()
                     val action = BoundedToDailyBonusArgs(
                         sessionId,
                         isGolden,
                     )
-                    fragment.navigateChecked(action)
+                    FragmentDebugUtils.navigateChecked(fragment, action)
                 }
 
                 is BoundedMachineNavigation.Retry -> {
@@ -83,7 +86,7 @@ class ObserveNavigationJob(
                         false,
                         true,
                     )
-                    fragment.navigateChecked(action)
+                    FragmentDebugUtils.navigateChecked(fragment, action)
                 }
 
                 is BoundedMachineNavigation.Hide -> {
@@ -102,8 +105,13 @@ class ObserveNavigationJob(
                     fragment.navigateSafely(ToFreeRoundCompensationDialog(value.coinsReward))
                 }
 
+                // The play-on offer the user put off is shown again.
+                BoundedMachineNavigation.Show -> {
+                    fragment.viewModel.showPlayOnOffer()
+                }
+
                 BoundedMachineNavigation.Refresh -> {
-                    view?.setStreamConfig(fragment.viewModel.buildStreamConfig())
+                    view?.setStream(fragment.viewModel.buildStreamConfig().let { StreamModel(it.url, it.udp, it.isTutorial) })
                 }
 
                 is BoundedMachineNavigation.ShowBradeRaInfo -> {
@@ -113,7 +121,7 @@ class ObserveNavigationJob(
                         // Launched in the view's own scope so the update stops with that view;
                         // nothing runs if the view has no scope.
                         CoroutineScopes.scopeOf(view)?.launch {
-                            MaxWinUpdater(view, maxReward)
+                            MaxWinUpdater(view, maxReward).update()
                         }
                     }
                 }
@@ -121,11 +129,11 @@ class ObserveNavigationJob(
                 is BoundedMachineNavigation.ShowGoldenMachine -> {
                     // A plain golden machine has no original price; only the play-on variant
                     // passes one and never animates.
-                    view?.showGolden(value.model, null, value.animate)
+                    view?.showBradeRaOffer(value.model, "", value.animate)
                 }
 
                 is BoundedMachineNavigation.ShowGoldenPlayOnMachine -> {
-                    view?.showGolden(value.playOnModel, value.originalPrice, false)
+                    view?.showBradeRaOffer(value.playOnModel, value.originalPrice, false)
                 }
             }
         }
