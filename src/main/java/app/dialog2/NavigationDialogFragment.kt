@@ -50,11 +50,11 @@ abstract class NavigationDialogFragment<DIALOG_BINDING> : BaseDialogFragment<DIA
      * Use this to listen to results being set with a [key] on the back stack entry of [requestCode] or
      * on the current back stack entry if [requestCode] is not provided
      */
-    fun observeLifecycleEvent(
+    fun <T> observeLifecycleEvent(
         key: String,
         requestCode: Int? = null,
         event: Lifecycle.Event,
-        callback: (Bundle?) -> Unit
+        callback: (T) -> Unit
     ) {
         FragmentDebugUtils
             .findNavControllerSafely(this, false)
@@ -68,7 +68,9 @@ abstract class NavigationDialogFragment<DIALOG_BINDING> : BaseDialogFragment<DIA
                 }
 
                 currentBackStackEntry?.let { navBackStackEntry ->
-                    val observer = BackStackResultObserver(event, navBackStackEntry, key) { result -> callback(result as? Bundle) }
+                    // Each result is handed over once and then removed from the entry.
+                    @Suppress("UNCHECKED_CAST")
+                    val observer = BackStackResultObserver(event, navBackStackEntry, key, { result -> callback(result as T) }, true)
                     navBackStackEntry.lifecycle.addObserver(observer)
 
                     // The observer is bound to the back stack entry, which can outlive this view,

@@ -11,6 +11,6 @@ class RewardedStatusHandler(
         val result = a1_2.t0(response.result)
         // A video counts as available only when the response result passes and the interactor is
         // ready.
-        model.videoRequested = result && model.rewardedVideoInteractor.isReady()
+        model.videoRequested = result && model.rewardedVideoInteractor.isRewardedVideoReady()
     }
 }

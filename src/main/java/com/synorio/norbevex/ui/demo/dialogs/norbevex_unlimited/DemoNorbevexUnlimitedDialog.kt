@@ -1,6 +1,6 @@
 package com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited
 
-import actions.UnlockButtonClickAction
+import app.analytics2.OfferAnalytics
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Spannable
@@ -15,39 +15,40 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import animation.AnimationController
+import button.BannerClickHandler
 import com.synorio.norbevex.R
 import com.synorio.norbevex.subscription.api.SubscriptionOfferType
 import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.ProgressActionBinding
 import dialogs.DialogActionListener
-import disposables.FragmentDisposables
-import fragments.createDisposables
+import pelberia.StoreItemOfferController
+import scopes.CoroutineScopes
+import app.util.callSingle
+import com.synorio.norbevex.api.subscription.SubscriptionListApiModel
+import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.map
 import java.lang.ref.WeakReference
-import js.n_2
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.norbevex.StringResources
 import app.dialog2.NavigationDialogFragment
-import reactive.subscribeSafely
 import app.ui.typeface.TypefaceSpan
-import store.FetchPrizes
 import app.calls.FetchSubscriptionOffers
-import app.calls.ReceivedPrizeMapper
-import store.SubscriptionOfferMapper
 import demo.BuyButtonClickHandler
 import demo.DemoNorbevexUnlimitedDialogArgs
 import demo.HiltDialogFragment
 import demo.LoadingStateCollector
-import app.renrolia.LoadingStateFlow
 import demo.OfferPrizePairer
 import demo.PairIgnorer
 import demo.PurchaseResultHandler
 import demo.SubscriptionOfferUpdater
-import ws.g_2
-import ws.j_2
-import ws.o_2
 
 class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
     DialogActionListener {
@@ -70,8 +71,8 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
     val args: DemoNorbevexUnlimitedDialogArgs by navArgs()
     val viewModel: DemoNorbevexUnlimitedViewModel by viewModels()
 
-    private var disposables2: FragmentDisposables? = null
-    private var animationController: AnimationController? = null
+    var disposables: StoreItemOfferController? = null
+    private var animationController: BannerClickHandler? = null
     var binding: ProgressActionBinding? = null
 
     override fun clearBinding() {
@@ -81,7 +82,7 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
     override fun onBackPressedDismiss() {
         // Back press is reported as a CLOSE action to the view model instead of dismissing
         // directly.
-        viewModel.startPurchase(UnlockButtonClickAction.CLOSE)
+        viewModel.startPurchase(OfferAnalytics.DECLINE_CTA)
     }
 
     override fun onCreateView(
@@ -100,54 +101,50 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
     override fun onDestroyView() {
         // Both are cleared before super.onDestroyView so no callbacks touch views that are being
         // torn down.
-        disposables2?.clear()
-        animationController?.clear()
+        disposables?.clear()
+        animationController?.release()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Disposables are created per view and cleared in onDestroyView, so subscriptions made
         // against the view end when the view is destroyed.
-        disposables2 = createDisposables(WeakReference(this))
+        disposables = CoroutineScopes.createOfferController(WeakReference(this))
 
         // Loads the subscription offers and the prizes together; the subscription is held by the view model
         val model = viewModel
         val subscriptionOfferTypes = SubscriptionOfferType.values()
         val storeRepository = model.storeRepository
-        val subscriptionOffers = o_2(
-            a1_2.B(
-                storeRepository.api,
-                storeRepository.session,
-                storeRepository.requestRunner,
-                FetchSubscriptionOffers(subscriptionOfferTypes, storeRepository)
-            ).g(ht.a_2.b).e(ls.a_2.a()),
-            SubscriptionOfferMapper
-        )
-        val prizeRepository = model.prizeRepository
-        val prizes = o_2(
-            a1_2.B(
-                prizeRepository.api,
-                prizeRepository.session,
-                prizeRepository.requestRunner,
-                FetchPrizes
-            ),
-            ReceivedPrizeMapper
-        )
+        @Suppress("UNCHECKED_CAST")
+        val subscriptionOffers = (callSingle(
+            storeRepository.norbevexApi,
+            storeRepository.networkPrefs,
+            storeRepository.userModelPrefs,
+            FetchSubscriptionOffers(subscriptionOfferTypes, storeRepository)
+        ) as Single<SubscriptionListApiModel>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { offers -> offers.items.map<_, SubscriptionOfferModel?> { SubscriptionOfferModel(it) } }
+        // The prize the user won in the demo game this dialog follows.
+        @Suppress("UNCHECKED_CAST")
+        val prizes = (model.prizeRepository.getGameSessionResult(args.gameSessionId.orEmpty()) as Single<List<ReceivedPrizeModel>>)
+            .map { it.first() }
         // Offers and prizes are paired first, then passed to the view model updater;
-        // UnlockErrorHandler wraps the whole chain, so a failure in either request reaches it.
-        val offersAndPrizes = g_2(
-            j_2(n_2.i(subscriptionOffers, prizes, OfferPrizePairer), SubscriptionOfferUpdater(model)),
-            UnlockErrorHandler(model)
-        )
+        // UnlockErrorHandler sees the whole chain, so a failure in either request reaches it.
+        val updateOffer = SubscriptionOfferUpdater(model)
+        val onError = UnlockErrorHandler(model)
+        val offersAndPrizes = Single.zip(subscriptionOffers, prizes, BiFunction(OfferPrizePairer))
+            .doOnSuccess { updateOffer(it) }
+            .doOnError { onError(it) }
         // The combined subscription is added to the view model's disposables, not the fragment's,
         // so the load outlives view recreation and is not restarted by onDestroyView.
-        a1_2.p(subscribeSafely(offersAndPrizes, PairIgnorer), model.disposables2)
+        a1_2.p(offersAndPrizes.subscribe({ PairIgnorer(it) }, { }), model.disposables)
 
         binding?.apply {
-            animationController = AnimationController(
+            animationController = BannerClickHandler(
                 BuyButtonClickHandler(this@DemoNorbevexUnlimitedDialog),
                 WeakReference(buttonBackground),
-                WeakReference(buttonText)
+                WeakReference(labelText)
             )
             titleText.text = StringResources.getString("demo_room_unlimited_popup_full_experience")
             detailText.text = StringResources.getString("demo_room_unlimited_popup_plus")
@@ -170,12 +167,12 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
         }
         val requestKey = "PURCHASE_RESULT_KEY"
         // The request key must match the one the purchase screen uses to deliver its result.
-        NavigationDialogFragment.observeResult(
+        val purchaseResultHandler = PurchaseResultHandler(this)
+        NavigationDialogFragment.observeResult<GeneralPurchaseResult>(
             this,
             requestKey,
-            true,
-            PurchaseResultHandler(this)
-        )
+            true
+        ) { result -> result?.let { purchaseResultHandler(it) } }
         observeViewModel()
     }
 
@@ -184,7 +181,8 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
             launch {
                 // distinctUntilChanged keeps the loading collector from reacting to repeated equal
                 // loading states, while the renderer below receives every screen state.
-                LoadingStateFlow(viewModel.screenState)
+                // The screen is loading while its state holds no prize, coins or price yet.
+                viewModel.screenState.map { it.isNull() }
                     .distinctUntilChanged()
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                     .collect(LoadingStateCollector(this@DemoNorbevexUnlimitedDialog))
@@ -226,15 +224,17 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
 
-        // getFont returns null if the font cannot be loaded; TypefaceSpan then receives null.
+        // getFont returns null if the font cannot be loaded; the prefix then keeps the plain font.
         val boldTypeface = ResourcesCompat.getFont(requireContext(), R.font.neuron_extra_bold)
 
-        spannable.setSpan(
-            TypefaceSpan(boldTypeface),
-            0,
-            prefix.length,
-            Spannable.SPAN_INCLUSIVE_INCLUSIVE
-        )
+        boldTypeface?.let {
+            spannable.setSpan(
+                TypefaceSpan(it),
+                0,
+                prefix.length,
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+            )
+        }
 
         return spannable
     }

@@ -15,7 +15,8 @@ import androidx.navigation.fragment.navArgs
 
 import sdk.SdkInitializer
 import app.analytics2.LevelAnalytics
-import animation.PulseAnimator
+import button.BannerClickHandler
+import kotlinx.coroutines.launch
 import app.click.ClickDispatcher2
 import app.ui.binding2.ActionButtonPairBinding
 import common.util.FormatUtils
@@ -43,8 +44,8 @@ class RalneZaDemoDialog : InjectedDialogFragment<ActionButtonPairBinding>() {
 
     @Inject lateinit var interactor: SdkInitializer
 
-    var buyButtonPulse: PulseAnimator? = null
-    var watchAdButtonPulse: PulseAnimator? = null
+    var buyButtonPulse: BannerClickHandler? = null
+    var watchAdButtonPulse: BannerClickHandler? = null
 
     val args: RalneZaDemoDialogArgs by navArgs()
     var binding: ActionButtonPairBinding? = null
@@ -145,8 +146,8 @@ class RalneZaDemoDialog : InjectedDialogFragment<ActionButtonPairBinding>() {
      * on views that are going away.
      */
     override fun onDestroyView() {
-        buyButtonPulse?.destroy()
-        watchAdButtonPulse?.destroy()
+        buyButtonPulse?.release()
+        watchAdButtonPulse?.release()
         super.onDestroyView()
     }
 
@@ -169,12 +170,12 @@ class RalneZaDemoDialog : InjectedDialogFragment<ActionButtonPairBinding>() {
                 closeButton.setOnClickListener(ClickDispatcher2(this@RalneZaDemoDialog, 12))
                 // The animators hold the views only through WeakReference, so they never keep a
                 // destroyed view alive.
-                buyButtonPulse = PulseAnimator(
+                buyButtonPulse = BannerClickHandler(
                         PurchaseAction(this@RalneZaDemoDialog),
                         WeakReference(leftBackground),
                         WeakReference(leftLabel)
                 )
-                watchAdButtonPulse = PulseAnimator(
+                watchAdButtonPulse = BannerClickHandler(
                         WatchAdAction(this@RalneZaDemoDialog),
                         WeakReference(rightBackground),
                         WeakReference(rightLabel)
@@ -183,12 +184,8 @@ class RalneZaDemoDialog : InjectedDialogFragment<ActionButtonPairBinding>() {
         }
         // Starts data observation in the dialog's own coroutine scope, so it ends along with that
         // scope.
-        a1_2.v0(
-                CoroutineScopes.scopeOf(this@RalneZaDemoDialog),
-                null,
-                0,
-                ObserveDataCoroutine(this@RalneZaDemoDialog, null),
-                3
-        )
+        CoroutineScopes.scopeOf(this@RalneZaDemoDialog).launch {
+            ObserveDataCoroutine(this@RalneZaDemoDialog)
+        }
     }
 }

@@ -4,23 +4,17 @@ import sdk.RewardedVideoRepository
 import app.analytics2.AnalyticsEvents
 import app.analytics2.LevelAnalytics
 import app.analytics2.SpinAnalytics
-import app.skins.Function1Adapter
 import coroutines.AnimationJob
-import app.injection.LambdaAdapter
 import app.dialogs.ralneza.DismissErrorHandler
 import app.dialogs.ralneza.IgnoreResultAction
-import oocdemo.TierUpAction
-import operators.FlowMap
-import operators.FlowSubscription
+import app.dialogs.ralneza.RewardedStatusHandler
 import app.callbacks3.PopupProvider
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
-import app.rx.util.RxExtensionsKt
 import app.garteria.ImageLoader
 import common.SoundManager
-import analytics.EventTracker
 import analytics2.AnalyticsEventTracker
 import app.norbevex.viewmodel.BaseViewModel
 import com.synorio.norbevex.model.api.store.CustomPurchasableElementModel
@@ -44,7 +38,7 @@ class RalneZaDemoViewModel(
 
     val rewardedVideoInteractor: RewardedVideoRepository
     val eventHandler: AnalyticsEvents
-    val resourceProvider: EventTracker?
+    val resourceProvider: AnalyticsEventTracker?
     var purchasableItem: CustomPurchasableElementModel? = null
     var pendingJob: AnimationJob? = null
     var videoRequested = false
@@ -59,13 +53,15 @@ class RalneZaDemoViewModel(
      */
     fun reportCloseAction(action: LevelAnalytics?) {
         purchasableItem?.let {
-            eventHandler.logFullPurchase(
-                    it.reward.coins.toString(),
-                    it.storeItem.price.toString(),
-                    it.storeItem.currency,
-                    SpinAnalytics.OOC_DEMO,
-                    action
-            )
+            if (action != null) {
+                eventHandler.logFullPurchase(
+                        it.reward.coins.toString(),
+                        it.storeItem.price.toString(),
+                        it.storeItem.currency,
+                        SpinAnalytics.OOC_DEMO,
+                        action
+                )
+            }
         }
     }
 
@@ -77,9 +73,12 @@ class RalneZaDemoViewModel(
         // cleared, independent of the dialog view.
         with(rewardedVideoInteractor) {
             val statusSource = getRewardedVideoStatusFlow()
-            val mapped = FlowMap(statusSource, Function1Adapter(14, DismissErrorHandler(this@RalneZaDemoViewModel)))
-            val subscription = FlowSubscription(mapped, LambdaAdapter(8, TierUpAction(this@RalneZaDemoViewModel)))
-            a1_2.p(RxExtensionsKt.subscribeSafely(subscription, IgnoreResultAction), disposables)
+            val onError = DismissErrorHandler(this@RalneZaDemoViewModel)
+            val onStatus = RewardedStatusHandler(this@RalneZaDemoViewModel)
+            val subscription = statusSource
+                .doOnError { onError(it) }
+                .doOnSuccess { onStatus(it) }
+            a1_2.p(subscription.subscribe({ IgnoreResultAction(it) }, { }), disposables)
         }
     }
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import app.renrolia.tryCreateOrder
 import app.prefs.PrefsProvider as AppConfigPrefsProvider
 import app.prefs.AppPrefs as AppPrefsProvider
 import app.prefs.UserStore as DefaultUserModelPrefsProvider
@@ -33,7 +34,7 @@ class DemoRenroLiaDialogViewModel(
     val appPrefs: AppPrefsProvider,
     val shippingPrefs: ShippingTrackerPrefsProvider,
     val developerPrefs: DeveloperPrefsProvider,
-    val loginPrefs: LoginPrefsProvider,
+    loginPrefs: LoginPrefsProvider,
     val storeRepository: StoreRepo,
     val prizeRepository: PrizeRepo,
     val userRepository: UserRepo,
@@ -59,9 +60,9 @@ class DemoRenroLiaDialogViewModel(
      */
     fun onClaimClicked() {
         if (userModelPrefs.address.isNotEmpty()) {
-            if (loginPrefs.secondaryConfig.get()) {
+            if (loginPrefs.isGuest.get()) {
                 sendEvent(DemoWinnersOfferDialogEvent.OnLoginRequired)
-            } else claimJob = viewModelScope.launch { receivedPrize?.let { prize -> prizeRepository.claimPrize(prize) } }
+            } else claimJob = viewModelScope.launch { receivedPrize?.let { tryCreateOrder(this@DemoRenroLiaDialogViewModel) } }
         } else sendEvent(DemoWinnersOfferDialogEvent.OnAddressRequired)
     }
 
@@ -72,14 +73,14 @@ class DemoRenroLiaDialogViewModel(
             // "0.0", e.g. a discounted 4.5f logs "4.5".
             val shippingVal = (shippingDiscountedCost ?: shippingCost ?: 0f).toString()
             eventHandler.logTransaction(
-                amount = shippingVal,
-                playerAnalytics = analytics,
-                prizeId = prizeId
+                shippingVal,
+                analytics,
+                prizeId
             )
         }
     }
 
     fun sendEvent(event: DemoWinnersOfferDialogEvent) {
-        emitEvent(eventChannel, event)
+        sendEvent(eventChannel, event)
     }
 }

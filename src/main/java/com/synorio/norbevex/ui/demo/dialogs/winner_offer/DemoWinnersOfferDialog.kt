@@ -9,17 +9,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.navArgs
-import animation.ViewAnimator
+import button.BannerClickHandler
+import com.google.android.play.core.assetpacks.a1_2
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import io.reactivex.Single
 import binding.ActionButtonBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.data.DemoWinnersOfferDialogResult
 import dialog.DialogActionListener
-import io.reactivex.rxkotlin.addTo
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.debug.fragment.findNavControllerSafely as safeNavController
-import app.rx.util.subscribeObservable
 import scopes.fragmentLifecycle
 import scopes.fragmentScope
 import app.norbevex.StringResources
@@ -29,13 +30,13 @@ import app.renrolia.ClaimButtonAdapter
 import app.renrolia.DialogStateCollector
 import app.renrolia.FirstReceivedPrizeSelector
 import app.renrolia.LoadingStateFlow
+import app.renrolia.DemoWinnersOfferDialogArgs
 import app.renrolia.LoadingVisibilityCollector
 import app.renrolia.OrderLoadErrorHandler
 import app.renrolia.PrizeLoadedHandler
 import app.renrolia.PurchaseResultHandler
 import app.renrolia.ReceivedPrizeIgnorer
 import app.renrolia.ResultFlagHandler
-import app.renrolia.WinnersOfferDialogArgs
 import app.renrolia.WinnersOfferEventCollector
 
 class DemoWinnersOfferDialog : BaseWinnersOfferDialog<ActionButtonBinding>(),
@@ -48,11 +49,11 @@ class DemoWinnersOfferDialog : BaseWinnersOfferDialog<ActionButtonBinding>(),
         viewModel.submitShipping(PurchaseAnalytics.CLOSE)
     }
 
-    private val navArgs by navArgs<WinnersOfferDialogArgs>()
+    private val navArgs by navArgs<DemoWinnersOfferDialogArgs>()
 
     val viewModel by viewModels<DemoRenroLiaDialogViewModel>()
 
-    private var animator: ViewAnimator? = null
+    private var animator: BannerClickHandler? = null
 
     var binding: ActionButtonBinding? = null
 
@@ -78,18 +79,24 @@ class DemoWinnersOfferDialog : BaseWinnersOfferDialog<ActionButtonBinding>(),
     override fun onDestroyView() {
         // Stops the animation before the view is torn down; the animator only holds weak
         // references to the views, so it is not what keeps them alive.
-        animator?.stop()
+        animator?.release()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Loads the prize won in this game session.
-        viewModel.prizeRepository.observeWinnerPrizes(navArgs.gameSessionId)
-            .map(FirstReceivedPrizeSelector())
-            .flatMap(PrizeLoadedHandler(viewModel))
-            .doOnError(OrderLoadErrorHandler(viewModel))
-            .subscribeObservable(ReceivedPrizeIgnorer())
-            .addTo(viewModel.disposables)
+        val onPrizeLoaded = PrizeLoadedHandler(viewModel)
+        val onLoadError = OrderLoadErrorHandler(viewModel)
+        @Suppress("UNCHECKED_CAST")
+        val prizes = viewModel.prizeRepository.getGameSessionResult(navArgs.gameSessionId) as Single<List<ReceivedPrizeModel>>
+        a1_2.p(
+            prizes
+                .map { FirstReceivedPrizeSelector(it) ?: throw NoSuchElementException("No prize won in this game") }
+                .doOnSuccess { onPrizeLoaded(it) }
+                .doOnError { onLoadError(it) }
+                .subscribe({ ReceivedPrizeIgnorer(it) }, { }),
+            viewModel.disposables
+        )
         // Screen state and events are only collected while the dialog is resumed.
         fragmentScope().launch {
             // Collected independently of the full state below, and only passes on changes to the
@@ -114,7 +121,7 @@ class DemoWinnersOfferDialog : BaseWinnersOfferDialog<ActionButtonBinding>(),
         // Binding is null once clearBinding has run, in which case no animator is created and the
         // give-up text gets no listener.
         binding?.run {
-            animator = ViewAnimator(
+            animator = BannerClickHandler(
                 ClaimButtonAdapter(this@DemoWinnersOfferDialog),
                 WeakReference(actionBackground),
                 WeakReference(titleText)
@@ -129,19 +136,19 @@ class DemoWinnersOfferDialog : BaseWinnersOfferDialog<ActionButtonBinding>(),
         // The three result listeners are tied to the lobby destination's back stack entry and
         // handled on ON_START, so results delivered while this dialog is showing are processed
         // when the lobby starts again.
-        registerLifecycleEvent(
+        observeLifecycleEvent(
             "MAIN_LOGIN_RESULT",
             R.id.lobbyFragment,
             Lifecycle.Event.ON_START,
             AuthResultHandler(this)
         )
-        registerLifecycleEvent(
+        observeLifecycleEvent(
             "DELIVERY_DETAILS_RESULT_KEY",
             R.id.lobbyFragment,
             Lifecycle.Event.ON_START,
             ResultFlagHandler(this)
         )
-        registerLifecycleEvent(
+        observeLifecycleEvent(
             "FENVIVIA_SHIPPING_PURCHASE_RESULT_KEY",
             R.id.lobbyFragment,
             Lifecycle.Event.ON_START,
