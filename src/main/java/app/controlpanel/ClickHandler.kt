@@ -263,8 +263,8 @@ class ClickHandler(
             }
             22 -> {
                 val that = v as NorbevexVideoFragment
-                val myViewModel = that.viewModel()
-                myViewModel.onActionClicked()
+                val myViewModel = that.viewModel
+                myViewModel.handleScreenState()
             }
             23 -> {
                 val that = v as FreebieReachNeededLevelDialog

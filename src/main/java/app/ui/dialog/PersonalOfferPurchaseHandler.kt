@@ -24,9 +24,9 @@ class PersonalOfferPurchaseHandler(
                 // Hides the offer layout so only the celebration is visible on top of it.
                 dialog.binding?.rootLayout?.visibility = View.GONE
                 CelebrationDialogLauncher.show(
-                    fm = dialog.parentFragmentManager,
-                    reward = reward,
-                    onClaim = PersonalOfferNavigateAction(dialog, onDismiss)
+                    fragmentManager = dialog.parentFragmentManager,
+                    models = reward,
+                    onNext = PersonalOfferNavigateAction(dialog, onDismiss)
                 )
             }
         }

@@ -10,14 +10,14 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel
 class ActionConsumer(
     private val target: Any,
     private val kind: Int
-) : ns.f<Any?> {
+) : ns.f<Any> {
 
     /**
      * kind is fixed at construction. Kinds 0 to 17 need a function target and any other kind needs
      * a RegularControlPanel; a mismatched target throws ClassCastException here. For other kinds
      * the value p is ignored.
      */
-    override fun accept(p: Any?) {
+    override fun accept(p: Any) {
         when (kind) {
             0 -> @Suppress("UNCHECKED_CAST") (target as (Any?) -> Unit).invoke(p)
             1 -> @Suppress("UNCHECKED_CAST") (target as (Any?) -> Unit).invoke(p)

@@ -63,7 +63,7 @@ class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, 
     private val zeroPadding = commonGetDimension(R.dimen.common_0dp).toInt()
     private val commonPadding = commonGetDimension(R.dimen.common_20dp).toInt()
 
-    private var binding: FragmentNorbevexVideoBinding? = null
+    var binding: FragmentNorbevexVideoBinding? = null
 
     private val playerListener = object : Player.Listener {
 
@@ -360,7 +360,7 @@ class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, 
                     // Sparkles start in turn: index 0 at 100 ms, index 1 at 200 ms, and so on.
                     val startDelay = delay * (index + 1)
                     //  Show sparkle
-                    val view: ImageView = findViewById(sparkleId)
+                    val view: ImageView = requireViewById(sparkleId)
 
                     val scaleXName = "scaleX"
                     val scaleYName = "scaleY"
@@ -384,7 +384,7 @@ class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, 
                     }
                 }
 
-                soundManager.playWinSound()
+                soundManager.playWin()
             }
         }
     }
