@@ -61,7 +61,7 @@ class DemoLowBalanceDialog : HiltDemoLowBalanceDialog<DialogDemoLowBalanceBindin
     /**
      * Closes the dialog with a [DemoLowBalanceDialogResult.Closed] result.
      */
-    override fun onBackPressedDismiss() {
+    public override fun onBackPressedDismiss() {
         // The result is set before navigating away so the caller receives it under KEY even when
         // closed by back press.
         setResult(DemoLowBalanceDialogResult.Closed(navArgs.gameSessionId), DemoLowBalanceDialogResult.KEY)

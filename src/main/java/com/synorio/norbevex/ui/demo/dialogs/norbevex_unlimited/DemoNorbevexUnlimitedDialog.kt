@@ -71,7 +71,7 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
     val args: DemoNorbevexUnlimitedDialogArgs by navArgs()
     val viewModel: DemoNorbevexUnlimitedViewModel by viewModels()
 
-    var disposables: StoreItemOfferController? = null
+    var offerController: StoreItemOfferController? = null
     private var animationController: BannerClickHandler? = null
     var binding: ProgressActionBinding? = null
 
@@ -101,7 +101,7 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
     override fun onDestroyView() {
         // Both are cleared before super.onDestroyView so no callbacks touch views that are being
         // torn down.
-        disposables?.clear()
+        offerController?.clear()
         animationController?.release()
         super.onDestroyView()
     }
@@ -109,7 +109,7 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Disposables are created per view and cleared in onDestroyView, so subscriptions made
         // against the view end when the view is destroyed.
-        disposables = CoroutineScopes.createOfferController(WeakReference(this))
+        offerController = CoroutineScopes.createOfferController(WeakReference(this))
 
         // Loads the subscription offers and the prizes together; the subscription is held by the view model
         val model = viewModel

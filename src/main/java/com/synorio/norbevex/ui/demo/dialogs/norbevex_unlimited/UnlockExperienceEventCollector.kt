@@ -20,8 +20,8 @@ class UnlockExperienceEventCollector(
     override suspend fun emit(value: UnlockExperienceScreenEvent) {
         when (value) {
             is UnlockExperienceScreenEvent.OnBuyButtonClicked -> {
-                // Does nothing when disposables is null.
-                dialog.disposables?.showSubscriptionOffer(
+                // Does nothing when offerController is null.
+                dialog.offerController?.showSubscriptionOffer(
                     value.subscriptionOfferModel,
                     value.skuAndroid,
                     dialog.viewModel.isUserLoggedIn(),

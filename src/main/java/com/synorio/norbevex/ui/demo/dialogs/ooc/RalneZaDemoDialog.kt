@@ -54,7 +54,7 @@ class RalneZaDemoDialog : InjectedDialogFragment<ActionButtonPairBinding>() {
      * Back press is logged as a close before dismissing, so the analytics event is recorded even
      * though no button was tapped.
      */
-    override fun onBackPressedDismiss() {
+    public override fun onBackPressedDismiss() {
         viewModel.reportCloseAction(LevelAnalytics.CLOSE)
         super.onBackPressedDismiss()
     }

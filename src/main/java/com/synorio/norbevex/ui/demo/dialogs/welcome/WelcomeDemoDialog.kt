@@ -66,7 +66,7 @@ class WelcomeDemoDialog : NavigationDialogFragment<ViewPagerBinding>() {
      * Closing early still sets the result to true, same as finishing, but logs CLOSE instead of
      * POSITIVE.
      */
-    override fun onBackPressedDismiss() {
+    public override fun onBackPressedDismiss() {
         navigationState.logPlayerAction(PlayerAnalytics.WELCOME_POPUP, ActionAnalytics.CLOSE)
         setResult(true, "WELCOME_DEMO_DIALOG_RESULT")
         closeDialogThroughNavigation(null)
