@@ -13,7 +13,7 @@ public data class PrizeSelectionAction(
   public override val actionId: Int = R.id.to_demoRoomFinishedDialog
 
   public override val arguments: Bundle
-    @SuppressWarnings(value = "CheckReturnValue")
+    @SuppressWarnings("CheckReturnValue")
     get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ReceivedPrizeModel::class.java)) {

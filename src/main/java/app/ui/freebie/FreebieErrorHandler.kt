@@ -1,6 +1,5 @@
 package app.ui.freebie
 
-import base.handleThrowableDefault
 import com.synorio.norbevex.model.api.store.FreebieShopItemModel
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragmentHelper
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragmentViewModel

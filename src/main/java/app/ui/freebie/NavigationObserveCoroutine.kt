@@ -10,6 +10,6 @@ import scopes.CoroutineScopes
  */
 suspend fun observeNavigation(fragment: FreebieFragment) {
     fragment.viewModel.navigationEvents
-        .flowWithLifecycle(CoroutineScopes.scopeOf(fragment), Lifecycle.State.RESUMED)
+        .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.RESUMED)
         .collect(NavigationCollector(fragment))
 }

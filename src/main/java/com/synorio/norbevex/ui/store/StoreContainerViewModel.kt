@@ -52,7 +52,7 @@ class StoreContainerViewModel(
     /** Tickets won in the store, for the ticket animation. */
     val ticketRewards = MutableSharedFlow<Int>()
 
-    fun isPurchaseInProgress(): Boolean = storeRepository.purchaseInProgress.value == true
+    fun isPurchaseInProgress(): Boolean = storeRepository.purchaseInProgress.getValue() == true
 
     fun sendEffect(effect: StoreEffect) {
         viewModelScope.launch { childFragmentNavigation.emit(effect) }

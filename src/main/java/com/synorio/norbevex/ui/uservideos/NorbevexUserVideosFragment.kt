@@ -39,7 +39,7 @@ import app.ui.util.showSnackbar
 class NorbevexUserVideosFragment : UserVideosFragmentBase<NorbevexUserVideosBinding, UserVideosViewModel>() {
     private var binding: NorbevexUserVideosBinding? = null
 
-    private var adapter: UserVideosAdapter? = null
+    var adapter: UserVideosAdapter? = null
 
     override val viewModel: UserVideosViewModel by viewModels()
 

@@ -15,6 +15,6 @@ class CollectScreenStateCoroutine(
         // are missed by this collector.
         dialog.viewModel.eventChannel
             .flowWithLifecycle(viewLifecycle(dialog), Lifecycle.State.RESUMED)
-            .collect(ScreenEventCollector(dialog))
+            .collect(UnlockExperienceEventCollector(dialog))
     }
 }
