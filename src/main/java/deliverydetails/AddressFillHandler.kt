@@ -12,7 +12,7 @@ class AddressFillHandler(
             // An empty address changes nothing, so fields the user typed are not wiped; otherwise
             // inputs are enabled before being filled.
             if (newAddress.isNotEmpty()) {
-                DeliveryDetailsFragment.setInputsEnabled(this, true)
+                DeliveryDetailsFragment.setLoadingVisibility(this, true)
                 // address1 and address2 go to the main and optional fields; region goes to the
                 // state field.
                 deliveryDetailsAddressEditText.setText(newAddress.address1)

@@ -12,7 +12,7 @@ class FormEnabledHandler(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(result: Boolean) {
-        if (result) DeliveryDetailsFragment.setInputsEnabled(
+        if (result) DeliveryDetailsFragment.setLoadingVisibility(
             binding,
             true
         )
