@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.DemoNorbevexUnlimitedDialog.UnlockFullExperienceDialogResult
 import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.DemoNorbevexUnlimitedViewModel.UnlockExperienceScreenEvent
 import demo.DeleteBeginnersPrizeFromBasketJob
-import demo.ToDemoRoomFinishedDialogArgs
+import demo.PrizeSelectionAction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.debug.fragment.navigateSafely as navigateDefault
-import tracking.PopupAction
+import app.analytics2.OfferAnalytics
 
 /**
  * Turns each screen event from the view model into a dialog action: open the purchase flow, report
@@ -32,22 +32,22 @@ class UnlockExperienceEventCollector(
                 with(dialog) {
                     // When opened from the low-balance dialog, the purchase result goes back to
                     // that caller instead of moving on to the finished dialog.
-                    if (parentViewModel.value.fromLowBalanceDialog) {
-                        viewModel.trackPopupAction(PopupAction.CLOSE)
+                    if (args.fromLowBalanceDialog) {
+                        viewModel.startPurchase(OfferAnalytics.DECLINE_CTA)
                         // The key must match the one the caller listens on, and it is shared with
                         // the error branch so both outcomes reach the same listener.
                         setResult(
                             UnlockFullExperienceDialogResult.PurchasedSuccessfully,
                             "DEMO_UNLOCK_FULL_EXPERIENCE_DIALOG_RESULT"
                         )
-                        dismissDialog(null)
+                        closeDialogThroughNavigation(null)
                     } else {
                         // Starts the basket cleanup in the view model scope, so it is not
                         // cancelled when this dialog leaves the screen.
-                        viewModel.viewModelScope.launch(block = DeleteBeginnersPrizeFromBasketJob(viewModel, null))
+                        viewModel.viewModelScope.launch { DeleteBeginnersPrizeFromBasketJob(viewModel).execute() }
                         navigateDefault(
-                            ToDemoRoomFinishedDialogArgs(
-                                if (parentViewModel.value.withClaimIntention) {
+                            PrizeSelectionAction(
+                                if (args.withClaimIntention) {
                                     viewModel.screenState.value.receivedPrize
                                 } else null
                             )
@@ -59,12 +59,12 @@ class UnlockExperienceEventCollector(
             UnlockExperienceScreenEvent.OnErrorOccurred -> {
                 // An error closes the dialog the same way as a manual close, but with the
                 // ClosedWithError result.
-                dialog.viewModel.trackPopupAction(PopupAction.CLOSE)
+                dialog.viewModel.startPurchase(OfferAnalytics.DECLINE_CTA)
                 dialog.setResult(
                     UnlockFullExperienceDialogResult.ClosedWithError,
                     "DEMO_UNLOCK_FULL_EXPERIENCE_DIALOG_RESULT"
                 )
-                dialog.dismissDialog(null)
+                dialog.closeDialogThroughNavigation(null)
             }
         }
     }

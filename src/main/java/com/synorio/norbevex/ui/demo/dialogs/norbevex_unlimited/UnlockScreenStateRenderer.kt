@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.DemoNorbevexUnlimitedViewModel.UnlockExperienceScreenState
 import demo.DrawableRequestListener
-import images.glideOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,17 +15,17 @@ class UnlockScreenStateRenderer(
 ) : FlowCollector<UnlockExperienceScreenState> {
     override suspend fun emit(value: UnlockExperienceScreenState) {
         dialog.binding?.apply {
-            buyButton.setText(value.price)
-            coinsCount.text = value.coinsAmount.toString()
+            labelText.setText(value.price)
+            subtitleText.text = value.coinsAmount.toString()
             val prizeImageUrl = value.prizeImageUrl
             val decodeFormat = DecodeFormat.PREFER_ARGB_8888
             // With no URL the image view is not touched, so any image drawn earlier stays.
             if (prizeImageUrl != null) {
-                val requestManager = Glide.with(prizeImageView.context)
-                val options = glideOptions(decodeFormat, null)
+                val requestManager = Glide.with(badgeImage.context)
+                val options = RequestOptions().format(decodeFormat)
                 // registers the drawable request listener
-                val request = requestManager.load(prizeImageUrl).B(DrawableRequestListener())
-                (request.apply(options) ?: request).into(prizeImageView)
+                val request = requestManager.load(prizeImageUrl).listener(DrawableRequestListener())
+                request.apply(options).into(badgeImage)
             }
         }
     }
