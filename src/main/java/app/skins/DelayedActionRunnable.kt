@@ -31,27 +31,24 @@ class DelayedActionRunnable(
 
         1 -> (owner as RegularMachineViewModel).let{
             // Attaches first so the following actions target the attached session.
-            it.onAttach(it.machineModel.machineId,arg2 as String,MachineViewModelBase.sessionKey)
+            it.onAttach(it.machine.machineId,arg2 as String,MachineViewModelBase.sessionKey)
 
-            if(it.isTipsEnabled())
+            if(it.canShowPressAndHoldTooltip())
             {
                 it.sendMachineAction(action = MachineAction.ShowTooltip(tooltip = MachineTooltip.TWO_MOVES))
             }
 
             // Schedules the press-and-hold tooltip after 1000 ms, disposed with the view model.
-            a1_2.p(subscribeMaybe(
-                maybe = h_2.z(1000L,TimeUnit.MILLISECONDS),
-                observer = PressAndHoldTooltipAction(it)
-            ),it.disposables)
+            a1_2.p(h_2.z(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipAction(it)),it.disposables)
 
             // Starts play with the right-down action before refresh and sound.
-            it.gameMode.push(element = GameMode.PlayMode(
+            it.gameMode.value = GameMode.PlayMode(
                 action = GameAction.RIGHT_DOWN_ACTION
-            ))
+            )
 
-            it.scheduleRefresh()
+            it.startGameTimer()
 
-            it.soundManager.playSound()
+            it.soundManager.playGameplayMusic()
         }
 
         // arg2 must be a freebie list item for the purchase-completed path.

@@ -9,11 +9,11 @@ class InviteDialogSetup(val dialog: InviteDialog) : () -> Unit {
      * model once the link arrives.
      */
     override fun invoke() {
-        val model = dialog.navigationModel
+        val model = dialog.navigationViewModel
         val callback = InviteFriendFlowReference(model)
         val manager = dialog.appsflyerManager
         val fetchInviteLinkHandler = InviteLinkShareHandler(callback)
-        manager.fetchInviteLink(fetchInviteLinkHandler)
+        manager?.createInviteLink(fetchInviteLinkHandler)
         dialog.closeDialogThroughNavigation(null)
     }
 }

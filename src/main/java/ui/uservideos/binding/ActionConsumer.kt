@@ -37,7 +37,7 @@ class ActionConsumer(
             15 -> @Suppress("UNCHECKED_CAST") (target as (Any?) -> Unit).invoke(p)
             16 -> @Suppress("UNCHECKED_CAST") (target as (Any?) -> Unit).invoke(p)
             17 -> @Suppress("UNCHECKED_CAST") (target as (Any?) -> Unit).invoke(p)
-            else -> (target as RegularControlPanel).onAction(ControlPanelAction.Triggered)
+            else -> (target as RegularControlPanel).sendEvent(ControlPanelAction.Triggered)
         }
     }
 }
