@@ -8,6 +8,6 @@ import app.norbevex.StringResources
  */
 class CouponFailureLogger(private val checkoutHost: CheckoutController, private val couponCode: String?) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        checkoutHost.eventHandler.logEvent("exp_coupon_code_fail", couponCode.orEmpty(), errorMessage = StringResources.getString("checkout_coupon_ivalid"))
+        checkoutHost.eventHandler.logSocial("exp_coupon_code_fail", "", couponCode.orEmpty(), "", StringResources.getString("checkout_coupon_ivalid"))
     }
 }

@@ -9,10 +9,12 @@ class CouponRedeemLambda(private val owner: StoreRepository, private val couponC
 	override fun invoke(storeModel: StoreModel) {
 		owner.inAppItems.onNext(storeModel.store)
 		storeModel.coupon?.let { coupon ->
-			owner.eventHandler.logEvent(
+			owner.eventHandler.logSocial(
 				"exp_coupon_code_success",
+				"",
 				couponCode.orEmpty(),
 				coupon.discountInPercents.toString(),
+				"",
 			)
 		}
 	}

@@ -7,11 +7,11 @@ import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
  */
 internal class PrizeModelProvider(
     private val model: BasicPrizeModel,
-) : (BasicPrizeModel) -> BasicPrizeModel {
+) : (BasicPrizeModel?) -> BasicPrizeModel {
     /**
      * The argument is ignored; every call returns the model given at construction.
      */
-    override fun invoke(prize: BasicPrizeModel): BasicPrizeModel {
+    override fun invoke(prize: BasicPrizeModel?): BasicPrizeModel {
         return model
     }
 }

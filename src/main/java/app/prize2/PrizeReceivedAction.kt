@@ -1,6 +1,6 @@
 package app.prize2
 
-import app.norbevex.viewmodel.SimpleViewModel
+import app.norbevex.viewmodel.reduceState
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.ui.videoplayer.VideoViewModel
 
@@ -17,6 +17,6 @@ class PrizeReceivedAction(
      */
     override fun invoke(receivedPrize: BasicPrizeModel) {
         val result = PrizeModelProvider(receivedPrize)
-        SimpleViewModel.reduceState(viewModel.prizeFlow, result)
+        reduceState(viewModel.prizeFlow, result)
     }
 }

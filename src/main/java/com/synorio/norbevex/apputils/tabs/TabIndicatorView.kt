@@ -73,7 +73,7 @@ internal class TabIndicatorView(
     invalidate()
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
     canvas?.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
   }
