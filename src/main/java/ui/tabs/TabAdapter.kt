@@ -37,6 +37,22 @@ class TabAdapter(
         return TabViewHolder(TabItemBinding.bind(rootView))
     }
 
+    /** One holder per tab, bound and added to the container in order. */
+    fun createTabs() {
+        repeat(tabCount) { position ->
+            val holder = createViewHolder(inflater, container!!)
+            holder.bind(position)
+            container.addView(holder.itemView)
+            items.add(holder)
+        }
+    }
+
+    /** Redraws the tab at [position] with [selected] as the selected tab. */
+    fun updateTab(position: Int, selected: Int) {
+        selectedIndex = selected
+        bind(position)
+    }
+
 
     inner class TabViewHolder(
         val binding: TabItemBinding

@@ -20,7 +20,7 @@ class InvertedNavigationCollector(
     suspend fun collect() {
         // Uses STARTED rather than RESUMED, so these events also arrive while the view is visible
         // but paused.
-        fragment.mainViewModel.invertedNavigationFlow.flowWithLifecycle(
+        fragment.navigationViewModel.actionChannel.flowWithLifecycle(
             fragment.viewLifecycle(),
             Lifecycle.State.STARTED
         ).collect(

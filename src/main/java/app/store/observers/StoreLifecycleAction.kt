@@ -7,6 +7,6 @@ import com.synorio.norbevex.ui.store.StoreContainerFragment
  */
 class StoreLifecycleAction(private val fragment: StoreContainerFragment) : () -> Unit {
     override fun invoke() {
-        fragment.events.refreshEvents()
+        fragment.refresh()
     }
 }

@@ -3,7 +3,6 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import ui.tabs.TabAdapter
 
 /**
  * Both the init block and the inflater below dereference container with !!, so constructing with a
@@ -19,9 +18,9 @@ abstract class BaseTabAdapter(val container: LinearLayout?) {
         context?.resources
     }
 
-    abstract fun createItemView(inflater: LayoutInflater?, parent: LinearLayout?): TabAdapter.TabViewHolder
+    abstract fun createViewHolder(layoutInflater: LayoutInflater, parent: LinearLayout): BaseTabHolder
 
-    abstract inner class BaseTabHolder(view: LinearLayout?) : View.OnClickListener {
+    abstract inner class BaseTabHolder(view: View?) : View.OnClickListener {
         val itemView: View? = view
         var viewType = 0
 
@@ -42,7 +41,7 @@ abstract class BaseTabAdapter(val container: LinearLayout?) {
             } else {
                 // The new holder is created and bound before the old one is removed, so container
                 // children and items stay index-aligned at position.
-                val holder = createItemView(inflater, container)
+                val holder = createViewHolder(inflater, container!!)
                 holder.bind(position)
                 container!!.removeViewAt(position)
                 items.removeAt(position)

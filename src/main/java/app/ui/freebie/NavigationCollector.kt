@@ -4,7 +4,7 @@ import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateChecked
 import app.debug.fragment.navigateSafely
 import app.injection.FreebieReachNeededLevelDialogAction
-import app.store.observers.ActionToPrizesContainerFragment
+import app.store.observers.ActionStoreContainerFragmentToPrizesContainerFragment
 import com.synorio.norbevex.R
 import com.synorio.norbevex.purchase.api.PurchasePoint
 import com.synorio.norbevex.ui.store.StoreContainerFragment
@@ -23,12 +23,12 @@ class NavigationCollector(private val fragment: FreebieFragment) : FlowCollector
             is FreebieNavigation.Close -> {
                 // Pops the back stack to the lobby; nothing happens when no nav controller is
                 // found.
-                fragment.findNavControllerSafely(false)?.r(R.id.lobbyFragment, false)
+                fragment.findNavControllerSafely(false)?.popBackStack(R.id.lobbyFragment, false)
             }
 
             is FreebieNavigation.Back -> {
                 (fragment.parentFragment as? StoreContainerFragment)?.let { parent ->
-                    parent.navigateChecked(ActionToPrizesContainerFragment(false))
+                    parent.navigateChecked(ActionStoreContainerFragmentToPrizesContainerFragment(false))
                 }
             }
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.synorio.norbevex.R
 import databinding.LayoutTabBinding
 import ui.tabs.TabAdapter
+import ui.tabs.TabItem
 
 internal class TabLayout(
   context: Context,
@@ -30,7 +31,7 @@ internal class TabLayout(
     binding = LayoutTabBinding.bind(view)
   }
 
-  fun setTabs(tabs: ArrayList<*>) {
+  fun setTabs(tabs: ArrayList<TabItem>) {
     // The listener must be set before setTabs, because it is handed to the adapter here.
     tabController = TabAdapter(binding.tabLayoutTitleHolder, tabs, onTabClickListener)
     tabController?.createTabs()
@@ -58,10 +59,10 @@ internal class TabLayout(
             val previousIndex = selectedIndex
             // Set to -1 before updateTab so the previous tab redraws as unselected.
             selectedIndex = -1
-            updateTab(previousIndex)
+            updateTab(previousIndex, selectedIndex)
           }
           selectedIndex = position
-          updateTab(position)
+          updateTab(position, selectedIndex)
         }
       }
     } else {
@@ -70,7 +71,7 @@ internal class TabLayout(
         if (selectedIndex != -1) {
           val previousIndex = selectedIndex
           selectedIndex = -1
-          updateTab(previousIndex)
+          updateTab(previousIndex, selectedIndex)
         }
       }
     }
