@@ -23,6 +23,11 @@ class AnalyticsEventTracker(
         tracker.trackEvent2(eventName, params)
     }
 
+    /** A rewarded video's reward arrived; [popup] names the popup that offered the video. */
+    fun logRewardReceived(popup: String) {
+        trackEvent("rewarded_video_reward_received", mapOf("popup" to popup))
+    }
+
     override fun onSessionAborted() {
         logEvent("start_right_request")
     }

@@ -21,7 +21,7 @@ class CalendarStateHandler(val viewModel: BonusFragmentViewModel) :
 
         // A null calendar model removes the banner.
         viewModel.calendarBanner =
-            calendarModel?.createBannerModel(viewModel.infoLoader.currentInfo().calendarBannerSettings)
+            calendarModel?.createBannerModel(viewModel.infoLoader.settings.dailyRewardDaysAmountForSwitch)
         viewModel.rebuildItems()
     }
 }

@@ -27,7 +27,7 @@ class DailyBonusPopupHandler(
     // Missing button or title falls back to an empty format string, so the title is empty; the raw
     // coin count is used here, not the colored markup given to the message.
     model.buttonTitleHack =
-        FormatUtils.formatDefaultLocale(model.button1?.title?.localized() ?: "", result.coins)
+        FormatUtils.formatDefaultLocale(model.button1?.getTitle()?.localized() ?: "", result.coins)
     // Wrapped in ConsumableValue so the popup is consumed once rather than re-shown when observers
     // replay the value.
     viewModel.popupQueue.setLiveDataValue(

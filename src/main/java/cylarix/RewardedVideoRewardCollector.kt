@@ -1,12 +1,12 @@
 package cylarix
 
-import aj.toFlow
 import com.synorio.norbevex.rewarded_video_api.models.VideoRewardFirestoreModel
 import com.synorio.norbevex.util.dialogs.cylarix.CylaRixViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.flow.FlowCollector
 import popup.PopupType
 import app.rx.util.subscribeObservable
+import requests.RequestSource
 
 /**
  * Listens for rewarded video rewards and turns each one into a keys reload.
@@ -18,7 +18,7 @@ internal class RewardedVideoRewardCollector(
     suspend fun collect() {
         viewModel
             .rewardedVideoInteractor
-            .videoRewards().toFlow()
+            .getRewardedVideoFlow()
             .collect(
                 RewardedVideoRewardHandler(viewModel)
             )
@@ -51,11 +51,11 @@ internal class RewardedVideoRewardCollector(
                 // does not keep showing the old count.
                 viewModel.refreshKeysState()
                 val refreshCallback = KeysRefreshSuccessCallback(viewModel)
-                val call = viewModel.loadKeysStatus()
+                val call = viewModel.requestKeyStatus(RequestSource.OUT_OF_KEYS_POPUP)
                 val adapter = KeyStatusResponseAdapter(refreshCallback)
                 // The subscription is added to the view model's disposables so it is released
                 // along with the view model.
-                a1_2.p(subscribeObservable(call, adapter), viewModel.disposables)
+                a1_2.p(call.subscribeObservable(adapter), viewModel.disposables)
             } else {
                 viewModel.setRechargeSuccessful(false)
             }

@@ -3,9 +3,8 @@ package demodialog
 import app.util.toVideoReward
 import com.synorio.norbevex.rewarded_video_api.models.VideoRewardFirestoreModel
 import com.synorio.norbevex.ui.demo.dialogs.balance.DemoLowBalanceViewModel
-import common.flow.toFlow
 import kotlinx.coroutines.flow.FlowCollector
-import popups.PopupType
+import popup.PopupType
 
 class TrackRewardCoroutine(private val viewModel: DemoLowBalanceViewModel) {
 
@@ -13,7 +12,7 @@ class TrackRewardCoroutine(private val viewModel: DemoLowBalanceViewModel) {
    * Suspends for as long as reward updates keep arriving.
    */
   suspend fun run() {
-    toFlow(viewModel.rewardedVideoInteractor.rewardUpdates())
+    viewModel.rewardedVideoInteractor.getRewardedVideoFlow()
         .collect(VideoRewardCollector(viewModel))
   }
 
@@ -29,11 +28,11 @@ class TrackRewardCoroutine(private val viewModel: DemoLowBalanceViewModel) {
 
       // A null reward only cancels the job; no notification, log or event is sent.
       if (reward != null) {
-        val rewardNotifier = viewModel.rewardNotifier
-        rewardNotifier.prepare()
-        // The notifier is prepared before it is triggered with 5.
-        rewardNotifier.trigger(5)
-        viewModel.eventHandler.logPopupEvent(PopupType.DEMO_LOW_BALANCE.toString())
+        val rewardNotifier = viewModel.eventHandler
+        rewardNotifier.endSession()
+        // The session is ended before the level is set to 5.
+        rewardNotifier.setLevel(5)
+        viewModel.eventHandler.logPopup(PopupType.DEMO_LOW_BALANCE.toString())
         viewModel.sendEvent(
             viewModel.events,
             DemoLowBalanceViewModel.LowBalanceEvent.OnVideoRewarded(reward.toVideoReward())
