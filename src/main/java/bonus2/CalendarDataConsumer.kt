@@ -2,7 +2,7 @@ package bonus2
 
 import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
 import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
-import app.machine.navigation.MachineInfoEvent
+import app.machine.navigation.BonusNavigation
 
 /**
  * Shows the calendar dialog for a loaded model; a null model is ignored and emits nothing.
@@ -14,7 +14,7 @@ class CalendarDataConsumer(val viewModel: BonusFragmentViewModel) :
         model?.let {
             viewModel.updateValue(
                 viewModel.stateFlow,
-                MachineInfoEvent.ShowCalendarDialog(it)
+                BonusNavigation.ShowCalendarDialog(it)
             )
         }
     }

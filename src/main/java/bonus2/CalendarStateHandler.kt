@@ -2,7 +2,7 @@ package bonus2
 
 import com.synorio.norbevex.repository.CalendarStateModel
 import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
-import app.machine.navigation.MachineInfoEvent
+import app.machine.navigation.BonusNavigation
 
 class CalendarStateHandler(val viewModel: BonusFragmentViewModel) :
     (CalendarStateModel) -> Unit {
@@ -15,7 +15,7 @@ class CalendarStateHandler(val viewModel: BonusFragmentViewModel) :
         if (calendarModel != null && calendarModel.isRewardAvailable) {
             viewModel.updateValue(
                 viewModel.stateFlow,
-                MachineInfoEvent.ShowCalendarDialog(calendarModel)
+                BonusNavigation.ShowCalendarDialog(calendarModel)
             )
         }
 

@@ -3,7 +3,7 @@ package bonus2
 import com.synorio.norbevex.subscription.api.SubscriptionClubberGift
 import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
 import com.synorio.norbevex.util.dialogs.reward.model.RewardDialogDataModel
-import app.machine.navigation.MachineInfoEvent
+import app.machine.navigation.BonusNavigation
 
 class ClubberGiftRewardHandler(private val viewModel: BonusFragmentViewModel) :
     (SubscriptionClubberGift?) -> Unit {
@@ -26,7 +26,7 @@ class ClubberGiftRewardHandler(private val viewModel: BonusFragmentViewModel) :
             )
             viewModel.updateValue(
                 viewModel.stateFlow,
-                MachineInfoEvent.ShowReceiveRewardDialog(rewardModel)
+                BonusNavigation.ShowReceiveRewardDialog(rewardModel)
             )
         }
     }

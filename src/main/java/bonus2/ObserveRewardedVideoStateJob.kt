@@ -7,9 +7,8 @@ class ObserveRewardedVideoStateJob(val viewModel: BonusFragmentViewModel) {
      * Suspends for as long as the availability flow keeps emitting.
      */
     suspend fun run() {
-        viewModel.bonusRepository
-            .rewardedVideoProvider
-            .availabilityFlow()
-            .collect(viewModel::handleRewardedVideoAvailability)
+        viewModel.rewardedVideoRepository
+            .getRewardedVideoAvailability()
+            .collect { viewModel.handleRewardedVideoAvailability(it) }
     }
 }

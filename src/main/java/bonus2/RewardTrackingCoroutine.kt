@@ -4,11 +4,11 @@ import com.synorio.norbevex.rewarded_video_api.models.VideoRewardFirestoreModel
 import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.flow.FlowCollector
-import app.machine.navigation.MachineInfoEvent
+import app.machine.navigation.BonusNavigation
 import popup.PopupType
 
 internal suspend fun rewardTrackingCoroutine(viewModel: BonusFragmentViewModel) {
-    viewModel.bonusRepository.videoInteractor.observeVideoReward().collect(RewardTrackingCollector(viewModel))
+    viewModel.rewardedVideoRepository.getRewardedVideoFlow().collect(RewardTrackingCollector(viewModel))
 }
 
 private class RewardTrackingCollector(val viewModel: BonusFragmentViewModel) :
@@ -23,12 +23,12 @@ private class RewardTrackingCollector(val viewModel: BonusFragmentViewModel) :
                 setLevel(0)
             }
             val popupName = PopupType.BONUS_PAGE.toString()
-            viewModel.uc.trackRewardReceived(popupName)
+            viewModel.analyticsTracker?.logRewardReceived(popupName)
             // The reward dialog is emitted after tracking, so tracking still happens if the dialog
             // update fails later.
             viewModel.updateValue(
                 viewModel.stateFlow,
-                MachineInfoEvent.ShowReceiveRewardDialog(a1_2.Z0(it))
+                BonusNavigation.ShowReceiveRewardDialog(a1_2.Z0(it))
             )
         }
     }

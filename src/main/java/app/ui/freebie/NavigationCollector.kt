@@ -28,7 +28,7 @@ class NavigationCollector(private val fragment: FreebieFragment) : FlowCollector
 
             is FreebieNavigation.Back -> {
                 (fragment.parentFragment as? StoreContainerFragment)?.let { parent ->
-                    parent.navigateChecked(ActionStoreContainerFragmentToPrizesContainerFragment(false))
+                    parent.navigateChecked(parent.getNavEvents(), ActionStoreContainerFragmentToPrizesContainerFragment(false))
                 }
             }
 

@@ -8,10 +8,11 @@ import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.model.api.promotions.BonusItemType
 import com.synorio.norbevex.model.api.promotions.FreeRoundBonusApiModel
 import com.synorio.norbevex.model.api.promotions.FreeRoundBonusDetailsApiModel
+import com.synorio.norbevex.model.api.promotions.GetFreeRoundCompensationResponse
 import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusResponseModel
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import com.synorio.norbevex.ui.store.fragment.adapter.BradeRaStoreItemInfoModel
-import com.synorio.norbevex.ui.store.fragment.adapter.toFreeRoundItem
+import com.synorio.norbevex.ui.store.fragment.adapter.FreeRoundStateFactory
 import com.google.android.play.core.assetpacks.a1_2
 
 import bonus2.ObserveRewardedVideoStateJob
@@ -40,25 +41,27 @@ import viewmodel.emitEvent
 
 import java.util.concurrent.TimeUnit
 
-import app.rx.ConsumerAdapter
-
-import reactive.Requests
+import app.api.NorbevexApi
+import app.machine.navigation.BonusNavigation
+import app.util.callSingle
+import common.util.SystemInfo
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import sdk.RewardedVideoRepository
+import viewmodel.setLiveDataValue
 
 import app.calls.CalendarRepository
 import app.calls.MachineRepository
-import repository.ZipFunction
-import repository.BonusesRequest
-import repository.ErrorRecoveryRequest
 import app.calls.StoreRepository
 import app.calls.RewardsInteractor
 
-import popups.PopupRepository
+import app.firebase2.PopupProvider as PopupRepository
 
 import trackingapi.EventTracker
 
 import flows.stateFlowOf
-
-import bridges.ConsumerBridge
 
 import settings.PopupProvider
 import app.callbacks3.SettingsProvider
@@ -67,35 +70,10 @@ import common.SoundManager
 
 import app.gamestate.AbTestStatus
 
-import requests.OnSubscribeRequest
-import requests.OnEventRequest
-import requests.FlatMappedRequest
-import requests.CallableRequest
-import requests.SuccessHookRequest
-import requests.FallbackRequest
-import requests.FinallyRequest
-
-import events.EventCallback
-import events.EventCallbackAdapter
-
-import ui.uservideos.binding.ActionConsumer
-
-import schedulers.AppSchedulers
-import schedulers.AppSchedulers as MainThread
-
-import subscriptions.CancelHandle
-
 import rxutils.subscribeSuccess
-import rxutil.subscribeQuietly
 import rxutils.subscribeResult
 
-import provider2.ValueSupplier
-
-import actions.ViewModelAction
-
-import state.UiStateModel
-
-import dialogs.withCallback
+import popup.PairFactory
 
 import common.util.ConsumableValue
 
@@ -119,7 +97,8 @@ class BonusFragmentViewModel(
     val bradeRaAbTestHelper: AbTestStatus,
     val bonusRepository: RewardsInteractor,
     val infoLoader: SettingsProvider,
-    analyticsTracker: AnalyticsEventTracker?,
+    val analyticsTracker: AnalyticsEventTracker?,
+    val rewardedVideoRepository: RewardedVideoRepository,
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
     val tracker: EventTracker? = analyticsTracker
@@ -132,30 +111,35 @@ class BonusFragmentViewModel(
     var calendarBanner: BonusItem.CalendarBannerModel? = null
     var rewardedVideoBanner = BonusItem.RewardedVideoBannerModel()
 
-    val stateFlow = stateFlowOf<UiStateModel?>(null)
+    val stateFlow = stateFlowOf<BonusNavigation?>(null)
     val bonusItems = MutableLiveData<List<BonusItem>>()
     val promotionItems = arrayListOf<BonusItem>()
     val freeRoundItems = arrayListOf<BonusItem>()
 
     val facebookPromotionCoins: String
-        get() = (a1_2.U(bonusItems, FacebookConnectFilter) as? BonusItem.PromotionModel)?.coinsToAdd.toString()
+        get() = (bonusItems.value?.firstOrNull(FacebookConnectFilter) as? BonusItem.PromotionModel)?.coinsToAdd.toString()
 
     val isFreeRoundsEnabled: Boolean
-        get() = gamePrefs.freeRoundsPreference().get()
+        get() = gamePrefs.rewardConfig.get()
 
     val welcomePromotionCoins: String
-        get() = (a1_2.U(bonusItems, WelcomePromotionFilter) as? BonusItem.PromotionModel)?.coinsToAdd.toString()
+        get() = (bonusItems.value?.firstOrNull(GoogleConnectBonusFilter) as? BonusItem.PromotionModel)?.coinsToAdd.toString()
 
     init {
-        initialize()
+        startObservingNetworkConnection()
 
         viewModelScope.launch { ObserveRewardedVideoStateJob(this@BonusFragmentViewModel).run() }
         viewModelScope.launch { rewardTrackingCoroutine(this@BonusFragmentViewModel) }
 
-        val calendarUpdates = calendarRepository.calendarUpdates
-            .workOn(AppSchedulers.eventScheduler)
-            .notifyOn(MainThread.scheduler())
-        a1_2.p(calendarUpdates.watch(ActionConsumer(3, CalendarStateHandler(this))), disposables)
+        viewModelScope.launch { calendarRepository.calendarState.collect { CalendarStateHandler(this@BonusFragmentViewModel)(it) } }
+    }
+
+    /** The free-round cards are drawn for a subscriber (VIP) or not. */
+    fun isFreeRoundsEnabledPrefs(): Boolean = isUserVerified()
+
+    /** Rewarded-video availability changes show or hide the banner's video state. */
+    fun handleRewardedVideoAvailability(isAvailable: Boolean) {
+        updateRewardedVideoBanner(this, isVideoAvailable = isAvailable)
     }
 
     /**
@@ -182,24 +166,22 @@ class BonusFragmentViewModel(
             clear()
             model1?.let {
                 it.daily?.let { freeRound ->
-                    val daily = freeRound.toFreeRoundItem(
-                        model.isFreeRoundsEnabledPrefs(), model.isFreeRoundsEnabled, BonusItemType.DAILY_FREE_ROUND,
-                        roundsLimitedBonus = model.infoLoader.settings().roundsLimitedBonus,
-                        roundLimitedTitle = model.infoLoader.settings().roundLimitedTitle
+                    val daily = FreeRoundStateFactory.createFreeRoundModel(
+                        freeRound, model.isFreeRoundsEnabledPrefs(), model.isFreeRoundsEnabled, BonusItemType.DAILY_FREE_ROUND
                     )
                     add(daily)
                 }
 
                 it.golden?.let { freeRound ->
                     // Shown when the A/B test is active or the golden round is already paid
-                    if (model.bradeRaAbTestHelper.isBradeRaTestActive() || freeRound.isPaid == true) {
+                    if (model.bradeRaAbTestHelper.isEnabled || freeRound.isPaid == true) {
                         val freeLocked = model.isFreeRoundsEnabledPrefs()
                         val isInMarketingSegment = model.isFreeRoundsEnabled
                         val bradeRaPurchaseFromType = freeRound.bradeRaPurchaseFromType
                         // With no low-price item id, or no matching store item, storeItemInfo
                         // stays null and the golden item is built without purchase info.
                         val storeItem = freeRound.storeItemIdLowPrice?.let { itemId ->
-                            model.storeRepository.findStoreItem(itemId)
+                            model.storeRepository.findStoreItemById(itemId)
                         }
                         val storeItemInfo = if (storeItem != null) {
                             BradeRaStoreItemInfoModel(
@@ -211,7 +193,8 @@ class BonusFragmentViewModel(
                         } else {
                             null
                         }
-                        val golden = freeRound.toFreeRoundItem(
+                        val golden = FreeRoundStateFactory.createFreeRoundModel(
+                            freeRound,
                             freeLocked,
                             isInMarketingSegment,
                             BonusItemType.GOLDEN_FREE_ROUND,
@@ -225,16 +208,16 @@ class BonusFragmentViewModel(
                 }
 
                 it.personal?.let { freeRound ->
-                    val personal = freeRound.toFreeRoundItem(
-                        model.isFreeRoundsEnabledPrefs(), model.isFreeRoundsEnabled,
+                    val personal = FreeRoundStateFactory.createFreeRoundModel(
+                        freeRound, model.isFreeRoundsEnabledPrefs(), model.isFreeRoundsEnabled,
                         BonusItemType.PERSONAL_FREE_ROUND
                     )
                     add(personal)
                 }
 
                 it.promotional?.let { freeRound ->
-                    val promotional = freeRound.toFreeRoundItem(
-                        model.isFreeRoundsEnabledPrefs(), model.isFreeRoundsEnabled,
+                    val promotional = FreeRoundStateFactory.createFreeRoundModel(
+                        freeRound, model.isFreeRoundsEnabledPrefs(), model.isFreeRoundsEnabled,
                         BonusItemType.PROMOTIONAL_FREE_ROUND
                     )
                     add(promotional)
@@ -269,21 +252,18 @@ class BonusFragmentViewModel(
      * request does not leave it on screen.
      */
     fun refreshRewardedVideoStatus(withProgress: Boolean) {
-        val statusRequest = bonusRepository.rewardedVideoStatus()
-        val onSubscribe = OnSubscribeRequest(statusRequest, ConsumerAdapter(22) { _: CancelHandle ->
-            if (withProgress) {
-                showProgress()
+        val statusRequest = rewardedVideoRepository.getRewardedVideoStatusFlow()
+            .doOnSubscribe {
+                if (withProgress) {
+                    showNoConnection()
+                }
             }
-        })
-        val onEvent = OnEventRequest(onSubscribe, EventCallback(12) { _: RewardedVideoStatusResponseModel?, _: Throwable? ->
-            if (withProgress) {
-                hideProgress()
+            .doOnEvent { _, _ ->
+                if (withProgress) {
+                    hideNoConnection()
+                }
             }
-        })
-        val flatMapped = FlatMappedRequest(onEvent, FlatMapAdapter(24) { responseModel: RewardedVideoStatusResponseModel ->
-            CallableRequest(com.airbnb.lottie.g_2(1, this, responseModel)).runOn(AppSchedulers.networkScheduler)
-        })
-        a1_2.p(flatMapped.subscribeSuccess { responseModel: RewardedVideoStatusResponseModel ->
+        a1_2.p(statusRequest.subscribeSuccess { responseModel: RewardedVideoStatusResponseModel ->
             val result = responseModel.result
             val nextVideoAvailableIn = result?.nextVideoAvailableIn
             val bannerUrl = responseModel.result?.bonusTabBannerUrl
@@ -300,10 +280,10 @@ class BonusFragmentViewModel(
         val isFreeRoundClick = eventName == "user_click_play_free_round"
         if (isFreeRoundClick) {
             if (type != null) {
-                eventHandler.trackEvent(0, eventName, type.displayName)
+                eventHandler.logAchievement(0, eventName, type.displayName)
             }
         } else if (eventName == "user_click_play_upgrade") {
-            eventHandler.trackEvent(0, eventName, FreeRoundType.DAILY.displayName)
+            eventHandler.logAchievement(0, eventName, FreeRoundType.DAILY.displayName)
         }
     }
 
@@ -313,19 +293,20 @@ class BonusFragmentViewModel(
      * restarted only on success.
      */
     fun loadBonuses() {
-        val bonusesRequest = a1_2.B(
+        @Suppress("UNCHECKED_CAST")
+        val bonusesRequest = (callSingle(
             bonusRepository.api,
-            bonusRepository.dispatcher,
+            bonusRepository.networkPrefs,
             bonusRepository.userModelPrefs,
-            BonusesRequest
-        )
-            .runOn(AppSchedulers.networkScheduler)
-            .deliverOn(MainThread.scheduler())
+            { api: NorbevexApi -> api.getBonusStatus(SystemInfo.getDeviceId(), java.util.Locale.getDefault().language) }
+        ) as Single<BonusArrayApiModel>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val freeRoundsRequest = fetchFreeRounds()
-        val zipped = Requests.combine(
+        val zipped = Single.zip(
             bonusesRequest,
             freeRoundsRequest,
-            ZipFunction(2) { promotions: BonusArrayApiModel, freeRounds: FreeRoundBonusApiModel ->
+            BiFunction { promotions: BonusArrayApiModel, freeRounds: FreeRoundBonusApiModel ->
                 promotionItems.run {
                     // Clearing before adding means a reload replaces the promotions instead of
                     // doubling them.
@@ -335,12 +316,13 @@ class BonusFragmentViewModel(
                 updateFreeRoundItems(this, freeRounds)
             }
         )
-        val onSubscribe = OnSubscribeRequest(zipped, ConsumerBridge(4) { _: CancelHandle -> showProgress() })
-        val onEvent = OnEventRequest(onSubscribe, EventCallbackAdapter(15) { _: Unit?, _: Throwable? -> hideProgress() })
-        val onSuccess = SuccessHookRequest(onEvent, ActionConsumer(2) { _: Unit ->
-            rebuildItems()
-            startCountdown(this)
-        })
+        val onSuccess = zipped
+            .doOnSubscribe { showNoConnection() }
+            .doOnEvent { _, _ -> hideNoConnection() }
+            .doOnSuccess {
+                rebuildItems()
+                startCountdown(this)
+            }
         a1_2.p(onSuccess.subscribeSuccess { _: Unit -> }, disposables)
     }
 
@@ -348,13 +330,12 @@ class BonusFragmentViewModel(
      * The free-rounds request falls back to a supplied value, so an error feeds that value on
      * instead of failing the combined bonus load.
      */
-    fun fetchFreeRounds() = OnEventRequest(
-        OnSubscribeRequest(
-            FallbackRequest(bonusRepository.freeRounds(null), ValueSupplier(7), null),
-            ConsumerBridge(2, BonusEnabledLambda(this))
-        ),
-        EventCallbackAdapter(13, FreeRoundBonusErrorLambda(this))
-    )
+    @Suppress("UNCHECKED_CAST")
+    fun fetchFreeRounds(): Single<FreeRoundBonusApiModel> =
+        (bonusRepository.freeRounds(null) as Single<FreeRoundBonusApiModel>)
+            .onErrorReturnItem(FreeRoundBonusApiModel(null, null, null, null))
+            .doOnSubscribe { BonusEnabledLambda(this)(null) }
+            .doOnEvent { freeRounds, error -> FreeRoundBonusErrorLambda(this)(freeRounds, error) }
 
     fun showAchievementBonusPopup(coinsToAdd: String) {
         val popupModel = PopupRepository.getPopup("Achievement_bonus")
@@ -367,11 +348,11 @@ class BonusFragmentViewModel(
 
         // Closing the popup, whatever the button index, reloads bonuses so the new balance of
         // items shows.
-        val pair = popupModel.withCallback { _: Int ->
+        val pair = PairFactory.create(popupModel) { _: Int ->
             loadBonuses()
         }
         popupQueue.emitEvent(ConsumableValue(pair))
-        setLiveDataValue(stateFlow, UiStateModel.AchievementBonusShown)
+        updateValue(stateFlow, BonusNavigation.DismissEvent)
     }
 
     /**
@@ -396,17 +377,18 @@ class BonusFragmentViewModel(
         // Priorities map each item type to its configured priority. If a type repeats in sort, the
         // later entry wins.
         val priorities = bonusRepository
-            .sort
+            .pendingItems
             .withIndex()
             .associate { it.value.type to it.value.priority }
 
-        a1_2.d1(bonusItems, allItems.sortedWith(BonusItemComparator<BonusItem>(LinkedHashMap(priorities))))
+        setLiveDataValue(bonusItems, allItems.sortedWith(BonusItemComparator<BonusItem>(LinkedHashMap(priorities))))
     }
 
     fun loadRewardedVideo() {
-        val request = calendarRepository.load(true)
-        val onSubscribe = OnSubscribeRequest(request, ActionConsumer(1) { _: CancelHandle -> showProgress() })
-        a1_2.p(FinallyRequest(onSubscribe, ViewModelAction(this, 3)).subscribeQuietly(), disposables)
+        val request = calendarRepository.loadCalendar(true)
+            .doOnSubscribe { showNoConnection() }
+            .doFinally { hideNoConnection() }
+        a1_2.p(request.subscribe({ }, { }), disposables)
     }
 
     fun refreshFreeRounds() {
@@ -427,32 +409,32 @@ class BonusFragmentViewModel(
         if (isConnected)
             loadBonuses()
         else
-            onConnectionLost()
+            showNoConnection()
     }
 
     override fun handleApiError(apiError: ApiError, onComplete: (Int) -> Unit) {
         // 42 shows the free rounds error popup, 43 reloads through the recovery request
-        when (apiError.type.ordinal) {
+        when (apiError.code.ordinal) {
             42 -> {
-                val pair = PopupRepository.getPopup("Bonus_tab_free_rounds_error")
-                    .withCallback(FreeRoundsUpdater(this))
+                val pair = PairFactory.create(PopupRepository.getPopup("Bonus_tab_free_rounds_error"), FreeRoundsUpdater(this))
                 popupQueue.emitEvent(ConsumableValue(pair))
             }
 
             43 -> {
                 // This subscription is not added to disposables, so it is not cancelled when the
                 // view model is cleared.
-                a1_2.B(
+                @Suppress("UNCHECKED_CAST")
+                (callSingle(
                     bonusRepository.api,
-                    bonusRepository.dispatcher,
+                    bonusRepository.networkPrefs,
                     bonusRepository.userModelPrefs,
-                    ErrorRecoveryRequest
-                )
-                    .runOn(AppSchedulers.networkScheduler)
-                    .deliverOn(MainThread.scheduler())
+                    { api: NorbevexApi -> api.getFreeRoundCompensation() }
+                ) as Single<GetFreeRoundCompensationResponse>)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeResult(
                         DailyBonusPopupHandler(this),
-                        BonusApiErrorFunction(this)
+                        { error -> if (error is ApiError) BonusApiErrorFunction(this)(error) }
                     )
             }
 
