@@ -25,17 +25,17 @@ import com.synorio.norbevex.ui.store.fragment.adapter.BradeRaStoreItemInfoModel
 class GoldenFreeRoundHolder(private val binding: PromoBannerBinding) : BonusHolder(binding) {
 
     init {
-        binding.goldenFreeRoundTimeLeftLabel.text = localizedString("daily_bonus_2_promotions_time_left")
+        binding.firstText.text = localizedString("daily_bonus_2_promotions_time_left")
     }
 
     override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
         item as BonusItem
         (item as? BonusItem.FreeRoundModel)?.let { model ->
             binding.run {
-                goldenFreeRoundExpirationTime.text = formatTimeLeft(model.expirationTime)
-                goldenFreeRoundBanner.loadImage(model.image)
+                secondText.text = formatTimeLeft(model.expirationTime)
+                iconImage.loadImage(model.image)
                 titleText.text = buildGoldenSubtitle(false, model.maxReward)
-                goldenFreeRoundUpToNCoinsTextHack.setHtmlText(buildGoldenSubtitle(true, model.maxReward))
+                extraText.setHtmlText(buildGoldenSubtitle(true, model.maxReward))
             }
             // Stores isPaid and storeItemInfo on the holder as well as updating the button, so
             // payloads and the click listener reuse the last bound values.
@@ -49,13 +49,13 @@ class GoldenFreeRoundHolder(private val binding: PromoBannerBinding) : BonusHold
     /**
      * Each key in the bundle updates only its own views; keys not listed are ignored.
      */
-    override fun applyPayload(bundle: Bundle) {
+    override fun restoreState(bundle: Bundle) {
         bundle.keySet().forEach { key ->
             val binding = binding
             when (key) {
                 KEY_EXPIRATION_TIME -> {
                     val expirationTime = bundle.getLong(key)
-                    binding.goldenFreeRoundExpirationTime.text = formatTimeLeft(expirationTime)
+                    binding.secondText.text = formatTimeLeft(expirationTime)
                 }
                 KEY_IS_PAID -> {
                     val isPaid = bundle.getBoolean(key)
@@ -66,7 +66,7 @@ class GoldenFreeRoundHolder(private val binding: PromoBannerBinding) : BonusHold
                 KEY_MAX_REWARD -> {
                     val maxReward = bundle.getInt(key)
                     binding.titleText.text = buildGoldenSubtitle(false, maxReward)
-                    binding.goldenFreeRoundUpToNCoinsTextHack.setHtmlText(buildGoldenSubtitle(true, maxReward))
+                    binding.extraText.setHtmlText(buildGoldenSubtitle(true, maxReward))
                 }
                 KEY_STATE -> {
                     // State changes need no view update here
@@ -102,7 +102,7 @@ class GoldenFreeRoundHolder(private val binding: PromoBannerBinding) : BonusHold
             }
         )
         // The time left views show only while the round is not paid.
-        setVisibilityState(isPaid != true, true, goldenFreeRoundExpirationTime, goldenFreeRoundTimeLeftLabel)
+        setVisibilityState(isPaid != true, true, secondText, firstText)
     }
 
     private fun PromoBannerBinding.registerClick(action: (BonusAction) -> Unit) {

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import app.context.AppContext
 import app.image.loadCircleResource
 import app.prefs.PrefsRegistry
-import app.rx.ViewClicks
 import app.strings.localizedString
 import app.ui.binding2.BonusBannerBinding
 import common.util.formatInteger
@@ -32,16 +31,16 @@ data class LevelUpHolder(
                 levelText.visibility = View.VISIBLE
                 levelBadge.visibility = View.VISIBLE
 
-                levelText.text = userLevelPrefs.getBlocked().value.toString()
+                levelText.text = userLevelPrefs.blocked.value.toString()
                 startImage.loadCircleResource(R.drawable.level_star_gift)
                 endImage.loadCircleResource(R.drawable.store_gift_level_up)
                 endImage.scaleType = ImageView.ScaleType.FIT_XY
                 titleText.text = localizedString("bonus_level_up_title")
                 subtitleText.text = localizedString("bonus_level_up_subtitle")
-                progressView.background = c0.a_2.getDrawable(AppContext.get(), R.drawable.progress_red_bg)
-                rangeText.text = formatInteger(userLevelPrefs.getSession().get())
+                progressView.background = androidx.core.content.ContextCompat.getDrawable(AppContext.get(), R.drawable.progress_red_bg)
+                rangeText.text = formatInteger(userLevelPrefs.userXp.get())
 
-                val percent = userLevelPrefs.getGroups().value.toFloat()
+                val percent = userLevelPrefs.groups.value.toFloat()
                 // A full bar of 100 is drawn as 0, which shifts it fully left, while the label
                 // still reads 100 percent.
                 val finalPercent = if (percent == 100f) 0f else percent
@@ -63,8 +62,7 @@ data class LevelUpHolder(
                     })
                 }
 
-                a1_2.p(ViewClicks(constraint).s(Unit)
-                        .v {
+                constraint.setOnClickListener {
                             val location = IntArray(2)
                             // Window coordinates of the end image anchor the tooltip to it.
                             endImage.getLocationInWindow(location)
@@ -79,7 +77,7 @@ data class LevelUpHolder(
                                             )
                                     )
                             ))
-                        }, disposables)
+                        }
             }
         }
     }

@@ -37,7 +37,7 @@ class PersonalFreeRoundHolder(private val binding: PersonalFreeRoundBinding) : B
 
             binding.run {
                 expirationTime.text = formatTimeLeft(model.expirationTime)
-                personalFreeRoundBanner.loadImage(model.image)
+                banner.loadImage(model.image)
 
                 counterBadge.visibility = if (model.counterBadgeVisibility) View.VISIBLE else View.GONE
                 counterBadge.text = model.availableRounds.toString()
@@ -52,7 +52,7 @@ class PersonalFreeRoundHolder(private val binding: PersonalFreeRoundBinding) : B
         }
     }
 
-    override fun applyPayload(bundle: Bundle) {
+    override fun restoreState(bundle: Bundle) {
         bundle.keySet().forEach { key ->
             val binding = binding
             when(key) {

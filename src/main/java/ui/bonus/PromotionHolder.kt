@@ -5,7 +5,6 @@ import app.context.AppContext
 import app.image.loadCircleResource
 import app.rx.touchActions
 import app.ui.binding2.BonusBannerBinding
-import app.view.showImageResource
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import com.google.android.play.core.assetpacks.a1_2
 
@@ -22,38 +21,39 @@ class PromotionHolder(private val binding: BonusBannerBinding) : BonusHolder(bin
                     // The progress row shows only when isProgress is set and isNoProgress is not.
                     progressLayout.visibility = if (!model.isNoProgress && model.isProgress) View.VISIBLE else View.GONE
                     buttonText.text = model.buttonText
-                    startImage.loadCircleResource(model.promoImage)
-                    progressView.background = c0.a_2.getDrawable(AppContext.get(), model.progressViewBg)
-                    progressView.translationX = model.progressMargin
+                    startImage.loadCircleResource(model.getPromoImage())
+                    progressView.background = androidx.core.content.ContextCompat.getDrawable(AppContext.get(), model.getProgressViewBg())
+                    progressView.translationX = model.getProgressMargin()
                     // A zero current progress hides the bar itself.
                     progressView.visibility = if (model.progressCurrent == ZERO) View.GONE else View.VISIBLE
                     percentText.text = model.progressText
                     subtitleText.text = model.description
                     titleText.text = model.title
 
-                    binding.endImage.loadCircleResource(model.buttonUp)
+                    binding.endImage.loadCircleResource(model.getButtonUp())
                     a1_2.p(binding.endImage.touchActions()
-                            .v {
+                            .map { it.actionMasked }
+                            .subscribe {
                                 // Touch action codes: 0 press, 1 release, 3 cancel
                                 when (it) {
                                     0 -> {
                                         // With no pressed image the end image stays as it is on
                                         // press.
-                                        model.buttonDown?.let {
-                                            binding.endImage.showImageResource(it)
+                                        model.getButtonDown()?.let {
+                                            binding.endImage.setImageResource(it)
                                         }
                                     }
                                     1 -> {
                                         // Only a release fires the selection; a cancel just
                                         // restores the normal image.
                                         callback(BonusAction.Promotion(model))
-                                        binding.endImage.showImageResource(model.buttonUp)
+                                        binding.endImage.setImageResource(model.getButtonUp())
                                     }
                                     3 -> {
-                                        binding.endImage.showImageResource((item as BonusItem.PromotionModel).buttonUp)
+                                        binding.endImage.setImageResource((item as BonusItem.PromotionModel).getButtonUp())
                                     }
                                 }
-                            }, disposables)
+                            }, stateHolder)
                 }
             }
         }

@@ -4,8 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import app.strings.localizedString
 import app.ui.binding2.ListItemBinding
-import app.ui.tooltip.positionOnScreen
-import app.view.loadBannerImage
+import app.image.loadImage
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import java.util.concurrent.TimeUnit
 
@@ -52,8 +51,8 @@ class RewardedVideoBannerHolder(val binding: ListItemBinding) : BonusHolder(bind
                     timer = null
                 }
 
-                videoNotAvailableLinearLayout.visibility = if (model.isRewardedVideoAvailableByTime) View.GONE else View.VISIBLE
-                bannerImageView.loadBannerImage(model.rewardedVideoBannerImage)
+                subtitleText.visibility = if (model.isRewardedVideoAvailableByTime) View.GONE else View.VISIBLE
+                iconImage.loadImage(model.rewardedVideoBannerImage)
                 localizedString("rewarded_video_banner_CTA").let {
                     actionButton.setButtonPressableText(it)
                     actionButton.isEnabled = model.isRewardedVideoAvailableByTime
@@ -62,7 +61,9 @@ class RewardedVideoBannerHolder(val binding: ListItemBinding) : BonusHolder(bind
                     if ((item as BonusItem.RewardedVideoBannerModel).isVideoAvailable == true) {
                         this@RewardedVideoBannerHolder.callback(BonusAction.PlayAction)
                     } else {
-                        val position = root.positionOnScreen()
+                        // left, top, bottom, right of the banner on screen
+                        val location = IntArray(2).also { root.getLocationOnScreen(it) }
+                        val position = intArrayOf(location[0], location[1], location[1] + root.height, location[0] + root.width)
                         this@RewardedVideoBannerHolder.callback(BonusAction.PlayOnUnavailableVideoClick(
                                 (position.component4() + position.component1()) / 2,
                                 position.component2()

@@ -7,7 +7,6 @@ import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.StoreEffect
 import com.google.android.play.core.assetpacks.a1_2
 import app.debug.fragment.FragmentDebugUtils
-import app.rx.util.subscribeObservableDefault
 import app.state.DialogEvent
 
 class PurchaseResultHandler(private val fragment: StoreContainerFragment) : (GeneralPurchaseResult) -> Unit {
@@ -30,7 +29,7 @@ class PurchaseResultHandler(private val fragment: StoreContainerFragment) : (Gen
                     val freeRounds = reward.personalFreeRounds
                     if (coins != null) {
                         // With coins, the refresh waits until the level animation ends.
-                        fragment.navigationViewModel.showLevelAnimation(DialogEvent.Loading, onFinished = FragmentRefreshAction(fragment))
+                        fragment.navigationViewModel.showLevelAnimation(DialogEvent.Loading, onComplete = FragmentRefreshAction(fragment))
                     } else {
                         fragment.refresh()
                     }
@@ -43,7 +42,7 @@ class PurchaseResultHandler(private val fragment: StoreContainerFragment) : (Gen
                     if (freeRounds != null) {
                         // Adds the purchased free rounds to the stored counter
                         val bonusRepository = fragment.storeViewModel.bonusRepository
-                        val bonusCounter = bonusRepository.bonusCounterStore.current()
+                        val bonusCounter = bonusRepository.bonusCounter.getValue()
                         // A missing counter counts as 0; with 3 stored and 5 bought the new count
                         // is 8.
                         bonusRepository.setFreeRoundsCount((bonusCounter?.freeRoundsCount ?: 0) + freeRounds)
@@ -65,7 +64,7 @@ class PurchaseResultHandler(private val fragment: StoreContainerFragment) : (Gen
                 }
                 // The controller lookup can give null, in which case no navigation happens.
                 val controller = FragmentDebugUtils.findNavControllerSafely(fragment, false)
-                controller?.navigateTo(R.id.lobbyFragment, false)
+                controller?.popBackStack(R.id.lobbyFragment, false)
             }
             is GeneralPurchaseResult.Success.BradeRa -> {
                 fragment.storeViewModel.sendEffect(StoreEffect.Dismiss)
@@ -78,7 +77,7 @@ class PurchaseResultHandler(private val fragment: StoreContainerFragment) : (Gen
             is GeneralPurchaseResult.Idle -> return
             else -> {
                 val viewModel = fragment.storeViewModel
-                a1_2.p(subscribeObservableDefault(viewModel.storeRepository.observeErrors()), viewModel.disposables)
+                a1_2.p(viewModel.storeRepository.loadStoreState().subscribe({ }, { }), viewModel.disposables)
             }
         }
     }

@@ -23,7 +23,6 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import app.calls.StoreRepository
-import rx.RxHelpers
 import common.SoundManager
 import app.norbevex.viewmodel.BaseViewModel
 
@@ -52,53 +51,53 @@ class StoreFragmentViewModel(
         // the order their updates arrive on it.
         a1_2.p(
             storeRepository.storeItems
-                .q(scheduler)
-                .v(FunctionConsumer(6, OffersObserver(this))),
+                .observeOn(scheduler)
+                .subscribe { OffersObserver(this)(it) },
             disposables
         )
 
         a1_2.p(
             storeRepository.inAppItems
-                .q(scheduler)
-                .v(FunctionAdapter(28, BannerObserver(this))),
+                .observeOn(scheduler)
+                .subscribe { BannerObserver(this)(it) },
             disposables
         )
 
         a1_2.p(
             storeRepository.bundles
-                .q(scheduler)
-                .v(Function1Consumer(6, BundleObserver(this))),
+                .observeOn(scheduler)
+                .subscribe { BundleObserver(this)(it) },
             disposables
         )
 
         a1_2.p(
             storeRepository.subscriptionOffers
-                .q(scheduler)
-                .v(FunctionConsumer(7, SectionObserver(this))),
+                .observeOn(scheduler)
+                .subscribe { SectionObserver(this)(it) },
             disposables
         )
 
         a1_2.p(
             storeRepository.purchaseInProgress
-                .q(scheduler)
-                .v(FunctionAdapter(29, LoadingObserver(this))),
+                .observeOn(scheduler)
+                .subscribe { LoadingObserver(this)(it) },
             disposables
         )
     }
 
-    override fun clearState() {
-        paymentPrefs.setTitle("")
+    override fun onCleared() {
+        paymentPrefs.couponCode = ""
         // Emptying inAppItems makes the next list build use storeItems until in-app items load
         // again.
         storeRepository.inAppItems.c(emptyList())
-        super.clearState()
+        super.onCleared()
     }
 
     override fun onConnectionRestored(connected: Boolean) {
         if (connected) {
             // Each reconnect reloads store state; the subscription is tracked in disposables so
             // losing the connection cancels it.
-            a1_2.p(RxHelpers.subscribe(storeRepository.loadStoreState()), disposables)
+            a1_2.p(storeRepository.loadStoreState().subscribe({ }, { }), disposables)
         } else {
             // Clears every tracked subscription, including the stream observers made in init, not
             // only the reload.
