@@ -15,11 +15,16 @@ import ads.PopupType
 import app.calls.ClaimBonusAction
 import app.calls.ClaimClubberGiftCall
 import app.calls.ClubberGiftHandler
+import com.synorio.norbevex.model.api.bonus.BonusArrayApiModel
+import com.synorio.norbevex.subscription.api.SubscriptionClubberGift
 import app.norbevex.StringResources
 import app.machine.regular.FunctionAdapter
 import app.machine.state.MachineState
 import app.rx.util.subscribeObservable
 import app.rx.util.subscribeSingleWithError
+import app.api.NorbevexApi
+import app.util.callSingle
+import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 import app.shipping.callbacks.FunctionConsumer
 import app.ui.binding2.RecyclerFrameBinding
 import app.ui.util.ScheduledAnimator
@@ -39,7 +44,7 @@ import com.synorio.norbevex.ui.store.SubscriptionEffect
 import com.synorio.norbevex.ui.store.fragment.bonus.BonusFragmentViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import background.IoSchedulers
-import directions.ToSubscriptionInfoAction
+import app.navigation.ToSubscriptionInfoAction
 import kotlinx.coroutines.launch
 import app.norbevex.viewmodel.BaseFragment.FunctionObserver
 import schedulers.AppSchedulers as MainThreadSchedulers
@@ -198,16 +203,17 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             is BonusEvent.ReloadVideo -> if (resumed) content.loadRewardedVideo()
             is BonusEvent.ClaimClubberGift -> {
                 val content = content
-                val claimSingle = a1_2.B(content.bonusRepository.norbevexApi, content.bonusRepository.networkPrefs, content.bonusRepository.userModelPrefs, ClaimClubberGiftCall)
+                @Suppress("UNCHECKED_CAST")
+                val claimSingle = callSingle(content.bonusRepository.norbevexApi, content.bonusRepository.networkPrefs, content.bonusRepository.userModelPrefs, ClaimClubberGiftCall) as io.reactivex.Single<SubscriptionClubberGift>
                 // The claim call runs on the IO scheduler and its result, and the handlers after
                 // it, are delivered on the main thread.
-                val flatSingle = claimSingle.subscribeOn(IoSchedulers.IO).observeOn(MainThreadSchedulers.main())
+                val flatSingle = claimSingle.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                val mappedSingle = MapSingle(flatSingle, FunctionAdapter(11, ClubberGiftHandler(content.bonusRepository)))
-                val subscribed = DoOnSuccessSingle(mappedSingle, FunctionDispatcher(23, ClubberGiftRewardHandler(content)))
-                val completeSubscribe = DoOnErrorSingle(subscribed, SimpleConsumer(13, ErrorHandler(content)))
+                val mappedSingle = flatSingle.doOnSuccess { ClubberGiftHandler(content.bonusRepository)(it) }
+                val subscribed = mappedSingle.doOnSuccess { ClubberGiftRewardHandler(content)(it) }
+                val completeSubscribe = subscribed.doOnEvent { gift, error -> ErrorHandler(content)(gift, error) }
 
-                a1_2.p(subscribeSingleWithError(completeSubscribe, BonusActionSuccessHandler(content), ApiErrorHandler(content)), content.disposables)
+                a1_2.p(completeSubscribe.subscribeSingleWithError(BonusActionSuccessHandler(content), ApiErrorHandler(content)), content.disposables)
             }
             is BonusEvent.CloseStore -> (parentFragment as? StoreContainerFragment)?.close()
             is BonusEvent.UpgradeClick -> {
@@ -232,10 +238,11 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                     // A claimable promotion that is not full is ignored, so tapping it sends no
                     // request.
                     if (item.isFull()) {
-                        val claimSingle = a1_2.B(content.bonusRepository.norbevexApi, content.bonusRepository.networkPrefs, content.bonusRepository.userModelPrefs, ClaimBonusAction(item.type.value, item.grade))
-                        val updatedSingle = DoOnErrorSingle(DoOnSuccessSingle(claimSingle, FunctionConsumer(5, ClaimHandler(content))), SwitchConsumer(16, BonusErrorCallback(content)))
+                        @Suppress("UNCHECKED_CAST")
+                        val claimSingle = callSingle(content.bonusRepository.norbevexApi, content.bonusRepository.networkPrefs, content.bonusRepository.userModelPrefs, ClaimBonusAction(item.type.value, item.grade)) as io.reactivex.Single<BonusArrayApiModel>
+                        val updatedSingle = claimSingle.doOnSuccess { ClaimHandler(content)(it) }.doOnEvent { result, error -> BonusErrorCallback(content)(result, error) }
 
-                        a1_2.p(subscribeSingleWithError(updatedSingle, BonusCoinsCallback(content, item), BonusApiErrorFunctionAlt(content)), content.disposables)
+                        a1_2.p(updatedSingle.subscribeSingleWithError(BonusCoinsCallback(content, item), BonusApiErrorFunctionAlt(content)), content.disposables)
                     }
                 } else when (item.type) {
                     BonusItemType.BONUS_INVITE_FRIENDS -> (parentFragment as StoreContainerFragment).navigateSafely(ToSubscriptionInfoAction(R.id.to_inviteDialog))
@@ -256,7 +263,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             is BonusEvent.ShowRewardedVideo -> rewardedVideoHelper.initialize(requireContext(), PopupType.BONUS_PAGE)
             is BonusEvent.ShakeVideoText -> binding?.run {
                 val animator = ScheduledAnimator()
-                val currentHeight = rootFrame.measuredHeight
+                val currentHeight = rootView.measuredHeight
                 // The difference converts the event's window y coordinate into the root frame's
                 // coordinates; e.g. a decor height of 2000 and root height of 1700 give 300, so a
                 // tap at y = 900 sets a top margin of 600.
@@ -275,10 +282,10 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
             is BonusEvent.Tooltip -> navigationViewModel.showTooltip(event.tooltip)
             is BonusEvent.StoreItemOffer -> {
                 val position = event.position
-                val bonusStoreItem = content.storeRepository.getStoreItem(event.storeItemId)
+                val bonusStoreItem = content.storeRepository.findStoreItemById(event.storeItemId)
                 (parentFragment as StoreContainerFragment).run {
                     // Nothing is shown when the store item id is not found in the repository.
-                    bonusStoreItem?.let { storeItemOfferController?.showStoreItemDetails(it, null, position = position, fromBonusPage = true, isLoggedIn = content.isLoggedIn()) }
+                    bonusStoreItem?.let { storeItemOfferController?.showStoreItemDetails(it, null) }
                 }
             }
         }
@@ -293,9 +300,11 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         val content = content
         // The request's success and error side effects run before the final subscriber, and the
         // whole chain is disposed together with the view model's disposables.
-        val value = content.machineRepository.requestBonusMachine(BonusMachineRequestModel(freeRoundType))
-        val updatedSingle = DoOnErrorSingle(DoOnSuccessSingle(value, FunctionConsumer(3, FreeRoundHandler(content))), SwitchConsumer(14, MachinePrizeErrorLambda(content)))
-        a1_2.p(subscribeSingleWithError(updatedSingle, FreeRoundPrizeLambda(content, freeRoundType), ProcessApiErrorReference(content)), content.disposables)
+        @Suppress("UNCHECKED_CAST")
+        val value = callSingle(content.bonusRepository.api, content.bonusRepository.networkPrefs, content.bonusRepository.userModelPrefs,
+            { api: NorbevexApi -> api.joinFreeRoundQueue(BonusMachineRequestModel(freeRoundType)) }) as io.reactivex.Single<MergedMachinePrizeModel>
+        val updatedSingle = value.doOnSuccess { FreeRoundHandler(content)(it) }.doOnEvent { machine, error -> MachinePrizeErrorLambda(content)(machine, error) }
+        a1_2.p(updatedSingle.subscribeSingleWithError(FreeRoundPrizeLambda(content, freeRoundType), ProcessApiErrorReference(content)), content.disposables)
     }
 
     companion object {

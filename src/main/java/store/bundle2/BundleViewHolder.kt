@@ -29,12 +29,12 @@ class BundleViewHolder(
             .load(bundleItem.imageUrl)
             .timeout(3000)
             .centerCrop()
-            .into(binding.icon)
+            .into(binding.homepagePrController6)
 
         item?.also {
             val priceString = FormatUtils.formatPrice(it.currency, it.price)
 
-            with(binding.button) {
+            with(binding.background1) {
                 setButtonPressableText(priceString)
 
                 setOnButtonPressedListener { callback.invoke(StoreEvent.BuyBundleClick(it.storeItemId, it.bundleItemId)) }
@@ -43,7 +43,7 @@ class BundleViewHolder(
 
         item?.also { item ->
             item.coinAmount?.let {
-                with(binding.titleText) {
+                with(binding.descText) {
                     visibility = View.VISIBLE
                     text = FormatUtils.formatInteger(it)
                 }
@@ -53,19 +53,19 @@ class BundleViewHolder(
             // holder can keep them showing.
             item.originalCoinAmount?.let {
                 binding.badge.visibility = View.VISIBLE
-                binding.subtitleText.visibility = View.VISIBLE
-                binding.subtitleText.text = FormatUtils.formatInteger(it)
+                binding.homepagePrController3.visibility = View.VISIBLE
+                binding.homepagePrController3.text = FormatUtils.formatInteger(it)
             }
 
             // The discount container shows only when a percentage exists; the text is still
             // formatted when it is null.
-            binding.container.visibility = item.discountPercent?.let { View.VISIBLE } ?: View.GONE
+            binding.promoContainer.visibility = item.discountPercent?.let { View.VISIBLE } ?: View.GONE
             val discountText = StringResources.getFormatted(R.string.store_discount_percentage, item.discountPercent)
-            binding.description.text = discountText
+            binding.homepagePrController4.text = discountText
 
             // Views are rebuilt on every bind, so old rows must be cleared or recycled holders
             // would stack rewards.
-            binding.row.removeAllViews()
+            binding.lin2.removeAllViews()
             val allRewards = item.rewards
 
             // Two or fewer rewards fit in one row, shown in ascending priority.
@@ -100,7 +100,7 @@ class BundleViewHolder(
                 }
 
                 rowContainer.addView(row)
-                binding.row.addView(rowContainer)
+                binding.lin2.addView(rowContainer)
             }
         }
     }
