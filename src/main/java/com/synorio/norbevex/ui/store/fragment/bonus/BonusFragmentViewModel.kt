@@ -117,7 +117,7 @@ class BonusFragmentViewModel(
     val freeRoundItems = arrayListOf<BonusItem>()
 
     val facebookPromotionCoins: String
-        get() = (bonusItems.value?.firstOrNull(FacebookConnectFilter) as? BonusItem.PromotionModel)?.coinsToAdd.toString()
+        get() = (bonusItems.value?.firstOrNull(FacebookConnectFilter::invoke) as? BonusItem.PromotionModel)?.coinsToAdd.toString()
 
     val isFreeRoundsEnabled: Boolean
         get() = gamePrefs.rewardConfig.get()
