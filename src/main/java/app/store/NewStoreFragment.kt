@@ -16,7 +16,9 @@ import app.norbevex.viewmodel.setLiveDataValue
 import app.injection.ToFreeShippingInfoDialog
 import app.machine.state.MachineState
 import app.navigation.safeNavigate
-import app.rx.util.createApiSingle
+import app.util.callSingle
+import com.google.android.play.core.assetpacks.a1_2
+import com.synorio.norbevex.model.api.store.StoreModel
 import app.rx.util.disposeBy
 import app.rx.util.subscribeObservable
 import app.rx.util.subscribeSingleWithError
@@ -147,25 +149,26 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
         val model = viewModel
         val couponCode = event.couponCode
         val repository = model.storeRepository
-        val request = RedeemCouponRequest(SystemInfo.getDeviceId(), repository.getUserId(), couponCode, repository)
+        val request = RedeemCouponRequest(SystemInfo.getDeviceId(), repository.userModelPrefs.userId(), couponCode, repository)
         val onRedeemed = CouponRedeemLambda(repository, couponCode)
         val onFailed = CouponFailureLogger(repository, couponCode)
         // Success stores the code in paymentPrefs; any failure posts a localized message to
         // offersLiveData, and the request is disposed with the view model's disposables.
-        createApiSingle(repository.api, repository.requestHandler, repository.userModelPrefs, request)
+        @Suppress("UNCHECKED_CAST")
+        (callSingle(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs, request) as io.reactivex.Single<StoreModel>)
             .doOnSuccess { onRedeemed(it) }
             .doOnError { onFailed(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { model.onCouponRequestStarted() }
-            .doOnEvent { _, _ -> model.onCouponRequestFinished() }
+            .doOnSubscribe { model.showNoConnection() }
+            .doOnEvent { _, _ -> model.hideNoConnection() }
             .subscribeSingleWithError(
                 consumer = {
-                    model.paymentPrefs.setCouponCode(couponCode)
+                    model.paymentPrefs.couponCode = couponCode.orEmpty()
                 },
                 errorConsumer = {
                     // Error code ordinals mapped to localized message keys
-                    val res = when (it.redeemErrorCode.ordinal) {
+                    val res = when (it.errorCode.ordinal) {
                         // Matches on the error enum's position, so reordering its constants
                         // changes which message is shown; any unlisted position falls back to the
                         // invalid-coupon text.
@@ -176,7 +179,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
                     }
                     model.offersLiveData.setLiveDataValue(ConsumableValue(StringResources.getString(res)))
                 }
-            ).disposeBy(model.disposables)
+            ).let { a1_2.p(it, model.disposables) }
 
     }
 
@@ -203,14 +206,14 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
                         .subscribeObservable { otp: OtpResponseModel ->
                             openLink.invoke(otp.oneTimeLoginToken)
                         }
-                        .disposeBy(disposables)
+                        .let { a1_2.p(it, disposables) }
                 }
             } else {
                 (parentFragment as? StoreContainerFragment)?.run {
                     // A blank saved coupon becomes null, so no empty promo code is passed on.
-                    val promoSku = FormatUtils.nullIfBlank(this@NewStoreFragment.viewModel.paymentPrefs.getCouponCode())
+                    val promoSku = FormatUtils.nullIfBlank(this@NewStoreFragment.viewModel.paymentPrefs.couponCode)
                     storeItem.subscriptionOfferType =
-                        if (this.viewModel.userModelPrefs.getUserTier() in SubscriptionTiers.offerTiers) {
+                        if (this.viewModel.userModelPrefs.abTestGroup in SubscriptionTiers.offerTiers) {
                             SubscriptionOfferType.ONE_WEEK_DELIVERY
                         } else {
                             null

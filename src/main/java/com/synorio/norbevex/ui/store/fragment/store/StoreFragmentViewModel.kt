@@ -40,7 +40,7 @@ class StoreFragmentViewModel(
     val infoLoader: SettingsProvider
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
-    val offersLiveData = n0_2<ArrayList<Any>>()
+    val offersLiveData = n0_2<Any>()
     val purchaseLiveData = n0_2<Any>()
 
     init {
