@@ -144,7 +144,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         content.loadRewardedVideo()
         // The prize subscription is added to the view model's disposables, so it is tied to the
         // view model rather than to this fragment's view.
-        a1_2.p(subscribeObservable(content.bonusRepository.fetchPrizes(), EventHandler(content)), content.disposables)
+        a1_2.p(content.bonusRepository.loadDailyBonus().subscribe({ }, { }), content.disposables)
         content.refreshRewardedVideoStatus(false)
         content.rebuildItems()
     }
@@ -185,20 +185,20 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         navigationViewModel.levelEvents.observe(viewLifecycleOwner, FunctionObserver(LevelEventsCallback(OneTimeValueHandler(this))))
         // Popups are collected in lifecycleScope, not the view lifecycle scope, so collection
         // continues across view recreation until the fragment itself is destroyed.
-        lifecycleScope.launch { navigationViewModel.popupQueue.collect(PopupDialogHandler(this@BonusFragment)) }
+        navigationViewModel.popupQueue.observe(viewLifecycleOwner) { PopupDialogHandler(this@BonusFragment)(it) }
         content.noConnectionState.observe(viewLifecycleOwner, FunctionObserver(NoConnectionCallback(LoadingVisibilityHandler(this))))
         content.bonusItems.observe(viewLifecycleOwner, FunctionObserver(BonusItemsCallback(BonusListObserver(this))))
         // Dialog and navigation events of the view model, and the store container's effects for this page.
         lifecycleScope.launch { ObserveLiveDataJob(this@BonusFragment).run() }
         lifecycleScope.launch { observeLiveDataCoroutine(this@BonusFragment) }
-        lifecycleScope.launch { content.popupQueue.collect(DialogForwarder(PopupDialogHandler(this@BonusFragment))) }
+        content.popupQueue.observe(viewLifecycleOwner) { DialogForwarder(PopupDialogHandler(this@BonusFragment))(it) }
     }
 
     val eventListener: (BonusEvent) -> Unit = { event: BonusEvent ->
         when (event) {
             is BonusEvent.Refresh -> {
                 val content = content
-                a1_2.p(subscribeObservable(content.calendarRepository.loadCalendar(false), RefreshOnEventLambda(content)), content.disposables)
+                a1_2.p(content.calendarRepository.loadCalendar(false).doOnSubscribe { RefreshOnEventLambda(content)(null) }.doFinally { content.hideNoConnection() }.subscribe({ }, { }), content.disposables)
             }
             is BonusEvent.ReloadVideo -> if (resumed) content.loadRewardedVideo()
             is BonusEvent.ClaimClubberGift -> {
