@@ -20,24 +20,20 @@ class ObserveLiveDataJob(val bonusFragment: BonusFragment) {
                 BonusFragment.defaultIndex
                 if (event != null) {
                     if (event is BonusNavigation.NavigateToFreeRoundMachine) {
-                        navigateSafely(
-                            bonusFragment,
+                        bonusFragment.navigateSafely(
                             BoundedMachineAction(event.machine, event.freeRoundType, event.bradeRaApiModel)
                         )
                     } else if (event is BonusNavigation.ShowCalendarDialog) {
-                        navigateChecked(
-                            bonusFragment,
-                            bonusFragment.navEvents,
+                        bonusFragment.navigateChecked(
+                            bonusFragment.getNavEvents(),
                             ToSelnoZoAction(event.calendarApiDataModel)
                         )
                     } else if (event is BonusNavigation.ShowReceiveRewardDialog) {
                         // An empty reward opens no dialog, but the event is still cleared below.
                         if (!event.rewardModel.isEmpty()) {
-                            navigateChecked(
-                                bonusFragment,
-                                bonusFragment.navEvents,
-                                ReceiveRewardDialogAction(event.rewardModel),
-                                onClose = { bonusFragment.content.logClosePopup("dailyPrize") })
+                            bonusFragment.navigateChecked(
+                                bonusFragment.getNavEvents(),
+                                ReceiveRewardDialogAction(event.rewardModel))
                         }
                     } else if (event == BonusNavigation.DismissEvent) {
                         // Dismissal shows the level animation rather than navigating.
