@@ -16,6 +16,11 @@ public final class ViewModelFactories {
     }
 
     /** The injectable view models' class names with the components that build them. */
+    /** A component that hands out the builder of its view model factories. */
+    public interface ViewModelSource {
+        Builder buildViewModelComponentBuilder();
+    }
+
     public static final class Builder {
         public final Set<String> keys;
         public final ViewModelFactoryProvider provider;

@@ -58,7 +58,7 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
      * The claim runs on the IO scheduler with results on the main thread; a null source is passed
      * through unchanged.
      */
-    fun claimPrize(prizeId: String, source: String?) =
+    fun claimPrize(prizeId: String, source: String? = null) =
         callSingle(norbevexApi, networkPrefs, userModelPrefs, ClaimPrizeCall(prizeId, source))
         .subscribeOn(IoSchedulers.io)
         .observeOn(Schedulers.mainThread())

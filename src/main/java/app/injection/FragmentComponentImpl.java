@@ -16,7 +16,6 @@ import bonus2.BonusFragment;
 import app.game.result.LevelUpAnimationDialog;
 import app.lobby.NewMachineListFragment;
 import lifecycle.ViewModelFactories;
-import popups.PopupsRepository;
 import rankingapi.RankingApi;
 
 /**
@@ -115,7 +114,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public void injectInviteDialog(InviteDialog injectedClass) {
         // Cast from the provider's declared type; any other object throws at injection time.
-        injectedClass.popupsRepository = (PopupsRepository) singletonComponent.getPopupsRepositoryProvider.get();
+        injectedClass.infoLoader = (app.callbacks3.SettingsProvider) singletonComponent.getPopupsRepositoryProvider.get();
         injectedClass.appsflyerManager = singletonComponent.getRankingProvider.get();
     }
 
@@ -495,4 +494,96 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void injectDeleteAccountDialog() {
     }
 
+    // The injector methods under the names the fragments' Hilt bases call them by; each hands over
+    // to the injection written above for that fragment.
+
+    /** The no-argument injectors: their fragments get nothing injected through this call. */
+    @Override
+    public void inject() {
+    }
+
+    @Override
+    public void inject(DemoLowBalanceDialog injectedClass) {
+        injectDemoLowBalanceDialog(injectedClass);
+    }
+
+    @Override
+    public void inject(KeyWidgetFragment injectedClass) {
+        injectKeyWidgetFragment(injectedClass);
+    }
+
+    @Override
+    public void inject(InviteDialog injectedClass) {
+        injectInviteDialog(injectedClass);
+    }
+
+    @Override
+    public void inject(PersonalOfferDialog injectedClass) {
+        injectPersonalOfferDialog(injectedClass);
+    }
+
+    @Override
+    public void injectLobby(LobbyFragment injectedClass) {
+        injectLobbyFragment(injectedClass);
+    }
+
+    @Override
+    public void injectAction(NewMachineListFragment injectedClass) {
+        injectNewMachineListFragment(injectedClass);
+    }
+
+    @Override
+    public void injectRegularMachine(RegularMachineFragment injectedClass) {
+        injectRegularMachineFragment(injectedClass);
+    }
+
+    @Override
+    public void injectShipping(ShippingFragment injectedClass) {
+        injectShippingFragment(injectedClass);
+    }
+
+    @Override
+    public void injectFragment(LevelUpAnimationDialog injectedClass) {
+        injectCoreFragment(injectedClass);
+    }
+
+    @Override
+    public void injectLevelUpDialog(LevelUpFullFlowDialog injectedClass) {
+        injectLevelUpFullFlowDialog(injectedClass);
+    }
+
+    @Override
+    public void attachListener(InfoDialogFragment injectedClass) {
+        injectDialogFragment(injectedClass);
+    }
+
+    @Override
+    public void injectDetail() {
+        injectDeveloperDetail();
+    }
+
+    @Override
+    public void onDialogDone() {
+        injectDialogCallback();
+    }
+
+    @Override
+    public void injectMachineInfoDialog() {
+        injectMachineInfo();
+    }
+
+    @Override
+    public void injectRalneZa() {
+        injectRalneZaDialog();
+    }
+
+    @Override
+    public void injectPrizeInfoDialog() {
+        injectPrizeInfo();
+    }
+
+    @Override
+    public void injectUnavailablePrizeDialog() {
+        injectUnavailablePrize();
+    }
 }

@@ -4,5 +4,5 @@ package app.widget;
  * Injection entry point the widget fragment's generated component is cast to.
  */
 public interface WidgetInjector {
-    void inject();
+    void injectWidget();
 }
