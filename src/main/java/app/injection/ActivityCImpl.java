@@ -2,14 +2,24 @@ package app.injection;
 
 import com.synorio.norbevex.ui.main.NorbevexMainActivity;
 import com.synorio.norbevex.ui.main.SplashScreenActivity;
+import android.view.View;
+import androidx.fragment.app.Fragment;
 import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import lifecycle.ViewModelFactories;
 
 /**
  * Activity-scoped component; each activity gets its own instance, tied to the shared singleton and
  * activity-retained components.
  */
-public final class ActivityCImpl extends ActivityComponentBase {
+public final class ActivityCImpl extends ActivityComponentBase implements
+		FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+		ViewComponentManager.ViewComponentBuilderEntryPoint {
 
 	public final AppComponent singletonComponent;
 	public final ActivityCImpl self;
@@ -186,5 +196,44 @@ public final class ActivityCImpl extends ActivityComponentBase {
 	public ViewCImpl e() {
 		// A new view component on every call, all sharing this activity as parent.
 		return new ViewCImpl(singletonComponent, activityRetainedComponent, self);
+	}
+
+	/**
+	 * The builder Hilt's fragment managers ask this activity's component for (through the activity,
+	 * a GeneratedComponentManager): each fragment gets a fragment component on this activity's
+	 * parents.
+	 */
+	@Override
+	public FragmentComponentBuilder fragmentComponentBuilder() {
+		return new FragmentComponentBuilder() {
+			@Override
+			public FragmentComponentBuilder fragment(Fragment fragment) {
+				return this;
+			}
+
+			@Override
+			public FragmentComponent build() {
+				return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, self);
+			}
+		};
+	}
+
+	/**
+	 * The builder Hilt's view managers ask for: the views of this activity are injected by the
+	 * view component, from the singleton component's bindings.
+	 */
+	@Override
+	public ViewComponentBuilder viewComponentBuilder() {
+		return new ViewComponentBuilder() {
+			@Override
+			public ViewComponentBuilder view(View view) {
+				return this;
+			}
+
+			@Override
+			public ViewComponent build() {
+				return new AppViewInjector(singletonComponent);
+			}
+		};
 	}
 }

@@ -15,13 +15,22 @@ object ActivityInjection {
 
     @JvmStatic
     fun inject(activity: ComponentActivity) {
-        val appComponent = (activity.application as NorbevexApp).generatedComponent() as AppComponent
-        val retainedComponent = appComponent.retainedComponentBuilder().build()
-        val activityComponent = ActivityCImpl(appComponent, retainedComponent)
+        val activityComponent = component(activity)
         when (activity) {
             is SplashScreenActivity -> activityComponent.injectSplashScreenActivity(activity)
             is NorbevexMainActivity -> activityComponent.injectNorbevexMainActivity(activity)
         }
+    }
+
+    /**
+     * A new activity component for [activity]: its parents are the application's singleton
+     * component and a new activity-retained component.
+     */
+    @JvmStatic
+    fun component(activity: ComponentActivity): ActivityCImpl {
+        val appComponent = (activity.application as NorbevexApp).generatedComponent() as AppComponent
+        val retainedComponent = appComponent.retainedComponentBuilder().build()
+        return ActivityCImpl(appComponent, retainedComponent)
     }
 
     /**

@@ -40,7 +40,8 @@ import com.synorio.norbevex.util.view.toolbar.xp.AdaptiveXpView;
  * Fills the injectable fields of custom views from the shared AppComponent. Each method writes
  * fields directly, so it must run before the view reads any of them.
  */
-public final class AppViewInjector extends ApplicationComponentBase {
+public final class AppViewInjector extends ApplicationComponentBase
+        implements dagger.hilt.android.components.ViewComponent {
     public final AppComponent appComponent;
 
     public AppViewInjector(AppComponent appComponent) {
@@ -265,5 +266,16 @@ public final class AppViewInjector extends ApplicationComponentBase {
     @Override
     public final void injectIxnoDorProgressFrame(IxnoDorProgressFrame ixnoDorProgressFrame) {
         ixnoDorProgressFrame.soundManager = this.appComponent.getDataSource4Provider.get();
+    }
+
+    /** The regular control panel's Hilt base asks under this name for onControlPanelAttached. */
+    @Override
+    public final void injectRegularControlPanel(RegularControlPanel regularControlPanel) {
+        onControlPanelAttached(regularControlPanel);
+    }
+
+    /** The key button has no injected members. */
+    @Override
+    public final void injectKeyButton() {
     }
 }

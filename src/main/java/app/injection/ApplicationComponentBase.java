@@ -4,6 +4,9 @@ import app.machinebutton.MainButtonInjector;
 import app.controlpanel.DoneCallback;
 import app.controlpanel.ControlPanelListener;
 import ui.callbacks.BoundedControlPanelInjector;
+import ui.callbacks.BoundedControlPanel_GeneratedInjector;
+import app.controlpanel.RegularControlPanel_GeneratedInjector;
+import app.controlpanel.KeyButton_GeneratedInjector;
 import app.bradera.MachineControlSkinInjector;
 import skins.ftue.animation.SkinsFtueMachineViewInjector;
 import skins.ftue.animation.AnimationInjector2;
@@ -45,6 +48,9 @@ public abstract class ApplicationComponentBase implements
 		DoneCallback,
 		ControlPanelListener,
 		BoundedControlPanelInjector,
+		BoundedControlPanel_GeneratedInjector,
+		RegularControlPanel_GeneratedInjector,
+		KeyButton_GeneratedInjector,
 		MachineControlSkinInjector,
 		SkinsFtueMachineViewInjector,
 		AnimationInjector2,

@@ -21,7 +21,8 @@ import rankingapi.RankingApi;
 /**
  * Fragment-level component that injects the fragments and dialogs of an activity.
  */
-public final class FragmentComponentImpl extends FragmentComponentBase {
+public final class FragmentComponentImpl extends FragmentComponentBase
+        implements dagger.hilt.android.components.FragmentComponent {
 
     public final AppComponent singletonComponent;
     public final ActivityCImpl activityCImpl;
