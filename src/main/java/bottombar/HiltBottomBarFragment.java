@@ -50,7 +50,7 @@ public abstract class HiltBottomBarFragment<VIEW_BINDING_TYPE, V extends BaseVie
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+        return lifecycle.ViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -106,6 +106,6 @@ public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialog
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so the view models of this fragment can be created by
         // Hilt.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -58,7 +58,7 @@ public abstract class HiltDeveloperMenuBase<VIEW_BINDING_TYPE, V extends BaseVie
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels unknown to Hilt still come from the default factory passed in.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.injection
 
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.synorio.norbevex.NorbevexApp
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
@@ -43,4 +44,9 @@ object ActivityInjection {
         val activityComponent = ActivityCImpl(appComponent, appComponent.retainedComponentBuilder().build())
         return ComponentViewModelFactory(appComponent, activityComponent.viewModelKeys(), delegate)
     }
+
+    /** A fragment's view model factory: that of the activity it is attached to. */
+    @JvmStatic
+    fun fragmentViewModelFactory(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        viewModelFactory(fragment.requireActivity(), delegate)
 }

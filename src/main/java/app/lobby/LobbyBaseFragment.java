@@ -68,7 +68,7 @@ public abstract class LobbyBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMod
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+        return lifecycle.ViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -54,7 +54,7 @@ public abstract class BaseBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
   @Override

@@ -51,7 +51,7 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 	}
 
 	@Override
-	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
 	/**
 	 * Builds the wrapper once; later calls keep it even if the host context changes.

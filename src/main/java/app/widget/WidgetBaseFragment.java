@@ -56,7 +56,7 @@ public abstract class WidgetBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+        return lifecycle.ViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -47,7 +47,7 @@ public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDi
 	}
 
 	@Override
-	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){ return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
 	public final void ensureContextWrapper(){
 		if(contextWrapper == null){

@@ -49,7 +49,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
+        return lifecycle.ViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

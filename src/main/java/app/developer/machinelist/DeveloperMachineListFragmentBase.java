@@ -83,7 +83,7 @@ public abstract class DeveloperMachineListFragmentBase<VIEW_BINDING_TYPE, V exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+        return lifecycle.ViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

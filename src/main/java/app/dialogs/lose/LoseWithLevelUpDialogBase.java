@@ -62,7 +62,7 @@ public abstract class LoseWithLevelUpDialogBase<DIALOG_BINDING>
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/* Lazily created fragment component manager. */

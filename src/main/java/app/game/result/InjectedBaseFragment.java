@@ -55,7 +55,7 @@ public abstract class InjectedBaseFragment<DIALOG_BINDING> extends ResultDialogF
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;

@@ -57,7 +57,7 @@ public abstract class InjectedLevelUpDialog<DIALOG_BINDING> extends NavigationDi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;

@@ -105,6 +105,6 @@ public abstract class BaseViewModelFragment<VIEW_BINDING_TYPE, V extends BaseVie
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models can come from the Hilt graph.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

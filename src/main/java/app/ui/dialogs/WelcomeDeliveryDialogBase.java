@@ -68,7 +68,7 @@ public abstract class WelcomeDeliveryDialogBase<DIALOG_BINDING>
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+        return lifecycle.ViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -82,7 +82,7 @@ public abstract class BoundedMachineFragmentBase<VIEW_BINDING_TYPE, V extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+        return lifecycle.ViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
