@@ -451,8 +451,16 @@ class AppComponent(
     // The user's coin transactions (TransactionRepository), the XP animation lock on them and the
     // skins feature flags, for the views and view models that read them.
     @JvmField val getGetConfigPrefsProvider : InstanceProvider<app.callbacks3.ScreenController> = androidx.appcompat.app.j_2.k(this, 99)
+    @JvmField val userTransactionRepository : InstanceProvider<interactors.UserTransactionRepository> = sameBinding(getGetConfigPrefsProvider)
     @JvmField val friendsRepository : InstanceProvider<app.xp.XpLock> = androidx.appcompat.app.j_2.k(this, 100)
     @JvmField val getHelpNotificationsProvider : InstanceProvider<skins.StateFlags> = androidx.appcompat.app.j_2.k(this, 101)
+    // The user's account calls and the A/B-test and analytics helpers the start screens' view
+    // models take.
+    @JvmField val userUpdaterProvider : InstanceProvider<app.user.api.UserUpdater> = androidx.appcompat.app.j_2.k(this, 103)
+    @JvmField val userDataSourceProvider : InstanceProvider<app.user.api.UserDataSource> = androidx.appcompat.app.j_2.k(this, 104)
+    @JvmField val userPrefsSourceProvider : InstanceProvider<app.user.api.UserPrefsSource> = androidx.appcompat.app.j_2.k(this, 105)
+    @JvmField val abTestStatusProvider : InstanceProvider<app.gamestate.AbTestStatus> = androidx.appcompat.app.j_2.k(this, 106)
+    @JvmField val eventTrackerProvider : InstanceProvider<analytics.EventTracker> = androidx.appcompat.app.j_2.k(this, 107)
     // The machine calls of the machine screen's views (queue, timers, chat).
     @JvmField val machineRepository : InstanceProvider<app.calls.MachineRepository> = androidx.appcompat.app.j_2.k(this, 102)
 
@@ -1341,6 +1349,23 @@ class AppComponent(
                     val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
                     app.calls.MachineRepository(infoLoader, api, component.getPurchasePrefsProvider.get(), userModelPrefs) as T
                 }
+                103 -> {
+                    val eventHandler = component.eventHandlerProvider.get() as EventHandler
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    app.user.remote.UserUpdaterImpl(component.configApiProvider.get(), component.getPurchasePrefsProvider.get(), userModelPrefs, eventHandler) as T
+                }
+                104 -> {
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    val paymentPrefs = app.prefs3.PaymentPrefs(component.userSharedPreferencesProvider.get())
+                    app.user.remote.UserRepositoryImpl(component.configApiProvider.get(), component.userUpdaterProvider.get(), paymentPrefs, userModelPrefs, component.getPurchasePrefsProvider.get(), infoLoader) as T
+                }
+                105 -> {
+                    val eventHandler = component.eventHandlerProvider.get() as EventHandler
+                    app.user.remote.AbTestingRepository(component.userUpdaterProvider.get(), eventHandler) as T
+                }
+                106 -> app.gamestate.BradeRaAbTest(component.userDataSourceProvider.get()) as T
+                107 -> analytics2.SmartlookClient(component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 else -> throw AssertionError(id)
             }
         }

@@ -15,11 +15,14 @@ import app.prefs.UserStore
 import app.realtime.FirebaseRealtimeBase
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import interactors.UserTransactionRepository
 import io.reactivex.subjects.PublishSubject
 import transactions.UserTransactionModel
 import java.util.LinkedList
 
-class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserStore, appPrefs: AppPrefs) : ScreenController {
+class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserStore, appPrefs: AppPrefs) : ScreenController, UserTransactionRepository {
 
     @JvmField
     val userPrefs: UserStore
@@ -72,6 +75,27 @@ class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserS
 
     override val view: Observable<UserTransactionModel>
         get() = transactionSubject.filter(TransactionTypeFilter(this))
+
+    /** The subscription to [model] while the repository listens to the user's transactions. */
+    private var listening: Disposable? = null
+
+    override fun observeTransactions(): Observable<UserTransactionModel> = view
+
+    /** Seeds the baseline and starts listening to the user's last transaction (again). */
+    override fun loadTransactions(): Single<Boolean> = Single.fromCallable {
+        initialize()
+        listening?.dispose()
+        listening = model.subscribe({ }, { })
+        true
+    }
+
+    override fun stopObserving() {
+        listening?.dispose()
+        listening = null
+        pause()
+    }
+
+    override fun getCurrentBalance(): Int = lastCount
 
     override fun initialize() {
         // Seeds the balance baseline so the first matching update is not re-emitted.

@@ -43,7 +43,7 @@ class UserRepositoryImpl(
      * A balance equal to the threshold also counts as guest, because the comparison is >=.
      */
     override fun isGuestUser() =
-        userModelPrefs.getBalance() >= infoLoader.getSettings().balanceThreshold
+        userModelPrefs.balance.value >= (infoLoader.getIntValue("balanceThreshold") ?: Int.MAX_VALUE)
 
     /**
      * Returns 0 until quantities holds an entry for this retry number.
