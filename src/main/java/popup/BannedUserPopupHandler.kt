@@ -6,6 +6,7 @@ import com.synorio.norbevex.NorbevexApp
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
 import popup2.PopupPresenter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class BannedUserPopupHandler(
     val app: NorbevexApp,
@@ -14,11 +15,11 @@ class BannedUserPopupHandler(
 ) : PopupPresenter {
     override fun showPopup(compositeDisposable: ms.a_2, onPopupReady: (Pair<PopupModel, (Int) -> Unit>) -> Unit) {
         // The subscription is tied to the given composite disposable
-        a1_2.p(popupSettings.statistics.observe(ls.a_2.a()) { bannedFromApp ->
+        a1_2.p(popupSettings.banned.observe(AndroidSchedulers.mainThread()) { bannedFromApp: Boolean ->
             if (bannedFromApp) {
                 // Pairs the localized ban popup with the action that ends the session when a
                 // button is pressed.
-                val pair = z5.c_2.d(
+                val pair = Pair(
                     localizer.getPopup("user_banned_from_app"),
                     SessionEndAction(this)
                 )

@@ -461,6 +461,13 @@ class AppComponent(
     @JvmField val userPrefsSourceProvider : InstanceProvider<app.user.api.UserPrefsSource> = androidx.appcompat.app.j_2.k(this, 105)
     @JvmField val abTestStatusProvider : InstanceProvider<app.gamestate.AbTestStatus> = androidx.appcompat.app.j_2.k(this, 106)
     @JvmField val eventTrackerProvider : InstanceProvider<analytics.EventTracker> = androidx.appcompat.app.j_2.k(this, 107)
+    @JvmField val networkManagerProvider : InstanceProvider<api.filter.NetworkManager> = androidx.appcompat.app.j_2.k(this, 108)
+    @JvmField val popupPresenterProvider : InstanceProvider<popup.BannedUserPopupHandler> = androidx.appcompat.app.j_2.k(this, 110)
+    @JvmField val selectedPrizeStoreProvider : InstanceProvider<app.calls.SelectedPrizeStore> = androidx.appcompat.app.j_2.k(this, 111)
+    @JvmField val rewardsInteractorProvider : InstanceProvider<app.calls.RewardsInteractor> = androidx.appcompat.app.j_2.k(this, 112)
+    @JvmField val promotionsApiProvider : InstanceProvider<api.PromotionsApi> = androidx.appcompat.app.j_2.k(this, 113)
+    @JvmField val personalOffersRepositoryProvider : InstanceProvider<app.promotions.PersonalOffersRepository> = androidx.appcompat.app.j_2.k(this, 114)
+    @JvmField val speedTestHelperProvider : InstanceProvider<app.session2.SpeedTestHelper> = androidx.appcompat.app.j_2.k(this, 109)
     // The machine calls of the machine screen's views (queue, timers, chat).
     @JvmField val machineRepository : InstanceProvider<app.calls.MachineRepository> = androidx.appcompat.app.j_2.k(this, 102)
 
@@ -1366,6 +1373,23 @@ class AppComponent(
                 }
                 106 -> app.gamestate.BradeRaAbTest(component.userDataSourceProvider.get()) as T
                 107 -> analytics2.SmartlookClient(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                108 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    api.filter.NetworkManager(context, component.getPurchasePrefsProvider.get()) as T
+                }
+                109 -> app.network.SpeedTestHelperImpl(component.networkManagerProvider.get()) as T
+                110 -> {
+                    val app = component.contextModule.context as NorbevexApp
+                    popup.BannedUserPopupHandler(app, component.userModelPrefsProvider.get() as UserModelPrefs, component.stringsPopupsInteractorProvider.get()) as T
+                }
+                111 -> app.calls.SelectedPrizeStore(component.apiProvider.get() as NorbevexApi, component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                112 -> app.calls.RewardsInteractor(component.apiProvider.get() as NorbevexApi, component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                113 -> {
+                    val restClient = component.restClientProvider.get() as RestClient
+                    restClient.create(api.PromotionsApi::class.java) as T
+                }
+                114 -> app.promotions.PersonalOffersRepository(component.promotionsApiProvider.get(), component.storeRepositoryProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 else -> throw AssertionError(id)
             }
         }

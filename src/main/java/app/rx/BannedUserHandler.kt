@@ -9,7 +9,7 @@ class BannedUserHandler(val owner: SessionStore<*>) : Function1<Any?, Unit> {
         // Only the banned-user ApiError sets the session flag; every other error passes through
         // unchanged.
         if (error is ApiError && error.code == ApiErrorCode.ERROR_USER_IS_BANNED) {
-            owner.session.statistics.set(true)
+            owner.session.banned.set(true)
         }
     }
 }
