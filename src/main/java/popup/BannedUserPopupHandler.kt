@@ -6,7 +6,6 @@ import com.synorio.norbevex.NorbevexApp
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.google.android.play.core.assetpacks.a1_2
 import popup2.PopupPresenter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class BannedUserPopupHandler(
     val app: NorbevexApp,
@@ -15,7 +14,7 @@ class BannedUserPopupHandler(
 ) : PopupPresenter {
     override fun showPopup(compositeDisposable: ms.a_2, onPopupReady: (Pair<PopupModel, (Int) -> Unit>) -> Unit) {
         // The subscription is tied to the given composite disposable
-        a1_2.p(popupSettings.banned.observe(AndroidSchedulers.mainThread()) { bannedFromApp: Boolean ->
+        a1_2.p(popupSettings.banned.observe(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) { bannedFromApp ->
             if (bannedFromApp) {
                 // Pairs the localized ban popup with the action that ends the session when a
                 // button is pressed.

@@ -1,31 +1,33 @@
 package app.analytics5
 
 import app.game.GameResult
-
+import io.reactivex.Completable
 
 /**
- * Analytics entry points; screenName and eventName are passed through as given.
+ * Client statistic events of a machine session; each takes the machine id and the device's
+ * carrier, some a response status, a time and a failure reason.
  */
 interface AnalyticsTracker {
-    fun trackScreen(screenName: String, eventName: String)
+    fun trackScreen(machineId: String, deviceCarrier: String?)
     /**
-     * The timed variants take a GameResult value plus a timestamp, and differ only in how the
-     * event is queued or flushed.
+     * The timed variants take a GameResult value plus a time, and differ only in the event they
+     * post.
      */
-    fun trackTimed(category: String, action: String, value: GameResult, timestamp: Long, callback: String)
-    fun trackTimedQueued(category: String, action: String, value: GameResult, timestamp: Long, label: String)
-    fun trackError(errorCode: String, errorMsg: String)
-    fun trackCompletion(objectId: String, eventName: String)
-    fun getSentEvents(): js.a_2
-    fun trackFull(screenName: String, eventName: String, timestamp: Long,
-        value: GameResult, callback: String, label: String)
-    fun trackFlag(screenName: String, eventName: String, isActive: Boolean)
-    fun trackTimedAsync(screenName: String, eventName: String, value: GameResult, timestamp: Long, callback: String)
-    fun trackWithValue(screenName: String, eventName: String, params: Long)
-    fun trackWithTwoLabels(screenName: String, eventName: String, label: String, secondLabel: String)
-    fun getPendingEvents(): js.a_2
-    fun trackSimple(screenName: String, eventName: String)
-    fun trackOnce(objectId: String, eventName: String)
-    fun trackWithLabel(screenName: String, eventName: String, timestamp: String)
-    fun trackTimedAndFlush(category: String, action: String, value: GameResult, timestamp: Long, label: String)
+    fun trackTimed(machineId: String, deviceCarrier: String?, responseStatus: GameResult?, timeToResponseMs: Long, failureReason: String?)
+    fun trackTimedQueued(machineId: String, deviceCarrier: String?, responseStatus: GameResult?, timeToResponseMs: Long, failureReason: String?)
+    fun trackError(machineId: String, deviceCarrier: String?)
+    fun trackCompletion(machineId: String, deviceCarrier: String?)
+    fun getSentEvents(): Completable
+    fun trackFull(machineId: String, deviceCarrier: String?, timeToResponseMs: Long,
+        responseStatus: GameResult?, transferProtocol: String?, failureReason: String?)
+    fun trackFlag(machineId: String, deviceCarrier: String?, isWin: Boolean)
+    fun trackTimedAsync(machineId: String, deviceCarrier: String?, responseStatus: GameResult?, timeToResponseMs: Long, failureReason: String?)
+    fun trackWithValue(machineId: String, deviceCarrier: String?, latencyInMs: Long)
+    fun trackWithTwoLabels(deviceCarrier: String?, machineId: String, transferProtocol: String?, videoStreamUrl: String)
+    fun getPendingEvents(): Completable
+    fun trackSimple(machineId: String, deviceCarrier: String?)
+    fun trackOnce(machineId: String, deviceCarrier: String?)
+    /** The game start: its session id (null ends the session) and the carrier. */
+    fun trackWithLabel(machineId: String, sessionId: String?, deviceCarrier: String?)
+    fun trackTimedAndFlush(machineId: String, deviceCarrier: String?, responseStatus: GameResult?, timeToResponseMs: Long, failureReason: String?)
 }

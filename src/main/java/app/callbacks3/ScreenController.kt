@@ -9,6 +9,8 @@ interface ScreenController {
     val view: Any?
     val model: Any?
     val camera: UserTransactionModel?
+    /** The balance after the last transaction seen (the balance baseline, [state]). */
+    fun getCurrentBalance(): Int = state
     fun initialize()
     fun start()
     fun stop()

@@ -9,8 +9,8 @@ class CenterOffsetCalculator(context: Context) : LinearSmoothScroller(context) {
     // Midpoint of the offsets computed for -1 and 1
     override fun calculateDxToMakeVisible(view: View, snapPreference: Int): Int {
         // The snap preference is ignored; every view gets the same offset, averaged from the
-        // offsets for -1 and 1 (start and end), so the target ends up centred.
-        return (super.calculateDxToMakeVisible(view, -1) + super.calculateDxToMakeVisible(view, 1)) / 2
+        // offsets for -1 and 1.
+        return (super.calculateDxToMakeVisible(view, SNAP_TO_START) + super.calculateDxToMakeVisible(view, SNAP_TO_END)) / 2
     }
 
 }

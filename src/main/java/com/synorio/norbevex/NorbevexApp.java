@@ -1,8 +1,8 @@
 package com.synorio.norbevex;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.content.SharedPreferences;
 
 import api.ServerApi;
@@ -56,12 +56,6 @@ public class NorbevexApp extends HiltBaseApplication {
     public RankingManager rankingManager;
     public SmartLookHelper smartLookHelper;
 
-    /** The activity last resumed and not yet paused or destroyed; null when none is in front. */
-    public Activity currentActivity;
-
-    /** Set when the session was ended for a banned user; cleared when the ban is lifted. */
-    public boolean sessionEnded;
-
     public static NorbevexApp instance() {
         return instance;
     }
@@ -78,46 +72,27 @@ public class NorbevexApp extends HiltBaseApplication {
         return instance.getApplicationContext();
     }
 
-    /** The billing repository, under the name the purchase code reads. */
-    public PurchaseRepository getBillingRepository() {
-        return billingManager;
-    }
+    /** Set when the user's session was ended (a banned user's popup), cleared when the ban is lifted. */
+    public boolean sessionEnded;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+    /** The activity last resumed and not yet destroyed; null while none is. */
+    private Activity currentActivity;
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         instance = this;
+        registerActivityLifecycleCallbacks(new CurrentActivityTracker());
     }
 
-    /**
-     * The account is gone on the server: the user's local data ("user_prefs", the file the user
-     * level, login and popup prefs share) is dropped and the program starts over from the splash.
-     */
-    public void onAccountDeleted() {
-        SharedPreferences userPrefs = getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
-        userPrefs.edit().clear().apply();
-        ServiceLocator.getInstance().start();
-    }
-
-    /**
-     * The logout was confirmed (the menu's logout popup, button 3): as on a deleted account, the
-     * user's local data is dropped and the program starts over from the splash.
-     */
-    public void onTrigger() {
-        onAccountDeleted();
-    }
-
-    /** Keeps currentActivity on the activity in front. */
-    private final class CurrentActivityTracker implements Application.ActivityLifecycleCallbacks {
+    /** Keeps currentActivity: the resumed activity, cleared when that activity is destroyed. */
+    private final class CurrentActivityTracker implements ActivityLifecycleCallbacks {
         @Override
-        public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
-            currentActivity = activity;
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }
 
         @Override
@@ -138,7 +113,7 @@ public class NorbevexApp extends HiltBaseApplication {
         }
 
         @Override
-        public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) {
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
 
         @Override
@@ -147,6 +122,29 @@ public class NorbevexApp extends HiltBaseApplication {
                 currentActivity = null;
             }
         }
+    }
+
+    /**
+     * The account is gone on the server: the user's local data ("user_prefs", the file the user
+     * level, login and popup prefs share) is dropped and the program starts over from the splash.
+     */
+    public void onAccountDeleted() {
+        SharedPreferences userPrefs = getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
+        userPrefs.edit().clear().apply();
+        ServiceLocator.getInstance().start();
+    }
+
+    /**
+     * The logout was confirmed (the menu's logout popup, button 3): as on a deleted account, the
+     * user's local data is dropped and the program starts over from the splash.
+     */
+    public void onTrigger() {
+        onAccountDeleted();
+    }
+
+    /** The billing repository, under the name the purchase code reads. */
+    public PurchaseRepository getBillingRepository() {
+        return billingManager;
     }
 
     /**

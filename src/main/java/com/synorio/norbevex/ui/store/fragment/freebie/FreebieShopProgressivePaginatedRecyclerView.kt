@@ -23,4 +23,9 @@ class FreebieShopProgressivePaginatedRecyclerView(
     var pageSize: Int = 20
 
     override val onScroll: RecyclerView.OnScrollListener = FreebieShopScrollListener(this)
+
+    /** Tells the page listener, if there is one, to load the next page. */
+    fun requestNextPage() {
+        listenerRef.get()?.onPageSelected()
+    }
 }

@@ -63,7 +63,7 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
         get() = binding.machineSkinLayout.isVisible
     private var remainingTime: Long
     private val machineStyles = MachineViewDrawables()
-    val eventFlow = MutableSharedFlow<com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent>()
+    private val eventFlow = MutableSharedFlow<GameAction>()
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_bounded_machine_control_panel, this, false)
