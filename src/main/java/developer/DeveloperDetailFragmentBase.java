@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import checks.ContextChecks;
+import viewmodel.ViewModelFactories;
 import app.dialog.BasePopupFragment;
 import app.norbevex.viewmodel.BaseViewModel;
 
@@ -41,7 +43,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +80,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
     public final void ensureContextWrapper() {
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasBaseContext = ContextChecks.check(super.getContext());
         }
     }
 
@@ -106,7 +108,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
 
         // A second attach to a different activity means the fragment was retained; the check fails
         // then, because the stale wrapper would still point at the old activity.
-        dagger.hilt.internal.Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        a0.a_2.G(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 
