@@ -467,6 +467,19 @@ class AppComponent(
     @JvmField val rewardsInteractorProvider : InstanceProvider<app.calls.RewardsInteractor> = androidx.appcompat.app.j_2.k(this, 112)
     @JvmField val promotionsApiProvider : InstanceProvider<api.PromotionsApi> = androidx.appcompat.app.j_2.k(this, 113)
     @JvmField val personalOffersRepositoryProvider : InstanceProvider<app.promotions.PersonalOffersRepository> = androidx.appcompat.app.j_2.k(this, 114)
+    // The lobby's helpers and promotion repositories (its view model's constructor).
+    @JvmField val lobbyHeaderHelperProvider : InstanceProvider<header.LobbyHeaderHelper> = androidx.appcompat.app.j_2.k(this, 115)
+    @JvmField val prizeClickHandlerProvider : InstanceProvider<prizeclick.PrizeClickHandlerImpl> = androidx.appcompat.app.j_2.k(this, 116)
+    @JvmField val popupNotificationLoaderProvider : InstanceProvider<notifications.PopupNotificationLoader> = androidx.appcompat.app.j_2.k(this, 117)
+    @JvmField val callsCalendarRepositoryProvider : InstanceProvider<app.calls.CalendarRepository> = androidx.appcompat.app.j_2.k(this, 118)
+    @JvmField val dialogAndPromoTimingsProvider : InstanceProvider<dialogs.DialogAndPromoTimings> = androidx.appcompat.app.j_2.k(this, 119)
+    @JvmField val garteRiaRepositoryProvider : InstanceProvider<garteria.GarteRiaRepository> = androidx.appcompat.app.j_2.k(this, 120)
+    @JvmField val beginnersFtueHelperProvider : InstanceProvider<ftue.BeginnersFtueHelper> = androidx.appcompat.app.j_2.k(this, 121)
+    @JvmField val liveopsPromotionsRepositoryProvider : InstanceProvider<liveops.PromotionsRepository> = androidx.appcompat.app.j_2.k(this, 122)
+    @JvmField val rollingOfferRepositoryProvider : InstanceProvider<promotions.RollingOfferRepository> = androidx.appcompat.app.j_2.k(this, 123)
+    @JvmField val promotionsBundleProvider : InstanceProvider<app.promotions.PromotionsBundle> = androidx.appcompat.app.j_2.k(this, 124)
+    @JvmField val demoBannerHelperProvider : InstanceProvider<demobanner.DemoBannerHelper> = androidx.appcompat.app.j_2.k(this, 125)
+    @JvmField val demoRoomStateHelperProvider : InstanceProvider<com.synorio.norbevex.ui.demo.state.DemoRoomFlowHolder> = androidx.appcompat.app.j_2.k(this, 126)
     @JvmField val speedTestHelperProvider : InstanceProvider<app.session2.SpeedTestHelper> = androidx.appcompat.app.j_2.k(this, 109)
     // The machine calls of the machine screen's views (queue, timers, chat).
     @JvmField val machineRepository : InstanceProvider<app.calls.MachineRepository> = androidx.appcompat.app.j_2.k(this, 102)
@@ -1390,6 +1403,18 @@ class AppComponent(
                     restClient.create(api.PromotionsApi::class.java) as T
                 }
                 114 -> app.promotions.PersonalOffersRepository(component.promotionsApiProvider.get(), component.storeRepositoryProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                115 -> header.LobbyHeaderHelper() as T
+                116 -> prizeclick.PrizeClickHandlerImpl(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                117 -> notifications.PopupNotificationLoader(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                118 -> app.calls.CalendarRepository(component.calendarApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                119 -> dialogs.DialogAndPromoTimings() as T
+                120 -> garteria.GarteRiaRepository(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                121 -> ftue.BeginnersFtueHelper() as T
+                122 -> liveops.PromotionsRepository(component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                123 -> promotions.RollingOfferRepository(component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                124 -> app.promotions.PromotionsBundle(component.infoLoaderProvider.get() as InfoLoader, component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                125 -> demobanner.DemoBannerHelper() as T
+                126 -> com.synorio.norbevex.ui.demo.state.DemoRoomFlowHolder() as T
                 else -> throw AssertionError(id)
             }
         }
