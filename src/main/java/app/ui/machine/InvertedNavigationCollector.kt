@@ -1,7 +1,7 @@
 package app.ui.machine
 
 import androidx.lifecycle.flowWithLifecycle
-import com.synorio.norbevex.core_arch.MainNavigationInverted
+import com.synorio.norbevex.core_arch.ScreenEffect as MainNavigationInverted
 import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
 import extensions.viewLifecycleOf
@@ -27,14 +27,14 @@ internal class InvertedNavigationCollector(
         override suspend fun emit(value: MainNavigationInverted) {
             when (value) {
                 // Dialog dismissal runs through the guarded action rather than directly.
-                MainNavigationInverted.Shown -> fragment.machineViewModel.guardedAction(DismissDialogAction(fragment))
+                MainNavigationInverted.Shown -> fragment.viewModel.validateAndRun(DismissDialogAction(fragment))
                 // Completion dismisses only when it is not this player's turn, keeping an active
                 // game open.
-                MainNavigationInverted.Completed -> if (!fragment.machineViewModel.isMyTurn()) fragment.navigationViewModel.sendEvent(
+                MainNavigationInverted.Completed -> if (!fragment.viewModel.isPlaying()) fragment.navigationViewModel.sendEvent(
                     fragment.navigationViewModel.navigationChannel,
                     NavigationEvent.Dismiss
                 )
-                MainNavigationInverted.Pending -> fragment.machineViewModel.navigateToPendingScreen()
+                MainNavigationInverted.Pending -> fragment.viewModel.navigateToPendingScreen()
                 else -> {}
             }
         }

@@ -14,11 +14,11 @@ class MachineModelHandler(
   override fun invoke(p1: Any?) {
     val dynamicMachineModel = p1 as DynamicFirebaseMachineModel
     // An inactive machine is still kept and emitted while the ads state flag is true.
-    if (!dynamicMachineModel.isActive && !`this$0`.userModelPrefs.adsState.value) {
+    if (!dynamicMachineModel.isActive && !`this$0`.userModelPrefs.developer.value) {
       `this$0`.resetState()
       `this$0`.navigateTo(MachineEffect.Dismiss)
     } else {
-      `this$0`.firebaseMachine = dynamicMachineModel
+      `this$0`.dynamicFirebaseMachineModel = dynamicMachineModel
       `this$0`.stateEvents emitValue dynamicMachineModel
     }
   }

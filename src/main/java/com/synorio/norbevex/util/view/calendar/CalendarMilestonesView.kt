@@ -10,11 +10,9 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.ui.util.AnimatorUpdateHandler
 import app.ui.util.RotationDirection
 import app.ui.util.ScheduledAnimator
-import animation.rotate
-import calendar.KeyStatusContract
+import app.ui.util.startRotation
 import com.synorio.norbevex.R
 import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
 import app.ui.binding2.CalendarMilestonesBinding
@@ -98,6 +96,28 @@ class CalendarMilestonesView @JvmOverloads constructor(
 
     fun getLastBoxPositionWithAppliedReward() = lastBoxPosition
 
+    /** The box of the last applied reward: its index and its place in the window. */
+    val lastBoxPositionWithAppliedReward: Pair<Int, Rect>?
+        get() = lastBoxPosition
+
+    /** The milestones' views, as the claim animations name them. */
+    val milestonesBinding: CalendarMilestonesBinding
+        get() = binding
+
+    /** The appearance animation handed over by the dialog; it is started by the dialog's scope. */
+    var appearanceAnimator: ScheduledAnimator? = null
+        private set
+
+    fun setUpAnimation(animator: ScheduledAnimator) {
+        appearanceAnimator = animator
+    }
+
+    /** Stops the beams' and the boxes' running animations (when the milestone box is opened). */
+    fun stop() {
+        binding.calendarMilestoneBeams.clearAnimation()
+        getBoxes(binding).forEach(View::clearAnimation)
+    }
+
     companion object {
 
         // Boxes ordered from the first milestone to the last
@@ -146,11 +166,17 @@ class CalendarMilestonesView @JvmOverloads constructor(
                 // Shown and rotated even when no box is found, keeping its previous constraints.
                 visibility = View.VISIBLE
 
-                rotate(
+                startRotation(
                     RotationDirection.CW,
                     14850L
                 )
             }
+        }
+
+        /** After a milestone is filled, the beam and the rotation move on to the next unclaimed box. */
+        fun refreshMilestones(view: CalendarMilestonesView) {
+            view.moveBeamToNextUnclaimedBox()
+            view.startBoxRotationAnimation()
         }
 
         fun CalendarMilestonesView.startBoxRotationAnimation() {
@@ -178,7 +204,6 @@ class CalendarMilestonesView @JvmOverloads constructor(
                     val lastMilestoneDay = it.last().toFloat()
                     val startRatio = startDay.toFloat() / lastMilestoneDay
                     val finishRatio = finishDay.toFloat() / lastMilestoneDay
-                    val holder = KeyStatusContract(binding)
 
                     // The checkmark jumps to the final position now; only the animator moves from
                     // the start ratio.
@@ -190,7 +215,13 @@ class CalendarMilestonesView @JvmOverloads constructor(
                     // Handed to the scheduler rather than started here.
                     ValueAnimator.ofFloat(startRatio, finishRatio).apply {
                         duration = 264L
-                        addUpdateListener(AnimatorUpdateHandler(holder, 0))
+                        // Each frame moves the checkmark to the animated ratio.
+                        addUpdateListener { animation ->
+                            with(binding.calendarMilestonesCheckmark) {
+                                layoutParams = (layoutParams as LayoutParams)
+                                    .apply { horizontalBias = animation.animatedValue as Float }
+                            }
+                        }
                         scheduler.add(this)
                     }
                 }
