@@ -1,7 +1,6 @@
 package app.controlbutton
 
 import com.synorio.norbevex.ui.control_button.ControlState
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class StateReleaseAction(
