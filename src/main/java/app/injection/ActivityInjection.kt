@@ -1,6 +1,7 @@
 package app.injection
 
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.synorio.norbevex.NorbevexApp
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
@@ -15,13 +16,22 @@ object ActivityInjection {
 
     @JvmStatic
     fun inject(activity: ComponentActivity) {
-        val appComponent = (activity.application as NorbevexApp).generatedComponent() as AppComponent
-        val retainedComponent = appComponent.retainedComponentBuilder().build()
-        val activityComponent = ActivityCImpl(appComponent, retainedComponent)
+        val activityComponent = component(activity)
         when (activity) {
             is SplashScreenActivity -> activityComponent.injectSplashScreenActivity(activity)
             is NorbevexMainActivity -> activityComponent.injectNorbevexMainActivity(activity)
         }
+    }
+
+    /**
+     * A new activity component for [activity]: its parents are the application's singleton
+     * component and a new activity-retained component.
+     */
+    @JvmStatic
+    fun component(activity: ComponentActivity): ActivityCImpl {
+        val appComponent = (activity.application as NorbevexApp).generatedComponent() as AppComponent
+        val retainedComponent = appComponent.retainedComponentBuilder().build()
+        return ActivityCImpl(appComponent, retainedComponent)
     }
 
     /**
@@ -34,4 +44,9 @@ object ActivityInjection {
         val activityComponent = ActivityCImpl(appComponent, appComponent.retainedComponentBuilder().build())
         return ComponentViewModelFactory(appComponent, activityComponent.viewModelKeys(), delegate)
     }
+
+    /** A fragment's view model factory: that of the activity it is attached to. */
+    @JvmStatic
+    fun fragmentViewModelFactory(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
+        viewModelFactory(fragment.requireActivity(), delegate)
 }

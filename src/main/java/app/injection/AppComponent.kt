@@ -451,8 +451,36 @@ class AppComponent(
     // The user's coin transactions (TransactionRepository), the XP animation lock on them and the
     // skins feature flags, for the views and view models that read them.
     @JvmField val getGetConfigPrefsProvider : InstanceProvider<app.callbacks3.ScreenController> = androidx.appcompat.app.j_2.k(this, 99)
+    @JvmField val userTransactionRepository : InstanceProvider<interactors.UserTransactionRepository> = sameBinding(getGetConfigPrefsProvider)
     @JvmField val friendsRepository : InstanceProvider<app.xp.XpLock> = androidx.appcompat.app.j_2.k(this, 100)
     @JvmField val getHelpNotificationsProvider : InstanceProvider<skins.StateFlags> = androidx.appcompat.app.j_2.k(this, 101)
+    // The user's account calls and the A/B-test and analytics helpers the start screens' view
+    // models take.
+    @JvmField val userUpdaterProvider : InstanceProvider<app.user.api.UserUpdater> = androidx.appcompat.app.j_2.k(this, 103)
+    @JvmField val userDataSourceProvider : InstanceProvider<app.user.api.UserDataSource> = androidx.appcompat.app.j_2.k(this, 104)
+    @JvmField val userPrefsSourceProvider : InstanceProvider<app.user.api.UserPrefsSource> = androidx.appcompat.app.j_2.k(this, 105)
+    @JvmField val abTestStatusProvider : InstanceProvider<app.gamestate.AbTestStatus> = androidx.appcompat.app.j_2.k(this, 106)
+    @JvmField val eventTrackerProvider : InstanceProvider<analytics.EventTracker> = androidx.appcompat.app.j_2.k(this, 107)
+    @JvmField val networkManagerProvider : InstanceProvider<api.filter.NetworkManager> = androidx.appcompat.app.j_2.k(this, 108)
+    @JvmField val popupPresenterProvider : InstanceProvider<popup.BannedUserPopupHandler> = androidx.appcompat.app.j_2.k(this, 110)
+    @JvmField val selectedPrizeStoreProvider : InstanceProvider<app.calls.SelectedPrizeStore> = androidx.appcompat.app.j_2.k(this, 111)
+    @JvmField val rewardsInteractorProvider : InstanceProvider<app.calls.RewardsInteractor> = androidx.appcompat.app.j_2.k(this, 112)
+    @JvmField val promotionsApiProvider : InstanceProvider<api.PromotionsApi> = androidx.appcompat.app.j_2.k(this, 113)
+    @JvmField val personalOffersRepositoryProvider : InstanceProvider<app.promotions.PersonalOffersRepository> = androidx.appcompat.app.j_2.k(this, 114)
+    // The lobby's helpers and promotion repositories (its view model's constructor).
+    @JvmField val lobbyHeaderHelperProvider : InstanceProvider<header.LobbyHeaderHelper> = androidx.appcompat.app.j_2.k(this, 115)
+    @JvmField val prizeClickHandlerProvider : InstanceProvider<prizeclick.PrizeClickHandlerImpl> = androidx.appcompat.app.j_2.k(this, 116)
+    @JvmField val popupNotificationLoaderProvider : InstanceProvider<notifications.PopupNotificationLoader> = androidx.appcompat.app.j_2.k(this, 117)
+    @JvmField val callsCalendarRepositoryProvider : InstanceProvider<app.calls.CalendarRepository> = androidx.appcompat.app.j_2.k(this, 118)
+    @JvmField val dialogAndPromoTimingsProvider : InstanceProvider<dialogs.DialogAndPromoTimings> = androidx.appcompat.app.j_2.k(this, 119)
+    @JvmField val garteRiaRepositoryProvider : InstanceProvider<garteria.GarteRiaRepository> = androidx.appcompat.app.j_2.k(this, 120)
+    @JvmField val beginnersFtueHelperProvider : InstanceProvider<ftue.BeginnersFtueHelper> = androidx.appcompat.app.j_2.k(this, 121)
+    @JvmField val liveopsPromotionsRepositoryProvider : InstanceProvider<liveops.PromotionsRepository> = androidx.appcompat.app.j_2.k(this, 122)
+    @JvmField val rollingOfferRepositoryProvider : InstanceProvider<promotions.RollingOfferRepository> = androidx.appcompat.app.j_2.k(this, 123)
+    @JvmField val promotionsBundleProvider : InstanceProvider<app.promotions.PromotionsBundle> = androidx.appcompat.app.j_2.k(this, 124)
+    @JvmField val demoBannerHelperProvider : InstanceProvider<demobanner.DemoBannerHelper> = androidx.appcompat.app.j_2.k(this, 125)
+    @JvmField val demoRoomStateHelperProvider : InstanceProvider<com.synorio.norbevex.ui.demo.state.DemoRoomFlowHolder> = androidx.appcompat.app.j_2.k(this, 126)
+    @JvmField val speedTestHelperProvider : InstanceProvider<app.session2.SpeedTestHelper> = androidx.appcompat.app.j_2.k(this, 109)
     // The machine calls of the machine screen's views (queue, timers, chat).
     @JvmField val machineRepository : InstanceProvider<app.calls.MachineRepository> = androidx.appcompat.app.j_2.k(this, 102)
 
@@ -1341,6 +1369,52 @@ class AppComponent(
                     val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
                     app.calls.MachineRepository(infoLoader, api, component.getPurchasePrefsProvider.get(), userModelPrefs) as T
                 }
+                103 -> {
+                    val eventHandler = component.eventHandlerProvider.get() as EventHandler
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    app.user.remote.UserUpdaterImpl(component.configApiProvider.get(), component.getPurchasePrefsProvider.get(), userModelPrefs, eventHandler) as T
+                }
+                104 -> {
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    val paymentPrefs = app.prefs3.PaymentPrefs(component.userSharedPreferencesProvider.get())
+                    app.user.remote.UserRepositoryImpl(component.configApiProvider.get(), component.userUpdaterProvider.get(), paymentPrefs, userModelPrefs, component.getPurchasePrefsProvider.get(), infoLoader) as T
+                }
+                105 -> {
+                    val eventHandler = component.eventHandlerProvider.get() as EventHandler
+                    app.user.remote.AbTestingRepository(component.userUpdaterProvider.get(), eventHandler) as T
+                }
+                106 -> app.gamestate.BradeRaAbTest(component.userDataSourceProvider.get()) as T
+                107 -> analytics2.SmartlookClient(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                108 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    api.filter.NetworkManager(context, component.getPurchasePrefsProvider.get()) as T
+                }
+                109 -> app.network.SpeedTestHelperImpl(component.networkManagerProvider.get()) as T
+                110 -> {
+                    val app = component.contextModule.context as NorbevexApp
+                    popup.BannedUserPopupHandler(app, component.userModelPrefsProvider.get() as UserModelPrefs, component.stringsPopupsInteractorProvider.get()) as T
+                }
+                111 -> app.calls.SelectedPrizeStore(component.apiProvider.get() as NorbevexApi, component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                112 -> app.calls.RewardsInteractor(component.apiProvider.get() as NorbevexApi, component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                113 -> {
+                    val restClient = component.restClientProvider.get() as RestClient
+                    restClient.create(api.PromotionsApi::class.java) as T
+                }
+                114 -> app.promotions.PersonalOffersRepository(component.promotionsApiProvider.get(), component.storeRepositoryProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                115 -> header.LobbyHeaderHelper() as T
+                116 -> prizeclick.PrizeClickHandlerImpl(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                117 -> notifications.PopupNotificationLoader(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                118 -> app.calls.CalendarRepository(component.calendarApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                119 -> dialogs.DialogAndPromoTimings() as T
+                120 -> garteria.GarteRiaRepository(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                121 -> ftue.BeginnersFtueHelper() as T
+                122 -> liveops.PromotionsRepository(component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                123 -> promotions.RollingOfferRepository(component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                124 -> app.promotions.PromotionsBundle(component.infoLoaderProvider.get() as InfoLoader, component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                125 -> demobanner.DemoBannerHelper() as T
+                126 -> com.synorio.norbevex.ui.demo.state.DemoRoomFlowHolder() as T
                 else -> throw AssertionError(id)
             }
         }
