@@ -43,7 +43,7 @@ public abstract class HiltBottomBarFragment<VIEW_BINDING_TYPE, V extends BaseVie
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;

@@ -43,7 +43,7 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;

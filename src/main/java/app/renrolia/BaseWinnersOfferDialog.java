@@ -35,7 +35,7 @@ public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationD
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override

@@ -72,7 +72,7 @@ public abstract class WidgetBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMo
             WidgetInjector injector = (WidgetInjector) generatedComponent();
             // Fails fast if the host is not the expected fragment type.
             IxnoDorWidgetFragment fragment = (IxnoDorWidgetFragment) this;
-            injector.inject();
+            injector.injectWidget();
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class WidgetBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMo
             injected = true;
             WidgetInjector injector = (WidgetInjector) generatedComponent();
             IxnoDorWidgetFragment fragment = (IxnoDorWidgetFragment) this;
-            injector.inject();
+            injector.injectWidget();
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;

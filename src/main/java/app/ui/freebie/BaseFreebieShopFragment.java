@@ -37,7 +37,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
             }
         }
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -41,6 +41,6 @@ public abstract class HiltSkinsGalleryBase extends FrameLayout implements xr.b_2
         if (componentManager == null) {
             componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 }
