@@ -52,8 +52,8 @@ public abstract class HiltDemoLowBalanceDialog<DIALOG_BINDING> extends Navigatio
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in so the Hilt-aware factory can use it as a fallback.
-        return ur.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -108,7 +108,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
 
         // A second attach to a different activity means the fragment was retained; the check fails
         // then, because the stale wrapper would still point at the old activity.
-        a0.a_2.G(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 

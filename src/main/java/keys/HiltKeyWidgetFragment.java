@@ -54,8 +54,8 @@ public abstract class HiltKeyWidgetFragment<VIEW_BINDING_TYPE, V extends BaseVie
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in as the fallback for the Hilt-aware factory.
-        return ur.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -53,8 +53,8 @@ public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is the fallback given to the Hilt-aware factory.
-        return ur.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

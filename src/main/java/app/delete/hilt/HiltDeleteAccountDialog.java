@@ -52,8 +52,8 @@ public abstract class HiltDeleteAccountDialog<DIALOG_BINDING> extends Navigation
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in for the Hilt-aware factory to fall back on.
-        return ur.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -53,8 +53,8 @@ public abstract class HiltStoreContainerFragment<VIEW_BINDING_TYPE, V extends Ba
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt-aware factory falls back to the default factory passed here.
-        return ur.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
