@@ -30,7 +30,7 @@ import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 
 import signature.EmptySignature;
 
-import support.HashUtil;
+import com.bumptech.glide.util.Util;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 import dagger.hilt.internal.Preconditions;
 
@@ -78,7 +78,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
      * not compared, so equal values with different set-bits count as equal.
      */
     public final boolean isEquivalentTo(RequestOptions<?> requestOptions) {
-        return Float.compare(requestOptions.sizeMultiplier, this.sizeMultiplier) == 0 && this.placeholderId == requestOptions.placeholderId && HashUtil.objectsEqual(this.placeholderDrawable, requestOptions.placeholderDrawable) && this.errorId == requestOptions.errorId && HashUtil.objectsEqual(this.errorDrawable, requestOptions.errorDrawable) && this.fallbackId == requestOptions.fallbackId && HashUtil.objectsEqual(this.fallbackDrawable, requestOptions.fallbackDrawable) && this.isMemoryCacheEnabled == requestOptions.isMemoryCacheEnabled && this.overrideHeight == requestOptions.overrideHeight && this.overrideWidth == requestOptions.overrideWidth && this.transformationRequired == requestOptions.transformationRequired && this.transformationAllowed == requestOptions.transformationAllowed && this.optionBit18 == requestOptions.optionBit18 && this.useUnlimitedSourcePool == requestOptions.useUnlimitedSourcePool && this.diskCacheStrategy.equals(requestOptions.diskCacheStrategy) && this.priority == requestOptions.priority && this.options.equals(requestOptions.options) && this.transformations.equals(requestOptions.transformations) && this.resourceClass.equals(requestOptions.resourceClass) && HashUtil.objectsEqual(this.signature, requestOptions.signature) && HashUtil.objectsEqual(this.theme, requestOptions.theme);
+        return Float.compare(requestOptions.sizeMultiplier, this.sizeMultiplier) == 0 && this.placeholderId == requestOptions.placeholderId && Util.bothNullOrEqual(this.placeholderDrawable, requestOptions.placeholderDrawable) && this.errorId == requestOptions.errorId && Util.bothNullOrEqual(this.errorDrawable, requestOptions.errorDrawable) && this.fallbackId == requestOptions.fallbackId && Util.bothNullOrEqual(this.fallbackDrawable, requestOptions.fallbackDrawable) && this.isMemoryCacheEnabled == requestOptions.isMemoryCacheEnabled && this.overrideHeight == requestOptions.overrideHeight && this.overrideWidth == requestOptions.overrideWidth && this.transformationRequired == requestOptions.transformationRequired && this.transformationAllowed == requestOptions.transformationAllowed && this.optionBit18 == requestOptions.optionBit18 && this.useUnlimitedSourcePool == requestOptions.useUnlimitedSourcePool && this.diskCacheStrategy.equals(requestOptions.diskCacheStrategy) && this.priority == requestOptions.priority && this.options.equals(requestOptions.options) && this.transformations.equals(requestOptions.transformations) && this.resourceClass.equals(requestOptions.resourceClass) && Util.bothNullOrEqual(this.signature, requestOptions.signature) && Util.bothNullOrEqual(this.theme, requestOptions.theme);
     }
 
     public static boolean hasFlag(int flags, int flag) {
@@ -266,13 +266,29 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
 
     @Override // java.lang.Object
     public int hashCode() {
-        float sizeMultiplier = this.sizeMultiplier;
-        char[] charTable = HashUtil.charTable;
         // Mixes the same fields isEquivalentTo compares; keep the two lists in step when adding a
         // field.
-        return HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashBoolean(HashUtil.hashBoolean(HashUtil.hashBoolean(HashUtil.hashBoolean((HashUtil.hashBoolean(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject((Float.floatToIntBits(sizeMultiplier)
-                + 527) * 31 + this.placeholderId, this.placeholderDrawable) * 31 + this.errorId, this.errorDrawable) * 31 + this.fallbackId, this.fallbackDrawable), this.isMemoryCacheEnabled) * 31 + this.overrideHeight) * 31 + this.overrideWidth, this.transformationRequired), this.transformationAllowed), this.optionBit18), this.useUnlimitedSourcePool), this.diskCacheStrategy), this.priority), this.options), this.transformations),
-                this.resourceClass), this.signature), this.theme);
+        int result = Util.hashCode(this.sizeMultiplier);
+        result = Util.hashCode(this.placeholderId, result);
+        result = Util.hashCode(this.placeholderDrawable, result);
+        result = Util.hashCode(this.errorId, result);
+        result = Util.hashCode(this.errorDrawable, result);
+        result = Util.hashCode(this.fallbackId, result);
+        result = Util.hashCode(this.fallbackDrawable, result);
+        result = Util.hashCode(this.isMemoryCacheEnabled, result);
+        result = Util.hashCode(this.overrideHeight, result);
+        result = Util.hashCode(this.overrideWidth, result);
+        result = Util.hashCode(this.transformationRequired, result);
+        result = Util.hashCode(this.transformationAllowed, result);
+        result = Util.hashCode(this.optionBit18, result);
+        result = Util.hashCode(this.useUnlimitedSourcePool, result);
+        result = Util.hashCode(this.diskCacheStrategy, result);
+        result = Util.hashCode(this.priority, result);
+        result = Util.hashCode(this.options, result);
+        result = Util.hashCode(this.transformations, result);
+        result = Util.hashCode(this.resourceClass, result);
+        result = Util.hashCode(this.signature, result);
+        return Util.hashCode(this.theme, result);
     }
 
     @NonNull
