@@ -2,6 +2,7 @@ package bonus2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ public abstract class HiltFragment<
         implements xr.b_2 {
 
     //ContextWrapper holding the activity and this fragment
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Set from the base context when the wrapper is built, so getContext keeps answering after the
      * base context goes away.
@@ -59,7 +60,7 @@ public abstract class HiltFragment<
         // changes.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             hasWrapperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,7 +103,7 @@ public abstract class HiltFragment<
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views against the fragment's wrapped context
         return parentInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+                FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     @Override
@@ -114,7 +115,7 @@ public abstract class HiltFragment<
     @Override
     public final void onAttach(Activity activity) {      //called from Activity
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        final ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity, which rejects a
         // retained fragment being reused.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

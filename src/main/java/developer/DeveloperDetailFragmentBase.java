@@ -2,6 +2,7 @@ package developer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -25,7 +26,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean hasBaseContext;
     public boolean injected = false;
 
@@ -70,7 +71,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -79,7 +80,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
      */
     public final void ensureContextWrapper() {
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = ContextChecks.check(super.getContext());
         }
     }
@@ -104,7 +105,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
     public final void onAttach(Activity activity) {
 
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper ctx = this.fragmentContextWrapper;
+        ContextWrapper ctx = this.fragmentContextWrapper;
 
         // A second attach to a different activity means the fragment was retained; the check fails
         // then, because the stale wrapper would still point at the old activity.

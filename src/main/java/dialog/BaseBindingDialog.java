@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -24,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING>
         implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -60,7 +61,7 @@ public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialog
         // The wrapper is built once and reused; later calls return the same instance.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,7 +69,7 @@ public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialog
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach must be to the same activity, since the wrapper and component were built
         // for the first one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
@@ -99,7 +100,7 @@ public abstract class BaseBindingDialog<DIALOG_BINDING> extends NavigationDialog
         // Views inflated here get a context through which view-level injection can reach this
         // fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ public abstract class LoseKeysDialogBase<DIALOG_BINDING> extends NavigationDialo
 
 
     //ContextWrapper holding the activity and this fragment
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Set from the base context when the wrapper is built, so getContext keeps answering after the
      * base context goes away.
@@ -58,7 +59,7 @@ public abstract class LoseKeysDialogBase<DIALOG_BINDING> extends NavigationDialo
         // The wrapper is built only once; later calls keep the first one.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             hasWrapperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,7 +107,7 @@ public abstract class LoseKeysDialogBase<DIALOG_BINDING> extends NavigationDialo
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views against the fragment's wrapped context
         return parentInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+                FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     @Override
@@ -118,7 +119,7 @@ public abstract class LoseKeysDialogBase<DIALOG_BINDING> extends NavigationDialo
     @Override
     public final void onAttach(Activity activity) {      //called from Activity
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        final ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity, which rejects a
         // retained dialog being reused.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -2,6 +2,7 @@ package dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -22,7 +23,7 @@ public abstract class PlayOnKeysDialogBase<DIALOG_BINDING> extends NavigationDia
 
 
     //ContextWrapper holding the activity and this fragment
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Set from the base context when the wrapper is built, so getContext keeps answering after the
      * base context goes away.
@@ -57,7 +58,7 @@ public abstract class PlayOnKeysDialogBase<DIALOG_BINDING> extends NavigationDia
         // The wrapper is built only once; later calls keep the first one.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             hasWrapperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,7 +106,7 @@ public abstract class PlayOnKeysDialogBase<DIALOG_BINDING> extends NavigationDia
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views against the fragment's wrapped context
         return parentInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+                FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     @Override
@@ -117,7 +118,7 @@ public abstract class PlayOnKeysDialogBase<DIALOG_BINDING> extends NavigationDia
     @Override
     public final void onAttach(Activity activity) {      //called from Activity
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        final ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity, which rejects a
         // retained dialog being reused.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -2,6 +2,7 @@ package ralneza;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -22,7 +23,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public boolean injected = false;
 
@@ -67,7 +68,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -76,7 +77,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -101,7 +102,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
     public final void onAttach(Activity activity) {
 
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper ctx = this.contextWrapper;
+        ContextWrapper ctx = this.contextWrapper;
 
         // Fails if the dialog is attached again to a different activity, since the existing
         // wrapper would keep the old one.

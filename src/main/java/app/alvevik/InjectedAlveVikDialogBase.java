@@ -2,6 +2,7 @@ package app.alvevik;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -38,13 +39,13 @@ public abstract class InjectedAlveVikDialogBase<DIALOG_BINDING> extends Navigati
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasContext;
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -52,7 +53,7 @@ public abstract class InjectedAlveVikDialogBase<DIALOG_BINDING> extends Navigati
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to an activity other than the one that owns the
         // current wrapper.
         Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -98,6 +99,6 @@ public abstract class InjectedAlveVikDialogBase<DIALOG_BINDING> extends Navigati
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
-        return inner.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inner, this));
+        return inner.cloneInContext(FragmentComponentManager.createContextWrapper(inner, this));
     }
 }

@@ -2,6 +2,7 @@ package app.dialog3;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class InjectedDialogFragment<DIALOG_BINDING> extends ResultDialogFragment<DIALOG_BINDING> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean contextReady;
 
@@ -61,7 +62,7 @@ public abstract class InjectedDialogFragment<DIALOG_BINDING> extends ResultDialo
         // Built once; later calls keep the first wrapper even after a re-attach.
         if (contextWrapper == null){
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,14 +87,14 @@ public abstract class InjectedDialogFragment<DIALOG_BINDING> extends ResultDialo
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context carrying this dialog's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Rejects a re-attach to an activity other than the one already wrapped.
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Wrapper comes from an earlier attach, so a different activity here means the instance
         // was kept across hosts.
         Preconditions.checkState(

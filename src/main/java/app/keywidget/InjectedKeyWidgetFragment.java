@@ -2,6 +2,7 @@ package app.keywidget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -61,7 +62,7 @@ public abstract class InjectedKeyWidgetFragment<VIEW_BINDING_TYPE, V extends Bas
         return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
 
     @Override
@@ -87,7 +88,7 @@ public abstract class InjectedKeyWidgetFragment<VIEW_BINDING_TYPE, V extends Bas
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper that holds this fragment, so they can reach its
         // component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void createContextWrapper()
@@ -96,7 +97,7 @@ public abstract class InjectedKeyWidgetFragment<VIEW_BINDING_TYPE, V extends Bas
         {
             // The check is made only when the wrapper is first created, so it reflects the first
             // attached context.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,7 +105,7 @@ public abstract class InjectedKeyWidgetFragment<VIEW_BINDING_TYPE, V extends Bas
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is reattached to a different activity, because the cached
         // wrapper still points at the first one.
         Checks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -2,6 +2,7 @@ package app.lobby;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -31,7 +32,7 @@ public abstract class LobbyBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMod
         implements GeneratedComponentManager {
 
     // Created lazily by initContext()
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * False until initContext records the context check result.
@@ -81,7 +82,7 @@ public abstract class LobbyBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMod
         // The first call decides the wrapper; later calls do nothing.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,7 +107,7 @@ public abstract class LobbyBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewMod
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

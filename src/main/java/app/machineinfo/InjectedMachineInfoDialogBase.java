@@ -2,6 +2,7 @@ package app.machineinfo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -38,13 +39,13 @@ public abstract class InjectedMachineInfoDialogBase<DIALOG_BINDING> extends Navi
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasContext;
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -52,7 +53,7 @@ public abstract class InjectedMachineInfoDialogBase<DIALOG_BINDING> extends Navi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity. Attaching from another activity fails
         // this check.
         Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -99,6 +100,6 @@ public abstract class InjectedMachineInfoDialogBase<DIALOG_BINDING> extends Navi
         LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
         // The wrapper is built around the inflater, so views inflated through it get this
         // fragment's context.
-        return inner.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inner, this));
+        return inner.cloneInContext(FragmentComponentManager.createContextWrapper(inner, this));
     }
 }

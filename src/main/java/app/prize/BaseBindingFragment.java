@@ -2,6 +2,7 @@ package app.prize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -27,7 +28,7 @@ public abstract class BaseBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injectionDone = false;
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean injected;
 
   @Override
@@ -75,13 +76,13 @@ public abstract class BaseBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater's context wraps this fragment, so views it inflates can find this
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
   public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Built once from the first host context and then kept.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,7 +90,7 @@ public abstract class BaseBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
   @Override
   public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Throws IllegalStateException if attached again to another activity, since the wrapper
         // keeps the first one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -2,6 +2,7 @@ package app.prize2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -27,7 +28,7 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
-	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 	public boolean contextSupported;
 	public boolean injected = false;
 
@@ -58,7 +59,7 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 	 */
 	public final void ensureContextWrapper(){
 		if(contextWrapper == null){
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextSupported = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -101,5 +102,5 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// The cloned inflater carries a Hilt wrapper, so views inflated here can reach this
 		// fragment's component.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}}

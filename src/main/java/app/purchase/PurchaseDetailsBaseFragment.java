@@ -2,6 +2,7 @@ package app.purchase;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class PurchaseDetailsBaseFragment<VIEW_BINDING_TYPE, V extends BaseViewModel>
         extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -58,7 +59,7 @@ public abstract class PurchaseDetailsBaseFragment<VIEW_BINDING_TYPE, V extends B
         // Created on first need only; repeated calls keep the same wrapper.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -66,7 +67,7 @@ public abstract class PurchaseDetailsBaseFragment<VIEW_BINDING_TYPE, V extends B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity would leave the wrapper tied to the old one, so it
         // is rejected.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
@@ -100,7 +101,7 @@ public abstract class PurchaseDetailsBaseFragment<VIEW_BINDING_TYPE, V extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater hands inflated views a context linked to this fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.renrolia;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -18,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * sure injection happens once across both onAttach overloads.
  */
 public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean injected;
   public volatile FragmentComponentManager componentManager;
   public final Object lock = new Object();
@@ -91,14 +92,14 @@ public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationD
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the fragment-scoped context wrapper, which lets
     // them reach the fragment's component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void initContext() {
     // The wrapper is built only once. Later calls keep the first context even if the host changes.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -2,6 +2,7 @@ package app.zenriren;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -24,7 +25,7 @@ public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDi
 	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
-	public ViewComponentManager.FragmentContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 	public boolean contextSupported;
 	public boolean injected = false;
 
@@ -51,7 +52,7 @@ public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDi
 
 	public final void ensureContextWrapper(){
 		if(contextWrapper == null){
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextSupported = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -93,5 +94,5 @@ public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDi
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// The cloned inflater carries a Hilt wrapper, so inflated views can reach this dialog's
 		// component.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}}

@@ -2,6 +2,7 @@ package dailymission.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -45,7 +46,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -83,7 +84,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A first attach (null wrapper) passes; a later one must resolve to this same activity.
         dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.b(wrapper) == activity,
@@ -104,14 +105,14 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by the dialog get a context wrapping the inflater's, tied to this dialog.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Built only once; later attaches keep the first wrapper and its base context.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Lets getContext() keep returning the wrapper after super.getContext() becomes null.
             hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -2,6 +2,7 @@ package app.deliverydetails.bind;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -30,7 +31,7 @@ public abstract class BrimeTixBaseFragment<VIEW_BINDING_TYPE, V extends BaseView
         implements GeneratedComponentManager {
 
     // Created lazily by initContext()
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Set only by initContext, so it stays false until a wrapper has been made.
@@ -85,7 +86,7 @@ public abstract class BrimeTixBaseFragment<VIEW_BINDING_TYPE, V extends BaseView
         // Runs once; later calls keep the first wrapper even if the host context changes.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -111,7 +112,7 @@ public abstract class BrimeTixBaseFragment<VIEW_BINDING_TYPE, V extends BaseView
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

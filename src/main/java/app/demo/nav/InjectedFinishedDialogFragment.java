@@ -2,6 +2,7 @@ package app.demo.nav;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -62,7 +63,7 @@ public abstract class InjectedFinishedDialogFragment<DIALOG_BINDING> extends Nav
         return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
 
     @Override
@@ -87,7 +88,7 @@ public abstract class InjectedFinishedDialogFragment<DIALOG_BINDING> extends Nav
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper that holds this fragment, so they can reach the
         // fragment's component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
@@ -97,7 +98,7 @@ public abstract class InjectedFinishedDialogFragment<DIALOG_BINDING> extends Nav
     {
         if (contextWrapper == null)
         {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,7 +106,7 @@ public abstract class InjectedFinishedDialogFragment<DIALOG_BINDING> extends Nav
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must resolve to the same activity, otherwise the wrapper from the first
         // attach would be stale.
         Checks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -2,6 +2,7 @@ package app.dialogs.lose;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,7 +17,6 @@ import com.synorio.norbevex.util.dialogs.lose.DynamicPlayOnDialog;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import util.Checks;
@@ -28,7 +28,7 @@ public abstract class DynamicPlayOnDialogBase<DIALOG_BINDING>
 		extends NavigationDialogFragment<DIALOG_BINDING> implements GeneratedComponentManager {
 
 	// Context wrapper handed out by getContext().
-	public FragmentContextWrapper componentContext;
+	public ContextWrapper componentContext;
 
 	// Whether this fragment has been injected.
 	public boolean injected = false;
@@ -89,7 +89,7 @@ public abstract class DynamicPlayOnDialogBase<DIALOG_BINDING>
 		// Built from the first host context only; reuse with another activity is caught in
 		// onAttach(Activity).
 		if (componentContext == null) {
-			componentContext = new FragmentContextWrapper(super.getContext(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -99,7 +99,7 @@ public abstract class DynamicPlayOnDialogBase<DIALOG_BINDING>
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
 		// The inflater is wrapped so inflated views can reach the fragment component.
-		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package app.dialogs.ralneza;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -17,7 +18,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import util.Checks;
@@ -29,7 +29,7 @@ public abstract class InjectedDialogFragment<DIALOG_BINDING>
 		extends NavigationDialogFragment<DIALOG_BINDING> implements GeneratedComponentManager {
 
 	// Context wrapper handed out by getContext().
-	public ViewComponentManager.FragmentContextWrapper componentContext;
+	public ContextWrapper componentContext;
 
 	// Whether this fragment has been injected.
 	public boolean injected = false;
@@ -74,7 +74,7 @@ public abstract class InjectedDialogFragment<DIALOG_BINDING>
 	public final void initContextWrapper() {
 		// Built once, so later attaches reuse the first host's context.
 		if (componentContext == null) {
-			componentContext = new FragmentContextWrapper(super.getContext(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -84,7 +84,7 @@ public abstract class InjectedDialogFragment<DIALOG_BINDING>
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
 		// The inflater is wrapped so views inflated here can reach the fragment component.
-		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

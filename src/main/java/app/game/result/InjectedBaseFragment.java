@@ -2,6 +2,7 @@ package app.game.result;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -58,7 +59,7 @@ public abstract class InjectedBaseFragment<DIALOG_BINDING> extends ResultDialogF
         return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
 
     @Override
@@ -80,14 +81,14 @@ public abstract class InjectedBaseFragment<DIALOG_BINDING> extends ResultDialogF
     {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this dialog get a context wrapper that holds the fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final void createContextWrapper()
     {
         if (contextWrapper == null)
         {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -95,7 +96,7 @@ public abstract class InjectedBaseFragment<DIALOG_BINDING> extends ResultDialogF
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a reattach to another activity, since the cached wrapper is never rebuilt.
         Checks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

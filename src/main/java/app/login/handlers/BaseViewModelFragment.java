@@ -2,6 +2,7 @@ package app.login.handlers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class BaseViewModelFragment<VIEW_BINDING_TYPE, V extends BaseViewModel>
         extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -57,7 +58,7 @@ public abstract class BaseViewModelFragment<VIEW_BINDING_TYPE, V extends BaseVie
         // Built once and then reused for every later call.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +66,7 @@ public abstract class BaseViewModelFragment<VIEW_BINDING_TYPE, V extends BaseVie
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a stale wrapper, so this
         // check throws.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
@@ -99,7 +100,7 @@ public abstract class BaseViewModelFragment<VIEW_BINDING_TYPE, V extends BaseVie
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that reaches this fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

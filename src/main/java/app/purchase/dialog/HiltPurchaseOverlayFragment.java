@@ -2,6 +2,7 @@ package app.purchase.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * one-time field injection.
  */
 public abstract class HiltPurchaseOverlayFragment<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -81,12 +82,12 @@ public abstract class HiltPurchaseOverlayFragment<DIALOG_BINDING> extends Naviga
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning with a Hilt wrapper lets views inflated by this overlay resolve their own
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only once, together with the wrapper, so later getContext calls keep the first
             // decision.
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -96,7 +97,7 @@ public abstract class HiltPurchaseOverlayFragment<DIALOG_BINDING> extends Naviga
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper existingWrapper = this.contextWrapper;
+        ContextWrapper existingWrapper = this.contextWrapper;
         // A reattached instance must belong to the same activity as its existing wrapper, since
         // the wrapper and component are never rebuilt.
         ResultKt.checkState(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

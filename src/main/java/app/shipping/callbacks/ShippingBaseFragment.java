@@ -2,6 +2,7 @@ package app.shipping.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -29,7 +30,7 @@ public abstract class ShippingBaseFragment<VIEW_BINDING_TYPE, V extends BaseView
         implements GeneratedComponentManager {
 
     // Created lazily by initContext()
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * False until initContext records the context check result.
@@ -79,7 +80,7 @@ public abstract class ShippingBaseFragment<VIEW_BINDING_TYPE, V extends BaseView
         // Only the first call creates the wrapper and records the flag.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,7 +105,7 @@ public abstract class ShippingBaseFragment<VIEW_BINDING_TYPE, V extends BaseView
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

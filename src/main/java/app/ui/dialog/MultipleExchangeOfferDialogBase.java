@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -21,7 +22,7 @@ import xr.b_2;
  * injects dependencies once, on the first attach.
  */
 public abstract class MultipleExchangeOfferDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
 
     public boolean disableGetContextFallback;
 
@@ -77,13 +78,13 @@ public abstract class MultipleExchangeOfferDialogBase<DIALOG_BINDING> extends Na
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Layouts inflated through this inflater receive a context wrapper tied to this fragment,
         // not the bare host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initFragmentContext() {
         // The wrapper is created only once, so later attaches keep the first context.
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

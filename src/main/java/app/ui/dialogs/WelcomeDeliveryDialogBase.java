@@ -2,6 +2,7 @@ package app.ui.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -28,7 +29,7 @@ public abstract class WelcomeDeliveryDialogBase<DIALOG_BINDING>
         implements GeneratedComponentManager {
 
     // Created lazily by initContext()
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * False until initContext records the context check result.
@@ -81,7 +82,7 @@ public abstract class WelcomeDeliveryDialogBase<DIALOG_BINDING>
         // Builds the wrapper only on the first call.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,7 +107,7 @@ public abstract class WelcomeDeliveryDialogBase<DIALOG_BINDING>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ui.freebie;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -19,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * one-time injection as the winners offer dialog.
  */
 public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, VM_TYPE> implements xr.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -78,7 +79,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Runs before initContext. If the wrapper already exists, its activity has to be the one
         // passed in now, which rejects a reattach to a different activity.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -97,7 +98,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the wrapped context, so inflated views use the fragment's injection
         // scope.
-        layoutInflater = layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        layoutInflater = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return layoutInflater;
     }
 
@@ -106,7 +107,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
         // injected flag is set from the same context.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 

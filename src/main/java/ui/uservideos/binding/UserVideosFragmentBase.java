@@ -2,6 +2,7 @@ package ui.uservideos.binding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -23,7 +24,7 @@ public abstract class UserVideosFragmentBase<VIEW_BINDING_TYPE, V extends BaseVi
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean hasBaseContext;
     public boolean injected = false;
 
@@ -68,7 +69,7 @@ public abstract class UserVideosFragmentBase<VIEW_BINDING_TYPE, V extends BaseVi
 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -77,7 +78,7 @@ public abstract class UserVideosFragmentBase<VIEW_BINDING_TYPE, V extends BaseVi
      */
     public final void ensureContextWrapper() {
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,7 +103,7 @@ public abstract class UserVideosFragmentBase<VIEW_BINDING_TYPE, V extends BaseVi
     public final void onAttach(Activity activity) {
 
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper ctx = this.fragmentContextWrapper;
+        ContextWrapper ctx = this.fragmentContextWrapper;
 
         // Fails if the fragment is attached again to a different activity, since the existing
         // wrapper would keep the old one.
