@@ -2,6 +2,7 @@ package keysinfo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -19,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * one-time injection.
  */
 public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -53,7 +54,8 @@ public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is the fallback given to the Hilt-aware factory.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return lifecycle.ViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,14 +76,14 @@ public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see a context bound to this fragment, so they can reach its component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the fragment's context once so Hilt can resolve the component from it.
     public final void initContext() {
         // Wrapper and hiltContext are set together, once, from the first base context.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,7 +91,7 @@ public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialo
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to a second activity fails, since the wrapper holds the first.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
