@@ -1,7 +1,6 @@
 package app.dailybonus
 
 import com.synorio.norbevex.ui.dailybonus.DailyBonusGiftBoxViewModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**

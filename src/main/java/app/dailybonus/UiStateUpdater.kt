@@ -4,7 +4,6 @@ import android.view.View
 import com.synorio.norbevex.ui.dailybonus.DailyBonusGiftBoxFragment
 import com.synorio.norbevex.ui.dailybonus.FreeRoundGiftBoxResult
 import com.synorio.norbevex.ui.dailybonus.GiftBoxEvent
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -28,7 +28,6 @@ import app.firebase2.FirebaseSettingsRepository
 import app.firebase2.PopupProvider
 import common.util.FormatUtils
 import functions.RxFunctions
-import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
 import schedulers.AppSchedulers as Schedulers
 import observables.CallableObservable

@@ -2,7 +2,6 @@ package app.promotions
 
 import api.PromotionsApi as RewardedVideoApi
 import com.google.android.play.core.assetpacks.a1_2
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class AssetPackCall(

@@ -1,7 +1,6 @@
 package app.promotions
 
 import api.PromotionsApi as RewardedVideoApi
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

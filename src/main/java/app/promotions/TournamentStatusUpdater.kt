@@ -1,7 +1,6 @@
 package app.promotions
 
 import com.synorio.norbevex.model.api.promotions.TournamentStatusApiModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class TournamentStatusUpdater(

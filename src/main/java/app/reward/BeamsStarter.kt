@@ -1,7 +1,6 @@
 package app.reward
 
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardItemView
-import kotlin.jvm.functions.Function1
 import app.ui.util.RotationDirection
 import app.ui.util.ViewAnimations
 

@@ -1,7 +1,6 @@
 package app.reward
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlin.jvm.functions.Function1
 
 /**
  * Stateless singleton, so one instance serves every layout-params callback.

@@ -1,7 +1,6 @@
 package app.reward
 
 import app.ui.binding2.MilestoneRewardBinding
-import kotlin.jvm.functions.Function0
 
 class ClearRewardAnimation(val binding: MilestoneRewardBinding, val onEnd: MilestoneBeamsAction) : Function0<Unit> {
     override fun invoke() {

@@ -2,7 +2,6 @@ package app.reward
 
 import android.view.View
 import app.ui.binding2.MilestoneRewardBinding
-import kotlin.jvm.functions.Function0
 
 class ConfettiStarter(val binding: MilestoneRewardBinding) : Function0<Unit> {
     override fun invoke() {

@@ -1,7 +1,6 @@
 package app.reward
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlin.jvm.functions.Function2
 
 object ConstraintParamSetter2 : Function2<ConstraintLayout.LayoutParams, Float, Unit> {
     /**

@@ -1,6 +1,5 @@
 package app.reward
 
-import kotlin.jvm.functions.Function0
 import common.SoundManager
 
 class InvokeRunnableAction(private val action: SoundManager) : Function0<Unit> {

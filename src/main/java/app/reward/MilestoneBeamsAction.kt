@@ -1,7 +1,6 @@
 package app.reward
 
 import com.synorio.norbevex.util.dialogs.reward.RewardDialog
-import kotlin.jvm.functions.Function0
 
 class MilestoneBeamsAction(val dialog: RewardDialog) : Function0<Unit> {
     override fun invoke() {

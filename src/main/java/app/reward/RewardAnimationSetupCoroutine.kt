@@ -6,7 +6,6 @@ import animconstants.marginPct
 import animconstants.scaleFactor
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardItemView
 import app.ui.binding2.MilestoneRewardBinding
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations

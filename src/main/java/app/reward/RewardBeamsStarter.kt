@@ -1,7 +1,6 @@
 package app.reward
 
 import app.ui.binding2.MilestoneRewardBinding
-import kotlin.jvm.functions.Function0
 import app.ui.util.RotationDirection
 import app.ui.util.ViewAnimations
 

@@ -2,7 +2,6 @@ package app.reward
 
 import com.synorio.norbevex.util.dialogs.reward.RewardDialog
 import com.synorio.norbevex.util.dialogs.reward.RewardDialogClaimFinished
-import kotlin.jvm.functions.Function0
 
 class RewardClaimAction(val dialog: RewardDialog) : Function0<Unit> {
     override fun invoke() {

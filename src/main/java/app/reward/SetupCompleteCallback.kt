@@ -1,6 +1,5 @@
 package app.reward
 
-import kotlin.jvm.functions.Function0
 
 class SetupCompleteCallback(val onComplete: Function0<Unit>) : Function0<Unit> {
     /**

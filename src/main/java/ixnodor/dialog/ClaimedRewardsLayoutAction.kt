@@ -3,7 +3,6 @@ package ixnodor.dialog
 import androidx.core.view.ViewCompat
 import ui.bindings.ClawRewardBinding
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 class ClaimedRewardsLayoutAction(val binding: ClawRewardBinding) :
     Function0<Unit> {

@@ -4,7 +4,6 @@ import com.synorio.norbevex.great_claw.api.model.local.IxnoDorDialogResult
 import com.synorio.norbevex.great_claw.impl.ui.dialog.congrats.IxnoDorCongratsDialog.IxnoDorCongratsDialogResult
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialog
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class CongratsResultHandler(val dialog: IxnoDorDialog) :
     Function1<IxnoDorCongratsDialogResult, Unit> {

@@ -1,7 +1,6 @@
 package app.billing.impl
 
 import com.synorio.norbevex.util.purchase.billing.BillingHelper
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 

@@ -1,7 +1,6 @@
 package app.billing.impl
 
 import services.AppServices
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies the shared AppServices instance each time it is invoked, for callers that take a

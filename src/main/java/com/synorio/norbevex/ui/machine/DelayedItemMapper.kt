@@ -2,7 +2,6 @@ package com.synorio.norbevex.ui.machine
 
 import app.lobby.SwitchFunctionAdapter
 import js.h_2
-import kotlin.jvm.functions.Function1
 import java.util.concurrent.TimeUnit
 import vs.a0_2
 import vs.o0_2

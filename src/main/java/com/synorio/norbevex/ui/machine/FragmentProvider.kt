@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.machine
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns the same fragment instance it was built with on every call, never a new one.

@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.machine
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0
 
 class StoreOwnerProvider(
     private val fragmentProvider: FragmentProvider

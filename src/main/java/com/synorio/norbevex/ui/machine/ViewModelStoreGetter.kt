@@ -3,7 +3,6 @@ package com.synorio.norbevex.ui.machine
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
-import kotlin.jvm.functions.Function0
 
 class ViewModelStoreGetter(
     private val lazy: Lazy<ViewModelStoreOwner>

@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.main
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import schedulers.AppSchedulers as IoSchedulers
 import app.callbacks3.BackgroundTask
 import singles.CallableSingle

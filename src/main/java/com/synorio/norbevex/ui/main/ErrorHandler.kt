@@ -5,7 +5,6 @@ import com.google.android.play.core.assetpacks.a1_2
 import api.error.ApiError
 import util.Event
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import livedata.LiveDataUtils
 import services.PopupProvider
 import splash.ApiErrorRetryAction

@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.main
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 class FacebookAuthCallback(private val activity: NorbevexMainActivity): Function0<Unit> {
     override fun invoke() {

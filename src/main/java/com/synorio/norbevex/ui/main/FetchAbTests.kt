@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.main
 
 import com.synorio.norbevex.general.user.api.model.UserAbTestApiResponse
-import kotlin.jvm.functions.Function1
 
 class FetchAbTests(private val model: SplashScreenViewModel) :
     Function1<UserAbTestApiResponse, Any?> {

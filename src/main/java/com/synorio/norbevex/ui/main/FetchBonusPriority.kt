@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.main
 
 import com.synorio.norbevex.model.api.bonus.BonusPriorityResponse
-import kotlin.jvm.functions.Function1
 
 class FetchBonusPriority(private val model: SplashScreenViewModel) :
     Function1<BonusPriorityResponse, Any?> {

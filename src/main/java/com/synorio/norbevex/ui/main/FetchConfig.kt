@@ -1,6 +1,5 @@
 package com.synorio.norbevex.ui.main
 
-import kotlin.jvm.functions.Function1
 
 class FetchConfig(private val model: SplashScreenViewModel) :
     Function1<Boolean, Any?> {

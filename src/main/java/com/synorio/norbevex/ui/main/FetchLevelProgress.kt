@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.main
 
 import com.synorio.norbevex.core_prefs_api.user.LevelProgressApiModel
-import kotlin.jvm.functions.Function1
 
 class FetchLevelProgress(private val model: SplashScreenViewModel) :
     Function1<LevelProgressApiModel, Any?> {

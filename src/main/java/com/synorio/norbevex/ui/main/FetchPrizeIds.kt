@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.main
 
 import com.synorio.norbevex.model.api.wishlist.PrizeIdsResponse
-import kotlin.jvm.functions.Function1
 
 class FetchPrizeIds(private val model: SplashScreenViewModel) :
     Function1<PrizeIdsResponse, Any?> {

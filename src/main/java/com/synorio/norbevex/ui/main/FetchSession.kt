@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.main
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class FetchSession(private val model: SplashScreenViewModel) :
     Function1<Unit, Any?> {

@@ -3,7 +3,6 @@ package com.synorio.norbevex.ui.main
 import com.google.android.play.core.assetpacks.a1_2
 import coroutines.Scopes
 import dispatchers.MainDispatcherHolder
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import app.firebase.FirebaseSettings
 import app.firebase.FirebaseSettings.SettingsStatus

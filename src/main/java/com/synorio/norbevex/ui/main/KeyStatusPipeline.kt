@@ -5,7 +5,6 @@ import app.calls.StoreBonusPrioritiesLambda
 import app.injection.LambdaAdapter as LambdaHolder
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.google.android.play.core.assetpacks.a1_2
-import kotlin.jvm.functions.Function1
 import schedulers.AppSchedulers as MainSchedulers
 import schedulers.AppSchedulers as IoSchedulers
 import rxutil.RxUtils

@@ -3,7 +3,6 @@ package com.synorio.norbevex.ui.main
 import com.google.android.play.core.assetpacks.a1_2
 import functions.LambdaFunction
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import offers.OffersResponseHandler
 import offers.OffersResponseMapper
 import singles.FlatMappedSingle

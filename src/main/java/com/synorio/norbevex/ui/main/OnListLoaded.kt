@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.main
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class OnListLoaded(private val model: SplashScreenViewModel) :
     Function1<List<*>, Any?> {

@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.main
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import app.firebase.FirebaseSettings
 import app.firebase.FirebaseSettings.SettingsStatus
 

@@ -2,7 +2,6 @@ package com.synorio.norbevex.ui.main
 
 import bonus.load
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Runs on retry; the stage is set before the reload so progress shows the loading step while the

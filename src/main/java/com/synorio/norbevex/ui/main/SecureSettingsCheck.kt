@@ -2,7 +2,6 @@ package com.synorio.norbevex.ui.main
 
 import api.error.ApiError
 import api.error.ApiErrorCode
-import kotlin.jvm.functions.Function1
 import app.firebase.FirebaseSettings.SettingsStatus
 import app.braze.BrazeInitializer
 

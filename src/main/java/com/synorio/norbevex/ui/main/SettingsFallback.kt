@@ -1,6 +1,5 @@
 package com.synorio.norbevex.ui.main
 
-import kotlin.jvm.functions.Function1
 import io.reactivex.rxjava3.core.Single as AsyncSingle
 
 class SettingsFallback(private val model: SplashScreenViewModel) :

@@ -2,7 +2,6 @@ package com.synorio.norbevex.ui.main
 
 import com.synorio.norbevex.feature.login.api.model.AllowedSignUpMethodsApiModel
 import com.google.android.play.core.assetpacks.a1_2
-import kotlin.jvm.functions.Function1
 import listeners.LambdaListener
 import observables.MappedObservable
 import app.firebase.FirebaseSettings

@@ -2,7 +2,6 @@ package com.synorio.norbevex.ui.main
 
 import com.synorio.norbevex.model.api.MechanismTypeArrayModel
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import io.reactivex.rxjava3.core.Observable as ClickObservable
 
 class VersionValidator(private val model: SplashScreenViewModel) :

@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.ItemMapper
+import com.synorio.norbevex.R
 import app.norbevex.StringResources
 import com.google.android.play.core.assetpacks.ShapePaths
 
@@ -24,7 +24,7 @@ class RadialGradientBackground(context: Context, attrs: AttributeSet?) : AppComp
     private val hasCornerRadius: Boolean
 
     init {
-        val attrs = context.obtainStyledAttributes(attrs, ItemMapper.roundedCornerAttrs)
+        val attrs = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.isBottomLeftCornerRounded, R.attr.isBottomRightCornerRounded, R.attr.isTopLeftCornerRounded, R.attr.isTopRightCornerRounded, R.attr.rectangleRadius))
         // Index 4 holds the radius and indices 0 to 3 hold the four corner flags.
         cornerRadius = attrs.getDimension(4, 0f)
         roundTopLeft = attrs.getBoolean(0, false)

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.ItemMapper
+import com.synorio.norbevex.R
 import app.calls.MachineRepository
 import app.view.AccentColors
 
@@ -40,7 +40,7 @@ class RingTimerView(context: Context, attrs: AttributeSet?) : AppCompatTextView(
 	 * Current sweep angle in degrees
 	 */
 	var sweepAngle = -360.0f
-	private val progressPaint: Paint = context.obtainStyledAttributes(attrs, ItemMapper.timerAttrs)
+	private val progressPaint: Paint = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.timerColor))
 			.let { array ->
 				val color = array.getColor(0, AccentColors.ACCENT_COLOR)
 				// The array is recycled before the paint is built. Index 0 falls back to

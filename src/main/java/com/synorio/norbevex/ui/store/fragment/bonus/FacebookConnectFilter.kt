@@ -3,7 +3,6 @@ package com.synorio.norbevex.ui.store.fragment.bonus
 import com.synorio.norbevex.model.api.promotions.BonusItemType
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Matches only promotion items of the Facebook-connect type. Any other item, or a different item
