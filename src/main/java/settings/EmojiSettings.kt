@@ -7,5 +7,6 @@ import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
 object EmojiSettings {
     val emojis: List<EmojiFirebaseApiModel> get() = FirebaseSettingsRepository.emojiList
 
+    @JvmName("loadEmojis")
     fun getEmojis(): List<EmojiFirebaseApiModel> = emojis
 }

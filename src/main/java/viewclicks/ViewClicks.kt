@@ -11,6 +11,7 @@ private const val THROTTLE_MILLIS = 500L
 
 fun View.clicks(): Observable<Unit> = viewClicks()
 
+@JvmName("clicksOf")
 fun clicks(view: View): Observable<Unit> = view.viewClicks()
 
 fun throttledClicks(view: View): Observable<Unit> = view.viewThrottleClicks(THROTTLE_MILLIS, TimeUnit.MILLISECONDS)

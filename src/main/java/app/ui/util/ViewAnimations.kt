@@ -195,6 +195,7 @@ object ViewAnimations {
     }
 
     /** The same rotation as [startRotation], for callers that pass the image. */
+    @JvmName("startRotationOf")
     fun startRotation(
         view: ImageView,
         rotation: RotationRange,

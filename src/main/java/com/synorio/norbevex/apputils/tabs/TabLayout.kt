@@ -79,6 +79,7 @@ internal class TabLayout(
     binding.tabLayoutIndicator.updateIndicatorPosition(positionOffset, position)
   }
 
+  @JvmName("setTabClickListener")
   fun setOnTabClickListener(onClick: (Int) -> Unit) {
     onTabClickListener = onClick
   }

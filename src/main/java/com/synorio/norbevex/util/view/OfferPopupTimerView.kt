@@ -40,6 +40,7 @@ class OfferPopupTimerView @JvmOverloads constructor(
         binding = Views(icon, text)
     }
 
+    @JvmName("setOnFinishListener")
     fun setOnFinish(onFinish: () -> Unit) {
         this.onFinish = onFinish
     }
