@@ -188,7 +188,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
     }
 
     private fun retry() {
-        parentNavEvents.returnCouponDoesntActivate(ItemSource.STORE_SUBSCRIPTION_BANNER.value)
+        getNavEvents().logRetry(ItemSource.STORE_SUBSCRIPTION_BANNER.value)
     }
 
     private fun refresh() {
@@ -199,7 +199,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
         // An unknown item id does nothing, with no error shown.
         viewModel.storeRepository.findStoreItemById(event.storeItemId)?.let { storeItem: StoreItemApiModel ->
             if (storeItem.isWebStoreRedirect) {
-                viewModel.eventHandler.trackWebStoreRedirect(storeItem.id)
+                viewModel.eventHandler.logSkip(storeItem.id)
                 val openLink = OpenStoreItemLinkAction(this@NewStoreFragment, storeItemId = storeItem.id)
                 viewModel.run {
                     loginRepository.requestOneTimeLogin()
