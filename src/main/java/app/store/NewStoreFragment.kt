@@ -163,10 +163,10 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
             .doOnSubscribe { model.showNoConnection() }
             .doOnEvent { _, _ -> model.hideNoConnection() }
             .subscribeSingleWithError(
-                consumer = {
+                onSuccess = {
                     model.paymentPrefs.couponCode = couponCode.orEmpty()
                 },
-                errorConsumer = {
+                onError = {
                     // Error code ordinals mapped to localized message keys
                     val res = when (it.errorCode.ordinal) {
                         // Matches on the error enum's position, so reordering its constants
