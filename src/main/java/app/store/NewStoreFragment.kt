@@ -163,10 +163,10 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
             .doOnSubscribe { model.showNoConnection() }
             .doOnEvent { _, _ -> model.hideNoConnection() }
             .subscribeSingleWithError(
-                consumer = {
+                onSuccess = {
                     model.paymentPrefs.couponCode = couponCode.orEmpty()
                 },
-                errorConsumer = {
+                onError = {
                     // Error code ordinals mapped to localized message keys
                     val res = when (it.errorCode.ordinal) {
                         // Matches on the error enum's position, so reordering its constants
@@ -188,7 +188,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
     }
 
     private fun retry() {
-        parentNavEvents.returnCouponDoesntActivate(ItemSource.STORE_SUBSCRIPTION_BANNER.value)
+        getNavEvents().logRetry(ItemSource.STORE_SUBSCRIPTION_BANNER.value)
     }
 
     private fun refresh() {
@@ -199,7 +199,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
         // An unknown item id does nothing, with no error shown.
         viewModel.storeRepository.findStoreItemById(event.storeItemId)?.let { storeItem: StoreItemApiModel ->
             if (storeItem.isWebStoreRedirect) {
-                viewModel.eventHandler.trackWebStoreRedirect(storeItem.id)
+                viewModel.eventHandler.logSkip(storeItem.id)
                 val openLink = OpenStoreItemLinkAction(this@NewStoreFragment, storeItemId = storeItem.id)
                 viewModel.run {
                     loginRepository.requestOneTimeLogin()
