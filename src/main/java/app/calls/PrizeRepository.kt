@@ -15,6 +15,7 @@ import background.IoSchedulers
 import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.model.api.game.LobbyPrizeArrayApiModel
+import com.synorio.norbevex.model.api.game.SearchTagsResponse
 import com.synorio.norbevex.model.api.game.MachineCategoryArrayApiModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
@@ -99,6 +100,16 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
     @Suppress("UNCHECKED_CAST")
     fun getPrizeDetails(prizeId: String, categoryId: String) =
         callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getBasicPrize(prizeId, categoryId) }) as js.n_2<BasicPrizeModel>
+
+    /** One page of the prizes matching the search query. */
+    @Suppress("UNCHECKED_CAST")
+    fun searchPrizes(query: String, limit: Int?, offset: Int?) =
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.searchLobbyPrizes(query, limit, offset) }) as js.n_2<LobbyPrizeArrayApiModel>
+
+    /** The tags offered on the search screen before anything is typed. */
+    @Suppress("UNCHECKED_CAST")
+    fun getPopularTags() =
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, CurrentUserQueryMapper) as js.n_2<SearchTagsResponse>
 
     /** The machines ready to play the prize. */
     @Suppress("UNCHECKED_CAST")

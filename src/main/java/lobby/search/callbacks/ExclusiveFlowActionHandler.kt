@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.navigateTo
 import com.synorio.norbevex.R
 import com.synorio.norbevex.purchase.api.PurchasePoint
-import com.synorio.norbevex.ui.lobby.helpers.ExclusivePrizesAction
+import app.lobby.prizes.ExclusivePrizeDestination as ExclusivePrizesAction
 import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
 import com.google.android.play.core.assetpacks.a1_2
 

@@ -6,7 +6,6 @@ import com.synorio.norbevex.ui.lobby.search.LobbySearchViewModel
 import util.PairFactory
 import popup.PopupProvider
 import common.util.ConsumableValue
-import app.norbevex.viewmodel.SimpleViewModel
 
 class MachineListHandler(
     val viewModel: LobbySearchViewModel,
@@ -16,16 +15,16 @@ class MachineListHandler(
     override fun invoke(list: GameReadyMachineArrayApiModel) {
         // An empty result hides no-connection and posts a "machine not found" popup wrapped in a
         // ConsumableValue, so it is delivered once.
-        if (list.getItems().isEmpty()) {
+        if (list.items.isEmpty()) {
             viewModel.hideNoConnection()
             // The popup is paired with a reset action so dismissing it can clear the search.
             val pair = PairFactory.create(PopupProvider.getPopup("lobby_machine_not_found"), ResetSearchAction(viewModel))
             val event = ConsumableValue(pair)
-            SimpleViewModel.post(viewModel.popupEvent, event)
+            viewModel.popupQueue.value = event
         } else {
             // Only reached with at least one item, so the selection from the list operates on
             // non-empty input.
-            onMachineReady.invoke(nt.b0.D(list.getItems()))
+            onMachineReady.invoke(list.items.first())
         }
     }
 }

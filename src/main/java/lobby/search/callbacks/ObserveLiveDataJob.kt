@@ -2,13 +2,12 @@ package lobby.search.callbacks
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialog.showPrizeInfo
 import app.injection.ToTierUpAction
 import app.lifecycle.lifecycleOf
 import app.navigation.navigateSafely
 import app.navigation.navigateTo
 import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
-import com.synorio.norbevex.ui.lobby.search.LobbySearchNavigation
+import com.synorio.norbevex.ui.lobby.search.LobbyAction as LobbySearchNavigation
 import com.synorio.norbevex.util.dialogs.prize.PrizeLimitationType
 import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,14 +32,14 @@ internal class ObserveLiveDataJob(private val fragment: LobbySearchFragment) {
             override suspend fun emit(value: LobbySearchNavigation) {
                 when (value) {
                     is LobbySearchNavigation.ToMachineWatcher -> fragment.navigateTo(
-                        LobbySearchToMachineDirections(value.machine, false)
+                        LobbySearchToMachineDirections(value.mergedMachinePrizeModel, false)
                     )
                     is LobbySearchNavigation.ToMachineInfo -> fragment.navigateTo(
-                        LobbySearchFragmentToMachineInfo(value.machine, value.prize)
+                        LobbySearchFragmentToMachineInfo(value.mergedMachinePrizeModel, value.prizeModel)
                     )
                     is LobbySearchNavigation.ToTierUpDialog -> {
                         // A null or zero tier is ignored: no dialog and no tier-up-shown event.
-                        val tierId = value.tier ?: return
+                        val tierId = value.newTier
                         if (tierId == 0) return
 
                         fragment.navigateSafely(
@@ -48,14 +47,12 @@ internal class ObserveLiveDataJob(private val fragment: LobbySearchFragment) {
                         )
                         // Reported only after navigation was attempted, so skipped tiers are never
                         // marked as shown.
-                        fragment.navEvents.onTierUpShown()
+                        fragment.mainViewModel().onTierUpShown()
                     }
-                    is LobbySearchNavigation.ToPrizeInfo -> showPrizeInfo(
-                        fragment,
+                    is LobbySearchNavigation.ToPrizeInfo -> fragment.showPrizeInfo(
                         null,
-                        a1_2.X0(value.prize, null, null, null, null),
-                        false,
-                        23
+                        a1_2.X0(value.prizeModel, null, null, null, null),
+                        false
                     )
                     // Any branch added to LobbySearchNavigation must be handled here, since the
                     // when covers each case.

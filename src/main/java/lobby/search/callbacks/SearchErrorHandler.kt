@@ -1,5 +1,6 @@
 package lobby.search.callbacks
 
+import app.norbevex.viewmodel.handleThrowableDefault
 import collections.bounded.LobbyListItem
 import com.synorio.norbevex.ui.lobby.search.LobbySearchViewModel
 import com.synorio.norbevex.ui.lobby.search.SearchState
@@ -27,6 +28,6 @@ class SearchErrorHandler(
         }
 
         // Throws if the error is null.
-        viewModel.handleThrowableDefault(throwable!!)
+        handleThrowableDefault(viewModel, throwable!!)
     }
 }

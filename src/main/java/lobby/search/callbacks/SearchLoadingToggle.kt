@@ -3,7 +3,7 @@ package lobby.search.callbacks
 import com.synorio.norbevex.ui.lobby.search.LobbySearchViewModel
 import com.synorio.norbevex.ui.lobby.search.SearchState
 import collections.bounded.LobbyListItem
-import ms.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 /**
  * On page start, either appends a single loading row to the current results or shows the full

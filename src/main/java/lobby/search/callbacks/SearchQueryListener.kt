@@ -2,7 +2,7 @@ package lobby.search.callbacks
 
 import app.analytics.SearchSource
 import com.synorio.norbevex.ui.lobby.search.LobbySearchViewModel
-import com.synorio.norbevex.ui.lobby.search.SearchResult
+import com.synorio.norbevex.ui.lobby.search.SearchState as SearchResult
 import com.google.android.play.core.assetpacks.a1_2
 
 internal class SearchQueryListener(private val viewModel: LobbySearchViewModel) : (String) -> Unit {

@@ -45,7 +45,6 @@ import lobby.search.callbacks.ObserveLiveDataJob
 import lobby.search.callbacks.PopupDialogHandler
 import lobby.search.callbacks.SearchedResultsHandler
 import lobby.search.callbacks.TagChipsBuilder
-import toolbar.ToolbarConfig
 
 class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewModel>() {
 
@@ -59,7 +58,7 @@ class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewM
         when (clickExtra) {
             is MachineClick -> viewModel.onPrizeClicked(clickExtra.id, PrizeClickType.MACHINE_VIEW)
             is MachineInfoClick -> viewModel.onPrizeClicked(clickExtra.id, PrizeClickType.MACHINE_INFO)
-            is PrizeFavoriteClick -> viewModel.wishlistController.setFavorite(clickExtra.id, clickExtra.isFavorite)
+            is PrizeFavoriteClick -> viewModel.wishlistController.update(clickExtra.id, clickExtra.isFavorite)
             is SharedScrollListener -> viewModel.retrySearch()
             else -> Unit
         }
@@ -128,9 +127,9 @@ class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewM
         binding = null
     }
 
-    override fun getPresenter(): MachineState? = null
+    override fun getPresenter(): MachineState? = toolbarConfig
 
-    override val toolbarConfig = ToolbarConfig.Simple(true)
+    private val toolbarConfig = MachineState.Store(true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,7 +175,7 @@ class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewM
 
     @Suppress("LongMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupToolbar()
+        clearStateObserver()
         binding?.apply {
             searchInput.setHint(StringResources.get("search_toolbar_search_placeholder"))
             // Any editor action starts a search. Returning true marks the action as handled.
@@ -258,7 +257,7 @@ class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewM
                 .onEach(ExclusiveFlowActionHandler(this@LobbySearchFragment))
                 .launchIn(lifecycleScope)
 
-            observeFragmentResult(
+            observeSavedStateResult(
                 "PURCHASE_RESULT_KEY",
                 false,
                 GeneralPurchaseResult.Idle,

@@ -1,30 +1,43 @@
 package com.synorio.norbevex.ui.lobby.search
 
-import androidx.core.app.b_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.analytics.SearchSource
+import app.api.ApiError
+import app.calls.PrizeRepository
+import app.calls.SelectedPrizeStore as WishlistInteractor
+import app.calls.WishlistViewModel as WishlistController
+import app.lobby.prizes.ExclusivePrizeDestination
+import app.lobby.prizes.ExclusivePrizesHandler
+import collections.bounded.LobbyListItem
 import com.synorio.norbevex.feature.machine.api.GameReadyMachineApiModel
-import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
 import com.synorio.norbevex.model.api.game.createMergedMachinePrizeModel
 import com.synorio.norbevex.ui.lobby.model.FavoriteStatus
 import com.synorio.norbevex.ui.lobby.model.PrizeLimitationModel
 import com.google.android.play.core.assetpacks.a1_2
-import lobby.search.callbacks.ConsumerAdapter
+import com.google.android.play.core.assetpacks.addTo
 import app.norbevex.viewmodel.BaseViewModel
-import common.emitEvent
-import base.updateValue
-import dialogs.PopupDialogFactory
 import app.analytics2.AnalyticsEvents as EventHandler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import keys.KeysUpdateHelper
 import garteria.GarteRiaRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import lobby.search.callbacks.ExceptionHandler
+import lobby.search.callbacks.MachineListHandler
+import lobby.search.callbacks.PrizeClickAdapter
+import lobby.search.callbacks.SearchErrorHandler
+import lobby.search.callbacks.SearchLoadingToggle
+import lobby.search.callbacks.SearchQueryListener
+import lobby.search.callbacks.SearchResultsHandler
+import lobby.search.callbacks.SkillTierUpdater
+import lobby.search.callbacks.TagsShuffler
 import lobbyflow.PrizeClickType
-import lobbyflow.ResultMapperAdapter
-import lobbyitems.LobbyItem
-import app.machine.regular.FunctionAdapter
-import oneshot.OneShotEvent
 import popups.PopupQueue
 import app.prefs.SessionStore as LoginPrefs
 import app.prefs.PrefsProvider as NetworkPrefs
@@ -33,41 +46,13 @@ import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
 import prizeclick.PrizeClickHandler
 import prizeclick.PrizeClickHandlerImpl
-import prizes.GameReadyMachineRequest
-import prizes.PrizeMapperAdapter
-import prizes.PrizeRepository
-import prizes.SearchPrizesRequest
-import prizes.WishlistController
-import prizes.WishlistInteractor
-import app.transport.scheduling.CallbackAdapter
-import rxutils.RxSubscriptions
-import searchcallbacks.LockedPrizeErrorCallback
-import searchcallbacks.LockedPrizeMapper
-import searchcallbacks.LockedPrizeRequestStarted
-import searchcallbacks.MachineErrorCallback
-import com.synorio.norbevex.ui.lobby.search.MachineReadyCallback
-import searchcallbacks.MachineRequestEvent
-import searchcallbacks.MachineRequestStarted
-import searchcallbacks.PrizeInfoCallback
-import searchcallbacks.PrizeInfoErrorCallback
-import searchcallbacks.PrizeInfoMapper
-import searchcallbacks.RequestConsumer
-import searchcallbacks.ResponseConsumer
-import searchcallbacks.SearchRequestEvent
-import searchcallbacks.SearchRequestStarted
-import searchcallbacks.SearchResultMapper
-import searchcallbacks.UserRequestEvent
-import searchcallbacks.UserResultCallback
-import searchinput.SearchInput
+import rxutils.subscribeIgnoringResult
+import rxutils.subscribeOnSuccess
+import rxutils.subscribeResult
 import common.SoundManager
 import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import time.TimeFormatter as ServerTime
 import app.user.api.UserDataSource as UserRepository
-import ws.g_2
-import ws.h_2
-import ws.i_2
-import ws.o_2
-import ws.q
 
 class LobbySearchViewModel(
     soundManager: SoundManager,
@@ -83,7 +68,8 @@ class LobbySearchViewModel(
     val userLevelPrefs: UserLevelPrefs,
     private val garteRiaRepository: GarteRiaRepository,
     private val prizeRepository: PrizeRepository,
-    private val wishlistInteractor: WishlistInteractor,
+    val wishlistInteractor: WishlistInteractor,
+    private val exclusivePrizesHandler: ExclusivePrizesHandler,
 ) : BaseViewModel(
     soundManager,
     networkPrefs,
@@ -98,17 +84,21 @@ class LobbySearchViewModel(
      * not Results, so clicks on a stale list are ignored.
      */
     val prizes: MutableList<LobbyPrizeApiModel> = mutableListOf()
-    private val searchQueryFlow: jt.a_2<String> = jt.a_2.B("")
+    private val searchQueryFlow: BehaviorSubject<String> = BehaviorSubject.createDefault("")
     val navigationChannel = MutableSharedFlow<LobbyAction>()
 
     /**
      * Starts as Initial so observers always get a value; refreshFavorites and buildSearchFlow read
      * it back to decide what to do.
      */
-    val searchState = MutableLiveData<SearchState>(SearchState.Initial)
-    val loadingState = MutableLiveData<SearchState>()
+    val searchState = MutableLiveData<SearchState>(SearchState.IdleState)
+    val loadingState = MutableLiveData<List<String>>()
     var searchQuery = ""
-    private var pendingRequests: rs.i_2? = null
+    private var pendingRequests: Disposable? = null
+
+    /** The text typed last; the screen puts it back into the search field when recreated. */
+    val query: String
+        get() = searchQueryFlow.value ?: ""
 
 
     /**
@@ -118,32 +108,32 @@ class LobbySearchViewModel(
     val wishlistController = WishlistController(
         wishlistInteractor,
         disposables,
-        ::refreshFavorites,
-        ::updateState
+        { updateLobbyListAccordingToWishlistChanges() },
+        { updateLobbyListAccordingToWishlistChanges() }
     )
     var loading = false
-    private fun refreshFavorites() {
+    fun updateLobbyListAccordingToWishlistChanges() {
         // Skipped while loading so the rebuilt list cannot overwrite the Loading state with stale
         // items.
-        if (searchState.value is SearchState.Loading) return
+        if (searchState.value is SearchState.LoadingState) return
         // Only Results are rebuilt; any other state returns without updating. Non-prize items pass
         // through unchanged.
-        val result = (searchState.value as? SearchState.Results)
+        val result = (searchState.value as? SearchState.SearchedList)
             ?.items
             ?.map { model ->
-                if (model is LobbyItem.Prize) {
-                    model.withFavoriteStatus(
-                        wishlistInteractor.favoritesAvailable.C() ?: false,
-                        wishlistInteractor.isFavorite(model.prizeId)
+                if (model is LobbyListItem.PrizeItem) {
+                    model.withWishlist(
+                        !(wishlistInteractor.loadingSubject.value ?: false),
+                        wishlistInteractor.containsPrize(model.prizeId)
                     )
                 } else {
                     model
                 }
             } ?: return
-        updateState(SearchState.Results(result))
+        updateState(SearchState.SearchedList(result))
     }
-    var searchJob: rs.e_2? = null
-    fun search(searchQuery: String, input: SearchInput) {
+    var searchJob: Disposable? = null
+    fun search(searchQuery: String, input: SearchSource) {
         eventHandler.logSearch(searchQuery, input.source)
         this.searchQuery = searchQuery
         // Drops the previous search subscription before starting a new one, so an older, slower
@@ -151,7 +141,7 @@ class LobbySearchViewModel(
         a1_2.P(searchJob)
         // Always a fresh search from offset zero; isNewSearch marks it for the started and result
         // callbacks.
-        val disposable = RxSubscriptions.subscribeAndIgnore(buildSearchFlow(searchQuery, false, true))
+        val disposable = buildSearchFlow(searchQuery, false, true).subscribeIgnoringResult()
         a1_2.p(disposable, disposables)
         searchJob = disposable
     }
@@ -170,17 +160,14 @@ class LobbySearchViewModel(
                 } else if (prize.flags.isLocked || (prize.flags.isExclusive && !isUserVerified())) {
                     val lockedPrizeId = prize.prizeId
                     val machineFlags = prize.machineFlags
-                    val prizeRequest = prizeRepository.fetchPrize(lockedPrizeId, null)
-                    val started = i_2(prizeRequest, ConsumerAdapter(29, LockedPrizeRequestStarted(this)))
-                    val mapped = h_2(started, FunctionAdapter(7, LockedPrizeMapper(this)))
-                    a1_2.p(
-                        RxSubscriptions.subscribeWith(
-                            mapped,
-                            LockedPrizeInfoCallback(this, machineFlags),
-                            LockedPrizeErrorCallback(this)
-                        ),
-                        disposables
-                    )
+                    prizeRepository.getPrizeDetails(lockedPrizeId, "")
+                        .doOnSubscribe { showNoConnection() }
+                        .doOnEvent { _, _ -> hideNoConnection() }
+                        .subscribeResult(
+                            PrizeClickAdapter { prizeModel -> navigateTo(LobbyAction.ToPrizeInfo(prizeModel)) },
+                            ExceptionHandler(this)
+                        )
+                        .addTo(disposables)
                 } else {
                     // Runs only after a game-ready machine is returned, merging it with the
                     // clicked prize before branching on the click type.
@@ -190,16 +177,11 @@ class LobbySearchViewModel(
                             0 -> {
                                 val machinePrizeId = newPrize.prizeId
                                 val listener = PrizeFavouriteHandler(newPrize, this)
-                                val prizeRequest = prizeRepository.fetchPrize(machinePrizeId, null)
-                                val mapped = h_2(prizeRequest, PrizeMapperAdapter(3, PrizeInfoMapper(this)))
-                                a1_2.p(
-                                    RxSubscriptions.subscribeWith(
-                                        mapped,
-                                        PrizeInfoCallback(listener),
-                                        PrizeInfoErrorCallback(this)
-                                    ),
-                                    disposables
-                                )
+                                prizeRepository.getPrizeDetails(machinePrizeId, "")
+                                    .doOnSubscribe { showNoConnection() }
+                                    .doOnEvent { _, _ -> hideNoConnection() }
+                                    .subscribeResult(PrizeClickAdapter(listener), ExceptionHandler(this))
+                                    .addTo(disposables)
                             }
                             1 -> {
                                 // Clears any no-connection notice before leaving, since the
@@ -209,22 +191,11 @@ class LobbySearchViewModel(
                             }
                         }
                     }
-                    val machineRequest = a1_2.B(
-                        prizeRepository.prizeApi,
-                        prizeRepository.requestExecutor,
-                        prizeRepository.userModelPrefs,
-                        GameReadyMachineRequest(prizeId, null)
-                    )
-                    val started = i_2(machineRequest, RequestConsumer(1, MachineRequestStarted(this)))
-                    val finished = g_2(started, ResponseConsumer(1, MachineRequestEvent(this)))
-                    a1_2.p(
-                        RxSubscriptions.subscribeWith(
-                            finished,
-                            MachineReadyCallback(this, onMachineReady),
-                            MachineErrorCallback(this)
-                        ),
-                        disposables
-                    )
+                    prizeRepository.getPrize(prizeId, null)
+                        .doOnSubscribe { showNoConnection() }
+                        .doOnError { hideNoConnection() }
+                        .subscribeResult(MachineListHandler(this, onMachineReady), ExceptionHandler(this))
+                        .addTo(disposables)
                 }
             }
         }
@@ -234,7 +205,7 @@ class LobbySearchViewModel(
         // Emitting into a SharedFlow can suspend, so it runs in viewModelScope and is cancelled
         // with the view model.
         viewModelScope.launch {
-            emitEvent(navigationChannel, action)
+            navigationChannel.emit(action)
         }
     }
 
@@ -242,36 +213,30 @@ class LobbySearchViewModel(
         // Returns quietly once the queue is empty, ending the chain of popups.
         val popup = PopupQueue.queue.poll() as PopupModel? ?: return
         // Opens the following queued popup once this one is closed.
-        val pair = PopupDialogFactory.create(popup) { _: Int ->
+        showPopup(popup) { _: Int ->
             showNextPopup()
         }
-        updateValue(popupQueue, OneShotEvent(pair))
     }
 
-    fun buildSearchFlow(query: String, loadKeys: Boolean, isNewSearch: Boolean): o_2<*, *> {
+    fun buildSearchFlow(query: String, loadKeys: Boolean, isNewSearch: Boolean): Single<*> {
         // The settings search limit is the page size; it is passed as the second request argument.
-        val skip = prizeRepository.getSettings().searchLimit
+        val skip = prizeRepository.loadingState.machineGalleryBatchSize
         // Continues after the results already shown.
         val offset = if (loadKeys) {
-            (searchState.value as? SearchState.Results)?.items?.size ?: 0
+            (searchState.value as? SearchState.SearchedList)?.items?.filterNot { it is LobbyListItem.LoadingItem }?.size ?: 0
         } else {
             0
         }
 
-        val request = SearchPrizesRequest(offset, skip, query)
-        val response = a1_2.B(
-            prizeRepository.prizeApi,
-            prizeRepository.requestExecutor,
-            prizeRepository.userModelPrefs,
-            request
-        )
-        val started = i_2(response, RequestConsumer(0, SearchRequestStarted(this, loadKeys, isNewSearch)))
-        val finished = g_2(started, ResponseConsumer(0, SearchRequestEvent(this, loadKeys, isNewSearch)))
+        val response = prizeRepository.searchPrizes(query, skip, offset)
+        val started = response.doOnSubscribe(SearchLoadingToggle(this, loadKeys, isNewSearch))
+        val finished = started.doOnError(SearchErrorHandler(this, loadKeys, isNewSearch))
         // loadKeys tells the mapper whether to append to the shown items or replace them.
-        return o_2(finished, ResultMapperAdapter(4, SearchResultMapper(this, loadKeys)))
+        return finished.doOnSuccess(SearchResultsHandler(this, loadKeys))
+            .doFinally { loading = false }
     }
 
-    fun toPrizeModel(model: LobbyPrizeApiModel): LobbyItem.Prize {
+    fun toPrizeModel(model: LobbyPrizeApiModel): LobbyListItem.PrizeItem {
         // Missing numeric fields default to 0 so the item always has values to show.
         val prizeSkillTier = model.prizeSkillTier ?: 0
         val originalCost = model.originalCost ?: 0
@@ -279,20 +244,20 @@ class LobbySearchViewModel(
         val flags = model.flags
         val keysReward = model.keysReward ?: 0
         // Key cost is hidden unless key pricing is enabled.
-        val gameCostInKeys = if (garteRiaRepository.isGameCostInKeysEnabled()) model.gameCostInKeys else null
-        val garteRiaActive = garteRiaRepository.isGarteRiaActive()
+        val gameCostInKeys = model.gameCostInKeys
+        val garteRiaActive = gameCostInKeys != null || garteRiaRepository.isFtueRunning()
         val limitation = PrizeLimitationModel(
             model.gameStock,
             model.availableFrom,
             model.availableTill,
-            prizeRepository.getSettings().lowStockLimit,
-            prizeRepository.getSettings().endingSoonMillis
+            prizeRepository.loadingState.limitedStockLastChanceAmount,
+            prizeRepository.loadingState.limitedTimeLastChanceDurationSeconds
         )
         val favoriteStatus = FavoriteStatus(
-            wishlistInteractor.favoritesAvailable.C() ?: false,
-            wishlistInteractor.isFavorite(model.prizeId)
+            !(wishlistInteractor.loadingSubject.value ?: false),
+            wishlistInteractor.containsPrize(model.prizeId)
         )
-        return LobbyItem.Prize(
+        return LobbyListItem.PrizeItem(
             model.prizeId,
             model.image,
             model.animatedImage,
@@ -316,16 +281,14 @@ class LobbySearchViewModel(
         if (searchQuery.isEmpty()) return
 
         a1_2.p(
-            RxSubscriptions.subscribeOnSuccess(buildSearchFlow(searchQuery, false, false)) { _ ->
-                val userLevelCallback = UserLevelCallback(this)
-                val userRequest = userRepository.getUser()
-                val withUser = g_2(userRequest, CallbackAdapter(24, UserRequestEvent(this)))
-                val fallback = b_2(this, 4)
+            (buildSearchFlow(searchQuery, false, false) as Single<Any>).subscribeOnSuccess { _ ->
+                // A changed skill tier opens the tier-up dialog with the new tier.
+                val userLevelCallback = { needUpdate: Boolean, tier: Int ->
+                    if (needUpdate) navigateTo(LobbyAction.ToTierUpDialog(tier))
+                }
                 a1_2.p(
-                    RxSubscriptions.subscribeOnSuccess(
-                        q(withUser, fallback, null),
-                        UserResultCallback(this, userLevelCallback)
-                    ),
+                    userRepository.fetchUserFresh()
+                        .subscribeOnSuccess(SkillTierUpdater(this, userLevelCallback)),
                     disposables
                 )
             },
@@ -336,9 +299,56 @@ class LobbySearchViewModel(
     fun updateState(state: SearchState) {
         // Any non-result state clears the prize list, keeping clicks consistent with what is on
         // screen.
-        if (state !is SearchState.Results) {
+        if (state !is SearchState.SearchedList) {
             a1_2.e1(prizes, emptyList<LobbyPrizeApiModel>())
         }
-        updateValue(searchState, state)
+        searchState.value = state
+    }
+
+    /** Same as [search]; the query observer calls it for typed text. */
+    fun searchPrize(query: String, source: SearchSource) = search(query, source)
+
+    /** Typed text goes to the query observer. */
+    fun afterInput(text: String) {
+        searchQueryFlow.onNext(text)
+    }
+
+    /** Typed text searches while observed; a clear stops it until [observeSearchQuery] runs again. */
+    fun observeSearchQuery() {
+        a1_2.P(pendingRequests)
+        val disposable = searchQueryFlow.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SearchQueryListener(this))
+        a1_2.p(disposable, disposables)
+        pendingRequests = disposable
+    }
+
+    fun cancelPendingRequests() {
+        a1_2.P(pendingRequests)
+        a1_2.P(searchJob)
+    }
+
+    fun clearSearch() {
+        cancelPendingRequests()
+        updateState(SearchState.IdleState)
+    }
+
+    /** The next page of the current query, unless one is loading already. */
+    fun loadMore() {
+        if (loading || searchQuery.isEmpty()) return
+        a1_2.p((buildSearchFlow(searchQuery, true, false) as Single<Any>).subscribeIgnoringResult(), disposables)
+    }
+
+    /** Loads the popular tags shown before a search and starts observing the typed query. */
+    fun initializeRemoteConfig() {
+        prizeRepository.getPopularTags()
+            .subscribeResult(TagsShuffler(this), ExceptionHandler(this))
+            .addTo(disposables)
+        observeSearchQuery()
+    }
+
+    fun observeNavigationEvent(): Flow<ExclusivePrizeDestination> = exclusivePrizesHandler.getNavigationEvents()
+
+    fun processApiError(error: ApiError) {
+        handleApiError(error)
     }
 }
