@@ -5,7 +5,6 @@ import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
 import com.synorio.norbevex.ui.lobby.search.LobbySearchViewModel
 import util.PairFactory
 import popup.PopupProvider
-import common.util.ConsumableValue
 
 class MachineListHandler(
     val viewModel: LobbySearchViewModel,
@@ -19,8 +18,7 @@ class MachineListHandler(
             viewModel.hideNoConnection()
             // The popup is paired with a reset action so dismissing it can clear the search.
             val pair = PairFactory.create(PopupProvider.getPopup("lobby_machine_not_found"), ResetSearchAction(viewModel))
-            val event = ConsumableValue(pair)
-            viewModel.popupQueue.value = event
+            viewModel.postPopup(pair)
         } else {
             // Only reached with at least one item, so the selection from the list operates on
             // non-empty input.

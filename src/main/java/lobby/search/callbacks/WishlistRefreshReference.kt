@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class WishlistRefreshReference(
     receiver: Any?
-) : FunctionReferenceImpl(0, receiver, LobbySearchViewModel::class.java, "updateLobbyListAccordingToWishlistChanges", "updateLobbyListAccordingToWishlistChanges()V", 0), Function0<Unit> {
+) : FunctionReferenceImpl(0, receiver, LobbySearchViewModel::class.java, "updateLobbyListAccordingToWishlistChanges", "updateLobbyListAccordingToWishlistChanges()V", 0), Function0<Any?> {
 
     override fun invoke() {
         (receiver as LobbySearchViewModel).updateLobbyListAccordingToWishlistChanges()

@@ -11,6 +11,7 @@ import app.lobby.prizes.ExclusivePrizeDestination
 import app.lobby.prizes.ExclusivePrizesHandler
 import collections.bounded.LobbyListItem
 import com.synorio.norbevex.feature.machine.api.GameReadyMachineApiModel
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
 import com.synorio.norbevex.model.api.game.createMergedMachinePrizeModel
 import com.synorio.norbevex.ui.lobby.model.FavoriteStatus
@@ -230,7 +231,7 @@ class LobbySearchViewModel(
 
         val response = prizeRepository.searchPrizes(query, skip, offset)
         val started = response.doOnSubscribe(SearchLoadingToggle(this, loadKeys, isNewSearch))
-        val finished = started.doOnError(SearchErrorHandler(this, loadKeys, isNewSearch))
+        val finished = started.doOnError { SearchErrorHandler(this, loadKeys, isNewSearch)(it) }
         // loadKeys tells the mapper whether to append to the shown items or replace them.
         return finished.doOnSuccess(SearchResultsHandler(this, loadKeys))
             .doFinally { loading = false }

@@ -13,7 +13,7 @@ class PrizeFavouriteHandler(
 ) : (BasicPrizeModel) -> Unit {
     override fun invoke(prizeModel: BasicPrizeModel) {
         // Exclusive machines hide the favourite control on the info screen.
-        prizeModel.setShouldShowFavourite(!machine.flags.isExclusive)
+        prizeModel.shouldShowFavourite = !machine.flags.isExclusive
         viewModel.navigateTo(LobbyAction.ToMachineInfo(machine, prizeModel))
     }
 }
