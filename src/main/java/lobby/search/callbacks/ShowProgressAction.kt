@@ -10,6 +10,6 @@ class ShowProgressAction(
     private val fragment: LobbySearchFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.binding?.title?.isVisible = true
+        fragment.binding?.countText?.isVisible = true
     }
 }
