@@ -54,7 +54,7 @@ class MainButtonTouchHandler(
             // Hides the keyboard on touch but returns false so the touch still reaches other
             // handlers.
             val binding = viewRef as PrizeListBinding
-            StringResources.hideKeyboard(binding.searchInput2)
+            StringResources.hideKeyboard(binding.searchInput)
             false
         }
     }

@@ -19,8 +19,8 @@ import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import app.controlpanel.ControlPanelAction
 import kotlinx.coroutines.flow.MutableSharedFlow
-import frames.FrameAnimations
-import handles.AnimationHandle
+import app.animation.playSequence
+import io.reactivex.rxjava3.disposables.Disposable as AnimationHandle
 import app.glide.ImageLoader
 import app.binding.machine.AnimationBinding
 import app.machinebutton.ButtonDrawables
@@ -206,7 +206,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                     a1_2.P(pendingJob)
                     val image = binding.image
                     pendingJob =
-                        FrameAnimations.play(image, iconUrls, skin.getDuration(), onEnd = InvokeBlockLambda(resetCommand))
+                        image.playSequence(iconUrls, skin.getDuration(), onEnd = InvokeBlockLambda(resetCommand))
                     // Registering the job with disposableBag ties its cancellation to the view's
                     // lifetime.
                     pendingJob?.let { a1_2.p(it, disposableBag) }
@@ -263,15 +263,14 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         lottie.cancelAnimation()
         when (skin.type) {
             SequenceType.NONE -> Unit
-            SequenceType.ICON -> {
+            SequenceType.ARRAY, SequenceType.FRAMES -> {
                 val urls = skin.getItems()
                 if (urls != null) {
-                    listJob = FrameAnimations.play(
-                        binding.image,
+                    listJob = binding.image.playSequence(
                         urls,
                         skin.getDuration(),
                         0L,
-                        StateDrawableLambda(this),
+                        onEnd = { setDrawable(StateDrawableLambda(this)()) },
                     )
                     listJob?.let { a1_2.p(it, disposableBag) }
                 }
