@@ -14,4 +14,6 @@ interface ProgressPrefs {
     fun clearProgress()
     val isMaxLevel: Boolean
     val level: Int
+    /** The length of one game session in seconds, as the remote settings give it. */
+    fun getGameDuration(): Long
 }

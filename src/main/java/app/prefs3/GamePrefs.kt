@@ -75,4 +75,6 @@ class GamePrefs(
         val bonus = if (stats.get()) 0 else 20
         return base + bonus
     }
+
+    override fun getGameDuration(): Long = gameBalance.settings.sessionLength.toLong()
 }

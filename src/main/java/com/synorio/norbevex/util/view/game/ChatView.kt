@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -192,6 +193,19 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs
         animators.forEach { it.cancel() }
         disposableBag.clear()
     }
+
+    /** Where the emoji card sits in the chat box: at its left edge or in its centre. */
+    enum class Alignment { LEFT, CENTER }
+
+    var alignment: Alignment = Alignment.CENTER
+        set(value) {
+            field = value
+            val card = cardContainer.findViewById<CardView>(R.id.cardView) ?: return
+            (card.layoutParams as? FrameLayout.LayoutParams)?.let {
+                it.gravity = if (value == Alignment.LEFT) Gravity.START or Gravity.CENTER_VERTICAL else Gravity.CENTER
+                card.layoutParams = it
+            }
+        }
 
     fun setAdapter(chatAdapter: EmojiAdapter) {
         recyclerView.adapter = chatAdapter

@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import androidx.datastore.preferences.protobuf.e_2
-import animation.addListenerWithOnEnd
+import coil.transition.CrossfadeTransition
+import app.animation.addStartEndListener
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -29,8 +29,8 @@ import controlpanel.ConfirmDialogAction
 import app.controlpanel.TimerColor
 import app.binding.machine.MachinePanelBinding
 import ui.emoji.EmojiAdapter
-import image.SkinImageTarget
-import imageloading.loadAsset
+import coil.target.ImageViewTarget as SkinImageTarget
+import app.glide.loadWithSignature
 import imageloading.loadImage
 import imageloading.setImagePreview
 import imageloading.setImageRes
@@ -43,15 +43,16 @@ import app.machineview.MachineViewDrawables
 import app.skins.model.SkinMachineModel
 import app.prefs.ProgressPrefs
 import app.prefs.UserStore
-import app.sequence.SequenceCursor
+import app.sequence.SequenceNode
+import app.ui.util.getSessionTimeText
+import app.ui.util.getViewColor
+import com.synorio.norbevex.util.view.game.ChatView
 import skins.StateFlags
 import time.TimeFormatter
 import viewclicks.clicks
 import viewscope.viewLifecycleScope
 import viewutils.animateFadeVisibility
 import viewutils.createHideAnimator
-import viewutils.formatTime
-import viewutils.resolve
 import viewutils.showDimmedColorSmoothly
 import viewutils.showWhiteColorSmoothly
 import java.lang.ref.WeakReference
@@ -100,8 +101,8 @@ class RegularControlPanel(
                     }
                 }
 
-                buyImage.dimmed = shouldAnimateToDisabledFtueState
-                switchImage.dimmed = shouldAnimateToDisabledFtueState
+                buyImage.setDimmed(shouldAnimateToDisabledFtueState)
+                switchImage.setDimmed(shouldAnimateToDisabledFtueState)
 
 
                 // The chat is enabled for every value after DISABLED, including values that still
@@ -112,7 +113,7 @@ class RegularControlPanel(
                     R.color.white_dimmed_by_75_percent
                 } else {
                     R.color.color_white
-                }.resolve(this@RegularControlPanel)
+                }.let { getViewColor(it) }
 
                 lastWinTitle.setTextColor(textColor)
                 lastWinText.setTextColor(textColor)
@@ -125,7 +126,7 @@ class RegularControlPanel(
     private var isSkinsSmoothTransitionEnabled = false
     private var isKeyPrize = false
     private var isFreePlayPrize = false
-    private var clawSkinDrawable: SequenceCursor = MachineViewDrawables()
+    private var clawSkinDrawable: SequenceNode = MachineViewDrawables()
     private var controlPresenter: ControlButtonPresenter? = null
     private var machineAnimationEndListener: ValueAnimator? = null
 
@@ -175,11 +176,11 @@ class RegularControlPanel(
             field = gameMode
             // The key button presenter is idle only in InitialMode; every other mode disables it.
             // It is skipped once the view is detached.
-            controlPresenter?.updateState(if (gameMode == GameMode.InitialMode) ControlState.Idle else ControlState.Disabled)
+            controlPresenter?.setState(if (gameMode == GameMode.InitialMode) ControlState.Idle else ControlState.Disabled)
 
 
             with(binding) {
-                mainButton.updateState(gameMode)
+                mainButton.onGameMode(gameMode)
                 setActiveSkin(this)
                 setMainButtonState(this, gameMode)
             }
@@ -192,12 +193,12 @@ class RegularControlPanel(
      * In the layout editor the preference is not read and 20 is used instead, since the lateinit
      * fields are never set there.
      */
-    private var gameTime: Long = if (!isInEditMode) gamePrefs.gameTime() else 20L
+    private var gameTime: Long = if (!isInEditMode) gamePrefs.getGameDuration() else 20L
 
 
     private fun setCustomSkin(skinMachineModel: SkinMachineModel) {
         timerTextColor = skinMachineModel.timerColor
-        val skinAssetsProvider = skinProviderFactory.create(skinMachineModel.assetsUpdatedAt, skinMachineModel.id)
+        val skinAssetsProvider = skinProviderFactory.findResource(skinMachineModel.updatedAt, skinMachineModel.id) ?: return
 
         clawSkinDrawable = MachineView2(skinAssetsProvider)
     }
@@ -214,7 +215,7 @@ class RegularControlPanel(
     }
 
     fun setMachine(machine: MergedMachinePrizeModel) {
-        isKeyPrize = machine.isKeyPrize
+        isKeyPrize = machine.isKeyPrize()
         isFreePlayPrize = machine.isFreePlayPrize
 
         with(binding) {
@@ -246,7 +247,7 @@ class RegularControlPanel(
             // The 300 ms hide animator is kept while it runs, so the visibility setters below do
             // not restart a hide that is already in progress. onEnd clears it.
             val animator = createHideAnimator(300L, viewsToHideOnHides)
-            animator.addListenerWithOnEnd(this::onEnd)
+            animator.addStartEndListener(onEnd = this::onEnd)
             animator.start()
             machineAnimationEndListener = animator
         } else {
@@ -282,7 +283,7 @@ class RegularControlPanel(
      */
     fun setGameState(gameState: Int) {
         with(binding) {
-            mainButton.isGamePaused = gameState == 0
+            mainButton.gamePaused = gameState == 0
 
             when (gameState) {
                 0 -> {
@@ -291,7 +292,7 @@ class RegularControlPanel(
                 }
 
                 1 -> {
-                    timerTitle.text = formatTime(gameTime)
+                    timerTitle.text = getSessionTimeText(gameTime)
                     // The timer turns red at 5 or less and stays blue above that.
                     if (gameTime <= 5L) setTimerColor(
                         this,
@@ -300,7 +301,7 @@ class RegularControlPanel(
                 }
 
                 2 -> {
-                    coinSlotImage.loadImage(clawSkinDrawable.activeCoinSlot())
+                    coinSlotImage.loadImage(clawSkinDrawable.getLabel())
                     keyButtons(this, true)
                     setActiveTimerColor(this)
                 }
@@ -314,7 +315,7 @@ class RegularControlPanel(
     }
 
     fun setCameraPosition(cameraPosition: CameraPosition) {
-        binding.mainButton.setCameraPosition(cameraPosition)
+        binding.mainButton.cameraPosition = cameraPosition
     }
 
     fun setChatAdapter(adapter: EmojiAdapter) {
@@ -350,9 +351,9 @@ class RegularControlPanel(
     fun <T> ImageView.setImageFromAssets(
         source: T
     ) {
-        loadAsset(
+        loadWithSignature(
             source,
-            clawSkinDrawable.loadOptions()
+            clawSkinDrawable.getCursor().getDuration()
         )
     }
 
@@ -362,7 +363,7 @@ class RegularControlPanel(
             GameMode.InitialMode -> setInitialMode(binding)
             GameMode.AlmostFinishedMode, GameMode.DisabledMode -> setDisabledMode(binding)
             is GameMode.PlayMode -> if (mode.action == GameAction.RIGHT_DOWN_ACTION) {
-                binding.coinSlotImage.loadImage(clawSkinDrawable.activeCoinSlot())
+                binding.coinSlotImage.loadImage(clawSkinDrawable.getLabel())
                 keyButtons(binding, true)
                 setActiveTimerColor(binding)
                 binding.buyImage.advanceState(ControlState.Disabled)
@@ -430,20 +431,20 @@ class RegularControlPanel(
     }
 
     private fun setDisabledMode(binding: MachinePanelBinding) = with(binding) {
-        coinSlotImage.loadImage(clawSkinDrawable.coinSlot())
+        coinSlotImage.loadImage(clawSkinDrawable.getExtra())
         keyButtons(binding, false)
         buyImage.advanceState(ControlState.Disabled)
         setChangeCostButtonVisibility(binding, false)
         setKeysButtonVisibility(binding, false)
         setMakeoverIcon(
             binding,
-            makeoverIcon.buttonState.copy(enabled = true)
+            makeoverIcon.buttonState.copy(isDisabled = false)
         )
     }
 
 
     private fun setInitialMode(binding: MachinePanelBinding) = with(binding) {
-        coinSlotImage.loadImage(clawSkinDrawable.coinSlot())
+        coinSlotImage.loadImage(clawSkinDrawable.getExtra())
         keyButtons(binding, false)
         buyImage.advanceState(ControlState.Idle)
         // The cost views stay hidden for key prizes and while the main button is blocked.
@@ -451,13 +452,13 @@ class RegularControlPanel(
         setKeysButtonVisibility(binding, !machineButtonsBlocked)
         setMakeoverIcon(
             binding,
-            makeoverIcon.buttonState.copy(enabled = false)
+            makeoverIcon.buttonState.copy(isDisabled = true)
         )
     }
 
     private fun setupFreePlayBalanceIndication(binding: MachinePanelBinding) = with(binding) {
         freePlayBalanceIndication.text =
-            a1_2.v("machine_free_play_amount", userModelPrefs.freePlayBalance())
+            a1_2.v("machine_free_play_amount", userModelPrefs.freePlayBalance)
     }
 
     private fun inQueueMode(positionInQueue: Int, binding: MachinePanelBinding) = with(binding) {
@@ -466,12 +467,12 @@ class RegularControlPanel(
         setKeysButtonVisibility(binding, false)
         setQueuePosition(positionInQueue)
 
-        coinSlotImage.loadImage(clawSkinDrawable.activeCoinSlot())
+        coinSlotImage.loadImage(clawSkinDrawable.getLabel())
         keyButtons(this, true)
         setTimerColor(this, TimerColor.YELLOW)
 
         setQueuePosition(currentModeQueuePosition)
-        setMakeoverIcon(this, makeoverIcon.buttonState.copy(enabled = true))
+        setMakeoverIcon(this, makeoverIcon.buttonState.copy(isDisabled = false))
     }
 
 
@@ -482,7 +483,7 @@ class RegularControlPanel(
         if (isDefaultSkin) {
             clawSkinDrawable = MachineViewDrawables()
             timerTextColor = null
-        } else if (!skinProviderFactory.isAvailable(skinModel.id)) {
+        } else if (!skinProviderFactory.isKnown(skinModel.id)) {
             timerTextColor = null
             clawSkinDrawable = MachineViewDrawables()
         } else {
@@ -497,10 +498,10 @@ class RegularControlPanel(
 
     /** Applies the current skin's drawables to the panel views. */
     fun applySkinDrawable(skinBinding: MachinePanelBinding) = with(skinBinding) {
-        mainButton.skin = clawSkinDrawable.mainButtonSkin()
-        buyImage.applySkin(clawSkinDrawable.buyButtonSkin())
-        switchImage.applySkin(clawSkinDrawable.switchButtonSkin())
-        coinSlotImage.setImageFromAssets(clawSkinDrawable.coinSlot())
+        mainButton.skin = clawSkinDrawable.getCursor()
+        clawSkinDrawable.getNext()?.let { buyImage.applySkin(it) }
+        clawSkinDrawable.getTail()?.let { switchImage.applySkin(it) }
+        coinSlotImage.setImageFromAssets(clawSkinDrawable.getExtra())
 
         // When smooth transitions are on, the background loads asynchronously through Coil with a
         // transition, so the old image stays until the new one arrives. Otherwise it is set from
@@ -508,27 +509,27 @@ class RegularControlPanel(
         if (isSkinsSmoothTransitionEnabled) {
             // The background goes through the image loader instead of being set directly.
             val request = ImageRequest.Builder(controlBackgroundImage.context)
-                .data(clawSkinDrawable.controlBackground())
-                .transitionFactory(e_2())
+                .data(clawSkinDrawable.getSource())
+                .transitionFactory(CrossfadeTransition.Factory())
                 .scale(Scale.FILL)
                 .target(SkinImageTarget(controlBackgroundImage))
                 .build()
             Coil.imageLoader(controlBackgroundImage.context).enqueue(request)
         } else {
-            controlBackgroundImage.setImageFromAssets(clawSkinDrawable.controlBackground())
+            controlBackgroundImage.setImageFromAssets(clawSkinDrawable.getSource())
         }
 
-        prizeInfoBackgroundImage.setImageFromAssets(clawSkinDrawable.prizeInfoBackground())
-        prizeInfoOverlayImage.setImageFromAssets(clawSkinDrawable.prizeInfoOverlay())
-        videoBackgroundImage.setImageFromAssets(clawSkinDrawable.videoBackground())
-        videoBackgroundOverlayImage.setImageFromAssets(clawSkinDrawable.videoBackgroundOverlay())
-        videoInfoOverlayImage.setImageFromAssets(clawSkinDrawable.videoInfoOverlay())
-        controlPanelTopDecor.setImageFromAssets(clawSkinDrawable.controlPanelTopDecor())
-        machineTopDecor.setImageFromAssets(clawSkinDrawable.machineTopDecor())
-        machineLeftDecor.setImageFromAssets(clawSkinDrawable.machineLeftDecor())
-        machineRightDecor.setImageFromAssets(clawSkinDrawable.machineRightDecor())
-        machineLeftFullHeightDecor.setImageFromAssets(clawSkinDrawable.machineLeftFullHeightDecor())
-        machineRightFullHeightDecor.setImageFromAssets(clawSkinDrawable.machineRightFullHeightDecor())
+        prizeInfoBackgroundImage.setImageFromAssets(clawSkinDrawable.peekValue())
+        prizeInfoOverlayImage.setImageFromAssets(R.drawable.machine_view_prize_info_background)
+        videoBackgroundImage.setImageFromAssets(clawSkinDrawable.getKey1())
+        videoBackgroundOverlayImage.setImageFromAssets(R.drawable.machine_view_grey_video_overlay)
+        videoInfoOverlayImage.setImageFromAssets(R.drawable.machine_view_video_overlay)
+        controlPanelTopDecor.setImageFromAssets(clawSkinDrawable.getData())
+        machineTopDecor.setImageFromAssets(clawSkinDrawable.getPayload())
+        machineLeftDecor.setImageFromAssets(clawSkinDrawable.getValue())
+        machineRightDecor.setImageFromAssets(clawSkinDrawable.getContent())
+        machineLeftFullHeightDecor.setImageFromAssets(clawSkinDrawable.getResult())
+        machineRightFullHeightDecor.setImageFromAssets(clawSkinDrawable.getMeta())
     }
 
     fun sendEvent(event: ControlPanelEvent) {
@@ -548,20 +549,20 @@ class RegularControlPanel(
             )
         }
 
-    fun setMakeoverIcon(binding: MachinePanelBinding, state: MakeoverButton.ButtonState) {
+    fun setMakeoverIcon(binding: MachinePanelBinding, state: MakeoverButton.MakeoverButtonState) {
         binding.makeoverIcon.buttonState = state
     }
 
     fun setMakeoverUpdateAnimation(updateAnimation: Boolean) {
         with(binding) {
-            makeoverIcon.buttonState = makeoverIcon.buttonState.copy(updateAnimation = updateAnimation)
+            makeoverIcon.buttonState = makeoverIcon.buttonState.copy(showIndicator = updateAnimation)
         }
     }
 
     fun setActiveSkin(binding: MachinePanelBinding) {
         with(binding) {
             val alignment = when {
-                skinsFeature.isEnabled() -> ChatView.Alignment.LEFT
+                skinsFeature.isEnabled -> ChatView.Alignment.LEFT
                 else -> ChatView.Alignment.CENTER
             }
 
