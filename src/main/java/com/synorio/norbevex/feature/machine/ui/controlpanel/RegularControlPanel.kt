@@ -135,7 +135,7 @@ class RegularControlPanel(
      * the other fields above must be declared before binding; its setup block already reads and
      * writes them. The setup is skipped in edit mode because it depends on the lateinit fields.
      */
-    private val binding = MachinePanelBinding.inflate(LayoutInflater.from(context), this, true).apply {
+    val binding = MachinePanelBinding.inflate(LayoutInflater.from(context), this, true).apply {
         if (!isInEditMode) {
             coinImage.setImageRes(R.drawable.machine_view_coin_9)
             lastWinTitle.text = a1_2.w("machine_info_last_win")
