@@ -10,6 +10,7 @@ interface ProgressPrefs {
     val levelConfig: SharedPrefsBoolean
     val rewardConfig: SharedPrefsBoolean
     var maxWinsPerPrize: Long
+    var gameDuration: Long
     var keysPrizeWon: Boolean
     fun clearProgress()
     val isMaxLevel: Boolean

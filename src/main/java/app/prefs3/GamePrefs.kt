@@ -52,6 +52,7 @@ class GamePrefs(
     val joystickMode: SharedPrefsBoolean = SharedPrefsBoolean(preferences = prefs, key = "JOYSTICK_MODE", default = false)
 
     override var maxWinsPerPrize: Long by SharedPrefsLong(prefs, "MAX_WINS_PER_PRIZE")
+    override var gameDuration: Long by SharedPrefsLong(prefs, "GAME_DURATION")
 
     override var keysPrizeWon: Boolean by SharedPrefsBoolean(prefs, "KEYS_PRIZE_WON", false)
 

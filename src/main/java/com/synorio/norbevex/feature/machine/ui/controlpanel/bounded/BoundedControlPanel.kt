@@ -33,7 +33,7 @@ import com.synorio.norbevex.ui.control_button.ControlState
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import ui.emoji.EmojiAdapter
-import frameanim.animateFrames
+import app.animation.playSequence
 import app.machineview.frames.MachineViewFrames
 import app.glide.ConstantTrueSupplierB
 import app.glide.ImageLoader
@@ -121,27 +121,27 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
             videoInfoOverlayImage
         )
         binding.prizeImage.setImageResource(R.drawable.gift_box_purple)
-        ImageLoader.loadImage(binding.coinSlotImage, machineStyles.coinSlotIdle())
-        ImageLoader.loadImage(binding.controlBackgroundImage, machineStyles.controlBackground())
-        ImageLoader.loadImage(binding.prizeInfoBackgroundImage, machineStyles.prizeInfoBackground())
+        ImageLoader.loadImage(binding.coinSlotImage, machineStyles.getExtra())
+        ImageLoader.loadImage(binding.controlBackgroundImage, machineStyles.getSource())
+        ImageLoader.loadImage(binding.prizeInfoBackgroundImage, machineStyles.peekValue())
         ImageLoader.loadImage(binding.prizeInfoOverlayImage, R.drawable.machine_view_prize_info_background)
-        ImageLoader.loadImage(binding.videoBackgroundImage, machineStyles.videoBackground())
+        ImageLoader.loadImage(binding.videoBackgroundImage, machineStyles.getKey1())
         ImageLoader.loadImage(binding.videoBackgroundOverlayImage, R.drawable.machine_view_grey_video_overlay)
         ImageLoader.loadImage(binding.videoInfoOverlayImage, R.drawable.machine_view_video_overlay)
         GrayscaleFilters.setGrayscale(binding.videoInfoOverlayImage, true)
-        binding.mainButton.setSkin(machineStyles.controlPanelSpec)
+        binding.mainButton.skin = machineStyles.getCursor()
         binding.buyImage.apply {
-            skin = machineStyles.buyCoinsIcons
+            skin = machineStyles.getNext()
             advanceState(ControlState.Disabled)
         }
         binding.switchImage.apply {
             behavior = ControlPanelLockCallback(this@BoundedControlPanel)
-            skin = machineStyles.cameraIcons
+            skin = machineStyles.getTail()
         }
         // This runs in the init block, so gamePrefs must already be assigned by the time the
         // constructor body reaches here; a lateinit read before assignment throws
         // UninitializedPropertyAccessException.
-        remainingTime = gamePrefs.getGameDuration()
+        remainingTime = gamePrefs.gameDuration
     }
 
     // Finds a required child view of the inflated layout, failing with its resource name when absent.
@@ -158,12 +158,12 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
      * This matches setInitialMode. The coin slot goes back to idle and the timer is hidden.
      */
     private fun setDisabledMode(binding: ChatPanelBinding) {
-        ImageLoader.loadImage(binding.coinSlotImage, machineStyles.coinSlotIdle())
+        ImageLoader.loadImage(binding.coinSlotImage, machineStyles.getExtra())
         setTimerVisible(binding, false)
     }
 
     private fun setInitialMode(binding: ChatPanelBinding) {
-        ImageLoader.loadImage(binding.coinSlotImage, machineStyles.coinSlotIdle())
+        ImageLoader.loadImage(binding.coinSlotImage, machineStyles.getExtra())
         setTimerVisible(binding, false)
     }
 
@@ -187,9 +187,9 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
                 isVisible = true
                 // Inside apply, this.binding refers to the skin view's own binding, not the
                 // panel's binding parameter.
-                val effect = this.binding.machineViewControlPanelForegroundEffectSkin
+                val effect = this.binding.foregroundEffectView
                 effect.isVisible = true
-                val bgEffect = this.binding.backgroundEffect!!
+                val bgEffect = this.binding.backgroundEffectView
                 bgEffect.isVisible = true
 
                 val scheduler = ScheduledAnimator()
@@ -232,7 +232,7 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
                 // The pulse loop runs in the scope tied to bgEffect. When no scope is found, the
                 // lights stay static instead of failing.
                 CoroutineScopes.scopeOf(bgEffect)?.launch {
-                    scheduler.runGoldenPulses()
+                    scheduler.start()
                 }
             }
         }
@@ -276,10 +276,10 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
                 }
                 val particles = binding.machineViewParticlesTransitionEffect!!
                 particles.visibility = View.VISIBLE
-                particles.animateFrames(
+                particles.playSequence(
                     MachineViewFrames.bradeRaParticleFrames,
-                    30L,
-                    null,
+                    30L * MachineViewFrames.bradeRaParticleFrames.size,
+                    0L,
                     ConstantTrueSupplierB,
                     HideImageFunction(particles)
                 )
@@ -319,7 +319,7 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
             // gameMode has already been stored, so the QueueMode check inside setQueuePosition
             // passes here.
             setQueuePosition(gameMode.positionInQueue)
-            ImageLoader.loadImage(binding.coinSlotImage, machineStyles.coinSlotActive())
+            ImageLoader.loadImage(binding.coinSlotImage, machineStyles.getLabel())
             setTimerVisible(binding, true)
             setTimerColor(binding, TimerColor.YELLOW)
         } else if (gameMode == GameMode.InitialMode) {
@@ -394,7 +394,7 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
     fun setPlayMode(
         binding: ChatPanelBinding
     ) {
-        ImageLoader.loadImage(binding.coinSlotImage, machineStyles.coinSlotActive())
+        ImageLoader.loadImage(binding.coinSlotImage, machineStyles.getLabel())
         setTimerVisible(binding, true)
         setNormalTimerColor(binding)
     }

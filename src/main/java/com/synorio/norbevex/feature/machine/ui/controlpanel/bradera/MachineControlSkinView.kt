@@ -11,10 +11,10 @@ import com.synorio.norbevex.ui.control_button.ControlState
 import app.binding.machine.MachineControlBinding
 import developer.DeveloperMenuStateFlow
 import app.bradera.MachineControlSkinBase
-import bradera.BuyBehavior
+import app.bradera.SparkDelayController
 import app.bradera.BradeRaButtonIcons
 import app.bradera.RoundRewardList
-import bradera.SwitchBehavior
+import app.bradera.ShowControlsCallback
 import ui.callbacks.GoldenSkinResources
 import common.SoundManager
 import app.garteria.ImageLoader
@@ -35,9 +35,9 @@ class MachineControlSkinView @JvmOverloads constructor(
         addView(root)
         binding = MachineControlBinding.bind(root)
         binding.mainButton.skin = GoldenSkinResources()
-        binding.controlButton.behavior = BuyBehavior(this)
+        binding.controlButton.behavior = SparkDelayController(this)
         binding.controlButton.applySkin(BradeRaButtonIcons())
-        binding.switchButton.behavior = SwitchBehavior(this)
+        binding.switchButton.behavior = ShowControlsCallback(this)
         binding.switchButton.applySkin(RoundRewardList())
     }
 
