@@ -1,7 +1,7 @@
 package app.bradera
 
 import android.view.View
-import com.synorio.norbevex.feature.machine.ui.controlpanel.MainButtonEvent
+import app.controlpanel.ControlPanelAction as MainButtonEvent
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView
 
 class MainButtonEventHandler(private val view: MachineControlSkinView) {

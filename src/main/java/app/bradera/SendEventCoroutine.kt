@@ -1,6 +1,6 @@
 package app.bradera
 
-import com.synorio.norbevex.feature.machine.ui.controlpanel.MachineControlEvent
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent as MachineControlEvent
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package app.bradera
 
-import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelActions
+import app.controlpanel.ControlPanelAction
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView
 import controlbutton.ui.DefaultControlBehavior
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ class ShowControlsCallback(private val view: MachineControlSkinView) : DefaultCo
         // scope.
         if (!enabled) {
             CoroutineScopes.findLifecycleScope(view)?.launch {
-                SendEventCoroutine(view, ControlPanelActions.Controls).run()
+                SendEventCoroutine(view, ControlPanelAction.StartAction).invoke(this)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.bradera
 
-import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelActions
+import app.controlpanel.ControlPanelAction
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.MachineControlSkinView
 import controlbutton.ui.DefaultControlBehavior
 import kotlinx.coroutines.launch
@@ -19,16 +19,16 @@ class SparkDelayController(private val view: MachineControlSkinView) : DefaultCo
         if (!enabled) {
             // If the view has no lifecycle scope the event is skipped.
             CoroutineScopes.findLifecycleScope(view)?.launch {
-                SendEventCoroutine(view, ControlPanelActions.Sparks).run()
+                SendEventCoroutine(view, ControlPanelAction.StopAction).invoke(this)
             }
         }
     }
 
     override fun start() {
-        view.soundManager.startSound()
+        view.soundManager.playStartSound()
     }
 
     override fun stop() {
-        view.soundManager.stopSound()
+        view.soundManager.playEndSound()
     }
 }

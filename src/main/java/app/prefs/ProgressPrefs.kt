@@ -10,9 +10,10 @@ interface ProgressPrefs {
     val levelConfig: SharedPrefsBoolean
     val rewardConfig: SharedPrefsBoolean
     var maxWinsPerPrize: Long
-    var gameDuration: Long
     var keysPrizeWon: Boolean
     fun clearProgress()
     val isMaxLevel: Boolean
     val level: Int
+    /** The length of one game session in seconds, as the remote settings give it. */
+    fun getGameDuration(): Long
 }

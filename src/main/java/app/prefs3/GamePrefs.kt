@@ -52,7 +52,6 @@ class GamePrefs(
     val joystickMode: SharedPrefsBoolean = SharedPrefsBoolean(preferences = prefs, key = "JOYSTICK_MODE", default = false)
 
     override var maxWinsPerPrize: Long by SharedPrefsLong(prefs, "MAX_WINS_PER_PRIZE")
-    override var gameDuration: Long by SharedPrefsLong(prefs, "GAME_DURATION")
 
     override var keysPrizeWon: Boolean by SharedPrefsBoolean(prefs, "KEYS_PRIZE_WON", false)
 
@@ -76,4 +75,6 @@ class GamePrefs(
         val bonus = if (stats.get()) 0 else 20
         return base + bonus
     }
+
+    override fun getGameDuration(): Long = gameBalance.settings.sessionLength.toLong()
 }

@@ -2,9 +2,9 @@ package controlbutton.ui
 
 open class DefaultControlBehavior : ControlBehavior {
   /**
-   * start is final, so subclasses cannot change it; it does nothing.
+   * start does nothing here; behaviors with a press effect override it.
    */
-  final override fun start() {}
+  override fun start() {}
 
   override fun stop() {}
   /**

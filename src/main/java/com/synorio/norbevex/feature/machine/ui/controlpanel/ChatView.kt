@@ -1,12 +1,13 @@
 package com.synorio.norbevex.feature.machine.ui.controlpanel
 
 import android.animation.Animator
+import android.animation.ObjectAnimator
 import android.view.View
+import androidx.core.animation.doOnStart
 import app.animation.EmptyAnimatorListener
 import app.binding.machine.CarouselBinding
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.ui.util.ScheduledAnimator
 
 class ChatView(
 private val binding: CarouselBinding,
@@ -22,31 +23,30 @@ private val binding: CarouselBinding,
         effect: Effect.ToggleChat,
         duration: Long,
         timeBuffer: Long,
-    ): Pair<ScheduledAnimator, Array<Animator>> {
-        var firstScheduledAction: ScheduledAnimator? = null
+    ): Pair<Animator, Array<Animator>> {
+        var firstScheduledAction: Animator? = null
         val animators = mutableListOf<Animator>()
 
-        val isCollapsing = binding.chatViewCard.translationX.fle(adjustDensity(width))
+        val isCollapsing = binding.frameLayout.translationX <= adjustDensity(width)
 
         // The animation runs only when the shown flag agrees with the position check, so a
         // repeated toggle that already matches the current state adds nothing to the returned
         // animators.
         if (chatViewShown == isCollapsing) {
-            val collapseToChatAnimator = createObjectAnimator(
-                binding.chatViewCard,
+            val collapseToChatAnimator = ObjectAnimator.ofFloat(
+                binding.frameLayout,
                 "translationX",
                 when {
                     // Sliding in is set up eagerly here: the card becomes visible and the flag is
                     // set before the animator is even started.
                     isCollapsing -> {
-                        binding.chatViewCard.visibility = View.VISIBLE
+                        binding.frameLayout.visibility = View.VISIBLE
                         chatViewShown = true
                         adjustDensity(-width)
                     }
                     else -> adjustDensity(width)
                 },
-                duration = duration
-            ).apply {
+            ).setDuration(duration).apply {
                 // Only the slide-out needs the listener; with hideOnEnd false the card stays
                 // visible after it ends, but the flag is cleared.
                 if (!isCollapsing) {
@@ -55,7 +55,7 @@ private val binding: CarouselBinding,
                 // The first animator created is the one the caller starts separately; later ones
                 // join the returned array.
                 if (firstScheduledAction == null) {
-                    firstScheduledAction = ScheduledAnimator(this)
+                    firstScheduledAction = this
                 }
             }
 
@@ -63,7 +63,7 @@ private val binding: CarouselBinding,
                 updateHeaderView(binding, effect, duration)
                     .apply {
                         if (firstScheduledAction == null) {
-                            firstScheduledAction = ScheduledAnimator(this)
+                            firstScheduledAction = this
                         }
                         animators += this
                     }
@@ -73,7 +73,7 @@ private val binding: CarouselBinding,
                 updateCounterView(binding, effect, duration, timeBuffer)
                     .apply {
                         if (firstScheduledAction == null) {
-                            firstScheduledAction = ScheduledAnimator(this)
+                            firstScheduledAction = this
                         }
                         animators += this
                     }
@@ -85,12 +85,12 @@ private val binding: CarouselBinding,
         }
 
         if (isCollapsing) {
-            firstScheduledAction?.addStartAction {
-                binding.chatViewCard.visibility = View.VISIBLE
+            firstScheduledAction?.doOnStart {
+                binding.frameLayout.visibility = View.VISIBLE
             }
         }
         // Throws if the toggle was skipped, because no first action was ever recorded.
-        return ScheduledAnimator(firstScheduledAction!!.animator, firstScheduledAction!!.startTime) to animators.toTypedArray()
+        return firstScheduledAction!! to animators.toTypedArray()
     }
 
     /**
@@ -102,17 +102,15 @@ private val binding: CarouselBinding,
         width: Int,
         timeBuffer: Long
     ) {
-        val collapseToChatAnimator = createObjectAnimator(
-            binding.chatViewCard,
+        val collapseToChatAnimator = ObjectAnimator.ofFloat(
+            binding.frameLayout,
             "translationX",
             adjustDensity(width),
-            duration = TIME_6 - timeBuffer.toLong()
-        ).apply {
+        ).setDuration(TIME_6 - timeBuffer.toLong()).apply {
             addListener(CollapseListener(binding, this@ChatView, true, this))
         }
-        val scheduled = ScheduledAnimator(collapseToChatAnimator)
         coroutineScope {
-            launch { scheduled.start() }
+            launch { collapseToChatAnimator.start() }
         }
     }
 
@@ -130,7 +128,33 @@ private val binding: CarouselBinding,
         )
         // The first action is started on its own before the rest of the animators.
         collapseAction.start()
-        animators.start()
+        animators.forEach { it.start() }
+    }
+
+    /** Converts a width in dp to pixels with the card's display density. */
+    private fun adjustDensity(value: Int): Float =
+        value * binding.root.resources.displayMetrics.density
+
+    /** Fades the header image in over the slide's duration. */
+    private fun updateHeaderView(
+        binding: CarouselBinding,
+        effect: Effect.ToggleChat,
+        duration: Long,
+    ): Animator = ObjectAnimator.ofFloat(binding.imageView, "alpha", 0f, 1f).setDuration(duration)
+
+    /** Shows the counter and fades it in, finishing timeBuffer before the slide ends. */
+    private fun updateCounterView(
+        binding: CarouselBinding,
+        effect: Effect.ToggleChat,
+        duration: Long,
+        timeBuffer: Long,
+    ): Animator = ObjectAnimator.ofFloat(binding.counterText, "alpha", 0f, 1f)
+        .setDuration((duration - timeBuffer).coerceAtLeast(0L))
+        .apply { doOnStart { binding.counterText.visibility = View.VISIBLE } }
+
+    private companion object {
+        /** Duration of the slide-out, in ms, before the caller's time buffer is taken off. */
+        const val TIME_6 = 600L
     }
 
     private class CollapseListener(
@@ -145,7 +169,7 @@ private val binding: CarouselBinding,
          */
         override fun onAnimationEnd(animation: Animator) {
             if (hideOnEnd) {
-                binding.chatViewCard.visibility = View.GONE
+                binding.frameLayout.visibility = View.GONE
             }
             animator.removeListener(this)
             chatView.chatViewShown = false
@@ -155,7 +179,7 @@ private val binding: CarouselBinding,
          * Marks the card shown at start so isShown stays true while the slide is running.
          */
         override fun onAnimationStart(animation: Animator) {
-            binding.chatViewCard.visibility = View.VISIBLE
+            binding.frameLayout.visibility = View.VISIBLE
             chatView.chatViewShown = true
         }
     }

@@ -141,7 +141,7 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
         // This runs in the init block, so gamePrefs must already be assigned by the time the
         // constructor body reaches here; a lateinit read before assignment throws
         // UninitializedPropertyAccessException.
-        remainingTime = gamePrefs.gameDuration
+        remainingTime = gamePrefs.getGameDuration()
     }
 
     // Finds a required child view of the inflated layout, failing with its resource name when absent.
