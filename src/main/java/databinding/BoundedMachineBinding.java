@@ -66,7 +66,37 @@ public final class BoundedMachineBinding implements ViewBinding {
     @NonNull
     public final com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.BradeRaAppearanceView appearanceView;
 
-    private BoundedMachineBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView fragmentMachineStreamBackgroundImage, @NonNull com.google.android.exoplayer2.ui.StyledPlayerView machineExoplayer, @NonNull android.widget.FrameLayout clickableFrame, @NonNull android.widget.ImageView inlineIcon, @NonNull android.widget.ImageView watcherIcon, @NonNull com.synorio.norbevex.apputils.views.MachineIdView fragmentBoundedMachineId, @NonNull androidx.appcompat.widget.AppCompatTextView ipTextView, @NonNull androidx.appcompat.widget.AppCompatTextView loadingText, @NonNull android.widget.ImageView centralTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView centralTooltipText, @NonNull android.widget.ImageView endTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView endTooltipText, @NonNull android.widget.ImageView readyGoView, @NonNull com.synorio.norbevex.util.view.game.EmojiAnimatedView emojiView, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel machineBoundedControlPanel, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.BradeRaAppearanceView appearanceView) {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView inlineCount;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView watcherCount;
+
+    @NonNull
+    public final android.view.View playerInlinePanel;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.Group playerInlinePanelGroup;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageButton playerInlineButtonOpen;
+
+    @NonNull
+    public final com.synorio.norbevex.util.view.UserPlayingView playingUserView;
+
+    @NonNull
+    public final com.synorio.norbevex.util.view.UserInLineView userInLineView;
+
+    @NonNull
+    public final com.synorio.norbevex.apputils.views.InfiniteCircularProgressView loadingSpinner;
+
+    @NonNull
+    public final android.widget.ImageView idBadge;
+
+    @NonNull
+    public final com.synorio.norbevex.apputils.views.OutlineTextView countText;
+
+    private BoundedMachineBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView fragmentMachineStreamBackgroundImage, @NonNull com.google.android.exoplayer2.ui.StyledPlayerView machineExoplayer, @NonNull android.widget.FrameLayout clickableFrame, @NonNull android.widget.ImageView inlineIcon, @NonNull android.widget.ImageView watcherIcon, @NonNull com.synorio.norbevex.apputils.views.MachineIdView fragmentBoundedMachineId, @NonNull androidx.appcompat.widget.AppCompatTextView ipTextView, @NonNull androidx.appcompat.widget.AppCompatTextView loadingText, @NonNull android.widget.ImageView centralTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView centralTooltipText, @NonNull android.widget.ImageView endTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView endTooltipText, @NonNull android.widget.ImageView readyGoView, @NonNull com.synorio.norbevex.util.view.game.EmojiAnimatedView emojiView, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel machineBoundedControlPanel, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.BradeRaAppearanceView appearanceView, @NonNull androidx.appcompat.widget.AppCompatTextView inlineCount, @NonNull androidx.appcompat.widget.AppCompatTextView watcherCount, @NonNull android.view.View playerInlinePanel, @NonNull androidx.constraintlayout.widget.Group playerInlinePanelGroup, @NonNull androidx.appcompat.widget.AppCompatImageButton playerInlineButtonOpen, @NonNull com.synorio.norbevex.util.view.UserPlayingView playingUserView, @NonNull com.synorio.norbevex.util.view.UserInLineView userInLineView, @NonNull com.synorio.norbevex.apputils.views.InfiniteCircularProgressView loadingSpinner, @NonNull android.widget.ImageView idBadge, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView countText) {
         this.rootView = rootView;
         this.fragmentMachineStreamBackgroundImage = fragmentMachineStreamBackgroundImage;
         this.machineExoplayer = machineExoplayer;
@@ -84,6 +114,16 @@ public final class BoundedMachineBinding implements ViewBinding {
         this.emojiView = emojiView;
         this.machineBoundedControlPanel = machineBoundedControlPanel;
         this.appearanceView = appearanceView;
+        this.inlineCount = inlineCount;
+        this.watcherCount = watcherCount;
+        this.playerInlinePanel = playerInlinePanel;
+        this.playerInlinePanelGroup = playerInlinePanelGroup;
+        this.playerInlineButtonOpen = playerInlineButtonOpen;
+        this.playingUserView = playingUserView;
+        this.userInLineView = userInLineView;
+        this.loadingSpinner = loadingSpinner;
+        this.idBadge = idBadge;
+        this.countText = countText;
     }
 
     @Override
@@ -207,7 +247,67 @@ public final class BoundedMachineBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BoundedMachineBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, fragmentMachineStreamBackgroundImage, machineExoplayer, clickableFrame, inlineIcon, watcherIcon, fragmentBoundedMachineId, ipTextView, loadingText, centralTooltipImage, centralTooltipText, endTooltipImage, endTooltipText, readyGoView, emojiView, machineBoundedControlPanel, appearanceView);
+            id = R.id.inlineCount;
+            androidx.appcompat.widget.AppCompatTextView inlineCount = ViewBindings.findChildViewById(rootView, id);
+            if (inlineCount == null) {
+                break missingId;
+            }
+
+            id = R.id.watcherCount;
+            androidx.appcompat.widget.AppCompatTextView watcherCount = ViewBindings.findChildViewById(rootView, id);
+            if (watcherCount == null) {
+                break missingId;
+            }
+
+            id = R.id.playerInlinePanel;
+            android.view.View playerInlinePanel = ViewBindings.findChildViewById(rootView, id);
+            if (playerInlinePanel == null) {
+                break missingId;
+            }
+
+            id = R.id.playerInlinePanelGroup;
+            androidx.constraintlayout.widget.Group playerInlinePanelGroup = ViewBindings.findChildViewById(rootView, id);
+            if (playerInlinePanelGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.playerInlineButtonOpen;
+            androidx.appcompat.widget.AppCompatImageButton playerInlineButtonOpen = ViewBindings.findChildViewById(rootView, id);
+            if (playerInlineButtonOpen == null) {
+                break missingId;
+            }
+
+            id = R.id.playingUserView;
+            com.synorio.norbevex.util.view.UserPlayingView playingUserView = ViewBindings.findChildViewById(rootView, id);
+            if (playingUserView == null) {
+                break missingId;
+            }
+
+            id = R.id.userInLineView;
+            com.synorio.norbevex.util.view.UserInLineView userInLineView = ViewBindings.findChildViewById(rootView, id);
+            if (userInLineView == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingSpinner;
+            com.synorio.norbevex.apputils.views.InfiniteCircularProgressView loadingSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (loadingSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.idBadge;
+            android.widget.ImageView idBadge = ViewBindings.findChildViewById(rootView, id);
+            if (idBadge == null) {
+                break missingId;
+            }
+
+            id = R.id.countText;
+            com.synorio.norbevex.apputils.views.OutlineTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            return new BoundedMachineBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, fragmentMachineStreamBackgroundImage, machineExoplayer, clickableFrame, inlineIcon, watcherIcon, fragmentBoundedMachineId, ipTextView, loadingText, centralTooltipImage, centralTooltipText, endTooltipImage, endTooltipText, readyGoView, emojiView, machineBoundedControlPanel, appearanceView, inlineCount, watcherCount, playerInlinePanel, playerInlinePanelGroup, playerInlineButtonOpen, playingUserView, userInLineView, loadingSpinner, idBadge, countText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package app.renrolia
 
 import com.synorio.norbevex.api.store.PickedShippingMethodModel
 import com.synorio.norbevex.api.store.ShippingOrderRequest
+import com.synorio.norbevex.model.api.shopify.ShippingOrderModel
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.DemoRenroLiaDialogViewModel
 import app.rx.util.subscribeObservable
 import kotlinx.coroutines.flow.filter
@@ -21,20 +22,22 @@ suspend fun tryCreateOrder(vm: DemoRenroLiaDialogViewModel) {
         vm.claimJob?.cancel()
 
         vm.disposables.add(
-            vm.storeRepository
-                .createShippingOrder(
-                    ShippingOrderRequest(
-                        pickedMethods = listOf(
-                            PickedShippingMethodModel(
-                                prizeId = screenState.prizeId!!
-                            )
-                        ),
-                        isMock = vm.developerPrefs.isEnabled().not()
+            js.n_2.of(
+                vm.storeRepository
+                    .submitShippingOrder(
+                        ShippingOrderRequest(
+                            items = listOf(
+                                PickedShippingMethodModel(
+                                    userPrizeId = screenState.prizeId!!
+                                )
+                            ),
+                            skipShipping = vm.developerPrefs.shouldSendPrizes.not()
+                        )
                     )
-                )
-                .doOnSuccess(ShippingOrderSuccessHandler(vm))
-                .doOnError(OrderErrorHandler(vm))
-                .subscribeObservable(NoOpShippingOrderHandler)
+                    .cast(ShippingOrderModel::class.java)
+                    .doOnSuccess(ShippingOrderSuccessHandler(vm))
+                    .doOnError(OrderErrorHandler(vm))
+            ).subscribeObservable(NoOpShippingOrderHandler)
         )
     }
 }

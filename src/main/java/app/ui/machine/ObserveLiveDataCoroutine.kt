@@ -42,10 +42,10 @@ class ObserveLiveDataCoroutine(
             // Binding or machine view may already be gone after the view is destroyed; the tooltip
             // update below still runs.
             if (gameImageContainer != null) {
-                val inlinePlayers = gameImageContainer.inlinePlayers
+                val inlinePlayers = gameImageContainer.watchersPanelHelper
                 // The screen binding is held weakly, so it can be cleared independently of the
                 // fragment.
-                val screenBinding = inlinePlayers.bindingRef.get()
+                val screenBinding = inlinePlayers.binding.get()
                 if (screenBinding != null) {
                     val isNotEmpty = !list.isEmpty()
                     val firstInList = list.firstOrNull()
@@ -58,7 +58,7 @@ class ObserveLiveDataCoroutine(
                         if (firstInList != null) {
                             // The current user is the active player only when the queue head has
                             // the same userId.
-                            val isActivePlayer = firstInList.userId == inlinePlayers.userId
+                            val isActivePlayer = firstInList.userId == inlinePlayers.sessionToken
                             val infoGroup = screenBinding.playerInlinePanelGroup
                             if (isActivePlayer) {
                                 inLineView.reset()
@@ -81,7 +81,7 @@ class ObserveLiveDataCoroutine(
                             screenBinding.watcherIcon,
                             screenBinding.watcherCount
                         )
-                        setVisibilityState(true, true, viewsToHide)
+                        setVisibilityState(true, true, *viewsToHide)
                         playingUserView.hide()
                         inLineView.reset()
                         backButton.visibility = View.INVISIBLE
@@ -95,8 +95,8 @@ class ObserveLiveDataCoroutine(
                     
                     // Lookup builds a model from userId alone, so it relies on model equality
                     // matching by userId; -1 when the user is not queued.
-                    val position = list.indexOf(MachineUserListItemModel(inlinePlayers.userId))
-                    val controlPanel = screenBinding.controlPanel
+                    val position = list.indexOf(MachineUserListItemModel(inlinePlayers.sessionToken))
+                    val controlPanel = screenBinding.machineBoundedControlPanel
                     controlPanel.setQueuePosition(position)
                 }
             }

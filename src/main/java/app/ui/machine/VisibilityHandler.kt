@@ -15,7 +15,7 @@ class VisibilityHandler(
     binding?.run {
       machineView?.apply {
         showOverlay = visibility
-        with(screenBinding) {
+        with(this.binding) {
           loadingSpinner.visibility = if (visibility) View.VISIBLE else View.GONE
           // The badge becomes invisible but keeps its space, unlike the spinner.
           idBadge.visibility = if (!visibility) View.INVISIBLE else View.VISIBLE

@@ -12,6 +12,6 @@ internal class WatchingCountObserver(
         // Queued players are excluded from the watcher count, clamped at zero, e.g. 5 watching, 7
         // queued shows 0.
         val watching = max(0, machineModel.watching - machineModel.queue)
-        fragment.binding?.machineView?.binding?.userNameText?.text = watching.toString()
+        fragment.binding?.machineView?.binding?.watcherCount?.text = watching.toString()
     }
 }

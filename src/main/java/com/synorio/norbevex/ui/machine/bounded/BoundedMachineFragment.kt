@@ -372,12 +372,12 @@ class BoundedMachineFragment :
         }
 
         binding?.run {
-            machineView.streamPlayer?.let { player ->
-                player.countDownTimer?.cancel()
-                player.exoPlayer?.release()
-                player.exoPlayer = null
+            machineView.playbackController?.let { player ->
+                player.timer?.cancel()
+                player.player?.release()
+                player.player = null
             }
-            machineView.streamPlayer = null
+            machineView.playbackController = null
         }
         viewModel.toggleMachineWatching(viewModel.machine.machineId, false)
     }

@@ -85,7 +85,7 @@ class BoundedMachineView : InjectableView {
     private var cameraRight: Boolean = true
     private var latencyMonitoring = false
     private var loadingTextVisible = false
-    private var playbackController: OverlayBinding? = null
+    var playbackController: OverlayBinding? = null
     private var readyGoStarted = false
     /**
      * Set only in bindMachine, so calling setStream first throws.
@@ -96,7 +96,7 @@ class BoundedMachineView : InjectableView {
 
     var latencyListener: (Long) -> Unit
 
-    private val controlPanel: BoundedControlPanel
+    val controlPanel: BoundedControlPanel
         get() = binding.machineBoundedControlPanel
 
     val watchersPanelHelper: WatchersPanelHelper
@@ -324,8 +324,30 @@ class BoundedMachineView : InjectableView {
         animators.forEach { animator -> animator.removeAllListeners()}
     }
 
-    fun setChatAdapter(adapter: EmojiAdapter) {
-        controlPanel.setChatAdapter(adapter)
+    /**
+     * The no-connection overlay: while it is set the loading text stays shown over the stream,
+     * and later loading texts are shown too.
+     */
+    var showOverlay: Boolean = false
+        set(value) {
+            field = value
+            loadingTextVisible = value
+            binding.loadingText.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    fun hideNoConnection() {
+        showOverlay = false
+        binding.loadingSpinner.visibility = View.GONE
+    }
+
+    /** Shows the count label with the given number. */
+    fun setCount(count: Int) {
+        binding.countText.text = count.toString()
+        binding.countText.visibility = View.VISIBLE
+    }
+
+    fun setChatAdapter(adapter: EmojiAdapter?) {
+        adapter?.let { controlPanel.setChatAdapter(it) }
     }
 
     fun setEmoji(emoji: MessageModel) {
