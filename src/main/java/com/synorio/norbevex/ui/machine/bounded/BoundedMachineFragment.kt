@@ -448,13 +448,13 @@ class BoundedMachineFragment :
         }
         binding?.machineView?.run {
             val clickHandler = OpenQueueDrawerAction(this@BoundedMachineFragment)
-            val panelBinding = controlPanel.bindingRef.get()
+            val panelBinding = watchersPanelHelper.binding.get()
             // If the panel's binding reference has already been cleared, the queue drawer
             // listeners are not attached.
             if (panelBinding != null) {
-                panelBinding.firstActionView.setOnClickListener(BannerClickListener(clickHandler))
-                panelBinding.secondActionView.setOnClickListener(ActionClickListener(1, clickHandler))
-                panelBinding.thirdActionView.setOnClickListener(ActionClickListener(0, clickHandler))
+                panelBinding.playerInlinePanel.setOnClickListener(BannerClickListener(clickHandler))
+                panelBinding.playerInlineButtonOpen.setOnClickListener(ActionClickListener(1, clickHandler))
+                panelBinding.userInLineView.setOnClickListener(ActionClickListener(0, clickHandler))
             }
         }
 

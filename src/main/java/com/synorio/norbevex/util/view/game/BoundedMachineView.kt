@@ -96,7 +96,7 @@ class BoundedMachineView : InjectableView {
 
     var latencyListener: (Long) -> Unit
 
-    val controlPanel: BoundedControlPanel
+    private val controlPanel: BoundedControlPanel
         get() = binding.machineBoundedControlPanel
 
     val watchersPanelHelper: WatchersPanelHelper
