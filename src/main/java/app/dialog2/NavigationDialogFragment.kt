@@ -70,7 +70,7 @@ abstract class NavigationDialogFragment<DIALOG_BINDING> : BaseDialogFragment<DIA
                 currentBackStackEntry?.let { navBackStackEntry ->
                     // Each result is handed over once and then removed from the entry.
                     @Suppress("UNCHECKED_CAST")
-                    val observer = BackStackResultObserver(event, navBackStackEntry, key, { result -> callback(result as T) }, true)
+                    val observer = BackStackResultObserver(event, navBackStackEntry, key, { result -> callback(result as T) })
                     navBackStackEntry.lifecycle.addObserver(observer)
 
                     // The observer is bound to the back stack entry, which can outlive this view,

@@ -128,7 +128,7 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
             11 -> {
                 val innerTarget = target as AlveVikWithFreePlayDialog
                 // With free plays left the dialog just closes; at zero it returns to the lobby.
-                if (innerTarget.viewModel.freePlays.remaining() > 0) {
+                if (innerTarget.viewModel.userModelPrefs.freePlayBalance > 0) {
                     innerTarget.closeDialogThroughNavigation(null)
                 } else {
                     val navController = innerTarget.findNavControllerSafely(false)

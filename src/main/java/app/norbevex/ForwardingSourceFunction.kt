@@ -9,7 +9,7 @@ import java.io.File
  */
 class ForwardingSourceFunction(
     private val videoUrl: String,
-    private val onReady: kotlin.jvm.functions.Function1<Uri?, Unit>?,
+    private val onReady: ((Uri?) -> Unit)?,
 ) : (Any?) -> Unit {
     override fun invoke(folder: Any?) {
         val name = Uri.parse(videoUrl).lastPathSegment

@@ -21,7 +21,7 @@ suspend fun ObserveDataCoroutine(dialog: RalneZaDemoDialog) {
                     dialog.viewModel.run {
                         eventHandler.endSession()
                         eventHandler.setLevel(4)
-                        resourceProvider?.trackEvent2(PopupType.DEMO_OOC.toString(), emptyMap())
+                        resourceProvider?.trackEvent(PopupType.DEMO_OOC.toString(), emptyMap())
                         eventFlow.resetReplayCache()
                     }
                     // Uses the same result key as PurchaseAction, so the caller reads both

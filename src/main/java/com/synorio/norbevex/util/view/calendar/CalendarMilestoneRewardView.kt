@@ -126,6 +126,19 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Cons
     private var animateEnabled = true
     var showCongratulation = false
 
+    /** True once the entry animation has completed and until a tap claims the reward. */
+    var isIdle = false
+
+    /** Marks the entry animation as completed, so the next tap may claim the reward. */
+    fun completeAnimation() {
+        isIdle = true
+    }
+
+    /** Plays the fade-out, which opens the box halfway and reports the end through the callbacks. */
+    suspend fun claimReward() {
+        AnimationEndCoroutine(getFadeOutAnimator())
+    }
+
     /**
      * The end of this range (0.7) equals the start of boxVerticalBiasRangeFadeOut, so the box does
      * not jump between the entry and the fade-out.

@@ -2,7 +2,7 @@ package com.synorio.norbevex.util.dialogs.dailymission.model
 
 import android.net.Uri
 import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
-import common.util.formatDefaultLocale
+import formatting.formatDefaultLocale
 
 /**
  * A null string maps to Uri.EMPTY, so every URI field below is non-null.
@@ -15,26 +15,26 @@ fun DailyMissionApiModel.toDailyMissionModel(): DailyMissionModel {
         DailyMissionCompleteModel(
             startDate = startDate ?: 0,
             availableFrom = availableFrom ?: 0,
-            iconUri = assets?.lobbyIcon.toUri(),
-            backgroundUri = assets?.nextMissionPopupLogo.toUri()
+            lobbyIconUri = assets?.lobbyIcon.toUri(),
+            nextMissionPopupLogoUri = assets?.nextMissionPopupLogo.toUri()
         )
     } else {
         OngoingDailyMissionModel(
             startDate = startDate ?: 0,
-            availableFrom = availableTill ?: 0,
+            availableTill = availableTill ?: 0,
             userMissionId = userMissionId ?: "",
             missionId = missionId ?: "",
             rewardAmount = rewardAmount ?: "",
-            rewardDailyMissionType = RewardDailyMissionType.valueMap[rewardType]
+            rewardType = RewardDailyMissionType.valueMap[rewardType]
                 ?: RewardDailyMissionType.NONE,
-            currentProgress = progress?.current ?: -2,
-            maxProgress = progress?.target ?: -1,
-            iconUri = assets?.lobbyIcon.toUri(),
-            progressBarBackgroundUri = assets?.missionPopupBackground.toUri(),
-            progressBarUri = assets?.winPopupBackground.toUri(),
-            trophyUri = assets?.rewardIcon.toUri(),
+            currentMissionIndex = progress?.current ?: -2,
+            missionsCount = progress?.target ?: -1,
+            lobbyIconUri = assets?.lobbyIcon.toUri(),
+            regularDialogImageUri = assets?.missionPopupBackground.toUri(),
+            winDialogImageUri = assets?.winPopupBackground.toUri(),
+            rewardIconUri = assets?.rewardIcon.toUri(),
             // Each "%@" placeholder is followed by its attribute value, wrapped in a coloured font tag
-            text = info?.let {
+            dialogDescription = info?.let {
                 // If text, colour or attributes is missing, the text is empty.
                 if (it.text == null || it.color == null || it.attributes == null) return@let ""
                 // split always returns at least one element, so the reduce below never sees an
