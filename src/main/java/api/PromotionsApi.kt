@@ -5,6 +5,7 @@ import com.synorio.norbevex.model.api.promotions.BannerArrayApiModel
 import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
 import com.synorio.norbevex.model.api.promotions.DailyMissionCompleteApiModel
 import com.synorio.norbevex.model.api.promotions.HappyHourApiModel
+import com.synorio.norbevex.model.api.promotions.JalmeMexApiModel
 import com.synorio.norbevex.model.api.promotions.JalmeMexIdApiRequest
 import com.synorio.norbevex.model.api.promotions.JalmeMexStatusApiModel
 import com.synorio.norbevex.model.api.promotions.PersonalOfferApiModel
@@ -36,6 +37,14 @@ interface PromotionsApi {
 
     @GET("rolling-offer-status")
     fun getPromotionsState(): n_2<JalmeMexStatusApiModel>
+
+    /** The rolling offer with up to [limit] items, priced for the country and payment method. */
+    @GET("v3/rolling-offer")
+    fun fetchJalmeMex(
+        @Query("countryCode") countryCode: String,
+        @Query("paymentMethod") paymentMethod: Int,
+        @Query("limit") limit: Int,
+    ): n_2<JalmeMexApiModel>
 
     @GET("personal-offer")
     fun getPromotionDetails(): n_2<PersonalOfferApiModel>

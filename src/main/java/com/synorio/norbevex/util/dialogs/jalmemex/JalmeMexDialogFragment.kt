@@ -310,7 +310,7 @@ class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), Dial
                                         // rather than the view's, so it keeps running across view
                                         // recreation until the fragment itself is destroyed.
                                         lifecycleScope.launch {
-                                            it.play()
+                                            it.start()
                                         }
                                     }
                             }

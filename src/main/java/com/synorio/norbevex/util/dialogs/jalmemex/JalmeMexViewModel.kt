@@ -15,11 +15,19 @@ import app.prefs.SessionStore
 import app.prefs.SyncState
 import app.prefs.UserStore
 import app.promotions.JalmeMexIdAction
-import promotions.RollingOfferRepository
+import app.promotions.JalmeMexState as RollingOfferRepository
+import app.promotions.JalmeMexUpdater
+import api.PromotionsApi
+import app.util.callSingle
+import com.synorio.norbevex.model.api.promotions.JalmeMexApiModel
+import com.synorio.norbevex.ui.lobby.model.JalmeMexRewardStateManagingModel
+import com.synorio.norbevex.util.dialogs.jalmemex.model.JalmeMexReward
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.asLiveData
 import app.jalmemex.ObserveAdRewardStatusCoroutine
-import rewards.ResetFlagsHandler
-import rewards.RewardFlowHandler
-import rewards.RewardStatusMapper
+import app.jalmemex.RewardedVideoErrorHandler as ResetFlagsHandler
+import app.jalmemex.RewardedVideoStatusHandler as RewardFlowHandler
+import app.jalmemex.IgnoreResultHandler as RewardStatusMapper
 import app.rx.util.subscribeObservable
 import app.rx.util.subscribeSingleWithError
 
@@ -63,6 +71,19 @@ class JalmeMexViewModel(
 
     internal var initJob: Job? = null
 
+    /** True while a claim request runs. */
+    val isLoading = MutableLiveData<Boolean>()
+
+    /** The rewards of the last purchase handed in through [grantReward]. */
+    val rewards = MutableStateFlow<List<JalmeMexReward>>(emptyList())
+
+    /** True once the rewarded video of the offer has paid out. */
+    val rewardClaimed = videoRewardState.map { it.isRewardReceived }.asLiveData()
+
+    fun showLoader() = isLoading.setLiveDataValue(true)
+
+    fun hideLoader() = isLoading.setLiveDataValue(false)
+
     var isRefreshing: Boolean = false
 
     var currentOfferId: String? = null
@@ -76,7 +97,7 @@ class JalmeMexViewModel(
                 .getRewardedVideoStatusFlow()
                 .doOnError(ResetFlagsHandler(this))
                 .doOnSuccess(RewardFlowHandler(this))
-                .subscribeObservable(RewardStatusMapper),
+                .subscribe(RewardStatusMapper) { },
             disposables
         )
 
@@ -103,10 +124,10 @@ class JalmeMexViewModel(
         // Results are moved to the main thread before touching LiveData; the loader is shown on
         // subscribe and hidden on either success or error.
         a1_2.p(
-            a1_2.B(
-                jalmeMexRepository.api,
-                jalmeMexRepository.client,
-                jalmeMexRepository.userStore,
+            callSingle(
+                jalmeMexRepository.promotionsApi,
+                jalmeMexRepository.networkPrefs,
+                jalmeMexRepository.userModelPrefs,
                 JalmeMexIdAction(jalmeMexId)
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,4 +142,36 @@ class JalmeMexViewModel(
         )
     }
 
+    /**
+     * Loads the offer, showing up to three items: the state goes to loading, then to loaded, or to
+     * error when the request fails.
+     */
+    fun fetchJalmeMex() {
+        a1_2.p(
+            callSingle(
+                jalmeMexRepository.promotionsApi,
+                jalmeMexRepository.networkPrefs,
+                jalmeMexRepository.userModelPrefs,
+                { api: PromotionsApi -> api.fetchJalmeMex(storeRepository.getCountryCode(), StoreRepository.resolvePaymentMode(), 3) }
+            )
+                .map { JalmeMexUpdater(jalmeMexRepository)(it as JalmeMexApiModel) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(LoadingStateSetter(this))
+                .subscribe(LoadedStateMapper(this), ErrorStateSetter(this)),
+            disposables
+        )
+    }
+
+    /**
+     * Takes the rewards of a purchase made from the offer; when the purchase unlocks the queue,
+     * the offer is loaded again so the next item shows.
+     */
+    fun grantReward(rewardStatus: JalmeMexRewardStateManagingModel?) {
+        rewardStatus ?: return
+        rewards.value = rewardStatus.rewards
+        if (rewardStatus.shouldUnlockQueue) {
+            jalmeMexRepository.offerChanged = true
+            fetchJalmeMex()
+        }
+    }
 }
