@@ -80,7 +80,7 @@ internal class JalmeMexSetDataCollector(
                                 )
                                 ?.let {
                                     // Start the purchase of the chosen store item.
-                                    fragment.disposables?.startPurchase(it, element.id)
+                                    fragment.offerController?.startPurchase(it, element.id)
                                 }
                         }
                     }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), DialogBackHandler {
     var countDownTimer: CountDownTimer? = null
-    var disposables: StoreItemOfferController? = null
+    var offerController: StoreItemOfferController? = null
     var item1Top: Int = 0
     var item2Top: Int = 0
     var pulseAnimator: ObjectAnimator? = null
@@ -132,7 +132,7 @@ class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), Dial
     override fun onDestroyView() {
         // Coroutine work and timers are stopped before the view is torn down, so their callbacks
         // cannot touch views that are gone.
-        disposables?.clear()
+        offerController?.clear()
         countDownTimer?.cancel()
         pulseAnimator?.cancel() // Ensure animator is stopped
         super.onDestroyView()
@@ -141,7 +141,7 @@ class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), Dial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A weak reference keeps the controller from holding the fragment alive after it is
         // destroyed.
-        disposables = CoroutineScopes.createController(WeakReference(this))
+        offerController = CoroutineScopes.createController(WeakReference(this))
 
         binding?.let { b ->
             b.item1Placeholder.doOnLayout { placeholder ->

@@ -157,7 +157,7 @@ class JalmeMexViewModel(
                 .map { JalmeMexUpdater(jalmeMexRepository)(it as JalmeMexApiModel) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(LoadingStateSetter(this))
-                .subscribe(LoadedStateMapper(this), ErrorStateSetter(this)),
+                .subscribe({ LoadedStateMapper(this)(it) }, ErrorStateSetter(this)),
             disposables
         )
     }
