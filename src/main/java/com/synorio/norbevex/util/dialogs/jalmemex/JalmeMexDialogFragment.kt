@@ -48,7 +48,7 @@ class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), Dial
     var item2Top: Int = 0
     var pulseAnimator: ObjectAnimator? = null
     var binding: DialogBinding? = null
-    private var sdkInitializer: SdkInitializer? = null
+    lateinit var rewardedVideoHelper: SdkInitializer
     val viewModel by viewModels<JalmeMexViewModel>()
 
     /**
