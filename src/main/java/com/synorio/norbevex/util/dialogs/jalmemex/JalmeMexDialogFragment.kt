@@ -43,12 +43,12 @@ import kotlinx.coroutines.launch
 
 class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), DialogBackHandler {
     var countDownTimer: CountDownTimer? = null
-    var disposables: StoreItemOfferController? = null
+    var offerController: StoreItemOfferController? = null
     var item1Top: Int = 0
     var item2Top: Int = 0
     var pulseAnimator: ObjectAnimator? = null
     var binding: DialogBinding? = null
-    private var sdkInitializer: SdkInitializer? = null
+    lateinit var rewardedVideoHelper: SdkInitializer
     val viewModel by viewModels<JalmeMexViewModel>()
 
     /**
@@ -132,7 +132,7 @@ class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), Dial
     override fun onDestroyView() {
         // Coroutine work and timers are stopped before the view is torn down, so their callbacks
         // cannot touch views that are gone.
-        disposables?.clear()
+        offerController?.clear()
         countDownTimer?.cancel()
         pulseAnimator?.cancel() // Ensure animator is stopped
         super.onDestroyView()
@@ -141,7 +141,7 @@ class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), Dial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A weak reference keeps the controller from holding the fragment alive after it is
         // destroyed.
-        disposables = CoroutineScopes.createController(WeakReference(this))
+        offerController = CoroutineScopes.createController(WeakReference(this))
 
         binding?.let { b ->
             b.item1Placeholder.doOnLayout { placeholder ->
@@ -310,7 +310,7 @@ class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), Dial
                                         // rather than the view's, so it keeps running across view
                                         // recreation until the fragment itself is destroyed.
                                         lifecycleScope.launch {
-                                            it.play()
+                                            it.start()
                                         }
                                     }
                             }
