@@ -2,7 +2,7 @@ package keys
 
 import app.ui.binding2.BadgeOutlineBinding
 import app.ui.util.ScheduledAnimator
-import app.ui.util.pulseScale
+import app.ui.util.ViewAnimations
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
 import kotlinx.coroutines.launch
 import scopes.fragmentScope
@@ -16,10 +16,10 @@ class AnimateKeyClickCoroutine(
     val imageView = binding.keyWidgetKeyImage
     val animator = ScheduledAnimator()
     // The pulse and the state toggle both use 132 ms, so the toggle runs as the pulse ends.
-    animator.add(imageView.pulseScale(0.9f, 132L))
+    animator.add(ViewAnimations.fluctuateScale(imageView, 0.9f, 132L))
     animator.scheduleRunnables(
         delay = 132L,
-        runnable = {
+        {
           fragment.isLoaded = !fragment.isLoaded
           val binding = fragment.binding
           if (binding != null) {

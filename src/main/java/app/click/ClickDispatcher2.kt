@@ -8,12 +8,12 @@ import androidschedulers.MainSchedulers
 import com.fenvivia.androidapi.models.SdkRequest
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.braze.ui.inappmessage.views.InAppMessageFullView
-import com.facebook.internal.o0_2
+import com.facebook.internal.WebDialog
 import com.google.android.play.core.assetpacks.a1_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.core_prefs_api.user.AddressModel
 import com.synorio.norbevex.feature.machine.api.MachineFlagsModel
-import com.synorio.norbevex.feature.machine.ui.controlpanel.ChatView
+import com.synorio.norbevex.util.view.game.ChatView
 import com.synorio.norbevex.feature.machine.ui.skinsftue.SkinsFtueMachineView
 import com.synorio.norbevex.great_claw.impl.ui.dialog.info.IxnoDorInfoDialog
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialog
@@ -51,16 +51,17 @@ import app.injection.PrizesContainerFragmentAction
 import common.util.ConsumableValue
 import ui.faq.FaqUiEvent
 import ui.faq.FaqViewHolder
-import giftbox.GiftBoxVideoType
+import video.PlaybackMode
 import app.lobby.list.MachineInfoClick
 import app.lobby.list.PrizeToPlayHolder
-import nav.ToSubscriptionInfoAction
+import androidx.navigation.ActionOnlyNavDirections as ToSubscriptionInfoAction
 import app.debug.fragment.FragmentDebugUtils
 import paypal.PayPalManager
-import playback.PlaybackSource
+import app.calls.performCompletableAction
+import com.google.android.exoplayer2.Player
 import popup.PairFactory
 import app.rx.util.subscribeCompletableWithError
-import schedulers.AppSchedulers as IoSchedulers
+import app.scheduling.IoSchedulers
 import app.shipping.callbacks.ActionShippingFragmentToPrizesContainerFragment
 import store.bundle2.SubscriptionViewHolder
 import bonus.StoreEvent
@@ -96,16 +97,13 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                     fragment.startWebViewActivity(token)
                 }
             }
-            1 -> DefaultInAppMessageViewWrapper.d(
-                owner as DefaultInAppMessageViewWrapper,
+            1 -> (owner as DefaultInAppMessageViewWrapper).createClickListener().onClick(
                 view
             )
-            2 -> InAppMessageFullView.c(
-                owner as InAppMessageFullView,
-                view
+            2 -> (owner as InAppMessageFullView).messageClickableView?.performClick(
             )
-            3 -> (owner as o0_2).cancel()
-            4 -> (owner as ChatView).handleClick()
+            3 -> (owner as WebDialog).cancel()
+            4 -> (owner as ChatView).toggle()
             5 -> {
                 val machineView = owner as SkinsFtueMachineView
                 (machineView.onClaimFreeSkin).invoke()
@@ -113,10 +111,10 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
             }
             6 -> {
                 val dialog = owner as IxnoDorInfoDialog
-                dialog.sharedState.onButtonClicked()
+                dialog.sharedState.playTap()
                 // The result has to be set before the dialog closes so the caller can receive it
                 // under this key.
-                dialog.setNavigationResult(
+                dialog.setResult(
                     IxnoDorInfoDialog.IxnoDorInfoDialogResult.ClosedByXButton,
                     "GREAT_CLAW_INFO_DIALOG_RESULT"
                 )
@@ -124,7 +122,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
             }
             7 -> {
                 val dialog = owner as IxnoDorDialog
-                dialog.sharedState.onButtonClicked()
+                dialog.sharedState.playTap()
                 val navController = FragmentDebugUtils.findNavController(dialog, false)
                 // Navigation is skipped when no NavController is found.
                 navController?.navigate(R.id.to_ixnoDorInfoDialog, Bundle(), null)
@@ -137,13 +135,13 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                 val fragment = owner as DailyBonusGiftBoxFragment
                 // Only the first video responds to this click, by seeking its current window back
                 // to the default position.
-                if (fragment.currentIndex() == 0) {
+                if (fragment.playerState == 0) {
                     val player = fragment.exoPlayer
-                    val windowIndex = player.b()
+                    val windowIndex = player.currentMediaItemIndex
                     // -1 means the player has no window to seek into, so the seek is skipped.
                     if (windowIndex != -1) {
                         // seek to the window's default position
-                        player.A(windowIndex, -9223372036854775807L)
+                        player.seekTo(windowIndex, -9223372036854775807L)
                     }
                 }
             }
@@ -154,13 +152,13 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                 // Without a binding there are no fields to read, so the stored address stays as it
                 // is, but navigation to the country chooser still happens.
                 val model: AddressModel? = if (binding != null) {
-                    fragment.readAddress(binding)
+                    fragment.buildAddressModel(binding)
                 } else {
                     null
                 }
                 if (model != null) {
                     SimpleViewModel.postValue(
-                        viewModel.address,
+                        viewModel.userModel,
                         model
                     )
                 }
@@ -185,15 +183,15 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                 // The forfeit is tracked before dismissing, so it is recorded even when the dialog
                 // closes without a purchase.
                 val forfeit = PurchaseAnalytics.FORFEIT
-                offerViewModel.trackOfferAction(forfeit)
+                offerViewModel.submitShipping(forfeit)
                 val result : DemoWinnersOfferDialogResult = DemoWinnersOfferDialogResult.ClosedWithoutPurchase
                 (owner as DemoWinnersOfferDialog).dismissWithResult(result)
             }
             14 -> {
                 val fragment = owner as NorbevexDeveloperMachineDetailFragment
                 val viewModel: DeveloperMachineDetailViewModel = fragment.viewModel
-                val hasAccess = viewModel.userPrefs.isAdsDisabled
-                val popupQueue = viewModel.popupEvent
+                val hasAccess = viewModel.userModelPrefs.developer.get()
+                val popupQueue = viewModel.popupQueue
                 // Without access, a forbidden popup is queued and nothing is sent; the notes are
                 // not checked.
                 if (!hasAccess) {
@@ -250,13 +248,13 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                         // observable state. The subscription is added to the view model's
                         // disposables so it can be cleared along with them.
                         a1_2.p(
-                            subscribeCompletableWithError(
-                                a1_2.A(
-                                    repository.api,
-                                    repository.session,
-                                    repository.errorMapper,
+                            js.a_2.of(
+                                performCompletableAction(
+                                    repository.norbevexApi,
+                                    repository.networkPrefs,
+                                    repository.userModelPrefs,
                                     updateMachine
-                                ).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread()),
+                                ).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread())).subscribeCompletableWithError(
                                 UpdateMachineSuccess(viewModel),
                                 UpdateMachineError(viewModel)
                             ), viewModel.disposables
@@ -266,7 +264,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
             }
             15 -> {
                 val fragment = owner as NorbevexDeveloperMachineListFragment
-                fragment.viewModel.onRefreshClicked()
+                fragment.viewModel.refreshMachineList()
             }
             16 -> {
                 val holder = owner as FaqViewHolder
@@ -280,39 +278,39 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
             17 -> {
                 val fragment = owner as GiftBoxFragment
                 val viewModel = fragment.viewModel
-                val index = fragment.currentIndex()
+                val index = fragment.currentMediaIndex
                 // The current index is used on videos without a bounds check, so it must be a
                 // valid position in that list.
-                val type = viewModel.videos[index].type
+                val type = viewModel.videos[index].playbackMode
                 when (type) {
-                    GiftBoxVideoType.LOOP -> {
-                        fragment.exoPlayer.O(0)
+                    PlaybackMode.REPEAT_INFINITE -> {
+                        fragment.exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
                     }
                     else -> {
                         // The reward is shown once, only after every video has played; isFinished
                         // keeps later clicks from showing it again.
-                        if (fragment.playedCount == fragment.viewModel.videos.size && !fragment.isFinished) {
-                            fragment.isFinished = true
+                        if (fragment.viewModel.videoCounters.value.sum() == fragment.viewModel.videos.size && !fragment.summaryShown) {
+                            fragment.summaryShown = true
                             val binding = fragment.binding
                             if (binding != null) {
                                 // 0 is View.VISIBLE.
-                                binding.giftBoxLayout.collectButton.visibility = 0
-                                fragment.showReward(binding)
+                                binding.summaryCta.visibility = 0
+                                fragment.applyGoldenSummary(binding)
                             }
                         } else {
                             val player = fragment.exoPlayer
                             // While a video is still playing, a click skips it; otherwise playback
                             // starts from the default source.
-                            if (player.p() && !fragment.isFinished) {
-                                fragment.skipVideo()
+                            if (player.isPlaying && !fragment.summaryShown) {
+                                player.seekToNextMediaItem()
                             } else {
-                                fragment.playVideo(PlaybackSource.DEFAULT)
+                                fragment.restartPlayback()
                             }
                         }
                     }
                 }
                 // Set on every click, whichever branch ran.
-                fragment.hasInteracted = true
+                fragment.videoEnded = true
             }
             18 -> {
                 val fragment = owner as BottomBarFragment
@@ -356,8 +354,8 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                 // Active subscribers get a subscriber or non-subscriber info dialog depending on
                 // whether the user is verified; everyone else gets the general freebie info
                 // dialog.
-                if (SubscriptionTiers.isActive(fragment.viewModel.subscriptionInfo)) {
-                    if (fragment.viewModel.isUserVerified) {
+                if (fragment.viewModel.isClubMember()) {
+                    if (fragment.viewModel.isUserVerified()) {
                         val id = (R.id.to_freebieInfoForSubscriberDialog)
                         FragmentDebugUtils.navigate(
                             fragment,
@@ -396,7 +394,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                 val dialog = owner as PreRatingDialog
                 // As above, the result is set before closing so the caller gets OnClose under this
                 // key.
-                dialog.setNavigationResult(PreRatingDialogAction.OnClose, "PRE_RATING_DIALOG_ACTION")
+                dialog.setResult(PreRatingDialogAction.OnClose, "PRE_RATING_DIALOG_ACTION")
                 dialog.closeDialogThroughNavigation(null)
             }
             26 -> {

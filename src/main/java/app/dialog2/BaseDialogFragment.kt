@@ -24,7 +24,7 @@ abstract class BaseDialogFragment<DIALOG_BINDING> : DialogFragment() {
     internal val navigationViewModel: NorbevexNavigationViewModel by activityViewModels()
     val navigationState: AnalyticsEvents
         get() = navigationViewModel.eventHandler
-    protected val sharedState: SoundManager
+    val sharedState: SoundManager
         get() = navigationViewModel.soundManager
     protected open fun onDialogTouch(motionEvent: MotionEvent) {}
     protected var disposables: a_2 = a_2()

@@ -35,7 +35,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
 
     private val navArgs: DailyBonusGiftBoxFragmentArgs by navArgs()
     override fun getPresenter(): MachineState = MachineState.Paused
-    private lateinit var exoPlayer: ExoPlayer
+    lateinit var exoPlayer: ExoPlayer
 
     private var binding: FragmentDailyBonusGiftBoxBinding? = null
 

@@ -30,10 +30,10 @@ import app.norbevex.StringResources
 class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewModel>() {
 
     private val backPressedCallback: OnBackPressedCallback = BackPressedCallback()
-    private var videoEnded = false
+    var videoEnded = false
     private var tapEnabled = false
     private var hasPrizes = false
-    private var summaryShown = false
+    var summaryShown = false
 
     private val playerListener: Player.Listener = object : Player.Listener {
         override fun onPositionDiscontinuity(
@@ -46,7 +46,7 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
                 reason == Player.DISCONTINUITY_REASON_SEEK) refreshStage()
         }
     }
-    private lateinit var exoPlayer: ExoPlayer
+    lateinit var exoPlayer: ExoPlayer
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -62,7 +62,7 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
     override val viewModel: GiftBoxViewModel by viewModels()
     private val defaultState = MachineState.Idle
     override fun getPresenter(): MachineState = defaultState
-    private var binding: PlayerFooterBinding? = null
+    var binding: PlayerFooterBinding? = null
 
     /**
      * The player is built in onViewCreated, so each view gets its own player, and it is released
