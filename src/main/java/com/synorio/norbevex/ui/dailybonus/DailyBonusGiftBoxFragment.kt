@@ -37,7 +37,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
     override fun getPresenter(): MachineState = MachineState.Paused
     lateinit var exoPlayer: ExoPlayer
 
-    private var binding: FragmentDailyBonusGiftBoxBinding? = null
+    var binding: FragmentDailyBonusGiftBoxBinding? = null
 
     // Back presses are swallowed while the gift box is shown.
     private val backPressedCallback = object : OnBackPressedCallback(true) {
