@@ -35,9 +35,9 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
 
     private val navArgs: DailyBonusGiftBoxFragmentArgs by navArgs()
     override fun getPresenter(): MachineState = MachineState.Paused
-    private lateinit var exoPlayer: ExoPlayer
+    lateinit var exoPlayer: ExoPlayer
 
-    private var binding: FragmentDailyBonusGiftBoxBinding? = null
+    var binding: FragmentDailyBonusGiftBoxBinding? = null
 
     // Back presses are swallowed while the gift box is shown.
     private val backPressedCallback = object : OnBackPressedCallback(true) {
