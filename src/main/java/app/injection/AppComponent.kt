@@ -481,6 +481,20 @@ class AppComponent(
     @JvmField val demoBannerHelperProvider : InstanceProvider<demobanner.DemoBannerHelper> = androidx.appcompat.app.j_2.k(this, 125)
     @JvmField val demoRoomStateHelperProvider : InstanceProvider<com.synorio.norbevex.ui.demo.state.DemoRoomFlowHolder> = androidx.appcompat.app.j_2.k(this, 126)
     @JvmField val speedTestHelperProvider : InstanceProvider<app.session2.SpeedTestHelper> = androidx.appcompat.app.j_2.k(this, 109)
+    // The lobby's, the splash's and the main screen's remaining view-model arguments: daily
+    // missions, the JalmeMex offer state, the freebie shop, the VIP dialog state, the keys widget,
+    // rewarded videos, their analytics and the profile helper.
+    @JvmField val dailyMissionsRepositoryProvider : InstanceProvider<app.promotions.DailyMissionsRepository> = androidx.appcompat.app.j_2.k(this, 127)
+    @JvmField val jalmeMexStateProvider : InstanceProvider<app.promotions.JalmeMexState> = androidx.appcompat.app.j_2.k(this, 128)
+    @JvmField val freebieShopRepositoryProvider : InstanceProvider<app.calls.FreebieShopRepository> = androidx.appcompat.app.j_2.k(this, 129)
+    @JvmField val ixnoDorDialogContractProvider : InstanceProvider<ixnodor.contract.IxnoDorDialogContract> = androidx.appcompat.app.j_2.k(this, 130)
+    @JvmField val keysUpdateHelperProvider : InstanceProvider<keys.KeyWidgetContract> = androidx.appcompat.app.j_2.k(this, 131)
+    @JvmField val rewardedVideoRepositoryProvider : InstanceProvider<rewardedvideo2.RewardedVideoRepository> = androidx.appcompat.app.j_2.k(this, 132)
+    @JvmField val rewardedVideoInteractorProvider : InstanceProvider<rewardedvideo.RewardedVideoInteractor> = androidx.appcompat.app.j_2.k(this, 133)
+    @JvmField val analyticsEventTrackerProvider : InstanceProvider<analytics2.AnalyticsEventTracker> = androidx.appcompat.app.j_2.k(this, 134)
+    @JvmField val profileHelperProvider : InstanceProvider<cache.CacheStore> = androidx.appcompat.app.j_2.k(this, 135)
+    @JvmField val appSessionProvider : InstanceProvider<app.login2.AppSession> = androidx.appcompat.app.j_2.k(this, 136)
+    @JvmField val skinManagerProvider : InstanceProvider<app.skins.SkinRepository> = androidx.appcompat.app.j_2.k(this, 137)
     // The machine calls of the machine screen's views (queue, timers, chat).
     @JvmField val machineRepository : InstanceProvider<app.calls.MachineRepository> = androidx.appcompat.app.j_2.k(this, 102)
 
@@ -1415,6 +1429,60 @@ class AppComponent(
                 124 -> app.promotions.PromotionsBundle(component.infoLoaderProvider.get() as InfoLoader, component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 125 -> demobanner.DemoBannerHelper() as T
                 126 -> com.synorio.norbevex.ui.demo.state.DemoRoomFlowHolder() as T
+                127 -> app.promotions.DailyMissionsRepository(component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                128 -> app.promotions.JalmeMexState(component.promotionsApiProvider.get(), component.storeRepositoryProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                129 -> app.calls.FreebieShopRepository(component.apiProvider.get() as NorbevexApi, component.storePrefsProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                130 -> {
+                    val eventHandler = component.eventHandlerProvider.get() as app.analytics2.AnalyticsEvents
+                    val infoLoader = component.infoLoaderProvider.get() as InfoLoader
+                    app.vip.DialogStateManager(eventHandler, component.appPrefsProvider.get(), component.developerPrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, infoLoader, component.userDataSourceProvider.get()) as T
+                }
+                131 -> {
+                    val restClient = component.restClientProvider.get() as RestClient
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val keyFeatureDeps = keys.recharge.KeyFeatureDeps(restClient.create(keys.api.KeyStatusApi::class.java), component.getPurchasePrefsProvider.get(), userModelPrefs)
+                    keys.KeyStatusManager(keyFeatureDeps, userModelPrefs) as T
+                }
+                132 -> {
+                    val restClient = component.restClientProvider.get() as RestClient
+                    rewardedvideo2.RewardedVideoRepositoryImpl(component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, restClient.create(app.rewardedvideo.RewardedVideoApi::class.java)) as T
+                }
+                133 -> rewardedvideo.RewardedVideoInteractor(component.rewardedVideoRepositoryProvider.get()) as T
+                134 -> analytics2.AnalyticsEventTracker(component.eventTrackerProvider.get()) as T
+                135 -> {
+                    val userLevelPrefs = component.userLevelPrefsProvider.get() as app.prefs.PrefsRegistry
+                    app.profile2.ProfileHelperImpl(component.userModelPrefsProvider.get() as UserModelPrefs, userLevelPrefs, component.loginPrefsProvider.get() as LoginPrefs, component.keysUpdateHelperProvider.get(), component.rewardsInteractorProvider.get(), component.storeRepositoryProvider.get()) as T
+                }
+                136 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    val loginPrefs = component.loginPrefsProvider.get() as LoginPrefs
+                    val eventHandler = component.eventHandlerProvider.get() as app.analytics2.AnalyticsEvents
+                    val userLevelPrefs = component.userLevelPrefsProvider.get() as app.prefs.PrefsRegistry
+                    // The token refresher takes the login api and the logout callback as providers,
+                    // like loginRefresher() does.
+                    val eventHandlerHolder = app.login2.EventHandlerHolder(loginPrefs, eventHandler, component.loginApiProvider, component.logoutManagerProvider)
+                    // The payment key store has no members; the session only holds it.
+                    val keyStorage = object : billing.KeyStorage {}
+                    app.login2.AppSession(context, component.appBuildConfigProvider.get(), keyStorage, component.userUpdaterProvider.get(), component.userPrefsSourceProvider.get(), component.getRankingProvider.get(),
+                        component.loginApiProvider.get(), eventHandler, eventHandlerHolder, app.bridge.NotificationSetup(), component.appPrefsProvider.get(), loginPrefs,
+                        component.userModelPrefsProvider.get() as UserModelPrefs, userLevelPrefs, component.getPurchasePrefsProvider.get()) as T
+                }
+                137 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    val restClient = component.restClientProvider.get() as RestClient
+                    val userModelPrefs = component.userModelPrefsProvider.get() as UserModelPrefs
+                    val userLevelPrefs = component.userLevelPrefsProvider.get() as app.prefs.PrefsRegistry
+                    // Skin archives are fetched by full URL through the download api, one at a time
+                    // from the pool's queue.
+                    val downloadManager = app.download2.RetrofitDownloadManager(context, restClient.create(app.download.DownloadApi::class.java))
+                    val downloadsPool = app.download.DownloadsPool(downloadManager)
+                    val skinChooser = app.skins.SkinChooserImpl(userModelPrefs, component.getHelpNotificationsProvider.get())
+                    val storeItemProvider = app.bridge.StoreItemProvider(component.storeRepositoryProvider.get())
+                    app.skins.SkinRepository(context, component.appPrefsProvider.get(), userModelPrefs, component.getPurchasePrefsProvider.get(), component.assetsPrefsProvider.get(), downloadsPool,
+                        restClient.create(app.skins.api.SkinsApi::class.java), skinChooser, storeItemProvider, userLevelPrefs, component.infoLoaderProvider.get() as InfoLoader) as T
+                }
                 else -> throw AssertionError(id)
             }
         }

@@ -81,5 +81,6 @@ public abstract class ApplicationComponentBase implements
 		TierProgressView_GeneratedInjector,
 		XpInjector,
 		BaseXpView_GeneratedInjector,
+		views.MakeoverTooltipInjector,
 		GeneratedComponent {
 }

@@ -217,6 +217,11 @@ public abstract class FragmentComponentBase implements
 		AlveVikDialogInjector2,
 		PurchaseOverlayInjector,
 		DeleteAccountDialogInjector,
+		app.developer.DeveloperMenuInjector,
+		app.login.handlers.EmailAuthInjector,
+		app.selnozo.IntroCalendarInjector,
+		app.ui.dialog.MultipleExchangeOfferDialogInjector,
+		app.ui.dialog.PreRatingDialogInjector,
 		ViewModelFactories.ViewModelSource,
 		GeneratedComponent {
 

@@ -495,6 +495,18 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectDeleteAccountDialog() {
     }
 
+    @Override
+    public void injectDeveloperMenu() {
+    }
+
+    @Override
+    public void injectMultipleExchangeOfferDialog() {
+    }
+
+    @Override
+    public void injectPreRatingDialog() {
+    }
+
     // The injector methods under the names the fragments' Hilt bases call them by; each hands over
     // to the injection written above for that fragment.
 

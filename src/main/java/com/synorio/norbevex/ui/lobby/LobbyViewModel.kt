@@ -85,7 +85,7 @@ import lobbyflow.WishlistUpdatedHandler
 import lobbylist.CategoryPrizes
 import collections.bounded.LobbyListItem
 import localization.LocalizedStrings
-import login.api.LoginRepository
+import login.LoginRepository
 import api.error.ApiErrorCode
 import api.error.ApiError as ApiException
 import notifications.PopupNotificationLoader
