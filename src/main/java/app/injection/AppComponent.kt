@@ -495,6 +495,11 @@ class AppComponent(
     @JvmField val profileHelperProvider : InstanceProvider<cache.CacheStore> = androidx.appcompat.app.j_2.k(this, 135)
     @JvmField val appSessionProvider : InstanceProvider<app.login2.AppSession> = androidx.appcompat.app.j_2.k(this, 136)
     @JvmField val skinManagerProvider : InstanceProvider<app.skins.SkinRepository> = androidx.appcompat.app.j_2.k(this, 137)
+    // The great-claw (IxnoDor) reward state, its game-event flags and the downloaded-skin check of
+    // the lobby widget, the claw dialogs and the play-on dialog.
+    @JvmField val ixnoDorRepositoryProvider : InstanceProvider<app.ixnodor.IxnoDorRepository> = androidx.appcompat.app.j_2.k(this, 138)
+    @JvmField val gameEventsProvider : InstanceProvider<app.machine.events.GameEvents> = androidx.appcompat.app.j_2.k(this, 139)
+    @JvmField val skinAvailabilityCheckerProvider : InstanceProvider<app.skin2.SkinAvailabilityChecker> = androidx.appcompat.app.j_2.k(this, 140)
     // The machine calls of the machine screen's views (queue, timers, chat).
     @JvmField val machineRepository : InstanceProvider<app.calls.MachineRepository> = androidx.appcompat.app.j_2.k(this, 102)
 
@@ -1482,6 +1487,16 @@ class AppComponent(
                     val storeItemProvider = app.bridge.StoreItemProvider(component.storeRepositoryProvider.get())
                     app.skins.SkinRepository(context, component.appPrefsProvider.get(), userModelPrefs, component.getPurchasePrefsProvider.get(), component.assetsPrefsProvider.get(), downloadsPool,
                         restClient.create(app.skins.api.SkinsApi::class.java), skinChooser, storeItemProvider, userLevelPrefs, component.infoLoaderProvider.get() as InfoLoader) as T
+                }
+                138 -> {
+                    val restClient = component.restClientProvider.get() as RestClient
+                    app.ixnodor.IxnoDorRepository(component.getPurchasePrefsProvider.get(), component.storePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, restClient.create(app.ixnodor.api.IxnoDorRewardApi::class.java)) as T
+                }
+                139 -> app.machine.events.GameEvents(component.storePrefsProvider.get()) as T
+                140 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    app.skin2.SkinAvailabilityChecker(context) as T
                 }
                 else -> throw AssertionError(id)
             }

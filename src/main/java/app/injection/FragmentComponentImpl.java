@@ -49,14 +49,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase
         injectedClass.rewardedVideoHelper = singletonComponent.getInAppReviewProvider.get();
     }
 
-    @Override
     public void injectKeyWidgetFragment(
             KeyWidgetFragment injectedClass
     ) {
         injectedClass.fragmentHelper = singletonComponent.getInAppReviewProvider.get();
     }
 
-    @Override
     public void injectDemoLowBalanceDialog(DemoLowBalanceDialog injectedClass) {
         injectedClass.rewardedVideoHelper = singletonComponent.getInAppReviewProvider.get();
     }
@@ -66,37 +64,30 @@ public final class FragmentComponentImpl extends FragmentComponentBase
         injectedClass.interactor = singletonComponent.getInAppReviewProvider.get();
     }
 
-    @Override
     public void injectLobbyFragment(LobbyFragment injectedClass) {
         injectedClass.gameRepository = singletonComponent.gameRepository.get();
     }
 
-    @Override
     public void injectShippingFragment(ShippingFragment injectedClass) {
         injectedClass.gameRepository = singletonComponent.gameRepository.get();
     }
 
-    @Override
     public void injectRegularMachineFragment(RegularMachineFragment injectedClass) {
         injectedClass.gameRepository = singletonComponent.gameRepository.get();
     }
 
-    @Override
     public void injectPersonalOfferDialog(PersonalOfferDialog injectedClass) {
         injectedClass.adsApi = singletonComponent.getAdsApiProvider.get();
     }
 
-    @Override
     public void injectDialogFragment(InfoDialogFragment injectedClass) {
         injectedClass.viewModel = singletonComponent.getPurchasePrefsProvider.get();
     }
 
-    @Override
     public void injectBonusFragment(BonusFragment injectedClass) {
         injectedClass.rewardedVideoHelper = singletonComponent.getInAppReviewProvider.get();
     }
 
-    @Override
     public void injectCoreFragment(LevelUpAnimationDialog injectedClass) {
         injectedClass.friendsRepository = singletonComponent.friendsRepository.get();
         injectedClass.gamePrefs = singletonComponent.gamePrefs.get();
@@ -106,13 +97,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase
         injectedClass.rankingApi = (RankingApi) singletonComponent.getRankingApiProvider.get();
     }
 
-    @Override
     public void injectLevelUpFullFlowDialog(LevelUpFullFlowDialog injectedClass) {
         injectedClass.dataSource = singletonComponent.dataSource4.get();
         injectedClass.skinRepository = singletonComponent.getSkinRepositoryProvider.get();
     }
 
-    @Override
     public void injectInviteDialog(InviteDialog injectedClass) {
         // Cast from the provider's declared type; any other object throws at injection time.
         injectedClass.infoLoader = (app.callbacks3.SettingsProvider) singletonComponent.getPopupsRepositoryProvider.get();
@@ -124,7 +113,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
         injectedClass.rewardedVideoHelper = singletonComponent.getInAppReviewProvider.get();
     }
 
-    @Override
     public void injectNewMachineListFragment(NewMachineListFragment injectedClass) {
         injectedClass.rewardedVideoHelper = singletonComponent.getInAppReviewProvider.get();
     }
@@ -163,7 +151,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectPurchase() {
     }
 
-    @Override
     public void injectPrizes() {
     }
 
@@ -179,7 +166,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectDeliveryDetails() {
     }
 
-    @Override
     public void injectBrimeTix() {
     }
 
@@ -191,23 +177,18 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectNavArgs() {
     }
 
-    @Override
     public void injectDemoUnlimited() {
     }
 
-    @Override
     public void injectFinishedDialog() {
     }
 
-    @Override
     public void injectDemoWinnersOffer() {
     }
 
-    @Override
     public void injectDeveloperDetail() {
     }
 
-    @Override
     public void injectDeveloperMachineList() {
     }
 
@@ -227,7 +208,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectFreePlayIntroductionDialog() {
     }
 
-    @Override
     public void injectGiftBox() {
     }
 
@@ -235,7 +215,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectBottomBar() {
     }
 
-    @Override
     public void injectKeyWidget() {
     }
 
@@ -251,7 +230,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectLoginHandlers() {
     }
 
-    @Override
     public void injectBoundedMachine() {
     }
 
@@ -259,19 +237,15 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectProfileSettingsDialog() {
     }
 
-    @Override
     public void injectProfileSupport() {
     }
 
-    @Override
     public void injectStoreContainerFragment() {
     }
 
-    @Override
     public void injectFreeShipping() {
     }
 
-    @Override
     public void injectFreebieShop() {
     }
 
@@ -323,15 +297,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectPopupDialog() {
     }
 
-    @Override
     public void injectDialogCallback() {
     }
 
-    @Override
     public void injectListener() {
     }
 
-    @Override
     public void injectSelnoZo() {
     }
 
@@ -355,23 +326,18 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectTrophyList() {
     }
 
-    @Override
     public void injectKeysInfoDialog() {
     }
 
-    @Override
     public void injectClaimKeys() {
     }
 
-    @Override
     public void injectGarteRiaDialog() {
     }
 
-    @Override
     public void injectDynamicPlayOnDialog() {
     }
 
-    @Override
     public void injectLoseWithLevelUpDialog() {
     }
 
@@ -383,7 +349,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectLoseKeysDialog() {
     }
 
-    @Override
     public void injectMachineInfo() {
     }
 
@@ -391,15 +356,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectOnBoarding() {
     }
 
-    @Override
     public void injectRalneZaDialog() {
     }
 
-    @Override
     public void injectPrizeInfo() {
     }
 
-    @Override
     public void injectUnavailablePrize() {
     }
 
@@ -479,7 +441,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectAlveVikDialog() {
     }
 
-    @Override
     public void injectAlveVik() {
     }
 
@@ -491,7 +452,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectPurchaseOverlay() {
     }
 
-    @Override
     public void injectDeleteAccountDialog() {
     }
 
