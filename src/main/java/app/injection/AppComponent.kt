@@ -500,6 +500,17 @@ class AppComponent(
     @JvmField val ixnoDorRepositoryProvider : InstanceProvider<app.ixnodor.IxnoDorRepository> = androidx.appcompat.app.j_2.k(this, 138)
     @JvmField val gameEventsProvider : InstanceProvider<app.machine.events.GameEvents> = androidx.appcompat.app.j_2.k(this, 139)
     @JvmField val skinAvailabilityCheckerProvider : InstanceProvider<app.skin2.SkinAvailabilityChecker> = androidx.appcompat.app.j_2.k(this, 140)
+    // The other screens' view-model arguments: coroutine dispatchers, the developer machine
+    // requests, the gift box, delivery addresses, account deletion, payment and claim prefs.
+    @JvmField val viewModelContextProvider : InstanceProvider<core.ViewModelContext> = androidx.appcompat.app.j_2.k(this, 141)
+    @JvmField val machineRequestRepositoryProvider : InstanceProvider<app.calls.MachineRequestRepository> = androidx.appcompat.app.j_2.k(this, 142)
+    @JvmField val norbevexRepositoryProvider : InstanceProvider<app.calls.NorbevexRepository> = androidx.appcompat.app.j_2.k(this, 143)
+    @JvmField val brimeTixRepositoryProvider : InstanceProvider<app.calls.BrimeTixRepository> = androidx.appcompat.app.j_2.k(this, 144)
+    @JvmField val deleteAccountManagerProvider : InstanceProvider<account.DeleteAccountManager> = androidx.appcompat.app.j_2.k(this, 145)
+    @JvmField val paymentPrefsProvider : InstanceProvider<app.prefs3.PaymentPrefs> = androidx.appcompat.app.j_2.k(this, 146)
+    @JvmField val claimPrefsProvider : InstanceProvider<app.prefs3.ClaimPrefs> = androidx.appcompat.app.j_2.k(this, 147)
+    @JvmField val firebasePopupProvider : InstanceProvider<firebase.FirebasePopupProvider> = androidx.appcompat.app.j_2.k(this, 148)
+    @JvmField val rewardsAbTestHelperProvider : InstanceProvider<app.calls.RewardsInteractor.AbTestHelper> = androidx.appcompat.app.j_2.k(this, 149)
     // The machine calls of the machine screen's views (queue, timers, chat).
     @JvmField val machineRepository : InstanceProvider<app.calls.MachineRepository> = androidx.appcompat.app.j_2.k(this, 102)
 
@@ -1498,6 +1509,22 @@ class AppComponent(
                     Checks.requireProvided(context)
                     app.skin2.SkinAvailabilityChecker(context) as T
                 }
+                141 -> core.ViewModelContext() as T
+                142 -> app.calls.MachineRequestRepository(component.apiProvider.get() as NorbevexApi, component.machineRepository.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                143 -> app.calls.NorbevexRepository(component.apiProvider.get() as NorbevexApi, component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                144 -> app.calls.BrimeTixRepository(component.addressApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                145 -> account.DeleteAccountManager(component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs, component.configApiProvider.get()) as T
+                146 -> app.prefs3.PaymentPrefs(component.userSharedPreferencesProvider.get()) as T
+                147 -> app.prefs3.ClaimPrefs(component.userSharedPreferencesProvider.get()) as T
+                148 -> {
+                    val context = component.contextModule.context
+                    Checks.requireProvided(context)
+                    // The popups object serves two of its popups from local strings, read through
+                    // the application context.
+                    firebase.FirebasePopupProvider.context = context
+                    firebase.FirebasePopupProvider as T
+                }
+                149 -> component.rewardsInteractorProvider.get().AbTestHelper() as T
                 else -> throw AssertionError(id)
             }
         }
