@@ -8,11 +8,11 @@ interface ModelSource {
     /**
      * Adds a skin model to the items exposed by getItems.
      */
-    fun addItem(skin: SkinMachineModel)
+    fun addItem(skin: SkinMachineModel?)
 
-    fun removeItem(skin: SkinMachineModel)
+    fun removeItem(skin: SkinMachineModel?)
 
     fun getItems(): Flow<SkinMachineModel>
 
-    fun updateItem(id: String, skin: SkinMachineModel)
+    fun updateItem(id: String, skin: SkinMachineModel?)
 }

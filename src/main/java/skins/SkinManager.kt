@@ -2,11 +2,9 @@ package skins
 
 import com.synorio.norbevex.skins_makeover_api.model.SkinApiModel
 import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
-import io.reactivex.Completable
 import io.reactivex.Single
-import flow.MutableStateFlow
-import flow.MutableUiStateFlow
-import io.reactivex.rxjava3.core.Single as SingleResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Manager for interactions with skins
@@ -18,12 +16,12 @@ interface SkinManager : ModelSource {
      * @param skinId id of skin to retrievie
      * @return flow of skin to retrievie
      */
-    fun observeSkinById(skinId: String): Completable
+    fun observeSkinById(skinId: String): js.a_2
 
     /**
      * Returns null when no skin with this id is known, unlike the observing variant.
      */
-    fun getSkinById(skinId: String): SkinApiModel?
+    fun getSkinById(skinId: String?): SkinApiModel?
 
     fun selectSkin(skinId: String)
 
@@ -33,14 +31,14 @@ interface SkinManager : ModelSource {
      * @param skinId id of skin to retrievie
      * @return state of skin to retrievie
      */
-    fun observeSkinState(skinId: String, isSelected: Boolean): Completable
+    fun observeSkinState(skinId: String, needsPurchase: Boolean): js.a_2
 
     /**
      * Retrievie all skins
      *
      * @return data of skins flow retrievie
      */
-    fun observeSkins(): SingleResult<List<SkinApiModel>>
+    fun observeSkins(): js.n_2<List<SkinApiModel>>
 
     /**
      * Retrievie premium status
@@ -52,17 +50,17 @@ interface SkinManager : ModelSource {
     /**
      * Saves user skin choice
      */
-    fun saveSkinChoice(skinId: String, skinName: String)
+    fun saveSkinChoice(userId: String, skinId: String?)
 
     /**
      * Removes user skin choice
      */
-    fun removeSkin(skinId: String)
+    fun removeSkin(skinId: String?)
 
     /**
      * Shows skin dialog
      */
-    fun showSkinDialog(skinId: String, usePrice: Boolean? = null, isCryptoWallet: Boolean? = null)
+    fun showSkinDialog(skinId: String?, isPremium: Boolean? = null, isBuy: Boolean? = null)
 
     /**
      * Items sort functionality
@@ -72,17 +70,17 @@ interface SkinManager : ModelSource {
     /**
      * Setup loading state
      */
-    fun setLoading(loading: Boolean)
+    fun setItemsEnabled(enabled: Boolean)
 
     /**
      * Retrievie currency balance
      */
-    fun getCurrencyBalance(): MutableUiStateFlow
+    fun getCurrencyBalance(): StateFlow<List<SkinGalleryItemModel>>
 
     /**
      * Retrievie prize info
      */
-    fun getPrizeInfo(): MutableStateFlow
+    val prizeInfo: MutableStateFlow<Float>
 
     /**
      * Checks whether skins functionality is enabled

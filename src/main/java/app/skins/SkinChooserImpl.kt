@@ -27,7 +27,7 @@ class SkinChooserImpl(
     private var defaultSkin = DefaultSkins.DEFAULT_SKIN
 
     // Each read wraps the same state flow, so collectors never see null.
-    override val items : MappedSkinFlow get() = MappedSkinFlow(skinsState.asStateFlow())
+    override fun getItems() : MappedSkinFlow = MappedSkinFlow(skinsState.asStateFlow())
 
     override fun addItem(skin : SkinMachineModel?)
     {
@@ -68,7 +68,7 @@ class SkinChooserImpl(
     private fun refreshState() : Unit = synchronized(this) {
         when {
             // Order matters: a hidden feature forces the default even with a gallery skin set.
-            !skinsFeature.isVisible() -> setSkinState(SkinState.UnselectedSkinState)
+            !skinsFeature.isVisible -> setSkinState(SkinState.UnselectedSkinState)
             machineSkin != null -> setSkinState(SkinState.GallerySkin(machineSkin!!))
             // A default skin in preview mode suppresses showing another user's skin.
             defaultSkin.previewMode -> setSkinState(SkinState.UnselectedSkinState)

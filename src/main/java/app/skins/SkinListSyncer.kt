@@ -15,7 +15,7 @@ class SkinListSyncer(
                 val storedSkin = owner.skinPrefs.getSkin(item.skinId)
                 if (storedSkin == null) {
                     owner.downloadAssets(item)
-                } else if (item.assetsUpdatedAt > storedSkin.updatedAt) {
+                } else if (item.assetsUpdatedAt > storedSkin.timestamp) {
                     // The stale record is removed before the new download, so it is not kept if
                     // the download fails.
                     owner.skinPrefs.remove(item.skinId)

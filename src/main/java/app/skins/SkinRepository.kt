@@ -1,7 +1,7 @@
 package app.skins
 
 import android.content.Context
-import app.actions.DefaultSkinCompletion
+import ixnodor.dialog.TaskRunnable
 import app.api.ApiError
 import app.api.ApiErrorCode
 import app.callbacks3.SettingsProvider
@@ -18,6 +18,10 @@ import com.synorio.norbevex.download_manager.DownloadInstance
 import com.synorio.norbevex.download_manager.DownloadMetadata
 import com.synorio.norbevex.skins_makeover_api.model.SkinApiModel
 import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
+import io.reactivex.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,8 +45,8 @@ class SkinRepository(
     val userLevelPrefs: PrefsRegistry,
     val infoLoader: SettingsProvider,
     ) : SkinManager, ModelSource {
-    val skinsSubject = rw.d0_2.a(rw.q0_2.c)
-    val skinsChannel = ah.n_2.g(0, null, 7)
+    val skinsSubject = BehaviorSubject.createDefault(Unit)
+    val skinsChannel = Channel<Unit>(Channel.RENDEZVOUS)
 
     // BACKEND DATA
     var skins: List<SkinApiModel> = emptyList()
@@ -53,15 +57,14 @@ class SkinRepository(
     val progressFlow = MutableStateFlow(0f)
     override val prizeInfo: MutableStateFlow<Float> = progressFlow
 
-    override val isPremium: Boolean
-        get() = downloadsPool.isRunning
+    override fun isPremium(): Boolean = downloadsPool.running
 
     init {
-        val disposables = ms.a_2()
+        val disposables = CompositeDisposable()
         // Reload on every user level change
-        val levelChanges = vs.h_2(userLevelPrefs.userLevel().observe()).q(ls.a_2.a())
-        val reloads = levelChanges.i(ReloadSkinsOnLevelChange(this))
-        com.google.android.play.core.assetpacks.a1_2.p(yb.i_2.e(reloads, LevelChangeSubscriber.INSTANCE), disposables)
+        val levelChanges = userLevelPrefs.userXpLevel.flow().distinctUntilChanged()
+        val reloads = levelChanges.doOnNext { observeSkins().subscribe({}, {}) }
+        disposables.add(reloads.subscribe({}, {}))
     }
 
     override fun getSkinById(skinId: String?): SkinApiModel? = skins.find { it.skinId == skinId }
@@ -69,9 +72,9 @@ class SkinRepository(
     override fun observeSkins(): js.n_2<List<SkinApiModel>> {
         // When the feature flag is off no request is made and an empty list is emitted, so callers
         // never see an error for it.
-        if (!appPrefs.isSkinFeatureAvailable()) return js.n_2.d(emptyList())
-        val userLevel = userLevelPrefs.userLevel().value.toInt()
-        val minLevel = infoLoader.getConfig().skinsConfig.minLevel - 1
+        if (!appPrefs.hasPendingSync()) return js.n_2.d(emptyList())
+        val userLevel = userLevelPrefs.userXpLevel.value
+        val minLevel = infoLoader.settings.skinsSettings.minViewLevel - 1
         // The config minimum is lowered by one before comparing, so a user one level below
         // minLevel still gets skins; lower levels get an empty list without a request.
         if (userLevel < minLevel) return js.n_2.d(emptyList())
@@ -79,17 +82,17 @@ class SkinRepository(
             skinsMakeoverApi,
             networkPrefs,
             userModelPrefs,
-            SkinMakeoverCallSingle
+            SkinsApi::getSkins
         )
         // The actions run in this order: store the list, queue downloads, rebuild the gallery,
         // then restore the selection, so each step sees the list saved by the first.
-        val mapped = ws.o_2(source, SkinItemsGetter)
-        val loaded = ws.j_2(mapped, FunctionConsumer(0, SkinsLoadedAction(this)))
-        val downloaded = ws.j_2(loaded, SkinListSyncer(this))
-        val galleryUpdated = ws.j_2(downloaded, SkinGalleryUpdater(this))
-        val selected = ws.j_2(galleryUpdated, SkinsSelectionAction(this))
+        val mapped = source.map(SkinsItemsExtractor.INSTANCE)
+        val loaded = mapped.doOnSuccess { skins = it }
+        val downloaded = loaded.doOnSuccess { SkinListSyncer(this).invoke(it) }
+        val galleryUpdated = downloaded.doOnSuccess { SkinGalleryUpdater(this).invoke(it) }
+        val selected = galleryUpdated.doOnSuccess { notifySelected(null) }
         // Errors reach the error action last, which can clear the feature flag for later calls.
-        return ws.d_2(selected, SkinsErrorAction(this))
+        return js.n_2.of(selected.doOnError { handleError(it) })
     }
 
     override fun showSkinDialog(skinId: String?, isPremium: Boolean?, isBuy: Boolean?) {
@@ -164,43 +167,40 @@ class SkinRepository(
         return galleryItems.asStateFlow()
     }
 
-    override fun observeSkinState(skinId: String, selectMode: Boolean): ss.k_2 {
-        val emptyAction = ps.a_2.c
-        val emptyConsumer = ps.a_2.d
+    override fun observeSkinState(skinId: String, selectMode: Boolean): js.a_2 {
         return if (selectMode) {
-            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectModeRequest.INSTANCE)
-            val withError = ss.k_2(source, emptyConsumer, SelectModeErrorHandler(this), emptyAction)
-            ss.k_2(withError, emptyConsumer, emptyConsumer, SelectModeCompletion(0, this, skinId))
+            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as js.a_2
+            val withError = source.doOnError { handleError(it) }
+            js.a_2.of(withError.doOnComplete { selectGalleryItem(skinId) })
         } else if (skinId == "DEFAULT_SKIN_ID")  {
-            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, DefaultSkinRequest.INSTANCE)
-            val withError = ss.k_2(source, emptyConsumer, DefaultSkinErrorHandler(this), emptyAction)
-            ss.k_2(withError, emptyConsumer, emptyConsumer, DefaultSkinCompletion(this, 2))
+            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SkinOffRequestFunction.INSTANCE::invoke) as js.a_2
+            val withError = source.doOnError { handleError(it) }
+            js.a_2.of(withError.doOnComplete { TaskRunnable(this, 2).run() })
         } else {
-            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SkinIdRequest(skinId))
-            val withError = ss.k_2(source, emptyConsumer, SkinStateErrorHandler(this), emptyAction)
-            ss.k_2(withError, emptyConsumer, emptyConsumer, SkinStateCompletion(0, this, skinId))
+            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as js.a_2
+            val withError = source.doOnError { handleError(it) }
+            js.a_2.of(withError.doOnComplete { selectGalleryItem(skinId) })
         }
     }
 
-    override fun getItems(): Flow<SkinMachineModel?> = skinChooser.getItems()
+    override fun getItems(): Flow<SkinMachineModel> = skinChooser.getItems()
 
-    override fun observeSkinById(skinId: String): ss.k_2 {
-        val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SkinByIdRequest(skinId))
-        val emptyConsumer = ps.a_2.d
-        val withError = ss.k_2(source, emptyConsumer, SkinByIdErrorHandler(this), ps.a_2.c)
-        return ss.k_2(withError, emptyConsumer, emptyConsumer, SkinByIdCompletion(this, skinId))
+    override fun observeSkinById(skinId: String): js.a_2 {
+        val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, BuySkinRequestLambda(skinId)::invoke) as js.a_2
+        val withError = source.doOnError { handleError(it) }
+        return js.a_2.of(withError.doOnComplete { selectGalleryItem(skinId) })
     }
 
-    override fun getSkinSort(): ws.j_2<List<SkinGalleryItemModel>> {
+    override fun getSkinSort(): Single<List<SkinGalleryItemModel>> {
        val source = com.google.android.play.core.assetpacks.a1_2.B(
             skinsMakeoverApi,
             networkPrefs,
             userModelPrefs,
-            GallerySkinsRequest.INSTANCE
+            SkinsApi::getSkins
         )
 
-       val mapped = ws.o_2(source, GalleryItemsMapper.INSTANCE)
-       return ws.j_2(mapped, GalleryItemsAction(this))
+       val mapped = source.map(SkinsItemsExtractor.INSTANCE)
+       return mapped.doOnSuccess { SkinGalleryUpdater(this).invoke(it) }.map { galleryItems.value }
     }
 
     override fun addItem(model: SkinMachineModel?) {
@@ -209,14 +209,14 @@ class SkinRepository(
 
     override fun selectSkin(skinId: String) {
         val property = skinPrefs
-        val checkpoint = property.get(skinId)
+        val checkpoint = property.getSkin(skinId)
 
         // Nothing happens when no checkpoint is stored for skinId.
         checkpoint?.let {
             // The entry is removed and written again with its updatedAt kept and its flag set to
             // false, so the skin stops counting as new.
             property.remove(skinId)
-            property.put(skinId, checkpoint.updatedAt, false)
+            property.upsert(skinId, checkpoint.timestamp, false)
 
             galleryItems.update { items ->
                 items.map { if (it.id == skinId) it.copy(isNewlyAdded = false) else it }
@@ -227,7 +227,7 @@ class SkinRepository(
     override fun isSkinsEnabled(): Boolean {
         // Both the setting and at least one newly added gallery item are needed; an empty gallery
         // gives false.
-        return userModelPrefs.shouldShowNewSkins()
+        return userModelPrefs.skinFtueCompleted
                 && galleryItems.value.any { it.isNewlyAdded }
     }
 
@@ -237,7 +237,7 @@ class SkinRepository(
         notifySelected(skinId)
     }
 
-    fun notifySelected(skinId: String) {
+    fun notifySelected(skinId: String?) {
         // Falls back to whichever skin is already active when skinId is unknown; if none is, null
         // is added.
         val selected = getSkinById(skinId) ?: skins.find { it.isActive }
@@ -250,7 +250,7 @@ class SkinRepository(
         // ignored here.
         val apiError = throwable as? ApiError
         if (apiError?.code == ApiErrorCode.SKIN_FEATURE_NOT_AVAILABLE) {
-            appPrefs.setSkinFeatureAvailable(false)
+            appPrefs.setSoundEnabled(false)
         }
     }
 
