@@ -7,7 +7,7 @@ import app.skins.api.SkinsApi
  */
 class FetchSkinsSingle : Function1<SkinsApi, Any> {
     override fun invoke(api: SkinsApi): Any {
-        return api.fetchSkins()
+        return api.getSkins()
     }
 
     companion object {

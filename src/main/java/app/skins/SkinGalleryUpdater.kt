@@ -18,28 +18,28 @@ class SkinGalleryUpdater(private val owner : SkinRepository) : Function1<List<Sk
         owner.galleryItems.update { owner.skins.filter{ it.isHidden != true }.mapIndexed { index, skin -> SkinGalleryItemModel(
             index = index + 1,
             id = skin.skinId,
-            icon = skin.icon,
-            newSkin = owner.skinPrefs.getSkinInfo(skin.skinId).let { it == null || it.isNew },
-            userOwned = skin.userSkinId != null || skin.costInCoins == null && skin.storeItemId == null,
-            selected = skin.isActive,
+            imageUrl = skin.icon,
+            isNewlyAdded = owner.skinPrefs.getSkin(skin.skinId).let { it == null || it.isAdded },
+            isBought = skin.userSkinId != null || skin.costInCoins == null && skin.storeItemId == null,
+            isSelected = skin.isActive,
             previewMode = skin.previewMode == true,
-            price = skin.costInCoins,
+            costInCoins = skin.costInCoins,
             storeItemId = skin.storeItemId,
-            formattedPrice = skin.storeItemId?.let { owner.storeItems.getItem(it) }?.let { FormatUtils.formatPrice(it.currency, it.formattedPrice) },
-            isVip = userModelPrefs.isVip(),
+            storeItemFormattedPrice = skin.storeItemId?.let { owner.storeItemProvider.getStoreItem(it) }?.let { FormatUtils.formatPrice(it.currency, it.formattedPrice) },
+            shouldActivateDecorations = userModelPrefs.isVip.value,
         ) } }
 
         // Runs after the gallery update so selection reflects the new items.
-        owner.notifySelected(even = null)
+        owner.notifySelected(skinId = null)
 
-        if(!userModelPrefs.isVip())
+        if(!userModelPrefs.isVip.value)
         {
             // Active skins count as unlocked even without a userSkinId.
             val unlocked = owner.skins.count{
                 it.userSkinId != null || it.isActive
             }
 
-            userModelPrefs.setDeleted(unlocked > 0)
+            userModelPrefs.skinFtueCompleted = unlocked > 0
         }
     }
 }

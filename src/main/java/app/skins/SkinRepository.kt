@@ -86,7 +86,7 @@ class SkinRepository(
         )
         // The actions run in this order: store the list, queue downloads, rebuild the gallery,
         // then restore the selection, so each step sees the list saved by the first.
-        val mapped = source.map(SkinsItemsExtractor.INSTANCE)
+        val mapped = source.map { SkinsItemsExtractor.INSTANCE(it) }
         val loaded = mapped.doOnSuccess { skins = it }
         val downloaded = loaded.doOnSuccess { SkinListSyncer(this).invoke(it) }
         val galleryUpdated = downloaded.doOnSuccess { SkinGalleryUpdater(this).invoke(it) }
@@ -101,9 +101,9 @@ class SkinRepository(
                 // A premium flag takes priority over isBuy; any item not matching skinId, or
                 // matching with neither set, is shown inactive.
                 when {
-                    (skinId == it.id && isPremium != null) -> it.copy(isBuyModal = true, isActive = true).also { selectGalleryItem(it.id) }
-                    skinId == it.id && isBuy == true -> it.copy(isActive = true).also { selectGalleryItem(it.id) }
-                    else -> it.copy(isActive = false)
+                    (skinId == it.id && isPremium != null) -> it.copy(isBought = true, isSelected = true).also { selectGalleryItem(it.id) }
+                    skinId == it.id && isBuy == true -> it.copy(isSelected = true).also { selectGalleryItem(it.id) }
+                    else -> it.copy(isSelected = false)
                 }
             }
         }
@@ -111,7 +111,7 @@ class SkinRepository(
 
     override fun setItemsEnabled(enabled: Boolean) {
         galleryItems.update { items ->
-            items.map { it.copy(isEnabled = enabled) }
+            items.map { it.copy(shouldActivateDecorations = enabled) }
         }
     }
 
@@ -199,7 +199,7 @@ class SkinRepository(
             SkinsApi::getSkins
         )
 
-       val mapped = source.map(SkinsItemsExtractor.INSTANCE)
+       val mapped = source.map { SkinsItemsExtractor.INSTANCE(it) }
        return mapped.doOnSuccess { SkinGalleryUpdater(this).invoke(it) }.map { galleryItems.value }
     }
 

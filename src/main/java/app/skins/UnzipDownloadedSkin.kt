@@ -18,7 +18,7 @@ class UnzipDownloadedSkin(
         // Only skin downloads update prefs; other or null metadata skip straight to cleanup and
         // extraction.
         if (metadata is DownloadMetadata.SkinDownloadMetadata) {
-            owner.skinPrefs.updateSkin(metadata.skinId, metadata.updatedAt, true)
+            owner.skinPrefs.upsert(metadata.skinId, metadata.updatedAt, true)
         }
 
         val parentPath = File(filePath).getParent()

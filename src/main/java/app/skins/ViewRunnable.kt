@@ -24,7 +24,7 @@ class ViewRunnable(
     override fun run() : Unit = when(type)
     {
         // Same as the first DelayedActionRunnable case, but the owner comes through arg1.
-        0 -> (arg1 as SkinRepository).showSkinDialog(skinId = (arg2 as String),selected = true)
+        0 -> (arg1 as SkinRepository).showSkinDialog(skinId = (arg2 as String),isBuy = true)
 
         // Here the view model is arg2 and the callback arg1, the reverse of the other cases.
         1 -> (arg2 as LobbyViewModel).let{
