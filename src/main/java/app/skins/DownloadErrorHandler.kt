@@ -9,6 +9,6 @@ class DownloadErrorHandler(
     private val receiver: SkinManager
 ) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        receiver.scope.launch(block = DownloadErrorTask(receiver, error))
+        receiver.skinsSubject.launch { receiver.handleDownloadError(error) }
     }
 }

@@ -4,5 +4,5 @@ package app.skins
  * Forwards the error to skinsChannel through its a method, unchanged.
  */
 suspend fun SkinsMakeoverRepositoryImpl.handleDownloadError(error: Throwable) {
-    skinsChannel.a(error)
+    skinsChannel.emit(error)
 }

@@ -3,10 +3,10 @@ package app.skins
 import app.download.CoroutineErrorHandler
 import app.download.ErrorCallbackFunction
 import app.download.ExecuteCoroutine
-import bn.a_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import rw.q0_2
 
 /**
  * Starts the pooled downloads on a new scope; each completed file is unzipped, progress goes to
@@ -24,8 +24,8 @@ class SkinDownloadStarter(
         val unzip = UnzipDownloadedSkin(owner)
         val downloads = owner.downloadsPool
         // The scope is not kept, so nothing here cancels the job later.
-        CoroutineScope(q0_2.c).launch(
-            a_2.g() +
+        CoroutineScope(Dispatchers.IO).launch(
+            SupervisorJob() +
                 CoroutineErrorHandler(ErrorCallbackFunction(errorHandler)),
             block = ExecuteCoroutine(downloads, unzip, progressUpdater)
         )

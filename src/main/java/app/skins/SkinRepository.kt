@@ -20,8 +20,9 @@ import com.synorio.norbevex.skins_makeover_api.model.SkinApiModel
 import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
 import io.reactivex.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,8 +46,8 @@ class SkinRepository(
     val userLevelPrefs: PrefsRegistry,
     val infoLoader: SettingsProvider,
     ) : SkinManager, ModelSource {
-    val skinsSubject = BehaviorSubject.createDefault(Unit)
-    val skinsChannel = Channel<Unit>(Channel.RENDEZVOUS)
+    val skinsSubject = CoroutineScope(Dispatchers.IO)
+    val skinsChannel = MutableSharedFlow<Throwable>()
 
     // BACKEND DATA
     var skins: List<SkinApiModel> = emptyList()
