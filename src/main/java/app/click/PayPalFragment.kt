@@ -1,4 +1,4 @@
-// Stand-in for the Fenvivia payment SDK's PayPal tab (shown by the checkout's express tab), which the
+// The Fenvivia payment SDK's PayPal tab (shown by the checkout's express tab), which the
 // registry does not serve: a progress view and a PayPal button that asks for a token (ClickDispatcher2
 // case 0). Without the SDK's web checkout no payment is made: opening it closes the checkout as
 // cancelled.
