@@ -32,13 +32,8 @@ class AnimateKeyClickCoroutine(
             }
           }
 
-          if (fragment.isLoaded) {
-            fragment.lobbyViewModel.onWidgetExpanded()
-            // Content is refreshed only when expanding.
-            fragment.contentViewModel.update(fragment.content.currentContent())
-          } else {
-            fragment.lobbyViewModel.onWidgetCollapsed()
-          }
+          // The key status is refreshed only when expanding.
+          if (fragment.isLoaded) fragment.viewModel.refreshKeysState()
         }
     )
 

@@ -75,10 +75,8 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
             4 -> {
                 val innerTarget = target as RalneZaDialog
                 val viewModel = innerTarget.viewModel
-                // The purchase event is logged and the store model sent before the dialog closes.
+                // The purchase event is logged before the dialog closes.
                 viewModel.logPurchaseEvent(LevelAnalytics.STORE)
-                val storeModel = viewModel.storeRepository.storeSource()
-                viewModel.eventHandler.send(storeModel)
                 innerTarget.setResult(
                     RalneZaDialogAction.OnRedirectToStoreClicked,
                     "OUT_OF_COINS_DIALOG_ACTION"

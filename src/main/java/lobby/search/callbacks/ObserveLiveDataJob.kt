@@ -45,9 +45,6 @@ internal class ObserveLiveDataJob(private val fragment: LobbySearchFragment) {
                         fragment.navigateSafely(
                             ToTierUpAction(tierId)
                         )
-                        // Reported only after navigation was attempted, so skipped tiers are never
-                        // marked as shown.
-                        fragment.mainViewModel().onTierUpShown()
                     }
                     is LobbySearchNavigation.ToPrizeInfo -> fragment.showPrizeInfo(
                         null,

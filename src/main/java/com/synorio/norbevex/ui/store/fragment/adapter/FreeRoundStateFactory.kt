@@ -86,14 +86,14 @@ object FreeRoundStateFactory {
             type = type,
             image = image,
             availableRounds = model.availableRounds,
-            countdownMs = countdownMillis,
-            hasAttemptsLeft = attemptsLeft,
-            freeRoundAvailability = state.state,
+            expirationTime = state.timestamp ?: countdownMillis,
+            counterBadgeVisibility = attemptsLeft,
+            state = state.state,
             isPaid = model.isPaid,
             maxReward = model.maxReward,
-            bradeRaPurchaseItem = bradeRaItem,
-            activeGoldenTicketsCount = activeGoldenTicketsCount ?: 0,
-            totalTicketsAmount = totalTicketsAmount ?: 0
+            storeItemInfo = bradeRaItem,
+            coinsToAcquireAmount = activeGoldenTicketsCount ?: 0,
+            coinsToAcquireAmountNonVip = totalTicketsAmount ?: 0
         )
     }
 
