@@ -216,6 +216,7 @@ public abstract class FragmentComponentBase implements
 		AlveVikInjector,
 		AlveVikDialogInjector2,
 		PurchaseOverlayInjector,
+		app.purchase.PurchaseDetailsInjector,
 		DeleteAccountDialogInjector,
 		app.developer.DeveloperMenuInjector,
 		app.login.handlers.EmailAuthInjector,

@@ -3,16 +3,12 @@ package com.synorio.norbevex.ui.bluesnappurchasedetails
 import app.analytics2.BonusAnalytics
 import app.analytics2.ClaimAnalytics
 import analytics.EventHandler
-import android.text.TextUtils
+import analytics.StoreAnalytics
 import android.util.Log
 import android.util.Patterns
-import androidx.lifecycle.viewModelScope
 import app.AppContext
 import app.norbevex.viewmodel.BaseViewModel
-import base.setLiveDataValue
-import biconsumers.FunctionBiConsumer
 import app.session.FenviViaState
-import app.session.FenviviaTokenHolder
 import com.fenvivia.androidapi.models.SdkRequest
 import com.fenvivia.androidapi.models.SdkResult
 import com.synorio.norbevex.NorbevexApp
@@ -22,27 +18,27 @@ import com.synorio.norbevex.model.api.store.FenviviaTokenModel
 import com.synorio.norbevex.model.api.store.CardHolderModel
 import com.synorio.norbevex.model.api.store.CreditCardModel
 import com.synorio.norbevex.model.api.store.CreditCardRequestModel
-import com.synorio.norbevex.model.api.store.PaymentModel
+import com.synorio.norbevex.model.api.user.ErrorModel
+import com.synorio.norbevex.model.api.store.PaypalRequestModel
+import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
+import app.purchase.PurchaseDetailsFragmentArgs
 import com.synorio.norbevex.purchase.api.TimeLimitedPersonalOfferTrigger
 import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.synorio.norbevex.ui.shipping.ShippingPaymentModel
 import com.google.android.play.core.assetpacks.a1_2
-import consumers.LambdaConsumer
 import cache.CacheStore as ProfileHelper
 import api.error.ApiError
-import googlepay.GoogleGPayBluesnapRepository
-import googlepaystate.PaymentState
-import app.purchase.GooglePayResultLoader
-import app.purchase.ProcessPurchaseExceptionFunc
+import app.callbacks.PaymentState
 import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
+import app.rx.util.subscribeCompletableWithErrorDefault
+import app.rx.util.subscribeSingleWithError
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Currency
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dialog.LevelUpData
-import schedulers.AppSchedulers as MainSchedulers
-import popupactions.PopupActions
-import popups.PopupRepository
 import app.prefs.FlagPrefs as DeveloperPrefs
 import app.prefs.SessionStore as LoginPrefs
 import app.prefs.PrefsProvider as NetworkPrefs
@@ -51,25 +47,15 @@ import app.prefs.PrefsRegistry as UserLevelPrefs
 import app.prefs.UserStore as UserModelPrefs
 import app.prefs.SyncState as VolumePrefs
 import app.norbevex.StringResources
-import app.skins.FunctionConsumer
-import rxutil.Subscriptions
-import schedulers.AppSchedulers as BackgroundSchedulers
-import sharedflows.SharedFlows
-import singles.EventHookSingle
-import singles.SubscribeHookSingle
 import common.SoundManager
-import stateflows.StateFlows
-import store.BluesnapTokenCall
-import store.CreditCardPurchaseCall
-import store.ReportErrorCall
+import common.util.formatPrice
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.calls.StoreRepository
-import storeitems.StoreItemFormatter
-import util.Event
-import utils.Formatters
 
 /**
  * Holds checkout state for a store item or shipping payment. It fetches the payment token, sends
- * card or Google Pay purchases, and emits navigation events on resultFlow.
+ * card or Google Pay purchases, and emits navigation events on pendingActions.
  */
 class PurchaseDetailsViewModel(
     soundManager: SoundManager,
@@ -83,7 +69,6 @@ class PurchaseDetailsViewModel(
     val paymentPrefs: PaymentPrefs,
     val eventHandler: EventHandler,
     val storeRepository: StoreRepository,
-    val googleGPayFenviviaRepository: GoogleGPayBluesnapRepository,
     val profileHelper: ProfileHelper
 ) : BaseViewModel(
     soundManager,
@@ -112,22 +97,21 @@ class PurchaseDetailsViewModel(
     /**
      * Read once at construction, so later changes to the payment prefs are not seen here.
      */
-    val isCardSaved = paymentPrefs.isReady()
+    val isCardSaved = paymentPrefs.isReady
     var billingZip: String? = null
     var shippingZip: String? = null
-    val isLoading = StateFlows.create(false)
-    val paymentState = StateFlows.create(PaymentState.Loading)
-    val selectedPaymentMethod = StateFlows.create(PaymentMethod.CARD)
+    val isLoading = MutableStateFlow(false)
+    val paymentState = MutableStateFlow<PaymentState>(PaymentState.Loading)
+    val selectedPaymentMethod = MutableStateFlow(PaymentMethod.CARD)
     /**
      * Fixed at construction, while isEmailValid reads the subscribed flag again on every call.
      */
-    val emailRequired = developerPrefs.isSubscribed()
+    val emailRequired = developerPrefs.isEmailRequired
     var email = ""
-    val resultFlow = SharedFlows.create(0, null, 7)
+    val pendingActions = MutableSharedFlow<PurchaseDetailsAction>()
 
     init {
-        initialize()
-        a1_2.v0(viewModelScope, null, 0, GooglePayResultLoader(this, null), 3)
+        startObservingNetworkConnection()
     }
 
     // Events are only logged once a store item has been set.
@@ -142,7 +126,7 @@ class PurchaseDetailsViewModel(
         storeItem?.let {
             eventHandler.logGameEvent(
                 eventName,
-                StoreItemFormatter.describe(it),
+                StoreAnalytics.toAnalytics(it),
                 label,
                 extra1,
                 extra2,
@@ -154,93 +138,51 @@ class PurchaseDetailsViewModel(
     }
 
     fun isEmailValid(): Boolean {
-        return !developerPrefs.isSubscribed() || (!email.isEmpty() && Patterns.EMAIL_ADDRESS.matcher(email)
+        return !developerPrefs.isEmailRequired || (!email.isEmpty() && Patterns.EMAIL_ADDRESS.matcher(email)
             .matches())
     }
 
     fun requestFenviviaToken() {
-        // A PaymentModel body is sent only when the payment-model flag is on; otherwise the call
-        // gets null.
-        val fenviviaPaymentMethodRequest = if (userPrefs.paymentModelEnabled().value) {
-            PaymentModel()
-        } else {
-            null
-        }
         val repository = storeRepository
-        val tokenCall = BluesnapTokenCall(fenviviaPaymentMethodRequest, repository)
         val tokenSingle = a1_2.B(
-            repository.apiService,
-            repository.networkChecker,
-            repository.userModelPrefs,
-            tokenCall
-        )
+            repository.norbevexApi,
+            repository.networkPrefs,
+            repository.userModelPrefs
+        ) { api -> api.getFenviviaToken() }
         a1_2.p(
-            Subscriptions.subscribeSingle(
-                SubscribeHookSingle(tokenSingle, LambdaConsumer(3) { _: Any? -> showNoConnection() }),
+            tokenSingle
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showNoConnection() }
+                .subscribeSingleWithError(
                 { tokenModel: FenviviaTokenModel ->
                     val fenviviaToken = tokenModel.token
 
                     // With no store item set, the currency falls back to the US locale's code,
                     // "USD".
-                    val currency = storeItem?.currency ?: Currency.getInstance(Locale.US).currencyCode
+                    val currency = storeItem?.currency?.takeIf { it.isNotEmpty() }
+                        ?: Currency.getInstance(Locale.US).currencyCode
 
                     val context: NorbevexApp = AppContext.get()
-                    val tokenProvider = com.braze.b_2(fenviviaToken)
 
                     val callback =
                         PurchaseVerifyCallback(this@PurchaseDetailsViewModel, currency)
 
-                    // Callback, token provider and holder are replaced before the client is
-                    // configured and before initialize runs.
+                    // Callback and token are replaced before initialize runs; the request of an
+                    // earlier setup is dropped, so it does not carry over to the new token.
                     fenviviaService.callback = callback
-                    fenviviaService.tokenProvider = tokenProvider
-                    val holder = FenviviaTokenHolder(fenviviaToken)
-                    fenviviaService.tokenHolder = holder
-
-                    val client = fenviviaService.apiClient
-                    val token = holder.token
-
-                    // The holder must yield a non-empty base URL; otherwise check throws "Token
-                    // not set" before the client is touched.
-                    check(!TextUtils.isEmpty(holder.baseUrl)) { "Token not set" }
-                    val baseUrl = holder.baseUrl
-
-                    client.token = token
-                    client.baseUrl = baseUrl
-                    // The token goes both on the client and as a Token-Authentication header on
-                    // its HTTP client.
-                    client.httpClient.addHeader("Token-Authentication", token)
-
-                    // Drops the request, result and shared text from an earlier setup, so none of
-                    // them carries over to the new token.
-                    fenviviaService.cachedRequest = null
-                    fenviviaService.cachedResult = null
-                    FenviViaState.sharedText = ""
+                    fenviviaService.token = fenviviaToken
+                    fenviviaService.sdkRequest = null
 
                     fenviviaService.initialize(currency, context, callback)
 
-                    val registry = FenviViaState.subscriberRegistry
-                    // Registers the service only if it is absent, so repeated token requests don't
-                    // add it twice; the lookup holds the registry's lock.
-                    val isContainsRequester = synchronized(registry) {
-                        registry.subscriptions.containsKey(
-                            fenviviaService
-                        )
-                    }
-                    if (!isContainsRequester) {
-                        registry.register(fenviviaService)
-                    }
-
                     Log.d(
                         "e",
-                        "Service setup with token" + fenviviaToken.substring(
-                            fenviviaToken.length - 5,
-                            fenviviaToken.length
-                        )
+                        "Service setup with token" + fenviviaToken.takeLast(5)
                     )
                 },
                 { error: ApiError ->
-                    handleThrowableDefault(error)
+                    processException(error)
                     // Clears the no-connection state that was shown when the token request was
                     // subscribed.
                     hideNoConnection()
@@ -254,7 +196,7 @@ class PurchaseDetailsViewModel(
         // Shipping payments never show a popup here. The error name, or empty if null, goes back
         // to the shipping screen instead.
         shippingPayment?.let {
-            emitEvent(resultFlow, PurchaseDetailsEvent.RedirectToShippingWithResult(errorName.orEmpty()))
+            sendEvent(pendingActions, PurchaseDetailsAction.RedirectToShippingWithResult(errorName.orEmpty()))
             return
         }
 
@@ -293,11 +235,10 @@ class PurchaseDetailsViewModel(
             else -> "Checkout_general_error"
         }
 
-        val popup = PopupActions.withCallback(PopupRepository.instance.getPopup(message), NoOpIntConsumer)
-        popupQueue.setLiveDataValue(Event(popup))
+        showPopup(stringsAndPopupsInteractor.getPopup(message), NoOpIntConsumer)
         // With no error name, the general checkout string is logged in its place.
-        val error = errorName ?: StringResources.getString2(R.string.error_checkout_general)
-        eventHandler.logError("exp_oops_went_wrong", error, StringResources.getString2(R.string.cart_event_store))
+        val error = errorName ?: StringResources.getString(R.string.error_checkout_general)
+        eventHandler.logPurchaseFailure("exp_oops_went_wrong", error, StringResources.getString(R.string.cart_event_store))
     }
 
     /**
@@ -306,17 +247,17 @@ class PurchaseDetailsViewModel(
      */
     fun onPurchaseSuccess(isPaypal: Boolean) {
         val paymentMethod = selectedPaymentMethod.value
-        paymentPrefs.setCount(paymentMethod.code)
+        paymentPrefs.lastUsedPaymentMethod = paymentMethod.code
         val shippingPayment = shippingPayment
         if (shippingPayment != null) {
             // The spin event is logged only for a positive shipping cost.
             if (shippingPayment.keyPrizesShippingCost > 0f) {
-                eventHandler.logMachineSpin(
+                eventHandler.logShippingPurchase(
                     shippingPayment.shippingPrizesAmount,
-                    Formatters.formatPrice(shippingPayment.keyPrizesShippingCost)
+                    shippingPayment.keyPrizesShippingCost.toString()
                 )
             }
-            emitEvent(resultFlow, PurchaseDetailsEvent.RedirectToShippingWithResult(null))
+            sendEvent(pendingActions, PurchaseDetailsAction.RedirectToShippingWithResult(null))
             return
         }
         if (itemSource == ItemSource.ONE_WEEK_DELIVERY_OFFER) {
@@ -325,10 +266,10 @@ class PurchaseDetailsViewModel(
             } else {
                 eventHandler.logBonus(BonusAnalytics.ONE_WEEK_DELIVERY_FENVIVIA, purchaseCount)
             }
-            emitEvent(resultFlow, PurchaseDetailsEvent.NavigateBack)
+            sendEvent(pendingActions, PurchaseDetailsAction.NavigateBack)
             return
         }
-        userPrefs.setPurchased(true)
+        userModelPrefs.paid.set(true)
 
         // purchaseCount was read in purchase() before this purchase completed, so 0 means first, 1
         // second and 2 third; higher counts log nothing here.
@@ -346,14 +287,14 @@ class PurchaseDetailsViewModel(
         }
 
         // Level data is read when the celebration callback runs, not when the event is emitted.
-        emitEvent(resultFlow, PurchaseDetailsEvent.ZenriRen {
-            val level = userLevelPrefs.getBlocked().value.toInt()
-            val progress = userLevelPrefs.getGroups().value.toFloat()
-            val maxLevel = isMaxLevel()
-            val levelUpData = LevelUpData(progress, level, maxLevel)
-            emitEvent(
-                resultFlow,
-                PurchaseDetailsEvent.StartCoinsAnimation(
+        sendEvent(pendingActions, PurchaseDetailsAction.ZenriRen {
+            val level = userLevelPrefs.blocked.value
+            val progress = userLevelPrefs.groups.value
+            val isVip = userModelPrefs.isVip.value
+            val levelUpData = LevelUpData(level, progress, isVip)
+            sendEvent(
+                pendingActions,
+                PurchaseDetailsAction.StartCoinsAnimation(
                     levelUpData
                 )
             )
@@ -364,7 +305,7 @@ class PurchaseDetailsViewModel(
         val creditCardResId = R.string.coin_store_credit_card
 
         val stringResId = if (isPaypal) paypalResId else creditCardResId
-        val purchaseType = StringResources.getString2(stringResId)
+        val purchaseType = StringResources.getString(stringResId)
 
         logPurchaseEvent("ecommerce_purchase", purchaseType)
         logPurchaseEvent("af_purchase")
@@ -390,14 +331,14 @@ class PurchaseDetailsViewModel(
     ) {
         // Refreshed before the request so that onPurchaseSuccess sees the count from before this
         // purchase.
-        purchaseCount = userPrefs.purchaseCount()
+        purchaseCount = userModelPrefs.purchasesCount
         val creditCardModel = CreditCardModel(
-            paymentPrefs.getTitle(),
-            paymentPrefs.getNote()
+            paymentPrefs.cardFourDigits.orEmpty(),
+            paymentPrefs.cardType.orEmpty()
         )
         val cardHolderModel = CardHolderModel(
-            cvv,
-            expirationDate,
+            cvv.orEmpty(),
+            expirationDate.orEmpty(),
             if (emailRequired) email else null
         )
         // Local copy lets the null check smart-cast the mutable property.
@@ -409,9 +350,9 @@ class PurchaseDetailsViewModel(
                 shippingPayment.storeItemId,
                 shippingPayment.subscriptionOfferId,
                 if (googlePay) null else cardNumber,
-                cardHolder = if (googlePay) null else cardHolderModel,
-                payment = if (googlePay) creditCardModel else null,
-                shippingOrderId = shippingPayment.shippingOrderId
+                cardholder = if (googlePay) null else cardHolderModel,
+                creditCard = if (googlePay) creditCardModel else null,
+                shippingId = shippingPayment.shippingOrderId
             )
         } else {
             // With neither a shipping payment nor a store item, request stays null and nothing is
@@ -421,36 +362,30 @@ class PurchaseDetailsViewModel(
                     item.id,
                     item.subscriptionItemId,
                     if (googlePay) null else cardNumber,
-                    currency = item.currency,
-                    zipCode2 = Formatters.normalize(billingZip),
-                    cardHolder = if (googlePay) null else cardHolderModel,
-                    payment = if (googlePay) creditCardModel else null,
-                    keyPrizes = saveCard,
-                    country = billingCountry,
-                    promoToken = itemSource?.value,
-                    zipCode = shippingZip,
-                    couponCode = couponCode,
-                    referralCode = referralCode,
-                    iapProduct = iapProduct
+                    currencyId = item.currency,
+                    couponId = couponCode,
+                    cardholder = if (googlePay) null else cardHolderModel,
+                    creditCard = if (googlePay) creditCardModel else null,
+                    itemSource = itemSource?.value
                 )
             }
         }
         if (request != null) {
             val repository = storeRepository
-            val purchaseCall = CreditCardPurchaseCall(request, repository)
             val purchaseSingle = a1_2.B(
-                repository.apiService,
-                repository.networkChecker,
-                repository.userModelPrefs,
-                purchaseCall
-            )
+                repository.norbevexApi,
+                repository.networkPrefs,
+                repository.userModelPrefs
+            ) { api -> api.createCreditCardOrder(StringResources.deviceUuid(), request, paymentEnvironment()) }
             // No-connection state is shown on subscribe, and the event hook hides it on both
             // success and error.
-            val subscribeHook = SubscribeHookSingle(purchaseSingle, FunctionConsumer(6) { _: Any? -> showNoConnection() })
-            val eventHook = FunctionBiConsumer(1) { _: BalanceModel?, _: Throwable? -> hideNoConnection() }
             a1_2.p(
-                Subscriptions.subscribeSingle(
-                    EventHookSingle(subscribeHook, eventHook),
+                purchaseSingle
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { showNoConnection() }
+                    .doOnEvent { _: BalanceModel?, _: Throwable? -> hideNoConnection() }
+                    .subscribeSingleWithError(
                     { _: BalanceModel ->
                         onPurchaseSuccess(false)
                         // Card type and last four digits are saved only when this purchase came
@@ -458,8 +393,8 @@ class PurchaseDetailsViewModel(
                         sdkResult?.let {
                             val originCardType = sdkResult.cardType
                             val last4 = sdkResult.last4Digits
-                            paymentPrefs.setNote(originCardType)
-                            paymentPrefs.setTag(last4)
+                            paymentPrefs.cardType = originCardType
+                            paymentPrefs.cardFourDigits = last4
                         }
                     },
                     { error: ApiError ->
@@ -468,18 +403,17 @@ class PurchaseDetailsViewModel(
                         // server only for a non-empty error name.
                         handlePurchaseError(errorName)
                         if (!errorName.isNullOrEmpty()) {
-                            val source = StringResources.getString2(R.string.fenvivia)
+                            val source = StringResources.getString(R.string.fenvivia)
                             val repo = storeRepository
-                            val reportCall = ReportErrorCall(source, errorName)
                             // The report runs on the background scheduler and is delivered on
                             // main.
                             a1_2.p(
-                                Subscriptions.subscribeCompletable(
-                                    a1_2.A(repo.apiService, repo.networkChecker, repo.userModelPrefs, reportCall)
-                                        .runOn(BackgroundSchedulers.background)
-                                        .deliverOn(MainSchedulers.main()),
-                                    ProcessPurchaseExceptionFunc(this)
-                                ),
+                                a1_2.A(repo.norbevexApi, repo.networkPrefs, repo.userModelPrefs) { api ->
+                                    api.sendLog(ErrorModel(externalSource = source, details = errorName))
+                                }
+                                    .g(Schedulers.computation())
+                                    .e(AndroidSchedulers.mainThread())
+                                    .subscribeCompletableWithErrorDefault { processException(it) },
                                 disposables
                             )
                         }
@@ -488,5 +422,110 @@ class PurchaseDetailsViewModel(
                 disposables
             )
         }
+    }
+
+    /** Takes over what the screen was opened for: the item or shipping payment and its origin. */
+    fun setUp(args: PurchaseDetailsFragmentArgs) {
+        this.args = args
+        wasVip = userModelPrefs.isVip.value
+        storeItem = args.storeItemApiModel
+        shippingPayment = args.shippingPaymentModel
+        offerTrigger = args.timeLimitedPersonalOfferTrigger
+        itemSource = args.itemSource
+        couponCode = args.coupon
+        freeDelivery = args.shippingOfferFromProfile
+        // A shipping payment is charged its shipping total; an item its price.
+        price = args.shippingPaymentModel?.shippingCostTotal?.toDouble()
+            ?: args.storeItemApiModel?.price?.toDouble()
+            ?: 0.0
+    }
+
+    /** The arguments the screen was opened with, and whether the user was a VIP then. */
+    var args: PurchaseDetailsFragmentArgs? = null
+    var wasVip = false
+
+    /** Whether PayPal may be offered to this user. */
+    val isPaypalAvailable: Boolean
+        get() = paymentPrefs.isPaypalAllowed
+
+    /** The total to pay, with the item's currency. */
+    fun formattedTotal(): String = formatPrice(
+        storeItem?.currency?.takeIf { it.isNotEmpty() } ?: Currency.getInstance(Locale.US).currencyCode,
+        price.toString()
+    )
+
+    fun changePaymentMethod(method: PaymentMethod) {
+        soundManager.playTap()
+        updateValue(selectedPaymentMethod, method)
+    }
+
+    /**
+     * Starts paying with the selected method: the card goes through the Fenvivia checkout, PayPal
+     * through its web page. Nothing starts while a purchase is under way or the email is missing.
+     */
+    fun startPurchase() {
+        if (isLoading.value || !isEmailValid()) return
+        when (selectedPaymentMethod.value) {
+            PaymentMethod.PAYPAL -> purchaseWithPaypal()
+            else -> requestFenviviaToken()
+        }
+    }
+
+    /** Creates the PayPal order; its page is opened through a NavigateToWebview action. */
+    fun purchaseWithPaypal() {
+        val shippingPayment = shippingPayment
+        val request = if (shippingPayment != null) {
+            PaypalRequestModel(
+                shippingPayment.storeItemId,
+                shippingPayment.subscriptionOfferId,
+                shippingId = shippingPayment.shippingOrderId
+            )
+        } else {
+            storeItem?.let { item ->
+                PaypalRequestModel(
+                    item.id,
+                    item.subscriptionItemId,
+                    item.currency,
+                    couponCode,
+                    itemSource = itemSource?.value
+                )
+            }
+        } ?: return
+        val repository = storeRepository
+        a1_2.p(
+            a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api ->
+                api.createPaypalOrder(request)
+            }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showNoConnection() }
+                .doOnEvent { _, _ -> hideNoConnection() }
+                .subscribeSingleWithError(PaypalUrlHandler(this)) { error: ApiError -> processException(error) },
+            disposables
+        )
+    }
+
+    /** What a finished purchase of this screen's item means to the screen that opened it. */
+    fun purchaseResult(): GeneralPurchaseResult = GeneralPurchaseResult.resolve(
+        becomeVip = !wasVip && userModelPrefs.isVip.value,
+        bradeRa = args?.isForBradeRa == true,
+        jalmeMexId = args?.jalmeMexId,
+        storeBundleId = args?.storeBundleId,
+        trigger = offerTrigger,
+        source = itemSource,
+        subscriptionOfferType = null,
+        skinId = args?.skinId,
+        unlockedFullNorbevexExperience = false,
+        isDemoModeWasActivatedBeforePurchase = false
+    )
+
+    /** The payment environment the orders are made in: the sandbox when debug payments are on. */
+    fun paymentEnvironment(): String = StringResources.getString(
+        if (developerPrefs.isDebugPayment) R.string.developer_sandbox else R.string.developer_prod
+    )
+
+    /** Hands the action to the screen through the given stream. */
+    fun emit(actions: MutableSharedFlow<PurchaseDetailsAction>, action: PurchaseDetailsAction) {
+        sendEvent(actions, action)
     }
 }

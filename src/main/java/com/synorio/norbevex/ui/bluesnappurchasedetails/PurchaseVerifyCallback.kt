@@ -10,14 +10,15 @@ internal class PurchaseVerifyCallback(
 ) : FenviviaServiceCallback {
 
     override fun onSuccess() {
-        viewModel.sdkRequest = SdkRequest(viewModel.price, currencyCode)
-        viewModel.sdkRequest.verify()
-        viewModel.sdkRequest.isBillingRequired = false
-        viewModel.fenviviaService.sdkRequest = viewModel.sdkRequest
+        val sdkRequest = SdkRequest(viewModel.price, currencyCode)
+        viewModel.sdkRequest = sdkRequest
+        sdkRequest.verify()
+        sdkRequest.isBillingRequired = false
+        viewModel.fenviviaService.sdkRequest = sdkRequest
 
         viewModel.hideNoConnection()
 
-        FormatUtils.formatInteger(viewModel.userModelPrefs.userLevel.value)
+        FormatUtils.formatInteger(viewModel.userModelPrefs.balance.value)
             ?.also { balance ->
                 viewModel.emit(
                     actions = viewModel.pendingActions,
