@@ -429,6 +429,10 @@ interface ServerApi: PrizeHeaderAnimator {
     @POST("prize/{userPrizeId}/redeem")
     fun redeemRewards(@Path("userPrizeId") userPrizeId: String): n_2<BalanceModel>
 
+    /** The user with the given id (app.calls.ApiLookupCall). */
+    @GET("user/{userId}")
+    fun lookupUser(@Path("userId") userId: String): a_2
+
     /**
      * The enum is sent through its string conversion, and a null gameType omits the filter.
      */

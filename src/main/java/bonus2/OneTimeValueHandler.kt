@@ -11,9 +11,9 @@ class OneTimeValueHandler(private val bonusFragment: BonusFragment) :
         if (state != null) {
             // Collapsed shows first-promotion coins, expanded second; other states do nothing.
             if (state == ToolbarState.Collapsed) {
-                bonusFragment.content.showAchievementBonusPopup(bonusFragment.content.getFirstPromotionCoins())
+                bonusFragment.content.showAchievementBonusPopup(bonusFragment.content.facebookPromotionCoins)
             } else if (state == ToolbarState.Expanded) {
-                bonusFragment.content.showAchievementBonusPopup(bonusFragment.content.getSecondPromotionCoins())
+                bonusFragment.content.showAchievementBonusPopup(bonusFragment.content.welcomePromotionCoins)
             }
         }
     }

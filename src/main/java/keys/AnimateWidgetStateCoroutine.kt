@@ -26,11 +26,11 @@ class AnimateWidgetStateCoroutine(
         animator.add(cutOutView.animateScaleUniform(SCALE_OUT, 264L))
         animator.scheduleAnimators(
             delay = 264L,
-            animators = overlayKey.animateScaleUniform(SCALE_IN, 132L)
+            overlayKey.animateScaleUniform(SCALE_IN, 132L)
         )
         animator.scheduleRunnables(
             delay = 396L,
-            runnable = HideFrameLayoutAction(cutOutView)
+            HideFrameLayoutAction(cutOutView)
         )
       } else {
         // Collapsing runs the badge for 132 ms, then scales the cut-out for 264 ms, and leaves the
@@ -39,7 +39,7 @@ class AnimateWidgetStateCoroutine(
         animator.add(overlayKey.animateScaleUniform(SCALE_OUT, 132L))
         animator.scheduleAnimators(
             delay = 132L,
-            animators = cutOutView.animateScaleUniform(SCALE_IN, 264L)
+            cutOutView.animateScaleUniform(SCALE_IN, 264L)
         )
       }
 

@@ -14,8 +14,8 @@ class ShippingOrderSuccessHandler(
         vm.sendEvent(
             DemoWinnersOfferDialogEvent.OnShippingOrderCreatedSuccessfully(
                 ShippingPaymentModel(
-                    id = shippingOrderModel.id,
-                    totalPrice = shippingOrderModel.shippingCostTotal,
+                    shippingOrderId = shippingOrderModel.id,
+                    shippingCostTotal = shippingOrderModel.shippingCostTotal,
                     0f,
                     0,
                     null,

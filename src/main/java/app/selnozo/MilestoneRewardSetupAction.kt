@@ -28,31 +28,31 @@ internal class MilestoneRewardSetupAction(
 
         dialog.claimedReward?.milestoneRewards?.let { reward ->
             binding.milestones.lastBoxPositionWithAppliedReward?.let { (stateValue, boxPosition) ->
-                rewardBinding.setOnOpenBoxCallback(MilestonesStopAction(binding))
-                rewardBinding.setOnAnimationFinishedCallback(ViewHideThenCallback(rewardBinding, onAnimationEnded))
+                rewardBinding.onOpenBoxCallback = MilestonesStopAction(binding)
+                rewardBinding.onAnimationFinishedCallback = ViewHideThenCallback(rewardBinding, onAnimationEnded)
                 rewardBinding.isVisible = true
                 // An unknown state value falls back to DEFAULT rather than failing.
                 val state = RewardBoxState.values().firstOrNull { it.value == stateValue } ?: RewardBoxState.DEFAULT
                 // Centre of the last rewarded box, as fractions of the screen size
-                rewardBinding.bias = boxPosition.let {
+                rewardBinding.boxBias = boxPosition.let {
                     val x = boxPosition.exactCenterX() / AppContext.context.resources.displayMetrics.widthPixels
                     val y = boxPosition.exactCenterY() / AppContext.context.resources.displayMetrics.heightPixels
                     Bias(x, y)
                 }
                 // Scale is the box width relative to 28% of the screen width; a 280px box on a
                 // 1000px screen gives 280 / 0.28 / 1000 = 1.0.
-                rewardBinding.scale = boxPosition.width() / 0.28f / AppContext.context.resources.displayMetrics.widthPixels
+                rewardBinding.boxScaleStart = boxPosition.width() / 0.28f / AppContext.context.resources.displayMetrics.widthPixels
                 rewardBinding.binding
                     .let {
                         // The guides and margins read bias and scale from rewardBinding, so both
                         // must be set before these updates.
                         it.milestoneRewardBoxHorizontalGuide.updateLayoutParams(MilestoneStartBiasUpdater(rewardBinding))
                         it.milestoneRewardBoxVerticalGuide.updateLayoutParams(MilestoneEndBiasUpdater(rewardBinding))
-                        it.rewardBox
+                        it.milestoneRewardBox
                             .also { boxContainer ->
                                 with(boxContainer.binding) {
-                                    closedImage.setImageResource(state.closedImageRes)
-                                    openImage.setImageResource(state.openedImageRes)
+                                    milestoneRewardBoxTop.setImageResource(state.closedImageRes)
+                                    milestoneRewardBoxBottom.setImageResource(state.openedImageRes)
                                 }
                             }
                             .updateLayoutParams(MilestoneMarginUpdater(rewardBinding))
@@ -64,11 +64,11 @@ internal class MilestoneRewardSetupAction(
                 // final call to action text.
                 if (dialog.calendarModel.daysLeft <= 1) {
                     rewardBinding.isLastMilestone = true
-                    rewardBinding.binding.dayLabel.text = StringResources.localize("reward_calendar_last_milestone_popup_cta")
+                    rewardBinding.binding.milestoneRewardTapText.text = StringResources.localize("reward_calendar_last_milestone_popup_cta")
                 }
 
                 // Plays last, once position, images, model and label are all set.
-                rewardBinding.playAnimation()
+                rewardBinding.playRewardAnimation()
             }
         }
     }

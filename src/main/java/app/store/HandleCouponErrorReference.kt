@@ -4,7 +4,7 @@ import android.view.View
 import com.synorio.norbevex.core_common.utils.OneTimeValue
 import app.norbevex.StringResources
 import store.bundle2.CouponViewHolder
-import ui.setVisibilityState
+import animations.setVisibilityState
 
 class HandleCouponErrorReference(private val receiver: NewStoreFragment) {
 
@@ -19,10 +19,10 @@ class HandleCouponErrorReference(private val receiver: NewStoreFragment) {
                     adapter.itemCount - 1
                 ) as? CouponViewHolder)?.binding?.run {
 
-                    errorMessage.text = text
+                    textTwo.text = text
                     textOne.run {
                         setText(StringResources.get("new_store_insert_again"))
-                        setVisibilityState(true, true, textOne, errorMessage)
+                        setVisibilityState(true, true, textOne, textTwo)
                     }
 
 

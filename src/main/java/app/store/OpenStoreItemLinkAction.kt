@@ -7,7 +7,7 @@ class OpenStoreItemLinkAction(
     private val fragment: NewStoreFragment,
     private val storeItemId: String) {
     operator fun invoke(loginToken: String) {
-        val storeUrl = fragment.viewModel.infoLoader.getInfo().storeUrl
+        val storeUrl = fragment.viewModel.infoLoader.settings.webGamePromotionUrl
         val itemId = this.storeItemId
         // The token and item id are appended as-is, without URL encoding.
         val intent = Intent(

@@ -12,7 +12,7 @@ class PopupDialogHandler(private val fragment: NewStoreFragment) {
         dialogValue.take(false)?.let {
             val (model, callback) = it
 
-            fragment.showPopup(model, true, callback)
+            fragment.showPopupInternal(model, true, callback)
         }
 
     }

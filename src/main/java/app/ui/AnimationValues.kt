@@ -10,6 +10,10 @@ object AnimationValues {
     val alphaFadeIn = floatArrayOf(0f, 1f)
     @JvmField
     val alphaFadeOut = floatArrayOf(1f, 0f)
+    @JvmField
+    val SCALE_IN = floatArrayOf(0f, 1f)
+    @JvmField
+    val SCALE_OUT = floatArrayOf(1f, 0f)
     /**
      * Shake offsets over normalised time 0 to 1; the first and last frames are 0 so the view ends
      * where it started.

@@ -1,6 +1,7 @@
 package calendar.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.marginBottom
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardView
 
 class MilestoneMarginUpdater(
@@ -8,6 +9,6 @@ class MilestoneMarginUpdater(
 ) : Function1<ConstraintLayout.LayoutParams, Unit> {
     override fun invoke(params: ConstraintLayout.LayoutParams) {
         // Copies the reward view's current margin into the params each time it runs.
-        params.R = rewardView.margin
+        params.bottomMargin = rewardView.marginBottom
     }
 }

@@ -8,7 +8,7 @@ import bonus.StoreEvent
 import bonus.StoreItem
 
 class CouponViewHolder(
-    private val binding: FrameEditBinding
+    val binding: FrameEditBinding
 ) : BaseViewHolder<StoreItem, StoreEvent>(binding.root) {
 
     /**

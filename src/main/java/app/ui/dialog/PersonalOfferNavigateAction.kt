@@ -13,6 +13,6 @@ class PersonalOfferNavigateAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        dialog.viewModel.showLevelAnimation(DialogEvent.Loading, onComplete = onDismiss)
+        dialog.navigationViewModel.showLevelAnimation(DialogEvent.Loading, onComplete = onDismiss)
     }
 }

@@ -271,3 +271,7 @@ object ViewAnimations {
         }
     }
 }
+
+/** Scales the view evenly on both axes through [values] over [duration] ms. */
+fun View.animateScaleUniform(values: FloatArray, duration: Long): ObjectAnimator =
+    ViewAnimations.animateScaleXY(this, values, values, duration)

@@ -29,7 +29,6 @@ import app.prefs.PrefsProvider
 import app.prefs.SessionStore
 import app.prefs.UserStore
 import app.rx.util.subscribeCompletableWithErrorDefault
-import app.tokenupdate.UpdateTokenRequest
 import app.norbevex.StringResources
 import javax.inject.Inject
 

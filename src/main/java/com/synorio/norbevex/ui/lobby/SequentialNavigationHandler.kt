@@ -54,12 +54,6 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                 )
 
                 is LobbyEvent.TournamentReward -> {
-                    // Ads and the running flag in promotionPrefs are turned off before the
-                    // tournament reward dialog opens.
-                    viewModel.promotionPrefs.run {
-                        setShowAds(false)
-                        setRunning(false)
-                    }
                     navigateSafely(ToTournamentRewardDialog(navigation.model))
                 }
 
@@ -92,12 +86,10 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                 }
 
                 is LobbyEvent.TierUp -> {
-                    // A null or zero tier shows nothing and skips onTierUpShown; the shown
-                    // callback runs only after the navigation call.
+                    // A null or zero tier shows nothing.
                     navigation.newTier?.let { tier ->
                         if (tier != 0) {
                             navigateSafely(ToTierUpAction(tier))
-                            mainViewModel().onTierUpShown()
                         }
                     }
                 }

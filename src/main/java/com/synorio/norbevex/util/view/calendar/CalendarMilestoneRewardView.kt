@@ -125,6 +125,7 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Cons
 
     private var animateEnabled = true
     var showCongratulation = false
+    var isLastMilestone = false
 
     /** True once the entry animation has completed and until a tap claims the reward. */
     var isIdle = false
@@ -148,7 +149,7 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Cons
     private val boxHorizontalBiasRange = floatArrayOf(1.0f, 2.0f)
 
     var boxBias = Bias(0.1f, 0.1f)
-    private var boxScaleStart = 0.25f
+    var boxScaleStart = 0.25f
     private var horizontalGuideBias = 0.5f
 
     // Grows the box in seven equal steps, then lets it bounce back to its normal size.
