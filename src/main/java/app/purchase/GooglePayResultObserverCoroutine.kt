@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsFragment
 import com.google.android.gms.common.api.ResolvableApiException
-import common.showPopup
 import scopes.CoroutineScopes
 import app.result.UiResult
 import popup.PopupProvider

@@ -1,5 +1,6 @@
 package app.purchase
 
+import app.result.Outcome
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsViewModel
 
 /**
@@ -14,6 +15,6 @@ class GooglePayStateCollector(
     suspend fun collect() {
         // collect suspends until the status flow completes, or until the calling coroutine is
         // cancelled.
-        viewModel.googlePayStatusProvider.statusFlow().collect(PaymentMethodCollector(viewModel))
+        viewModel.googlePayRepository.statusFlow().collect(PaymentMethodCollector<Outcome>(viewModel))
     }
 }

@@ -11,7 +11,7 @@ class GooglePayStateObserverCoroutine(private val fragment: PurchaseDetailsFragm
         // The button's visibility follows the latest flag only while STARTED; binding can be null
         // after the view is destroyed, so the update is skipped then.
         CoroutineScopes.lifecycleOwner(fragment).repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.googlePayState.collect { visible ->
+            fragment.viewModel.isGooglePayEnabled.collect { visible ->
                 fragment.binding?.googlePayButton?.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }

@@ -18,6 +18,6 @@ internal class InputTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Only this callback is used, so the view model gets the full text on each change; a null
         // sequence becomes the text "null".
-        fragment.viewModel.inputText = s.toString()
+        fragment.viewModel.email = s.toString()
     }
 }

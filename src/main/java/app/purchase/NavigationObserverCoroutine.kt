@@ -3,16 +3,16 @@ package app.purchase
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.state.DialogEvent
 import app.zenriren.CelebrationDialogLauncher
 import com.fenvivia.androidapi.FenviviaCheckoutActivity
 import com.synorio.norbevex.model.api.store.StoreBundleRewardApiModel
 import com.synorio.norbevex.purchase.api.FenviviaPurchaseResult
 import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
+import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsAction
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsFragment
-import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsNavigation
 import app.ui.dialogs.WelcomeToOneWeekWithoutCoinsDialog
 import scopes.CoroutineScopes
-import levelup.RLUpFlow
 import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateSafely
 
@@ -21,59 +21,54 @@ class NavigationObserverCoroutine(private val fragment: PurchaseDetailsFragment)
         // Collection runs only while the fragment is at least STARTED and restarts on each return,
         // so events arriving while stopped are not handled here.
         CoroutineScopes.lifecycleOwner(fragment).repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.navEvents.collect { event ->
+            fragment.viewModel.pendingActions.collect { event ->
                 when (event) {
-                    PurchaseDetailsNavigation.Dismissed -> {
+                    PurchaseDetailsAction.Dismiss -> {
                         // The result is set before popping so the previous destination can read it
                         // once it resumes.
                         fragment.setCurrentResult(GeneralPurchaseResult.Canceled, "PURCHASE_RESULT_KEY")
                         fragment.findNavControllerSafely(false)?.popBackStack()
                     }
-                    is PurchaseDetailsNavigation.OpenPayPal -> {
-                        fragment.navigateSafely(NorbevexPurchaseDetailsToPayPalWebViewDirections(event.url))
+                    is PurchaseDetailsAction.NavigateToWebview -> {
+                        fragment.navigateSafely(NorbevexPurchaseDetailsFragmentToPayPalWebViewFragment(event.url))
                     }
-                    is PurchaseDetailsNavigation.ShowLevelUp -> {
+                    is PurchaseDetailsAction.StartCoinsAnimation -> {
                         val st = fragment.state
-                        // A pending purchase target (index, pending bundle or bundle reward)
-                        // suppresses the level-up animation; only the loading indicator is
-                        // cleared.
-                        if (st.index >= 0 || st.pendingBundle != null || st.bundleRewardId != null) {
+                        val lu = event.levelUpData
+                        // A pending purchase target (a free-round type or a bundle) suppresses the
+                        // level-up animation; only the loading indicator is cleared before the
+                        // screen goes on.
+                        if (st.bradeRaType >= 0 || st.storeBundleId != null) {
                             fragment.setLoading(false)
+                            VipWelcomeAction(lu, fragment).invoke()
                         } else {
-                            val lu = event.levelUp
+                            // The screen goes on (VIP welcome or close) once the animation is done.
                             fragment.navigationViewModel.showLevelAnimation(
-                                RLUpFlow.State.STATIC, lu.level, lu.progress
-                            ) {
-                                // The level animation's dismissal is forwarded only when this
-                                // fragment is hosted inside LobbyFragment; other parents get no
-                                // callback.
-                                val parent = fragment.parentFragment
-                                if (parent is LobbyFragment) parent.onDismissLevelAnimation()
-                            }
+                                DialogEvent.Loading, lu.level, lu.progress,
+                                onComplete = VipWelcomeAction(lu, fragment)
+                            )
                         }
                     }
-                    is PurchaseDetailsNavigation.OpenFenvivia -> {
+                    is PurchaseDetailsAction.NavigateToEnterCard -> {
                         val i = Intent(fragment.activity, FenviviaCheckoutActivity::class.java).apply {
                             putExtra("EXTRA_BALANCE", event.balance)
                         }
-                        fragment.soundManager.playClick()
+                        fragment.soundManager.playTap()
                         // The request code 1 is what the result handler has to match for the
                         // checkout result.
                         fragment.startActivityForResult(i, 1)
                     }
-                    is PurchaseDetailsNavigation.ShowCelebration -> {
-                        val action = event.action
+                    is PurchaseDetailsAction.ZenriRen -> {
+                        val action = event.onNext
 
                         // Non-bundle purchases skip the dialog and run the action at once.
-                        if (fragment.state.isBundle) {
+                        if (fragment.state.storeBundleId != null) {
                             // Falls back to the store item's coins when no bundle reward is found
-                            val reward = fragment.state.bundleRewardId
-                                ?.let { fragment.viewModel.bundleStore.getBundle(it)?.reward }
-                                ?: fragment.state.storeItem?.let {
+                            val reward = fragment.state.storeBundleId
+                                ?.let { fragment.viewModel.storeRepository.findBundle(it)?.reward }
+                                ?: fragment.state.storeItemApiModel?.let {
                                     StoreBundleRewardApiModel(
-                                        coins = it.coins,
-                                        boosters = null,
-                                        prizes = null
+                                        coins = it.coins
                                     )
                                 }
 
@@ -83,7 +78,7 @@ class NavigationObserverCoroutine(private val fragment: PurchaseDetailsFragment)
                                 CelebrationDialogLauncher.show(
                                     fragment.childFragmentManager,
                                     reward,
-                                    onDismiss = action
+                                    onNext = action
                                 )
                             } else {
                                 // The action must still run here, since otherwise only the
@@ -95,13 +90,7 @@ class NavigationObserverCoroutine(private val fragment: PurchaseDetailsFragment)
                         }
                     }
 
-                    is PurchaseDetailsNavigation.ShowShippingDialog -> {
-                        WelcomeToOneWeekWithoutCoinsDialog().apply {
-                            callback = ConfirmDialogAction(fragment)
-                        }.show(fragment.childFragmentManager, "WelcomeToOneWeekDeliveryWithoutCoinsDialog")
-                    }
-
-                    is PurchaseDetailsNavigation.ShippingPaymentResult -> {
+                    is PurchaseDetailsAction.RedirectToShippingWithResult -> {
                         // Any error posts the shipping error result and pops the screen, so the
                         // caller sees a result either way.
                         if (event.error != null) {
@@ -111,9 +100,9 @@ class NavigationObserverCoroutine(private val fragment: PurchaseDetailsFragment)
                             // A shipping payment tied to a store item continues to prize selection
                             // through the dialog; without one, the success result is posted and
                             // the screen closes.
-                            fragment.state.shippingPayment?.storeItemId?.let {
+                            fragment.state.shippingPaymentModel?.storeItemId?.let {
                                 WelcomeToOneWeekWithoutCoinsDialog().apply {
-                                    callback = PrizeSelectionAction(fragment)
+                                    dismissCallback = UnitCallbackAdapter(ShippingResultCallback(fragment))
                                 }.show(
                                     fragment.childFragmentManager,
                                     "WelcomeToOneWeekDeliveryWithoutCoinsDialog"
@@ -128,14 +117,13 @@ class NavigationObserverCoroutine(private val fragment: PurchaseDetailsFragment)
                         }
                     }
 
-                    is PurchaseDetailsNavigation.Processing -> {
-                        // Processing hides the loading indicator and Idle shows it; the mapping is
-                        // inverted relative to the names, so keep both branches in step.
-                        fragment.setLoading(false)
+                    is PurchaseDetailsAction.ShowWelcomeToVipCLubDialog -> {
+                        // The screen closes once the welcome popup is answered.
+                        fragment.showPopup(event.popupModel, true) { fragment.closeScreen(false) }
                     }
 
-                    is PurchaseDetailsNavigation.Idle -> {
-                        fragment.setLoading(true)
+                    is PurchaseDetailsAction.PurchaseSuccessful, PurchaseDetailsAction.NavigateBack -> {
+                        fragment.closeScreen(false)
                     }
                 }
             }

@@ -13,6 +13,6 @@ class OnErrorMessageHandler(private val viewModel: PurchaseDetailsViewModel) : (
         // The error is shown before the flow finishes, so the message is set while the payment is
         // still active.
         viewModel.showError(it.message)
-        viewModel.onPaymentFinished()
+        viewModel.stopProcessing()
     }
 }

@@ -18,6 +18,6 @@ class OnGooglePayFailureHandler(private val viewModel: PurchaseDetailsViewModel)
         createOrder: CreateOrderWithGPayResponse?,
         throwable: Throwable?,
     ) {
-        viewModel.onPaymentFinished()
+        viewModel.stopProcessing()
     }
 }

@@ -10,6 +10,6 @@ class OnGooglePayResponseHandler(private val viewModel: PurchaseDetailsViewModel
      * The response is not inspected; any response, even null, clears the in-progress flag.
      */
     override fun invoke(createOrder: CreateOrderWithGPayResponse?) {
-        viewModel.setPaymentInProgress(false)
+        viewModel.stopProcessing()
     }
 }

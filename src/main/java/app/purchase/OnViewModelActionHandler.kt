@@ -1,15 +1,15 @@
 package app.purchase
 
-import app.animation.AnimationEvent
+import events.AnimationEvent
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsViewModel
 
 class OnViewModelActionHandler(
     private val viewModel: PurchaseDetailsViewModel,
 ) : (AnimationEvent?) -> Unit {
     /**
-     * The event itself is ignored; any event, even null, notifies the view model.
+     * The event itself is ignored; any event, even null, ends the view model's processing.
      */
     override fun invoke(p1: AnimationEvent?) {
-        viewModel.onAnimationEvent()
+        viewModel.stopProcessing()
     }
 }

@@ -24,7 +24,7 @@ class PaymentMethodClickListener(
                 with(fragment.viewModel) {
                     // The method is set to CARD directly, before purchaseWithCard, so the purchase
                     // sees card as the current method.
-                    emitValue(paymentMethod, PaymentMethod.CARD)
+                    updateValue(selectedPaymentMethod, PaymentMethod.CARD)
                     purchaseWithCard()
                 }
         }

@@ -16,22 +16,22 @@ class PaymentMethodCollector<T>(
      * again.
      */
     override suspend fun emit(value: Outcome) {
-        viewModel.updateState(viewModel.isGooglePayEnabled, value == Outcome.Pending)
+        viewModel.updateValue(viewModel.isGooglePayEnabled, value == Outcome.Pending)
 
-        // A method is chosen only when a code equals settings.count; with no match, the fallback
+        // A method is chosen only when a code equals the last used method; with no match, the fallback
         // below applies.
-        val settings = viewModel.paymentSettings
+        val settings = viewModel.paymentPrefs
         // Attempt to find the payment method from the code.
-        val paymentMethod = PaymentMethod.values().find { it.code == settings.count }
+        val paymentMethod = PaymentMethod.values().find { it.code == settings.lastUsedPaymentMethod }
 
         // Without a stored method, fall back to Google Pay when enabled, then PayPal, then card.
-        viewModel.updateState(
+        viewModel.updateValue(
             viewModel.selectedPaymentMethod,
             paymentMethod
                 ?: if (viewModel.isGooglePayEnabled.value) {
                     PaymentMethod.GOOGLE_PAY
                 } else {
-                    if (settings.isActive) PaymentMethod.PAYPAL else PaymentMethod.CARD
+                    if (settings.isPaypalAllowed) PaymentMethod.PAYPAL else PaymentMethod.CARD
                 },
         )
     }

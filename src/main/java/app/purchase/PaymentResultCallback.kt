@@ -3,7 +3,6 @@ package app.purchase
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.rx.util.addToDisposables
 import app.rx.util.subscribeSingleWithError
 import com.synorio.norbevex.ui.bluesnappurchasedetails.PurchaseDetailsFragment
 import com.google.android.gms.wallet.AutoResolveHelper
@@ -25,7 +24,7 @@ class PaymentResultCallback(private val fragment: PurchaseDetailsFragment) : Act
                         val s = fragment.viewModel
                         // Only shipping payments are charged here; without a shipping model the
                         // result is dropped.
-                        s.getShippingPaymentModel?.let { shippingPaymentModel ->
+                        s.shippingPayment?.let { shippingPaymentModel ->
                             shippingPaymentModel.run {
 
                                 val p = s.googlePayRepository.payWithGooglePay(
@@ -39,10 +38,10 @@ class PaymentResultCallback(private val fragment: PurchaseDetailsFragment) : Act
                                     .subscribeSingleWithError(
                                         {
                                             // On success the progress and connection views are
-                                            // cleared before clawDrop runs.
-                                            s.hideStoreProgress()
+                                            // cleared before the purchase counts as done.
+                                            s.stopProcessing()
                                             s.hideNoConnection()
-                                            s.clawDrop()
+                                            s.onPurchaseSuccess(false)
                                                     },
                                                     { error ->
                                                             s.processException(
@@ -52,7 +51,7 @@ class PaymentResultCallback(private val fragment: PurchaseDetailsFragment) : Act
                                         )
                                     // Added to the shared disposables so the call is disposed
                                     // along with the view model.
-                                    b.addToDisposables(s.disposables)
+                                    s.disposables.add(b)
                             }
                         }
                         // Makes the let block return Unit rather than null, so the elvis hide

@@ -18,19 +18,19 @@ class VipWelcomeAction(
 
             val s = fragment.viewModel
             // The welcome is marked as shown before emitting, whichever branch runs.
-            s.userModelPrefs.vipWelcomeShown().set(true)
+            s.vipWelcomeShown.set(true)
             val shown = s.pendingVipWelcome.get()
             // Both branches show the same popup; the pending flag is cleared only when it was set.
             if (!shown) {
-                s.emitValue(
-                        s.events,
-                        PurchaseDetailsAction.ShowPopup(PopupProvider.getPopup("VIP_welcome_to_the_club_new"))
+                s.emit(
+                        s.pendingActions,
+                        PurchaseDetailsAction.ShowWelcomeToVipCLubDialog(PopupProvider.getPopup("VIP_welcome_to_the_club_new"))
                 )
             } else {
                 s.pendingVipWelcome.set(false)
-                s.emitValue(
-                        s.events,
-                        PurchaseDetailsAction.ShowPopup(PopupProvider.getPopup("VIP_welcome_to_the_club_new"))
+                s.emit(
+                        s.pendingActions,
+                        PurchaseDetailsAction.ShowWelcomeToVipCLubDialog(PopupProvider.getPopup("VIP_welcome_to_the_club_new"))
                 )
             }
         } else {

@@ -20,6 +20,7 @@ import com.synorio.norbevex.model.api.store.CreditCardModel
 import com.synorio.norbevex.model.api.store.CreditCardRequestModel
 import com.synorio.norbevex.model.api.user.ErrorModel
 import com.synorio.norbevex.model.api.store.PaypalRequestModel
+import com.synorio.norbevex.model.api.store.PaypalUrlModel
 import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import app.purchase.PurchaseDetailsFragmentArgs
 import com.synorio.norbevex.purchase.api.TimeLimitedPersonalOfferTrigger
@@ -52,6 +53,12 @@ import common.util.formatPrice
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.calls.StoreRepository
+import app.result.UiResult
+import com.synorio.norbevex.model.api.store.AllowedModel
+import googlepay.GoogleGPayBluesnapRepository
+import gpay.GPayOrderApi
+import io.reactivex.Single
+import restclient.RestClient
 
 /**
  * Holds checkout state for a store item or shipping payment. It fetches the payment token, sends
@@ -69,7 +76,8 @@ class PurchaseDetailsViewModel(
     val paymentPrefs: PaymentPrefs,
     val eventHandler: EventHandler,
     val storeRepository: StoreRepository,
-    val profileHelper: ProfileHelper
+    val profileHelper: ProfileHelper,
+    restClient: RestClient
 ) : BaseViewModel(
     soundManager,
     networkPrefs,
@@ -109,6 +117,18 @@ class PurchaseDetailsViewModel(
     val emailRequired = developerPrefs.isEmailRequired
     var email = ""
     val pendingActions = MutableSharedFlow<PurchaseDetailsAction>()
+
+    /** Google Pay: whether it can be used (its button shows), and the payment sheet's requests. */
+    val googlePayRepository = GoogleGPayBluesnapRepository(AppContext.get(), restClient.create(GPayOrderApi::class.java))
+    val isGooglePayEnabled = MutableStateFlow(false)
+    val googlePayResult = MutableSharedFlow<UiResult>()
+
+    /** Set once this screen's purchase went through. */
+    var isPurchased = false
+
+    /** Whether the VIP welcome was shown on this screen, and whether one is still to show. */
+    val vipWelcomeShown = AtomicBoolean(false)
+    val pendingVipWelcome = AtomicBoolean(false)
 
     init {
         startObservingNetworkConnection()
@@ -246,6 +266,7 @@ class PurchaseDetailsViewModel(
      * purchased and never log the purchase-count or ecommerce events.
      */
     fun onPurchaseSuccess(isPaypal: Boolean) {
+        isPurchased = true
         val paymentMethod = selectedPaymentMethod.value
         paymentPrefs.lastUsedPaymentMethod = paymentMethod.code
         val shippingPayment = shippingPayment
@@ -290,8 +311,8 @@ class PurchaseDetailsViewModel(
         sendEvent(pendingActions, PurchaseDetailsAction.ZenriRen {
             val level = userLevelPrefs.blocked.value
             val progress = userLevelPrefs.groups.value
-            val isVip = userModelPrefs.isVip.value
-            val levelUpData = LevelUpData(level, progress, isVip)
+            // Whether the user was a VIP before this purchase: a new VIP is welcomed to the club.
+            val levelUpData = LevelUpData(level, progress, wasVip)
             sendEvent(
                 pendingActions,
                 PurchaseDetailsAction.StartCoinsAnimation(
@@ -366,7 +387,13 @@ class PurchaseDetailsViewModel(
                     couponId = couponCode,
                     cardholder = if (googlePay) null else cardHolderModel,
                     creditCard = if (googlePay) creditCardModel else null,
-                    itemSource = itemSource?.value
+                    isForBradeRa = args?.isForBradeRa,
+                    jalmeMexId = args?.jalmeMexId,
+                    itemSource = itemSource?.value,
+                    storeBundleId = args?.storeBundleId,
+                    ralneZaItemId = args?.ralneZaItemId,
+                    skinId = args?.skinId,
+                    tlpoId = args?.tlpoId
                 )
             }
         }
@@ -459,50 +486,14 @@ class PurchaseDetailsViewModel(
         updateValue(selectedPaymentMethod, method)
     }
 
-    /**
-     * Starts paying with the selected method: the card goes through the Fenvivia checkout, PayPal
-     * through its web page. Nothing starts while a purchase is under way or the email is missing.
-     */
-    fun startPurchase() {
-        if (isLoading.value || !isEmailValid()) return
-        when (selectedPaymentMethod.value) {
-            PaymentMethod.PAYPAL -> purchaseWithPaypal()
-            else -> requestFenviviaToken()
-        }
-    }
-
-    /** Creates the PayPal order; its page is opened through a NavigateToWebview action. */
-    fun purchaseWithPaypal() {
-        val shippingPayment = shippingPayment
-        val request = if (shippingPayment != null) {
-            PaypalRequestModel(
-                shippingPayment.storeItemId,
-                shippingPayment.subscriptionOfferId,
-                shippingId = shippingPayment.shippingOrderId
-            )
-        } else {
-            storeItem?.let { item ->
-                PaypalRequestModel(
-                    item.id,
-                    item.subscriptionItemId,
-                    item.currency,
-                    couponCode,
-                    itemSource = itemSource?.value
-                )
-            }
-        } ?: return
+    /** Creates the PayPal order; the answer carries the page to pay on. */
+    fun sendPaypalRequest(request: PaypalRequestModel): Single<PaypalUrlModel> {
         val repository = storeRepository
-        a1_2.p(
-            a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api ->
-                api.createPaypalOrder(request)
-            }
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showNoConnection() }
-                .doOnEvent { _, _ -> hideNoConnection() }
-                .subscribeSingleWithError(PaypalUrlHandler(this)) { error: ApiError -> processException(error) },
-            disposables
-        )
+        return a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api ->
+            api.createPaypalOrder(request)
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /** What a finished purchase of this screen's item means to the screen that opened it. */
@@ -518,6 +509,44 @@ class PurchaseDetailsViewModel(
         unlockedFullNorbevexExperience = false,
         isDemoModeWasActivatedBeforePurchase = false
     )
+
+    /** Asks the server whether payments are allowed in the user's country. */
+    fun paymentPermission(): Single<AllowedModel> =
+        storeRepository.norbevexApi.getPaymentPermission()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+    fun setLoading(loading: Boolean) {
+        updateValue(isLoading, loading)
+    }
+
+    /** Ends a payment attempt: the screen leaves its loading state. */
+    fun stopProcessing() {
+        isProcessing.set(false)
+        updateValue(isLoading, false)
+        hideNoConnection()
+    }
+
+    /** Records that the payment failed for a general (not card-specific) reason. */
+    fun showGeneralErrorState() {
+        eventHandler.logPurchaseFailure(
+            "exp_oops_went_wrong",
+            StringResources.getString(R.string.error_checkout_general),
+            StringResources.getString(R.string.cart_event_store)
+        )
+    }
+
+    /** Shows [message] in an error popup; no message shows the store's general error. */
+    fun showError(message: String?) {
+        val text = message?.takeIf { it.isNotBlank() } ?: StringResources.getString(R.string.coin_store_error_general)
+        showPopup(StringResources.getString(text, ""), NoOpIntConsumer)
+    }
+
+    /** Starts the card payment in the Fenvivia checkout (its result comes back to the screen). */
+    fun purchaseWithCard() {
+        isProcessing.set(true)
+        requestFenviviaToken()
+    }
 
     /** The payment environment the orders are made in: the sandbox when debug payments are on. */
     fun paymentEnvironment(): String = StringResources.getString(
