@@ -22,7 +22,7 @@ class PayPalWebViewClient(
         if (paypalModel.isSuccess && !paypalModel.isCancel && !paypalModel.isFailed && !paypalModel.balance.isNullOrEmpty()) {
             val successful = PaypalResult.Successful(paypalModel.balance.orEmpty())
 
-            fragment.findNavControllerSafely(false)?.currentBackStackEntry?.savedStateHandle?.set(
+            fragment.findNavControllerSafely(false)?.previousBackStackEntry?.savedStateHandle?.set(
                 PayPalWebViewFragment.REQUEST_KEY_PAYPAL,
                 successful
             )
@@ -31,7 +31,7 @@ class PayPalWebViewClient(
         } else if (paypalModel.isCancel || paypalModel.isFailed) {
             val error = PaypalResult.Error(paypalModel.paypalError)
 
-            fragment.findNavControllerSafely(false)?.currentBackStackEntry?.savedStateHandle?.set(
+            fragment.findNavControllerSafely(false)?.previousBackStackEntry?.savedStateHandle?.set(
                 PayPalWebViewFragment.REQUEST_KEY_PAYPAL,
                 error
             )
