@@ -6,7 +6,7 @@ import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.ui.main.SocialAuthType
 import com.synorio.norbevex.ui.store.StoreEffect
 import kotlinx.coroutines.flow.FlowCollector
-import lifecycleutil.LifecycleUtils
+import androidx.lifecycle.LifecycleUtils
 
 internal suspend fun observeLiveDataCoroutine(fragment: BonusFragment) {
     // Collection restarts each time the fragment reaches RESUMED and is cancelled when it leaves
@@ -28,11 +28,11 @@ private class NavigationCollector(private val fragment: BonusFragment) :
                 // Google sign-in gets the second promotion amount; every other auth type gets the
                 // first.
                 val coins = if (value.authType is SocialAuthType.GoogleAuth) {
-                    fragment.content.secondPromotionCoins
+                    fragment.content.welcomePromotionCoins
                 } else {
-                    fragment.content.firstPromotionCoins
+                    fragment.content.facebookPromotionCoins
                 }
-                fragment.content.handlePromotion(coins)
+                fragment.content.showAchievementBonusPopup(coins)
             }
             else -> Unit
         }
