@@ -26,4 +26,8 @@ object Localizer {
 
     @JvmStatic
     fun getAlertPopupFirebaseApiModel(name: String): PopupFirebaseApiModel? = findPopup(name)
+
+    /** True while the remote texts are not loaded: a screen built on them cannot be shown yet. */
+    @JvmStatic
+    fun isLocked(): Boolean = FirebaseSettingsRepository.stringsModel == null
 }

@@ -34,7 +34,7 @@ internal class PayPalWebViewActivity : AppCompatActivity() {
             missingId = R.id.webView
             val webView = ViewFinder.findChildViewById(root, R.id.webView) as WebView?
             if (webView != null) {
-                binding = PayPalWebViewBinding(root as FrameLayout, progress, webView, 7)
+                binding = PayPalWebViewBinding(root as FrameLayout, progress, webView)
                 setContentView(binding.root)
 
                 (binding.progress as FullScreenProgress).visibility = View.VISIBLE
