@@ -112,7 +112,7 @@ class PurchaseDetailsViewModel(
     val paymentState = MutableStateFlow<PaymentState>(PaymentState.Loading)
     val selectedPaymentMethod = MutableStateFlow(PaymentMethod.CARD)
     /**
-     * Fixed at construction, while isEmailValid reads the subscribed flag again on every call.
+     * Fixed at construction, while isEmailValid reads the email-required flag again on every call.
      */
     val emailRequired = developerPrefs.isEmailRequired
     var email = ""
