@@ -172,6 +172,7 @@ public abstract class FragmentComponentBase implements
 		DialogCallback,
 		ListenerInjector,
 		DialogInjector,
+		hilt.dialog.DialogInjector,
 		SelnoZoInjector,
 		SelnoZoViewInjector,
 		DailyMissionInjector,

@@ -2,6 +2,7 @@ package app.promotions
 
 import api.PromotionsApi
 import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
+import com.synorio.norbevex.model.api.promotions.DailyMissionCompleteApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
@@ -31,4 +32,11 @@ class DailyMissionsRepository(
                 .e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }
     }
+
+    /** Completes the user's mission on the server, then loads the missions anew. */
+    fun completeDailyMission(userMissionId: String): js.n_2<List<DailyMissionApiModel>> =
+        js.n_2.of(
+            promotionsApi.completeDailyMission(DailyMissionCompleteApiModel(userMissionId))
+                .flatMap { loadDailyMissions(false) }
+        ).g(ht.a_2.b)
 }

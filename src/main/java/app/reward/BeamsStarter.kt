@@ -9,7 +9,7 @@ object BeamsStarter : Function1<CalendarMilestoneRewardItemView, Unit> {
         // Same duration and repeat count as RewardBeamsStarter. Change both together so every beam
         // rotates alike.
         ViewAnimations.startRotation(
-                view = beams.binding.milestoneRewardItemBeams,
+                view = beams.binding.ticketImage,
                 rotation = RotationDirection.CW,
                 durationMillis = 14850L,
                 repeatCount = 28

@@ -13,6 +13,6 @@ class ClearMilestoneAnimations(
      * An empty list does nothing.
      */
     override fun invoke() {
-        views.forEach { it.binding.rewardBox.clearAnimation() }
+        views.forEach { it.binding.ticketImage.clearAnimation() }
     }
 }

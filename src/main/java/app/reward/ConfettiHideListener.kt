@@ -12,6 +12,6 @@ class ConfettiHideListener(private val view: LottieAnimationView) : EmptyAnimato
      */
     override fun onAnimationEnd(animation: Animator) {
         view.visibility = View.GONE
-        view.j.d.removeAllListeners()
+        view.removeAllAnimatorListeners()
     }
 }

@@ -8,8 +8,8 @@ class ConfettiStarter(val binding: MilestoneRewardBinding) : Function0<Unit> {
         // The view is made visible and given its hide listener before f() runs.
         this.binding.rewardConfetti.run {
             visibility = View.VISIBLE
-            c(ConfettiHideListener(this))
-            f()
+            addAnimatorListener(ConfettiHideListener(this))
+            playAnimation()
         }
     }
 }

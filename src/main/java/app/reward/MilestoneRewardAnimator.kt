@@ -1,6 +1,6 @@
 package app.reward
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardItemView
 import kotlinx.coroutines.launch
 import app.ui.binding2.MilestoneRewardBinding
@@ -10,14 +10,14 @@ import app.ui.binding2.MilestoneRewardBinding
  * invoked.
  */
 class MilestoneRewardAnimator(
-    private val scope: LifecycleCoroutineScopeImpl,
+    private val scope: LifecycleCoroutineScope,
     private val state: MilestoneRewardBinding,
-    private val views: ArrayList<CalendarMilestoneRewardItemView>,
+    private val views: List<CalendarMilestoneRewardItemView>,
     private val onComplete: () -> Unit,
 ) : () -> Unit {
 
     override fun invoke() {
         // The launch returns at once; onComplete runs only when animateMilestoneRewards calls it.
-        scope.launch { animateMilestoneRewards(state, views, onComplete) }
+        scope.launch { setupRewardAnimation2(state, views, onComplete) }
     }
 }

@@ -12,7 +12,7 @@ object MilestoneItemBeamsAnimator : Function1<CalendarMilestoneRewardItemView, U
         with(rewardItemView) {
             binding.run {
                 ViewAnimations.startRotation(
-                    view = milestoneRewardItemBeams,
+                    view = ticketImage,
                     rotation = Direction.CW,
                     durationMillis = 14850L,
                     repeatCount = 28

@@ -26,13 +26,13 @@ internal class NextMissionLayoutListener(
         views.nextMission.visibility = View.VISIBLE
         // The fade uses the lottie animation's duration as a hint so both effects line up.
         ViewAnimations.animateAlphaDefault(
-            target = views.nextMission,
-            durationHint = views.animation.duration
+            view = views.nextMission,
+            duration = views.imagesImage.duration
         ).start()
-        val lottieView = views.animation
+        val lottieView = views.imagesImage
         lottieView.visibility = View.VISIBLE
-        lottieView.f()
+        lottieView.playAnimation()
         // The fade-out listener clears the dialog's animating flag when the lottie animation ends.
-        lottieView.c(MissionFadeOutListener(lottieView, views, dialog))
+        lottieView.addAnimatorListener(MissionFadeOutListener(lottieView, views, dialog))
     }
 }

@@ -19,8 +19,8 @@ import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardItemView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for a milestone reward row with a box, three items, side images, guidelines, an
- * animation and an overlay.
+ * View binding of the milestone reward dialog: a dimmed background, back lights and beams behind
+ * the gift box, three reward slots, the two guides the reveal moves, and the confetti.
  */
 public final class MilestoneRewardBinding implements ViewBinding {
     @NonNull
@@ -34,47 +34,44 @@ public final class MilestoneRewardBinding implements ViewBinding {
     @NonNull
     public final CalendarMilestoneRewardItemView item3;
     @NonNull
-    public final ImageView imageLeft;
+    public final View rewardViewBg;
     @NonNull
-    public final ImageView imageRight;
-    /**
-     * Guidelines only position other views and are not drawn; they appear here because the
-     * constructor takes them.
-     */
+    public final ImageView rewardBackLights;
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline guidelineStart;
+    public final ImageView rewardBeams;
     @NonNull
-    public final LottieAnimationView animation;
+    public final androidx.constraintlayout.widget.Guideline rewardBoxVerticalGuide;
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline guidelineEnd;
+    public final androidx.constraintlayout.widget.Guideline rewardHorizontalGuide;
     @NonNull
-    public final View overlay;
+    public final LottieAnimationView rewardConfetti;
 
     /**
-     * item1 to item3 share a type, and so do the two images and the two guidelines. Keep argument
-     * order equal to the field order or the views bind crossed.
+     * item1 to item3 share a type, and so do the images and the guides. Keep argument order equal
+     * to the field order or the views bind crossed.
      */
     public MilestoneRewardBinding(@NonNull ConstraintLayout root,
             @NonNull CalendarMilestoneRewardBoxView rewardBox,
             @NonNull CalendarMilestoneRewardItemView item1,
             @NonNull CalendarMilestoneRewardItemView item2,
-            @NonNull CalendarMilestoneRewardItemView item3, @NonNull ImageView imageLeft,
-            @NonNull ImageView imageRight, @NonNull androidx.constraintlayout.widget.Guideline guidelineStart,
-            @NonNull LottieAnimationView animation,
-            @NonNull androidx.constraintlayout.widget.Guideline guidelineEnd,
-            @NonNull View overlay) {
-        // Each argument lands in the field of the same name; none is checked or copied.
+            @NonNull CalendarMilestoneRewardItemView item3,
+            @NonNull View rewardViewBg,
+            @NonNull ImageView rewardBackLights,
+            @NonNull ImageView rewardBeams,
+            @NonNull androidx.constraintlayout.widget.Guideline rewardBoxVerticalGuide,
+            @NonNull androidx.constraintlayout.widget.Guideline rewardHorizontalGuide,
+            @NonNull LottieAnimationView rewardConfetti) {
         this.root = root;
         this.rewardBox = rewardBox;
         this.item1 = item1;
         this.item2 = item2;
         this.item3 = item3;
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
-        this.guidelineStart = guidelineStart;
-        this.animation = animation;
-        this.guidelineEnd = guidelineEnd;
-        this.overlay = overlay;
+        this.rewardViewBg = rewardViewBg;
+        this.rewardBackLights = rewardBackLights;
+        this.rewardBeams = rewardBeams;
+        this.rewardBoxVerticalGuide = rewardBoxVerticalGuide;
+        this.rewardHorizontalGuide = rewardHorizontalGuide;
+        this.rewardConfetti = rewardConfetti;
     }
 
     @Override
@@ -126,43 +123,43 @@ public final class MilestoneRewardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.imageLeft;
-            ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
-            if (imageLeft == null) {
+            id = R.id.rewardViewBg;
+            View rewardViewBg = ViewBindings.findChildViewById(rootView, id);
+            if (rewardViewBg == null) {
                 break missingId;
             }
 
-            id = R.id.imageRight;
-            ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
-            if (imageRight == null) {
+            id = R.id.rewardBackLights;
+            ImageView rewardBackLights = ViewBindings.findChildViewById(rootView, id);
+            if (rewardBackLights == null) {
                 break missingId;
             }
 
-            id = R.id.guidelineStart;
-            androidx.constraintlayout.widget.Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
-            if (guidelineStart == null) {
+            id = R.id.rewardBeams;
+            ImageView rewardBeams = ViewBindings.findChildViewById(rootView, id);
+            if (rewardBeams == null) {
                 break missingId;
             }
 
-            id = R.id.animation;
-            LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
-            if (animation == null) {
+            id = R.id.rewardBoxVerticalGuide;
+            androidx.constraintlayout.widget.Guideline rewardBoxVerticalGuide = ViewBindings.findChildViewById(rootView, id);
+            if (rewardBoxVerticalGuide == null) {
                 break missingId;
             }
 
-            id = R.id.guidelineEnd;
-            androidx.constraintlayout.widget.Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
-            if (guidelineEnd == null) {
+            id = R.id.rewardHorizontalGuide;
+            androidx.constraintlayout.widget.Guideline rewardHorizontalGuide = ViewBindings.findChildViewById(rootView, id);
+            if (rewardHorizontalGuide == null) {
                 break missingId;
             }
 
-            id = R.id.overlay;
-            View overlay = ViewBindings.findChildViewById(rootView, id);
-            if (overlay == null) {
+            id = R.id.rewardConfetti;
+            LottieAnimationView rewardConfetti = ViewBindings.findChildViewById(rootView, id);
+            if (rewardConfetti == null) {
                 break missingId;
             }
 
-            return new MilestoneRewardBinding((ConstraintLayout) rootView, rewardBox, item1, item2, item3, imageLeft, imageRight, guidelineStart, animation, guidelineEnd, overlay);
+            return new MilestoneRewardBinding((ConstraintLayout) rootView, rewardBox, item1, item2, item3, rewardViewBg, rewardBackLights, rewardBeams, rewardBoxVerticalGuide, rewardHorizontalGuide, rewardConfetti);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

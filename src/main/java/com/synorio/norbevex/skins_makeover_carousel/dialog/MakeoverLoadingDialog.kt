@@ -11,10 +11,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.ConstraintLottieBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.skins_makeover_carousel.dialog.viewmodel.MakeoverLoadingDialogViewModel
-import app.dialog2.BaseDialogFragment
+import hilt.dialog.HiltBaseDialog
 import kotlinx.coroutines.launch
 
-class MakeoverLoadingDialog : BaseDialogFragment<ConstraintLottieBinding>() {
+class MakeoverLoadingDialog : HiltBaseDialog<ConstraintLottieBinding>() {
 
     private var binding: ConstraintLottieBinding? = null
 
@@ -52,7 +52,7 @@ class MakeoverLoadingDialog : BaseDialogFragment<ConstraintLottieBinding>() {
             // Collection restarts each time the view lifecycle reaches CREATED and stops when it
             // falls below it.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.skinsDownloader.downloadProgress()
+                viewModel.skinsDownloader.prizeInfo
                     .collect { downloadProgress ->
 
                         with(downloadProgress) {

@@ -8,16 +8,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.q_2
 import androidx.navigation.fragment.navArgs
 import com.synorio.norbevex.R
-import core.loadImage
+import extensions.loadImage
 import databinding.DialogAllDailyMissionsCompletedBinding
-import dialogbase.BaseMissionDialog
+import dialogs.BaseMissionDialog
 import dialogsupport.BindingHolder
 import extensions.findThemedController
-import extensions.setImageDrawable
-import missions.DailyMissionPurchaseListener
 import missions.DailyMissionViewModel
-import missions.MissionCountdownTimer
-import missions.MissionLogoLoadListener
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class AllDailyMissionsCompletedDialog : BaseMissionDialog(), BindingHolder<DialogAllDailyMissionsCompletedBinding> {
@@ -27,6 +24,10 @@ class AllDailyMissionsCompletedDialog : BaseMissionDialog(), BindingHolder<Dialo
     var countDownTimer: CountDownTimer? = null
 
     override var binding: DialogAllDailyMissionsCompletedBinding? = null
+
+    override fun setBinding(binding: Any?) {
+        this.binding = binding as DialogAllDailyMissionsCompletedBinding?
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -48,21 +49,32 @@ class AllDailyMissionsCompletedDialog : BaseMissionDialog(), BindingHolder<Dialo
         with(binding) {
             this ?: return@with
 
-            dialogCompletedDailyMissionsBackground.setImageDrawable(R.drawable.dialog_daily_mission_background)
+            dialogCompletedDailyMissionsBackground.setImageResource(R.drawable.dialog_daily_mission_background)
             dialogCompletedDailyMissionsFirstText.text = q_2.h("daily_mission_next_all_missions_completed")
             dialogCompletedDailyMissionsSecondText.text = q_2.h("daily_mission_next_missions_in")
             // The listener receives both the fragment and this binding, so it can update the views
             // once the logo load finishes.
-            dialogCompletedDailyMissionsImage.loadImage(
-                viewModel.dailyMissions.nextMissionPopupLogoUri,
-                MissionLogoLoadListener(this@AllDailyMissionsCompletedDialog, this)
-            )
-            dialogCompletedDailyMissionsMainAction.setOnButtonPressedListener(DailyMissionPurchaseListener(this@AllDailyMissionsCompletedDialog))
+            // A logo that fails to load closes the dialog, as the mission cards do.
+            dialogCompletedDailyMissionsImage.loadImage(viewModel.dailyMissions.nextMissionPopupLogoUri) { loaded ->
+                if (!loaded) closeDialogThroughNavigation(null)
+            }
+            dialogCompletedDailyMissionsMainAction.setOnButtonPressedListener { closeDialogThroughNavigation(null) }
             dialogCompletedDailyMissionsMainAction.setButtonPressableText(q_2.h("daily_mission_next_cta_button"))
             val expirationTime = viewModel.dailyMissions.expirationTime
             // Ticks every 1000 ms until expirationTime; it is kept in countDownTimer so
             // onDestroyView can cancel it.
-            countDownTimer = MissionCountdownTimer(this, this@AllDailyMissionsCompletedDialog, expirationTime, TimeUnit.SECONDS.toMillis(1L)).also { it.start() }
+            val secondText = dialogCompletedDailyMissionsSecondText.text
+            countDownTimer = object : CountDownTimer(expirationTime, TimeUnit.SECONDS.toMillis(1L)) {
+                override fun onTick(millisUntilFinished: Long) {
+                    val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
+                    dialogCompletedDailyMissionsSecondText.text = String.format(
+                        Locale.US, "%s %02d:%02d:%02d", secondText, seconds / 3600, seconds / 60 % 60, seconds % 60
+                    )
+                }
+
+                // The next missions are open: the dialog closes and the lobby loads them.
+                override fun onFinish() = closeDialogThroughNavigation(null)
+            }.also { it.start() }
             dialogCompletedDailyMissionsCloseImage.setOnClickListener {
                 findThemedController().navigateUp()
             }

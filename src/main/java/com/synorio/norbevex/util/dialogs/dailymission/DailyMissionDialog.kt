@@ -24,22 +24,13 @@ import scopes.CoroutineScopes
 
 import app.util.dateformat.TimeFormatter
 
-import dailymission.dialog.ClaimRewardReference
 import dailymission.dialog.DailyMissionDialogArgs
-import dailymission.dialog.DelegatingConsumer
-import dailymission.dialog.DelegatingHandler
-import dailymission.dialog.DialogResetAction
-import dailymission.dialog.DialogResetCallback
-import dailymission.dialog.DialogResetRunnable
-import dailymission.dialog.DialogResetTask
-import dailymission.dialog.DismissDialogAction
-import dailymission.dialog.DismissDialogCallback
 import dailymission.dialog.HiltDailyMissionDialog
+import dailymission.dialog.NextMissionLayoutListener
 import dailymission.dialog.ObserveLiveDataCoroutine
-import dailymission.dialog.RevealViewAnimation
-import dailymission.dialog.SetProgressVisibilityHandler
-import dailymission.dialog.ShowPopupHandler
-import dailymission.dialog.ShowViewAction
+import app.dialog3.InfoDialogFragment
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 
 import kotlinx.coroutines.launch
 
@@ -56,12 +47,12 @@ class DailyMissionDialog : HiltDailyMissionDialog<DailyMissionScreenBinding>(), 
          */
         fun DailyMissionDialog.bindMission(dailyMission: DailyMissionModel){
             binding?.let {
-                with(it.bottomDailyMission) {
-                    onClose = DismissDialogAction(this@bindMission)
-                    onContentLoadFailed = DialogResetAction(this@bindMission)
-                    onContentLoadSucceed = RevealViewAnimation(this@bindMission)
-                    onTimerFinish = DialogResetCallback(this@bindMission)
-                }.mission = dailyMission
+                with(it.nextMission) {
+                    onClose = { closeDialogThroughNavigation(null) }
+                    onContentLoadFailed = { refreshIfNeeded() }
+                    onContentLoadSucceed = { addOnLayoutChangeListener(NextMissionLayoutListener(it, this@bindMission)); requestLayout() }
+                    onTimerFinish = { refreshIfNeeded() }
+                }.setMission(dailyMission)
             }
         }
     }
@@ -70,12 +61,13 @@ class DailyMissionDialog : HiltDailyMissionDialog<DailyMissionScreenBinding>(), 
     var binding: DailyMissionScreenBinding? = null
     var allMissionsComplete: Boolean = false
     var pendingRefresh: Boolean = false
+    var animating: Boolean = false
 
 
     /**
      * Closes the dialog only when no refresh is pending and not all missions are complete.
      */
-    override fun refreshIfNeeded() {
+    fun refreshIfNeeded() {
         if (pendingRefresh) {
             return
         }
@@ -135,8 +127,8 @@ class DailyMissionDialog : HiltDailyMissionDialog<DailyMissionScreenBinding>(), 
      */
     override fun onDestroyView() {
         binding?.let { bindingInstance->
-            bindingInstance.topDailyMission.binding.timerView.countDownTimer?.cancel()
-            bindingInstance.bottomDailyMission.binding.timerView.countDownTimer?.cancel()
+            bindingInstance.currentMission.binding.timerView.countDownTimer?.cancel()
+            bindingInstance.nextMission.binding.timerView.countDownTimer?.cancel()
         }
         super.onDestroyView()
     }
@@ -157,30 +149,29 @@ class DailyMissionDialog : HiltDailyMissionDialog<DailyMissionScreenBinding>(), 
         // Set before any handler is wired, and read later by refreshIfNeeded.
         allMissionsComplete = getOngoingMission()?.isAllDailyMissionsComplete == true
         if (allMissionsComplete) {
-            analytics().logPurchaseStart(getOngoingMission()?.missionId ?: "")
+            navigationState.logDailyMissionCompleted(getOngoingMission()?.missionId ?: "")
         }
         binding?.let { dailyMissionScreenBinding ->
-            dailyMissionScreenBinding.topDailyMission.apply {
-                onClose = DismissDialogCallback(this@DailyMissionDialog)
-                onClaimReward = ClaimRewardReference(this@DailyMissionDialog)
-                onContentLoadFailed = DialogResetTask(this@DailyMissionDialog)
-                onContentLoadSucceed = ShowViewAction(this@DailyMissionDialog, this)
-                onTimerFinish = DialogResetRunnable(this@DailyMissionDialog)
-            }.mission = missionArgs.dailyMissionModel
+            dailyMissionScreenBinding.currentMission.apply {
+                onClose = { closeDialogThroughNavigation(null) }
+                onClaimReward = { userMissionId -> pendingRefresh = true; viewModel.claimReward(userMissionId) }
+                onContentLoadFailed = { refreshIfNeeded() }
+                onContentLoadSucceed = { isVisible = true }
+                onTimerFinish = { refreshIfNeeded() }
+            }.setMission(missionArgs.dailyMissionModel)
         }
         // Both observers are bound to viewLifecycleOwner, so they stop with the view rather than
         // the fragment.
-        viewModel.popupQueue.observe(viewLifecycleOwner, Observer(
-            DelegatingConsumer(
-                ShowPopupHandler(this)
-            )
-        ))
-        viewModel.noConnectionState.observe(viewLifecycleOwner, Observer(DelegatingHandler(
-            SetProgressVisibilityHandler(
-                this@DailyMissionDialog
-            )
-        )))
-        CoroutineScopes.scopeOf(this).launch(block = ObserveLiveDataCoroutine(this@DailyMissionDialog))
+        viewModel.popupQueue.observe(viewLifecycleOwner, Observer { value ->
+            value.take(false)?.let { (popup, onClick) ->
+                InfoDialogFragment().apply {
+                    arguments = bundleOf("EXTRA_POPUP" to popup)
+                    resultCallback = onClick
+                }.show(childFragmentManager, "AlertInfoDialog")
+            }
+        })
+        viewModel.noConnectionState.observe(viewLifecycleOwner, Observer { binding?.progress?.isVisible = it })
+        CoroutineScopes.scopeOf(this).launch { ObserveLiveDataCoroutine(this@DailyMissionDialog)() }
     }
 
     /**

@@ -17,6 +17,9 @@ import app.prefs.TimerPrefs
 import app.prefs.UserStore
 import app.promotions.DailyMissionsRepository
 import app.norbevex.viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import com.synorio.norbevex.util.dialogs.dailymission.model.toDailyMissionModel
+import kotlinx.coroutines.launch
 
 /**
  * Only the last five dependencies are kept as properties; the rest go to BaseViewModel.
@@ -47,5 +50,18 @@ class DailyMissionDialogViewModel @Inject constructor(
      */
     init {
         startObservingNetworkConnection()
+    }
+
+    /** Claims the reward of a completed mission; the next mission, or idle on failure, goes to [state]. */
+    fun claimReward(userMissionId: String) {
+        dailyMissionsRepository.completeDailyMission(userMissionId).subscribe(
+            { missions ->
+                viewModelScope.launch {
+                    missions.firstOrNull()?.let { handleDailyMissions(it.toDailyMissionModel()) }
+                        ?: handleDailyMissionException()
+                }
+            },
+            { viewModelScope.launch { handleDailyMissionException() } }
+        )
     }
 }

@@ -27,7 +27,7 @@ class DailyMissionView(
     context: Context, attrs: AttributeSet?
 ) : FrameLayout(context, attrs, android.R.attr.textViewStyle) {
 
-    private val binding: DailyMissionItemBinding
+    val binding: DailyMissionItemBinding
 
     /**
      * Callbacks default to no-ops, so events fired before a host assigns them are silently

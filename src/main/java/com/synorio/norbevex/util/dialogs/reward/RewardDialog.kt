@@ -18,33 +18,34 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardItemView
 import app.ui.binding2.MilestoneRewardBinding
 import app.dialog.DialogActionListener
+import app.dialog2.NavigationDialogFragment
 import kotlinx.coroutines.launch
-import rewarddialog.CalendarLoadedAction
+import app.reward.ConstraintParamSetter2
 import app.reward.ConstraintParamSetter
-import rewarddialog.LobbyDialog
+import app.reward.MilestoneBeamsAction
 import app.reward.MilestoneRewardAnimator
-import rewarddialog.MilestoneRewardFinisher
-import rewarddialog.MilestoneRewardSetter
-import rewarddialog.MilestoneRewardTrigger
-import rewarddialog.RewardBaseDialog
-import rewarddialog.RewardBoxLayoutUpdate
-import rewarddialog.RewardCloseSetter
+import app.reward.ConfettiStarter
+import app.reward.ClearRewardAnimation
+import app.reward.RewardBeamsStarter
+import app.reward.BiasSetter
+import app.reward.RewardClaimAction
 import app.reward.RewardDialogArgs
-import rewarddialog.TierUpAction
+import app.reward.InvokeRunnableAction
+import animconstants.guideValues
 import rewardtypes.RewardType
-import scopes.CoroutineScopes
 
-class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionListener {
+class RewardDialog : NavigationDialogFragment<MilestoneRewardBinding>(), DialogActionListener {
 
     private var binding: MilestoneRewardBinding? = null
 
     var rewardItems: List<RewardItem> = emptyList()
 
-    private val viewModel by navArgs<RewardDialogArgs>()
+    val args = navArgs<RewardDialogArgs>()
+    private val viewModel by args
 
-    override fun onInitialize() {}
+    fun onInitialize() {}
 
-    override fun releaseBinding() {
+    override fun clearBinding() {
         binding = null
     }
 
@@ -66,7 +67,7 @@ class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionLis
             val boxBinding = rewardBox.binding
             boxBinding.milestoneRewardBoxTop.setImageResource(R.drawable.calendar_milestone3_giftbox_top)
             boxBinding.milestoneRewardBoxBottom.setImageResource(R.drawable.calendar_milestone3_giftbox_bottom)
-            rewardBox.updateLayoutParams(RewardBoxLayoutUpdate)
+            rewardBox.updateLayoutParams(BiasSetter)
             // Only non-null amounts become rewards, in a fixed order: coins, tickets, free rounds,
             // keys. The amounts are converted with toInt, so a value outside the Int range does
             // not keep its size.
@@ -89,7 +90,7 @@ class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionLis
             // The scale depends on how many rewards are shown: one gets 0.6, two get 0.4, and any
             // other count falls back to 0.5. It is stored in a shared field and read again later
             // as the end value of the horizontal guide animation.
-            CoroutineScopes.sharedScale = when (rewardItems.size) {
+            animconstants.animMarginEnd = when (rewardItems.size) {
                 1 -> 0.6f
                 2 -> 0.4f
                 else -> 0.5f
@@ -122,10 +123,10 @@ class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionLis
             bindRewardItems()
             val animator = ScheduledAnimator()
             val rewardViews = rewardItems.mapNotNull { it.view }
-            val soundManager = getSoundManager()
+            val soundManager = sharedState
             val scope = lifecycleScope
-            val closeSetter = RewardCloseSetter(this@RewardDialog)
-            val lobbyDialog = LobbyDialog(this@RewardDialog)
+            val closeSetter = RewardClaimAction(this@RewardDialog)
+            val lobbyDialog = MilestoneBeamsAction(this@RewardDialog)
             // Reveal timeline, times in milliseconds from the start
             animator.add(rewardViewBg.animateAlphaDefault(495L))
             animator.scheduleAnimators(
@@ -158,21 +159,21 @@ class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionLis
             )
             animator.scheduleRunnables(
                 1221L,
-                TierUpAction(soundManager)
+                InvokeRunnableAction(soundManager)
             )
             animator.scheduleAnimators(
                 2013L,
                 boxBinding.milestoneRewardBoxBeams.animateAlphaFixed(264L),
                 rewardBeams.animateAlphaDefault(264L),
-                rewardBox.createAnimator()
+                rewardBox.buildRewardAnimation()
             )
             animator.scheduleRunnables(
                 2013L,
-                MilestoneRewardTrigger(this)
+                RewardBeamsStarter(this)
             )
             animator.scheduleAnimators(
                 2673L,
-                rewardBoxVerticalGuide.animateConstraintParams(CoroutineScopes.guideValues, 330L, CalendarLoadedAction)
+                rewardBoxVerticalGuide.animateConstraintParams(guideValues, 330L, ConstraintParamSetter2)
             )
             animator.scheduleAnimators(
                 2838L,
@@ -180,7 +181,7 @@ class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionLis
                 rewardBackLights.animateAlphaDefault(165L),
                 rewardBeams.animateAlphaFixed(495L),
                 rewardHorizontalGuide.animateConstraintParams(
-                    floatArrayOf(0.8f, CoroutineScopes.sharedScale),
+                    floatArrayOf(0.8f, animconstants.animMarginEnd),
                     495L,
                     ConstraintParamSetter
                 ),
@@ -194,11 +195,11 @@ class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionLis
             )
             animator.scheduleRunnables(
                 3085L,
-                MilestoneRewardFinisher(this)
+                ConfettiStarter(this)
             )
             animator.scheduleRunnables(
                 3333L,
-                MilestoneRewardSetter(this, lobbyDialog)
+                ClearRewardAnimation(this, lobbyDialog)
             )
             // This runs last, after every animation scheduled above has ended, and receives the
             // close setter, so it is the step that hands closing over.
@@ -225,7 +226,7 @@ class RewardDialog : RewardBaseDialog<MilestoneRewardBinding>(), DialogActionLis
             it.view?.run {
                 with(it.type) {
                     setAmount(amount = amount)
-                    setDrawable(drawable = icon.drawable)
+                    setDrawable(icon.iconResId)
                 }
             }
         }

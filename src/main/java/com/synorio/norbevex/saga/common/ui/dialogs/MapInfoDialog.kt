@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.synorio.norbevex.R
 import androidx.viewbinding.ViewBindings as ChildViews
-import app.dialog2.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import f5.Localizer
 
 /**
  * Popup that only shows six localized info lines and a close button; all text is set once when the
  * view is created.
  */
-class MapInfoDialog : BaseDialogFragment(R.layout.dialog_map_info_popup) {
+class MapInfoDialog : DialogFragment(R.layout.dialog_map_info_popup) {
 
     companion object {
 
