@@ -6,9 +6,8 @@ sealed class BrimeTixItem : ProgressAdapter.ProgressItem {
 
     data class BrimeTixModel(val id: String?, val type: String?,
                                   val text: String?, val description: String?) : BrimeTixItem() {
-        override fun getItemType(): Int {
-            return 0
-        }
+        override val itemType: Int
+            get() = 0
 
         override fun areItemsTheSame(other: ProgressAdapter.ProgressItem): Boolean {
             // Rows count as the same item when their ids match, so two rows with null ids also
@@ -34,7 +33,8 @@ sealed class BrimeTixItem : ProgressAdapter.ProgressItem {
          */
         const val VIEW_TYPE = 1
 
-        override fun getItemType(): Int = VIEW_TYPE
+        override val itemType: Int
+            get() = VIEW_TYPE
 
         override fun areItemsTheSame(other: ProgressAdapter.ProgressItem): Boolean {
             // Only the singleton itself matches, so at most one loading row is diffed as

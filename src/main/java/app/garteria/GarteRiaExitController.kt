@@ -1,7 +1,8 @@
 package app.garteria
 
 import app.ui.util.ScheduledAnimator
-import app.ui.util.animateAlphaFixed
+import animations.animateAlphaFixed
+import android.view.View
 import app.util.findLifecycleScope
 import app.ui.binding2.GarteRiaBinding3
 import com.synorio.norbevex.util.dialogs.garteria.GarteRiaMachineView
@@ -34,11 +35,11 @@ internal class GarteRiaExitController(
         // faded out.
         machineHide.scheduleRunnables(
             330L,
-            machineView::hideMachine
+            { machineView.visibility = View.GONE }
         )
         // With no lifecycle scope found, the sequence never plays.
         machineView.findLifecycleScope()?.launch {
-            machineHide()
+            machineHide.start()
         }
     }
 }

@@ -3,11 +3,11 @@ package app.jalmemex
 /**
  * A simple delegating lambda class.
  */
-internal class DelegatingMainLambda(private val delegate: RewardDismissLambda) : (Unit) -> Unit {
+internal class DelegatingMainLambda(private val delegate: RewardDismissLambda) : (Boolean) -> Unit {
     /**
-     * Passes the Unit value straight to the delegate.
+     * Passes the value straight to the delegate.
      */
-    override operator fun invoke(it: Unit) {
+    override operator fun invoke(it: Boolean) {
         delegate.invoke(it)
     }
 }

@@ -21,7 +21,7 @@ suspend fun JalmeMexDialogFragment.observeLiveData() {
     // Collection pauses below RESUMED, so a reward emitted while the dialog is paused is claimed
     // only after it resumes.
     itemIds.flowWithLifecycle(lifecycleOf(), Lifecycle.State.RESUMED).collect { jalmeMexItemId ->
-        viewModel.analyticsTracker.trackOffer(PopupType.ROLLING_OFFER.toString())
+        viewModel.analyticsTracker?.logRewardReceived(PopupType.ROLLING_OFFER.toString())
         viewModel.claimReward(jalmeMexItemId)
     }
 }

@@ -9,7 +9,7 @@ class PurchaseResultHandler(private val fragment: JalmeMexDialogFragment) : (Gen
      * goes away.
      */
     override fun invoke(result: GeneralPurchaseResult) {
-        fragment.sendResult(result, "PURCHASE_RESULT_KEY")
-        fragment.close(null)
+        fragment.setResult(result, "PURCHASE_RESULT_KEY")
+        fragment.closeDialogThroughNavigation(null)
     }
 }

@@ -9,17 +9,14 @@ class RewardDismissLambda(private val fragment: JalmeMexDialogFragment) : (Boole
         if (startWin) {
             // isRewardReceived is read from the current video reward state at dismiss time.
             val jalmeMexDataModel = JalmeMexRewardStateManagingModel(
-                isInitialRewardReceived = false,
+                shouldUnlockQueue = false,
                 rewards = fragment.rewards,
-                isRewardReceived = fragment.viewModel.videoRewardState.value.isRewardReceived
+                isJalmeMexReward = fragment.viewModel.videoRewardState.value.isRewardReceived
             )
 
             // The result must be set before dismissing so the listener under this key receives it.
-            fragment.setFragmentResult(
-                requestKey = "ROLLING_OFFER_REWARD_KEY",
-                result = jalmeMexDataModel
-            )
-            fragment.dismissDialog(null)
+            fragment.setResult(jalmeMexDataModel, "ROLLING_OFFER_REWARD_KEY")
+            fragment.closeDialogThroughNavigation(null)
         }
     }
 

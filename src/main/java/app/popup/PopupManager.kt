@@ -40,8 +40,8 @@ class PopupManager(
                 // A bare "%s" template is filled with the message, which skips the failure logging
                 // and plain overrides below.
                 if (it.localizedMessage.localized() == "%s") {
-                    it.localizedMessage.localized =
-                        FormatUtils.format(it.localizedMessage.localized(), message)
+                    it.localizedMessage.setLocalized(
+                        FormatUtils.format(it.localizedMessage.localized(), message))
                 } else if (popupKey == "Ooops_something_went_Wrong")
                     eventHandler.logPurchaseFailure(
                         "exp_oops_went_wrong",
@@ -50,7 +50,7 @@ class PopupManager(
                     )
                 else if (popupKey == "Friend_redeemed_personal_coupon_bonus" || popupKey == "Admin_notification"
                 )
-                    it.localizedMessage.localized = message
+                    it.localizedMessage.setLocalized(message)
             }
 
             // Remove the handled notification from the database

@@ -14,12 +14,12 @@ class ShippingOrderSuccessHandler(
         vm.sendEvent(
             DemoWinnersOfferDialogEvent.OnShippingOrderCreatedSuccessfully(
                 ShippingPaymentModel(
-                    id = shippingOrderModel.id,
-                    totalPrice = shippingOrderModel.shippingCostTotal,
-                    0f,
-                    0,
-                    null,
-                    null
+                    shippingOrderId = shippingOrderModel.id,
+                    shippingCostTotal = shippingOrderModel.shippingCostTotal,
+                    keyPrizesShippingCost = 0f,
+                    shippingPrizesAmount = 0,
+                    storeItemId = null,
+                    subscriptionOfferId = null
                 )
             )
         )

@@ -47,7 +47,7 @@ class DailyMissionDialog : HiltDailyMissionDialog<DailyMissionScreenBinding>(), 
          */
         fun DailyMissionDialog.bindMission(dailyMission: DailyMissionModel){
             binding?.let {
-                with(it.nextMission) {
+                it.nextMission.apply {
                     onClose = { closeDialogThroughNavigation(null) }
                     onContentLoadFailed = { refreshIfNeeded() }
                     onContentLoadSucceed = { addOnLayoutChangeListener(NextMissionLayoutListener(it, this@bindMission)); requestLayout() }
