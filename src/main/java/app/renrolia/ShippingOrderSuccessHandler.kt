@@ -16,10 +16,10 @@ class ShippingOrderSuccessHandler(
                 ShippingPaymentModel(
                     shippingOrderId = shippingOrderModel.id,
                     shippingCostTotal = shippingOrderModel.shippingCostTotal,
-                    keyPrizesShippingCost = 0f,
-                    shippingPrizesAmount = 0,
-                    storeItemId = null,
-                    subscriptionOfferId = null
+                    0f,
+                    0,
+                    null,
+                    null
                 )
             )
         )
