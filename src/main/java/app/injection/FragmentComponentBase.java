@@ -173,6 +173,7 @@ public abstract class FragmentComponentBase implements
 		ListenerInjector,
 		DialogInjector,
 		hilt.dialog.DialogInjector,
+		dailymission.dialog.DailyMissionEntryPoint,
 		SelnoZoInjector,
 		SelnoZoViewInjector,
 		DailyMissionInjector,

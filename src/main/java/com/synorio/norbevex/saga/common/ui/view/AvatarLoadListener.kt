@@ -2,26 +2,26 @@ package com.synorio.norbevex.saga.common.ui.view
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
-import s2.e_2
-import t2.h_2
-import z1.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Glide request listener that only observes; it never consumes the result.
  */
-class AvatarLoadListener : e_2<Drawable> {
+class AvatarLoadListener : RequestListener<Drawable> {
 
-    override fun d(
-        resource: Drawable, model: Any, target: h_2<Drawable>,
-        dataSource: a_2, isFirstResource: Boolean
+    override fun onResourceReady(
+        resource: Drawable, model: Any, target: Target<Drawable>,
+        dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide set the drawable on the target as usual.
         return false
     }
 
-    override fun c(
+    override fun onLoadFailed(
         e: GlideException?, model: Any?,
-        target: h_2<Drawable>, isFirstResource: Boolean
+        target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
         return false
     }

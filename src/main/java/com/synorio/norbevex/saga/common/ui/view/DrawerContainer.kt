@@ -3,7 +3,7 @@ package com.synorio.norbevex.saga.common.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.base.shared.core.utils.ScreenDimensions
+import app.ui.util.TextViewUtils
 import kotlin.math.roundToInt
 
 /**
@@ -18,7 +18,7 @@ class DrawerContainer @JvmOverloads constructor(context: Context, attrs: Attribu
         // passes through unchanged.
         super.onMeasure(
             MeasureSpec.makeMeasureSpec(
-                ScreenDimensions.screenX.times(0.75f).roundToInt(),
+                TextViewUtils.screenWidth.times(0.75f).roundToInt(),
                 MeasureSpec.EXACTLY
             ), heightMeasureSpec
         )

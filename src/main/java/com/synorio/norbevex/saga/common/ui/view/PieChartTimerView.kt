@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.base.shared.core.StyleableAttrs
 import com.synorio.norbevex.R
 
 /**
@@ -24,10 +23,10 @@ class PieChartTimerView : View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.pieChartTimerViewAttrs
+            R.styleable.PieChartTimerView
         )
 
-        // Index 0 of StyleableAttrs.pieChartTimerViewAttrs sets the fill; without it the timer
+        // Index 0 of R.styleable.PieChartTimerView sets the fill; without it the timer
         // filling colour is used.
         fillColor = typedArray.getColor(
             0,
@@ -44,7 +43,7 @@ class PieChartTimerView : View {
      */
     private var sweepAngle = -360f
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.let {
             val cx = canvas.width / 2f
             val cy = canvas.height / 2f

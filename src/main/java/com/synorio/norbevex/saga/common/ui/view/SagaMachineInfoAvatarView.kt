@@ -43,7 +43,7 @@ class SagaMachineInfoAvatarView @JvmOverloads constructor(
                 )
             // The inflated root is cast to FrameLayout; a different root type in the layout throws
             // here.
-            SagaMachineAvatarBinding(this as FrameLayout, avatarView, backgroundView, 5)
+            SagaMachineAvatarBinding(this as FrameLayout, avatarView, backgroundView)
         }
     }
 
@@ -51,16 +51,16 @@ class SagaMachineInfoAvatarView @JvmOverloads constructor(
      * A null URL is passed through to loadImageUrl unchanged.
      */
     fun setAvatarUrl(conceptArtUrl: String?) {
-        (binding?.avatar as ImageView?)?.let { avatarView -> avatarView.loadImageUrl(conceptArtUrl) }
+        binding?.avatar?.let { avatarView -> avatarView.loadImageUrl(conceptArtUrl) }
     }
 
     fun setBackground(@DrawableRes resId: Int) {
-        (binding?.background as ImageView?)?.let { backgroundView ->
+        binding?.background?.let { backgroundView ->
             val requestBuilder: RequestBuilder<Drawable> = Glide.with(context)
                 .load(resId)
             // The listener returns false for success and failure, so Glide still handles both
             // itself.
-            requestBuilder.x(AvatarLoadListener())
+            requestBuilder.listener(AvatarLoadListener())
             requestBuilder.into(backgroundView)
         }
     }
