@@ -9,7 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.synorio.norbevex.R
 import androidx.viewbinding.ViewBindings as ChildViews
-import app.view.SwitchAnimatorListener
+import android.animation.Animator
+import app.animation.EmptyAnimatorListener
 import l6.SagaSwitchBinding
 
 /**
@@ -39,7 +40,14 @@ class SagaSwitchView @JvmOverloads constructor(
             }
         })
 
-        addListener(SwitchAnimatorListener(this@SagaSwitchView))
+        // Once the toggle has slid, the track shows the new state.
+        addListener(object : EmptyAnimatorListener() {
+            override fun onAnimationEnd(animation: Animator) {
+                binding?.track?.setImageResource(
+                    if (switchOn) R.drawable.saga_switch_panel_on else R.drawable.saga_switch_panel_off
+                )
+            }
+        })
     }
 
     private var binding: SagaSwitchBinding? = null
