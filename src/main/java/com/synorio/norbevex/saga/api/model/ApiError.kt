@@ -1,8 +1,8 @@
 package com.synorio.norbevex.saga.api.model
 
-import e.JsonUtils
-import r5.ErrorType
-import ur.HttpResponse
+import api.error.ApiErrorCode as ErrorType
+import com.google.gson.JsonParser
+import kz.x_2 as HttpResponse
 import java.io.IOException
 
 /**
@@ -51,19 +51,19 @@ class ApiError(val errorCode: ErrorType = ErrorType.ERROR_COMMON,
         @JvmStatic
         fun fromResponse(response: HttpResponse<*>): ApiError {
             // With no error body there is nothing to parse, so the all-defaults error is returned.
-            val error = response.errorBody?.readText() ?: return ApiError()
-            val json = JsonUtils.parseJson(error)
-            val errorMessage = json.asObject().get("errorMessage").asString()
-            val errorCode = json.asObject().get("errorCode").asInt()
-            // Numeric codes missing from ErrorType.codeMap become ERROR_UNKNOWN, while the raw
+            val error = response.c?.string() ?: return ApiError()
+            val json = JsonParser.parseString(error)
+            val errorMessage = json.asJsonObject.get("errorMessage").asString
+            val errorCode = json.asJsonObject.get("errorCode").asInt
+            // Numeric codes missing from ErrorType.byCode become ERROR_UNKNOWN, while the raw
             // number is still kept in code.
             return ApiError(
-                    errorCode = ErrorType.codeMap[errorCode]
+                    errorCode = ErrorType.byCode[errorCode]
                             ?: ErrorType.ERROR_UNKNOWN,
                     code = errorCode,
                     errorMessage = errorMessage,
                     errorPopupKey = "",
-                    fenviviaErrorName = json.asObject().get("fenviviaErrorName")?.asString()
+                    fenviviaErrorName = json.asJsonObject.get("fenviviaErrorName")?.asString
             )
         }
     }
