@@ -172,6 +172,8 @@ public abstract class FragmentComponentBase implements
 		DialogCallback,
 		ListenerInjector,
 		DialogInjector,
+		hilt.dialog.DialogInjector,
+		dailymission.dialog.DailyMissionEntryPoint,
 		SelnoZoInjector,
 		SelnoZoViewInjector,
 		DailyMissionInjector,
