@@ -13,13 +13,13 @@ class AutofillAddressHandler(
      */
     override fun invoke(response: DetailedApiModelListResponse) {
         response.items?.firstOrNull()?.let { address ->
-            viewModel.addressLiveData.apply {
+            viewModel.userModel.apply {
                 // With no current address nothing is written, so the lookup only updates an
                 // existing value and keeps its other fields.
                 value?.let { current ->
                     setLiveDataValue(
                         liveData = this,
-                        newValue = current.copy(
+                        value = current.copy(
                             zip = address.postalCode,
                             region = address.province,
                             city = address.city,

@@ -17,21 +17,19 @@ class BackPressHandler(
             // The saved address is compared with what the form holds now; with no binding the form
             // counts as an empty AddressModel.
             val viewModelAddress = viewModel.userModelPrefs.address
-            val formAddress = binding?.let(
-                fragment::buildAddressModel
-            ) ?: AddressModel()
+            val formAddress = binding?.let { fragment.buildAddressModel(it) } ?: AddressModel()
 
             if (viewModelAddress != formAddress) {
                 // Unsaved changes raise a confirmation popup; any other dialog result keeps the
                 // user here.
-                baseViewModel.showPopup(
-                    popupModel = PopupProvider.getPopup("shipping_validation_exit"),
-                    handler = {
+                viewModel.showPopup(
+                    popupValueFromKey = PopupProvider.getPopup("shipping_validation_exit"),
+                    onClick = {
                         // dialog result 3 leaves the screen
-                        if (it == 3) navigateBack()
+                        if (it == 3) resetChanges()
                     }
                 )
-            } else navigateBack()
+            } else resetChanges()
         }
     }
 }

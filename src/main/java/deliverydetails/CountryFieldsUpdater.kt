@@ -27,7 +27,7 @@ class CountryFieldsUpdater(
                     // A blank country hides both address entry options and skips the field reset,
                     // so existing text stays.
                     setVisibilityState(
-                        shouldBeVisible = false,
+                        false,
                         true,
                         deliveryDetailsEnterAddressManually,
                         deliveryDetailsBrimeTixRoot

@@ -12,21 +12,21 @@ class PrizeExchangeInfoUpdater(private val fragment: PrizeFragment) : (Exchangea
         val binding = fragment.binding ?: return
         // The header shows only on the new-prizes page and only when at least one prize exists.
         binding.header.root.visibility =
-            if (value.totalPrizes != 0 && fragment.prizePage == PrizePage.NEW) View.VISIBLE else View.GONE
+            if (value.totalPrizes != 0 && fragment.getPrizePage() == PrizePage.NEW) View.VISIBLE else View.GONE
 
         val oldValue = value.previousRedeemCoinsSum
         val newValue = value.redeemCoinsSum
         val header = binding.header
         // With no previous sum there is nothing to animate from, so the title is set directly.
         if (oldValue == null) {
-            PrizeFragment.bindTitle(header, newValue)
+            fragment.bindTitle(header, newValue)
         } else if (!fragment.animator.value.isRunning) {
             val animator = fragment.animator.value
             animator.setIntValues(oldValue, newValue)
             // Once the animation ends, the title is set to the final sum.
-            addEndAction(animator, EmptyTitleSetter(fragment, header, newValue))
+            animator.addEndAction(EmptyTitleSetter(fragment, header, newValue))
             fragment.animator.value.start()
         }
-        binding.recycler.refresh()
+        binding.recycler.invalidateItemDecorations()
     }
 }

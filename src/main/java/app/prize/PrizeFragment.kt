@@ -78,10 +78,10 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
     /**
      * Counts the header amount up or down over 800 ms; writes nothing once the binding is cleared.
      */
-    private val animator by lazy {
+    internal val animator = lazy {
         ValueAnimator().apply {
             addUpdateListener { animation: ValueAnimator ->
-                binding?.layoutExchangeAllHeaderView?.amount?.text = formatInteger(animation.animatedValue as Int)
+                binding?.header?.amount?.text = formatInteger(animation.animatedValue as Int)
             }
             duration = 800
         }
@@ -106,7 +106,7 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
      * Listeners are removed so a still-running animation no longer calls back after destruction.
      */
     override fun onDestroy() {
-        animator.removeAllListeners()
+        animator.value.removeAllListeners()
         super.onDestroy()
     }
 
@@ -146,47 +146,48 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
             val layoutExchangeAllHeaderTitle = preLayoutExchangeAllView.findViewById<AppCompatTextView>(R.id.layout_exchange_all_header_title)
                 ?: preLayoutExchangeAllView.missingView(R.id.layout_exchange_all_header_title)
             val layoutExchangeAllHeader = LayoutExchangeAllHeaderBinding(
-               root = layoutExchangeAllHeaderRootView,
-                actionButton = preLayoutExchangeAllHeaderActionButton,
-                amount = layoutExchangeAllHeaderAmount,
-                title = layoutExchangeAllHeaderTitle
+                layoutExchangeAllHeaderRootView,
+                preLayoutExchangeAllHeaderActionButton,
+                layoutExchangeAllHeaderAmount,
+                layoutExchangeAllHeaderTitle
             )
             val recyclerCart = rootView.findViewById<SoundingRecycler>(R.id.recyclerCart)
                 ?: root.missingView(R.id.recyclerCart)
+            // root, container (empty state), icon, title, subtitle, frameTop (progress), frameBottom, header, recycler
             RewardListBinding(
-                root = cartContainer,
-                empty = cartEmptyState,
-                cartEmptyStateImage = cartEmptyStateImage,
-                emptyTitle = cartEmptyStateTextFirst,
-                emptySubtitle = cartEmptyStateTextSecond,
-                progress = cartProgress,
-                container = cartContainer,
-                layoutExchangeAllHeaderView = layoutExchangeAllHeader,
-                recyclerCart = recyclerCart
+                cartContainer,
+                cartEmptyState,
+                cartEmptyStateImage,
+                cartEmptyStateTextFirst,
+                cartEmptyStateTextSecond,
+                cartProgress,
+                cartContainer,
+                layoutExchangeAllHeader,
+                recyclerCart
             )
         }
         // Kept for onDestroyView and the animator; the returned view is the same root.
         this.binding = binding
-        return binding.container
+        return binding.root
     }
 
     override fun onDestroyView() {
         // Local copy so the null check holds through the whole cleanup.
         val binding = this.binding
         if (binding != null) {
-            val recyclerCart = binding.recyclerCart
+            val recyclerCart = binding.recycler
             adapter?.run {
                 // Drop the tooltip callback and stop any running countdowns of the visible prizes
                 claimClickListener = null
                 // Only attached holders are found; the cast skips other view types and absent
                 // positions.
                 for (position in 0 until itemCount) {
-                    val holder = recyclerCart.J(position) as? PrizeViewHolder
-                    holder?.binding?.timer?.countDownTimer?.cancel()
+                    val holder = recyclerCart.findViewHolderForAdapterPosition(position) as? PrizeViewHolder
+                    holder?.binding?.timerView?.timer?.cancel()
                 }
             }
             // Detaching the adapter lets the recycler drop its holders along with the view.
-            binding.recyclerCart.adapter = null
+            binding.recycler.adapter = null
             this.adapter = null
         }
 
@@ -195,15 +196,15 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before views are set up.
-        router()
+        clearStateObserver()
         this.binding?.let { cartBinding ->
-            adapter = PrizeListAdapter(requireContext(), viewModel.clickHandler)
+            adapter = PrizeListAdapter(requireContext(), viewModel.onPrizeClick)
             // Two columns; the span lookup lets the header take a full row.
             val layoutManager = GridLayoutManager(context, 2).apply {
                 spanSizeLookup = PrizeSpanSizeLookup(this@PrizeFragment)
             }
 
-            cartBinding.recyclerCart.run {
+            cartBinding.recycler.run {
                 this.layoutManager = layoutManager
                 setOnPageListener(pageListener)
                 adapter = this@PrizeFragment.adapter
@@ -216,19 +217,19 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
 
             // Empty-state text depends on the page; anything not NEW or CLAIMED is treated as the
             // exchange page.
-            cartBinding.emptyTitle.text = when (getPrizePage()) {
+            cartBinding.title.text = when (getPrizePage()) {
                 PrizePage.NEW -> StringResources.getString("basket_no_wins")
                 PrizePage.CLAIMED -> StringResources.getString("basket_no_claims")
                 else -> StringResources.getString("basket_no_exchanges")
             }
-            cartBinding.emptySubtitle.text = when (getPrizePage()) {
+            cartBinding.subtitle.text = when (getPrizePage()) {
                 PrizePage.NEW -> StringResources.getString("basket_go_to_gallery")
                 PrizePage.CLAIMED -> StringResources.getString("basket_exchange_redeem")
                 else -> StringResources.getString("basket_exchange_redeem")
             }
-            ImageLoader.loadImage(R.drawable.norbevex_loader, cartBinding.cartEmptyStateImage)
+            ImageLoader.loadImage(R.drawable.norbevex_loader, cartBinding.icon)
 
-            cartBinding.layoutExchangeAllHeaderView.apply {
+            cartBinding.header.apply {
                 val title = StringResources.getString("exchange_all_prizes_banner_title")
                 this.title.text = title
                 val actionButtonText = StringResources.getString("exchange_all_prizes_banner_button")
@@ -251,7 +252,7 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
             )
 
             // Collects state in the fragment's lifecycle scope, not the view's.
-            lifecycleScope.launch(block = PrizeStateCollector(this@with, this@PrizeFragment))
+            lifecycleScope.launch { PrizeStateCollector(this@with, this@PrizeFragment).collect() }
         }
 
         // Only the new prizes page shows the tap-to-claim tooltip.
@@ -261,16 +262,16 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
                     val prefs: StepTracker = shippingPrefs
                     // The tooltip shows once: stopTask marks the step done, so later clicks skip
                     // this branch.
-                    if (!prefs.isActive) {
+                    if (!prefs.active) {
                         val tooltipConfig = TooltipConfig(
-                            tooltipType = TooltipType.TapBoxToClaim,
-                            tooltipPosition = pos,
-                            tooltipArrow = TooltipArrow.SHORT_ARROW,
-                            duration = 5000L
+                            type = TooltipType.TapBoxToClaim,
+                            clickPosition = pos,
+                            backgroundType = TooltipArrow.SHORT_ARROW,
+                            timeOutToHideInMillis = 5000L
                         )
                         navigateTo(
                             PrizeUiEvent.ShowTooltip(
-                                tooltipConfig = tooltipConfig
+                                tooltipV2 = tooltipConfig
                             )
                         )
                         prefs.stopTask()

@@ -12,7 +12,7 @@ import com.synorio.norbevex.purchase.api.PurchasePoint
 import com.synorio.norbevex.ui.cart.PrizesContainerFragment
 import com.synorio.norbevex.ui.cart.PrizeUiEvent
 import com.synorio.norbevex.ui.webview.WebViewActivity
-import destinations.Destination
+import app.state.DialogEvent
 import extensions.viewLifecycle
 import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateSafely
@@ -42,10 +42,10 @@ internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFra
     private fun handlePrizesNavigation(navigation: PrizeUiEvent) {
         when (navigation) {
             // A missing nav controller makes this a no-op instead of a crash.
-            PrizeUiEvent.ShowExchangeError -> fragment.findNavControllerSafely(false)?.q()
+            PrizeUiEvent.ShowExchangeError -> fragment.findNavControllerSafely(false)?.popBackStack()
             is PrizeUiEvent.NavigateToOrderTracking -> {
-                val soundManager = fragment.soundManager
-                val intent = WebViewActivity.newIntent(
+                val soundManager = fragment.getEvents()
+                val intent = WebViewActivity.createIntent(
                     fragment.requireContext(),
                     navigation.shipmentTrackingUrl,
                     true
@@ -78,19 +78,19 @@ internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFra
             is PrizeUiEvent.ShowTooltip -> fragment.navigationViewModel.showTooltip(navigation.tooltipV2)
             // RefreshPrizes goes to the shipping action with false rather than reloading in place.
             PrizeUiEvent.RefreshPrizes -> fragment.navigateSafely(PrizesToShippingAction(false))
-            is PrizeUiEvent.StartCoinsStarsAnimation -> fragment.viewModel.openDestination(
-                Destination.Shop,
-                url = navigation.backend_url
+            is PrizeUiEvent.StartCoinsStarsAnimation -> fragment.navigationViewModel.showLevelAnimation(
+                levelAnimationType = DialogEvent.Failed,
+                onComplete = navigation.onComplete
             )
             is PrizeUiEvent.Share -> {
-                val viewModel = fragment.viewModel
-                viewModel.sendEvent(viewModel.navigationChannel, navigation.shareAction)
+                val viewModel = fragment.navigationViewModel
+                viewModel.updateValue(viewModel.navigationChannel, navigation.shareAction)
             }
             PrizeUiEvent.ClearPrizeState -> fragment.navigateTo(
                 ActionOnlyNavDirections(R.id.to_levelUpFullFlowDialog)
             )
             is PrizeUiEvent.ShowAllPrizesExchangedDialog -> fragment.navigateTo(
-                ToMultipleExchangeCelebrationDialogAction(navigation.amount)
+                ToMultipleExchangeCelebrationDialogAction(navigation.redeemValue)
             )
             // Safe navigation drops the request when the current destination cannot take this
             // action, such as after a double event.

@@ -6,17 +6,15 @@ import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
 import com.synorio.norbevex.ui.cart.PrizeUiEvent
 import com.google.android.play.core.assetpacks.a1_2
 import app.rx.util.subscribeSingleWithError
-import app.skins.Function1Adapter
-import operators.SingleFlatMap
 import schedulers.AppSchedulers as Schedulers
 
 class PrizeExchangeAllHandler (private val viewModel: PrizeFragmentViewModel) : Function1<ExchangeablePrizesInfoApiModel, Unit> {
   override fun invoke(p1:ExchangeablePrizesInfoApiModel) {
     // Clears the cache first so the reload below fetches fresh pages.
-    viewModel.prizeRepository.clearCache();
+    viewModel.prizeRepository.clearSelectedUserPrizes();
     // Loads the user, then the prize pages, and delivers results on the main thread; the
     // subscription is added to the view model's disposables.
-    a1_2.p(subscribeSingleWithError(SingleFlatMap(viewModel.userRepository.getUser(), Function1Adapter(26, LoadPrizePagesOnUser(viewModel))).observeOn(Schedulers.mainThread()), NoOpLevelProgressHandler, PrizeApiErrorHandler(viewModel)), viewModel.disposables);
+    a1_2.p(viewModel.userRepository.fetchUser().flatMap(LoadPrizePagesOnUser(viewModel)).observeOn(Schedulers.mainThread()).subscribeSingleWithError(NoOpLevelProgressHandler, PrizeApiErrorHandler(viewModel)), viewModel.disposables);
     val coins = p1.redeemCoinsSum;
     viewModel.eventHandler.logEventCount(coins, "Exchange All in New prizes banner");
     // The dialog and the log both use the redeem coin sum from the response.

@@ -10,7 +10,6 @@ import app.glide.CornerPosition
 import app.glide.ImageLoader
 import app.time.TimeFormatter
 import app.ui.binding2.PrizeCardBinding
-import app.ui.image.ImageUtils
 import app.ui.list.BaseViewHolder
 import app.ui.util.getViewColor
 import com.synorio.norbevex.R
@@ -36,7 +35,7 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
         binding.imageLeft.setOnClickListener(PrizeActionClickListener(this, 1))
         binding.frameTop.setOnClickListener(PrizeKeyClickListener(this, 1))
         binding.footerText.setOnClickListener(PrizeBasketClickListener(this, 1))
-        binding.prizeHolderKeyBadge.setOnClickListener(PrizeActionClickListener(this, 2))
+        binding.badgeImage.setOnClickListener(PrizeActionClickListener(this, 2))
     }
 
     var prize: PrizeListItem.PrizeItem? = null
@@ -66,7 +65,7 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
                         ContextDrawables.getColor(AppContext.getContext(), R.color.colorWhite)
                 )
             }
-            cardBorder.apply {
+            iconImage.apply {
                 val iconImageId = when {
                     // After the non-null cast this branch can never match, so the order below
                     // decides the border: freebie wins over key prize.
@@ -75,7 +74,7 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
                     data.isKeyPrize -> R.drawable.prizes_card_stroke_background_pink
                     else -> R.drawable.prizes_card_stroke_background
                 }
-                ImageLoader.loadCircleResource(iconImageId, cardBorder)
+                ImageLoader.loadCircleResource(iconImageId, iconImage)
             }
             data?.run {
                 // Dynamic-coin prizes show the coin count formatted with thousands grouping;
@@ -86,27 +85,25 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
                     title
                 }
             }
-            prizeImageViewBackground.apply {
+            gradientBackground.apply {
                 data?.also {
                     if (it.isFreebie) {
                         // The gradient and shader are cleared before loading the image so a
                         // recycled view shows no leftover tier background.
-                        gradient = null
+                        colors = null
                         paint.shader = null
                         invalidate()
-                        ImageUtils.loadRoundedImage(
-                            prizeImageViewBackground,
+                        ImageLoader.loadRoundedCorners(
+                            gradientBackground,
                             it.backgroundUrl,
-                            Pair(
-                                16,
-                                EnumSet.of(
-                                    CornerPosition.TOP_LEFT,
-                                    CornerPosition.TOP_RIGHT
-                                )
+                            16,
+                            EnumSet.of(
+                                CornerPosition.TOP_LEFT,
+                                CornerPosition.TOP_RIGHT
                             )
                         )
                     } else {
-                        TierUiUtils.applyTierBackground(prizeImageViewBackground, it.prizeSkillTier)
+                        TierUiUtils.applyTierBackground(gradientBackground, it.prizeSkillTier)
                     }
                 }
             }
@@ -114,7 +111,7 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
                 // Resets to the image state first so a recycled holder never keeps the coin views
                 // from an earlier item.
                 setDynamicCoinsVisible(this@with, false)
-                prizeImageView.apply {
+                imageCenter.apply {
                     when {
                         isFreebie -> {
                             // Freebies clear the image so an earlier item's picture does not stay
@@ -123,18 +120,16 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
                         }
                         usesDynamicCoins -> {
                             setDynamicCoinsVisible(this@with, true)
-                            prizeDynamicCoinsRedeem.text = FormatUtils.formatThousands(coins)
+                            titleText.text = FormatUtils.formatThousands(coins)
                         }
                         else -> {
-                            ImageUtils.loadRoundedImage(
+                            ImageLoader.loadRoundedCorners(
                                 this,
                                 imageUrl,
-                                Pair(
-                                    16,
-                                    EnumSet.of(
-                                        CornerPosition.TOP_LEFT,
-                                        CornerPosition.TOP_RIGHT
-                                    )
+                                16,
+                                EnumSet.of(
+                                    CornerPosition.TOP_LEFT,
+                                    CornerPosition.TOP_RIGHT
                                 )
                             )
                         }
@@ -145,8 +140,8 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
             imageRight.isVisible = !data.isFreebie
 
             data?.run {
-                prizeHolderButtonViewLayout.isVisible = isVisible
-                claimButtonBackground.apply {
+                rowContainer.isVisible = isVisible
+                imageMiddle.apply {
                     val navBlackButtonResId = when {
                         // Non-actionable prizes get the long button and actionable ones the medium
                         // button, each with a pressed variant.
@@ -164,22 +159,22 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
                             }
                     }
 
-                    ImageLoader.loadCircleResource(navBlackButtonResId, claimButtonBackground)
+                    ImageLoader.loadCircleResource(navBlackButtonResId, imageMiddle)
                 }
 
-                claimButtonForeground.apply {
+                imageBottom.apply {
                     val imageResId = if (this@run.isPressed) {
                         R.drawable.prizes_claim_icon_selected
                     } else {
                         R.drawable.prizes_claim_icon
                     }
-                    ImageLoader.loadCircleResource(imageResId, claimButtonForeground)
+                    ImageLoader.loadCircleResource(imageResId, imageBottom)
                 }
 
-                exchangePrizeButtonBackground.apply {
+                imageLeft.apply {
                     ImageLoader.loadCircleResource(
                         R.drawable.btn_medium,
-                        exchangePrizeButtonBackground
+                        imageLeft
                     )
                 }
 
@@ -196,20 +191,17 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
             // below.
             timerView.isVisible = data.isKeyPrize && data.isVisible
 
-            prizeHolderKeyBadge.apply {
+            badgeImage.apply {
                 isVisible = data?.isKeyPrize == true
             }
 
-            contentLayout.apply {
+            subtitleText.apply {
                 val textColorResId = when {
                     data.isPressed -> R.color.colorWhite
                     else -> R.color.colorPrizeBackgroundPink
                 }
                 setTextColor(
-                    getViewColor(
-                        textColorResId,
-                        this
-                    )
+                    getViewColor(textColorResId)
                 )
                 text = StringResources.getString("keys_prizes_CTA_basket")
                 // The basket call-to-action is shown only when the prize is not actionable.
@@ -221,20 +213,17 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
         // For a 30-minute timer, the maximum alert time is 1,800,000 ms.
         if (data.isKeyPrize && data.isVisible) {
             binding.timerView.showAlert(
-                message = a1_2.w("key_prize_expiration_timer"),
+                text = a1_2.w("key_prize_expiration_timer"),
                 mode = PrizeTimerView.AlertMode.MaxAlertMode(
-                    maxAlertTime = TimeUnit.MINUTES.toMillis(data.timerMinutes.toLong())
+                    alertModePeriod = TimeUnit.MINUTES.toMillis(data.timerMinutes.toLong())
                 ),
-                millisUntilFinished = data.expiresAt - TimeFormatter.now()
+                duration = data.expiresAt - TimeFormatter.now()
             ) {
                 // On expiry the card switches to a disabled look and the frameTop key listener
                 // stops taking clicks.
                 binding.frameBottom.isVisible = true
-                binding.claimButtonBackground.apply {
-                    ImageUtils.setDrawableResource(
-                        this,
-                        R.drawable.btn_long_disabled
-                    )
+                binding.imageMiddle.apply {
+                    setImageResource(R.drawable.btn_long_disabled)
                 }
                 binding.frameTop.isClickable = false
                 val textColor =
@@ -242,13 +231,13 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
                         R.color.expired_key_prize_add_to_busket_icon_color,
                         null
                     )
-                binding.contentLayout.setTextColor(textColor)
+                binding.subtitleText.setTextColor(textColor)
                 val iconColor =
                     itemView.resources.getColorStateList(
                         R.color.expired_key_prize_add_to_busket_icon_color,
                         null
                     )
-                binding.claimButtonForeground.apply { imageTintList = iconColor }
+                binding.imageBottom.apply { imageTintList = iconColor }
             }
         }
     }
@@ -265,9 +254,9 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
          */
         fun setDynamicCoinsVisible(binding: PrizeCardBinding, isVisible: Boolean) {
             binding.apply {
-                prizeDynamicCoinsImage.isVisible = isVisible
-                prizeDynamicCoinsRedeem.isVisible = isVisible
-                prizeImageView.isVisible = !isVisible
+                imageExtra.isVisible = isVisible
+                titleText.isVisible = isVisible
+                imageCenter.isVisible = !isVisible
             }
         }
 

@@ -16,7 +16,7 @@ class ClaimPositionReporter(
         val claimClickListener = adapter.claimClickListener
         // With no listener set, nothing is measured or reported.
         if (claimClickListener != null) {
-            val view = binding.claimButton
+            val view = binding.frameMiddle
             val location = IntArray(2)
             // Window coordinates, so the tooltip lines up with the button regardless of list
             // scrolling.

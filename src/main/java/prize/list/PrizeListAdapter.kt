@@ -31,7 +31,7 @@ class PrizeListAdapter(
         // produced per bind.
         if (position == 0) {
             if (holder is PrizeViewHolder) {
-                val contentLayout = holder.binding.prizeHolder
+                val contentLayout = holder.binding.contentLayout
                 val f = ClaimPositionReporter(this, holder)
                 // A view not yet laid out, or awaiting layout, has no valid position, so reporting
                 // waits for the next layout pass.

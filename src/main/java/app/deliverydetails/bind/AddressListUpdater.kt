@@ -3,7 +3,6 @@ package app.deliverydetails.bind
 import models.AddressFinderListModel
 
 import android.view.View
-import androidx.activity.i_2
 import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixFragment
 
 class AddressListUpdater(private val fragment: BrimeTixFragment) : Function1<List<*>, Unit> {
@@ -21,7 +20,7 @@ class AddressListUpdater(private val fragment: BrimeTixFragment) : Function1<Lis
         val adapter = fragment.adapter
         if (adapter != null) {
             // The callback given here runs once the adapter has applied the new list.
-            adapter.submitList(list.filterIsInstance<AddressFinderListModel>(), i_2(fragment, 14))
+            adapter.submitList(list.filterIsInstance<AddressFinderListModel>()) { fragment.binding?.listView?.scrollToPosition(0) }
         }
     }
 }

@@ -3,7 +3,6 @@ package app.deliverydetails.bind
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.brimetix.BrimeTixItem
 import app.calls.AddressSearchRequest
 import app.calls.SearchResultsMapper
 import app.norbevex.StringResources
@@ -15,7 +14,11 @@ import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixFragment
 import com.google.android.play.core.assetpacks.a1_2
 import deliverydetails.AddressListMapper
 import java.util.Locale
-import ws.o_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import js.n_2
+import models.AddressFinderListModel
+import com.synorio.norbevex.ui.deliverydetails.models.AddressApiModelListResponse
 
 class AddressSearchWatcher(
     private val binding: SearchBinding,
@@ -62,18 +65,20 @@ class AddressSearchWatcher(
 
             // Results are mapped into address items and the subscription is added to the view
             // model's disposables.
-            a1_2.p(subscribeObservable(o_2(a1_2.B(
+            @Suppress("UNCHECKED_CAST")
+            val search = a1_2.B(
                 repository.brimeTixApi,
                 repository.networkPrefs,
                 repository.userModelPrefs,
                 AddressSearchRequest(text, str)
-            ), LambdaAdapter(15, SearchResultsMapper)).g(ht.a_2.b)
-                .e(ls.a_2.a()), AddressListMapper(model)), model.disposables)
+            ) as n_2<AddressApiModelListResponse>
+            a1_2.p(n_2.of(search.map { SearchResultsMapper(it) }).g(Schedulers.io())
+                .e(AndroidSchedulers.mainThread()).subscribeObservable(AddressListMapper(model)), model.disposables)
         } else {
             // Too short to search: show the loading placeholder
             SimpleViewModel.setLiveDataValue(
-                fragment.viewModel.items,
-                listOf(BrimeTixItem.LoadingItem)
+                fragment.viewModel.addressItems,
+                listOf(AddressFinderListModel.Loading)
             )
         }
     }

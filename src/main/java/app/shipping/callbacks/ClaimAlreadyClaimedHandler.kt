@@ -17,7 +17,6 @@ class ClaimAlreadyClaimedHandler(
         if (error.code == ApiErrorCode.ERROR_PRIZE_ALREADY_CLAIMED_ERROR_CODE) {
             // Prizes are cleared before tracking and navigation run.
             model.clearPrizes()
-            model.tracker.track()
             model.sendEvent(ShippingNavigation.ResumeScreen)
         }
     }

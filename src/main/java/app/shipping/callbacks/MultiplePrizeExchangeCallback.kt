@@ -10,6 +10,6 @@ import com.synorio.norbevex.ui.shipping.ShippingViewModel
 class MultiplePrizeExchangeCallback(private val viewModel: ShippingViewModel) : (LevelProgressApiModel) -> Any? {
 	override fun invoke(progress: LevelProgressApiModel): Any? {
 		// A null prize id asks about all prizes instead of one newly added prize.
-		return viewModel.prizeRepository.requestExchangeInfo(addedPrizeId = null, source = MultiplePrizeExchangeSource.SHIPPING_SCREEN)
+		return viewModel.prizeRepository.exchangePrizes(null, MultiplePrizeExchangeSource.SHIPPING_SCREEN)
 	}
 }

@@ -2,7 +2,6 @@ package app.shipping.callbacks
 
 import com.synorio.norbevex.ui.shipping.ShippingNavigation
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
-import flowutils.emitEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**

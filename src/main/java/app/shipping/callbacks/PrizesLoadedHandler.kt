@@ -15,7 +15,6 @@ internal class PrizesLoadedHandler(
 ) : (ExchangeablePrizesInfoApiModel) -> Unit {
 
     override fun invoke(prizesInfo: ExchangeablePrizesInfoApiModel) {
-        model.totalPrizes = prizesInfo.totalPrizes
         // Order matters: the celebration dialog event is sent before the animation event.
         model.sendEvent(ShippingNavigation.ShowExchangeAllCelebrationDialog(count.element))
         // The animation carries a retry callback built on the same model.

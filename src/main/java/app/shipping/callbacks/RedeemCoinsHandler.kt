@@ -14,9 +14,9 @@ class RedeemCoinsHandler(
 	override fun invoke(model: ExchangeablePrizesInfoApiModel): Any? {
 		// The holder must be written before the total refresh, which may read it.
 		redeemCoinsHolder.element = model.redeemCoinsSum
-		viewModel.analytics.logEventCount(model.redeemCoinsSum, "Exchange in Shipping page popup")
-		viewModel.refreshTotal()
+		viewModel.eventHandler.logEventCount(model.redeemCoinsSum, "Exchange in Shipping page popup")
+		viewModel.buildPrizeList()
 		// The result of reloading rewards is passed back to the caller.
-		return viewModel.rewards.load()
+		return viewModel.observeExchangeState()
 	}
 }

@@ -88,13 +88,14 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 			)
 			// A finished exchange either asks for an in-app review or skips it, never both.
 			ShippingNavigation.ExchangeCompleted -> {
-				val interactor = fragment.inappReviewInteractor
+				// The session counter and the review flag are the app prefs', as the lobby reads them.
+				val appPrefs = fragment.content.appPrefs
 				val showReview = OpenPreRatingDialogAction(fragment)
 				val skipReview = ShippingFragmentAction(fragment)
 				// For example, a count of 4 always skips, even when no review was shown yet.
-				val count = interactor.sessionCounter.getCount()
+				val count = appPrefs.getVersionCode()
 				// The review is offered only while the counter is 2 or 3 and it was not shown yet
-				if (count in 2..3 && !interactor.reviewState.isReviewShown()) {
+				if (count in 2..3 && !appPrefs.isRestored()) {
 					showReview()
 				} else {
 					skipReview()

@@ -4,7 +4,7 @@ import com.synorio.norbevex.model.api.shopify.ShippingOrderModel
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
 
 /**
- * Adds exactly one to the stored coin count for each order it receives; the order itself is not
+ * Adds exactly one to the stored shipping order count for each order it receives; the order itself is not
  * read.
  */
 class ShippingOrderCounterIncrement(
@@ -13,8 +13,6 @@ class ShippingOrderCounterIncrement(
     override fun invoke(
         order: ShippingOrderModel
     ) {
-        model.userStore.setCoinCount(
-            model.userStore.getCoinCount() + 1
-        )
+        model.shippingPrefs.step = model.shippingPrefs.step + 1
     }
 }

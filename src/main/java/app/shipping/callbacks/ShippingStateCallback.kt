@@ -6,9 +6,9 @@ import ms.b_2
 internal class ShippingStateCallback(private val viewModel: ShippingViewModel) : Function1<b_2?, Unit>
     {
   /**
-   * The value is ignored; any emission, null included, triggers onAnimationEvent.
+   * The value is ignored; any emission, null included, shows the loading state.
    */
   override fun invoke(p1: b_2?) {
-    viewModel.onAnimationEvent()
+    viewModel.showLoading()
   }
 }

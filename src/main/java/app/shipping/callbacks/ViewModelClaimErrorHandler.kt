@@ -10,6 +10,6 @@ class ViewModelClaimErrorHandler(
     private val model: ShippingViewModel
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        model.processClaimError(error)
+        model.handleApiError(error)
     }
 }

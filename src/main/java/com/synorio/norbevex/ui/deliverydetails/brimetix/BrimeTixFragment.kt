@@ -32,8 +32,8 @@ class BrimeTixFragment : BrimeTixBaseFragment<SearchBinding, DeliveryDetailsView
      */
     override val viewModel: DeliveryDetailsViewModel by hiltNavGraphViewModels(R.id.delivery_details_graph)
 
-    private lateinit var adapter: BrimeTixViews
-    private var binding: SearchBinding? = null
+    internal lateinit var adapter: BrimeTixViews
+    internal var binding: SearchBinding? = null
     private val pageConfig = MachineState.Store(false)
 
     override fun unbindViews() {
