@@ -28,6 +28,11 @@ class AnalyticsEventTracker(
         trackEvent("rewarded_video_reward_received", mapOf("popup" to popup))
     }
 
+    /** The keys were read again after a reward; [popup] names the popup that offered it. */
+    fun logKeysUpdated(popup: String) {
+        trackEvent("keys_updated", mapOf("popup" to popup))
+    }
+
     override fun onSessionAborted() {
         logEvent("start_right_request")
     }

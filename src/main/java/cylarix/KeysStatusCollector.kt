@@ -36,15 +36,15 @@ internal class KeysStatusCollector(
                 is KeysStatusModel.KeyFeatureAvailable.KeysRefillByAdAvailable -> {
                     // An ad refill is offered only when a video is ready; otherwise the dialog
                     // falls back to recharge, and does nothing if no recharge is known.
-                    if (viewModel.rewardedVideoInteractor.isVideoReady().not()) {
+                    if (viewModel.rewardedVideoInteractor.isRewardedVideoReady().not()) {
                         // Rewarded Video is not ready, switch to recharge instead if it is available
                         viewModel.keysRechargeAvailable?.let { viewModel.onRechargeAvailable(it) }
                     } else {
                         // Rewarded Video is ready for showing
                         viewModel.updateState(
                             CylaRixDialogState.Loaded(
-                                keysReceivedAmount = value.refillKeysAmount,
-                                action = CylaRixDialogState.Loaded.ReceiveKeysAction.WatchVideo
+                                keysAmount = value.refillKeysAmount,
+                                receiveKeysAction = CylaRixDialogState.Loaded.ReceiveKeysAction.WatchVideo
                             )
                         )
                         // The impression is logged only on the watch-video path, never on the

@@ -242,7 +242,7 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
 
         // Observers are tied to the view lifecycle so they stop when the view is destroyed.
         with(viewModel) {
-            visibility.observe(
+            noConnectionState.observe(
                 viewLifecycleOwner,
                 FunctionObserver42(VisibilityCallbackWrapper(PrizeVisibilityUpdater(this@PrizeFragment)))
             )

@@ -10,15 +10,13 @@ internal class LoadingVisibilityHandler(
     private val fragment: NorbevexVideoFragment,
 ) : (Boolean) -> Unit {
     /**
-     * All four loading views are shown or hidden together through one flag.
+     * The loading views are shown or hidden together through one flag.
      */
     override fun invoke(visible: Boolean) {
         fragment.binding?.run {
             setVisibilityState(
                 visible,
                 true,
-                videoBlueGradientBackground,
-                videoMachineLoadingBackground,
                 videoLoadingProgress,
                 progressView,
             )

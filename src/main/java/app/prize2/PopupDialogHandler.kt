@@ -14,6 +14,6 @@ internal class PopupDialogHandler(
     override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Any?) -> Unit>>) {
         dialogValue
             .take(false)
-            ?.run { fragment.showPopupInternal(first, replaceNavigationCallback = true, second) }
+            ?.run { fragment.showPopupInternal(first, true, second) }
     }
 }

@@ -1,6 +1,5 @@
 package app.prize2
 
-import dialog.showPrizeInfo
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
 import com.google.android.play.core.assetpacks.a1_2
@@ -12,6 +11,6 @@ internal class ShowPrizeDialogAction(
     override fun invoke(unit: Unit) {
         // Passes null when no prize model was given, instead of building an empty one.
         val model = basicPrizeModel?.let { a1_2.X0(it, null, null, null, null) }
-        fragment.showPrizeInfo(prizeInfo = model)
+        fragment.showPrizeInfo(model = model)
     }
 }

@@ -6,7 +6,7 @@ import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
 import com.synorio.norbevex.ui.cart.PrizeUiEvent
 import com.google.android.play.core.assetpacks.a1_2
 import app.rx.util.subscribeSingleWithError
-import schedulers.AppSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 
 class PrizeExchangeAllHandler (private val viewModel: PrizeFragmentViewModel) : Function1<ExchangeablePrizesInfoApiModel, Unit> {
   override fun invoke(p1:ExchangeablePrizesInfoApiModel) {

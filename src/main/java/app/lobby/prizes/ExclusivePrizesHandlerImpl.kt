@@ -3,7 +3,7 @@ package app.lobby.prizes
 import app.calls.PrizeRepository
 import app.lobby.LobbyViewSource
 import app.prefs.UserStore
-import app.subscription.isSubscriber
+import app.avatar.isSubscriber
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -41,7 +41,7 @@ private val scope: CoroutineScope,
     private fun navigateIfEligible(): Boolean {
         // Only variants "A", "B" and "C" take over the click; any other variant returns false and
         // emits nothing.
-        when (prizeRepository.getLoadingState().variant) {
+        when (prizeRepository.loadingState.exclusivePrizeTagFlow) {
             "A", "C" -> {
                 scope.launch {
                     navigationFlow.emit(ExclusivePrizeDestination.TypeAPrize)

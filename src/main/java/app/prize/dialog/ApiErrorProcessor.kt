@@ -8,6 +8,6 @@ class ApiErrorProcessor(private val viewModel: PrizeInfoAlertDialogViewModel) : 
      * Every API error is passed on unchanged to the view model.
      */
     override fun invoke(it: ApiError) {
-        viewModel.processApiError(it)
+        viewModel.onRequestError(it)
     }
 }

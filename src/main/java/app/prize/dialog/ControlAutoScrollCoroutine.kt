@@ -8,10 +8,10 @@ import kotlinx.coroutines.isActive
 
 // Moves to the next item after each delay and starts over after the last one
 suspend fun CoroutineScope.controlAutoScroll(viewModel: PrizeInfoAlertDialogViewModel, lastItem: Int) {
-    // Stops once the scope is cancelled; the delay is read from the config on every pass, so
-    // changes apply to the next step.
+    // Stops once the scope is cancelled; each step waits the view model's
+    // auto-scroll interval.
     while (isActive) {
-        delay(viewModel.infoLoader.getConfig().delayMillis)
+        delay(PrizeInfoAlertDialogViewModel.AUTO_SCROLL_INTERVAL_MS)
         // With lastItem 3 the index runs 0, 1, 2, 3, 0, so it wraps instead of going past the end.
         reduceState(viewModel.quantityState) { if (it < lastItem) it + 1 else 0 }
     }
