@@ -10,14 +10,10 @@ class PopupDialogHandler(
 
     /**
      * Passing false to take differs from CountryFieldsUpdater; an empty value shows no dialog and
-     * yields Unit. The dialog has no close button, so the handler decides the outcome.
+     * yields Unit. The handler decides the outcome.
      */
     override fun invoke(dialogValue: ConsumableValue<Pair<PopupModel, (Any?) -> Unit?>>) =
         dialogValue.take(false)?.let { (popup, handler) ->
-            fragment.showDialog(
-                popupModel = popup,
-                noCloseButton = true,
-                handler = handler
-            )
+            fragment.showPopupWithCallback(popup) { handler(it) }
         } ?: Unit
 }

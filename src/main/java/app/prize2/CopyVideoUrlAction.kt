@@ -23,13 +23,13 @@ internal class CopyVideoUrlAction(private val fragment: NorbevexVideoFragment) :
                 // share link (or the video uri when there is none), a blank line, then the user id
                 StringBuilder()
                     .append(model.shareLink ?: model.videoUri)
-                    .append(TextConstants.separator)
-                    .append(TextConstants.separator)
-                    .append(StringResources.getFormattedString(R.string.video_user_id, model.userModel.userId()))
+                    .append(TextConstants.LINE_SEPARATOR)
+                    .append(TextConstants.LINE_SEPARATOR)
+                    .append(StringResources.getFormattedString(R.string.video_user_id, model.currentUserId()))
                     .toString()
             )
         )
         // Skips the snackbar when the binding or panel is null; the clip is already set by then.
-        fragment.binding?.panel?.showSnackbar(StringResources.getString(R.string.video_url_copied))
+        fragment.binding?.mainContainer?.showSnackbar(StringResources.getString(R.string.video_url_copied))
     }
 }

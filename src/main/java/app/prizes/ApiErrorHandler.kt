@@ -10,10 +10,10 @@ import com.google.android.play.core.assetpacks.a1_2
  */
 public class ApiErrorHandler(
     private val viewModel: PrizeFragmentViewModel,
-    disposable: rs.e_2
+    disposable: io.reactivex.rxjava3.disposables.Disposable
 ) : Function1<ApiError, Unit?> {
 
-    private val disposable: ms.b_2 = disposable
+    private val disposable: io.reactivex.rxjava3.disposables.Disposable = disposable
 
     /**
      * Undoes what the update handler set up, hiding the no-connection state and unlocking XP,

@@ -1,6 +1,6 @@
 package app.prizes
 
-import app.injection.LambdaAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rx.util.subscribeSingleWithError
 import com.synorio.norbevex.model.api.store.BalanceModel
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
@@ -12,19 +12,19 @@ import com.google.android.play.core.assetpacks.a1_2
  */
 internal class BalanceLoadHandler(
     private val viewModel: PrizeFragmentViewModel,
-    disposable: rs.e_2
+    disposable: io.reactivex.rxjava3.disposables.Disposable
 ) : Function1<BalanceModel?, Unit?> {
 
-    private val disposable: ms.b_2 = disposable
+    private val disposable: io.reactivex.rxjava3.disposables.Disposable = disposable
 
     override fun invoke(balance: BalanceModel?) {
         viewModel.hideNoConnection()
-        val balanceSingle = viewModel.userRepository.getBalance()
-        val mapper = LambdaAdapter(28, PrizeExchangeUserHandler(viewModel))
+        val balanceSingle = viewModel.userRepository.fetchUser()
+        val mapper = PrizeExchangeUserHandler(viewModel)
         // The new subscription is added to the view model's disposables so it ends with the view
         // model.
         a1_2.p(
-            ws.l_2(balanceSingle, mapper).e(ls.a_2.a()).subscribeSingleWithError(
+            balanceSingle.flatMap { mapper(it) }.observeOn(AndroidSchedulers.mainThread()).subscribeSingleWithError(
                 PrizeClaimLevelHandler(viewModel),
                 PrizeApiErrorRetryHandler(viewModel)
             ),

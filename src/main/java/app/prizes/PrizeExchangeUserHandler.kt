@@ -1,16 +1,18 @@
 package app.prizes
 
+import com.synorio.norbevex.core_prefs_api.user.LevelProgressApiModel
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
 import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.model.local.getAnalytics
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
+import io.reactivex.Single
 
 /**
  * Runs after an exchange succeeds and returns whatever refreshing the user produces.
  */
-class PrizeExchangeUserHandler (private val viewModel: PrizeFragmentViewModel) : Function1<UserApiModel, Any?> {
-  override fun invoke(p1:UserApiModel) : Any? {
-    viewModel.appPrefs.markPrizeExchanged();
+class PrizeExchangeUserHandler (private val viewModel: PrizeFragmentViewModel) : Function1<UserApiModel, Single<LevelProgressApiModel>> {
+  override fun invoke(p1:UserApiModel) : Single<LevelProgressApiModel> {
+    viewModel.appPrefs.commit();
     // Both the new and exchanged pages change when a prize moves between them, so both are
     // reloaded.
     viewModel.refreshExchangeablePrizes(*arrayOf(PrizePage.NEW, PrizePage.EXCHANGED));
@@ -26,7 +28,7 @@ class PrizeExchangeUserHandler (private val viewModel: PrizeFragmentViewModel) :
     };
     // Cleared after logging, because both log calls above read it.
     viewModel.selectedPrize = null;
-    return viewModel.userRepository.refreshUser();
+    return viewModel.userRepository.fetchUserStats();
   }
 
 }

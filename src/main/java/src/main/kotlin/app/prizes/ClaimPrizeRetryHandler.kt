@@ -15,7 +15,7 @@ class ClaimPrizeRetryHandler(
     override fun invoke(value: Int?) {
         // Bound to the view model's scope, so it stops when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.claimPrizeCoroutine(prize)
+            ClaimPrizeSuspend(viewModel, prize)()
         }
     }
 }

@@ -3,9 +3,8 @@ package app.prizes
 import common.util.ConsumableValue
 import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
-import datastore.readValue
+import app.model.readValue
 import firebase.PopupProvider
-import popups.popupWithAction
 import app.norbevex.viewmodel.SimpleViewModel
 
 /**
@@ -13,9 +12,9 @@ import app.norbevex.viewmodel.SimpleViewModel
  * pages.
  */
 suspend fun PrizeFragmentViewModel.noInternetDialogCoroutine() {
-    if (!networkPrefs.connectivity().readValue()) {
+    if (!networkPrefs.tertiaryAccount.readValue()) {
         // The popup's action reruns this check, so the user can retry until connectivity returns.
-        val handleArg = popupWithAction(
+        val handleArg = Pair<_, (Int) -> Unit>(
             PopupProvider.getPopup("initialization_no_internet_dialog_key"),
             ShowNoInternetDialogLauncher(
                 this@noInternetDialogCoroutine
@@ -28,6 +27,6 @@ suspend fun PrizeFragmentViewModel.noInternetDialogCoroutine() {
             )
         )
     } else {
-        loadPages(PrizePage.NEW, PrizePage.EXCHANGED, PrizePage.CLAIMED)
+        for (page in arrayOf(PrizePage.NEW, PrizePage.EXCHANGED, PrizePage.CLAIMED)) loadPage(page, false)
     }
 }

@@ -130,7 +130,7 @@ class CollectionCabinetPrizeRackView(
         prizeList.forEachIndexed { index: Int, collectionPrizeModel: CollectionPrizeModel ->
             prizeIndex?.let { array ->
                 this.findViewById<CollectionCabinetPrizeItemView>(array[index])
-                    .setModel(collectionPrizeModel)
+                    ?.setModel(collectionPrizeModel)
             }
         }
     }
