@@ -28,7 +28,7 @@ class AnalyticsEventTracker(
         trackEvent("rewarded_video_reward_received", mapOf("popup" to popup))
     }
 
-    /** The keys were read again after a reward; [popup] names the popup that offered it. */
+    /** The keys were reloaded after a rewarded video; [popup] names the popup that offered it. */
     fun logKeysUpdated(popup: String) {
         trackEvent("keys_updated", mapOf("popup" to popup))
     }
