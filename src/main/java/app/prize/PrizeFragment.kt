@@ -198,7 +198,7 @@ class PrizeFragment : BaseBindingFragment<RewardListBinding, PrizeFragmentViewMo
         // Runs before views are set up.
         clearStateObserver()
         this.binding?.let { cartBinding ->
-            adapter = PrizeListAdapter(requireContext(), viewModel.onPrizeClick)
+            adapter = PrizeListAdapter(requireContext(), viewModel.clickHandler)
             // Two columns; the span lookup lets the header take a full row.
             val layoutManager = GridLayoutManager(context, 2).apply {
                 spanSizeLookup = PrizeSpanSizeLookup(this@PrizeFragment)

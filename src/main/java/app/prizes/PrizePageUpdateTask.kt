@@ -1,8 +1,8 @@
 package app.prizes
 
 import io.reactivex.functions.Action
-import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
+import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
 
 /**
