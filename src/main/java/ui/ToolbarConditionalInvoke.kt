@@ -8,8 +8,8 @@ import app.machine.state.MachineState
  */
 class ToolbarConditionalInvoke(val toolbarView: ToolbarView) : () -> Unit {
     override fun invoke() {
-        val action = toolbarView.onBalanceClick
-        val state = toolbarView.state
+        val action = toolbarView.coinsClick
+        val state = toolbarView.toolbarType
         val locked = when (state) {
             is MachineState.Store -> !state.isBalancePressable
             is MachineState.BoundedMachine -> !state.isBalancePressable

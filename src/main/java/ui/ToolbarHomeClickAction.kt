@@ -7,6 +7,6 @@ import com.synorio.norbevex.util.view.toolbar.ToolbarView
  */
 class ToolbarHomeClickAction(val toolbarView: ToolbarView) : () -> Unit {
     override fun invoke() {
-        toolbarView.onHomeClick.invoke()
+        toolbarView.machineClick.invoke()
     }
 }

@@ -4,6 +4,6 @@ import com.synorio.norbevex.util.view.toolbar.ToolbarView
 
 class ToolbarProfileClickAction(val toolbarView: ToolbarView) : () -> Unit {
     override fun invoke() {
-        toolbarView.onProfileClick.invoke()
+        toolbarView.profileClick.invoke()
     }
 }

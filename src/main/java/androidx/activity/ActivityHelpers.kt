@@ -5,10 +5,7 @@ import android.os.RemoteException
 import android.view.View
 import com.google.android.gms.internal.ads.zzbzt
 import com.google.android.gms.internal.ads.zzer
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
 import com.ironsource.mediationsdk.logger.IronLog
-import kotlin.jvm.internal.e0_2
 import common.util.FormatUtils
 import app.xp.XpDisplay
 
@@ -37,7 +34,7 @@ fun setLevelProgress(display: XpDisplay, progress: Float) {
     display.progressBar.setProgressPercentage(shown / 100.0f)
     display.progressTextView.setText(FormatUtils.formatProgress(percent))
     // previousProgress stores the clamped percent, not the drawn value.
-    display.previousProgress = percent
+    display.previousProgress = percent.toFloat()
 }
 
 /**
@@ -91,12 +88,13 @@ fun logRemoteError(message: String?, error: Throwable?): RemoteException {
     return RemoteException()
 }
 
-fun propertyReference(owner: Class<*>, name: String?, signature: String?): gu.i_2 {
-    return e0_2.b(kotlin.jvm.internal.p_2(owner, name, signature))
+fun propertyReference(owner: Class<*>, name: String?, signature: String?): kotlin.reflect.KProperty1<*, *> {
+    return kotlin.jvm.internal.Reflection.property1(kotlin.jvm.internal.PropertyReference1Impl(owner, name, signature, 0))
 }
 
-fun checkArgsAndGet(kind: zzbl, count: Int, list: List<*>, index: Int): Any? {
-    zzh.zzh(kind.name, count, list)
+fun checkArgsAndGet(kind: Enum<*>, count: Int, list: List<*>, index: Int): Any? {
+    // The call of the kind's name takes exactly count arguments.
+    require(list.size == count) { "${kind.name} operation requires $count parameters found ${list.size}" }
     return list[index]
 }
 
@@ -113,16 +111,15 @@ fun appendPair(builder: StringBuilder, first: String?, second: String?): String 
     return builder.toString()
 }
 
-fun putEntry(first: Int, second: Int, map: HashMap<Any?, Any?>, key: com.ironsource.mediationsdk.adunit.b.b_2) {
-    map.put(key, com.ironsource.mediationsdk.adunit.b.d_2.a_2(first, second))
+/** Stores the two numbers under key as one pair. */
+fun putEntry(first: Int, second: Int, map: HashMap<Any?, Any?>, key: Any?) {
+    map.put(key, first to second)
 }
 
 fun throwNullIfZero(flag: Int, name: String?) {
     if (flag == 0) {
         // Any non-zero flag returns without effect.
-        val e = NullPointerException(r_2.k(name, " must not be null"))
-        kotlin.jvm.internal.l_2.j(kotlin.jvm.internal.l_2::class.java.name, e)
-        throw e
+        throw NullPointerException(name + " must not be null")
     }
 }
 
@@ -144,7 +141,7 @@ fun appendAndLogVerbose(builder: StringBuilder, first: String?, second: String?,
 }
 
 fun checkBundleKey(bundle: Bundle?, paramName: String?, type: Class<*>, key: String?): Boolean {
-    kotlin.jvm.internal.l_2.f(bundle, paramName)
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, paramName)
     // The class loader is set before the lookup because containsKey unpacks the bundle, and
     // Parcelable values need type's loader to be read.
     bundle!!.setClassLoader(type.classLoader)

@@ -5,7 +5,6 @@ import app.lobby.list.BannerEventEmpty
 import app.lobby.list.DemoBannerClickVideoUnavailable
 import app.lobby.list.LobbyListEvent
 import app.ui.binding2.FrameImageBinding
-import app.ui.tooltip.positionOnScreen
 import collections.bounded.LobbyListItem
 
 /**
@@ -36,7 +35,7 @@ class DispatchingClickListener(
 
                 // The on-screen position of the banner root goes with the event so the result can
                 // be placed at the banner.
-                val (x, y) = binding.root.positionOnScreen()
+                val (x, y) = IntArray(2).also { binding.root.getLocationOnScreen(it) }
                 callback(DemoBannerClickVideoUnavailable(x, y))
             }
         }

@@ -15,14 +15,14 @@ suspend fun hideTicketsCoroutine(
     view: ImageView,
     onEnd: () -> Unit,
 ) {
-    val duration = ViewAnimations.totalFrameDuration(drawable)
+    val duration = with(ViewAnimations) { drawable.totalFrameDuration() }
     // The delay equals the summed frame durations, so the view hides only after the last frame.
     delay(duration)
     view.setVisibility(View.GONE)
     onEnd()
     // Frames are recycled only on request, since the drawable may still be shared.
     if (releaseDrawable) {
-        ViewAnimations.recycleFrames(drawable)
+        with(ViewAnimations) { drawable.recycleFrames() }
     }
     drawable.stop()
 }

@@ -1,13 +1,13 @@
 package app.view
 
 import android.view.View
-import com.synorio.norbevex.util.view.PlayingUserView
+import com.synorio.norbevex.util.view.UserPlayingView
 
 /**
  * Listener used once to place the playing user view off screen after its first layout.
  */
 class PlayingUserSlideListener(
-    private val view: PlayingUserView,
+    private val view: UserPlayingView,
 ) : View.OnLayoutChangeListener {
 
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {

@@ -15,7 +15,7 @@ suspend fun startAppearanceCoroutine(
     view: ImageView,
     onEnd: () -> Unit,
 ) {
-    val duration = ViewAnimations.totalFrameDuration(drawable)
+    val duration = with(ViewAnimations) { drawable.totalFrameDuration() }
     // The delay matches the summed frame durations, so the final image is set after the last
     // frame.
     delay(duration)
@@ -23,7 +23,7 @@ suspend fun startAppearanceCoroutine(
     onEnd()
     // Frames are recycled only when the caller asks, since the drawable may still be in use.
     if (releaseDrawable) {
-        ViewAnimations.recycleFrames(drawable)
+        with(ViewAnimations) { drawable.recycleFrames() }
     }
     drawable.stop()
 }

@@ -8,6 +8,6 @@ import com.synorio.norbevex.util.view.TierUpView
 class TierUpCallbackInvoker(private val view: TierUpView) : () -> Unit {
 
     override fun invoke() {
-        view.onComplete.invoke()
+        view.onButtonClickListener.invoke()
     }
 }

@@ -69,6 +69,19 @@ open class PulseCircleView @JvmOverloads constructor(
         radius = centerXY - padding
     }
 
+    /** Starts the colour pulse; a second call while it runs changes nothing. */
+    fun startPulse() {
+        if (animator.isStarted) return
+        animator.addUpdateListener { applyAnimatedColor(this, it) }
+        animator.start()
+    }
+
+    /** Stops the pulse and drops its listener, leaving the last colour drawn. */
+    fun stopPulse() {
+        animator.removeAllUpdateListeners()
+        animator.cancel()
+    }
+
     companion object {
         @JvmStatic
         fun applyAnimatedColor(circleView: PulseCircleView, animator: ValueAnimator) {

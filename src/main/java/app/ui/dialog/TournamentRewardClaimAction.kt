@@ -10,9 +10,8 @@ class TournamentRewardClaimAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Throws ClassCastException if args hold another type; a null reward counts as 0.
-        val reward = (dialog.args.value as TournamentRewardDialogArgs)
-            .tournamentRewardModel.reward ?: 0
+        // A null reward counts as 0.
+        val reward = dialog.viewModel.tournamentRewardModel.reward ?: 0
         // Zero or negative rewards close the dialog without setting a result.
         if (reward > 0) {
             dialog.setResult(true, "TOURNAMENT_REWARD_KEY")

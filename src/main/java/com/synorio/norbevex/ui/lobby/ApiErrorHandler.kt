@@ -7,6 +7,6 @@ import api.error.ApiError
  */
 class ApiErrorHandler(private val viewModel: LobbyViewModel):(ApiError)->Unit {
     override fun invoke(invoke:ApiError) {
-        viewModel.processApiError(invoke)
+        viewModel.handleApiError(invoke)
     }
 }

@@ -9,8 +9,8 @@ class CalendarCallback(
 
         // Marking before sending means a second call never repeats the intro, even if the popup is
         // not shown.
-        if (!viewModel.preferences.isCalendarIntroShown()) {
-            viewModel.preferences.markCalendarIntroShown()
+        if (!viewModel.promotionPrefs.didSelnoZoIntroDialogShown) {
+            viewModel.promotionPrefs.markSelnoZoIntroDialogShown()
             viewModel.sendEvent(LobbyEvent.SelnoZoIntroPopup)
         }
 

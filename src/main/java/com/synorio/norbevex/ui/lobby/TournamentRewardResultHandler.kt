@@ -2,7 +2,7 @@ package com.synorio.norbevex.ui.lobby
 
 import com.synorio.norbevex.model.local.TournamentRewardModel
 import common.util.ConsumableValue
-import app.lobby.popup.DialogQueueManager
+import app.lobby.popup.DialogQueueManager.Companion.enqueue
 
 class TournamentRewardResultHandler(private val fragment: LobbyFragment):(Any?)->Unit {
     /**
@@ -10,7 +10,7 @@ class TournamentRewardResultHandler(private val fragment: LobbyFragment):(Any?)-
      */
     override fun invoke(p1: Any?) {
         ((p1 as ConsumableValue<*>).take(false) as TournamentRewardModel?)?.let {
-            fragment.dialogQueue?.run { DialogQueueManager.enqueue(this, LobbyNavigation.TournamentRewardPopup(it)) }
+            fragment.dialogQueue?.enqueue(LobbyEvent.TournamentReward(it))
         }
     }
 }

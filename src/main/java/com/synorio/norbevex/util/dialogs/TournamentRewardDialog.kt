@@ -30,7 +30,7 @@ class TournamentRewardDialog :
     /**
      * Navigation arguments, read lazily on first access in onViewCreated.
      */
-    private val viewModel by navArgs<TournamentRewardDialogArgs>()
+    val viewModel by navArgs<TournamentRewardDialogArgs>()
 
     override fun clearBinding() {
         binding = null

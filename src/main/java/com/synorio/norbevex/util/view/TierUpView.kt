@@ -66,7 +66,7 @@ class TierUpView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
     private val binding: TierUpViewBinding
     val content: TierUpViewBinding get() = binding
-    private var onButtonClickListener: () -> Unit
+    var onButtonClickListener: () -> Unit
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.tier_up_view, this, false)

@@ -9,15 +9,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.main.core.data.prefs.UserPreferences
-import app.main.core.ui.FontFamily
+import app.AppContext
 import app.main.core.ui.widget.AvatarLayoutListener
-import app.main.core.ui.widget.UserPlayingLayoutListener
-import app.main.core.util.applyAutoSize
-import app.main.core.util.getDimen
-import app.main.core.util.getFontTypeface
-import app.main.core.util.localized
-import app.main.core.util.setImageRes
+import app.ui.util.TextViewUtils
+import app.view.PlayingUserSlideListener
+import fonts.FontLoader
+import fonts.Typefaces
+import imageloading.setImageRes
+import localization.localized
 import com.synorio.norbevex.R
 import com.synorio.norbevex.util.view.game.StrokedDotView
 
@@ -29,9 +28,9 @@ class UserPlayingView(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
 
-    val marginSmall: Int = getDimen(R.dimen.common_4dp)
-    val marginLarge: Int = getDimen(R.dimen.common_8dp)
-    val dotSize: Int = getDimen(R.dimen.common_14dp)
+    val marginSmall: Int = resources.getDimensionPixelSize(R.dimen.common_4dp)
+    val marginLarge: Int = resources.getDimensionPixelSize(R.dimen.common_8dp)
+    val dotSize: Int = resources.getDimensionPixelSize(R.dimen.common_14dp)
 
     val imageContainer: FrameLayout
     val iconView: ImageView
@@ -42,7 +41,7 @@ class UserPlayingView(
         visibility = View.INVISIBLE
         // Layout depends on the measured size, so it is adjusted in a global layout listener
         // rather than here.
-        viewTreeObserver.addOnGlobalLayoutListener(UserPlayingLayoutListener(this))
+        addOnLayoutChangeListener(PlayingUserSlideListener(this))
 
         imageContainer = FrameLayout(context).apply {
             // -1 is MATCH_PARENT; with height 0 the weight decides the height.
@@ -68,7 +67,7 @@ class UserPlayingView(
         // The avatar is read from UserPreferences once at construction, so a later change to it is
         // not picked up.
         MachineInfoAvatarView(context).apply {
-            avatarUrl = UserPreferences.avatarUrl
+            setAvatarUrl(AppContext.get().userModelPrefs.avatar.value)
         }.also {
             imageContainer.addView(it)
             // Its own listener adjusts the avatar against this view after layout, since sizes are
@@ -77,7 +76,7 @@ class UserPlayingView(
         }
 
         // Added last, so the dot draws over the avatar in the top-end corner.
-        dotView = StrokedDotView(context).apply {
+        dotView = StrokedDotView(context, null).apply {
             layoutParams = FrameLayout.LayoutParams(dotSize, dotSize).apply {
                 gravity = Gravity.END
                 marginEnd = marginSmall
@@ -94,7 +93,7 @@ class UserPlayingView(
             setLines(1)
             maxLines = 1
             setTextColor(Color.WHITE)
-            applyAutoSize(14, 16, 1, context.getFontTypeface(FontFamily.NEURON_EXTRA_BOLD))
+            TextViewUtils.configureTextView(this, 14, 16, FontLoader.loadFont(Typefaces.NEURON_EXTRA_BOLD.fontRes, context))
         })
     }
 

@@ -31,9 +31,6 @@ class TierUpDialog : NavigationDialogFragment<TierUpBinding>(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Marks the popup as shown as soon as the view exists, so it counts as seen even if the
-        // user never taps it.
-        sharedDialogConfig.markTierPopupAsShown()
         binding?.tierView?.apply {
             // Tapping the tier view records the tutorial flag under "TIER_TUTORIAL_KEY" before the
             // dialog closes, so the result is in place before navigation leaves this screen.
