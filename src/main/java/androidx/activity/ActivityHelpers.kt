@@ -93,8 +93,7 @@ fun propertyReference(owner: Class<*>, name: String?, signature: String?): kotli
 }
 
 fun checkArgsAndGet(kind: Enum<*>, count: Int, list: List<*>, index: Int): Any? {
-    // The call of the kind's name takes exactly count arguments.
-    require(list.size == count) { "${kind.name} operation requires $count parameters found ${list.size}" }
+    check(list.size == count) { kind.name + " takes " + count + " arguments" }
     return list[index]
 }
 
@@ -111,15 +110,15 @@ fun appendPair(builder: StringBuilder, first: String?, second: String?): String 
     return builder.toString()
 }
 
-/** Stores the two numbers under key as one pair. */
 fun putEntry(first: Int, second: Int, map: HashMap<Any?, Any?>, key: Any?) {
-    map.put(key, first to second)
+    map.put(key, Pair(first, second))
 }
 
 fun throwNullIfZero(flag: Int, name: String?) {
     if (flag == 0) {
         // Any non-zero flag returns without effect.
-        throw NullPointerException(name + " must not be null")
+        val e = NullPointerException(name + " must not be null")
+        throw e
     }
 }
 
@@ -141,7 +140,7 @@ fun appendAndLogVerbose(builder: StringBuilder, first: String?, second: String?,
 }
 
 fun checkBundleKey(bundle: Bundle?, paramName: String?, type: Class<*>, key: String?): Boolean {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, paramName)
+    requireNotNull(bundle) { "Parameter specified as non-null is null: " + paramName }
     // The class loader is set before the lookup because containsKey unpacks the bundle, and
     // Parcelable values need type's loader to be read.
     bundle!!.setClassLoader(type.classLoader)
