@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.core.AppContext
-import app.fileprovider.PathStrategyCache
+import androidx.core.content.FileProvider
 import com.synorio.norbevex.R
 import java.io.File
 import java.io.FileOutputStream
@@ -30,9 +30,10 @@ class LogoIconUriProvider : Callable<Uri> {
             out.close()
             bitmap.recycle()
         }
-        return PathStrategyCache.get(
+        return FileProvider.getUriForFile(
             AppContext.context(),
-            AppContext.context().packageName + ".img.provider"
-        ).getUriForFile(file)
+            AppContext.context().packageName + ".img.provider",
+            file
+        )
     }
 }
