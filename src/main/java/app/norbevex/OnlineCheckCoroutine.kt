@@ -1,6 +1,5 @@
 package app.norbevex
 
-import app.model.DataStorePref
 import app.prefs.PrefsProvider
 
 class OnlineCheckCoroutine(
@@ -9,5 +8,5 @@ class OnlineCheckCoroutine(
     /**
      * Each call reads the current stored value again.
      */
-    suspend operator fun invoke() = DataStorePref.readValue(connectivity.tertiaryAccount)
+    suspend operator fun invoke() = connectivity.tertiaryAccount.read()
 }

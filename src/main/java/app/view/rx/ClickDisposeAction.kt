@@ -1,13 +1,13 @@
 package app.view.rx
 
-import js.i_2
+import io.reactivex.Emitter
 
 /**
  * Calling this passes Unit to its emitter, so it fits wherever a no-argument function is expected.
  */
-class ClickDisposeAction(@JvmField val emitter: i_2<Unit>) :
+class ClickDisposeAction(@JvmField val emitter: Emitter<Unit>) :
     () -> Unit {
     override fun invoke() {
-        emitter.b(Unit)
+        emitter.onNext(Unit)
     }
 }
