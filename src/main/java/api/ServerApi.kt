@@ -429,6 +429,10 @@ interface ServerApi: PrizeHeaderAnimator {
     @POST("prize/{userPrizeId}/redeem")
     fun redeemRewards(@Path("userPrizeId") userPrizeId: String): n_2<BalanceModel>
 
+    /** Removes the prize from the user's prizes. */
+    @DELETE("prize/{userPrizeId}")
+    fun removeUserPrize(@Path("userPrizeId") userPrizeId: String): a_2
+
     /**
      * The enum is sent through its string conversion, and a null gameType omits the filter.
      */

@@ -1,7 +1,7 @@
 package integrity
 
 import leak.LeakTracker
-import model.ModelPredictor
+import com.facebook.appevents.ml.ModelManager as ModelPredictor
 
 object IntegrityChecker {
     @JvmField

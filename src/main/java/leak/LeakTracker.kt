@@ -1,7 +1,7 @@
 package leak
 
-import errors.ThrowableHandler
-import report.CrashReport
+import com.facebook.internal.instrument.ExceptionAnalyzer as ThrowableHandler
+import com.facebook.internal.instrument.InstrumentData
 import sdk.SdkSettings
 import java.util.Collections
 import java.util.WeakHashMap
@@ -38,8 +38,8 @@ object LeakTracker {
         trackedObjects.add(obj)
 
         if (SdkSettings.isReportingEnabled()) {
-            ThrowableHandler.handle(e)
-            CrashReport(e, CrashReport.Type.CrashShield).save()
+            ThrowableHandler.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
     }
 

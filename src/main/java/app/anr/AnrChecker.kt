@@ -1,12 +1,14 @@
 package app.anr
 
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Looper
 import android.os.Process
 import leak.LeakTracker
 import org.json.JSONArray
-import report.AnrReport
-import util.ResultKt
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -26,7 +28,12 @@ object AnrChecker {
     var lastReportedStack: String = ""
 
     @JvmField
-    val checkTask = com.braze.ui.inappmessage.b_2(7)
+    val checkTask = Runnable {
+        try {
+            checkForAnr(FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        } catch (e: Exception) {
+        }
+    }
 
     @JvmStatic
     fun checkForAnr(manager: ActivityManager) {
@@ -49,9 +56,9 @@ object AnrChecker {
                     }.toString()
                     // Comparing with the last saved stack keeps repeated polls of one hang from
                     // saving duplicates.
-                    if (stackString != lastReportedStack && ResultKt.isReportableThread(thread)) {
+                    if (stackString != lastReportedStack && InstrumentUtility.isSDKRelatedThread(thread)) {
                         lastReportedStack = stackString
-                        AnrReport(errorProcessInfo.shortMsg, stackString).save()
+                        InstrumentData.Builder.build(errorProcessInfo.shortMsg, stackString).save()
                     }
                 }
             }

@@ -1,13 +1,11 @@
 package app.anr
 
-import app.event.z6_2
-import callback.ReportCallback
-import com.facebook.internal.k0_2
-import com.facebook.internal.l0_2
+import com.facebook.GraphRequest
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import leak.LeakTracker
 import org.json.JSONArray
-import report.AnrReport
-import util.ResultKt
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
@@ -23,15 +21,13 @@ object AnrReportUploader {
             return
         }
         try {
-            if (l0_2.z()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
-            val sortedAnrList = ResultKt.getReportDir()
-                ?.listFiles(k0_2(1))
-                .orEmpty()
-                .map(::AnrReport)
-                .filter { it.isValid() }
-                .sortedWith(z6_2(2))
+            val sortedAnrList = InstrumentUtility.listAnrReportFiles()
+                .map { InstrumentData.Builder.load(it) }
+                .filter { it.isValid }
+                .sortedWith { o1, o2 -> o1.compareTo(o2) }
             // At most five reports go out per call; with 8 valid reports, only the first 5 in
             // sorted order are put in the JSON.
             val sendingCount = min(MAX_ITEMS_COUNT, sortedAnrList.size)
@@ -40,11 +36,12 @@ object AnrReportUploader {
                     put(anr)
                 }
             }
-            ResultKt.sendReports(
-                "anr_reports",
-                json,
-                ReportCallback(sortedAnrList, 2)
-            )
+            // Sent reports are cleared once the server reports success.
+            InstrumentUtility.sendReports("anr_reports", json, GraphRequest.Callback { response ->
+                if (response.error == null && response.jsonObject?.optBoolean("success") == true) {
+                    sortedAnrList.forEach { it.clear() }
+                }
+            })
         } catch (t: Throwable) {
             LeakTracker.trackAndReport(AnrReportUploader::class.java, t)
         }

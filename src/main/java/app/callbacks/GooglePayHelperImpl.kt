@@ -9,7 +9,10 @@ import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import gpay.PaymentFlowApi
-import app.payment.GooglePayConfig
+import app.payment.baseRequest
+import app.payment.cardPaymentMethod
+import app.payment.merchantInfo
+import app.payment.tokenizationSpecification
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -40,11 +43,11 @@ class GooglePayHelperImpl(context: Context) : PaymentFlowApi {
 
         // The JSON object is taken from GooglePayConfig and changed in place, so the keys put here
         // stay on that shared object for later requests.
-        val isReadyToPayJson: JSONObject = GooglePayConfig.baseRequest
+        val isReadyToPayJson: JSONObject = baseRequest
         isReadyToPayJson.put(
             "allowedPaymentMethods",
             JSONArray()
-                .put(GooglePayConfig.cardPaymentMethod)
+                .put(cardPaymentMethod)
         )
 
         val request = IsReadyToPayRequest.fromJson(isReadyToPayJson.toString())
@@ -70,14 +73,14 @@ class GooglePayHelperImpl(context: Context) : PaymentFlowApi {
      * Builds a PaymentDataRequest with a FINAL total and starts loading payment data; the flow
      * emits nothing and only ends on cancel.
      */
-    override fun createPaymentFlow(countryCode: String, amount: Float, currencyCode: String) = callbackFlow {
+    override fun createPaymentFlow(countryCode: String, amount: Float, currencyCode: String) = callbackFlow<PaymentState> {
 
-        val paymentDataRequestJson = GooglePayConfig.baseRequest
+        val paymentDataRequestJson = baseRequest
         paymentDataRequestJson.put(
             "allowedPaymentMethods",
             JSONArray().put(
-                GooglePayConfig.cardPaymentMethod.apply {
-                    put("tokenizationSpecification", GooglePayConfig.tokenizationSpecification)
+                cardPaymentMethod.apply {
+                    put("tokenizationSpecification", tokenizationSpecification)
                 }
             )
         )
@@ -93,7 +96,7 @@ class GooglePayHelperImpl(context: Context) : PaymentFlowApi {
         transactionInfo.put("currencyCode", currencyCode)
 
         paymentDataRequestJson.put("transactionInfo", transactionInfo)
-        paymentDataRequestJson.put("merchantInfo", GooglePayConfig.merchantInfo)
+        paymentDataRequestJson.put("merchantInfo", merchantInfo)
 
         val request = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
 

@@ -2,35 +2,40 @@ package app.callbacks3
 
 import app.errors.ApiError
 import app.errors.ApiErrorCode
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import io.reactivex.ObservableEmitter
+import io.reactivex.plugins.RxJavaPlugins
 
-class DatabaseListener(val callback: vs.c_2.a_2<un.c_2>) : un.o_2 {
+class DatabaseListener(val callback: ObservableEmitter<DataSnapshot>) : ValueEventListener {
 
-    override fun d(snackbar: un.c_2) {
+    override fun onDataChange(snackbar: DataSnapshot) {
         // Nothing is delivered once the callback reports itself finished.
-        if (!callback.e()) {
+        if (!callback.isDisposed) {
             try {
-                callback.b(snackbar)
-                callback.a()
+                callback.onNext(snackbar)
+                callback.onComplete()
             } catch (e: Throwable) {
                 // An error the callback refuses is handed to the global handler instead of being
                 // dropped.
-                if (!callback.c(e)) {
-                    et.a_2.b(e)
+                if (!callback.tryOnError(e)) {
+                    RxJavaPlugins.onError(e)
                 }
             }
         }
     }
 
-    override fun a(error: un.d_2) {
-        if (!callback.e()) {
-            var t: Throwable = error.b()
+    override fun onCancelled(error: DatabaseError) {
+        if (!callback.isDisposed) {
+            var t: Throwable = error.toException()
             // Exact message match; a permission denial becomes an unauthorized ApiError so callers
             // can react as to any auth failure.
             if (t.message == "Firebase Database error: Permission denied") {
                 t = ApiError(ApiErrorCode.ERROR_UNAUTHORIZED, errorMessage = "Firebase Database error: Permission denied")
             }
-            if (!callback.c(t)) {
-                et.a_2.b(t)
+            if (!callback.tryOnError(t)) {
+                RxJavaPlugins.onError(t)
             }
         }
     }

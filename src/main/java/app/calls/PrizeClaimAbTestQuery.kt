@@ -2,7 +2,7 @@ package app.calls
 
 import app.user.api.UserApi
 import com.synorio.norbevex.general.user.api.model.AbTestType
-import io.reactivex.rxjava3.core.Single as PublisherFlow
+import io.reactivex.Single as PublisherFlow
 
 /**
  * Stateless call fetching the prize-claim A/B test for the user.

@@ -10,6 +10,6 @@ class SaleStatusUpdater(
    * Stores only the active flag; other fields of the model are ignored.
    */
   override fun invoke(model: SaleStatusApiModel) {
-    checkoutController.promotionPrefs.statsStore.set(model.isActive)
+    checkoutController.promotionPrefs.isStoreSaleActive.set(model.isActive)
   }
 }

@@ -10,7 +10,7 @@ import com.google.android.play.core.assetpacks.a1_2
 class StoreCompleteHandler(private val owner: StoreRepository) : (StoreModel) -> Unit {
 	override fun invoke(store: StoreModel) {
 		owner.eventHandler.logSkinSelected(ErrorCategory.PRIZE_LIST_REQUEST, "Complete")
-		val p = owner.storeInfoProvider
+		val p = owner.infoCache
 		if (p != null) {
 			a1_2.P(p)
 		}

@@ -10,7 +10,7 @@ internal class StoreModelHandler(private val storeViewModel: CheckoutController)
             // throws.
             storeItems.onNext(result.store)
             // Logs the item count, e.g. "size: 3", under the machine-list category.
-            eventHandler.track(ErrorCategory.MACHINE_LIST_REQUEST, "size: ${result.store.size}")
+            eventHandler.logSkinSelected(ErrorCategory.MACHINE_LIST_REQUEST, "size: ${result.store.size}")
         }
     }
 }

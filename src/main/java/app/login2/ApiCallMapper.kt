@@ -6,7 +6,7 @@ class ApiCallMapper(
         private val endpoint: String
 ): Function1<LoginApi, Any> {
     /**
-     * Logs out against the endpoint given at construction.
+     * Asks for a password reset of the email given at construction.
      */
-    override fun invoke(p1: LoginApi) = p1.logout(endpoint)
+    override fun invoke(p1: LoginApi) = p1.deletePassword(endpoint)
 }

@@ -4,7 +4,7 @@ import loginapi.LoginApi
 
 object SingleCallMapper: Function1<LoginApi, Any> {
     /**
-     * Fetches the user with no extra parameters.
+     * Fetches the sign-up options; takes no parameters.
      */
-    override fun invoke(p1: LoginApi) = p1.fetchUser()
+    override fun invoke(p1: LoginApi) = p1.getSignUpOptions()
 }

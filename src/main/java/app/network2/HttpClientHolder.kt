@@ -23,7 +23,7 @@ object HttpClientHolder {
         val retrofitBuilder = y_2.b_2()
         val gsonBuilder = j_2()
         gsonBuilder.j = true
-        retrofitBuilder.d.add(mz.a_2(gsonBuilder.a()))
+        retrofitBuilder.d.add(mz.a_2(gsonBuilder.a().gson))
         retrofitBuilder.a("https://google.com")
         retrofitBuilder.b = httpClient
         retrofitBuilder.b()

@@ -18,12 +18,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import services.AppServices
 import subscription.FREE_SHIPPING_AVATARS
 import subscription.isSubscriber
 
@@ -41,7 +41,7 @@ internal class ProfileHelperImpl(
 ) : ProfileHelper, SharedPreferences.OnSharedPreferenceChangeListener {
     private val _disposeBag = ms.a_2()
 
-    private val _coroutineContext = lazy { AppServices.createCoroutineContext() }
+    private val _coroutineContext = lazy { SupervisorJob() }
     private val _coroutineScope: Lazy<CoroutineScope> = lazy {
         CoroutineScope(Dispatchers.IO + _coroutineContext.value)
     }
@@ -67,7 +67,7 @@ internal class ProfileHelperImpl(
         // The empty handler swallows failures of the keys flow, so an error stops updates from it
         // but never crashes the app.
         _coroutineScope.value.launch(_coroutineExceptionHandler) {
-            keysUpdateHelper.getKeysStatusFlow().collect { refresh() }
+            keysUpdateHelper.keysStatusFlow.collect { refresh() }
         }
 
         val disposable = bonusRepository.bonusCounter.subscribe { refresh() }
@@ -90,14 +90,14 @@ internal class ProfileHelperImpl(
     fun getPurchaseOption(): ShippingState {
         if(userModelPrefs.isSubscriber()) {
             return ShippingState.UnknownShippingState
-        } else if(userModelPrefs.getAvatar() in FREE_SHIPPING_AVATARS) {
+        } else if(userModelPrefs.abTestGroup in FREE_SHIPPING_AVATARS) {
             // toInt truncates the stored long; a value above Int.MAX_VALUE wraps.
-            val shippingDeadlineDifference = userModelPrefs.getTimestamps().value.toInt()
+            val shippingDeadlineDifference = userModelPrefs.deliveryDurationInDays.value.toInt()
             return ShippingState.ShippingStateValue.HasFreeShippingState(shippingDeadlineDifference)
         } else {
             // With no subscription offer loaded, the price is an empty string.
             val subscriptionPrice = storeRepository.subscriptionOffer?.priceWithCurrency ?: ""
-            return ShippingState.ShippingStateValue.NoFreeShippingState(subscriptionPrice)
+            return ShippingState.ShippingStateValue.NoFreeShippingState(priceFormatted = subscriptionPrice)
         }
     }
 
@@ -115,32 +115,32 @@ internal class ProfileHelperImpl(
         return synchronized(this) {
             val authType =
                 when {
-                    // Order matters: the tertiary flag wins over the secondary one, and email is
+                    // Order matters: the Facebook flag wins over the guest one, and email is
                     // the fallback.
-                    loginPrefs.getTertiaryConfig().get() -> AuthType.FACEBOOK
-                    loginPrefs.getSecondaryConfig().get() -> AuthType.GUEST
+                    loginPrefs.isFacebookLogin.get() -> AuthType.FACEBOOK
+                    loginPrefs.isGuest.get() -> AuthType.GUEST
                     else -> AuthType.NONE
                 }
 
-            // Set only on first launch; otherwise null.
-            val caUserInfo = if (userModelPrefs.isFirstLaunch()) {
-                CaUserInformation(!userModelPrefs.getBadges().value)
+            // Set only for California users; otherwise null.
+            val caUserInfo = if (userModelPrefs.isCaliforniaUser) {
+                CaUserInformation(!userModelPrefs.doNotSellMyInformation.value)
             } else null
 
             val uiState = ProfileUiState(
-                profilePhoto = userModelPrefs.getProfilePhoto().value,
-                username = userModelPrefs.getName().value,
-                friends = userLevelPrefs.getFriends().value,
-                followers = userModelPrefs.getFriendList().value,
-                rewardBadge = keysUpdateHelper.getRewardCount(),
-                requests = userModelPrefs.getFriendRequests().value,
-                bonusBadge = bonusRepository.bonusCounter.value?.freeRoundsCount ?: 0,
-                coins = userModelPrefs.getCoinCount(),
-                isSubscriber = userModelPrefs.isSubscriber(),
-                shippingProperty = getPurchaseOption(),
-                authType = authType,
+                userPhoto = userModelPrefs.avatar.value,
+                userName = userModelPrefs.name.value,
+                userTier = userLevelPrefs.userTier.value,
+                coinsBalance = userModelPrefs.balance.value,
+                keysBalance = keysUpdateHelper.rewardCount,
+                ticketsBalance = userModelPrefs.freebieTicketBalance.value,
+                freeRoundsBalance = bonusRepository.bonusCounter.getValue()?.freeRoundsCount ?: 0,
+                freePlaysBalance = userModelPrefs.freePlayBalance,
+                isUserClubber = userModelPrefs.isSubscriber(),
+                shippingState = getPurchaseOption(),
+                authMethod = authType,
                 caUserInformation = caUserInfo,
-                hasJalmeMexBadge = userModelPrefs.getJalmeMexBadge().value
+                isDeveloper = userModelPrefs.developer.value
             )
             uiState
         }

@@ -17,6 +17,6 @@ object ErrorMapper : Function1<Any?, Any?> {
             is RuntimeException -> StringResources.genericError()
             else -> StringResources.genericError()
         }
-        return h_2.g(message)
+        return h_2.g<Any>(message)
     }
 }

@@ -9,7 +9,7 @@ import app.machine.data.ConfigRepository
 import app.firebase.PopupNotificationKeys
 
 import com.google.firebase.database.DataSnapshot
-import un.f
+import com.google.firebase.database.DatabaseReference
 
 class PopupNotificationRepository(networkPrefs: PrefsProvider) :
     ConfigRepository<PopupNotificationModel?>(networkPrefs) {
@@ -17,14 +17,14 @@ class PopupNotificationRepository(networkPrefs: PrefsProvider) :
     /**
      * Path lookup is delegated to the keys object; parsing is left to the model.
      */
-    override fun rootRef(): f {
-        return PopupNotificationKeys.defaultInstance.userModelPrefs(PopupNotificationKeys.getPopupNotificationsPath())
+    override fun snapshotStore(): DatabaseReference {
+        return PopupNotificationKeys.defaultInstance.getReference(PopupNotificationKeys.getPopupNotificationsPath())
     }
 
     /**
      * The result may be null, matching the nullable model type of this repository.
      */
-    override fun parseSnapshot(snapshot: DataSnapshot): PopupNotificationModel? {
+    override fun toModel(snapshot: DataSnapshot): PopupNotificationModel? {
         return PopupNotificationModel.fromDataSnapshot(snapshot)
     }
 }

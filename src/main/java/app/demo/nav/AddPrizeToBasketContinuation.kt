@@ -11,6 +11,6 @@ class AddPrizeToBasketContinuation(
      * Suspends until the repository has added the prize to the basket.
      */
     suspend operator fun invoke() {
-        viewModel.prizeRepository.addToBasket(prize)
+        viewModel.prizeRepository.addOrUpdatePrize(prize)
     }
 }

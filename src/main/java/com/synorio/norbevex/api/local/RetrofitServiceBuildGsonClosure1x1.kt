@@ -1,6 +1,6 @@
 package com.synorio.norbevex.api.local
 
-import com.synorio.norbevex.model.firebase.store.Localized
+import com.synorio.norbevex.core_data.Localized
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -25,8 +25,7 @@ object RetrofitServiceBuildGsonClosure1x1 : JsonDeserializer<Localized> {
         // not apply to the map values.
         val localizedMap: HashMap<String, String> = gson.fromJson(JsonTreeReader(json), type)
 
-        // default is always empty here; callers needing a fallback must pick one from
-        // localizedMap.
-        return Localized(default = "", localized = localizedMap)
+        // The key is always empty here; only the per-language texts are read.
+        return Localized(key = "", locale = localizedMap)
     }
 }

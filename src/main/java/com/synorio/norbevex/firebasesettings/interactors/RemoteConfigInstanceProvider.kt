@@ -1,27 +1,21 @@
 package com.synorio.norbevex.firebasesettings.interactors
 
-import p1.k_2
-import tf.j_2
-import uj.a_2
-import uj.b_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
- * Builds a new instance on every call; the settings are applied to each instance it returns.
+ * Returns the default instance; the settings are applied to it on every call.
  */
-object RemoteConfigInstanceProvider : () -> a_2 {
-    override fun invoke(): a_2 {
-        val app = dh.d_2.d()
-        // Called on app before its d field is used for the component lookup below.
-        app.b()
-        return app.d.a(uj.d_2::class.java).c().apply {
-            val settings = b_2.b_3()
+object RemoteConfigInstanceProvider : () -> FirebaseRemoteConfig {
+    override fun invoke(): FirebaseRemoteConfig {
+        return FirebaseRemoteConfig.getInstance().apply {
+            val settings = FirebaseRemoteConfigSettings.Builder()
             // Passes FirebaseAbTestConfigRepository.DAY_IN_SECONDS, which is one day counted in
             // seconds.
-            settings.b(FirebaseAbTestConfigRepository.DAY_IN_SECONDS)
-            settings.a(20L)
-            val configSettings = b_2(settings, null)
+            settings.setMinimumFetchIntervalInSeconds(FirebaseAbTestConfigRepository.DAY_IN_SECONDS)
+            settings.setFetchTimeoutInSeconds(20L)
             // Applies the built settings on the instance's executor
-            j_2.c(b, k_2(this, configSettings, 1))
+            setConfigSettingsAsync(settings.build())
         }
     }
 }

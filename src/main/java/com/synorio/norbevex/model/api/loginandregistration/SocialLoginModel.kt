@@ -5,9 +5,9 @@ import androidx.appcompat.widget.q_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.firebasesettings.interactors.FirebaseAbTestConfigRepository
 
-import attribution.InstallAttribution
+import e4.TrackingDefaults as InstallAttribution
 
-import preferences.AppPreferences
+import k5.AppSettings
 
 import java.util.Locale
 
@@ -19,7 +19,7 @@ data class SocialLoginModel(
     val authProvider: String,
     val authToken: String,
     // A stored empty token is sent as null
-    val accessToken: String? = if (AppPreferences.instance.accessToken().length == 0) null else AppPreferences.instance.accessToken(),
+    val accessToken: String? = if (AppSettings.savedAccessToken().length == 0) null else AppSettings.savedAccessToken(),
     val deviceId: String = q_2.p(),
     val locale: String = q_2.w(),
     val facebookPromotion: Boolean = false,
@@ -33,7 +33,7 @@ data class SocialLoginModel(
     val adSet: String? = InstallAttribution.adSet,
     val campaignId: String? = InstallAttribution.campaignId,
     val referrerId: String? = InstallAttribution.referrerId,
-    val firebaseInstallationId: String = AppPreferences.instance.firebaseInstallationId(),
+    val firebaseInstallationId: String = AppSettings.installationId(),
 ) {
     /**
      * Compares against the lowercased resource string, so a match needs authProvider already in

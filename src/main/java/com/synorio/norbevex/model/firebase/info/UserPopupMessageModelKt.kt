@@ -4,7 +4,7 @@ import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 
 import com.google.firebase.database.DataSnapshot
 
-import popups.createPopupModel
+import app.norbevex.createPopupModel
 
 import snapshots.longValue
 import snapshots.nullableChild

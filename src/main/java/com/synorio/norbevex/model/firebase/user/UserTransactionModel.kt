@@ -1,11 +1,11 @@
 package com.synorio.norbevex.model.firebase.user
 
-import extensions.get
-import extensions.intValue
-import extensions.longValue
-import extensions.stringValue
+import extensions.asInt
+import extensions.asLong
+import extensions.asString
+import extensions.childAt
 
-import record.DataRecord
+import app.database.Snapshot as DataRecord
 
 /**
  * Equality compares only id, so two transactions with the same id but different amounts or
@@ -34,11 +34,11 @@ data class UserTransactionModel(
  * name.
  */
 fun DataRecord.toTransactionType() = UserTransactionModel(
-    id = this["id"].stringValue(),
-    userId = this["userId"].stringValue(),
-    amount = this["amount"].intValue(),
-    remainBalance = this["remainBalance"].intValue(),
-    orderId = this["orderId"].stringValue(),
-    type = this["type"].intValue(),
-    created = this["created"].longValue()
+    id = childAt("id").asString(),
+    userId = childAt("userId").asString(),
+    amount = childAt("amount").asInt(0),
+    remainBalance = childAt("remainBalance").asInt(0),
+    orderId = childAt("orderId").asString(),
+    type = childAt("type").asInt(0),
+    created = childAt("created").asLong()
 )

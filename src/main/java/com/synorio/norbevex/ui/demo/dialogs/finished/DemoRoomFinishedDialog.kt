@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import animation.Animator
+import button.BannerClickHandler as Animator
 import app.ui.binding2.ActionButtonBackgroundBinding
 import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.launch
 import app.demo.nav.AddPrizeToBasketContinuation
 import app.demo.nav.DemoRoomFinishedDialogArgs
-import lobby.LobbyDialog
-import app.demo.nav.ToShippingFragmentArgs
+import app.demo.nav.InjectedFinishedDialogFragment
+import app.demo.nav.ToShippingFragment
 import app.debug.fragment.findNavControllerSafely as findNavControllerOrNull
 import app.debug.fragment.navigateSafely as navigateDefault
 import app.analytics2.ActionAnalytics
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
  * Celebration dialog shown after the demo room ends; it either sends the prize to shipping or
  * returns to the lobby.
  */
-class DemoRoomFinishedDialog : LobbyDialog<ActionButtonBackgroundBinding>() {
+class DemoRoomFinishedDialog : InjectedFinishedDialogFragment<ActionButtonBackgroundBinding>() {
     private val args by navArgs<DemoRoomFinishedDialogArgs>()
     private val viewModel by viewModels<DemoRoomFinishedViewModel>()
     private var binding: ActionButtonBackgroundBinding? = null
@@ -36,7 +36,7 @@ class DemoRoomFinishedDialog : LobbyDialog<ActionButtonBackgroundBinding>() {
      * Only logs the close; the dismiss itself is left to the base dialog.
      */
     override fun onBackPressedDismiss() {
-        analytics().logAction(PlayerAnalytics.CELEBRATION_POPUP, ActionAnalytics.CLOSE)
+        navigationState.logPlayerAction(PlayerAnalytics.CELEBRATION_POPUP, ActionAnalytics.CLOSE)
     }
 
     override fun clearBinding() {
@@ -59,7 +59,7 @@ class DemoRoomFinishedDialog : LobbyDialog<ActionButtonBackgroundBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analytics().logShown(PlayerAnalytics.CELEBRATION_POPUP)
+        navigationState.logPlayerEvent(PlayerAnalytics.CELEBRATION_POPUP)
         binding?.apply {
             // The views are held weakly so the animator does not keep them alive once the view is
             // destroyed; continueFlow runs when it finishes.
@@ -74,15 +74,15 @@ class DemoRoomFinishedDialog : LobbyDialog<ActionButtonBackgroundBinding>() {
     }
 
     private fun continueFlow() {
-        analytics().logAction(PlayerAnalytics.CELEBRATION_POPUP, ActionAnalytics.POSITIVE)
+        navigationState.logPlayerAction(PlayerAnalytics.CELEBRATION_POPUP, ActionAnalytics.POSITIVE)
         val prize = args.currentPrizeInfo
         // A prize is present only when a claim was intended upstream; in that case it is added to
         // the basket and the user goes to shipping.
         if (prize != null) {
             // Runs in the view model scope, so the add is not cancelled by the navigation that
             // follows.
-            viewModel.viewModelScope.launch(block = AddPrizeToBasketContinuation(viewModel, prize, null))
-            navigateDefault(ToShippingFragmentArgs(false))
+            viewModel.viewModelScope.launch { AddPrizeToBasketContinuation(viewModel, prize)() }
+            navigateDefault(ToShippingFragment(false))
         } else {
             setResult(true, "DEMO_ROOM_FINISHED_DIALOG_RESULT")
             // Pops back to the lobby but keeps the lobby itself on the stack; this does nothing if
