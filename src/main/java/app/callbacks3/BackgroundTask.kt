@@ -27,7 +27,7 @@ class BackgroundTask(
 
                 // Returns Unit, or null when there are no bundles; a bundle without background is
                 // requested with an empty string.
-                return  source.storeData.getBundles()?.forEach {
+                return  source.bundles.getValue()?.forEach {
                     try {
                         ImageLoader.downloadFile(it.background ?: "")
                     } catch (exception: Exception) {
