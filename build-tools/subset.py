@@ -13,12 +13,12 @@ for d, _, fs in os.walk(src):
 files.sort()
 decl = collections.defaultdict(set)   # fqn -> files
 pkg_of, text = {}, {}
-top = re.compile(r'^(?:@\w+(?:\([^)]*\))?\s+)*(?:(?:public|private|internal|protected|abstract|open|final|sealed|data|enum|annotation|inline|value|static|strictfp|inner|operator|infix|tailrec|suspend|external|expect|actual|const|lateinit|fun\s+interface)\s+)*(?:class|interface|object|@interface|record|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', re.M)
+top = re.compile(r'^(?:@\w+(?:\([^)]*\))?\s+)*(?:(?:public|private|internal|protected|abstract|open|final|sealed|data|enum|annotation|inline|value|static|strictfp|inner|operator|infix|tailrec|suspend|external|expect|actual|const|lateinit|fun\s+interface)\s+)*(?:(?:class|interface|object|@interface|record|typealias)\s+(\w+)|(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?*, ]+\.)?(\w+))', re.M)
 for f in files:
     t = open(os.path.join(src, f), errors='replace').read(); text[f] = t
     m = re.search(r'^package\s+([\w.]+)', t, re.M); pkg = m.group(1) if m else ''; pkg_of[f] = pkg
     for m in top.finditer(t):
-        decl[pkg + '.' + m.group(1)].add(f)
+        decl[pkg + '.' + (m.group(1) or m.group(2))].add(f)
 bypkg = collections.defaultdict(dict)
 for fq, fs in decl.items():
     p, n = fq.rsplit('.', 1); bypkg[p].setdefault(n, set()).update(fs)
