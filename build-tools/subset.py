@@ -33,7 +33,7 @@ for f in files:
             if fq in decl: d |= decl[fq]; break
     same = bypkg.get(pkg_of[f], {})
     if same:
-        for w in set(ident.findall(t)):
+        for w in set(ident.findall(re.sub(r'//[^\n]*|/\*.*?\*/', '', t, flags=re.S))):
             if w in same: d |= same[w]
     d.discard(f); deps[f] = d
 rdeps = collections.defaultdict(set)
