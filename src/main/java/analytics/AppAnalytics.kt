@@ -1,7 +1,7 @@
 package analytics
 
-import com.synorio.norbevex.model.firebase.game.GameResult
-import reactive.RxSingle
+import app.game.GameResult
+import io.reactivex.Completable as RxSingle
 
 /** Client statistics of a machine session: each call is one event of the session. */
 interface AppAnalytics {

@@ -2,8 +2,8 @@ package clientstats
 
 import analytics.AppAnalytics
 import app.analytics5.AnalyticsTracker
-import com.synorio.norbevex.model.firebase.game.GameResult
-import reactive.RxSingle
+import app.game.GameResult
+import io.reactivex.Completable as RxSingle
 
 /**
  * Implements AppAnalytics by handing each call to the tracker; several names differ between the

@@ -513,6 +513,9 @@ class AppComponent(
     @JvmField val rewardsAbTestHelperProvider : InstanceProvider<app.calls.RewardsInteractor.AbTestHelper> = androidx.appcompat.app.j_2.k(this, 149)
     // The machine calls of the machine screen's views (queue, timers, chat).
     @JvmField val machineRepository : InstanceProvider<app.calls.MachineRepository> = androidx.appcompat.app.j_2.k(this, 102)
+    // The funnel events of the splash, the machine screens and the machine info dialog: each goes
+    // to the playback event tracker and to the client statistics queued and posted to the backend.
+    @JvmField val analyticsListenerProvider : InstanceProvider<app.analytics4.AnalyticsListener> = androidx.appcompat.app.j_2.k(this, 500)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> sameBinding(provider : InstanceProvider<*>) : InstanceProvider<T> = provider as InstanceProvider<T>
@@ -1525,6 +1528,13 @@ class AppComponent(
                     firebase.FirebasePopupProvider as T
                 }
                 149 -> component.rewardsInteractorProvider.get().AbTestHelper() as T
+                500 -> {
+                    val restClient = component.restClientProvider.get() as RestClient
+                    val funnelEventsPrefs = app.prefs3.UnsentFunnelEventStore(component.appSharedPreferencesProvider.get())
+                    val reporter = app.machine.stats.ClientStatisticReporter(funnelEventsPrefs, component.getPurchasePrefsProvider.get(),
+                        component.userModelPrefsProvider.get() as UserModelPrefs, restClient.create(analytics3.ClientStatisticApi::class.java))
+                    app.statistics.StatisticsForwarder(component.analyticsEventTrackerProvider.get(), clientstats.ClientStatisticsForwarder(reporter)) as T
+                }
                 else -> throw AssertionError(id)
             }
         }

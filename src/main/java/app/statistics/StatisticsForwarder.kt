@@ -1,17 +1,17 @@
 package app.statistics
 
-import analytics.PlaybackEventListener
-import analytics3.AnalyticsTracker
+import analytics.AppAnalytics as AnalyticsTracker
 import app.analytics4.AnalyticsListener
-import com.synorio.norbevex.model.firebase.game.GameResult
+import app.game.GameResult
 import js.a_2
-import streaming.PlayerRole
-import streaming.StreamSettings
+import tracking.PlayerRole
+import tracking.StreamSettings
 import tracking.PlaybackEventTracker
 
 /**
  * Fans each listener call out to the playback tracker and the analytics tracker, sometimes only on
- * a null payload or error code.
+ * a null payload or error code. Each call reaches both sides under the same event (the playback
+ * tracker's event name is the client statistic's).
  */
 class StatisticsForwarder(
     service: PlaybackEventTracker,
@@ -20,187 +20,180 @@ class StatisticsForwarder(
     /**
      * Typed as the listener interface, so only its methods are reachable through this property.
      */
-    val service: PlaybackEventListener = service
+    val service: PlaybackEventTracker = service
 
-    override fun onBufferEnd() {
-        service.onBufferEnd()
+    override fun onCancel() {
+        service.onRetryClicked()
     }
 
-    override fun onSessionStarted() {
+    override fun onReset() {
         service.onSessionStarted()
     }
 
-    override fun onSessionResumed() {
+    override fun onStart() {
         service.onSessionResumed()
     }
 
-    override fun onProgressChanged(progress: Int) {
-        service.onProgressChanged(progress)
+    override fun onLevelChanged(level: Int) {
+        service.onProgressChanged(level)
     }
 
-    override fun onItemEvent(streamConfig: StreamSettings, milliSecond: Int) {
-        service.onItemEvent(streamConfig, milliSecond)
+    override fun onItem(settings: StreamSettings, value: Int) {
+        service.onItemEvent(settings, value)
     }
 
-    override fun onRequestFinished() {
-        service.onRequestFinished()
+    override fun onStop() {
+        service.onTimeout()
     }
 
-    override fun onDone() {
+    override fun onFlush() {
         service.onDone()
     }
 
-    override fun logSpinEvent(
-        machineId: String,
-        ruleName: String,
-        actionType: GameResult,
-        milliSecond: Long,
-        payload: String?
+    override fun onRecord(
+        name: String,
+        label: String,
+        result: GameResult?,
+        time: Long,
+        detail: String?
     ) {
         // The playback tracker hears of this spin only when there is no payload; the analytics
         // tracker always gets it.
-        if (payload == null) {
+        if (detail == null) {
             service.onBufferStart()
         }
-        clientStatisticEventHandler.logSpinEvent(machineId, ruleName, actionType, milliSecond, payload)
+        clientStatisticEventHandler.logSpinEvent(name, label, result, time, detail)
     }
 
-    override fun logSpinEventDelayed(
-        machineId: String,
-        ruleName: String,
-        actionType: GameResult,
-        milliSecond: Long,
-        payload: String?
+    override fun onUpdate(
+        name: String,
+        label: String,
+        result: GameResult?,
+        time: Long,
+        detail: String?
     ) {
-        // As with logSpinEvent, the playback side is notified only for a null payload.
-        if (payload == null) {
+        // As with onRecord, the playback side is notified only for a null payload.
+        if (detail == null) {
             service.onRewardClaimed()
         }
-        clientStatisticEventHandler.logSpinEventDelayed(machineId, ruleName, actionType, milliSecond, payload)
+        clientStatisticEventHandler.logSpinEventDelayed(name, label, result, time, detail)
     }
 
-    override fun logTransactionEvent(
-        machineId: String,
-        ruleName: String,
-        milliSecond: Long,
-        actionType: GameResult,
-        errorCode: Int?,
-        streamConfig: StreamSettings,
-        streamControl: PlayerRole
+    override fun onComplete(
+        name: String,
+        label: String,
+        time: Long,
+        result: GameResult?,
+        score: Int?,
+        settings: StreamSettings?,
+        role: PlayerRole?
     ) {
         // The analytics tracker receives the stream settings as text, not the object.
         clientStatisticEventHandler.logTransactionEvent(
-            machineId,
-            ruleName,
-            milliSecond,
-            actionType,
-            streamConfig.toString(),
-            errorCode
+            name,
+            label,
+            time,
+            result,
+            settings.toString(),
+            score
         )
         // A non-null error code means the response is not reported to the playback tracker.
-        if (errorCode == null) {
-            service.onResponseReceived(streamConfig, streamControl)
+        if (score == null && role != null) {
+            service.onResponseReceived(settings, role)
         }
     }
 
-    override fun logScreenEvent(machineId: String, ruleName: String) {
-        service.onScreenLogged()
-        clientStatisticEventHandler.logScreenEvent(machineId, ruleName)
-    }
-
-    override fun logNavigationEvent(machineId: String, ruleName: String) {
+    override fun onPublish(name: String, label: String) {
         service.onCloseClicked()
-        clientStatisticEventHandler.logNavigationEvent(machineId, ruleName)
+        clientStatisticEventHandler.logScreenEvent(name, label)
     }
 
-    override fun logParamEvent(
-        machineId: String,
-        ruleName: String,
-        payload: String?
-    ) {
-        service.onParamLogged()
-        clientStatisticEventHandler.logParamEvent(machineId, ruleName, payload)
+    override fun onEnd(name: String, label: String) {
+        service.onBufferEnd()
+        clientStatisticEventHandler.logNavigationEvent(name, label)
     }
 
-    override fun logTimedEvent(
-        machineId: String,
-        ruleName: String,
-        milliSecond: Long
-    ) {
+    /** The game start: [label] is its session id, [detail] the run's key. */
+    override fun onAttach(name: String, label: String, detail: String) {
+        service.onRequestFinished()
+        clientStatisticEventHandler.logParamEvent(name, detail, label)
+    }
+
+    override fun onTimed(name: String, label: String, time: Long) {
         service.onErrorShown()
-        clientStatisticEventHandler.logTimedEvent(machineId, ruleName, milliSecond)
+        clientStatisticEventHandler.logTimedEvent(name, label, time)
     }
 
-    override fun logSimpleEvent(machineId: String, ruleName: String) {
+    override fun onSelect(name: String, label: String) {
         service.onSessionAborted()
-        clientStatisticEventHandler.logSimpleEvent(machineId, ruleName)
+        clientStatisticEventHandler.logSimpleEvent(name, label)
     }
 
-    override fun logDetailedEvent(
-        streamConfig: StreamSettings,
-        streamControl: PlayerRole,
-        machineId: String,
-        ruleName: String,
-        payload: String?,
-        videoStreamUrl: String
+    override fun onSync(
+        settings: StreamSettings?,
+        role: PlayerRole?,
+        name: String,
+        label: String,
+        detail: String,
+        extra: String
     ) {
-        service.onRequestSent(streamConfig, streamControl)
-        clientStatisticEventHandler.logDetailedEvent(machineId, ruleName, payload, videoStreamUrl)
+        service.onRequestSent(settings, role)
+        clientStatisticEventHandler.logDetailedEvent(name, label, detail, extra)
     }
 
-    override fun logPurchaseEvent(
-        machineId: String,
-        ruleName: String,
-        actionType: GameResult,
-        milliSecond: Long,
-        payload: String?
+    override fun onOpen(
+        name: String,
+        label: String,
+        result: GameResult?,
+        time: Long,
+        detail: String?
     ) {
         // Playback notification happens only when the payload is null.
-        if (payload == null) {
+        if (detail == null) {
             service.onRequestStarted()
         }
-        clientStatisticEventHandler.logPurchaseEvent(machineId, ruleName, actionType, milliSecond, payload)
+        clientStatisticEventHandler.logPurchaseEvent(name, label, result, time, detail)
     }
 
-    override fun logPopupEvent(machineId: String, ruleName: String) {
+    override fun onClose(name: String, label: String) {
         service.onSessionEnded()
-        clientStatisticEventHandler.logPopupEvent(machineId, ruleName)
+        clientStatisticEventHandler.logPopupEvent(name, label)
     }
 
-    override fun logRewardEvent(
-        machineId: String,
-        ruleName: String,
-        actionType: GameResult,
-        milliSecond: Long,
-        payload: String?
+    override fun onDispatch(
+        name: String,
+        label: String,
+        result: GameResult?,
+        time: Long,
+        detail: String?
     ) {
         // Rewards with a payload skip the playback notification but are still logged.
-        if (payload == null) {
+        if (detail == null) {
             service.onRewardDismissed()
         }
-        clientStatisticEventHandler.logRewardEvent(machineId, ruleName, actionType, milliSecond, payload)
+        clientStatisticEventHandler.logRewardEvent(name, label, result, time, detail)
     }
 
     /**
      * Both pending and failed streams come straight from the analytics tracker, read on every
      * access.
      */
-    override val pendingEventsRxSingle: a_2
-        get() = clientStatisticEventHandler.pendingEventsRxSingle
-    override val failedEventsRxSingle: a_2
-        get() = clientStatisticEventHandler.failedEventsRxSingle
+    override val sink: a_2
+        get() = a_2.of(clientStatisticEventHandler.getPendingEvents())
+    override val secondarySink: a_2
+        get() = a_2.of(clientStatisticEventHandler.getFailedEvents())
 
     /**
      * Here the analytics tracker is called before the playback tracker, the reverse of most
      * methods.
      */
-    override fun logErrorEvent(machineId: String, ruleName: String) {
-        clientStatisticEventHandler.logErrorEvent(machineId, ruleName)
+    override fun onRemove(name: String, label: String) {
+        clientStatisticEventHandler.logErrorEvent(name, label)
         service.onAdClosed()
     }
 
-    override fun setTrackingEnabled(machineId: String, ruleName: String, enabled: Boolean) {
-        clientStatisticEventHandler.setTrackingEnabled(machineId, ruleName, enabled)
+    override fun onFlagChanged(name: String, label: String, enabled: Boolean) {
+        clientStatisticEventHandler.setTrackingEnabled(name, label, enabled)
         service.onAdLoaded()
     }
 }
