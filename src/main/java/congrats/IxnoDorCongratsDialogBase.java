@@ -17,7 +17,7 @@ import app.dialog2.NavigationDialogFragment;
 
 import util.Checks;
 
-import viewmodel.ViewModelFactories;
+import lifecycle.ViewModelFactories;
 
 /**
  * Hilt dialog base: supplies a wrapped context, an inflater and view model factories that reach
@@ -58,7 +58,7 @@ public abstract class IxnoDorCongratsDialogBase<DIALOG_BINDING> extends Navigati
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import checks.ContextChecks;
-import viewmodel.ViewModelFactories;
+import lifecycle.ViewModelFactories;
 import app.dialog.BasePopupFragment;
 import app.norbevex.viewmodel.BaseViewModel;
 
@@ -44,7 +44,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

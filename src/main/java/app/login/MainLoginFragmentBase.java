@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import util.Checks;
 
-import viewmodel.ViewModelFactories;
+import lifecycle.ViewModelFactories;
 
 /**
  * Hilt base for the login popup, with the same wrapped context, inflater and factory set-up as the
@@ -60,7 +60,7 @@ public abstract class MainLoginFragmentBase<VIEW_BINDING_TYPE, V extends BaseVie
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from the fragment's component.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

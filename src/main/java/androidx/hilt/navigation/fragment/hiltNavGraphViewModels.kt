@@ -3,11 +3,14 @@ package androidx.hilt.navigation.fragment
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 
 /**
  * A view model shared by the destinations of the navigation graph [navGraphId], made by the
- * graph entry's default factory.
+ * activity component's factory over the graph entry's default factory.
  */
 inline fun <reified VM : ViewModel> Fragment.hiltNavGraphViewModels(@IdRes navGraphId: Int): Lazy<VM> =
-    navGraphViewModels(navGraphId)
+    navGraphViewModels(navGraphId, factoryProducer = {
+        lifecycle.ViewModelFactories.getFragmentFactory(this, findNavController().getBackStackEntry(navGraphId).defaultViewModelProviderFactory)
+    })

@@ -1,7 +1,6 @@
 package com.synorio.norbevex.ui.deliverydetails
 
 import androidx.fragment.app.Fragment
-import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 
@@ -13,5 +12,5 @@ class ViewModelFactoryProvider(
      * requireActivity throws if the fragment is not attached; the entry is resolved lazily on each
      * call.
      */
-    override fun invoke(): ViewModelProvider.Factory = HiltViewModelFactory(fragment.requireActivity(), backStackEntry.value)
+    override fun invoke(): ViewModelProvider.Factory = lifecycle.ViewModelFactories.getFragmentFactory(fragment, backStackEntry.value.defaultViewModelProviderFactory)
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.createViewModelLazy
-import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.j1_2
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -49,7 +48,7 @@ class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, Deliv
     private val deliveryDetailsViewModel by createViewModelLazy(
         DeliveryDetailsViewModel::class,
         { navBackStackEntry.viewModelStore },
-        factoryProducer = { HiltViewModelFactory(requireActivity(), navBackStackEntry) }
+        factoryProducer = { lifecycle.ViewModelFactories.getFragmentFactory(this, navBackStackEntry.defaultViewModelProviderFactory) }
     )
     private var binding: SearchListBinding? = null
 
