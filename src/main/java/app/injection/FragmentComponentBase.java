@@ -222,6 +222,10 @@ public abstract class FragmentComponentBase implements
 		app.selnozo.IntroCalendarInjector,
 		app.ui.dialog.MultipleExchangeOfferDialogInjector,
 		app.ui.dialog.PreRatingDialogInjector,
+		dialog.DialogInjector,
+		deliverydetails.DeliveryInjector,
+		app.purchase.PurchaseDetailsInjector,
+		app.prize.FragmentInjector,
 		ViewModelFactories.ViewModelSource,
 		GeneratedComponent {
 

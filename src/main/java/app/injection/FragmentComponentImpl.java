@@ -476,6 +476,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     @Override
+    public void injectFragment() {
+    }
+
+    @Override
     public void inject(DemoLowBalanceDialog injectedClass) {
         injectDemoLowBalanceDialog(injectedClass);
     }
