@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import lifecycle.ViewModelFactories
 
 /**
  * A view model shared by the destinations of the navigation graph [navGraphId], made by the
@@ -12,5 +13,5 @@ import androidx.navigation.navGraphViewModels
  */
 inline fun <reified VM : ViewModel> Fragment.hiltNavGraphViewModels(@IdRes navGraphId: Int): Lazy<VM> =
     navGraphViewModels(navGraphId, factoryProducer = {
-        lifecycle.ViewModelFactories.getFragmentFactory(this, findNavController().getBackStackEntry(navGraphId).defaultViewModelProviderFactory)
+        ViewModelFactories.getFragmentFactory(this, findNavController().getBackStackEntry(navGraphId).defaultViewModelProviderFactory)
     })

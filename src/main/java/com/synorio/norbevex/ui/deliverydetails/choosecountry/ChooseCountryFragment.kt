@@ -26,6 +26,7 @@ import countrypicker.SetListHeightFunction
 import viewmodel.update
 import app.navigation.findNavControllerOrNull
 import app.machine.state.MachineState
+import lifecycle.ViewModelFactories
 
 class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, DeliveryDetailsViewModel>() {
 
@@ -48,7 +49,7 @@ class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, Deliv
     private val deliveryDetailsViewModel by createViewModelLazy(
         DeliveryDetailsViewModel::class,
         { navBackStackEntry.viewModelStore },
-        factoryProducer = { lifecycle.ViewModelFactories.getFragmentFactory(this, navBackStackEntry.defaultViewModelProviderFactory) }
+        factoryProducer = { ViewModelFactories.getFragmentFactory(this, navBackStackEntry.defaultViewModelProviderFactory) }
     )
     private var binding: SearchListBinding? = null
 
