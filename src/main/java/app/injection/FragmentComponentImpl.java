@@ -65,15 +65,21 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     public void injectLobbyFragment(LobbyFragment injectedClass) {
-        injectedClass.gameRepository = singletonComponent.gameRepository.get();
+        injectedClass.inappReviewInteractor = reviewRequester();
     }
 
     public void injectShippingFragment(ShippingFragment injectedClass) {
-        injectedClass.gameRepository = singletonComponent.gameRepository.get();
+        injectedClass.textProvider = localization.Localization.INSTANCE;
     }
 
     public void injectRegularMachineFragment(RegularMachineFragment injectedClass) {
-        injectedClass.gameRepository = singletonComponent.gameRepository.get();
+        injectedClass.reviewRequester = reviewRequester();
+    }
+
+    /** The in-app review prompt of the lobby and the machine screen, on the singleton prefs. */
+    private app.norbevex.ReviewRequester reviewRequester() {
+        return new app.norbevex.ReviewRequester(singletonComponent.getAppPrefsProvider().get(),
+                singletonComponent.claimPrefsProvider.get(), (app.prefs.UserStore) singletonComponent.getUserModelPrefsProvider().get());
     }
 
     public void injectPersonalOfferDialog(PersonalOfferDialog injectedClass) {
