@@ -12,5 +12,5 @@ class ViewModelFactoryProvider(
      * requireActivity throws if the fragment is not attached; the entry is resolved lazily on each
      * call.
      */
-    override fun invoke(): ViewModelProvider.Factory = lifecycle.ViewModelFactories.getFragmentFactory(fragment, backStackEntry.value.defaultViewModelProviderFactory)
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -26,7 +26,6 @@ import countrypicker.SetListHeightFunction
 import viewmodel.update
 import app.navigation.findNavControllerOrNull
 import app.machine.state.MachineState
-import lifecycle.ViewModelFactories
 
 class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, DeliveryDetailsViewModel>() {
 
@@ -49,7 +48,7 @@ class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, Deliv
     private val deliveryDetailsViewModel by createViewModelLazy(
         DeliveryDetailsViewModel::class,
         { navBackStackEntry.viewModelStore },
-        factoryProducer = { ViewModelFactories.getFragmentFactory(this, navBackStackEntry.defaultViewModelProviderFactory) }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
     private var binding: SearchListBinding? = null
 
