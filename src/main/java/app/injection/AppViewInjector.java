@@ -95,6 +95,7 @@ public final class AppViewInjector extends ApplicationComponentBase
         machineView.developerPrefs = this.appComponent.developerPrefs.get();
         machineView.userModelPrefs = (UserStore) this.appComponent.getRankingApiProvider.get();
         machineView.soundManager = this.appComponent.getDataSource4Provider.get();
+        machineView.skinsRepository = this.appComponent.skinManagerProvider.get();
     }
 
     @Override
