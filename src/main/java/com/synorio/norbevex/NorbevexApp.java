@@ -26,6 +26,9 @@ import app.calls.PrizeRepository;
 import smartlook.SmartLookHelper;
 import common.SoundManager;
 import app.analytics3.AppsFlyerManager;
+import app.glide.ImageLoader;
+import com.facebook.FacebookSdk;
+import com.synorio.norbevex.firebasesettings.FirebaseInitializer;
 
 /**
  * The application: the AppComponent fills its fields once, before super.onCreate() (see
@@ -87,6 +90,17 @@ public class NorbevexApp extends HiltBaseApplication {
         super.attachBaseContext(base);
         instance = this;
         registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+        // What the manifest's content providers capture before onCreate on a device, set here too:
+        // not every host creates them (Robolectric creates none).
+        FirebaseInitializer.Companion.setApplicationContext(this);
+        ImageLoader.INSTANCE.setGlideApp(this);
+    }
+
+    /** The Facebook SDK starts first (its init provider, merged from the library, does so on a device). */
+    @Override
+    public void onCreate() {
+        FacebookSdk.sdkInitialize(this);
+        super.onCreate();
     }
 
     /** Keeps currentActivity: the resumed activity, cleared when that activity is destroyed. */
