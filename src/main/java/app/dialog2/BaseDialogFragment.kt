@@ -8,6 +8,7 @@ import android.view.Window
 import androidx.annotation.StyleRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsEvents
 import com.synorio.norbevex.R
 import com.synorio.norbevex.core_arch.NorbevexNavigationViewModel
@@ -22,6 +23,14 @@ abstract class BaseDialogFragment<DIALOG_BINDING> : DialogFragment() {
     @StyleRes
     open val themeResId: Int = R.style.DialogRegularDimBackground
     internal val navigationViewModel: NorbevexNavigationViewModel by activityViewModels()
+
+    /**
+     * The dialogs' view models come from the activity's factory: the activity component's, as the
+     * Hilt bases' are.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     val navigationState: AnalyticsEvents
         get() = navigationViewModel.eventHandler
     val sharedState: SoundManager

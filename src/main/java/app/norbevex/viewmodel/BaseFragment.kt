@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import app.machine.state.MachineState
 import com.synorio.norbevex.R
 import com.synorio.norbevex.core_arch.NorbevexNavigationViewModel
@@ -25,6 +26,13 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
      * Scoped to the activity, so every fragment in it shares one navigation ViewModel.
      */
     internal val navigationViewModel by activityViewModels<NorbevexNavigationViewModel>()
+
+    /**
+     * The screens' view models come from the activity's factory: the activity component's, as the
+     * Hilt bases' are.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     companion object {
         const val NONE = 0
