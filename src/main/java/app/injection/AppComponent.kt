@@ -895,6 +895,12 @@ class AppComponent(
         app.machinesRepository = machinesRepositoryProvider.get()
         app.rankingManager = rankingManagerProvider.get()
         app.smartLookHelper = smartLookHelperProvider.get()
+        // The push token calls of the notification service (its companion's helpers, run from the
+        // profile settings) use the same bindings.
+        com.synorio.norbevex.service.NotificationService.networkPrefs = getPurchasePrefsProvider.get()
+        com.synorio.norbevex.service.NotificationService.loginPrefs = app.loginPrefs
+        com.synorio.norbevex.service.NotificationService.norbevexApi = apiProvider.get() as NorbevexApi
+        com.synorio.norbevex.service.NotificationService.userModelPrefs = app.userModelPrefs
     }
 
     override fun fragmentContextFixFlags() : com.google.common.collect.ImmutableSet<Boolean> {
