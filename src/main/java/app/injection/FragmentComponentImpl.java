@@ -16,7 +16,6 @@ import bonus2.BonusFragment;
 import app.game.result.LevelUpAnimationDialog;
 import app.lobby.NewMachineListFragment;
 import lifecycle.ViewModelFactories;
-import rankingapi.RankingApi;
 
 /**
  * Fragment-level component that injects the fragments and dialogs of an activity.
@@ -82,8 +81,8 @@ public final class FragmentComponentImpl extends FragmentComponentBase
                 singletonComponent.claimPrefsProvider.get(), (app.prefs.UserStore) singletonComponent.getUserModelPrefsProvider().get());
     }
 
+    /** The personal offer dialog declares no injected members. */
     public void injectPersonalOfferDialog(PersonalOfferDialog injectedClass) {
-        injectedClass.adsApi = singletonComponent.getAdsApiProvider.get();
     }
 
     public void injectDialogFragment(InfoDialogFragment injectedClass) {
@@ -95,17 +94,16 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     public void injectCoreFragment(LevelUpAnimationDialog injectedClass) {
-        injectedClass.friendsRepository = singletonComponent.friendsRepository.get();
+        injectedClass.xpLock = singletonComponent.friendsRepository.get();
         injectedClass.gamePrefs = singletonComponent.gamePrefs.get();
-        injectedClass.skinRepository = singletonComponent.getSkinRepositoryProvider.get();
-        // The cast assumes the provider returns a RankingApi; any other type throws
-        // ClassCastException at injection.
-        injectedClass.rankingApi = (RankingApi) singletonComponent.getRankingApiProvider.get();
+        injectedClass.userLevelPrefs = singletonComponent.getSkinRepositoryProvider.get();
+        // The user-model prefs binding is typed Any; the cast is to its real type.
+        injectedClass.userModelPrefs = (app.prefs.UserStore) singletonComponent.getRankingApiProvider.get();
     }
 
     public void injectLevelUpFullFlowDialog(LevelUpFullFlowDialog injectedClass) {
-        injectedClass.dataSource = singletonComponent.dataSource4.get();
-        injectedClass.skinRepository = singletonComponent.getSkinRepositoryProvider.get();
+        injectedClass.userRepository = singletonComponent.userDataSourceProvider.get();
+        injectedClass.userLevelPrefs = singletonComponent.getSkinRepositoryProvider.get();
     }
 
     public void injectInviteDialog(InviteDialog injectedClass) {
