@@ -516,6 +516,9 @@ class AppComponent(
     // The funnel events of the splash, the machine screens and the machine info dialog: each goes
     // to the playback event tracker and to the client statistics queued and posted to the backend.
     @JvmField val analyticsListenerProvider : InstanceProvider<app.analytics4.AnalyticsListener> = androidx.appcompat.app.j_2.k(this, 500)
+    // The exclusive-prize click handling of the lobby search (subscribers only), on the
+    // background scope the interactors use.
+    @JvmField val exclusivePrizesHandlerProvider : InstanceProvider<app.lobby.prizes.ExclusivePrizesHandler> = androidx.appcompat.app.j_2.k(this, 501)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> sameBinding(provider : InstanceProvider<*>) : InstanceProvider<T> = provider as InstanceProvider<T>
@@ -1541,6 +1544,8 @@ class AppComponent(
                         component.userModelPrefsProvider.get() as UserModelPrefs, restClient.create(analytics3.ClientStatisticApi::class.java))
                     app.statistics.StatisticsForwarder(component.analyticsEventTrackerProvider.get(), clientstats.ClientStatisticsForwarder(reporter)) as T
                 }
+                501 -> app.lobby.prizes.ExclusivePrizesHandlerImpl(ScopeFactory.create(DispatcherPool.background), component.userModelPrefsProvider.get() as UserModelPrefs,
+                    component.prizeRepositoryProvider.get()) as T
                 else -> throw AssertionError(id)
             }
         }
