@@ -11,17 +11,15 @@ class CounterUpdater(
     private val fragment: RegularMachineFragment
 ) : (Int?) -> Unit {
     override fun invoke(integer: Int?) {
-        fragment.getMachineView()?.let { view ->
+        fragment.machineView?.let { view ->
             val time = integer!!.toLong()
-            view.controls.panel.remainingTime = time
-            view.controls.panel.binding.timerText.setText(
-                getSessionTimeText(view.controls.panel, time)
-            )
+            val panel = view.binding.machineControlPanel
+            panel.binding.timerTitle.setText(panel.getSessionTimeText(time))
             // At five or fewer remaining, for example 5 or 0, the timer turns red; nothing here
             // turns it back.
-            if (view.controls.panel.remainingTime <= 5L) {
-                view.controls.panel.setTimerColor(
-                    view.controls.panel.binding,
+            if (time <= 5L) {
+                panel.setTimerColor(
+                    panel.binding,
                     TimerColor.RED
                 )
             }

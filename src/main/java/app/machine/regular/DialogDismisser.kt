@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.machine.RegularMachineFragment
  */
 public class DialogDismisser(private val fragment: RegularMachineFragment) : () -> Unit {
     override fun invoke() {
-        FragmentDebugUtils.findNavController(fragment, false)?.q()
+        FragmentDebugUtils.findNavController(fragment, false)?.popBackStack()
     }
 }

@@ -14,7 +14,7 @@ class FullscreenProgressFunction(
      * makes this a no-op.
      */
     override fun invoke(visible: Boolean) {
-        (receiver as RegularMachineFragment).binding?.progressView?.visibility =
+        (receiver as RegularMachineFragment).binding?.newMachineProgress?.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 }

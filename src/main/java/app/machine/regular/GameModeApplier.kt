@@ -11,6 +11,6 @@ class GameModeApplier(
 ) : (GameMode?) -> Unit {
     override fun invoke(mode: GameMode?) {
         // Does nothing without a machine view; a null mode throws when the view is present.
-        fragment.getMachineView()?.setGameMode(mode!!)
+        fragment.machineView?.setGameMode(mode!!)
     }
 }

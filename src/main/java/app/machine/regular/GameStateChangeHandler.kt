@@ -15,6 +15,6 @@ internal class GameStateChangeHandler(private val fragment: RegularMachineFragme
 			}
 		}
 		// Skipped when the machine view is null.
-		fragment.getMachineView()?.setGameState(state)
+		fragment.machineView?.setGameState(state)
 	}
 }

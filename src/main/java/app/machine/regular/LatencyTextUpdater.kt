@@ -1,10 +1,8 @@
 package app.machine.regular
 
-import app.rx.util.subscribeCompletableDefault
 import com.synorio.norbevex.model.api.game.getMachineUrl
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.synorio.norbevex.util.view.game.MachineView
-import lobby.search.callbacks.ConsumerAdapter
 
 class LatencyTextUpdater(
   private val machineView: MachineView,
@@ -18,14 +16,13 @@ class LatencyTextUpdater(
     // every value.
     if (difference in 200..1500) {
       val context = fragment.content
-      val report = context.latencyRepository
-        .reportLatency(context.machine.machineId, context.machine.getMachineUrl(context.assetHost.get(), context.assetPath.get()), difference)
+      val report = context.machineRepository
+        .machineVideoStream(context.machine.machineId, context.machine.getMachineUrl(context.isCoinAnimationRunning.get(), context.isVideoAlreadyPlaying.get()), difference)
       // Attach the completion callback, then the error callback, to the latency report
-      val withCompletion = ss.k_2(report, ps.a_2.d, ps.a_2.d, OnLatencyReported(context, difference, 0))
-      val withError = ss.k_2(withCompletion, ps.a_2.d, ConsumerAdapter(9, OnLatencyReportError(context)), ps.a_2.c)
-      // The subscription is added to the fragment's disposables so it is released with them.
-      com.google.android.play.core.assetpacks.a1_2.p(withError.subscribeCompletableDefault(), context.disposables)
+      val withError = report.doOnComplete(OnLatencyReported(context, difference, 0)).doOnError(OnLatencyReportError(context))
+      // The subscription is added to the view model's disposables so it is released with them.
+      com.google.android.play.core.assetpacks.a1_2.p(withError.subscribe({}, {}), context.disposables)
     }
-    fragment.binding?.titleText?.text = difference.toString()
+    fragment.binding?.latencyMonitorText?.text = difference.toString()
   }
 }

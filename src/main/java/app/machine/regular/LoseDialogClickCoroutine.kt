@@ -3,6 +3,7 @@ package app.machine.regular
 import com.synorio.norbevex.feature.machine.api.GameCurrency
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.synorio.norbevex.util.dialogs.lose.LoseDialogAction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -12,42 +13,42 @@ import kotlinx.coroutines.delay
 internal class LoseDialogClickCoroutine(
     private val action: LoseDialogAction,
     private val fragment: RegularMachineFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-	suspend fun invoke() {
+	override suspend fun invoke(scope: CoroutineScope) {
 		// Waits 200 ms before acting on the choice.
 		delay(200)
 		when (action) {
 			is LoseDialogAction.OnPlayOn -> with(fragment.content) {
 				// Retry count goes up before the coin game starts, so the new game sees the
 				// incremented value.
-				retryCount++
-				trackEvents("user_retry_lost_pop")
-				startGame(GameCurrency.COINS, true, action.gameCost)
+				playedGames++
+				logEvents("user_retry_lost_pop")
+				requestPlay(GameCurrency.COINS, true, action.gameCost)
 			}
 			is LoseDialogAction.OnPlayOnKeys -> {
-				fragment.content.playOnKeys()
+				fragment.content.playWithKeys()
 			}
 			LoseDialogAction.OnHome -> fragment.content.let { content ->
-				content.closePopupThen(toggle = false, onFinished = HomeNavigationCallback(fragment))
+				content.quitQueue(false, HomeNavigationCallback(fragment))
 			}
 			LoseDialogAction.OnTimerEnded -> fragment.content.let { content ->
-				content.closePopupThen(toggle = false, onFinished = TimerEndedNoOpCallback)
+				content.quitQueue(false, TimerEndedNoOpCallback)
 			}
 			// Closing with a free-play prize and zero or fewer coins also reports no full game
 			// access.
 			LoseDialogAction.OnClose -> {
-				fragment.content.closePopupThen(toggle = false, onFinished = CloseNoOpCallback)
-				if (fragment.content.currentMachinePrize().isFreePlayPrize() &&
-					fragment.content.userStore.getCoinCount() <= 0
+				fragment.content.quitQueue(false, CloseNoOpCallback)
+				if (fragment.content.currentMachine().isFreePlayPrize &&
+					fragment.content.userModelPrefs.balance.value <= 0
 				) {
 					fragment.onFullGameAccessResult(false)
 				}
 			}
 			// Free-play retries pass no cost and false where the coin retry passes true.
 			LoseDialogAction.OnFreePlayOn -> with(fragment.content) {
-				retryCount++
-				startGame(GameCurrency.FREE_PLAY, false, null)
+				playedGames++
+				requestPlay(GameCurrency.FREE_PLAY, false, null)
 			}
 			// Idle does nothing.
 			LoseDialogAction.Idle -> Unit

@@ -12,6 +12,6 @@ class LoseDialogClickHandler(
         // The receiver is cast unchecked, so anything other than a RegularMachineFragment fails
         // here with a ClassCastException.
         val fragment = receiver as RegularMachineFragment
-        a1_2.v0(CoroutineScopes.scopeOf(fragment), null, 0, LoseDialogClickCoroutine(action, fragment, null), 3)
+        a1_2.v0(CoroutineScopes.scopeOf(fragment), null, 0, LoseDialogClickCoroutine(action, fragment), 3)
     }
 }

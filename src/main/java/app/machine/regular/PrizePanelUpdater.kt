@@ -15,19 +15,19 @@ class PrizePanelUpdater(private val fragment: RegularMachineFragment) : (BasicPr
     override fun invoke(model: BasicPrizeModel) {
         fragment.prize = model
         fragment.machineView?.let {
-            val controlPanel = it.panel.controlPanel
+            val controlPanel = it.binding.machineControlPanel
             // Uses the first image only, and getOrNull yields null rather than throwing when the
             // list is empty.
             val imageUrl = model.images.getOrNull(0)
             controlPanel.binding.run {
                 // The info button shows only for non-coin prizes that are not key prizes;
                 // otherwise it is hidden.
-                if (!model.isCoinsPrize && !controlPanel.keyPrize) prizeInfoButton.visibility = View.VISIBLE
+                if (!model.isCoinsPrize && !fragment.content.currentMachine().isKeyPrize()) prizeInfoButton.visibility = View.VISIBLE
                 else prizeInfoButton.visibility = View.GONE
 
                 // A key prize always shows the bundled key drawable and ignores the model's image
                 // URL.
-                if (controlPanel.keyPrize) loadCircleResource(R.drawable.key_win_dialog, prizeImage)
+                if (fragment.content.currentMachine().isKeyPrize()) loadCircleResource(R.drawable.key_win_dialog, prizeImage)
                 else loadImageWithSize(6, prizeImage, null, imageUrl)
             }
         }

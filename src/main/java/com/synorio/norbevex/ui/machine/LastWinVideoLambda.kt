@@ -17,15 +17,8 @@ internal class LastWinVideoLambda(
       lastWinModel.winTimestamp,
       VideoScreenState.PlayGame,
       prizeId = lastWinModel.prizeId,
-      video = viewModel.machineModel().apply {
-        watching = viewModel.machineState().watching
-        queue = viewModel.machineState().queue
-        isActive = viewModel.machineState().isActive
-        lastWinVideo = viewModel.machineState().lastWinVideo
-        // The last winner is rebuilt from the separate name and avatar fields of the state.
-        lastWinner = LastWinnerUserModel(viewModel.machineState().lastWinnerName, viewModel.machineState().lastWinnerAvatar)
-        lastWinTimestamp = viewModel.machineState().lastWinTimestamp
-      }
+      // The merged model already carries the live queue, viewers and last winner.
+      video = viewModel.mergedMachineModel()
     )
 
     viewModel.sendEffect(MachineEffect.NavigateToLastWinningVideoEffect(

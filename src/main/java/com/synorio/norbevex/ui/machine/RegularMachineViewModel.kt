@@ -185,7 +185,7 @@ class RegularMachineViewModel(
   private val garteRiaRepository: GarteRiaRepository,
   val userRepository: UserRepository,
   val storeRepository: StoreRepository,
-  private val machineRepository: MachineRepository,
+  val machineRepository: MachineRepository,
   val prizeRepository: PrizeRepository,
   val skinRepository: SkinRepository,
   analyticsEventTracker: MachineEventTracker?,
@@ -301,6 +301,9 @@ class RegularMachineViewModel(
   val message = MutableLiveData<MessageModel>()
   val currentPrize = MutableLiveData<BasicPrizeModel>()
   val purchaseOffer = MutableLiveData<Any>()
+  /** Emoji taps are sent one at a time: false while one is on its way. */
+  val isEmojiSendEnabled = MutableLiveData<Boolean>(true)
+  val emojis = MutableLiveData<List<com.synorio.norbevex.feature.machine.api.EmojiModel>>()
 
   init {
     startObservingNetworkConnection()
