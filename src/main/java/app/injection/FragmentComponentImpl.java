@@ -66,6 +66,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase
 
     public void injectLobbyFragment(LobbyFragment injectedClass) {
         injectedClass.gameRepository = singletonComponent.gameRepository.get();
+        injectedClass.inappReviewInteractor = new app.norbevex.ReviewRequester(singletonComponent.appPrefs.get(), singletonComponent.claimPrefsProvider.get(), (app.prefs.UserStore) singletonComponent.userModelPrefsProvider.get());
     }
 
     public void injectShippingFragment(ShippingFragment injectedClass) {

@@ -24,11 +24,11 @@ class IntroAssetsRepository(
      * Serves cached assets when present and not outdated, otherwise fetches from the network; both
      * branches yield the same title keys.
      */
-    override fun getAssets(): SingleResult<FreePlayIntroductionAssets> {
+    override fun getAssets(): app.reactive.SingleResult<FreePlayIntroductionAssets> {
         val cachedAssets = appPrefs.getFreePlayAssets()
         // An empty or outdated cache falls through to the network path, so a failed save only
         // costs another request.
-        return if (!cachedAssets.isEmpty() && !cachedAssets.isOutdated()) {
+        val assets: SingleResult<FreePlayIntroductionAssets> = if (!cachedAssets.isEmpty() && !cachedAssets.isOutdated()) {
             val title1 = "free_play_info_popup_title_1"
             val title2 = "free_play_info_popup_title_2"
             val title3 = "free_play_info_popup_title_3"
@@ -61,6 +61,12 @@ class IntroAssetsRepository(
 
             // Mapping reads only the response, so the result matches what was just cached.
             doOnSuccess.map { IntroAssetsMapper(this)(it) }
+        }
+        // The request runs on RxJava 3; callers take the RxJava 2 form, so the result is handed
+        // over and a disposed caller disposes the request.
+        return io.reactivex.Single.create { emitter ->
+            val disposable = assets.subscribe(emitter::onSuccess, emitter::onError)
+            emitter.setCancellable(disposable::dispose)
         }
     }
 

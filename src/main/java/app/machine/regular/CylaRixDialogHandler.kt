@@ -11,11 +11,10 @@ class CylaRixDialogHandler(private val fragment: RegularMachineFragment) : (Cyla
     override fun invoke(p1: CylaRixDialog.CylaRixDialogResult) {
         // Either closing path unlocks the machine and resets the turn so play can resume.
         if (p1 == CylaRixDialog.CylaRixDialogResult.ClosedWithError || p1 == CylaRixDialog.CylaRixDialogResult.Close) {
-            fragment.content.setLocked(false, {})
-            fragment.content.resetTurn()
+            fragment.content.resetPlayRequest()
         } else if (p1 == CylaRixDialog.CylaRixDialogResult.ClosedWithSuccess ) {
             // A successful close only plays the key widget animation; the lock is left as is.
-            fragment.startKeyWidgetAnimation(true)
+            fragment.animateKeyWidget(true)
         } else if (p1 == CylaRixDialog.CylaRixDialogResult.Idle) {
             // ignore
         }

@@ -15,13 +15,11 @@ class ExchangePrizeHandler(
     override fun invoke(balanceModel: BalanceModel): Any? {
         // Analytics are derived from the merged prize before the exchange is applied, so they
         // describe the prize being exchanged.
-        val machineAnalytics = viewModel.mergedPrize().analytics(viewModel.analyticsSource)
-        viewModel.analyticsEvents.trackRedeem(prizeInfo.redeemValue, machineAnalytics)
         // The fixed label identifies the win popup as the source of this exchange in analytics.
-        viewModel.analyticsEvents.trackExchange(prizeInfo.redeemValue, "Exchange button in win popup")
-        viewModel.winPopupActions.onExchange()
-        // The balance is refreshed last, after tracking and the popup action, and its result is
-        // returned unchanged.
-        return viewModel.profileRepository.refreshBalance()
+        viewModel.eventHandler.logEventCount(prizeInfo.redeemValue, "Exchange button in win popup")
+        // The balance is refreshed last, after tracking; the refreshed user carries the new coins.
+        val refresh = viewModel.userRepository.fetchUserFresh().subscribe({}, {})
+        com.google.android.play.core.assetpacks.a1_2.p(refresh, viewModel.disposables)
+        return refresh
     }
 }

@@ -17,38 +17,34 @@ class MachineModelHandler(
 ) : (DynamicFirebaseMachineModel) -> Unit {
     override fun invoke(model: DynamicFirebaseMachineModel) {
         val machineActive = model.isActive
-        // An inactive machine is still shown while maintenance mode is enabled locally.
-        if (machineActive || viewModel.maintenancePrefs.isMaintenanceEnabled().value) {
-            setLiveDataValue(
-                viewModel.machineLiveData,
-                model
-            )
+        // An inactive machine is still shown while the developer flag is set locally.
+        if (machineActive || viewModel.userModelPrefs.developer.value) {
+            viewModel.dynamicFirebaseMachineModel = model
 
             val latestVideoCode = model.lastWinVideo
             // A last-win entry is published only when a win video exists; avatar, name and
             // timestamp are passed on as they are.
             if (latestVideoCode != null) {
-                viewModel.lastWinSubject.onNext(
+                viewModel.lastWin.postValue(
                     LastWinLocalModel(
                         latestVideoCode,
                         model.lastWinnerAvatar,
                         model.lastWinnerName,
                         model.lastWinTimestamp,
                         model.machineId,
-                        viewModel.mergedPrize.prizeId
+                        viewModel.machine.prizeId
                     )
                 )
             }
             // Returning early keeps the reset and maintenance popup below from running for a
             // usable machine.
-            viewModel.lastModel = model
             return
         }
 
 
         // State is reset before the popup is posted, so its kick action runs against cleared
         // state.
-        viewModel.resetState()
+        viewModel.resetGame(force = true)
 
         viewModel.postPopup(
             PairFactory.create(

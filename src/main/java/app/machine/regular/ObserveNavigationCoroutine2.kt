@@ -1,6 +1,5 @@
 package app.machine.regular
 
-import androidx.activity.result.d_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
@@ -45,7 +44,7 @@ object ObserveNavigationCoroutine2 {
                         val giftBoxType = navEffect.giftBoxType
                         // The lock is released for every gift box effect, before the type is
                         // checked, so types that do not navigate still free it.
-                        fragment.content.xpLock.release()
+                        fragment.content.xpLock.unlock()
                         // Only the Initial state opens the gift box screen; every other value is
                         // consumed without any navigation.
                         when (giftBoxType) {
@@ -65,16 +64,9 @@ object ObserveNavigationCoroutine2 {
                     is MachineEffect.PurchaseSkinEffect -> {
                         val model = navEffect.storeModel
                         val skinId = navEffect.skinId
-                        val disposable = fragment.content.pendingDisposable
-                        // Any pending disposable is passed to a1_2.P before the purchase flow
-                        // opens; nothing is done when it is null.
-                        if (disposable != null) {
-                            a1_2.P(disposable)
-                        }
                         // When there is no offer controller the skin purchase effect is dropped.
                         fragment.storeItemOfferController?.let {
-                            d_2.b(
-                                it,
+                            it.showStoreItemDetails(
                                 model,
                                 null,
                                 ItemSource.SKINS_CAROUSEL,
@@ -86,8 +78,7 @@ object ObserveNavigationCoroutine2 {
                                 null,
                                 skinId,
                                 false,
-                                false,
-                                3514
+                                false
                             )
                         }
                     }
@@ -104,16 +95,10 @@ object ObserveNavigationCoroutine2 {
                     MachineEffect.ShowPreRatingDialogEffect -> {
                         val navigator = fragment.inappReviewInteractor
                         val block = PreRatingDialogOpener(fragment)
-                        // The count is read once from the flow's current value, not collected, so
-                        // later changes do not trigger the dialog.
-                        val preRatingCount = navigator.userModelPrefs.preRatingCountFlow().value
-                        // The pre-rating dialog opens only when the count is exactly 3 and the
-                        // user has not rated; any other count is ignored.
-                        if (preRatingCount == 3) {
-                            val hasRated = navigator.appPrefs.hasRated()
-                            if (!hasRated) {
-                                block.invoke()
-                            }
+                        // The pre-rating dialog opens only while no review has been asked for on
+                        // this screen.
+                        if (!navigator.reviewRequested) {
+                            block.invoke()
                         }
                     }
                     is MachineEffect.ShowPrizeUnavailableDialogEffect -> {
@@ -142,7 +127,7 @@ object ObserveNavigationCoroutine2 {
                         // completion callback through to the animation.
                         fragment.navigationViewModel.showLevelAnimation(
                             DialogEvent.Failed,
-                            shouldShowLevelUpAnimation = navEffect.shouldShowLevelUpAnimation,
+                            waitForPopup = navEffect.shouldShowLevelUpAnimation,
                             onComplete = navEffect.onComplete
                         )
                     }
@@ -173,16 +158,16 @@ object ObserveNavigationCoroutine2 {
                         val redeemValue = navEffect.redeemValue
                         val totalPrizesCount = navEffect.totalPrizesCount
                         val action = ToMultipleExchangeOfferDialogAction(
-                            redeemValue = redeemValue,
-                            totalPrizesCount = totalPrizesCount,
-                            keysWon = true,
+                            coinsAmountToGet = redeemValue,
+                            totalPrizesToExchange = totalPrizesCount,
+                            shouldOfferExchangeAllPrizes = true,
                         )
-                        // keysWon is always true for this offer dialog.
+                        // The exchange-all offer is always made by this dialog.
                         fragment.navigateChecked(action)
                     }
                     MachineEffect.ShowLevelUpFullFlowDialogEffect -> {
                         fragment.navigateSafely(
-                            action = ActionOnlyNavDirections(R.id.to_levelUpFullFlowDialog)
+                            ActionOnlyNavDirections(R.id.to_levelUpFullFlowDialog)
                         )
                     }
                     is MachineEffect.ShowExchangeMultipleCelebrationDialogEffect -> {
@@ -192,34 +177,35 @@ object ObserveNavigationCoroutine2 {
                         )
                     }
                     is MachineEffect.PurchaseNewRalneZaEffect -> {
-                        fragment.showStorePopup(
-                            model = navEffect.storeModel,
-                            openedByLikelyToBuy = navEffect.ralneZaId,
-                            demoPlayer = navEffect.demoPlayer,
+                        fragment.storeItemOfferController?.showStoreItemDetails(
+                            navEffect.storeModel,
+                            isFromDemoRalneZa = navEffect.demoPlayer,
+                            ralneZaItemId = navEffect.ralneZaId,
+                            popUpToId = R.id.regularMachineFragment,
                         )
                     }
                     is MachineEffect.ShowNewNotEnoughCoinsDialogEffect -> {
                         val storeModel = navEffect.purchasableItem
                         // The out-of-coins dialog is reported with the regular source tag before
                         // navigating; the demo case below uses the demo tag.
-                        fragment.content.onRalneZaDialogShown(storeModel, SpinAnalytics.OOC_REGULAR)
+                        fragment.content.trackPurchase(storeModel, SpinAnalytics.OOC_REGULAR)
                         fragment.navigateSafely(
                             ToRalneZaDialogAction(
-                                any = storeModel,
+                                purchasableItem = storeModel,
                                 leaveQueue = navEffect.leaveQueue,
                             )
                         )
                     }
                     is MachineEffect.ShowDemoOocDialogEffect -> {
                         val model = navEffect.purchasableItem
-                        fragment.content.onRalneZaDialogShown(model, SpinAnalytics.OOC_DEMO)
+                        fragment.content.trackPurchase(model, SpinAnalytics.OOC_DEMO)
                         fragment.navigateChecked(
                             ToRalneZaDemoDialogAction(model)
                         )
                     }
                     MachineEffect.FinishEffect -> {
                         // With no nav controller available, finishing does nothing.
-                        fragment.findNavControllerSafely(false)?.q()
+                        fragment.findNavControllerSafely(false)?.popBackStack()
                     }
                     is MachineEffect.NavigateToLastWinningVideoEffect -> {
                         val userVideoModel = navEffect.userVideoModel
@@ -229,7 +215,7 @@ object ObserveNavigationCoroutine2 {
                     }
                     MachineEffect.ShowLeaveQueueToStoreDialogEffect -> {
                         fragment.navigateSafely(
-                            action = ActionOnlyNavDirections(R.id.to_leaveQueueToStoreDialog)
+                            ActionOnlyNavDirections(R.id.to_leaveQueueToStoreDialog)
                         )
                     }
                     MachineEffect.NavigateToStoreEffect -> {
@@ -239,19 +225,18 @@ object ObserveNavigationCoroutine2 {
                         )
                     }
                     MachineEffect.SendNavigationEventEffect -> {
-                        val model = fragment.viewModel
-                        // Sends a navigation event with both flags false through the view model's
-                        // navigation event channel.
-                        model.sendEvent(model.navigationEvents, NavigationEvent.Flags(false, false))
+                        // Sends a lobby interaction event with both flags false through the
+                        // activity's navigation channel.
+                        fragment.navigationViewModel.navigationChannel.emit(NavigationEvent.LobbyInteraction(false, false))
                     }
                     MachineEffect.ShowCylaRixDialogEffect -> {
                         fragment.navigateChecked(
-                            action = ActionOnlyNavDirections(R.id.to_cylaRixDialog)
+                            ActionOnlyNavDirections(R.id.to_cylaRixDialog)
                         )
                     }
                     MachineEffect.ShowCelebrationUnlockUnlimitedDialogEffect -> {
                         fragment.navigateChecked(
-                            action = DemoRoomFinishedDialogAction(null)
+                            DemoRoomFinishedDialogAction(null)
                         )
                     }
                     is MachineEffect.ShowDynamicPLayOnWithFreePlayEffect -> {
@@ -261,14 +246,15 @@ object ObserveNavigationCoroutine2 {
                     is MachineEffect.ShowWinWithFreePlayDialogEffect -> {
                         val winDialogModel = navEffect.winDialogModel
                         fragment.navigateSafely(
-                            action = ToAlveVikWithFreePlayDialogAction(winDialogModel)
+                            ToAlveVikWithFreePlayDialogAction(winDialogModel)
                         )
                     }
                     MachineEffect.FreePlayIntroductionDialogEffect -> {
                         fragment.navigateSafely(
-                            action = ActionOnlyNavDirections(R.id.toFreePlayIntroductionDialog)
+                            ActionOnlyNavDirections(R.id.toFreePlayIntroductionDialog)
                         )
                     }
+                    else -> {}
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.synorio.norbevex.ui.machine.RegularMachineFragment
 suspend fun observeWonDialogActions(fragment: RegularMachineFragment) {
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         fragment.content
-            .alveVikDialogActionFlow.collect {
+            ._gameEventFlow.collect {
                 // Actions that arrive while machineView is null are dropped.
                 fragment.machineView?.handleAction(it)
             }

@@ -16,12 +16,12 @@ class RalneZaActionHandler(private val receiver: RegularMachineFragment) : (Raln
             is RalneZaDialogAction.OnClose -> {
                 val model = receiver.content
                 val leaveQueue = action.leaveQueue
-                // A queued player leaves through the paid exit, which uses the prize cost; a
-                // player outside the queue only exits when leaveQueue is set.
-                if (model.isInQueue()) {
-                    model.exitWithPayment(model.mergedPrize.cost, true, leaveQueue)
+                // A queued player who stays gets the play request cleared so play can be asked for
+                // again; with leaveQueue set the player leaves the queue.
+                if (model.isQueueEntered && !leaveQueue) {
+                    model.resetPlayRequest()
                 } else if (leaveQueue) {
-                    model.exitQueue(false, EmptyUnitLambda.instance)
+                    model.quitQueue(false, EmptyUnitLambda.instance)
                 }
             }
 
@@ -33,7 +33,8 @@ class RalneZaActionHandler(private val receiver: RegularMachineFragment) : (Raln
                 model.storeRepository.getStoreItem(id)?.let {
                     model.sendEffect(
                         MachineEffect.PurchaseNewRalneZaEffect(
-                            combineWithStoreItem(purchasableItem, it), purchasableItem.id, model.attemptsLeft()
+                            purchasableItem.combineWithStoreItem(it), purchasableItem.id,
+                            model.payoutLevel == app.avatar.AbTestGroup.PERCENT_95
                         )
                     )
                 }
@@ -55,7 +56,7 @@ class RalneZaActionHandler(private val receiver: RegularMachineFragment) : (Raln
 
             RalneZaDialogAction.OnRedirectToStoreClicked -> {
                 val store = receiver.content
-                store.navigateToStore(false)
+                store.sendEffect(MachineEffect.NavigateToStoreEffect)
             }
 
             else -> Unit

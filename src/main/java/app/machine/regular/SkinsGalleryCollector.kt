@@ -6,6 +6,6 @@ object SkinsGalleryCollector {
 
     suspend fun collect(fragment: RegularMachineFragment) {
         // A new handler is created per collection.
-        fragment.content.skinsFlow.collect(SkinsGalleryHandler(fragment))
+        fragment.content.availableSkinkFlow.collect(SkinsGalleryHandler(fragment))
     }
 }

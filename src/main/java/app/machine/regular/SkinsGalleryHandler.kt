@@ -14,30 +14,21 @@ class SkinsGalleryHandler(
      */
     override suspend fun emit(value: List<SkinGalleryItemModel>) {
         fragment.machineView?.let { machineView ->
-            val isSelectEnabled = fragment.content.isSelectEnabled
+            val isSelectEnabled = fragment.content.isBoostEnabled
             value.let { skins ->
                 machineView.binding.let { binding ->
                     binding.skinsGallery.also { view ->
-                        val previousSkins = view.skins
                         view.selectEnabled = isSelectEnabled
                         // The default skin is always placed in front of the received skins
                         val newSkins = listOf(
                             view.defaultSkin.copy(
-                                id = skins.size + 1,
+                                index = skins.size + 1,
                                 isSelected = skins.none { it.isSelected } && !view.selectEnabled,
-                                isLocked = !view.selectEnabled,
                             )
                         ) + skins
                         view.skins = newSkins
-                        view.skinsAdapter.submitList(newSkins) {
-                            // Scroll waits for the adapter diff to finish so positions match the
-                            // new list.
-                            view.scrollToSelectedSkin(previousSkins)
-                        }
+                        view.scrollToSelectedSkin()
                     }
-                    // Null when no received skin is free; the prepended default is not considered.
-                    machineView.firstFreeSkin = skins.firstOrNull { it.isFree }
-                    binding.controlPanel.showSkinsFtue(machineView.skinsRepository.shouldShowSkinsFtue())
                 }
             }
         }

@@ -7,6 +7,8 @@ import com.synorio.norbevex.feature.machine.api.GameCurrency
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.synorio.norbevex.util.dialogs.won.AlveVikDialogAction
 import popup.PairFactory
+import app.api.NorbevexApi
+import com.google.android.play.core.assetpacks.a1_2
 
 /**
  * Maps each won-prize dialog action to a fragment or view model call; Idle does nothing.
@@ -27,18 +29,22 @@ class WonDialogActionHandler(private val receiver: RegularMachineFragment) : (Al
             // The exchange runs only when the user confirms the popup, not when the dialog action
             // arrives.
             val eqPopupAction = PairFactory.create(model) {
-                vm.exchangePrize(currentPrizeInfo)
+                val repository = vm.gameRepository
+                val redeem = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+                    api.redeemRewards(currentPrizeInfo.userPrizeId)
+                }
+                a1_2.p(redeem.subscribe({ balance -> ExchangePrizeHandler(vm, currentPrizeInfo)(balance) }, vm::processException), vm.disposables)
             }
             vm.postPopup(eqPopupAction)
         } else if (action == AlveVikDialogAction.PlayWithCoins) {
-            receiver.content.selectGameCurrency(GameCurrency.COINS)
+            receiver.content.iAmPlayingAgain(GameCurrency.COINS)
         } else if (action == AlveVikDialogAction.PlayWithKeys) {
-            receiver.content.selectGameCurrency(GameCurrency.KEYS)
+            receiver.content.iAmPlayingAgain(GameCurrency.KEYS)
         } else if (action == AlveVikDialogAction.Claim) {
             receiver.content.logEvents("user_claim_prize_won_pop")
         } else if (action == AlveVikDialogAction.Closed) {
             // Closing the dialog stops the key widget animation.
-            receiver.startKeyWidgetAnimation(false)
+            receiver.animateKeyWidget(false)
         } else if (action == AlveVikDialogAction.ToInventory) {
             FragmentDebugUtils.navigateToAction(
                 receiver,

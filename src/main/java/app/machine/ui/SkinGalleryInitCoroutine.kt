@@ -2,11 +2,9 @@ package app.machine.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.util.ViewAnimations
 import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent
 import com.synorio.norbevex.skins_makeover_carousel.SkinsGallery
 import com.synorio.norbevex.util.view.game.MachineView
-import gradient.GradientAlpha
 import viewutil.findLifecycle
 
 /**
@@ -18,37 +16,22 @@ suspend fun initSkinGallery(galleryView: MachineView) {
         galleryView.binding.skinsGallery.galleryEvents
             .collect {
                 when (it) {
-                    SkinsGallery.SkinGalleryEvent.InfoRequested -> {
-                        galleryView.showSkinInfo()
-                    }
-                    SkinsGallery.SkinGalleryEvent.ClosePressed -> {
+                    SkinsGallery.GalleryEvent.OnClosePressed -> {
                         galleryView.onControlPanelEvent(ControlPanelEvent.CloseSkinsGallery)
                     }
-                    // Closing releases the machine buttons and fades the gradient out over one
-                    // second.
-                    SkinsGallery.SkinGalleryEvent.GalleryClosed -> {
-                        galleryView.binding.controlPanel.setMachineButtonsBlock(false)
-                        ViewAnimations.animateAlpha(
-                            galleryView.binding.skinsGalleryGradientBackground,
-                            GradientAlpha.gradientHidden,
-                            1000L
-                        ).start()
+                    // Closing releases the machine buttons.
+                    SkinsGallery.GalleryEvent.OnGalleryClosed -> {
+                        galleryView.binding.machineControlPanel.setMachineButtonsBlock(false)
                     }
-                    // Opening blocks and disables the machine buttons before the gradient fades
-                    // in, so the machine cannot be driven behind the gallery.
-                    SkinsGallery.SkinGalleryEvent.GalleryOpened -> {
-                        galleryView.binding.controlPanel.setMachineButtonsBlock(true)
-                        galleryView.binding.controlPanel.setEnabledState(false)
-                        ViewAnimations.animateAlpha(
-                            galleryView.binding.skinsGalleryGradientBackground,
-                            GradientAlpha.gradientShown,
-                            1000L
-                        ).start()
+                    // Opening blocks the machine buttons, so the machine cannot be driven behind
+                    // the gallery.
+                    SkinsGallery.GalleryEvent.OnGalleryOpened -> {
+                        galleryView.binding.machineControlPanel.setMachineButtonsBlock(true)
                     }
                     else -> {
-                        // Every event not handled above, such as previews and selections, goes to
-                        // the view unchanged.
-                        galleryView.onSkinGalleryEvent(it)
+                        // Every event not handled above, such as info, previews and selections,
+                        // goes to the view unchanged.
+                        galleryView.onSkinsGalleryEvent(it)
                     }
                 }
             }

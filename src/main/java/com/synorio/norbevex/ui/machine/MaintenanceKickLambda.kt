@@ -1,6 +1,6 @@
 package com.synorio.norbevex.ui.machine
 
-import nt.w_2
+import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import app.popup2.PendingEvents
 import app.popup2.PopupKeyFilter
 
@@ -9,8 +9,9 @@ internal class MaintenanceKickLambda(
 ) : (Int) -> Unit {
   override fun invoke(i: Int) {
     // Pending popups keyed for maintenance or a kick are filtered before the screen finishes.
-    w_2.s(PendingEvents, PopupKeyFilter(arrayOf(
-      "Machine_maintenance", "Kicked_from_watching")))
+    val filter = PopupKeyFilter(arrayOf(
+      "Machine_maintenance", "Kicked_from_watching"))
+    PendingEvents.events.removeAll { it is PopupModel && filter(it) }
     viewModel.sendEffect(MachineEffect.FinishEffect)
   }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.j1_2
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.lifecycleScope
 import app.emoji.cacheEmojis
 import app.emoji.toEmojiModel
 import app.firebase2.EmojiPositionComparator
@@ -81,6 +81,7 @@ import app.machine.regular.EmojiHandler
 import app.machine.regular.CounterUpdater
 import app.machine.regular.WatchersCountUpdater
 import app.machine.regular.ObserveNavigationCoroutine2
+import app.machine.regular.observeWonDialogActions
 import pelberia.StoreItemOfferController
 import scopes.CoroutineScopes
 import common.util.ConsumableValue
@@ -176,7 +177,7 @@ class RegularMachineFragment :
             }
         } else if (action == ControlPanelAction.OpenChat) {
             machineView?.setupChatVisibility(true)
-        } else if (action == ControlPanelAction.PrizeInfo) {
+        } else if (action == ControlPanelAction.PrizeInfo || action == ControlPanelEvent.PrizeInfoClicked) {
             val currentPrize = prize
             if (currentPrize != null) {
                 showPrizeInfo(currentPrize.id)
@@ -202,6 +203,10 @@ class RegularMachineFragment :
     var storeItemOfferController: StoreItemOfferController? = null
 
     var prize: BasicPrizeModel? = null
+
+    lateinit var gameRepository: app.calls.MachineRepository2
+
+    lateinit var inappReviewInteractor: app.norbevex.ReviewRequester
 
     /** Cancels the delayed leave scheduled in onStop. */
     var leaveDisposable: io.reactivex.disposables.Disposable? = null
@@ -325,7 +330,7 @@ class RegularMachineFragment :
         model.dynamicFirebaseMachineModel = DynamicFirebaseMachineModel(machineModel)
         val prizeId = model.currentMachine().prizeId
         a1_2.p(
-            model.prizeRepository.getPrizeDetails(prizeId, model.currentMachine().categoryId)
+            model.prizeRepository.getPrizeDetails(prizeId, model.currentMachine().categoryId.orEmpty())
                 .subscribe(PrizeSelectedHandler(model)::invoke) {},
             model.disposables
         )
@@ -345,15 +350,15 @@ class RegularMachineFragment :
         cacheEmojis(ArrayList<EmojiFirebaseApiModel?>(emojiList))
         model.emojis.value = emojiList.map { it.toEmojiModel() }
 
-        val machineView = machineView
-        if (machineView != null) {
-            machineView.onGameAction = { gameAction -> content.sendGameAction(gameAction) }
-            machineView.onControlPanelEvent = controlPanelClickListener
-            val controlPanel = machineView.binding.machineControlPanel
+        val screenView = machineView
+        if (screenView != null) {
+            screenView.onGameAction = { gameAction -> content.sendGameAction(gameAction) }
+            screenView.onControlPanelEvent = controlPanelClickListener
+            val controlPanel = screenView.binding.machineControlPanel
             controlPanel.setMachine(machineModel)
-            a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, ControlPanelSetup(controlPanel, machineView), 3)
-            a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, MachineViewSetup(machineView), 3)
-            machineView.latencyListener = LatencyTextUpdater(machineView, this)
+            a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, ControlPanelSetup(controlPanel, screenView), 3)
+            a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, MachineViewSetup(screenView), 3)
+            screenView.latencyListener = LatencyTextUpdater(screenView, this)
         }
 
         // The startToPlay flag is removed from the arguments after posting, so a recreated view
@@ -435,9 +440,10 @@ class RegularMachineFragment :
         a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, PlayersCollector(this), 3)
         a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, SkinGalleryCollector(this), 3)
         viewLifecycleOwner.lifecycleScope.launch { ObserveNavigationCoroutine2.observe(this@RegularMachineFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { observeWonDialogActions(this@RegularMachineFragment) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                content._gameEventFlow.collect { action -> machineView?.handleAction(action) }
+                content.emitter.collect(MachineNavigationCollector(this@RegularMachineFragment))
             }
         }
     }

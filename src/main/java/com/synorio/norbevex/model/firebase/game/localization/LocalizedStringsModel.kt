@@ -2,7 +2,7 @@ package com.synorio.norbevex.model.firebase.game.localization
 
 import app.common.util.extensions.get
 import app.common.util.extensions.getLong
-import com.synorio.norbevex.model.firebase.store.Localized
+import com.synorio.norbevex.core_data.Localized
 import com.google.firebase.database.DataSnapshot
 
 data class LocalizedStringsModel(
@@ -22,8 +22,12 @@ data class LocalizedStringsModel(
             // A missing values node yields no children, so the list is empty rather than failing.
             val values = dataSnapshot[STRING_VALUES_KEY]
               .children
-              .map {
-                  Localized.fromDataSnapshot(it)
+              .map { child ->
+                  // Each child is one string: its key, with one text per language under it.
+                  Localized(
+                      child.key.orEmpty(),
+                      HashMap(child.children.associate { it.key.orEmpty() to (it.value as? String).orEmpty() })
+                  )
               }
 
             return LocalizedStringsModel(

@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.firebase.game.localization
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.firebasesettings.models.PopupButtonFirebaseApiModel
-import com.synorio.norbevex.model.firebase.store.Localized
+import com.synorio.norbevex.core_data.Localized
 import com.google.gson.annotations.SerializedName
 
 private const val TITLE_KEY = "title"

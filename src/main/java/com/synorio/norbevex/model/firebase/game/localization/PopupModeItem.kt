@@ -4,7 +4,6 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.synorio.norbevex.ui.promotion.model.SagaPromotionIconModel
-import parcel.ParcelWriter
 
 data class PopupModeItem(
     var cost: Int? = null,
@@ -19,12 +18,12 @@ data class PopupModeItem(
     override fun writeToParcel(out: Parcel, flags: Int) {
         with(out) {
             // Nullable values are preceded by 1 when present, or written as a single 0.
-            cost?.let { ParcelWriter.writeIntWithFlag(out, 1, it) } ?: writeInt(0)
-            costWithAdditionalDiscount?.let { ParcelWriter.writeIntWithFlag(out, 1, it) } ?: writeInt(0)
+            cost?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
+            costWithAdditionalDiscount?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
             writeInt(queue)
             writeInt(isWin)
-            currentTier?.let { ParcelWriter.writeIntWithFlag(out, 1, it) } ?: writeInt(0)
-            freebieTicketsAmount?.let { ParcelWriter.writeIntWithFlag(out, 1, it) } ?: writeInt(0)
+            currentTier?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
+            freebieTicketsAmount?.let { writeInt(1); writeInt(it) } ?: writeInt(0)
             // The saga status writes its own fields after the 1 flag and is read back through its
             // CREATOR.
             sagaStatus?.let {

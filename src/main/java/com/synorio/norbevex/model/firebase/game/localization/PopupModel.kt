@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import com.synorio.norbevex.R
 import com.synorio.norbevex.firebasesettings.models.PopupFirebaseApiModel
-import com.synorio.norbevex.model.firebase.store.Localized
+import com.synorio.norbevex.core_data.Localized
 import app.App
 
 private const val SPACE_SYMBOL = " "
@@ -160,12 +160,12 @@ data class PopupModel(
      * The green button is used only when button1 or its image is null; an image name with no
      * matching drawable gives 0, not the green button.
      */
-    @DrawableRes
+    @get:DrawableRes
     val buttonDrawableIdForButton1: Int
         get() = getResourceIdFromUri(button1?.image)
             ?: R.drawable.green_button
 
-    @DrawableRes
+    @get:DrawableRes
     val buttonPressedDrawableIdForButton1: Int
         get() = getResourceIdFromUri(button1?.image, IMAGE_FILE_PRESSED_SUFFIX)
             ?: R.drawable.green_button_down
@@ -174,15 +174,15 @@ data class PopupModel(
      * 0 here means no drawable, either because button2 has no image or because the name matched no
      * resource.
      */
-    @DrawableRes
+    @get:DrawableRes
     val buttonDrawableIdForButton2: Int
         get() = getResourceIdFromUri(button2?.image) ?: 0
 
-    @DrawableRes
+    @get:DrawableRes
     val buttonPressedDrawableIdForButton2: Int
         get() = getResourceIdFromUri(button2?.image, IMAGE_FILE_PRESSED_SUFFIX) ?: 0
 
-    @DrawableRes
+    @get:DrawableRes
     val bottomDrawableId: Int
         get() = getResourceIdFromUri(bottom_image_resource_id) ?: 0
 

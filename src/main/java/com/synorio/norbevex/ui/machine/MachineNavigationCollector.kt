@@ -1,0 +1,40 @@
+package com.synorio.norbevex.ui.machine
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns the destinations the view model emits through navigateTo into the screen effects that
+ * ObserveNavigationCoroutine2 carries out, so both streams end in one navigation path.
+ */
+internal class MachineNavigationCollector(
+    private val fragment: RegularMachineFragment,
+) : FlowCollector<MachineNavigation> {
+    override suspend fun emit(value: MachineNavigation) {
+        val model = fragment.content
+        val effect: MachineEffect? = when (value) {
+            is MachineNavigation.AlveVik -> MachineEffect.ShowWinDialogEffect(value.result)
+            is MachineNavigation.KeysPrizeWon -> MachineEffect.ShowWinKeysDialogEffect(value.prize)
+            is MachineNavigation.FreePlayPrizeWon -> MachineEffect.ShowWinWithFreePlayDialogEffect(value.prize)
+            is MachineNavigation.LoseDialog -> MachineEffect.ShowDynamicPlayOnEffect(value.info)
+            is MachineNavigation.KeysLoseDialog -> MachineEffect.ShowDynamicPlayOnKeysEffect(value.info.gameCostInKeys)
+            is MachineNavigation.LoseSummary -> MachineEffect.NavigateToLoseWithLevelUpEffect(value.info)
+            is MachineNavigation.KeysLoseSummary -> MachineEffect.ShowDynamicPlayOnKeysEffect(value.gameCostInKeys)
+            is MachineNavigation.FreePlayLoseSummary -> MachineEffect.ShowDynamicPLayOnWithFreePlayEffect(value.info)
+            // Each game's end moves the level progress in the toolbar.
+            MachineNavigation.AfterWin, MachineNavigation.AfterLose -> MachineEffect.StartStarsAnimationEffect
+            is MachineNavigation.LoseFollowUp -> null
+            MachineNavigation.KeysSpent -> {
+                fragment.animateKeyWidget(false)
+                null
+            }
+            MachineNavigation.Exit -> MachineEffect.NavigateToLobbyEffect
+            MachineNavigation.LeaveQueuePrompt -> MachineEffect.ShowLeaveQueueToStoreDialogEffect
+            MachineNavigation.Close -> MachineEffect.FinishEffect
+            MachineNavigation.CylaRix -> MachineEffect.ShowCylaRixDialogEffect
+            is MachineNavigation.PrizeLimited -> MachineEffect.ShowPrizeUnavailableDialogEffect(value.limitationType)
+        }
+        if (effect != null) {
+            model.navigationFlow.emit(effect)
+        }
+    }
+}
