@@ -1,10 +1,7 @@
 package app.keywidget
 
-import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
 import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment
-import com.google.android.play.core.assetpacks.a1_2
-import keys.UnlockKeyWidgetStatusCoroutine
 
 class KeyWidgetRefreshAction(private val fragment: MachineKeyWidgetFragment) {
 
@@ -14,7 +11,6 @@ class KeyWidgetRefreshAction(private val fragment: MachineKeyWidgetFragment) {
      */
     operator fun invoke() {
         val model: KeyWidgetViewModel = fragment.content
-        // starts the coroutine in the view model's scope
-        a1_2.v0(model.viewModelScope, null, 0, UnlockKeyWidgetStatusCoroutine(model, null), 3)
+        model.unlockKeyWidget()
     }
 }

@@ -1,5 +1,8 @@
 package app.keywidget
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import android.animation.Animator
 import android.view.View
 import app.animation.EmptyAnimatorListener
@@ -22,7 +25,7 @@ class LottieHideListener(
         // just hidden.
         if (showKeys) {
             val model: NorbevexNavigationViewModel = fragment.navigationViewModel
-            model.updateValue(model.screenEffects, ScreenEffect.Dismissed)
+            fragment.lifecycleScope.launch { model.actionChannel.emit(ScreenEffect.Dismissed) }
         }
     }
 }

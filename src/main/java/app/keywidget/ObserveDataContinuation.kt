@@ -22,7 +22,7 @@ class ObserveDataContinuation(private val fragment: MachineKeyWidgetFragment) {
     private class ObserveKeysContinuation(private val fragment: MachineKeyWidgetFragment) {
 
         suspend operator fun invoke() {
-            fragment.content.getKeysStatusFlow().collect(KeysStatusCollector(fragment))
+            fragment.content.keysStatusFlow.collect(KeysStatusCollector(fragment))
         }
 
         class KeysStatusCollector(private val fragment: MachineKeyWidgetFragment) :
@@ -33,7 +33,7 @@ class ObserveDataContinuation(private val fragment: MachineKeyWidgetFragment) {
                 // Emissions that arrive after the view binding is gone are dropped.
                 val binding = fragment.binding ?: return
                 // While a rewarded video is ready, the widget is left as it is.
-                if (fragment.content.isRewardedVideoReady()) {
+                if (fragment.content.isRewardedVideoReady) {
                     return
                 }
                 val root = binding.root
@@ -49,7 +49,7 @@ class ObserveDataContinuation(private val fragment: MachineKeyWidgetFragment) {
                         // Any status other than NoKeyFeature is cast to KeyFeatureAvailable; a new
                         // subtype would throw here.
                         val keysBalance = (model as KeysStatusModel.KeyFeatureAvailable).keysBalance
-                        binding.textView.setText(keysBalance.toString())
+                        binding.text.setText(keysBalance.toString())
                     }
                 }
             }

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.autoScroll(
 ) {
   // Runs until the scope is cancelled; cancellation also ends the delay early.
   while (isActive) {
-    delay(viewModel.infoLoader.config().refreshInterval)
+    delay(viewModel.infoLoader.settings.prizeInfoImagesAutoScrollDelayMs)
     // Index cycles 0..lastIndex, e.g. with lastIndex 2: 0, 1, 2, 0.
     viewModel.retryCounter.reduceState { current ->
       if (current < lastIndex) current + 1 else 0

@@ -6,6 +6,6 @@ class ButtonEnabledUpdater(    private val dialog: MachineInfoDialog) : kotlin.j
     override fun invoke(p1: Any?) {
         // The value means disabled, so it is inverted for isEnabled.
         val isDisabled = p1 as Boolean
-        dialog.binding?.playButton?.isEnabled = !isDisabled
+        dialog.binding?.playImage?.isEnabled = !isDisabled
     }
 }

@@ -13,17 +13,17 @@ class LastWinnerUpdater(    private val dialog: MachineInfoDialog) : kotlin.jvm.
         val lastWinnerAvatar = dynamicModel.lastWinnerAvatar
         val lastWinTimestamp = dynamicModel.lastWinTimestamp
 
-        dialog.binding?.winnerNameView?.text = lastWinnerName
+        dialog.binding?.machineInfoLastWinnerName?.text = lastWinnerName
         // A null avatar is passed on as an empty string.
-        dialog.binding?.winnerAvatarImage?.setAvatar(lastWinnerAvatar ?: "")
+        dialog.binding?.machineInfoLastWinnerAvatar?.setAvatar(lastWinnerAvatar ?: "")
 
         // Refresh the last win time only when it changed
         if (lastWinTimestamp != dialog.dynamicMachineModel.lastWinTimestamp) {
-            dialog.updateLastWinTime(lastWinTimestamp)
+            dialog.updateTimer(lastWinTimestamp)
         }
         val isGameOn = dynamicModel.isGameOn
         // INVISIBLE keeps the view's layout space when there is no game.
-        dialog.binding?.newGameView?.visibility = if (isGameOn) View.VISIBLE else View.INVISIBLE
+        dialog.binding?.gameOnView?.visibility = if (isGameOn) View.VISIBLE else View.INVISIBLE
 
         // This must stay last, because the timestamp check above compares against the previously
         // stored model.

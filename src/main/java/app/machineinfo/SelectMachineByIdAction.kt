@@ -1,6 +1,5 @@
 package app.machineinfo
 
-import app.norbevex.viewmodel.setLiveDataValue
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
 import com.synorio.norbevex.util.dialogs.machineinfo.MachineInfoViewModel
 
@@ -13,7 +12,6 @@ class SelectMachineByIdAction(
     // Updates that arrive for other machines are ignored, so only the chosen machineId reaches the
     // view model.
     if (machineId == machineModel.machineId) {
-      viewModel.isLoading.setLiveDataValue(machineModel)
       viewModel.dynamicMachineModel = machineModel
     }
   }

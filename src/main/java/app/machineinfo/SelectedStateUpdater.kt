@@ -6,6 +6,6 @@ class SelectedStateUpdater(    private val dialog: MachineInfoDialog) : kotlin.j
     override fun invoke(p1: Any?) {
         // A non-Boolean argument throws ClassCastException.
         val isSelected = p1 as Boolean
-        dialog.binding?.playButton?.isSelected = isSelected
+        dialog.binding?.playImage?.isSelected = isSelected
     }
 }

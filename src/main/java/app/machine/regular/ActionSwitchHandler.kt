@@ -10,14 +10,14 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 internal class ActionSwitchHandler(private val viewModel: RegularMachineViewModel) : (GameAction?) -> Unit {
     override fun invoke(t: GameAction?) {
         when (t) {
-            GameAction.TOP_DOWN_ACTION -> viewModel.soundManager.playMoveSound()
+            GameAction.TOP_DOWN_ACTION -> viewModel.soundManager.playClawMove()
             GameAction.TOP_UP_ACTION -> {
-                viewModel.soundManager.stopSounds()
-                viewModel.soundManager.playDropSound()
+                viewModel.soundManager.stopMediaPlayer()
+                viewModel.soundManager.playClawSequence()
             }
 
-            GameAction.RIGHT_DOWN_ACTION -> viewModel.soundManager.playMoveSound()
-            GameAction.RIGHT_UP_ACTION -> viewModel.soundManager.stopMoveSound()
+            GameAction.RIGHT_DOWN_ACTION -> viewModel.soundManager.playClawMove()
+            GameAction.RIGHT_UP_ACTION -> viewModel.soundManager.playClawMoveEnd()
             else -> {}
         }
     }

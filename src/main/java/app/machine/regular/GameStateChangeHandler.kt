@@ -1,5 +1,8 @@
 package app.machine.regular
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 
@@ -11,7 +14,9 @@ internal class GameStateChangeHandler(private val fragment: RegularMachineFragme
 	override fun invoke(state: Int) {
 		when (state) {
 			2 -> {
-				fragment.navigationViewModel.sendTo(fragment.navigationViewModel.navigationChannel, NavigationEvent.Idle)
+				fragment.viewLifecycleOwner.lifecycleScope.launch {
+					fragment.navigationViewModel.navigationChannel.emit(NavigationEvent.Idle)
+				}
 			}
 		}
 		// Skipped when the machine view is null.

@@ -9,6 +9,8 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 class MachineResetCallback(private val viewModel: RegularMachineViewModel) : (Int) -> Unit {
 
     override fun invoke(p1: Int) {
-        viewModel.setLocked(false, DismissLambda(viewModel))
+        // The play request is cleared before the screen is dismissed.
+        viewModel.resetPlayRequest()
+        DismissLambda(viewModel)()
     }
 }

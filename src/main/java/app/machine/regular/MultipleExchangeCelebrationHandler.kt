@@ -16,7 +16,7 @@ class MultipleExchangeCelebrationHandler(
     }
 
     private fun handleMultipleVouchersExchange() {
-        receiver.binding?.rootFrame?.run {
+        receiver.binding?.root?.run {
             // Posting defers the start runnable until after the current layout pass; nothing runs
             // if the binding is gone.
             post(receiver.startToPlayRunnable)

@@ -30,7 +30,7 @@ class RalneZaActionHandler(private val receiver: RegularMachineFragment) : (Raln
                 val purchasableItem = action.purchasableItem
                 val id = purchasableItem.storeItem.id
                 // If the store item is missing, the purchase is dropped without an effect.
-                model.storeRepository.getStoreItem(id)?.let {
+                model.storeRepository.findStoreItemById(id)?.let {
                     model.sendEffect(
                         MachineEffect.PurchaseNewRalneZaEffect(
                             purchasableItem.combineWithStoreItem(it), purchasableItem.id,

@@ -28,12 +28,14 @@ class WonDialogActionHandler(private val receiver: RegularMachineFragment) : (Al
             model.localizedMessage.setLocalized(eqPopupLocalized)
             // The exchange runs only when the user confirms the popup, not when the dialog action
             // arrives.
-            val eqPopupAction = PairFactory.create(model) {
+            val eqPopupAction = PairFactory.create(model) { _: Int ->
                 val repository = vm.gameRepository
                 val redeem = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
                     api.redeemRewards(currentPrizeInfo.userPrizeId)
                 }
-                a1_2.p(redeem.subscribe({ balance -> ExchangePrizeHandler(vm, currentPrizeInfo)(balance) }, vm::processException), vm.disposables)
+                val redeemed = redeem.subscribe({ balance -> ExchangePrizeHandler(vm, currentPrizeInfo)(balance) }, vm::processException)
+                a1_2.p(redeemed, vm.disposables)
+                Unit
             }
             vm.postPopup(eqPopupAction)
         } else if (action == AlveVikDialogAction.PlayWithCoins) {

@@ -14,12 +14,12 @@ class GameActionHandler2(private val viewModel: BoundedMachineViewModel) : (Game
     override fun invoke(p1: GameAction?) {
         when (p1) {
             GameAction.RIGHT_DOWN_ACTION,
-            GameAction.TOP_DOWN_ACTION -> viewModel.soundManager.playMoveSound()
-            GameAction.RIGHT_UP_ACTION -> viewModel.soundManager.stopMoveSound()
+            GameAction.TOP_DOWN_ACTION -> viewModel.soundManager.playClawMove()
+            GameAction.RIGHT_UP_ACTION -> viewModel.soundManager.playClawMoveEnd()
             GameAction.TOP_UP_ACTION -> {
                 val soundManager = viewModel.soundManager
-                soundManager.stopTopMoveSound()
-                soundManager.playDropSound()
+                soundManager.playClawMoveEnd()
+                soundManager.playClawSequence()
             }
             else -> {}
         }

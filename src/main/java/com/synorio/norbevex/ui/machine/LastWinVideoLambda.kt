@@ -18,7 +18,7 @@ internal class LastWinVideoLambda(
       VideoScreenState.PlayGame,
       prizeId = lastWinModel.prizeId,
       // The merged model already carries the live queue, viewers and last winner.
-      video = viewModel.mergedMachineModel()
+      machineModel = viewModel.mergedMachineModel()
     )
 
     viewModel.sendEffect(MachineEffect.NavigateToLastWinningVideoEffect(

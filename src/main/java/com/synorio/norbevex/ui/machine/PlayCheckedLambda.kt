@@ -5,7 +5,7 @@ internal class PlayCheckedLambda(
 ) : () -> Unit {
   override fun invoke() {
     // The effect is sent only while a level-up is pending; otherwise this does nothing.
-    if (viewModel.levelUpState.isPending()) {
+    if (viewModel.xpLock.isLocked()) {
       viewModel.sendEffect(MachineEffect.NavigateToLevelUpDialogEffect)
     }
   }

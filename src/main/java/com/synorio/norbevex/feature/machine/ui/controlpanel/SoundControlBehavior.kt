@@ -18,7 +18,7 @@ class SoundControlBehavior(
     }
 
     override fun start() {
-        panel.soundManager.startPressSound()
+        panel.soundManager.playGreenButtonPress()
     }
 
     /**
@@ -31,6 +31,6 @@ class SoundControlBehavior(
     }
 
     override fun stop() {
-        panel.soundManager.stopPressSound()
+        panel.soundManager.playGreenButtonRelease()
     }
 }

@@ -32,7 +32,7 @@ data class PopupButtonModel(
      */
     val title: Localized get() = Localized(
             key = TITLE_KEY,
-            map = titleMap
+            locale = titleMap
         )
 
     override fun describeContents(): Int {

@@ -13,11 +13,13 @@ import app.keywidget.InjectedKeyWidgetFragment
 import kotlinx.coroutines.launch
 import app.machine.state.MachineState
 
+import app.keywidget.ObserveDataContinuation
+
 class MachineKeyWidgetFragment : InjectedKeyWidgetFragment<LottieTextBinding, KeyWidgetViewModel>() {
 
     override val viewModel: KeyWidgetViewModel by viewModels()
     override fun getPresenter(): MachineState? = null
-    private var binding: LottieTextBinding? = null
+    var binding: LottieTextBinding? = null
 
     /**
      * The listener reads binding through a null check, so a running animation after unbindViews
@@ -25,7 +27,7 @@ class MachineKeyWidgetFragment : InjectedKeyWidgetFragment<LottieTextBinding, Ke
      */
     private val beamsAnimator = ValueAnimator().apply {
         addUpdateListener { animation ->
-            binding?.lottieBeams?.progress = animation.animatedFraction
+            binding?.animation?.progress = animation.animatedFraction
         }
     }
 
@@ -41,10 +43,9 @@ class MachineKeyWidgetFragment : InjectedKeyWidgetFragment<LottieTextBinding, Ke
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupViews()
         // Collection runs in the fragment's lifecycle scope, not the view's, so it can outlive
         // unbindViews.
-        lifecycleScope.launch { viewModel.observeData() }
+        lifecycleScope.launch { ObserveDataContinuation(this@MachineKeyWidgetFragment)() }
     }
 
     override fun unbindViews() {
