@@ -29,7 +29,7 @@ internal class PrizeExchangeEligibilityHandler(
             // When not eligible, either just close the popup or request the exchange of this one
             // prize.
             if (dismissOnFail) {
-                model.closePopupThen(toggle = false, onFinished = NoOpAction)
+                model.quitQueue(false, NoOpAction)
             } else {
                 // showLoader is passed through unchanged to the request.
                 model.requestPrizeExchange(prizeId, showLoader)

@@ -10,8 +10,6 @@ class ReopenMachineAction(
     private val model: RegularMachineViewModel,
 ) : (Int) -> Unit {
     override fun invoke(event: Int) {
-        model.closePopupThen(
-            toggle = false,
-            onFinished = GameEventLambda(model)                )
+        model.quitQueue(false, GameEventLambda(model))
     }
 }

@@ -14,10 +14,7 @@ internal class RetryUnlessCancelled(
 			// Action 2 leaves the popup open and skips onFinished.
 			2 -> { /* no-op */
 			}
-			else -> model.closePopupThen(
-				toggle = false,
-				onFinished = onFinished
-			)
+			else -> model.quitQueue(false, onFinished)
 		}
 	}
 }

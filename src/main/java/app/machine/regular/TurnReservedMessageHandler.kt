@@ -2,6 +2,7 @@ package app.machine.regular
 
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import app.firebase2.Localization
+import com.synorio.norbevex.feature.machine.api.MachineAction
 
 /**
  * Shows the localized "turn reserved" message through the view model.
@@ -13,6 +14,6 @@ class TurnReservedMessageHandler(
      * The Long value is ignored; each emission shows the same message.
      */
     override fun invoke(l: Long) {
-        viewModel.showMessage(Localization.getString("Gameplay_turn_reserved"))
+        viewModel.sendMachineAction(MachineAction.ShowLoadingText(Localization.getString("Gameplay_turn_reserved")))
     }
 }

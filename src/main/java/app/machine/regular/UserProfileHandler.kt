@@ -12,6 +12,6 @@ class UserProfileHandler(
     override fun invoke(it: UserApiModel): Any? {
         // The loaded profile itself is unused; only its arrival triggers the level progress
         // refresh.
-        return viewModel.profileRepository.refreshLevelProgress()
+        return viewModel.userRepository.fetchUserStats()
     }
 }

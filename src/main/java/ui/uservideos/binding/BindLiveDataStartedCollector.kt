@@ -13,6 +13,6 @@ suspend fun NorbevexUserVideosFragment.bindVideosWhileStarted() {
     // Collection stops below STARTED and restarts from the flow's current state on each return to
     // STARTED.
     CoroutineScopes.viewLifecycle(this).repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.videos.collect(VideoListCollector(this@bindVideosWhileStarted))
+        viewModel.videosState.collect(VideoListCollector(this@bindVideosWhileStarted))
     }
 }

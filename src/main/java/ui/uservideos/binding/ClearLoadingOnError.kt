@@ -10,6 +10,6 @@ class ClearLoadingOnError(
     private val viewModel: UserVideosViewModel
 ) : (UserGameVideosModel?, Throwable?) -> Unit {
     override fun invoke(userGameVideosModel: UserGameVideosModel?, error: Throwable?) {
-        viewModel.loading.set(false)
+        viewModel.loadingLiveData.postValue(false)
     }
 }

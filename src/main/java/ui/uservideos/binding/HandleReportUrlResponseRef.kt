@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Callback that takes a contact-support URL response and pushes its url into the view model's
- * developerMenuState.
+ * events.
  */
 class HandleReportUrlResponseRef(
     private val viewModel: UserVideosViewModel
@@ -16,7 +16,7 @@ class HandleReportUrlResponseRef(
         // emit suspends, so it must run inside a coroutine; viewModelScope cancels it when the
         // view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.developerMenuState.emit(supportUrl.url)
+            viewModel.events.emit(supportUrl.url)
         }
     }
 }

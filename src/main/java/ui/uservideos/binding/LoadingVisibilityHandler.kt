@@ -12,13 +12,13 @@ class LoadingVisibilityHandler(
     override fun invoke(booleanValue: Boolean) {
         fragment.binding?.also { binding ->
 
-            binding.content.visibility = if (booleanValue) View.VISIBLE else View.GONE
+            binding.progressUserVideos.visibility = if (booleanValue) View.VISIBLE else View.GONE
 
             // The empty state shows only when the flag is false and the current list is empty; a
             // true flag always hides it.
-            val isEmpty = !booleanValue && fragment.viewModel.videos.value.isEmpty()
+            val isEmpty = !booleanValue && fragment.viewModel.videosState.value.isEmpty()
 
-            binding.emptyState.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            binding.userVideosEmptyRoot.visibility = if (isEmpty) View.VISIBLE else View.GONE
         }
 
     }

@@ -2,10 +2,9 @@ package ui.uservideos.binding
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.ui.uservideos.VideoAction
 import com.synorio.norbevex.ui.uservideos.model.UserVideoListItemModel
-import databinding.HolderVideoBinding
+import app.ui.binding2.ProgressPanelBinding
 import app.uservideos.holder.VideoViewHolder
 import app.ui.list.BaseViewHolder
 import app.ui.list.ProgressAdapter
@@ -19,22 +18,21 @@ class UserVideosAdapter(
      * Every holder this adapter creates, progress rows included, must be a BaseViewHolder, and
      * every item a UserVideoListItemModel, or these casts throw.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (holder as BaseViewHolder<UserVideoListItemModel, VideoAction>).bind(getItem(position) as UserVideoListItemModel, onItemClick)
+    override fun onBindViewHolder(holder: BaseViewHolder<UserVideoListItemModel, VideoAction>, position: Int) {
+        holder.bind(getItem(position), onItemClick)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<UserVideoListItemModel, VideoAction> {
         return when (viewType) {
             // View type 0 is a video item; any other type gets the progress row.
             0 -> VideoViewHolder(
-                HolderVideoBinding.inflate(
+                ProgressPanelBinding.inflate(
                     inflater,
                     parent,
                     false
                 )
             )
-            else -> createProgressHolder(parent)
+            else -> parent.createProgressHolder()
         }
     }
 }

@@ -37,7 +37,7 @@ import app.ui.util.showSnackbar
  * Paged grid of the user's videos. Item actions are routed through actionHandler.
  */
 class NorbevexUserVideosFragment : UserVideosFragmentBase<NorbevexUserVideosBinding, UserVideosViewModel>() {
-    private var binding: NorbevexUserVideosBinding? = null
+    var binding: NorbevexUserVideosBinding? = null
 
     var adapter: UserVideosAdapter? = null
 
@@ -139,7 +139,7 @@ class NorbevexUserVideosFragment : UserVideosFragmentBase<NorbevexUserVideosBind
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupBaseViews()
+        clearStateObserver()
 
         binding?.let { binding ->
             adapter = UserVideosAdapter(requireContext(), actionHandler)
@@ -212,13 +212,13 @@ class NorbevexUserVideosFragment : UserVideosFragmentBase<NorbevexUserVideosBind
                 if (action.videoListItemModel.url.isNotEmpty()) {
                     // The CopyUrl flag is true only when the item's status equals 1.
                     val norbevexUserVideoModel = NorbevexUserVideoModel(
-                        videoUrl = action.videoListItemModel.url,
-                        name = viewModel.userDisplayName.value,
-                        username = viewModel.userName.value,
-                        timestamp = action.videoListItemModel.timestamp,
+                        url = action.videoListItemModel.url,
+                        avatar = viewModel.userModelPrefs.avatar.value,
+                        userName = viewModel.userName.value,
+                        winTimestamp = action.videoListItemModel.timestamp,
                         videoScreenState = VideoScreenState.CopyUrl(action.videoListItemModel.status == 1),
-                        norbevexUserId = viewModel.getNorbevexUserId(),
-                        fileId = action.videoListItemModel.fileId
+                        userId = viewModel.userId.get(),
+                        gameSessionId = action.videoListItemModel.fileId
                     )
 
                     navigate(NorbevexUserVideosToVideoAction(norbevexUserVideoModel))

@@ -2,15 +2,16 @@ package com.synorio.norbevex.ui.uservideos
 
 import androidx.databinding.ObservableField
 import app.norbevex.viewmodel.BaseViewModel
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import androidx.lifecycle.MutableLiveData
+import com.google.android.play.core.assetpacks.a1_2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.recycler.scroll.PagingScrollListener
+import app.view.PageListenerRecyclerView
+import ui.uservideos.binding.HandleReportUrlResponseRef
 import app.callbacks3.PopupProvider
 import app.prefs.PrefsProvider
 import app.prefs.SessionStore
@@ -34,9 +35,14 @@ class UserVideosViewModel(
     private var canLoadMore = true
     private val videosFlow = MutableStateFlow<List<VideoListState>>(emptyList())
 
-    val userId = ObservableField<String>(userModelPrefs.getSessionToken())
-    val userDisplayName = userModelPrefs.getDisplayName()
-    val userName = userModelPrefs.getName()
+    val userId = ObservableField<String>(userModelPrefs.sessionToken)
+    val userDisplayName = userModelPrefs.name
+    val userName = userModelPrefs.name
+
+    /** True while a page or a report request is running. */
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    private fun setLoading(isLoading: Boolean) = loadingLiveData.postValue(isLoading)
 
     val videosState: StateFlow<List<VideoListState>> = videosFlow.asStateFlow()
     val events = MutableSharedFlow<String>()
@@ -56,7 +62,7 @@ class UserVideosViewModel(
         else null
 
         // lastItem is null on a first load, or when the last entry is not a video item.
-        userRepository.fetchLevelProgress(lastItem?.timestamp)
+        val disposable = userRepository.fetchLevelProgress(lastItem?.timestamp)
                 .doOnSubscribe {
                     // The guard is set on subscribe and cleared in doFinally, so both success and
                     // error release it.
@@ -67,22 +73,23 @@ class UserVideosViewModel(
                     loadingInProgress.set(false)
                     setLoading(false)
                 }
-                .subscribeBy(
-                        onError = { updateVideos(isFirstLoad) },
-                        onSuccess = { videos ->
+                .subscribe(
+                        { response ->
+                            val videos = response.items.map { VideoListState.VideoListItemState(it) }
                             if (videos.isEmpty()) canLoadMore = false
                             videosFlow.update { current ->
                                 if (isFirstLoad) videos else current + videos
                             }
-                        }
+                        },
+                        { updateVideos(isFirstLoad) }
                 )
-                .addTo(disposables)
+        a1_2.p(disposable, disposables)
     }
 
     /**
      * Scroll-driven page requests never clear the list. They only append.
      */
-    val loadMoreListener = object : PagingScrollListener.PageListener {
+    val loadMoreListener = object : PageListenerRecyclerView.PageListener {
         override fun onPageSelected() {
             loadVideos(isFirstLoad = false)
         }
@@ -100,19 +107,23 @@ class UserVideosViewModel(
      * handling and the reported popup.
      */
     fun reportTikTokUrl(videoModel: VideoListState.VideoListItemState) {
-        userRepository
-                .saveUserLocally(videoModel.fileId)
-                .subscribeBy()
-                .addTo(disposables)
-        userRepository
-                .fetchContactSupportUrl(videoModel.url)
-                .doOnSubscribe { setLoading(true) }
-                .doFinally { setLoading(false) }
-                .subscribeBy(
-                        onError = { handleError(it) },
-                        onSuccess = { showReportedPopup() }
-                )
-                .addTo(disposables)
+        a1_2.p(
+                userRepository
+                        .saveUserLocally(videoModel.fileId)
+                        .subscribe({}, {}),
+                disposables
+        )
+        a1_2.p(
+                userRepository
+                        .fetchContactSupportUrl(videoModel.url)
+                        .doOnSubscribe { setLoading(true) }
+                        .doFinally { setLoading(false) }
+                        .subscribe(
+                                { HandleReportUrlResponseRef(this)(it) },
+                                { processException(it) }
+                        ),
+                disposables
+        )
     }
 
     private companion object {
