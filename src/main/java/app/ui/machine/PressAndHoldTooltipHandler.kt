@@ -14,7 +14,7 @@ class PressAndHoldTooltipHandler(private val viewModel: BoundedMachineViewModel)
      * action is still pending.
      */
     override fun invoke(p1: Long) {
-        if (viewModel.isFreePlayGame && viewModel.isTipsEnabled && !viewModel.actionPending.get()) {
+        if (viewModel.state.isFreeRound() && viewModel.isTipsEnabled() && !viewModel.actionPerformed.get()) {
             viewModel.sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.PRESS_AND_HOLD))
         }
     }
