@@ -18,6 +18,7 @@ class OnLevelProgressLoaded(
       val packageValue = redeemCoinsRef.element
       viewModel.sendEffect(MachineEffect.ShowExchangeMultipleCelebrationDialogEffect(packageValue))
       viewModel.sendEffect(MachineEffect.StartCoinsStarsAnimationEffect(false, PlayCheckedLambda(viewModel)))
-      viewModel.balanceUpdater.update()
+      // The user is fetched again so the balance shows the exchanged coins.
+      com.google.android.play.core.assetpacks.a1_2.p(viewModel.userRepository.fetchUserFresh().subscribe({}, {}), viewModel.disposables)
   }
 }

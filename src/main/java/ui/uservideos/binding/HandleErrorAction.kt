@@ -11,7 +11,7 @@ class HandleErrorAction(
     private val refresh: Boolean,
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        viewModel.finishLoading(refresh)
+        viewModel.loadingLiveData.postValue(false)
         viewModel.processException(error)
     }
 }

@@ -8,6 +8,6 @@ import scopes.CoroutineScopes
 suspend fun NorbevexUserVideosFragment.bindToastsWhileResumed() {
     // Collection runs only while RESUMED, so values emitted while paused are never seen here.
     CoroutineScopes.viewLifecycle(this).repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        viewModel.toastMessages.collect(ToastMessageCollector(this@bindToastsWhileResumed))
+        viewModel.events.collect(ToastMessageCollector(this@bindToastsWhileResumed))
     }
 }
