@@ -263,12 +263,14 @@ class RegularMachineFragment :
     override fun onStop() {
         super.onStop()
         val navController = findNavControllerSafely(false)
-        // getBackStackEntry throws IllegalStateException when the lobby is not on the back stack;
+        // getBackStackEntry throws when the lobby is not on the back stack;
         // that case is treated as having no session result.
         val hasGameSession = if (navController != null) {
             val lobbyEntry = try {
                 navController.getBackStackEntry(R.id.lobbyFragment)
             } catch (e: IllegalStateException) {
+                null
+            } catch (e: IllegalArgumentException) {
                 null
             }
             lobbyEntry != null && lobbyEntry.savedStateHandle.contains("gameSessionId")
@@ -281,6 +283,7 @@ class RegularMachineFragment :
             try {
                 setLobbyResult("gameSessionId", GameSessionInfo(null, content.currentMachine().cost))
             } catch (e: IllegalArgumentException) {
+                // No lobby on the back stack: there is no one to hand the result to.
             }
         }
 
