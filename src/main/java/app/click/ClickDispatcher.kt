@@ -3,6 +3,7 @@ package app.click
 import android.net.Uri
 import android.view.View
 
+import com.fenvivia.androidapi.views.BalanceToolbar
 import com.synorio.norbevex.great_claw.api.model.local.IxnoDorDialogResult
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialog
 import com.synorio.norbevex.model.api.game.FreeRoundType
@@ -10,6 +11,8 @@ import com.synorio.norbevex.model.api.game.MachineCategoryAlias
 import com.synorio.norbevex.purchase.api.PurchasePoint
 import com.synorio.norbevex.skins_makeover_carousel.SkinsGallery
 import com.synorio.norbevex.skins_makeover_carousel.dialog.MakeoverInfoDialog
+import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixEvents
+import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixViews
 import com.synorio.norbevex.ui.demo.dialogs.DemoWinDialog
 import com.synorio.norbevex.ui.developer.developermachinedetail.NorbevexDeveloperMachineDetailFragment
 import com.synorio.norbevex.ui.lobby.LobbyFragment
@@ -49,11 +52,15 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
     /**
      * The action code fixes the target's type; a target of any other type throws
      * ClassCastException on the first click. Codes with no branch fall through to
-     * FreebieInfoForNonSubscriberDialog. (Codes 0-4, 8 and 26 served listeners of library and
-     * delivery-address views that the project does not have.)
+     * FreebieInfoForNonSubscriberDialog. (Codes 1-4 and 26 served listeners inside the in-app
+     * message and login libraries and an options dialog that the project does not have.)
      */
     override fun onClick(view: View?) {
         when (action) {
+            0 -> {
+                val toolbar = target as BalanceToolbar
+                toolbar.c.invoke()
+            }
             5 -> {
                 val ixnoDorDialog = target as IxnoDorDialog
                 ixnoDorDialog.viewModel.soundManager.playClickSound()
@@ -73,6 +80,12 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 skinsGallery.soundManager.playClickSound()
             }
             7 -> (target as MakeoverInfoDialog).closeDialogThroughNavigation(null)
+            8 -> {
+                val addressViewHolder = target as BrimeTixViews.AddressItemView
+                addressViewHolder.picked?.let { brimeTixModel ->
+                    addressViewHolder.onItemClick.invoke(BrimeTixEvents.AddressPicked(brimeTixModel))
+                }
+            }
             9 -> (target as DemoWinDialog).onLeaveClicked()
             10 -> FragmentDebugUtils.navController(target as NorbevexDeveloperMachineDetailFragment, false)?.popBackStack()
             // Throws deliberately on every click, so whatever reports uncaught exceptions receives

@@ -55,11 +55,11 @@ class BrimeTixViews(
 
     class AddressItemView(private val binding: HolderAddressFinderBinding) : BaseViewHolder<AddressFinderListModel, BrimeTixEvents>(binding.root) {
 
-        private var onItemClick: (BrimeTixEvents) -> Unit = { }
+        var onItemClick: (BrimeTixEvents) -> Unit = { }
         /**
          * Last bound address; null until an AddressFinderModel item is bound.
          */
-        private var picked: AddressFinderModel? = null
+        var picked: AddressFinderModel? = null
 
         override fun bind(item: AddressFinderListModel, callback: (BrimeTixEvents) -> Unit) {
             onItemClick = callback
