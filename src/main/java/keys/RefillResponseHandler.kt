@@ -1,5 +1,6 @@
 package keys
 
+import analytics.AnalyticsType
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetState
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
@@ -17,7 +18,11 @@ class RefillResponseHandler(
 
     override fun invoke(keyStatusResponse: KeyStatusResponseModel) {
 
-        viewModel.eventHandler.logReward()
+        viewModel.eventHandler.logDataType(
+            0,
+            viewModel.canReceiveReward(),
+            AnalyticsType.VIDEO
+        )
 
         viewModel.eventHandler.logPopup(PopupType.KEYS_REFILL.toString())
         // Wrapped in ConsumableValue so observers handle the Idle state only once.
