@@ -8,6 +8,6 @@ import com.synorio.norbevex.ui.machine.RegularMachineFragment
  */
 internal class ShowDemoRalneZaAction(private val fragment: RegularMachineFragment) : () -> Unit {
 	override fun invoke() {
-		fragment.content.popupQueue.add(PopupType.DEMO_OOC.toString())
+		fragment.content.showPopupByKey(PopupType.DEMO_OOC.toString())
 	}
 }

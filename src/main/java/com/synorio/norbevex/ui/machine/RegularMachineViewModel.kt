@@ -402,6 +402,9 @@ class RegularMachineViewModel(
     onReset()
   }
 
+  /** Shows the popup the remote settings keep under [key], closed with its default action. */
+  fun showPopupByKey(key: String) = showPopupWithDefault(stringsAndPopupsInteractor.getPopup(key))
+
   fun logEvents(vararg events: String) {
     // Every event is logged with an empty store item as its purchase data.
     val storeItem = StoreItemApiModel()
