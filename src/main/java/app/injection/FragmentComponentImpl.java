@@ -65,7 +65,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
 
     public void injectLobbyFragment(LobbyFragment injectedClass) {
         injectedClass.inappReviewInteractor = reviewRequester();
-        injectedClass.inappReviewInteractor = new app.norbevex.ReviewRequester(singletonComponent.appPrefs.get(), singletonComponent.claimPrefsProvider.get(), (app.prefs.UserStore) singletonComponent.userModelPrefsProvider.get());
     }
 
     public void injectShippingFragment(ShippingFragment injectedClass) {
