@@ -34,6 +34,9 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
      */
     val prizesFlow = MutableStateFlow<List<ReceivedPrizeModel>>(emptyList())
 
+    /** The game server's API, for the calls the prize screen makes itself. */
+    val api: NorbevexApi get() = norbevexApi
+
     fun clearSelectedUserPrizes() {
         // Runs off the caller's thread; the scope is not kept, so this clear cannot be cancelled.
         CoroutineScope(Dispatchers.Default).launch {

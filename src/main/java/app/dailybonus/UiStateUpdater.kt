@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to the fragment's updateUiState; the receiver must be a
  * DailyBonusGiftBoxFragment or the cast throws.
  */
-class UiStateUpdater(receiver: Any?) : FunctionReferenceImpl(1, receiver, DailyBonusGiftBoxFragment::class.java, "updateUiState", "updateUiState(Lcom/synorio/norbevex/ui/dailybonus/GiftBoxEvent;)V", 0), Function1<GiftBoxEvent, Unit> {
+class UiStateUpdater(receiver: Any?) : FunctionReferenceImpl(1, receiver, DailyBonusGiftBoxFragment::class.java, "updateUiState", "updateUiState(Lcom/synorio/norbevex/ui/dailybonus/GiftBoxEvent;)V", 0), Function1<GiftBoxEvent, Any?> {
 override fun invoke(st: GiftBoxEvent) {
 val game = receiver as DailyBonusGiftBoxFragment
 // The player is hidden first for every state; only a dismiss shows it again.

@@ -4,9 +4,9 @@ import com.synorio.norbevex.util.purchase.billing.model.InAppOrderTokenModel
 import app.api.NorbevexApi
 
 /**
- * Suspending wrapper that forwards to confirmOrder with the same arguments.
+ * Suspending wrapper that forwards to verifyInAppOrder with the same arguments.
  */
 suspend fun NorbevexApi.ConfirmOrderCoroutine(
     model: InAppOrderTokenModel,
-    authorization : String?
-) = confirmOrder(model,authorization)
+    orderId : String
+) = verifyInAppOrder(model,orderId)

@@ -4,8 +4,8 @@ import com.synorio.norbevex.util.purchase.billing.model.InAppOrderModel
 import app.api.NorbevexApi
 
 /**
- * Suspending wrapper that forwards to postOrder with the same product.
+ * Suspending wrapper that forwards to saveInAppOrder with the same product.
  */
 suspend fun NorbevexApi.PostOrderCoroutine(
     product: InAppOrderModel
-) = postOrder(product)
+) = saveInAppOrder(product)

@@ -36,6 +36,12 @@ fun js.a_2.subscribeCompletable( onComplete: () -> Unit ) : Disposable =
     subscribe({ CallbackRunnable(type = 0, onComplete).run() }, { IgnoreErrorCallback(it) })
 
 
+/**
+ * Errors are swallowed; only a success reaches onSuccess.
+ */
+fun <T> io.reactivex.Single<T>.subscribeSingle(onSuccess: (T) -> Unit): Disposable =
+    subscribe({ onSuccess(it) }, { IgnoreErrorHandler(it) })
+
 fun <T> io.reactivex.Single<T>.subscribeSingleWithError(
     onSuccess: (T) -> Unit,
     onError: (ApiError) -> Unit

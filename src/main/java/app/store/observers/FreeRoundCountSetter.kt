@@ -13,7 +13,7 @@ class FreeRoundCountSetter(
     "setFreeRoundCount",
     "setFreeRoundCount(I)V",
     0
-), Function1<Any?, Unit> {
+), Function1<Any?, Any?> {
 
     /**
      * Accepts any Number and truncates it to Int; a non-number value throws ClassCastException.

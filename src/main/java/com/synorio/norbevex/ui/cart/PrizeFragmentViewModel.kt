@@ -1,12 +1,13 @@
 package com.synorio.norbevex.ui.cart
 
-import actions.ClaimPrizeTask
-import app.shipping.callbacks.ExchangePrizeAction
+import app.prizes.ClaimPrizeSuspend
+import app.prizes.ClaimPrizeClickHandler
 import app.prizes.PrizeApiErrorHandler as PrizeDetailsError
 import app.prizes.PrizeReceivedConvertHandler as PrizeDetailsLoaded
 import app.prizes.PrizeErrorHandler
-import actions.PrizePageLoadFailed
-import actions.PrizePageLoadFinished
+import app.prizes.RetryPageLoadHandler as PrizePageLoadFailed
+import app.prizes.PrizePageUpdateTask as PrizePageLoadFinished
+import app.prizes.ShowNoInternetDialogLauncher
 import app.prizes.PrizePageLoadedHandler
 import app.prizes.ShowNoInternetDialogLauncher
 import app.prizes.IntConsumerNoOp as TrackingUnavailableAction
@@ -15,13 +16,16 @@ import app.analytics2.AnalyticsEvents
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.viewModelScope
-import clicks.PrizeClickExtra
+import prize.list.PrizeItemState
+import api.error.ApiError
+import app.api.NorbevexApi
+import com.synorio.norbevex.model.api.shopify.UserPrizesModel
+import com.synorio.norbevex.general.user.api.model.AbTestType
 import com.synorio.norbevex.model.api.claim.ExchangeablePrizesInfoApiModel
 import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
 import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.google.android.play.core.assetpacks.a1_2
-import dialogs.popupWithAction
 import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import java.util.UUID
@@ -29,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import popups.PopupStore
+import app.firebase2.PopupProvider as PopupStore
 import app.prefs.AppPrefs
 import app.prefs.PrefsProvider
 import app.prefs.ProgressPrefs
@@ -42,17 +46,16 @@ import prizes.PrizeListItem
 import prizes.PrizesState
 import app.calls.PrizeRepository
 import app.calls.ReceivedPrizeListMapper
-import repository.ReceivedPrizesRequest
-import rx.subscribeSingle
+import app.util.callSingle
+import app.rx.util.subscribeSingle
 import app.rx.util.subscribeSingleWithError
-import share.shareLink
+import app.norbevex.buildShareAction
 import common.SoundManager
 import app.user.api.UserDataSource
 import common.util.ConsumableValue
 import common.util.formatDefaultLocale as formatString
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.sendEvent
-import viewmodel.setValue
 import app.xp.XpLock
 
 class PrizeFragmentViewModel : BaseViewModel {
@@ -116,8 +119,14 @@ class PrizeFragmentViewModel : BaseViewModel {
 
     val navigationEvents = MutableSharedFlow<PrizeUiEvent>()
 
-    val onPrizeClick: (PrizeClickExtra) -> Unit = { prizeListAdapterClickExtra ->
-        val item = prizeListAdapterClickExtra.item
+    /**
+     * A prize row reports its clicks as states carrying the row (PrizeViewHolder): the exchange
+     * button (ClaimedState), share (ExchangedState), the key badge's info (ExpiredState), the
+     * winning video (LockedState), claim (ClaimableState), details (UnavailableState) and the
+     * track-order link (PendingState).
+     */
+    val onPrizeClick: (PrizeItemState) -> Unit = { prizeListAdapterClickExtra ->
+        val item = prizeListAdapterClickExtra.status as? PrizeListItem.PrizeItem
         val page = item?.page
         val userPrizeId = item?.userPrizeId
         val prizes = prizeListsByPage[page ?: PrizePage.NEW]
@@ -128,17 +137,17 @@ class PrizeFragmentViewModel : BaseViewModel {
             val prize = prizes.firstOrNull { it.userPrizeId == userPrizeId }
             if (prize != null) {
                 when (prizeListAdapterClickExtra) {
-                    is PrizeClickExtra.Share -> {
+                    PrizeItemState.ExchangedState -> {
                         shareableUrl = prize.shareableUrl
                         prize.recordingUrl
                         prize.userPrizeId
                         prize.gameSessionId
                         shareVideo()
                     }
-                    is PrizeClickExtra.Claim -> {
+                    PrizeItemState.ClaimableState -> {
                         // The claim task is launched first. The selected flag below is then read
                         // from prizeRepository.selectedPrizes at the time this line runs.
-                        viewModelScope.launch(block = ClaimPrizeTask(this, prize))
+                        viewModelScope.launch { ClaimPrizeSuspend(this@PrizeFragmentViewModel, prize)() }
                         val prizeId = prize.userPrizeId
                         val type = prize.type
                         // The state is looked up under the prize's type, not under the page it was
@@ -152,7 +161,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                             }
                             if (current != null) {
                                 val prizeItem = current as PrizeListItem.PrizeItem
-                                val isSelected = j1_2.i(prizeRepository.selectedPrizes, prize)
+                                val isSelected = j1_2.i(prizeRepository.prizesFlow.value, prize)
                                 val updatedItem = prizeItem.copy(prizeState = isSelected)
                                 // The item is replaced at its old index in a fresh copy, so the
                                 // list keeps its order and the state flow receives a new list
@@ -166,12 +175,12 @@ class PrizeFragmentViewModel : BaseViewModel {
                         }
                         // The shipping tutorial opens on the first claim that finds the step
                         // pending, and completeStep marks it so later claims skip it.
-                        if (shippingPrefs.isStepPending()) {
+                        if (shippingPrefs.completed) {
                             navigateTo(PrizeUiEvent.ShippingTutorial)
-                            shippingPrefs.completeStep()
+                            shippingPrefs.startTask()
                         }
                     }
-                    is PrizeClickExtra.Exchange -> {
+                    PrizeItemState.ClaimedState -> {
                         if (canExchangePrizes()) {
                             val popup = PopupStore.getPopup("Basket_prize_exchange")
                             val message = popup.localizedMessage.localized()
@@ -180,23 +189,16 @@ class PrizeFragmentViewModel : BaseViewModel {
                             popup.localizedMessage.setLocalized(
                                 formatString(message, prize.prizeShortName, prize.redeemValue.toString())
                             )
-                            popupQueue setValue ConsumableValue(
-                                popupWithAction(popup, ExchangePrizeAction(this, prize))
-                            )
+                            showPopup(popup, ClaimPrizeClickHandler(this, prize))
                         } else {
                             navigateTo(PrizeUiEvent.ExchangeRestricted)
                         }
                     }
-                    is PrizeClickExtra.WatchVideo -> {
+                    PrizeItemState.LockedState -> {
                         // A null or blank recording URL shows the "video available soon" popup
                         // instead of opening the player.
                         if (prize.recordingUrl.isNullOrBlank()) {
-                            popupQueue setValue ConsumableValue(
-                                popupWithAction(
-                                    PopupStore.getPopup("Basket_video_available_soon"),
-                                    VideoUnavailableAction
-                                )
-                            )
+                            showPopup(PopupStore.getPopup("Basket_video_available_soon"), VideoUnavailableAction)
                         } else {
                             navigateTo(
                                 PrizeUiEvent.NavigateToWinningVideo(
@@ -207,38 +209,38 @@ class PrizeFragmentViewModel : BaseViewModel {
                             )
                         }
                     }
-                    is PrizeClickExtra.PrizeDetails -> {
+                    PrizeItemState.UnavailableState -> {
                         a1_2.p(
-                            prizeRepository.getPrize(prize.prizeId, null).subscribeSingleWithError(
+                            prizeRepository.getPrizeDetails(prize.prizeId, "").subscribeSingleWithError(
                                 PrizeDetailsLoaded(this, prize),
                                 PrizeDetailsError(this)
                             ),
                             disposables
                         )
                     }
-                    is PrizeClickExtra.TrackShipment -> {
+                    PrizeItemState.PendingState -> {
                         val shipmentTrackingUrl = prize.shipmentTrackingUrl
                         // An empty or null tracking URL shows the tracking-unavailable popup, so
                         // TrackingPage always receives a non-empty URL.
                         if (shipmentTrackingUrl.isNullOrEmpty()) {
-                            popupQueue setValue ConsumableValue(
-                                popupWithAction(
-                                    PopupStore.getPopup("tracking_unavailable"),
-                                    TrackingUnavailableAction
-                                )
-                            )
+                            showPopup(PopupStore.getPopup("tracking_unavailable"), TrackingUnavailableAction)
                         } else {
                             navigateTo(PrizeUiEvent.NavigateToOrderTracking(shipmentTrackingUrl))
                         }
                     }
-                    is PrizeClickExtra.Info -> {
-                        appPrefs.markInfoShown()
+                    PrizeItemState.ExpiredState -> {
+                        // Marks the key prizes' first-time info as shown.
+                        appPrefs.flushPending()
                         navigateTo(PrizeUiEvent.Info)
                     }
                 }
             }
         }
     }
+
+    /** The prize list's click listener (PrizeListAdapter). */
+    val clickHandler: (PrizeItemState) -> Unit
+        get() = onPrizeClick
 
     fun loadPage(page: PrizePage, refresh: Boolean) {
         val isLoading = when (page) {
@@ -257,8 +259,8 @@ class PrizeFragmentViewModel : BaseViewModel {
         val isAlreadyLoading = existingList?.contains(PrizeListItem.LoadingItem) == true
         if (isAlreadyLoading && !refresh) return
 
-        val existingItems: List<ReceivedPrizeModel> =
-            if (refresh) ArrayList() else prizeListsByPage[page] ?: ArrayList()
+        val existingItems: MutableList<ReceivedPrizeModel> =
+            if (refresh) ArrayList() else ArrayList(prizeListsByPage[page] ?: emptyList())
         val updateTime = existingItems.firstOrNull()?.updated
 
         if (refresh) {
@@ -280,19 +282,20 @@ class PrizeFragmentViewModel : BaseViewModel {
 
         // The request carries the timestamp of the newest known item together with the page's own
         // flag. With no cached items, the timestamp is null.
-        val request = ReceivedPrizesRequest(updateTime, page.requestFlag)
-        val received = a1_2.B(
+        val request = { api: NorbevexApi -> api.getUserPrizes(updateTime, null, page.requestFlag, "") }
+        @Suppress("UNCHECKED_CAST")
+        val received = (callSingle(
             prizeRepository.api,
             prizeRepository.networkPrefs,
             prizeRepository.userModelPrefs,
             request
-        )
+        ) as js.n_2<UserPrizesModel>)
             .map(ReceivedPrizeListMapper)
-            .doOnError(PrizeErrorHandler(this))
+            .doOnError { PrizeErrorHandler(this)(ApiError.ApiExceptionFactory.fromThrowable(it)) }
         // The finish handler gets the same existingItems snapshot as the success and failure
         // handlers. Each of them therefore works against the list that existed when the load
         // started, not against whatever is in prizeListsByPage later.
-        val disposable = ws.f(received, PrizePageLoadFinished(page, this, existingItems))
+        val disposable = received.doFinally(PrizePageLoadFinished(page, this, existingItems))
             .subscribe(
                 PrizePageLoadedHandler(refresh, this, page, existingItems),
                 PrizePageLoadFailed(page, this, existingItems)
@@ -319,18 +322,18 @@ class PrizeFragmentViewModel : BaseViewModel {
                 prizeSkillTier = it.prizeSkillTier,
                 page = page,
                 collectionId = it.collectionId,
-                prizeState = j1_2.i(prizeRepository.selectedPrizes, it),
+                prizeState = j1_2.i(prizeRepository.prizesFlow.value, it),
                 isDynamicExchangeValue = it.isDynamicExchangeValue == true,
                 availableTill = it.availableTill,
                 redeemValue = it.redeemValue,
-                timestamp = infoLoader.getSettings().timestamp
+                timestamp = infoLoader.settings.prizeExpirationNotificationPeriodMinutes
             )
         }.let {
             // Placeholder rows are added only when the user is logged in and the mapped list is
             // not empty. An empty result stays empty.
             if (isUserLoggedIn() && it.isNotEmpty()) {
                 // Five placeholder rows go ahead of the prizes
-                buildList {
+                buildList<PrizeListItem> {
                     // Each placeholder gets a random UUID key, so two placeholders never compare
                     // equal.
                     repeat(5) {
@@ -364,11 +367,9 @@ class PrizeFragmentViewModel : BaseViewModel {
         // A null or empty URL falls through to the same "video available soon" popup that
         // WatchVideo uses.
         if (!url.isNullOrEmpty()) {
-            shareLink(url, disposables, ShareUrlCallback(this))
+            url.buildShareAction(disposables, ShareActionHandler(this))
         } else {
-            popupQueue setValue ConsumableValue(
-                popupWithAction(PopupStore.getPopup("Basket_video_available_soon"), VideoUnavailableAction)
-            )
+            showPopup(PopupStore.getPopup("Basket_video_available_soon"), VideoUnavailableAction)
         }
     }
 
@@ -386,7 +387,18 @@ class PrizeFragmentViewModel : BaseViewModel {
         }
         a1_2.p(
             prizeRepository.exchangePrizes(null, MultiplePrizeExchangeSource.MY_NEW_PRIZES)
-                .subscribeSingle(this::updateExchangeablePrizeInfo),
+                .subscribeSingle { updateExchangeablePrizeInfo(it as ExchangeablePrizesInfoApiModel) },
+            disposables
+        )
+    }
+
+    /** Whether the key prize claim is on for this user (its A/B test), once the server answered. */
+    val prizeClaimAvailable = MutableLiveData<Boolean>()
+
+    fun checkIfPrizeClaimAvailable() {
+        a1_2.p(
+            userRepository.updateAbTest(AbTestType.KEY_PRIZE_CLAIM)
+                .subscribeSingle { prizeClaimAvailable.postValue(it.isFeatureAvailable == true) },
             disposables
         )
     }
@@ -396,28 +408,22 @@ class PrizeFragmentViewModel : BaseViewModel {
         // both the previous and the new sum. For example, going from 120 to 80 stores 80 as
         // current and 120 as previous.
         val previousRedeemCoinsSum = exchangeInfo.value?.redeemCoinsSum
-        exchangeInfo setValue ExchangeablePrizesInfoModel(
+        exchangeInfo.value = ExchangeablePrizesInfoModel(
             value.redeemCoinsSum,
             value.totalPrizes,
             previousRedeemCoinsSum
         )
     }
 
-    override fun resetState() {
-        // The exchange info is reset to zero before the base reset runs.
-        exchangeInfo setValue ExchangeablePrizesInfoModel(0)
-        super.resetState()
+    fun resetState() {
+        // The exchange info is reset to zero.
+        exchangeInfo.value = ExchangeablePrizesInfoModel(0)
     }
 
     override fun onConnectionRestored(noData: Boolean) {
         // The no-internet popup is queued only when noData is false.
         if (!noData) {
-            popupQueue setValue ConsumableValue(
-                popupWithAction(
-                    PopupStore.getPopup("initialization_no_internet_dialog_key"),
-                    ShowNoInternetDialogLauncher(this)
-                )
-            )
+            showPopup(PopupStore.getPopup("initialization_no_internet_dialog_key"), ShowNoInternetDialogLauncher(this))
         }
     }
 }
