@@ -53,7 +53,7 @@ class CtaStateHandler(
                     val model = fragment.content
                     // Too few coins for the recharge sends the user to another screen instead of
                     // requesting the recharge.
-                    if (model.userModelPrefs.balance.value < model.keysRechargeAvailable.rechargeCostInCoins) {
+                    if (model.userModelPrefs.balance.value < model.keysRechargeAvailable!!.rechargeCostInCoins) {
                         fragment.safeNavigate(a1_2.a1(false, false, 31))
                     } else {
                         // The subscription is added to the model's disposables so it ends with the

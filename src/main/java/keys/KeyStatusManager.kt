@@ -15,14 +15,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.prefs.UserStore
 import keys.recharge.KeyFeatureDeps
-import rs.e_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import keys.api.KeyStatusApi
+import app.util.callSingle
 import time.TimeFormatter
 
 class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val userPrefs: UserStore) : KeyWidgetContract {
     private var lastStatus: KeyStatusApiModel? = null
-    private var statusListener: e_2? = null
+    internal var statusListener: Disposable? = null
     private var refillTimer: KeyWidgetCooldownTimer? = null
-    private val nextRefillFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
+    internal val nextRefillFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
     private val statusFlow: MutableStateFlow<KeysStatusModel> = MutableStateFlow(KeysStatusModel.NoKeyFeature)
     private val loading = AtomicBoolean(false)
 
@@ -57,11 +61,11 @@ class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val us
                     if (rechargeKeysAmount != null && rechargeCostInCoins != null && nextRefillAvailableFrom != null && refillKeysAmount != null) {
                         return KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable(
                             keysBalance = balance,
-                            maxKeysAmount = refillCap,
+                            refillCap = refillCap,
                             nextRefillAvailableFrom = nextRefillAvailableFrom!!,
                             rechargeKeysAmount = rechargeKeysAmount!!,
                             rechargeCostInCoins = rechargeCostInCoins!!,
-                            refillAmountOverTime = refillKeysAmount!!
+                            refillKeysAmount = refillKeysAmount!!
                         )
                     }
                 }
@@ -108,34 +112,34 @@ class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val us
                         refillByAdsAvailable == true && nextRefillAvailableFrom != null && refillKeysAmount != null -> {
                             KeysStatusModel.KeyFeatureAvailable.KeysRefillByAdAvailable(
                                 keysBalance = balance,
-                                maxKeysAmount = refillCap,
+                                refillCap = refillCap,
                                 nextRefillAvailableFrom = nextRefillAvailableFrom!!,
-                                refillAmountOverTime = refillKeysAmount!!
+                                refillKeysAmount = refillKeysAmount!!
                             )
                         }
 
                         rechargeKeysAmount != null && rechargeCostInCoins != null && nextRefillAvailableFrom != null && refillKeysAmount != null -> {
                             KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable(
                                 keysBalance = balance,
-                                maxKeysAmount = refillCap,
+                                refillCap = refillCap,
                                 nextRefillAvailableFrom = nextRefillAvailableFrom!!,
                                 rechargeKeysAmount = rechargeKeysAmount!!,
                                 rechargeCostInCoins = rechargeCostInCoins!!,
-                                refillAmountOverTime = refillKeysAmount!!
+                                refillKeysAmount = refillKeysAmount!!
                             )
                         }
 
                         nextRefillAvailableFrom != null && refillKeysAmount != null -> {
                             KeysStatusModel.KeyFeatureAvailable.KeysRefillingTimerOn(
                                 keysBalance = balance,
-                                maxKeysAmount = refillCap,
+                                refillCap = refillCap,
                                 nextRefillAvailableFrom = nextRefillAvailableFrom!!,
-                                refillAmountOverTime = refillKeysAmount!!
+                                refillKeysAmount = refillKeysAmount!!
                             )
                         }
 
                         balance >= refillCap -> KeysStatusModel.KeyFeatureAvailable.KeysFull(
-                            keysBalance = balance, maxKeysAmount = refillCap
+                            keysBalance = balance, refillCap = refillCap
                         )
 
                         else -> KeysStatusModel.NoKeyFeature
@@ -156,35 +160,38 @@ class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val us
     }
 
     override fun requestKeyStatus(request: KeyStatusRequest): n_2<KeyStatusResponseModel> {
-        val source = keyRepository
-            .requestKeysStatusWithRefill(request)
-            .g(ht.a_2.b)
-            .e(ls.a_2.a())
+        val source = keyCall { api -> api.rechargeKeys(request) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Marks loading when the request is subscribed. The steps are then chained in order:
         // unlock, then error handling, then response handling.
-        val subscribed = ws.i_2(source) { refreshKeysState() }
-        val unlocked = ws.g_2(subscribed) { unlockKeyWidget() }
-        val handled = ws.g_2(unlocked, ::handleKeyStatusError)
-        return ws.j_2(handled, ::handleKeyStatusResponse)
+        val subscribed = source.doOnSubscribe { refreshKeysState() }
+        val unlocked = subscribed.doOnError { unlockKeyWidget() }
+        val handled = unlocked.doOnError(::handleKeyStatusError)
+        return n_2.of(handled.doOnSuccess(::handleKeyStatusResponse))
     }
 
-    override fun requestKeyStatusOrUnlock(): n_2<KeyStatusResponseModel> {
+    override fun loadKeyStatus(): n_2<KeyStatusResponseModel> {
         // Unlike requestKeyStatus, this never calls refreshKeysState, so the loading flag is only
         // cleared here, never set.
-        val source = keyRepository
-            .requestKeysStatus()
-            .g(ht.a_2.b)
-            .e(ls.a_2.a())
-        val unlocked = ws.g_2(source) { unlockKeyWidget() }
-        val handled = ws.g_2(unlocked, ::handleKeyStatusError)
-        return ws.j_2(handled, ::handleKeyStatusResponse)
+        val source = keyCall { api -> api.userKeysStatus() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val unlocked = source.doOnError { unlockKeyWidget() }
+        val handled = unlocked.doOnError(::handleKeyStatusError)
+        return n_2.of(handled.doOnSuccess(::handleKeyStatusResponse))
     }
+
+    /** One call of the key status API, with the app's error handling (callSingle). */
+    @Suppress("UNCHECKED_CAST")
+    private fun keyCall(call: (KeyStatusApi) -> Any?): n_2<KeyStatusResponseModel> =
+        callSingle(keyRepository.keyApi, keyRepository.networkPrefs, keyRepository.userModelPrefs, call) as n_2<KeyStatusResponseModel>
 
     private fun updateStatus(status: KeysStatusModel) {
         statusFlow.update { status }
         // Stored as 0 whenever the key feature is unavailable.
         val currentKeys = (status as? KeysStatusModel.KeyFeatureAvailable)?.keysBalance ?: 0
-        userPrefs.skillLevel = currentKeys
+        userPrefs.keysBalance = currentKeys
 
         // Cancel the previous countdown before any new one starts, so at most one timer ever feeds
         // nextRefillFlow.
@@ -205,6 +212,6 @@ class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val us
 
         // Every state except NoKeyFeature counts as enabled, including KeysFull.
         val isKeysEnabled = status !is KeysStatusModel.NoKeyFeature
-        userPrefs.settings.set(isKeysEnabled)
+        userPrefs.keysActive.set(isKeysEnabled)
     }
 }

@@ -15,7 +15,7 @@ interface KeyWidgetContract {
      */
     val rewardCount: Int?
 
-    val keysRechargeAvailable: KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable
+    val keysRechargeAvailable: KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable?
 
     val keysCount: Int
 

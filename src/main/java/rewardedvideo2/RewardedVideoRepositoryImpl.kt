@@ -18,7 +18,9 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.update
 import logging.logException
-import observable.ObservableFlow
+import app.completable.ObservableFlow
+import app.util.callSingle
+import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusResponseModel
 import popup.PopupType
 import io.reactivex.rxjava3.core.Single as PublisherFlow
 
@@ -69,9 +71,15 @@ internal class RewardedVideoRepositoryImpl(
         }.buffer(Channel.CONFLATED)
     }
 
-    override fun fetchRewardedVideoData(): PublisherFlow<RewardedVideoModel?> {
-        return callSingle(rewardedVideoApi, networkPrefs, userModelPrefs) {
-            getRewardedVideoStatus()
+    override fun fetchRewardedVideoData(): PublisherFlow<RewardedVideoStatusResponseModel> {
+        @Suppress("UNCHECKED_CAST")
+        val status = callSingle(rewardedVideoApi, networkPrefs, userModelPrefs) { api: RewardedVideoApi ->
+            api.getRewardedVideoStatus()
+        } as js.n_2<RewardedVideoStatusResponseModel>
+        // The API answers on RxJava 2; the repository hands it on as an RxJava 3 single.
+        return PublisherFlow.create { emitter ->
+            val d = status.subscribe({ emitter.onSuccess(it) }, { emitter.tryOnError(it) })
+            emitter.setCancellable { d.dispose() }
         }
     }
 
@@ -87,12 +95,12 @@ internal class RewardedVideoRepositoryImpl(
      */
     override fun observeVideoReady(): StateFlow<Boolean> = videoReadyState.asStateFlow()
 
-    override fun sendImpressionData(rewardedVideoImpressionData: RewardedVideoImpressionData): ObservableFlow<Resource<Unit>> =
-        callCompletable(rewardedVideoApi, networkPrefs, userModelPrefs) {
-            postRewardedVideoData(
-                rewardedVideoImpressionData = rewardedVideoImpressionData
+    override fun sendImpressionData(rewardedVideoImpressionData: RewardedVideoImpressionData): ObservableFlow =
+        callSingle(rewardedVideoApi, networkPrefs, userModelPrefs) { api: RewardedVideoApi ->
+            api.postRewardedVideoData(
+                impressionData = rewardedVideoImpressionData
             )
-        }
+        }.ignoreElement()
 
     /**
      * Same suspension rules as rewardEvents.emit: with no collector the event is dropped at once.

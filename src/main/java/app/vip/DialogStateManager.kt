@@ -6,12 +6,13 @@ import app.prefs.FlagPrefs
 import app.prefs.UserStore
 import app.callbacks3.SettingsProvider
 import app.user.api.UserDataSource
-import app.rx.util.subscribeObservable
+import app.rx.util.subscribeSingle
 import ixnodor.contract.IxnoDorDialogContract
 import ixnodor.model.DialogConfig
 import ixnodor.model.DialogModel
 
 import com.google.android.play.core.assetpacks.a1_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DialogStateManager(
     val eventHandler: AnalyticsEvents,
@@ -24,7 +25,7 @@ class DialogStateManager(
     init {
         // Once the user reaches the milestone while waiting in IDLE_BECOME_VIP, the dialog is
         // advanced to ready.
-        userModelPrefs.getProgress().observe(ls.a_2.a()) { milestone ->
+        userModelPrefs.progress.observe(AndroidSchedulers.mainThread()) { milestone ->
             if (milestone && state == DialogModel.IDLE_BECOME_VIP) {
                 show(DialogModel.READY_TO_SHOW_DIALOG)
             }
@@ -46,16 +47,16 @@ class DialogStateManager(
             show(DialogModel.READY_TO_SHOW_DIALOG, force = true)
         }
         // Logged-in or rated users skip the flow entirely.
-        if (userModelPrefs.isLoggedIn() || developerPrefs.isRated()) {
+        if (userModelPrefs.garteRiaCompleted || developerPrefs.shouldSkipFtues) {
             show(DialogModel.COMPLETED)
         } else if (state < DialogModel.READY_TO_SHOW_DIALOG) {
             when {
                 isVip() -> show(DialogModel.READY_TO_SHOW_DIALOG)
-                !userModelPrefs.getProgress().getValue() && config == DialogConfig.FIRST_LOBBY_AFTER_BECOME_VIP -> {
+                !userModelPrefs.progress.get() && config == DialogConfig.FIRST_LOBBY_AFTER_BECOME_VIP -> {
                     show(DialogModel.IDLE_BECOME_VIP)
                 }
 
-                !userModelPrefs.getProgress().getValue() && config == DialogConfig.FIRST_LOBBY_AFTER_OUT_OF_COINS -> {
+                !userModelPrefs.progress.get() && config == DialogConfig.FIRST_LOBBY_AFTER_OUT_OF_COINS -> {
                     show(DialogModel.IDLE_OUT_OF_COINS)
                 }
             }
@@ -77,7 +78,7 @@ class DialogStateManager(
 
     override val config: DialogConfig
         get() {
-            val configKey = infoLoader.getSettings().dialogConfigKey
+            val configKey = infoLoader.settings.garteRiaFlow
             // An unrecognised config key falls back to FIRST_LOBBY_AFTER_BECOME_VIP.
             return DialogConfig.entries.find { it.key == configKey } ?: DialogConfig.FIRST_LOBBY_AFTER_BECOME_VIP
         }
@@ -90,8 +91,8 @@ class DialogStateManager(
         if (state != DialogModel.COMPLETED) {
             a1_2.p(
                 userRepository.fetchUserFresh()
-                        .subscribeObservable { user ->
-                            userModelPrefs.setPremium(true)
+                        .subscribeSingle { user ->
+                            userModelPrefs.garteRiaCompleted = true
                             // Any successful fresh fetch marks the user premium and completes the
                             // flow, whatever the returned user contains.
                             show(DialogModel.COMPLETED)
@@ -114,7 +115,9 @@ class DialogStateManager(
     override val isEnabled: Boolean
         get() = isFeatureEnabled && state == DialogModel.COMPLETED_DIALOG
 
-    override fun updateRalneZaState() {
+    override fun reset() = updateRalneZaState()
+
+    fun updateRalneZaState() {
         if (isVip() && state == DialogModel.IDLE_OUT_OF_COINS) {
             show(DialogModel.READY_TO_SHOW_DIALOG)
         }
@@ -132,12 +135,12 @@ class DialogStateManager(
         get() = isFeatureEnabled && state == DialogModel.READY_TO_SHOW_DIALOG
 
     override fun hide() {
-        if (userModelPrefs.isLoggedIn() || developerPrefs.isRated()) {
+        if (userModelPrefs.garteRiaCompleted || developerPrefs.shouldSkipFtues) {
             show(DialogModel.COMPLETED)
         }
     }
 
-    fun isVip(): Boolean = userModelPrefs.getProgress().getValue()
+    fun isVip(): Boolean = userModelPrefs.progress.get()
 
-    val isFeatureEnabled: Boolean get() = userModelPrefs.getSettings().get()
+    val isFeatureEnabled: Boolean get() = userModelPrefs.keysActive.get()
 }

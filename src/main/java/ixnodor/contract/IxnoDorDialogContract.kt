@@ -23,7 +23,7 @@ interface IxnoDorDialogContract {
 
     val isShowing: Boolean
 
-    fun show(model: DialogModel, force: Boolean)
+    fun show(model: DialogModel, force: Boolean = false)
 
     fun hide()
 

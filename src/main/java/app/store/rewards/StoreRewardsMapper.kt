@@ -19,28 +19,28 @@ class StoreRewardsMapper(
             model.coins?.let { coins ->
                 add(ZenriRenRewardView.ZenriRenReward(
                         rewardType = ZenriRenRewardView.ZenriRenRewardType.COINS,
-                        reward = coins.toInt()
+                        rewardAmount = coins.toInt()
                     )
                 )
             }
             model.keys?.let { keys ->
                 add(ZenriRenRewardView.ZenriRenReward(
                         rewardType = ZenriRenRewardView.ZenriRenRewardType.KEYS,
-                        reward = keys.toInt()
+                        rewardAmount = keys.toInt()
                     )
                 )
             }
             model.personalFreeRounds?.let { personalFreeRounds ->
                 add(ZenriRenRewardView.ZenriRenReward(
                         rewardType = ZenriRenRewardView.ZenriRenRewardType.FREE_ROUNDS,
-                        reward = personalFreeRounds.toInt()
+                        rewardAmount = personalFreeRounds.toInt()
                     )
                 )
             }
             model.tickets?.let { tickets ->
                 add(ZenriRenRewardView.ZenriRenReward(
                         rewardType = ZenriRenRewardView.ZenriRenRewardType.TICKETS,
-                        reward = tickets.toInt(),
+                        rewardAmount = tickets.toInt(),
                     )
                 )
             }

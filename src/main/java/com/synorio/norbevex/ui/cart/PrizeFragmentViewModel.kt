@@ -7,7 +7,6 @@ import app.prizes.PrizeReceivedConvertHandler as PrizeDetailsLoaded
 import app.prizes.PrizeErrorHandler
 import app.prizes.RetryPageLoadHandler as PrizePageLoadFailed
 import app.prizes.PrizePageUpdateTask as PrizePageLoadFinished
-import app.prizes.ShowNoInternetDialogLauncher
 import app.prizes.PrizePageLoadedHandler
 import app.prizes.ShowNoInternetDialogLauncher
 import app.prizes.IntConsumerNoOp as TrackingUnavailableAction
@@ -57,6 +56,7 @@ import common.util.formatDefaultLocale as formatString
 import app.norbevex.viewmodel.BaseViewModel
 import viewmodel.sendEvent
 import app.xp.XpLock
+import app.avatar.SubscriptionTiers
 
 class PrizeFragmentViewModel : BaseViewModel {
 
@@ -391,6 +391,13 @@ class PrizeFragmentViewModel : BaseViewModel {
             disposables
         )
     }
+
+    /**
+     * Same gate as the shipping page's exchange (ShippingViewModel.startExchangeIfAllowed): a
+     * subscribed or premium user is sent on instead of exchanging here.
+     */
+    fun canExchangePrizes(): Boolean =
+        !(SubscriptionTiers.isSubscriber(userModelPrefs) || userModelPrefs.isVip.get())
 
     /** Whether the key prize claim is on for this user (its A/B test), once the server answered. */
     val prizeClaimAvailable = MutableLiveData<Boolean>()

@@ -106,7 +106,7 @@ class KeyWidgetViewModel @Inject constructor(
 
     override fun loadKeyStatus(): n_2<KeyStatusResponseModel> = keysUpdateHelper.loadKeyStatus()
 
-    override val keysRechargeAvailable: KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable get() = keysUpdateHelper.keysRechargeAvailable
+    override val keysRechargeAvailable: KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable? get() = keysUpdateHelper.keysRechargeAvailable
 
     override fun canReceiveReward(): Boolean = keysUpdateHelper.canReceiveReward()
 
