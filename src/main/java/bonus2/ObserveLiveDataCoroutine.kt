@@ -6,12 +6,11 @@ import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.ui.main.SocialAuthType
 import com.synorio.norbevex.ui.store.StoreEffect
 import kotlinx.coroutines.flow.FlowCollector
-import lifecycleutil.LifecycleUtils
 
 internal suspend fun observeLiveDataCoroutine(fragment: BonusFragment) {
     // Collection restarts each time the fragment reaches RESUMED and is cancelled when it leaves
     // that state.
-    LifecycleUtils.lifecycleOf(fragment).repeatOnLifecycle(Lifecycle.State.RESUMED) {
+    fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         fragment.storeViewModel.childFragmentNavigation.collect(NavigationCollector(fragment))
     }
 }
@@ -28,11 +27,11 @@ private class NavigationCollector(private val fragment: BonusFragment) :
                 // Google sign-in gets the second promotion amount; every other auth type gets the
                 // first.
                 val coins = if (value.authType is SocialAuthType.GoogleAuth) {
-                    fragment.content.secondPromotionCoins
+                    fragment.content.welcomePromotionCoins
                 } else {
-                    fragment.content.firstPromotionCoins
+                    fragment.content.facebookPromotionCoins
                 }
-                fragment.content.handlePromotion(coins)
+                fragment.content.showAchievementBonusPopup(coins)
             }
             else -> Unit
         }

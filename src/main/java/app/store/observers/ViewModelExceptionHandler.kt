@@ -9,6 +9,6 @@ import com.synorio.norbevex.ui.store.StoreContainerViewModel
  */
 class ViewModelExceptionHandler(private val model: StoreContainerViewModel) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        BaseViewModel.handleThrowableDefault(model, e)
+        model.handleThrowable(exception = e)
     }
 }
