@@ -1,6 +1,5 @@
 package keys
 
-import analytics.AnalyticsType
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetState
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
@@ -18,13 +17,9 @@ class RefillResponseHandler(
 
     override fun invoke(keyStatusResponse: KeyStatusResponseModel) {
 
-        viewModel.eventHandler.trackRewardedVideo(
-            0,
-            viewModel.fullCanReceiveReward(),
-            AnalyticsType.VIDEO
-        )
+        viewModel.eventHandler.logReward()
 
-        viewModel.keysAnalytics.trackPopup(PopupType.KEYS_REFILL.toString())
+        viewModel.keysAnalytics?.logKeysUpdated(PopupType.KEYS_REFILL.toString())
         // Wrapped in ConsumableValue so observers handle the Idle state only once.
         setLiveDataValue(
             viewModel.keysStatusLiveData, ConsumableValue(

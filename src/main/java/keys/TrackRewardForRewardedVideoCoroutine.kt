@@ -2,12 +2,11 @@ package keys
 
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
 import com.google.android.play.core.assetpacks.a1_2
-import flowext.wrapFlow
 import popup.PopupType
 import app.rx.util.subscribeObservable
 
 context(KeyWidgetViewModel)
-suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = wrapFlow(rewardedVideoInteractor.rewardUpdates()).collect { response ->
+suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = rewardedVideoInteractor.getRewardedVideoFlow().collect { response ->
     collectJob?.let { a1_2.F(it) }
 
     // Null reward updates are skipped; only non-null responses end the session and reload status.
@@ -18,7 +17,7 @@ suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = wrapFlow(r
             PopupType.KEYS_REFILL.also {
                 // Level is set before trackPopup so the popup event carries it.
                 setLevel(1)
-                keysAnalytics.trackPopup(it.toString())
+                keysAnalytics?.logRewardReceived(it.toString())
             }
         }
 
