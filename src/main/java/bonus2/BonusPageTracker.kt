@@ -7,6 +7,6 @@ class BonusPageTracker(val fragment: BonusFragment) : () -> Unit {
     override fun invoke() {
         // The popup name is the enum constant's string form.
         val popupName = PopupType.BONUS_PAGE.toString()
-        fragment.content.uc.trackPopupShown(popupName)
+        fragment.content.eventHandler.logPopup(popupName)
     }
 }
