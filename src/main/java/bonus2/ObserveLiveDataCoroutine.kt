@@ -6,11 +6,12 @@ import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.ui.main.SocialAuthType
 import com.synorio.norbevex.ui.store.StoreEffect
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.LifecycleUtils
 
 internal suspend fun observeLiveDataCoroutine(fragment: BonusFragment) {
     // Collection restarts each time the fragment reaches RESUMED and is cancelled when it leaves
     // that state.
-    fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+    LifecycleUtils.lifecycleOf(fragment).repeatOnLifecycle(Lifecycle.State.RESUMED) {
         fragment.storeViewModel.childFragmentNavigation.collect(NavigationCollector(fragment))
     }
 }

@@ -19,7 +19,7 @@ class RefillResponseHandler(
 
         viewModel.eventHandler.logReward()
 
-        viewModel.keysAnalytics?.logKeysUpdated(PopupType.KEYS_REFILL.toString())
+        viewModel.eventHandler.logPopup(PopupType.KEYS_REFILL.toString())
         // Wrapped in ConsumableValue so observers handle the Idle state only once.
         setLiveDataValue(
             viewModel.keysStatusLiveData, ConsumableValue(

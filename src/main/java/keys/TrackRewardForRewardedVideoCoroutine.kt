@@ -6,7 +6,7 @@ import popup.PopupType
 import app.rx.util.subscribeObservable
 
 context(KeyWidgetViewModel)
-suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = rewardedVideoInteractor.getRewardedVideoFlow().collect { response ->
+suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = rewardedVideoInteractor.observeVideoRewards().collect { (response, _) ->
     collectJob?.let { a1_2.F(it) }
 
     // Null reward updates are skipped; only non-null responses end the session and reload status.
@@ -17,7 +17,7 @@ suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = rewardedVi
             PopupType.KEYS_REFILL.also {
                 // Level is set before trackPopup so the popup event carries it.
                 setLevel(1)
-                keysAnalytics?.logRewardReceived(it.toString())
+                logPopup(it.toString())
             }
         }
 
