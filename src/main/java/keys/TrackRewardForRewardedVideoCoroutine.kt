@@ -6,7 +6,7 @@ import popup.PopupType
 import app.rx.util.subscribeObservable
 
 context(KeyWidgetViewModel)
-suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = rewardedVideoInteractor.observeVideoRewards().collect { (response, _) ->
+suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = rewardedVideoInteractor.getRewardedVideoFlow().collect { response ->
     collectJob?.let { a1_2.F(it) }
 
     // Null reward updates are skipped; only non-null responses end the session and reload status.
