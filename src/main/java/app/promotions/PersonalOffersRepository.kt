@@ -4,6 +4,7 @@ import api.PromotionsApi
 import com.synorio.norbevex.model.api.promotions.tlpo.api.TimeLimitedPersonalOfferApiModel
 import com.synorio.norbevex.model.api.promotions.tlpo.local.TimeLimitedPersonalOfferModel
 import com.synorio.norbevex.model.api.store.SingleStoreItemModel
+import com.synorio.norbevex.api.promotions.data.PromotionDialogPriorityApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
@@ -17,9 +18,12 @@ class PersonalOffersRepository(
     private val userModelPrefs: UserStore
 ) {
     /**
-     * A mutable list shared with PromotionDialogsPriorityMapper.
+     * A mutable list of the loaded offers.
      */
     val cachedOffers = ArrayList<TimeLimitedPersonalOfferModel>()
+
+    /** The server's promotion dialog priorities, added by PromotionDialogsPriorityMapper. */
+    val dialogPriorities = ArrayList<PromotionDialogPriorityApiModel>()
 
     /**
      * Only the first offer from the response is used; an empty list becomes a default offer.

@@ -7,12 +7,11 @@ class PromotionDialogsPriorityMapper(
     private val repository: PersonalOffersRepository
 ) : Function1<PromotionDialogsPriorityApiModel, Any?> {
     /**
-     * Combines the cached offers with the server's priority items; cachedOffers is read at call
-     * time, so it reflects whatever was loaded by then.
+     * Adds the server's priority items to the repository's dialog priorities.
      */
     override fun invoke(priorityModel: PromotionDialogsPriorityApiModel): Any? {
 
-        return a1_2.e1(repository.cachedOffers, priorityModel.items)
+        return a1_2.e1(repository.dialogPriorities, priorityModel.items)
     }
 
 }
