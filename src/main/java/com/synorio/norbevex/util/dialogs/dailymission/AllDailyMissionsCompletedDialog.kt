@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.synorio.norbevex.R
 import extensions.loadImage
 import databinding.DialogAllDailyMissionsCompletedBinding
-import dialogs.BaseMissionDialog
+import dialogbase.BaseMissionDialog
 import dialogsupport.BindingHolder
 import extensions.findThemedController
 import missions.DailyMissionViewModel
@@ -24,10 +24,6 @@ class AllDailyMissionsCompletedDialog : BaseMissionDialog(), BindingHolder<Dialo
     var countDownTimer: CountDownTimer? = null
 
     override var binding: DialogAllDailyMissionsCompletedBinding? = null
-
-    override fun setBinding(binding: Any?) {
-        this.binding = binding as DialogAllDailyMissionsCompletedBinding?
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
