@@ -65,6 +65,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     public void injectLobbyFragment(LobbyFragment injectedClass) {
+        injectedClass.gameRepository = singletonComponent.gameRepository.get();
         injectedClass.inappReviewInteractor = reviewRequester();
     }
 
