@@ -5,7 +5,7 @@ package com.synorio.norbevex.ui.cart
  */
 class DismissPrizeCallback(private val viewModel: PrizeFragmentViewModel) : () -> Unit {
     override fun invoke() {
-        if (viewModel.gamePrefs.shouldClearPrizeState())
+        if (viewModel.gamePrefs.keysPrizeWon)
             viewModel.navigateTo(PrizeUiEvent.ClearPrizeState)
     }
 }

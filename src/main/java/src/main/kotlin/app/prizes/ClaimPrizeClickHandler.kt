@@ -1,13 +1,11 @@
 package app.prizes
 
+import com.synorio.norbevex.model.api.store.BalanceModel
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
-import rxutil.subscribeSingle
 import app.rx.util.subscribeSingleWithError
+import com.google.android.play.core.assetpacks.a1_2
 
 /**
  * Starts a claim when a dialog button is pressed.
@@ -25,36 +23,22 @@ class ClaimPrizeClickHandler(
         viewModel.selectedPrize = prize
         // The last balance value feeds ClaimPrizeRetryHandler; the disposable is handed to both
         // outcome handlers of the prize request.
-        val balanceDisposable: Disposable = viewModel.userModelPrefs.balance().observe()
+        val balanceDisposable: Disposable = viewModel.userModelPrefs.balance.flow()
             .hide()
             .lastOrError()
-            .subscribeSingle(
-                ClaimPrizeRetryHandler(
-                    viewModel,
-                    prize
-                )
-            )
-        balanceDisposable.addTo(viewModel.disposables)
-        // Watches this prize's server record on io and delivers results on the main thread.
-        viewModel.prizeRepository
-            .observeUserPrize(prize.userPrizeId)
-            .map(
-                PrizeUpdateHandler(
-                    viewModel
-                )
-            )
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ ClaimPrizeRetryHandler(viewModel, prize)(it) }, {})
+        a1_2.p(balanceDisposable, viewModel.disposables)
+        // Claims this prize on io (the repository's call) and delivers results on the main thread.
+        val claim = viewModel.prizeRepository
+            .claimPrize(prize.userPrizeId)
+            .doOnSubscribe { PrizeUpdateHandler(viewModel)(null) }
             .subscribeSingleWithError(
-                BalanceLoadHandler(
-                    viewModel,
-                    balanceDisposable
-                ),
+                { BalanceLoadHandler(viewModel, balanceDisposable)(it as BalanceModel?) },
                 ApiErrorHandler(
                     viewModel,
                     balanceDisposable
                 )
             )
-            .addTo(viewModel.disposables)
+        a1_2.p(claim, viewModel.disposables)
     }
 }
