@@ -34,10 +34,7 @@ class ClaimPrizeClickHandler(
             .doOnSubscribe { PrizeUpdateHandler(viewModel)(null) }
             .subscribeSingleWithError(
                 { BalanceLoadHandler(viewModel, balanceDisposable)(it as BalanceModel?) },
-                ApiErrorHandler(
-                    viewModel,
-                    balanceDisposable
-                )
+                { ApiErrorHandler(viewModel, balanceDisposable)(it) }
             )
         a1_2.p(claim, viewModel.disposables)
     }
