@@ -11,6 +11,7 @@ fun Fragment.fragmentLifecycle(): Lifecycle = CoroutineScopes.viewLifecycle(this
 
 fun Fragment.fragmentScope(): LifecycleCoroutineScope = CoroutineScopes.lifecycleScope(this)
 
+@JvmName("fragmentScopeOf")
 fun fragmentScope(fragment: Fragment): LifecycleCoroutineScope = CoroutineScopes.lifecycleScope(fragment)
 
 fun coroutineScopeOf(fragment: Fragment): LifecycleCoroutineScope = CoroutineScopes.lifecycleScope(fragment)

@@ -33,10 +33,12 @@ fun Fragment.findViewNavSafely(needLifecycleAwakeCheck: Boolean): NavController?
 
 fun Fragment.navigateSafely(directions: NavDirections): Unit? = debugNavigateSafely(directions)
 
+@JvmName("navigateSafelyFrom")
 fun navigateSafely(fragment: Fragment, directions: NavDirections): Unit? = fragment.debugNavigateSafely(directions)
 
 fun Fragment.navigate(directions: NavDirections): Unit? = debugNavigateSafely(directions)
 
+@JvmName("navigateFrom")
 fun navigate(fragment: Fragment, directions: NavDirections): Unit? = fragment.debugNavigateSafely(directions)
 
 fun Fragment.navigateTo(action: NavDirections): Unit? = debugNavigateSafely(action)

@@ -43,6 +43,7 @@ abstract class BaseCalendarDayView(
     }
 
     /** The beam behind a reward turns only on the claimable day. */
+    @JvmName("setupBeamOf")
     fun setupBeam(beam: ImageView) {
         beam.setupBeam()
     }

@@ -354,6 +354,7 @@ class LobbyViewModel(
     /** The promotion the bar highlights; a finished promotion timer clears it. */
     var highlightedPromotion: Promotion? = null
 
+    @JvmName("highlightPromotion")
     fun setHighlightedPromotion(promotion: Promotion?) {
         highlightedPromotion = promotion
     }

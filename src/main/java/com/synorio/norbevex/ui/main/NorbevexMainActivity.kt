@@ -126,6 +126,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
     fun getNavController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
+    @get:JvmName("navControllerOf")
     val navController: NavController
         get() = getNavController()
 

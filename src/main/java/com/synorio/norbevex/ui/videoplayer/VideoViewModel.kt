@@ -154,10 +154,12 @@ class VideoViewModel(
         pendingRequest = RawResourceMediaSources.playCommand(Uri.parse(url), url)
     }
 
+    @JvmName("updateScreenState")
     fun setScreenState(state: VideoScreenState?) {
         screenState = state
     }
 
+    @JvmName("updateShareLink")
     fun setShareLink(link: String?) {
         shareLink = link
     }

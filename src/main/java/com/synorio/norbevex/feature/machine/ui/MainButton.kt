@@ -138,8 +138,10 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         else -> emptyList()
     }
 
+    @JvmName("pauseGame")
     fun setGamePaused(paused: Boolean) { gamePaused = paused }
 
+    @JvmName("blockButton")
     fun setButtonBlocked(blocked: Boolean) { buttonBlocked = blocked }
 
     fun onGameMode(gameMode: GameMode) {

@@ -325,6 +325,7 @@ class BoundedMachineViewModel(
     val uiEvents = n0_2<List<Any?>>()
     /** The chat subscription while the chat is on. */
     var pollSubscription: io.reactivex.disposables.Disposable? = null
+    @set:JvmName("assignState")
     var state: BoundedMachineState = BoundedMachineState.Unset
     var tickDisposable: Disposable? = null
 

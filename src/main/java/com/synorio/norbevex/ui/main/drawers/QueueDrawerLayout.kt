@@ -94,6 +94,7 @@ class QueueDrawerLayout : QueueDrawerLayoutBase {
 
     var onButtonCollapseClicked: () -> Unit = {}
 
+    @JvmName("collapseClickedBy")
     fun setOnButtonCollapseClicked(buttonCollapseClicked: () -> Unit) {
         onButtonCollapseClicked = buttonCollapseClicked
     }

@@ -94,6 +94,7 @@ class CalendarMilestonesView @JvmOverloads constructor(
             setBoxSelected(rewardBox, selected = true)
     }
 
+    @JvmName("lastBoxPositionOf")
     fun getLastBoxPositionWithAppliedReward() = lastBoxPosition
 
     /** The box of the last applied reward: its index and its place in the window. */

@@ -47,6 +47,7 @@ class TimeLimitedPersonalOfferDialog : NavigationDialogFragment<DialogTimeLimite
 
     var binding: DialogTimeLimitedPersonalOfferBinding? = null
 
+    @JvmName("viewModelOf")
     fun getViewModel(): TimeLimitedPersonalOfferViewModel = viewModel
     private var countDownTimer: CountDownTimer? = null
     internal var storeItemOfferController: StoreItemOfferController? = null
