@@ -13,7 +13,7 @@ import com.synorio.norbevex.util.dialogs.jalmemex.JalmeMexDialogFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog2.NavigationDialogFragment;
-import app.util.Checks;
+import util.Checks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 

@@ -11,6 +11,6 @@ public final class NotificationSetup implements AppSetupCallback {
 
     @Override
     public void initialize() {
-        NotificationService.NotificationManagerHelper.setUp();
+        NotificationService.Companion.fetchToken();
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.norbevex.viewmodel.BaseFragment;
 import app.norbevex.viewmodel.BaseViewModel;
-import app.common.Checks;
+import util.Checks;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.synorio.norbevex.ui.giftbox.GiftBoxFragment;

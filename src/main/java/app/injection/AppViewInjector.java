@@ -72,12 +72,12 @@ public final class AppViewInjector extends ApplicationComponentBase
         regularControlPanel.userModelPrefs = (UserStore) this.appComponent.getRankingApiProvider.get();
         regularControlPanel.skinsFeature = this.appComponent.getHelpNotificationsProvider.get();
         regularControlPanel.soundManager = this.appComponent.getDataSource4Provider.get();
-        Context appContext = this.appComponent.contextModule.context;
+        Context appContext = this.appComponent.getContextModule().getContext();
         // Runs before the checker is built, so anything the checker needs from the initialized
         // context is in place by then.
         checks.Checks.requireProvided(appContext);
         // null check on the cache module
-        this.appComponent.freePlayDataModule.getClass();
+        this.appComponent.getFreePlayDataModule().getClass();
         // A new instance per control panel; it is not shared between panels.
         regularControlPanel.skinProviderFactory = new SkinAvailabilityChecker(appContext);
     }

@@ -227,7 +227,6 @@ public abstract class FragmentComponentBase implements
 		app.ui.dialog.PreRatingDialogInjector,
 		dialog.DialogInjector,
 		deliverydetails.DeliveryInjector,
-		app.purchase.PurchaseDetailsInjector,
 		app.prize.FragmentInjector,
 		ViewModelFactories.ViewModelSource,
 		GeneratedComponent {

@@ -64,7 +64,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     public void injectLobbyFragment(LobbyFragment injectedClass) {
-        injectedClass.gameRepository = singletonComponent.gameRepository.get();
         injectedClass.inappReviewInteractor = reviewRequester();
     }
 
@@ -73,7 +72,8 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     public void injectRegularMachineFragment(RegularMachineFragment injectedClass) {
-        injectedClass.reviewRequester = reviewRequester();
+        injectedClass.gameRepository = singletonComponent.gameRepository.get();
+        injectedClass.inappReviewInteractor = reviewRequester();
     }
 
     /** The in-app review prompt of the lobby and the machine screen, on the singleton prefs. */
@@ -110,7 +110,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     public void injectInviteDialog(InviteDialog injectedClass) {
         // Cast from the provider's declared type; any other object throws at injection time.
         injectedClass.infoLoader = (app.callbacks3.SettingsProvider) singletonComponent.getPopupsRepositoryProvider.get();
-        injectedClass.appsflyerManager = singletonComponent.getRankingProvider.get();
+        injectedClass.setAppsflyerManager(singletonComponent.getRankingProvider.get());
+    }
+
+    public void injectFragment(bonus2.BonusFragment injectedClass) {
+        injectedClass.rewardedVideoHelper = singletonComponent.getInAppReviewProvider.get();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.norbevex.viewmodel.BaseFragment;
 import app.norbevex.viewmodel.BaseViewModel;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.util.Checks;
+import util.Checks;
 
 import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment;
 

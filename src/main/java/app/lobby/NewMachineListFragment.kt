@@ -62,7 +62,7 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
     var category: LobbyCategoryModel? = null
     var binding: PrizeListBinding2? = null
     var adapter: LobbyListAdapter? = null
-    lateinit var rewardedVideoHelper: RewardedVideoHelper
+    lateinit var rewardedVideoHelper: sdk.SdkInitializer
 
     // Shared with the parent LobbyFragment.
     override val viewModel: LobbyViewModel by viewModels({ requireParentFragment() })
@@ -216,7 +216,7 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
                 // The waiting job is stored on the view model before the video is shown, so it is
                 // already running when the rewarded video result comes back.
                 content.run { videoJob = viewModelScope.launch { waitForRewardedVideo() } }
-                rewardedVideoHelper.showRewardedVideo(requireContext(), PopupType.DEMO_ROOM_BANNER)
+                rewardedVideoHelper.initialize(requireContext(), PopupType.DEMO_ROOM_BANNER)
             }
             is DemoBannerClickVideoUnavailable -> binding?.let {
                 val animator = ScheduledAnimator()

@@ -12,7 +12,7 @@ import com.synorio.norbevex.util.dialogs.machineinfo.MachineInfoDialog;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog2.NavigationDialogFragment;
-import app.util.Checks;
+import util.Checks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 

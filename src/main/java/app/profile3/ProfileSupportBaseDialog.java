@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.Checks;
+import util.Checks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog2.NavigationDialogFragment;
 

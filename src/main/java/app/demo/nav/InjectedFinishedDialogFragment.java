@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog2.NavigationDialogFragment;
-import app.util.Checks;
+import util.Checks;
 
 import com.synorio.norbevex.ui.demo.dialogs.finished.DemoRoomFinishedDialog;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog2.NavigationDialogFragment;
 
-import checks.Checks;
+import util.Checks;
 
 import com.synorio.norbevex.ui.store.dialog.FreeShippingInfoDialog;
 

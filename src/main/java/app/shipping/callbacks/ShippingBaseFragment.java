@@ -20,7 +20,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 
 
-import factories.ViewModelFactories;
 
 /**
  * Popup base for ShippingFragment with the same component, context and one-time injection wiring.

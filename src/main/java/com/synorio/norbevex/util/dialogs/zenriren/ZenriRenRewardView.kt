@@ -20,7 +20,7 @@ import common.SoundManager
 import app.norbevex.StringResources
 
 @AndroidEntryPoint
-class ZenriRenRewardView(context: Context) : FrameLayout(context, null) {
+class ZenriRenRewardView(context: Context) : app.zenriren.InjectableFrameLayout(context, null) {
     val binding = IconTileBinding.inflate(LayoutInflater.from(context), this, true)
 
     @Inject
