@@ -98,7 +98,7 @@ public abstract class InjectedBaseFragment<DIALOG_BINDING> extends ResultDialogF
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a reattach to another activity, since the cached wrapper is never rebuilt.
-        Checks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         if (!injected) {

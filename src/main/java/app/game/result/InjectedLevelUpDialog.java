@@ -100,7 +100,7 @@ public abstract class InjectedLevelUpDialog<DIALOG_BINDING> extends NavigationDi
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The cached wrapper would point at the old activity, so a reattach elsewhere is rejected.
-        Checks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         if (!injected) {
