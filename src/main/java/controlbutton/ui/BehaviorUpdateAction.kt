@@ -7,6 +7,6 @@ class BehaviorUpdateAction(private val button: ControlButton, private val enable
     override fun invoke() {
         // The behavior is updated before the idle or disabled visual state.
         button.behavior.setEnabled(enabled)
-        button.updateIdleOrDisabled(enabled)
+        button.setIdleOrDisabled(enabled)
     }
 }

@@ -19,6 +19,6 @@ class LayoutChangeRemover(private val button: ControlButton) : View.OnLayoutChan
         // again.
         v.removeOnLayoutChangeListener(this)
         // Skipped in edit mode so layout previews do not run the reset.
-        if (!button.isInEditMode) button.resetIdleResource()
+        if (!button.isInEditMode) button.setIdleResource(true)
     }
 }

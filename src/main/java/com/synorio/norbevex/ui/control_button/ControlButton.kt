@@ -71,7 +71,7 @@ class ControlButton(
         binding.controlButtonImage.setOnTouchListener(TouchHandler(this, 1))
     }
 
-    private fun setIdleOrDisabled(skipAction: Boolean) {
+    fun setIdleOrDisabled(skipAction: Boolean) {
         // Passing skipAction, or having a non-repeating behavior, returns the button to Idle;
         // otherwise a repeating behavior locks it in Disabled after a trigger.
         return if (skipAction || !behavior.isRepeating) {
@@ -82,7 +82,7 @@ class ControlButton(
     }
 
     // With firstLaunch the idle animation of the skin is restarted, otherwise only the idle image is shown.
-    private fun setIdleResource(firstLaunch: Boolean) {
+    fun setIdleResource(firstLaunch: Boolean) {
         // Any running pressed or triggered sequence is cancelled first, so it cannot overwrite the
         // idle image when it ends.
         pendingDisposable?.let { a1_2.P(it) }

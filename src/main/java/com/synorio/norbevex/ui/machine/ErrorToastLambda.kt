@@ -8,7 +8,7 @@ internal class ErrorToastLambda(
 ) : (Int) -> Unit {
   override fun invoke(i: Int) {
     // The popup is shown before finishing, so it is raised while this screen is still active.
-    viewModel.popupController.showPopup(
+    viewModel.eventHandler.logPurchaseFailure(
       "exp_oops_went_wrong",
       StringResources.getString(
         R.string.error_camera_not_available),
