@@ -9,6 +9,6 @@ class ActiveTimerPredicate(
     private val `this$0`: BoundedMachineViewModel,
 ) : (Any?) -> Boolean {
   override fun invoke(it: Any?): Boolean {
-    return `this$0`.activeRound != null
+    return `this$0`.isPlaying()
   }
 }

@@ -1,6 +1,7 @@
 package app.ui.machine
 
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+import util.Emitters
 
 /**
  * Handler for timer tick - decrements counter and plays a warning once it gets low.
@@ -14,7 +15,7 @@ class CountdownTickHandler(private val viewModel: BoundedMachineViewModel) : (Lo
         if (currentCounter != null) {
             // Decrements using the value read before, so the check below sees the pre-decrement
             // count: 5 warns as it becomes 4.
-            viewModel.attemptsLeft.i(currentCounter - 1)
+            Emitters.update(viewModel.attemptsLeft, currentCounter - 1)
 
             // Warn once when <= 5 remain (but not during top-up)
             if (currentCounter <= 5 && !viewModel.topUpPending.get()) {
@@ -22,7 +23,7 @@ class CountdownTickHandler(private val viewModel: BoundedMachineViewModel) : (Lo
                 // is above 5 or a top-up is pending.
                 if (!viewModel.wasQueued) {
                     viewModel.wasQueued = true
-                    viewModel.soundManager.playCountdownWarning()
+                    viewModel.soundManager.playCountdownTimer()
                 }
             } else {
                 viewModel.wasQueued = false

@@ -148,6 +148,8 @@ class BoundedMachineViewModel(
     var bradeRaOffer: BradeRaOfferInfoModel? = null
     var playOnOffer: BradeRaOfferInfoModel? = null
     var crashRetried: Boolean = false
+    /** Set once the low-attempts warning has played, until the count rises above 5 again. */
+    var wasQueued: Boolean = false
     lateinit var machine: MergedMachinePrizeModel
     lateinit var dynamicFirebaseMachineModel: DynamicFirebaseMachineModel
 
