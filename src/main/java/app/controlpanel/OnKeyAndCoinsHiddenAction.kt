@@ -10,13 +10,13 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel
 class OnKeyAndCoinsHiddenAction(private val panel: RegularControlPanel) : () -> Unit {
     override fun invoke() {
         // Dropping the animator reference marks the hide animation as finished.
-        panel.blockAnimator = null
-        panel.blockableViews.forEach {
+        panel.machineAnimationEndListener = null
+        panel.viewsToHideOnHides.forEach {
             it.visibility = View.GONE
             // Alpha is reset so the views are fully opaque when shown again.
             it.alpha = 1.0f
         }
         // Reapplies the current queue position now that the blockable views are gone.
-        panel.setQueuePosition(panel.queuePosition)
+        panel.setQueuePosition(panel.currentModeQueuePosition)
     }
 }

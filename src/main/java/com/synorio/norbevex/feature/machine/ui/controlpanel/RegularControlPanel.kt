@@ -128,7 +128,7 @@ class RegularControlPanel(
     private var isFreePlayPrize = false
     private var clawSkinDrawable: SequenceNode = MachineViewDrawables()
     private var controlPresenter: ControlButtonPresenter? = null
-    private var machineAnimationEndListener: ValueAnimator? = null
+    internal var machineAnimationEndListener: ValueAnimator? = null
 
     /**
      * Property initializers run in declaration order, so clawSkinDrawable, controlPresenter and
@@ -163,7 +163,7 @@ class RegularControlPanel(
     /**
      * This must stay below binding, because it reads views from it at construction time.
      */
-    private val viewsToHideOnHides = listOf<View>(
+    internal val viewsToHideOnHides = listOf<View>(
         binding.keyButton,
         binding.coinImage,
         binding.costTitle
@@ -188,7 +188,7 @@ class RegularControlPanel(
     /**
      * -1 means no queue position has been received yet.
      */
-    private var currentModeQueuePosition: Int = -1
+    internal var currentModeQueuePosition: Int = -1
     /**
      * In the layout editor the preference is not read and 20 is used instead, since the lateinit
      * fields are never set there.
