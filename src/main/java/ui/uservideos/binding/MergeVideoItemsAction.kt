@@ -14,7 +14,7 @@ class MergeVideoItemsAction(
 ) : (UserGameVideosModel) -> Unit {
     override fun invoke(userGameVideosModel: UserGameVideosModel) {
         val videos = userGameVideosModel.items
-        val existing = viewModel.videoItems.value
+        val existing = viewModel.videosFlow.value
         // Only VideoListItemState entries are compared by id; placeholders never match, so
         // duplicates are dropped and new items are kept.
         val newItems = videos
@@ -26,13 +26,13 @@ class MergeVideoItemsAction(
             .map {
                 VideoListState.VideoListItemState(it)
             }
-        viewModel.videoItems.update {
+        viewModel.videosFlow.update {
             // New items go in front of the current list, so their order stays ahead of older
             // entries.
             newItems + it
         }
         // A full page of 8 videos means more may follow
-        viewModel.hasMore = videos.size == 8
-        viewModel.finishLoading(refresh)
+        viewModel.canLoadMore = videos.size == 8
+        viewModel.loadingLiveData.postValue(false)
     }
 }

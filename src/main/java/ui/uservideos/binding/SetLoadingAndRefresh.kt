@@ -14,11 +14,11 @@ class SetLoadingAndRefresh(
 ) : (ms.b_2?) -> Unit {
     override fun invoke(event: ms.b_2?) {
         // Loading is set before either branch, so both paths mark a load in progress.
-        viewModel.loading.set(true)
+        viewModel.loadingLiveData.postValue(true)
         if (refresh) {
             viewModel.showNoConnection()
         } else {
-            viewModel.videoItems.run {
+            viewModel.videosFlow.run {
                 // Put the loading placeholder in front unless it is already there
                 if (value.first() != VideoListState.LoadingItemState) {
                     update {

@@ -32,8 +32,8 @@ class UserVideosViewModel(
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
     private val loadingInProgress = AtomicBoolean()
-    private var canLoadMore = true
-    private val videosFlow = MutableStateFlow<List<VideoListState>>(emptyList())
+    internal var canLoadMore = true
+    internal val videosFlow = MutableStateFlow<List<VideoListState>>(emptyList())
 
     val userId = ObservableField<String>(userModelPrefs.sessionToken)
     val userDisplayName = userModelPrefs.name
