@@ -7,7 +7,7 @@ internal class ErrorToastLambda(
   private val viewModel: RegularMachineViewModel,
 ) : (Int) -> Unit {
   override fun invoke(i: Int) {
-    // The popup is shown before finishing, so it is raised while this screen is still active.
+    // The failure is logged before finishing, while this screen is still the current one.
     viewModel.eventHandler.logPurchaseFailure(
       "exp_oops_went_wrong",
       StringResources.getString(
