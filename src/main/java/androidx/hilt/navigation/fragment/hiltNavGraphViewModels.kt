@@ -7,7 +7,9 @@ import androidx.navigation.navGraphViewModels
 
 /**
  * A view model shared by the destinations of the navigation graph [navGraphId], made by the
- * graph entry's default factory.
+ * activity's factory (the activity component's, see ActivityInjection.viewModelFactory).
  */
 inline fun <reified VM : ViewModel> Fragment.hiltNavGraphViewModels(@IdRes navGraphId: Int): Lazy<VM> =
-    navGraphViewModels(navGraphId)
+    navGraphViewModels(navGraphId, factoryProducer = {
+        requireActivity().defaultViewModelProviderFactory
+    })
