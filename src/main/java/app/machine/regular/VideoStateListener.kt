@@ -1,12 +1,11 @@
 package app.machine.regular
 
 import app.calls.MachineRepository2
-import app.calls.SaveGameState
 import app.firebase2.PopupProvider
 import app.game.GameResult
-import app.pairs.PairFactory
-import app.rx.util.subscribeCompletable
-import app.stream.StreamSettings
+import app.latency.StreamListener
+import app.network.NorbevexApi
+import tracking.StreamSettings
 import player.VideoListener
 import com.synorio.norbevex.feature.machine.api.LocalGameState
 import com.synorio.norbevex.feature.machine.api.VideoState
@@ -14,42 +13,47 @@ import com.synorio.norbevex.ui.machine.ErrorToastLambda
 import com.synorio.norbevex.ui.machine.MachineEffect
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import com.google.android.play.core.assetpacks.a1_2
-import lobby.search.callbacks.ConsumerAdapter
 
 /**
- * Maps video player lifecycle events onto view model state, tracking and recovery popups.
+ * Maps video player lifecycle events onto view model state, tracking and recovery popups. The
+ * machine view's player reports under the stream's names: a timeout is an error, the first frame
+ * shown (onStopped) is loaded.
  */
-public class VideoStateListener(private val viewModel: RegularMachineViewModel) : VideoListener {
+public class VideoStateListener(private val viewModel: RegularMachineViewModel) : VideoListener, StreamListener {
+    override fun onTimeout(errorCode: Int) = onError(errorCode)
+
+    override fun onStopped() = onLoaded()
+
     /**
      * Every error is tracked with the current protocol and ends loading before type-specific
      * handling; unknown types stop there.
      */
     override fun onError(type: Int) {
-        viewModel.trackGameResult(GameResult.ERROR, type, if (viewModel.streamConfig().useUdp) StreamSettings.UDP else StreamSettings.TCP, viewModel.userRole)
+        viewModel.trackGameResult(GameResult.ERROR, type, if (viewModel.streamConfig().udp) StreamSettings.UDP else StreamSettings.TCP, viewModel.getUserRole())
         viewModel.videoState = VideoState.ErrorState
-        viewModel.setVideoLoading(isLoading = false)
-        val funnelEventsPoster = viewModel.funnelEventsPoster
+        viewModel.hideNoConnection()
+        val funnelEventsPoster = viewModel
         when (type) {
             // Type 0 means the camera is unavailable; the popup's action is the error toast
             // callback.
             0 -> {
-                val result = if (viewModel.streamConfig().useUdp) StreamSettings.UDP else StreamSettings.TCP
+                val result = if (viewModel.streamConfig().udp) StreamSettings.UDP else StreamSettings.TCP
                 funnelEventsPoster.onItem(result, 0)
-                viewModel.postPopup(PairFactory.of(PopupProvider.getString("Gameplay_camera_unavailable"), ErrorToastLambda(viewModel)))
+                viewModel.showPopup(PopupProvider.getPopup("Gameplay_camera_unavailable"), ErrorToastLambda(viewModel))
             }
 
             // Type 1 always offers a machine reset, with no retry.
             1 -> {
-                funnelEventsPoster.onItem(if (viewModel.streamConfig().useUdp) StreamSettings.UDP else StreamSettings.TCP, 1)
-                viewModel.postPopup(PairFactory.of(PopupProvider.getString("UDP_crash_prevented"), MachineResetCallback(viewModel)))
+                funnelEventsPoster.onItem(if (viewModel.streamConfig().udp) StreamSettings.UDP else StreamSettings.TCP, 1)
+                viewModel.showPopup(PopupProvider.getPopup("UDP_crash_prevented"), MachineResetCallback(viewModel))
             }
 
             2 -> {
-                val result = if (viewModel.streamConfig().useUdp) StreamSettings.UDP else StreamSettings.TCP
+                val result = if (viewModel.streamConfig().udp) StreamSettings.UDP else StreamSettings.TCP
                 funnelEventsPoster.onItem(result, 2)
                 // The player is reinitialised once; a repeated failure shows the popup
                 if (viewModel.videoRetried) {
-                    viewModel.postPopup(PairFactory.of(PopupProvider.getString("UDP_crash_prevented"), MachineResetCallback(viewModel)))
+                    viewModel.showPopup(PopupProvider.getPopup("UDP_crash_prevented"), MachineResetCallback(viewModel))
                 } else {
                     viewModel.videoRetried = true
                     viewModel.sendEffect(MachineEffect.ReinitVideoPlayerEffect)
@@ -65,31 +69,31 @@ public class VideoStateListener(private val viewModel: RegularMachineViewModel) 
     override fun onStarted() {
         val config = viewModel.streamConfig()
         val sameConfig = viewModel.streamConfig()
-        viewModel.startStream(config.endpoint, sameConfig.useUdp, if (viewModel.streamConfig().useUdp) StreamSettings.UDP else StreamSettings.TCP, viewModel.userRole)
+        viewModel.trackStream(config.url, sameConfig.udp, if (viewModel.streamConfig().udp) StreamSettings.UDP else StreamSettings.TCP, viewModel.getUserRole())
         viewModel.videoState = VideoState.StartedState
-        viewModel.setVideoLoading(isLoading = true)
+        viewModel.showNoConnection()
     }
 
     /**
-     * On first frames, records success and clears loading before notifying readiness.
+     * On first frames, records success and clears loading before starting the game session.
      */
     override fun onLoaded() {
-        viewModel.trackGameResult(result = GameResult.OK, errorType = null, streamingProtocol = if (viewModel.streamConfig().useUdp) StreamSettings.UDP else StreamSettings.TCP, userRole = viewModel.userRole)
+        viewModel.trackGameResult(result = GameResult.OK, creditConsumed = null, streamSettings = if (viewModel.streamConfig().udp) StreamSettings.UDP else StreamSettings.TCP, playerRole = viewModel.getUserRole())
         viewModel.videoState = VideoState.LoadedState
-        viewModel.setVideoLoading(isLoading = false)
-        viewModel.onVideoReady()
-        val status = viewModel.playState.d() as Int?
+        viewModel.hideNoConnection()
+        viewModel.startGameSession()
+        val status = viewModel.startCountdown.value
         if (status != null && status == 0 && viewModel.isPlaying()) {
-            val sessionToken = viewModel.sessionToken
-            val prize = viewModel.mergedPrize()
-            val repository = viewModel.gameStateRepository
+            val sessionToken = viewModel.sessionId
+            val prize = viewModel.machine
+            val repository = viewModel.gameRepository
             val state = LocalGameState(sessionToken, 1)
-            val prizeKey = MachineRepository2.prizeKey(prize)
-            val saveState = SaveGameState(prizeKey, state)
-            val completable = a1_2.A(repository.dataSource, repository.subscribeScheduler, repository.observeScheduler, saveState)
-            val onError = ConsumerAdapter(19, ResumeErrorHandler(viewModel))
+            val prizeKey = MachineRepository2.getMachineUrlWithId(prize)
+            val completable = a1_2.A(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+                api.updateGameState(prizeKey, state)
+            }
             a1_2.p(
-                subscribeCompletable(ss.k_2(completable, ps.a_2.d, onError, ps.a_2.c), RetryConnectionLambda(viewModel)),
+                completable.subscribe({ RetryConnectionLambda(viewModel)() }, { ResumeErrorHandler(viewModel)(it) }),
                 viewModel.disposables
             )
         }

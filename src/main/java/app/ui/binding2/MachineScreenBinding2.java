@@ -8,12 +8,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.synorio.norbevex.R;
 
-/** View binding of machine_screen2, the machine screen view: stream background, tooltips, counters, control panel and skins gallery. */
+/** View binding of machine_screen2, the machine screen view: stream background and player, tooltips, counters, control panel and skins gallery. */
 public final class MachineScreenBinding2 implements ViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     @NonNull
     public final android.widget.ImageView fragmentMachineStreamBackgroundImage;
+    @NonNull
+    public final com.google.android.exoplayer2.ui.StyledPlayerView machineExoplayer;
     @NonNull
     public final android.widget.ImageView inlineIcon;
     @NonNull
@@ -45,9 +47,10 @@ public final class MachineScreenBinding2 implements ViewBinding {
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView skinsGalleryIntro;
 
-    private MachineScreenBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView fragmentMachineStreamBackgroundImage, @NonNull android.widget.ImageView inlineIcon, @NonNull androidx.appcompat.widget.AppCompatTextView inlineCount, @NonNull android.widget.ImageView watcherIcon, @NonNull androidx.appcompat.widget.AppCompatTextView watcherCount, @NonNull androidx.appcompat.widget.AppCompatTextView loadingText, @NonNull android.widget.ImageView centralTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView centralTooltipText, @NonNull android.widget.ImageView endTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView endTooltipText, @NonNull android.widget.ImageView readyGoView, @NonNull com.synorio.norbevex.util.view.game.EmojiAnimatedView emojiView, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel machineControlPanel, @NonNull com.synorio.norbevex.feature.machine.ui.skinsftue.SkinZenriRenView machineSkinZenriRen, @NonNull com.synorio.norbevex.skins_makeover_carousel.SkinsGallery skinsGallery, @NonNull com.airbnb.lottie.LottieAnimationView skinsGalleryIntro) {
+    private MachineScreenBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView fragmentMachineStreamBackgroundImage, @NonNull com.google.android.exoplayer2.ui.StyledPlayerView machineExoplayer, @NonNull android.widget.ImageView inlineIcon, @NonNull androidx.appcompat.widget.AppCompatTextView inlineCount, @NonNull android.widget.ImageView watcherIcon, @NonNull androidx.appcompat.widget.AppCompatTextView watcherCount, @NonNull androidx.appcompat.widget.AppCompatTextView loadingText, @NonNull android.widget.ImageView centralTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView centralTooltipText, @NonNull android.widget.ImageView endTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView endTooltipText, @NonNull android.widget.ImageView readyGoView, @NonNull com.synorio.norbevex.util.view.game.EmojiAnimatedView emojiView, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel machineControlPanel, @NonNull com.synorio.norbevex.feature.machine.ui.skinsftue.SkinZenriRenView machineSkinZenriRen, @NonNull com.synorio.norbevex.skins_makeover_carousel.SkinsGallery skinsGallery, @NonNull com.airbnb.lottie.LottieAnimationView skinsGalleryIntro) {
         this.rootView = rootView;
         this.fragmentMachineStreamBackgroundImage = fragmentMachineStreamBackgroundImage;
+        this.machineExoplayer = machineExoplayer;
         this.inlineIcon = inlineIcon;
         this.inlineCount = inlineCount;
         this.watcherIcon = watcherIcon;
@@ -93,6 +96,12 @@ public final class MachineScreenBinding2 implements ViewBinding {
             id = R.id.fragmentMachineStreamBackgroundImage;
             android.widget.ImageView fragmentMachineStreamBackgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (fragmentMachineStreamBackgroundImage == null) {
+                break missingId;
+            }
+
+            id = R.id.machineExoplayer;
+            com.google.android.exoplayer2.ui.StyledPlayerView machineExoplayer = ViewBindings.findChildViewById(rootView, id);
+            if (machineExoplayer == null) {
                 break missingId;
             }
 
@@ -186,7 +195,7 @@ public final class MachineScreenBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new MachineScreenBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, fragmentMachineStreamBackgroundImage, inlineIcon, inlineCount, watcherIcon, watcherCount, loadingText, centralTooltipImage, centralTooltipText, endTooltipImage, endTooltipText, readyGoView, emojiView, machineControlPanel, machineSkinZenriRen, skinsGallery, skinsGalleryIntro);
+            return new MachineScreenBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, fragmentMachineStreamBackgroundImage, machineExoplayer, inlineIcon, inlineCount, watcherIcon, watcherCount, loadingText, centralTooltipImage, centralTooltipText, endTooltipImage, endTooltipText, readyGoView, emojiView, machineControlPanel, machineSkinZenriRen, skinsGallery, skinsGalleryIntro);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

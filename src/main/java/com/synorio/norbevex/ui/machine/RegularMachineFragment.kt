@@ -16,6 +16,7 @@ import app.emoji.toEmojiModel
 import app.firebase2.EmojiPositionComparator
 import app.firebase2.FirebaseSettingsRepository
 import app.latency.StreamModel
+import app.machine.regular.VideoStateListener
 import app.norbevex.StringResources
 import app.norbevex.viewmodel.AuthMode
 import app.norbevex.viewmodel.BaseFragment
@@ -359,6 +360,8 @@ class RegularMachineFragment :
         if (screenView != null) {
             screenView.onGameAction = { gameAction -> content.sendGameAction(gameAction) }
             screenView.onControlPanelEvent = controlPanelClickListener
+            // The view's player reports its states here; a loaded stream starts the game session.
+            screenView.streamListener = VideoStateListener(model)
             val controlPanel = screenView.binding.machineControlPanel
             controlPanel.setMachine(machineModel)
             a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, ControlPanelSetup(controlPanel, screenView), 3)

@@ -249,6 +249,8 @@ class RegularMachineViewModel(
   var shouldEnableChat = gamePrefs.levelConfig.value
 
   var videoState: VideoState = VideoState.UnsetState
+  /** The stream was already reinitialised once after a crash; a repeated one shows the popup. */
+  var videoRetried = false
 
   val isKeyAnimationRunning = AtomicBoolean()
   val isCoinAnimationRunning = AtomicBoolean()

@@ -30,6 +30,7 @@ import rxview.clicks
 import session.SessionBinding
 import skins.SkinManager
 import common.SoundManager
+import app.latency.OverlayBinding
 import app.latency.StreamListener
 import app.latency.StreamModel as StreamSource
 import app.norbevex.getFirebaseString
@@ -63,7 +64,23 @@ class MachineView(
     var skinsVisibleFlag: Boolean = true
     var tooltipsVisibleFlag: Boolean = true
     var selectedSkin: SkinGalleryItemModel? = null
+    var playbackController: OverlayBinding? = null
+    /**
+     * Setting a stream releases the previous player and plays the new one, reporting to
+     * streamListener; null only releases it.
+     */
     var streamSource: StreamSource? = null
+        set(value) {
+            field = value
+            playbackController?.run {
+                timer?.cancel()
+                player?.release()
+                player = null
+            }
+            playbackController = value?.let { stream ->
+                OverlayBinding(binding.machineExoplayer, stream, streamListener).also { it.latencyState.callback = latencyListener }
+            }
+        }
     var startLatencyTime: Long = 0L
     var latencyListener: (Long) -> Unit = {}
 
