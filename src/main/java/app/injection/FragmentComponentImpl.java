@@ -64,7 +64,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     public void injectLobbyFragment(LobbyFragment injectedClass) {
-        injectedClass.gameRepository = singletonComponent.gameRepository.get();
         injectedClass.inappReviewInteractor = reviewRequester();
     }
 
