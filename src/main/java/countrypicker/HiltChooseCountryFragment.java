@@ -89,7 +89,7 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
         ContextWrapper wrapper = contextWrapper;
         // A first attach (null wrapper) passes; a later one must resolve to this same activity.
         dagger.hilt.internal.Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContextWrapper();

@@ -6,7 +6,11 @@ import com.synorio.norbevex.NorbevexApp
  * Base of the singleton component: the entry points the application and the child scopes ask it
  * for. inject() from AppInjector forwards to injectNorbevexApp.
  */
-abstract class BaseAppComponent : ActivityInjectorBase() {
+abstract class BaseAppComponent : ActivityInjectorBase(),
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    /** Hilt's fragment getContext() fix: no module disables it, so the set is empty (the fix stays on). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** Builder of the activity-retained component, a child of this one. */
     abstract override fun retainedComponentBuilder(): RetainedComponentBuilder

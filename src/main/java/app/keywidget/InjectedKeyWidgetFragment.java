@@ -108,7 +108,7 @@ public abstract class InjectedKeyWidgetFragment<VIEW_BINDING_TYPE, V extends Bas
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is reattached to a different activity, because the cached
         // wrapper still points at the first one.
-        Checks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         if (!injected) {

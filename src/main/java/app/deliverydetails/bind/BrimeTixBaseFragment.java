@@ -20,7 +20,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 
 
-import factories.ViewModelFactories;
 
 /**
  * Base for BrimeTixFragment; wires component lookup, context wrapping and one-time injection

@@ -109,7 +109,7 @@ public abstract class InjectedFinishedDialogFragment<DIALOG_BINDING> extends Nav
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must resolve to the same activity, otherwise the wrapper from the first
         // attach would be stale.
-        Checks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         if (!injected) {

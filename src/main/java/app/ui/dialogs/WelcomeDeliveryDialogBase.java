@@ -19,7 +19,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 
 
-import factories.ViewModelFactories;
 
 /**
  * Dialog base for WelcomeToOneWeekDeliveryDialog with the same wiring as the other dialog bases.

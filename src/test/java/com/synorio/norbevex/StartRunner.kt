@@ -1,6 +1,8 @@
 package com.synorio.norbevex
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -36,6 +38,12 @@ object StartRunner {
         val server = GameServer.start()
         try {
             server.useIn(RuntimeEnvironment.getApplication())
+            // The host's network: Robolectric's active network lacks the internet capability the
+            // app checks before each request.
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            cm.getNetworkCapabilities(cm.activeNetwork)?.let {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            }
             val splash = Robolectric.buildActivity(activityClass(SPLASH_ACTIVITY)).setup().get()
             println("start: ${splash.javaClass.name} shows")
             val next = awaitNextStarted(splash)
