@@ -4,16 +4,16 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import gameserver.GameServer
 import org.junit.runner.JUnitCore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start command's host part: starts the game-server stand-in, points the app at it, launches
+ * The start command's host part: with the game-server stand-in that [StartApp] starts, launches
  * the launcher activity (the splash) as Robolectric does from the manifest, lets the main looper
  * run until the splash starts the next activity, launches that one, and tells which activity and
  * which nav destination / fragment show.
@@ -35,15 +35,16 @@ object StartRunner {
 
     /** Runs the start inside Robolectric's environment (a test); returns what shows at its end. */
     fun runStart(): Shown {
-        val server = GameServer.start()
+        val server = (RuntimeEnvironment.getApplication() as StartApp).server
         try {
-            server.useIn(RuntimeEnvironment.getApplication())
             // The host's network: Robolectric's active network lacks the internet capability the
             // app checks before each request.
             val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
             cm.getNetworkCapabilities(cm.activeNetwork)?.let {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             }
+            // A device has an id; Robolectric's settings hold none.
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
             val splash = Robolectric.buildActivity(activityClass(SPLASH_ACTIVITY)).setup().get()
             println("start: ${splash.javaClass.name} shows")
             val next = awaitNextStarted(splash)

@@ -6,6 +6,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The program's start: with the game-server stand-in running, the launcher activity (the splash)
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
  * build does not include them yet.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
 class StartTest {
 
     @Test
