@@ -11,6 +11,6 @@ class GiftBoxSlideClickHandler(
     private val prizes: List<GiftBoxPrize>
 ) : () -> Unit {
     override fun invoke() {
-        fragment.selectPrizes(prizes)
+        fragment.showRewardResult(prizes)
     }
 }

@@ -24,8 +24,8 @@ class GiftBoxTimeoutTimerJob(private val fragment: GiftBoxFragment) {
             // from zero.
             delay(10000L)
             // Selects nothing only when the summary never became visible within the wait.
-            if (!fragment.summaryVisible) {
-                fragment.selectPrizes(emptyList())
+            if (!fragment.summaryShown) {
+                fragment.showRewardResult(emptyList())
             }
         }
     }

@@ -10,6 +10,6 @@ class TapTextShowAction(
 	suspend fun execute() {
 		// Two seconds after start; cancellation during the delay skips the flag.
 		delay(2000L)
-		fragment.tapTextVisible = true
+		fragment.tapEnabled = true
 	}
 }

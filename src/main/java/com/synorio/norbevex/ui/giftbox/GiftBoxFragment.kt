@@ -31,7 +31,7 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
 
     private val backPressedCallback: OnBackPressedCallback = BackPressedCallback()
     var videoEnded = false
-    private var tapEnabled = false
+    var tapEnabled = false
     private var hasPrizes = false
     var summaryShown = false
 

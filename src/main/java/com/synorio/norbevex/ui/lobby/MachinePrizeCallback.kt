@@ -13,7 +13,7 @@ class MachinePrizeCallback(
     override fun invoke(prizeModel: BasicPrizeModel) {
         // Set before sendEvent so the event carries the selected category, not a stale one.
         machinePrize.categoryId = viewModel.selectedCategoryId
-        prizeModel.shouldShowFavourite = viewModel.shouldShowFavourite()
+        prizeModel.shouldShowFavourite = viewModel.isNotUpcomingCategory()
         viewModel.sendEvent(LobbyEvent.MachineInfoDialog(machinePrize, prizeModel))
     }
 }
