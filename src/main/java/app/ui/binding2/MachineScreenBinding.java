@@ -15,7 +15,7 @@ import com.synorio.norbevex.apputils.views.MachineIdView;
 import com.synorio.norbevex.apputils.views.OutlineTextView;
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel;
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bradera.BradeRaAppearanceView;
-import com.synorio.norbevex.util.view.PlayingUserView;
+import com.synorio.norbevex.util.view.UserPlayingView;
 import com.synorio.norbevex.util.view.UserInLineView;
 import com.synorio.norbevex.util.view.game.EmojiAnimatedView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -68,7 +68,7 @@ public final class MachineScreenBinding implements ViewBinding {
     @NonNull
     public final ImageView avatarImage;
     @NonNull
-    public final PlayingUserView playingUserView;
+    public final UserPlayingView playingUserView;
     @NonNull
     public final AppCompatTextView userNameText;
     @NonNull
@@ -99,7 +99,7 @@ public final class MachineScreenBinding implements ViewBinding {
              @NonNull final UserInLineView userInLineView,
              @NonNull final InfiniteCircularProgressView loadingSpinner,
              @NonNull final ImageView avatarImage,
-             @NonNull final PlayingUserView playingUserView,
+             @NonNull final UserPlayingView playingUserView,
              @NonNull final AppCompatTextView userNameText,
              @NonNull final ImageView cornerIcon) {
         this.rootLayout = rootLayout;
