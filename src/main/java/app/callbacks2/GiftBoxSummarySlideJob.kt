@@ -42,8 +42,8 @@ class GiftBoxSummarySlideJob(private val fragment: GiftBoxFragment) {
             val listOfPrizes = value
             // Does nothing when the binding is null.
             fragment.binding?.run {
-                actionButton.isVisible = true
-                actionButton.setOnClickListener(GiftBoxSlideClickHandler(fragment, listOfPrizes))
+                summaryCta.isVisible = true
+                summaryCta.setOnClickListener { GiftBoxSlideClickHandler(fragment, listOfPrizes)() }
                 // Old rows are removed first so repeated emissions do not stack grids.
                 footerHolder.removeAllViews()
                 val params = footerHolder.layoutParams as FrameLayout.LayoutParams
