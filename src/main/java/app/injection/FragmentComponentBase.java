@@ -222,6 +222,7 @@ public abstract class FragmentComponentBase implements
 		DeleteAccountDialogInjector,
 		app.developer.DeveloperMenuInjector,
 		app.login.handlers.EmailAuthInjector,
+		app.login.MainLoginFragmentInjector,
 		app.selnozo.IntroCalendarInjector,
 		app.ui.dialog.MultipleExchangeOfferDialogInjector,
 		app.ui.dialog.PreRatingDialogInjector,
