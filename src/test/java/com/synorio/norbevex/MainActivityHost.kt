@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import app.injection.AppComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
  * main activity itself as the splash starts it; helpers to let the main looper run and to find
  * what the nav host shows.
  */
-object MainHost {
+object MainActivityHost {
     val app: StartApp get() = RuntimeEnvironment.getApplication() as StartApp
 
     fun prepareDevice() {
@@ -27,6 +28,19 @@ object MainHost {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    /** The program's own DI component. */
+    val component: AppComponent get() = app.componentManager.generatedComponent() as AppComponent
+
+    /** What the splash leaves for a first start: a guest signed in through the app's session. */
+    fun loginAsGuest() {
+        prepareDevice()
+        var done: Any? = null
+        component.appSessionProvider.get().loginAsGuest().subscribe({ done = it }, { done = it })
+        val result = await(15_000) { done }
+        if (result == null || result is Throwable)
+            throw IllegalStateException("guest login failed; unanswered: ${app.server.unknownRequests}", result as? Throwable)
     }
 
     fun launchMain(): ActivityController<NorbevexMainActivity> {
@@ -55,6 +69,15 @@ object MainHost {
             Thread.sleep(20)
         }
         return check()
+    }
+
+    /** A finger's press and release on [view] (views that act on the touch, not on a click). */
+    fun tap(view: android.view.View) {
+        val now = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, it, 1f, 1f, 0))
+        }
+        idle()
     }
 
     fun navHost(activity: NorbevexMainActivity): NavHostFragment =
