@@ -177,6 +177,8 @@ class ButtonPressableView @JvmOverloads constructor(
             }
             false
         }
+        // A click is a press of the button.
+        setOnClickListener { buttonPressedCallback() }
     }
 
     private fun setupTextSize(textView: OutlineTextView) {

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.loginregistration
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import analytics.AppsflyerManager
 import api.error.ApiError
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
@@ -54,7 +55,7 @@ class LoginViewModel(
      * Steps run in order: the login call, then a fetch of the user data using the AppsFlyer id.
      * The no-connection indicator is shown on subscribe and hidden by doOnEvent on both success
      * and error. Errors go to processException first, then to the default API error handler.
-     * loadingState is only set back to false on success.
+     * loadingState turns true only on success; the login screens leave on it.
      */
     fun login(loginType: LoginType) {
 
@@ -69,11 +70,13 @@ class LoginViewModel(
         a1_2.p(
             loginType.execute(loginRepository)
                 .flatMap { userRepository.fetchRawResponse(appsFlyerManager.getAppsFlyerUid()).cast(Any::class.java) }
+                // The view model's live data is set on the main thread.
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showNoConnection() }
                 .doOnError(::processException)
                 .doOnEvent { _, _ -> hideNoConnection() }
                 .subscribeSingleWithError(
-                    { reduceState(loadingState) { false } },
+                    { reduceState(loadingState) { true } },
                     { handleApiError(it) }
                 ),
             disposables
