@@ -31,7 +31,7 @@ class DeveloperMenuResetClickListener constructor(private val fragment: Norbevex
 
             else -> {
                 val viewModel = fragment.viewModel
-                val url = viewModel.networkName.get()
+                val url = viewModel.inputText
                 // A null URL or one that fails WEB_URL leaves the preferences as they are and
                 // shows a toast.
                 if (url != null && Patterns.WEB_URL.matcher(url).matches()) {

@@ -175,6 +175,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
             profileView.onPrivacyClick = NavigateToPrivacyPolicyAction(this)
             profileView.onLogoutClick = LogoutClickAction(this)
             profileView.onSettingsClick = NavigateToSettingsDialogAction(this)
+            profileView.onDeveloperMenuClick = NavigateToDeveloperMenuAction(this)
             profileView.onGoogleAuthClick = GoogleAuthClickedAction(this)
             profileView.onFacebookAuthClick = FacebookAuthClickedAction(this)
             profileView.onCloseClick = CloseDrawerAction(this)
