@@ -3,30 +3,33 @@ package app.service.hilt;
 import com.synorio.norbevex.service.NotificationService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base service that builds its Hilt component lazily and injects the subclass once, before the
  * Firebase service starts.
  */
 public abstract class HiltNotificationService extends FirebaseMessagingService implements xr.b_2 {
-    public volatile ServiceComponentManager componentManager;
+    public volatile Object component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    // Lazily creates the component manager and returns its generated component.
+    // Lazily creates the service component and returns it.
     @Override
     public final Object d() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads creating two managers.
-        if (componentManager == null) {
+        if (component == null) {
             synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ServiceComponentManager(this);
+                if (component == null) {
+                    // The service component is built from the application's component.
+                    component = ((g_2.a_2) ((GeneratedComponentManager<?>) getApplication()).generatedComponent())
+                            .serviceComponentBuilder().build();
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return component;
     }
 
     @Override
