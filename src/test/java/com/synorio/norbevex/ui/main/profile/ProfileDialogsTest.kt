@@ -1,6 +1,8 @@
 package com.synorio.norbevex.ui.main.profile
 
 import android.view.View
+import android.webkit.WebView
+import com.synorio.norbevex.ui.webview.WebViewActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.MainActivityHost
 import com.synorio.norbevex.R
@@ -19,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The profile drawer's settings and support dialogs as the main activity opens them, and the
- * screens the support dialog leads to (FAQ, delete account).
+ * The profile drawer's settings and support dialogs as the main activity opens them, the screens
+ * the support dialog leads to (FAQ, delete account), and the terms page in the web view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
@@ -60,6 +62,24 @@ class ProfileDialogsTest {
         val list = MainActivityHost.await { faq.view?.let { findList(it) }?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         println("unknown: ${MainActivityHost.app.server.unknownRequests}")
         assertEquals(MainActivityHost.app.server.state.faq.size, list?.adapter?.itemCount)
+    }
+
+    @Test
+    fun termsOpenInTheWebView() {
+        val main = MainActivityHost.launchMain().get()
+        main.drawerLayoutsHelper.findProfileView()!!.onTermsClick()
+        val started = org.robolectric.Shadows.shadowOf(main).nextStartedActivity!!
+        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
+        val web = org.robolectric.Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        MainActivityHost.idle()
+        val webView = findView(web.window.decorView) { it is WebView } as WebView
+        assertEquals(started.getStringExtra("EXTRA_URL"), org.robolectric.Shadows.shadowOf(webView).lastLoadedUrl)
+    }
+
+    private fun findView(v: View, match: (View) -> Boolean): View? = when {
+        match(v) -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findView(v.getChildAt(it), match) }
+        else -> null
     }
 
     private fun findList(v: View): RecyclerView? = when (v) {
