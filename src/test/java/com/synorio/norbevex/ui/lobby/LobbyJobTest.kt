@@ -8,9 +8,14 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
+import com.synorio.norbevex.ui.lobby.bottombar.BottomBarFragment
 import lobby.LobbyPagerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.core.view.isVisible
+import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +67,23 @@ class LobbyJobTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         MainHost.idleUntil(10_000) { prizeNames(search.prizeAdapter).isNotEmpty() }
         assertEquals(listOf("Bunny"), prizeNames(search.prizeAdapter))
+    }
+
+    /**
+     * The lobby's bottom bar (BottomBarFragment): a new guest has no won prize, so the prizes card
+     * shows no badge, while the bonus card counts what the server offers (the great claw widget
+     * shares the lobby).
+     */
+    @Test
+    fun bottomBarShowsTheLobbysCards() {
+        val main = MainHost.launchMain()
+        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+        val bar = lobby.childFragmentManager.findFragmentByTag("bottomBar") as BottomBarFragment
+        val b = bar.binding!!
+        MainHost.idleUntil(5_000) { b.defaultTv.isVisible }
+        assertFalse(b.lowlightTv.isVisible)
+        assertTrue(b.defaultTv.isVisible)
+        assertTrue(b.defaultTv.text.toString().toInt() > 0)
+        assertTrue(lobby.childFragmentManager.findFragmentById(R.id.ixnoDorWidget) is IxnoDorWidgetFragment)
     }
 }
