@@ -344,7 +344,7 @@ object a1_2 {
     fun P0(fragment: Fragment) {
         val manager = fragment.childFragmentManager
         if (manager.findFragmentByTag(BLOCKING_DIALOG_TAG) == null && !manager.isStateSaved) {
-            BlockingDialog().show(manager, BLOCKING_DIALOG_TAG)
+            BlockingDialog().showNow(manager, BLOCKING_DIALOG_TAG)
         }
     }
 
