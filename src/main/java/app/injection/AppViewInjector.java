@@ -166,6 +166,11 @@ public final class AppViewInjector extends ApplicationComponentBase
         boundedMachineView.storeRepository = this.appComponent.getStoreRepositoryProvider().get();
     }
 
+    /** The celebration view (SkinZenriRenView) has no fields to fill. */
+    @Override
+    public final void inject() {
+    }
+
     @Override
     public final void inject(RegularRewardFrameView regularRewardFrameView) {
         regularRewardFrameView.soundManager = this.appComponent.getDataSource4Provider.get();

@@ -82,5 +82,6 @@ public abstract class ApplicationComponentBase implements
 		XpInjector,
 		BaseXpView_GeneratedInjector,
 		views.MakeoverTooltipInjector,
+		skins.ftue.animation.SkinZenriRenViewInjector,
 		GeneratedComponent {
 }
