@@ -88,6 +88,8 @@ class StoreItem(val id: String, val name: String, val price: Float, val coins: I
 
 class Bundle(val id: String, val storeItemId: String, val position: Int, val title: String, val coins: Int, val tickets: Int, val keys: Int)
 
+class SubscriptionOffer(val id: String, val type: Int, val coins: Int, val price: Float)
+
 class Order(val id: String, val userId: String, val itemId: String?, val kind: String, val created: Long) {
     /** Orders are never paid here: nothing verifies a purchase, so each stays "created". */
     val state = ORDER_CREATED
@@ -122,6 +124,7 @@ class ServerState {
     val wonPrizes = mutableListOf<WonPrize>()
     val storeItems = mutableListOf<StoreItem>()
     val bundles = mutableListOf<Bundle>()
+    val subscriptionOffers = mutableListOf<SubscriptionOffer>()
     val orders = linkedMapOf<String, Order>()
     val shippingOrders = mutableListOf<ShippingOrder>()
     val addresses = mutableListOf<Address>()
@@ -154,6 +157,8 @@ class ServerState {
             storeItems += StoreItem("item${i + 1}", "$coins coins", price, coins, i, i)
         }
         bundles += Bundle("bundle1", "item2", 0, "Starter bundle", 600, 50, 5)
+        subscriptionOffers += SubscriptionOffer("sub1", 0, 500, 9.99f)
+        subscriptionOffers += SubscriptionOffer("owd1", 1, 0, 4.99f)
         countries += Country("US", "United States", true, true, true)
         countries += Country("GB", "United Kingdom", true, true, true)
         countries += Country("DE", "Germany", false, true, true)

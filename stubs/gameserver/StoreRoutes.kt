@@ -24,7 +24,13 @@ class StoreRoutes(private val state: ServerState) {
             val need = r.qInt("gameCost") ?: 0
             mapOf("items" to state.storeItems.filter { it.coins >= need }.map(::storeItem))
         }
-        router.add("GET", "subscription-offer") { mapOf("items" to emptyList<Any>()) }
+        router.add("GET", "subscription-offer") { r ->
+            val types = (r.q("types") ?: "").split(',').mapNotNull { it.trim().toIntOrNull() }
+            mapOf("items" to state.subscriptionOffers.filter { types.isEmpty() || it.type in types }.map {
+                mapOf("id" to it.id, "rewards" to mapOf("coins" to it.coins), "type" to it.type,
+                    "storeItem" to mapOf("id" to "subscription_${it.id}", "price" to it.price, "currency" to "USD"))
+            })
+        }
         router.add("GET", "sale-status") { mapOf("isActive" to state.saleActive) }
         router.add("GET", "payment/permission") { r -> mapOf("allowed" to (state.countries.firstOrNull { it.code == state.user(r).countryCode }?.paymentAllowed ?: false)) }
         router.add("GET", "fenvivia/token") { r -> mapOf("token" to "pay-" + state.user(r).id + "-" + (r.q("paymentEnvironment") ?: "TEST")) }

@@ -177,6 +177,7 @@ class ButtonPressableView @JvmOverloads constructor(
             }
             false
         }
+        setOnClickListener { buttonPressedCallback() }
     }
 
     private fun setupTextSize(textView: OutlineTextView) {
