@@ -1,16 +1,11 @@
 package com.synorio.norbevex
 
-import android.content.Context
-import android.content.pm.ServiceInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.fragment.NavHostFragment
 import app.injection.AppComponent
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,16 +13,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part for tests of the main screen: what a device gives (network with internet, an
- * ANDROID_ID, Firebase started with the components its libraries' merged manifests register and a
- * push token the messaging library already holds) and what the splash leaves on a first start (a
+ * ANDROID_ID) and what the splash leaves on a first start (a
  * guest session from the program's own login repository), then the main activity launched.
  */
 object MainHost {
-    private val REGISTRARS = listOf(
-        "com.google.firebase.FirebaseCommonKtxRegistrar", "com.google.firebase.datatransport.TransportRegistrar",
-        "com.google.firebase.installations.FirebaseInstallationsRegistrar", "com.google.firebase.messaging.FirebaseMessagingRegistrar",
-    )
-
     val app: StartApp get() = RuntimeEnvironment.getApplication() as StartApp
     val component: AppComponent get() = app.generatedComponent() as AppComponent
 
@@ -35,20 +24,6 @@ object MainHost {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         cm.getNetworkCapabilities(cm.activeNetwork)?.let { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName; name = "com.google.firebase.components.ComponentDiscoveryService"
-            metaData = Bundle().apply { REGISTRARS.forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") } }
-        })
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setProjectId("norbevex").setGcmSenderId("1")
-            .setApiKey("AIza" + "0".repeat(35)).build())
-        // The push token the messaging library keeps from an earlier registration.
-        val store = Class.forName("com.google.firebase.messaging.Store").getConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
-        val meta = Class.forName("com.google.firebase.messaging.Metadata").getDeclaredConstructor(Context::class.java)
-            .apply { isAccessible = true }.newInstance(app)
-        val version = meta.javaClass.getDeclaredMethod("getAppVersionCode").apply { isAccessible = true }.invoke(meta) as String
-        store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
-            .apply { isAccessible = true }.invoke(store, "", "1", "push-token", version)
     }
 
     /** The splash's first-start step: a guest login through the app's own login repository. */
