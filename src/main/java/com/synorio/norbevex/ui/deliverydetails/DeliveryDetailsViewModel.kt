@@ -67,6 +67,9 @@ class DeliveryDetailsViewModel(
      */
     fun hasMatchingCountry() = selectedCountry.value != null && countryChoices.firstOrNull { it.countryName == getSelectedCountryName() } != null
 
+    // The address finder serves only the countries whose addresses can be searched.
+    fun showBrimeTix() = hasMatchingCountry()
+
     fun filterCountries(sequence: CharSequence?): List<CountryModel> {
         // A null query returns every country. Otherwise it matches name or code
         // case-insensitively, so "de" matches the code "DE".
