@@ -3,7 +3,7 @@ package app.keywidget
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.lifecycle.CoroutineScopes
+import scopes.CoroutineScopes
 import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment
 import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
 import kotlinx.coroutines.flow.FlowCollector
