@@ -59,10 +59,13 @@ object MainHost {
         check(done !is Throwable) { "guest login failed: $done" }
     }
 
-    fun launchMain(): NorbevexMainActivity {
+    /** Launches the main activity; [created] runs between its onCreate and onStart. */
+    fun launchMain(created: (NorbevexMainActivity) -> Unit = {}): NorbevexMainActivity {
         device()
         guestLogin()
-        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(NorbevexMainActivity::class.java).create()
+        created(controller.get())
+        val main = controller.start().postCreate(null).resume().visible().get()
         idle()
         return main
     }

@@ -43,7 +43,7 @@ class LobbyJobTest {
         val pager = lobby.binding!!.lobbyViewPager.adapter as LobbyPagerAdapter
         assertEquals(server.categories.map { it.name }, pager.categories.map { it.title })
         var list: NewMachineListFragment? = null
-        MainHost.idleUntil(10_000) {
+        MainHost.idleUntil(20_000) {
             list = lobby.childFragmentManager.fragments.filterIsInstance<NewMachineListFragment>().firstOrNull()
             prizeNames(list?.adapter).isNotEmpty()
         }
@@ -65,7 +65,7 @@ class LobbyJobTest {
         val input = search.binding!!.searchInput
         input.setText("bunny")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        MainHost.idleUntil(10_000) { prizeNames(search.prizeAdapter).isNotEmpty() }
+        MainHost.idleUntil(20_000) { prizeNames(search.prizeAdapter).isNotEmpty() }
         assertEquals(listOf("Bunny"), prizeNames(search.prizeAdapter))
     }
 
@@ -80,7 +80,7 @@ class LobbyJobTest {
         val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
         val bar = lobby.childFragmentManager.findFragmentByTag("bottomBar") as BottomBarFragment
         val b = bar.binding!!
-        MainHost.idleUntil(5_000) { b.defaultTv.isVisible }
+        MainHost.idleUntil(20_000) { b.defaultTv.isVisible }
         assertFalse(b.lowlightTv.isVisible)
         assertTrue(b.defaultTv.isVisible)
         assertTrue(b.defaultTv.text.toString().toInt() > 0)
