@@ -38,6 +38,8 @@ class User(val id: String, var name: String) {
     var compensationCoins = 0
     var giftCoins = 0
     var lastVideoAt = 0L
+    /** Set by the backend's moderation; the user model reports it. */
+    var banned = false
     val bonusClaims = mutableMapOf<Int, Int>()
 
     val level get() = 1 + xp / XP_PER_LEVEL

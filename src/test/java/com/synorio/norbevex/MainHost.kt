@@ -13,6 +13,10 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.robolectric.Robolectric
+import app.firebase2.FirebaseSettingsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -59,10 +63,22 @@ object MainHost {
         check(done !is Throwable) { "guest login failed: $done" }
     }
 
+    /** The splash's settings step: the app's copy and popups read from the realtime database. */
+    fun loadSettings() {
+        var done = false
+        GlobalScope.launch(Dispatchers.Unconfined) {
+            FirebaseSettingsRepository.getStringsFirebaseApiModel()
+            FirebaseSettingsRepository.getPopupsFirebaseApiModel()
+            done = true
+        }
+        idleUntil(20_000) { done }
+    }
+
     /** Launches the main activity; [created] runs between its onCreate and onStart. */
     fun launchMain(created: (NorbevexMainActivity) -> Unit = {}): NorbevexMainActivity {
         device()
         guestLogin()
+        loadSettings()
         val controller = Robolectric.buildActivity(NorbevexMainActivity::class.java).create()
         created(controller.get())
         val main = controller.start().postCreate(null).resume().visible().get()
