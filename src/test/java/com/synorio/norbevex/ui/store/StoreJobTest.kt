@@ -1,0 +1,97 @@
+package com.synorio.norbevex.ui.store
+
+import app.store.NewStoreFragment
+import bonus.StoreItem
+import bonus2.BonusFragment
+import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.apputils.views.ButtonPressableView
+import com.synorio.norbevex.model.api.store.FreebieShopItemModel
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
+import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The store as the main screen opens it (the toolbar's coin balance, the profile drawer's rewards and keys) and its pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class StoreJobTest {
+    private val server get() = MainHost.app.server
+
+    @After fun stop() { server.stop() }
+
+    private fun container(main: NorbevexMainActivity): StoreContainerFragment {
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
+        return ConnectedMain.shown(main) as StoreContainerFragment
+    }
+
+    private inline fun <reified T> page(main: NorbevexMainActivity): T {
+        val store = container(main)
+        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is T } }
+        return store.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun storeShowsTheServersCoinItemsAndAnUnpaidPurchaseGrantsNoCoins() {
+        val main = ConnectedMain.launch()
+        main.binding.toolbar.binding!!.balanceView.performClick()
+        val store = page<NewStoreFragment>(main)
+        MainHost.idleUntil(10_000) { store.adapter!!.currentList.any { it is StoreItem.NewItem } }
+        val shown = store.adapter!!.currentList.filterIsInstance<StoreItem.NewItem>()
+        assertEquals(server.state.storeItems.map { it.id }, shown.map { it.id })
+
+        // The store's own row for the first item, bound by its adapter (the main screen's
+        // generated layouts leave the list no height to lay rows out in), and a press on its buy button.
+        val user = server.state.users.values.single()
+        val coins = user.coins
+        val adapter = store.adapter!!
+        val position = adapter.currentList.indexOf(shown.first())
+        val row = adapter.createViewHolder(store.binding!!.list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        // A purchase waits for the store's loading to end.
+        MainHost.idleUntil(5_000) { !container(main).storeViewModel.isPurchaseInProgress() }
+        row.itemView.findViewById<ButtonPressableView>(R.id.button)!!.performClick()
+        MainHost.idleUntil(5_000) { MainHost.navHost(main).navController.currentDestination?.id == R.id.purchaseInvisibleOverlayFragment }
+        assertEquals(R.id.purchaseInvisibleOverlayFragment, MainHost.navHost(main).navController.currentDestination?.id)
+        // Billing answers unpaid: the purchase never completes, and no coins are granted.
+        MainHost.idleUntil(3_000) { false }
+        assertEquals(coins, user.coins)
+        assertEquals(coins, (MainHost.component.userModelPrefsProvider.get() as app.prefs.UserStore).balance.value)
+    }
+
+    @Test
+    fun bonusPageListsTheServersBonuses() {
+        val main = ConnectedMain.launch()
+        main.binding.profileView.onRewardsClick()
+        val bonus = page<BonusFragment>(main)
+        MainHost.idleUntil(10_000) { bonus.content.bonusItems.value.orEmpty().any { it is BonusItem.PromotionModel } }
+        val shown = bonus.content.bonusItems.value.orEmpty().filterIsInstance<BonusItem.PromotionModel>()
+        // What the stand-in answers this user for the bonus status.
+        val user = server.state.users.values.single()
+        val token = server.state.accessTokens.entries.last { it.value == user.id }.key
+        val answer = java.net.URL(server.url + "v2/bonus/status").openConnection()
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().reader().readText()
+        val items = com.google.gson.JsonParser.parseString(answer).asJsonObject.getAsJsonArray("items")
+        assertTrue(shown.isNotEmpty())
+        assertEquals(items.map { it.asJsonObject.get("type").asString }, shown.map { it.type.toString() }.take(items.size()))
+        println("bonus: $shown")
+    }
+
+    @Test
+    fun freebiePageListsTheServersFreebiePrizes() {
+        val main = ConnectedMain.launch()
+        main.binding.profileView.onKeysClick()
+        val freebie = page<FreebieFragment>(main)
+        MainHost.idleUntil(10_000) { freebie.viewModel.shopList.value.orEmpty().isNotEmpty() }
+        val shown = freebie.viewModel.shopList.value.orEmpty().filterIsInstance<FreebieShopItemModel.FreebieShopListItemModel>()
+        assertEquals(server.state.prizes.keys.toList(), shown.map { it.id })
+    }
+}
