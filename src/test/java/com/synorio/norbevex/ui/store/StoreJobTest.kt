@@ -81,8 +81,7 @@ class StoreJobTest {
             .apply { setRequestProperty("Authorization", "Bearer $token") }.getInputStream().reader().readText()
         val items = com.google.gson.JsonParser.parseString(answer).asJsonObject.getAsJsonArray("items")
         assertTrue(shown.isNotEmpty())
-        assertEquals(items.map { it.asJsonObject.get("type").asString }, shown.map { it.type.toString() }.take(items.size()))
-        println("bonus: $shown")
+        assertEquals(items.map { it.asJsonObject.get("coinsToAdd").asInt }, shown.map { it.coinsToAdd }.take(items.size()))
     }
 
     @Test
