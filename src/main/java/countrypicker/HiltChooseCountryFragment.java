@@ -63,10 +63,10 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
         // once.
         if (!injected) {
             injected = true;
-            CountryPickerEntryPoint entryPoint =
-                    (CountryPickerEntryPoint) d();
+            CountryPickerInjector entryPoint =
+                    (CountryPickerInjector) d();
             ChooseCountryFragment fragment = (ChooseCountryFragment) this;
-            entryPoint.inject();
+            entryPoint.injectCountryPicker();
         }
     }
 
@@ -95,10 +95,10 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            CountryPickerEntryPoint entryPoint =
-                    (CountryPickerEntryPoint) d();
+            CountryPickerInjector entryPoint =
+                    (CountryPickerInjector) d();
             ChooseCountryFragment fragment = (ChooseCountryFragment) this;
-            entryPoint.inject();
+            entryPoint.injectCountryPicker();
         }
     }
 

@@ -3,6 +3,9 @@ package com.synorio.norbevex.ui.deliverydetails
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.deliverydetails.choosecountry.ChooseCountryFragment
+import com.synorio.norbevex.ui.deliverydetails.choosecountry.CountryItem
+import com.synorio.norbevex.ui.deliverydetails.choosecountry.CountryListAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The delivery address form as the profile drawer opens it, saved at the game server. */
+/** The delivery address form as the profile drawer opens it, its country picker, and the address saved at the game server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class DeliveryDetailsJobTest {
@@ -18,18 +21,47 @@ class DeliveryDetailsJobTest {
 
     @After fun stop() { server.stop() }
 
-    @Test
-    fun addressFormSavesTheAddressAtTheServer() {
+    private fun launch(): com.synorio.norbevex.ui.main.NorbevexMainActivity {
         val main = ConnectedMain.launch()
         // The delivery countries, loaded by the user repository as the startup leaves them.
         var countries: Any? = null
         MainHost.component.userDataSourceProvider.get().logout().subscribe({ countries = it }, { countries = it })
         MainHost.idleUntil(10_000) { countries != null }
+        return main
+    }
 
+    private fun openForm(main: com.synorio.norbevex.ui.main.NorbevexMainActivity): DeliveryDetailsFragment {
         main.binding.profileView.onEditShippingClick()
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is DeliveryDetailsFragment }
-        val form = ConnectedMain.shown(main) as DeliveryDetailsFragment
         MainHost.idle()
+        return ConnectedMain.shown(main) as DeliveryDetailsFragment
+    }
+
+    @Test
+    fun countryPickerListsTheDeliveryCountriesAndSetsTheChosenOne() {
+        val main = launch()
+        val form = openForm(main)
+        form.binding!!.deliveryDetailsCountryClickSpace.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ChooseCountryFragment }
+        val picker = ConnectedMain.shown(main) as ChooseCountryFragment
+        val list = picker.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.synorio.norbevex.R.id.choose_country_recycler)!!
+        val adapter = list.adapter as CountryListAdapter
+        val countries = adapter.currentList.filterIsInstance<CountryItem.Country>().filter { !it.isCurrent }
+        assertEquals(server.state.countries.filter { it.delivery }.map { it.code }, countries.map { it.country.countryCode })
+
+        val position = adapter.currentList.indexOf(countries.first { it.country.countryCode == "GB" })
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        row.itemView.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is DeliveryDetailsFragment }
+        assertEquals("United Kingdom", (ConnectedMain.shown(main) as DeliveryDetailsFragment).binding!!.deliveryDetailsCountryEditText.text.toString())
+    }
+
+    @Test
+    fun addressFormSavesTheAddressAtTheServer() {
+        val main = launch()
+
+        val form = openForm(main)
         form.viewModel.selectedCountry.value = common.util.ConsumableValue(form.viewModel.countries.first { it.countryCode == "US" })
         form.binding!!.apply {
             deliveryDetailsFirstNameEditText.setText("Ada")
