@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class NetworkManager(context: Context?, val networkPrefs: PrefsProvider) {
     val contextRef = WeakReference(context)
@@ -89,6 +90,7 @@ class NetworkManager(context: Context?, val networkPrefs: PrefsProvider) {
                 )
             }
         }
+        observeJob = scope.launch { ObserveNetworkStateJob(this@NetworkManager).observe() }
     }
 
     /** The network state the startup goes on with; the network callbacks keep it current. */
