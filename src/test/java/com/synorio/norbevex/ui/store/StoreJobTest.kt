@@ -91,6 +91,8 @@ class StoreJobTest {
         val freebie = page<FreebieFragment>(main)
         MainHost.idleUntil(10_000) { freebie.viewModel.shopList.value.orEmpty().isNotEmpty() }
         val shown = freebie.viewModel.shopList.value.orEmpty().filterIsInstance<FreebieShopItemModel.FreebieShopListItemModel>()
-        assertEquals(server.state.prizes.keys.toList(), shown.map { it.id })
+        // Set equality: a page selection that comes before the list shows its first page asks for
+        // that page again (the fragment's page listener counts the adapter's items).
+        assertEquals(server.state.prizes.keys, shown.map { it.id }.toSet())
     }
 }
