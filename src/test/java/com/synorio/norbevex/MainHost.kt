@@ -14,6 +14,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * The host's part for tests of the main screen: what a device gives (network with internet, an
@@ -64,7 +66,15 @@ object MainHost {
     fun navHost(main: NorbevexMainActivity) =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /**
+     * One frame of the main looper: the clock moves on by a frame and what is due runs. Frames come
+     * only as the clock moves (a paused choreographer), as on a device, so a view that draws on
+     * every frame (the machine video's copy task) gets one frame per call instead of endless ones.
+     */
+    fun idle() {
+        ShadowChoreographer.setPaused(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+    }
 
     /** Lets the main looper run (network steps run on other threads) until [done] or [ms] pass. */
     fun idleUntil(ms: Long, done: () -> Boolean): Boolean {

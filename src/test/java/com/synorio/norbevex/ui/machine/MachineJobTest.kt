@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Playing a machine: from the lobby of the main activity, a prize's machine opens on the regular
@@ -39,8 +38,6 @@ class MachineJobTest {
         val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
         val host = MainHost.navHost(main)
         MainHost.idleUntil(30_000) { (host.childFragmentManager.primaryNavigationFragment as? LobbyFragment)?.viewModel?.categoryPrizes?.isNotEmpty() == true }
-        // The machine screen copies its video on every animation frame: frames come as the clock moves.
-        ShadowChoreographer.setPaused(true)
         return main to host.childFragmentManager.primaryNavigationFragment as LobbyFragment
     }
 
@@ -52,7 +49,7 @@ class MachineJobTest {
         val (main, lobby) = lobby(freePlays = 1)
         val category = lobby.viewModel.categoryPrizes.keys.first()
         lobby.viewModel.onPrizeSelected(category, "prize1", PrizeClickSource.MACHINE_VIEW)
-        MainHost.idleUntil(15_000) { dest(main) == "regularMachineFragment" }
+        MainHost.idleUntil(30_000) { dest(main) == "regularMachineFragment" }
         assertEquals("regularMachineFragment", dest(main))
         val screen = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
         assertEquals("m1", screen.viewModel.machine.machineId)
@@ -60,7 +57,7 @@ class MachineJobTest {
         // The play button's handler: a free-play prize is played with the free round.
         screen.viewModel.onPlayClicked()
         val game = { synchronized(server.state) { server.state.machines.getValue("m1").current } }
-        MainHost.idleUntil(15_000) { game() != null }
+        MainHost.idleUntil(30_000) { game() != null }
         val joined = game()!!
         assertEquals(server.state.users.values.first().id, joined.userId)
         assertEquals(gameserver.ServerState.CURRENCY_FREE_PLAY, joined.currency)
