@@ -14,7 +14,8 @@ class ServerTimeOffsetParser : TimeOffsetParser {
      */
     override fun parse(dateString: String): Long {
         val serverTime = try {
-            val date = dateFormat.parse(dateString) ?: return 0
+            // One format serves every request thread; SimpleDateFormat is not safe to share.
+            val date = synchronized(dateFormat) { dateFormat.parse(dateString) } ?: return 0
             date.time
         } catch (ex: ParseException) {
             return 0L
