@@ -10,6 +10,9 @@ class StartApp : NorbevexApp() {
     lateinit var server: GameServer
 
     override fun onCreate() {
+        // A device's runtime always has a default handler for uncaught exceptions; the JVM has none,
+        // and the ad SDK's handler hands every exception on to it.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught on ${thread.name}: $e") }
         server = GameServer.start()
         server.useIn(this)
         super.onCreate()

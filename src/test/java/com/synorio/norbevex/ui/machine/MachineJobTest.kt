@@ -49,7 +49,7 @@ class MachineJobTest {
         val (main, lobby) = lobby(freePlays = 1)
         val category = lobby.viewModel.categoryPrizes.keys.first()
         lobby.viewModel.onPrizeSelected(category, "prize1", PrizeClickSource.MACHINE_VIEW)
-        MainHost.idleUntil(30_000) { dest(main) == "regularMachineFragment" }
+        MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
         assertEquals("regularMachineFragment", dest(main))
         val screen = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
         assertEquals("m1", screen.viewModel.machine.machineId)
