@@ -149,7 +149,7 @@ class PromotionBarAdapter(
                     itemBinding
                 )
             }
-            Promotion.EMPTY -> {
+            Promotion.EMPTY, Promotion.SAGA, Promotion.COLLECTION -> {
 
                 val view = inflater.inflate(R.layout.holder_empty_promotion, parent, false)
 

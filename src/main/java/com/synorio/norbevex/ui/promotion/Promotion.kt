@@ -9,6 +9,8 @@ enum class Promotion(val typeIndex: Int) : Parcelable {
     TIME_LIMITED_PERSONAL_OFFER(typeIndex = 3),
     HAPPY_HOUR(typeIndex = 4),
     DAILY_MISSION(typeIndex = 5),
+    SAGA(typeIndex = 6),
+    COLLECTION(typeIndex = 7),
     EMPTY(typeIndex = -1),
     ;
 

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.promotion.model
 
-import adapter.DiffableAdapter
 import android.os.Bundle
+import app.ui.list.ProgressAdapter
 import com.synorio.norbevex.model.api.promotions.CollectionPromoApiModel
 import com.synorio.norbevex.ui.promotion.Promotion
 import extensions.putIfChanged
@@ -28,10 +28,10 @@ data class CollectionPromotionModel(
      * Any other CollectionPromotionModel with the same unseen count counts as unchanged, so icon
      * or date changes alone never trigger a rebind.
      */
-    override fun areContentsTheSame(other: DiffableAdapter.DiffableItem) =
+    override fun areContentsTheSame(other: ProgressAdapter.ProgressItem) =
         other is CollectionPromotionModel && unseenPrizesCount == other.unseenPrizesCount
 
-    override fun getChangePayload(other: DiffableAdapter.DiffableItem) = (other as? CollectionPromotionModel)?.let {
+    override fun getChangePayload(other: ProgressAdapter.ProgressItem) = (other as? CollectionPromotionModel)?.let {
         Bundle().apply {
             // Only a changed unseenPrizesCount goes into the payload; when nothing differs the
             // empty Bundle becomes null instead.

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.promotion.model
 
-import adapter.DiffableAdapter
 import android.os.Bundle
+import app.ui.list.ProgressAdapter
 import com.synorio.norbevex.model.api.user.SagaUserStatusApiModel
 import com.synorio.norbevex.ui.promotion.Promotion
 import extensions.putIfChanged
@@ -34,7 +34,7 @@ data class SagaPromotionIconModel(
      * A failed cast to SagaPromotionIconModel is caught and reported as different content rather
      * than throwing.
      */
-    override fun areContentsTheSame(other: DiffableAdapter.DiffableItem) = runCatching {
+    override fun areContentsTheSame(other: ProgressAdapter.ProgressItem) = runCatching {
         this.heartsQuantity == (other as SagaPromotionIconModel).heartsQuantity &&
                 this.gameCostCurrentSum == other.gameCostCurrentSum &&
                 this.gameCostSumToGetNewHeart == other.gameCostSumToGetNewHeart
@@ -44,7 +44,7 @@ data class SagaPromotionIconModel(
      * Same campaign and same free-user flag are also required, so switching either is treated as a
      * new item rather than an in-place update.
      */
-    override fun areItemsTheSame(other: DiffableAdapter.DiffableItem) = super.areItemsTheSame(other) && runCatching {
+    override fun areItemsTheSame(other: ProgressAdapter.ProgressItem) = super.areItemsTheSame(other) && runCatching {
         this.campaignId == (other as SagaPromotionIconModel).campaignId &&
                 this.isForFreeUser == other.isForFreeUser
     }.getOrElse { false }
@@ -53,7 +53,7 @@ data class SagaPromotionIconModel(
      * Payload carries only the counters that differ; campaignId and isForFreeUser are absent
      * because a change there already makes it a different item.
      */
-    override fun getChangePayload(other: DiffableAdapter.DiffableItem) = (other as? SagaPromotionIconModel)?.let {
+    override fun getChangePayload(other: ProgressAdapter.ProgressItem) = (other as? SagaPromotionIconModel)?.let {
         Bundle().apply {
             putIfChanged(heartsQuantity, it.heartsQuantity, HEARTS_QUANTITY_KEY)
             putIfChanged(gameCostCurrentSum, it.gameCostCurrentSum, GAME_COST_CURRENT_SUM_KEY)
