@@ -3,9 +3,9 @@ package com.synorio.norbevex.saga.common.models
 import android.os.Parcel
 import android.os.Parcelable
 import f5.Localizer as ActivityGuard
-import fc.ParcelWriter
+import parcel.ParcelWriter
 import device.DeviceInfo
-import j7.NameFormatter
+import util.AppUtils
 import session.UserSession
 
 data class SagaUserModel(
@@ -57,7 +57,7 @@ data class SagaUserModel(
         get() {
             return if (isCurrentUser)
                 ActivityGuard.getString("common_you")
-            else "${NameFormatter.firstPart(name)} ${NameFormatter.secondPart(name)}"
+            else "${AppUtils.formatFirstName(name)} ${AppUtils.formatLastName(name)}"
         }
 
     // Compares against the signed-in user id on each access; with no id set on either side, a null
