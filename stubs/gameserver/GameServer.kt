@@ -155,8 +155,9 @@ class GameServer private constructor(private val http: HttpServer) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /** The server's error body; the app's error readers take the code from errorCode. */
     private fun error(code: Int, message: String) =
-        mapOf("code" to code, "serverCode" to code, "errorMessage" to message, "errorPopupKey" to "")
+        mapOf("errorCode" to code, "code" to code, "serverCode" to code, "errorMessage" to message, "errorPopupKey" to "")
 
     companion object {
         val GSON: Gson = GsonBuilder().create()

@@ -47,7 +47,7 @@ class SagaRepositoryTest {
         val verified = runBlocking {
             MachineGameRepository.makeNetworkRequest { verifyInAppOrder(InAppOrderTokenModel("token"), orderId) }
         }
-        assertEquals("Order $orderId is not paid", (verified as Repository.Resource.ApiError).errorMessage)
+        assertEquals(Repository.Resource.ApiError(4002, "Order $orderId is not paid", null), verified)
 
         MainHost.app.server.stop()
         val offline = runBlocking {
