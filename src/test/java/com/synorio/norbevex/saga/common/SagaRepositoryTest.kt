@@ -2,6 +2,8 @@ package com.synorio.norbevex.saga.common
 
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
+import android.os.Parcel
+import com.synorio.norbevex.saga.common.models.AddressModel
 import com.synorio.norbevex.saga.common.models.SagaUserModel
 import com.synorio.norbevex.saga.common.models.UserFlagsModel
 import com.synorio.norbevex.util.purchase.billing.model.InAppOrderModel
@@ -69,5 +71,21 @@ class SagaRepositoryTest {
         assertTrue(video.shouldShowYouWinAnimation())
         assertFalse(video.copy(isWin = false).shouldShowYouWinAnimation())
         assertFalse(video.copy(userId = "other").shouldShowYouWinAnimation())
+    }
+
+    /** A user sent in a parcel comes back whole: each nullable field, set or not, keeps its place. */
+    @Test
+    fun aUserSurvivesAParcel() {
+        signedIn()
+        val user = SagaUserModel(userId = "u1", name = "Ann Lee", flags = UserFlagsModel(didPay = true), balance = 40,
+            unclaimedPrizes = 2, wins = 3, address = AddressModel(city = "Oslo"), purchasesAmount = 1.5f,
+            level = 7, skillTier = null, isOptedOut = false, googleCountry = "NO")
+        val parcel = Parcel.obtain()
+        user.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = SagaUserModel.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals("Oslo", back.address!!.city)
+        assertEquals(user.copy(address = null), back.copy(address = null))
     }
 }
