@@ -19,7 +19,10 @@ class LobbyRoutes(private val state: ServerState, private val live: LiveMachineS
             }
             val offset = r.qInt("offset") ?: 0
             val limit = r.qInt("limit") ?: found.size
-            mapOf("offset" to offset, "limit" to limit, "items" to found.drop(offset).take(limit).map(::lobbyPrize))
+            // A prize is played with a free round while the user has one (a free round or the daily one).
+            val freeRound = r.bearer()?.let { state.accessTokens[it] }?.let { state.users[it] }
+                ?.let { it.freePlay > 0 || it.lastFreeRoundDay != ServerState.today() } ?: true
+            mapOf("offset" to offset, "limit" to limit, "items" to found.drop(offset).take(limit).map { lobbyPrize(it, freeRound) })
         }
         router.add("GET", "lobby-machine-prize") { r ->
             val prize = state.prize(r.q("prizeId") ?: "")
@@ -74,10 +77,10 @@ class LobbyRoutes(private val state: ServerState, private val live: LiveMachineS
 
     private fun categoryOf(alias: String?) = state.categories.firstOrNull { it.alias == alias }
 
-    private fun lobbyPrize(p: Prize): Map<String, Any?> = mapOf(
+    private fun lobbyPrize(p: Prize, freeRound: Boolean): Map<String, Any?> = mapOf(
         "prizeId" to p.id, "image" to state.imageUrl(p.id), "shortName" to p.shortName, "prizeSkillTier" to p.skillTier,
         "cost" to p.cost, "originalCost" to p.cost, "gameStock" to p.stock, "gameCostInKeys" to p.keysCost,
-        "keysReward" to 0, "gameCostInFreePlay" to 1,
+        "keysReward" to 0, "gameCostInFreePlay" to if (freeRound) 1 else 0,
         "flags" to mapOf(
             "isVip" to false, "isNew" to false, "isLocked" to false, "isComingSoon" to false, "isGoldenGiftBox" to false,
             "isHidden" to false, "isExclusive" to false,

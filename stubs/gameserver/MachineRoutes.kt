@@ -111,6 +111,7 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
         return state.sessions[id]?.takeIf { it.userId == user.id } ?: throw ApiFailure(404, 3004, "No game $id")
     }
 
+    /** The game a control request names: by its session token, or by its session id (the playing slot's sessionId, as the regular machine screen sends it). */
     private fun gameOfToken(machine: Machine, token: String?): GameSession =
-        machine.queue.firstOrNull { it.token == token } ?: throw ApiFailure(403, 403, "Unknown session token")
+        machine.queue.firstOrNull { it.token == token || it.id == token } ?: throw ApiFailure(403, 403, "Unknown session token")
 }

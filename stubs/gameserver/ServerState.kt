@@ -52,7 +52,8 @@ class Prize(
     val cost: Int, val keysCost: Int, val skillTier: Int, val redeemValue: Int, var stock: Int, val tags: List<String>,
 )
 
-class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, val prizeX: Int, val prizeY: Int) {
+/** [prizeX], [prizeY]: where on the machine's grid the prize lies (the operator may rearrange it). */
+class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, var prizeX: Int, var prizeY: Int) {
     var isActive = true
     /** Queued games in order; the first one is the game on the machine. */
     val queue = mutableListOf<GameSession>()

@@ -5,11 +5,20 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 
 /**
  * Follows the machine's playing slot: keeps the latest slot in the view model and, when the slot
- * has come to this user, tries to start the turn.
+ * has come to this user, tries to start the turn. When this user's game has its result (the claw
+ * is down, state 3, with result 1 = won or 0 = lost), the game ends and the result goes to the
+ * events listener.
  */
 class MachineStateListener(private val viewModel: RegularMachineViewModel) : (PlayingUserModel) -> Unit {
     override fun invoke(playingUser: PlayingUserModel) {
         viewModel.playingUser = playingUser
+        val sessionId = viewModel.sessionId
+        if (playingUser.state == 3 && playingUser.result != -1 && sessionId.isNotEmpty() && playingUser.sessionId == sessionId) {
+            val result = GameResult(viewModel.analyticsGameCurrency, isWin = playingUser.result == 1)
+            viewModel.resetGame()
+            viewModel.eventsListener(result)
+            return
+        }
         viewModel.checkReadyToPlay()
     }
 }

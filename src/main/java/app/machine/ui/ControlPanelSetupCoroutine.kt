@@ -3,6 +3,9 @@ package app.machine.ui
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.controlpanel.ControlPanelAction
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
 import viewutil.findLifecycle
 import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelEvent
 import com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel
@@ -23,6 +26,12 @@ internal suspend fun setupControlPanel(
         // Collection restarts each time the lifecycle returns to CREATED and is cancelled below
         // it, so handlers may run again after recreation.
         scope.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // The game controls' actions: each claw move of the main button goes to the machine.
+            launch {
+                controlPanel.binding.mainButton.events
+                    .filterIsInstance<ControlPanelAction.MoveAction>()
+                    .collect { machine.onGameAction.invoke(it.action) }
+            }
             controlPanel.chatEmoticonsFlow.collect { action ->
                 when (action) {
                     is ControlPanelEvent.SkinsRequested -> {

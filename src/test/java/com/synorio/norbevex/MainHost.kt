@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * The host's part for tests of the main screen: what a device gives (network with internet, an
@@ -73,7 +75,25 @@ object MainHost {
      */
     fun idle() {
         ShadowChoreographer.setPaused(true)
+        defaultNetwork()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+    }
+
+    private val toldOfNetwork = Collections.newSetFromMap(WeakHashMap<ConnectivityManager.NetworkCallback, Boolean>())
+
+    /**
+     * The system's part of network callbacks: a callback registered for the default network hears
+     * at once of the network there is and of its capabilities, as on a device (the shadow keeps
+     * callbacks but tells them nothing).
+     */
+    private fun defaultNetwork() {
+        val cm = app.getSystemService(ConnectivityManager::class.java) ?: return
+        val network = cm.activeNetwork ?: return
+        for (callback in shadowOf(cm).networkCallbacks.toList()) {
+            if (!toldOfNetwork.add(callback)) continue
+            callback.onAvailable(network)
+            cm.getNetworkCapabilities(network)?.let { callback.onCapabilitiesChanged(network, it) }
+        }
     }
 
     /** Lets the main looper run (network steps run on other threads) until [done] or [ms] pass. */

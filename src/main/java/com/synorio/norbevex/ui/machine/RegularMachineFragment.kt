@@ -38,6 +38,7 @@ import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.model.api.claim.ExchangeablePrizesInfoApiModel
 import com.synorio.norbevex.model.api.store.CustomPurchasableElementModel
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
+import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
 import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.store_api.StoreItemApiModel
@@ -348,6 +349,12 @@ class RegularMachineFragment :
         )
         model.machineId = machineId
         model.observeMachineUsers(machineId)
+        // The machine's playing slot: whose turn it is, the game's state and its result.
+        a1_2.p(
+            app.calls.MachineRepository2.PlayingUsersQuery(machineId).observable
+                .subscribe({ model.stateListener(it as PlayingUserModel) }, {}),
+            model.disposables
+        )
 
         // The emoji list is copied before sorting so the shared settings list is left in its
         // original order.
