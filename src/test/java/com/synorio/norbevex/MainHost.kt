@@ -5,6 +5,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import app.injection.AppComponent
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.robolectric.Robolectric
@@ -12,6 +15,7 @@ import app.firebase2.FirebaseSettingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -29,9 +33,20 @@ object MainHost {
     val component: AppComponent get() = app.generatedComponent() as AppComponent
 
     fun device() {
+        // The app's startup provider (the test runtime installs no manifest providers by itself):
+        // the process lifecycle follows the activities, as on a device.
+        if (!AppInitializer.getInstance(app).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)) {
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        }
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         cm.getNetworkCapabilities(cm.activeNetwork)?.let { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // The splash's network step: its network manager hears of the device's network; the
+        // connection test it runs next (on a resource outside this machine's reach) ends with no
+        // re-test pending, which is what a machine screen later reads as "the network changed".
+        val network = component.networkManagerProvider.get()
+        defaultNetwork()
+        network.networkState.update { it.copy(needToReTestNetworkConnection = false) }
     }
 
     /** The splash's first-start step: a guest login through the app's own login repository. */

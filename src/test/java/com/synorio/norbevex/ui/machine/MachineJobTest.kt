@@ -9,6 +9,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import com.synorio.norbevex.feature.machine.api.GameCurrency
+import com.synorio.norbevex.model.firebase.game.PlayingUserModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import machinecore.GameResult
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -34,11 +40,19 @@ class MachineJobTest {
     @After
     fun stop() = server.stop()
 
-    /** The splash's guest, with [freePlays] free rounds on the server, and the main activity on a loaded lobby. */
-    private fun lobby(freePlays: Int): Pair<NorbevexMainActivity, LobbyFragment> {
+    /**
+     * The splash's guest, with [freePlays] free rounds on the server (and, with [dailyRoundUsed],
+     * today's free round taken), and the main activity on a loaded lobby.
+     */
+    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, LobbyFragment> {
         MainHost.device()
         MainHost.guestLogin()
-        synchronized(server.state) { server.state.users.values.forEach { it.freePlay = freePlays } }
+        synchronized(server.state) {
+            server.state.users.values.forEach {
+                it.freePlay = freePlays
+                if (dailyRoundUsed) it.lastFreeRoundDay = gameserver.ServerState.today()
+            }
+        }
         var user: Any? = null
         MainHost.component.userUpdaterProvider.get().getUserOrNull().subscribe({ user = it }, { user = it })
         MainHost.idleUntil(10_000) { user != null }
@@ -52,8 +66,8 @@ class MachineJobTest {
         MainHost.navHost(main).navController.currentDestination?.let { main.resources.getResourceEntryName(it.id) }
 
     /** The lobby's machine m1 opened on the regular machine screen. */
-    private fun machineScreen(freePlays: Int): Pair<NorbevexMainActivity, RegularMachineFragment> {
-        val (main, lobby) = lobby(freePlays)
+    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, lobby) = lobby(freePlays, dailyRoundUsed)
         val category = lobby.viewModel.categoryPrizes.keys.first()
         lobby.viewModel.onPrizeSelected(category, "prize1", PrizeClickSource.MACHINE_VIEW)
         MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
@@ -67,8 +81,8 @@ class MachineJobTest {
      * machine's stream on screen (its player shows the first frame, as a device's decoder does),
      * the game session starts.
      */
-    private fun turn(freePlays: Int = 1): Pair<NorbevexMainActivity, RegularMachineFragment> {
-        val (main, screen) = machineScreen(freePlays)
+    private fun turn(freePlays: Int = 1, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, screen) = machineScreen(freePlays, dailyRoundUsed)
         server.live.resultShownMillis = 300
         screen.viewModel.onPlayClicked()
         MainHost.idleUntil(30_000) { game != null }
@@ -87,6 +101,14 @@ class MachineJobTest {
         MainHost.idle()
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         MainHost.idleUntil(2_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
+    }
+
+    /** The turn's four presses (right on, right off, forward on, forward off: the drop); the stand-in's result. */
+    private fun playToTheDrop(screen: RegularMachineFragment): gameserver.GameSession {
+        val played = game!!
+        repeat(4) { press(screen) }
+        MainHost.idleUntil(10_000) { played.result != gameserver.ServerState.RESULT_UNSET }
+        return played
     }
 
     /** The dialog the machine screen shows on top of the nav host, by its destination name. */
@@ -139,5 +161,98 @@ class MachineJobTest {
         assertEquals(listOf("prize1"), synchronized(server.state) { server.state.userPrizes(user).map { it.prizeId } })
         assertFalse(screen.viewModel.isMachineWorking.get())
         assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun aCoinGameWonShowsTheWonDialogAndLostShowsThePlayOnDialog() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
+        assertEquals(server.state.startCoins - server.state.prizes.getValue("prize1").cost, user.coins)
+        assertEquals(gameserver.ServerState.RESULT_WON, playToTheDrop(screen).result)
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("alveVikDialog", shownDialog(main))
+
+        // Next game, the prize moved away: the claw comes down on nothing.
+        MainHost.navHost(main).navController.popBackStack(R.id.regularMachineFragment, false)
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        MainHost.idleUntil(10_000) { game == null }
+        screen.viewModel.onPlayClicked()
+        MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
+        assertEquals(gameserver.ServerState.RESULT_LOST, playToTheDrop(screen).result)
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("dynamicPlayOnDialog", shownDialog(main))
+        assertEquals(1, synchronized(server.state) { server.state.userPrizes(user).size })
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /** What the view model sends the screen (dialogs, navigation), as it sends it. */
+    private fun navigation(screen: RegularMachineFragment): MutableList<MachineNavigation> {
+        val seen = java.util.Collections.synchronizedList(mutableListOf<MachineNavigation>())
+        GlobalScope.launch(Dispatchers.Main.immediate) { screen.viewModel.emitter.collect { seen += it } }
+        MainHost.idle()
+        return seen
+    }
+
+    @Test
+    fun theSlotsResultEndsOnlyThisUsersStartedGameAndOnlyOnce() {
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+        val vm = screen.viewModel
+        val me = server.state.users.values.first().id
+        val seen = navigation(screen)
+        fun slot(session: String, state: Int, result: Int, user: String = me) {
+            vm.stateListener(PlayingUserModel(sessionId = session, userId = user, state = state, result = result))
+            MainHost.idle(); MainHost.idle()
+        }
+        // No game of this screen was started: a result on the machine is not this user's.
+        slot("s1", 3, 1)
+        vm.sessionId = "s1"
+        vm.analyticsGameCurrency = GameCurrency.COINS
+        vm.isMachineWorking.set(true)
+        slot("s0", 3, 1, user = "someone")  // another player's game
+        slot("s1", 2, -1)                   // playing, no result yet
+        slot("s1", 3, -1)                   // the claw is down, the result not yet known
+        assertEquals(emptyList<MachineNavigation>(), seen.toList())
+        assertEquals("s1", vm.sessionId)
+
+        // Result 0: a lost coin game, with the lose popup on: the play-on dialog, then its follow-up.
+        slot("s1", 3, 0)
+        assertEquals(listOf(MachineNavigation.LoseDialog::class, MachineNavigation.LoseFollowUp::class), seen.map { it::class })
+        assertFalse(vm.isMachineWorking.get())
+        assertEquals("", vm.sessionId)
+        slot("s1", 3, 0)  // the same state again ends nothing more
+        slot("s1", 5, 0)
+        assertEquals(2, seen.size)
+
+        // Result 1 of a free round: the won-with-free-play dialog, then the level progress.
+        seen.clear()
+        MainHost.idleUntil(10_000) { vm.currentPrize.value != null }
+        vm.sessionId = "s2"
+        vm.analyticsGameCurrency = GameCurrency.FREE_PLAY
+        slot("s2", 3, 1)
+        assertEquals(listOf(MachineNavigation.FreePlayPrizeWon::class, MachineNavigation.AfterWin::class), seen.map { it::class })
+    }
+
+    @Test
+    fun aLossGoesToTheDialogOfItsCurrencyOrToItsSummaryWhenTheLosePopupIsOff() {
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+        val vm = screen.viewModel
+        val seen = navigation(screen)
+        fun lost(currency: GameCurrency): List<Any> {
+            seen.clear()
+            vm.onGameLost(GameResult(currency, isWin = false))
+            MainHost.idle(); MainHost.idle()
+            return seen.map { it::class }
+        }
+        assertEquals(listOf(MachineNavigation.LoseFollowUp::class), lost(GameCurrency.FREE_PLAY))
+        // A key game lost: the key lose dialog.
+        assertEquals(listOf(MachineNavigation.KeysLoseDialog::class, MachineNavigation.LoseFollowUp::class), lost(GameCurrency.KEYS))
+
+        vm.gamePrefs.losePopupEnabled.put(false)
+        assertEquals(listOf(MachineNavigation.LoseSummary::class, MachineNavigation.AfterLose::class), lost(GameCurrency.COINS))
+        assertEquals(listOf(MachineNavigation.FreePlayLoseSummary::class, MachineNavigation.AfterLose::class), lost(GameCurrency.FREE_PLAY))
+        assertEquals(listOf(MachineNavigation.KeysLoseSummary::class, MachineNavigation.AfterLose::class), lost(GameCurrency.KEYS))
+        assertEquals(MachineNavigation.KeysLoseSummary(vm.machine.gameCostInKeys), seen.first())
     }
 }
