@@ -89,6 +89,7 @@ class GameServer private constructor(private val http: HttpServer) {
     init {
         state.controlUrl = ::controlUrl
         state.imageUrl = { name -> "http://127.0.0.1:${http.address.port}/img/$name.png" }
+        state.videoUrl = { sessionId -> "http://127.0.0.1:${http.address.port}/video/$sessionId.mp4" }
         val lobby = LobbyRoutes(state, live)
         AccountRoutes(state, live).register(router)
         lobby.register(router)

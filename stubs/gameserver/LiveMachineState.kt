@@ -45,6 +45,7 @@ class LiveMachineState(private val state: ServerState) {
                 "lastWinTimestamp" to machine.lastWinTimestamp,
                 "lastWinnerName" to machine.lastWinnerName,
                 "lastWinnerAvatar" to machine.lastWinnerAvatar,
+                "lastWinVideo" to machine.lastWinVideo,
                 "snapshot" to prize?.let { state.imageUrl(it.id) },
             )
         )
@@ -164,6 +165,7 @@ class LiveMachineState(private val state: ServerState) {
                 machine.lastWinnerName = user.name
                 machine.lastWinnerAvatar = user.avatar
                 machine.lastWinTimestamp = System.currentTimeMillis()
+                machine.lastWinVideo = state.videoUrl(game.id)
                 state.wonPrizes += WonPrize(state.newId("uprize"), user.id, prize.id, game.id, machine.lastWinTimestamp)
             }
         }

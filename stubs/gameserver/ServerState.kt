@@ -63,6 +63,8 @@ class Machine(val id: String, val prizeId: String, val categoryId: String, val p
     var lastWinnerName: String? = null
     var lastWinnerAvatar: String? = null
     var lastWinTimestamp = 0L
+    /** The recording of the last win (its game's video). */
+    var lastWinVideo: String? = null
 }
 
 class GameSession(
@@ -116,6 +118,7 @@ class Skin(val id: String, val costInCoins: Int, val hidden: Boolean = false)
 class ServerState {
     var controlUrl: (String) -> String = { "" }
     var imageUrl: (String) -> String = { it }
+    var videoUrl: (String) -> String = { it }
 
     val users = linkedMapOf<String, User>()
     val accessTokens = mutableMapOf<String, String>()

@@ -158,6 +158,7 @@ public abstract class FragmentComponentBase implements
 		StoreInjector,
 		UserVideosInjector,
 		Prize2Injector,
+		app.prize2.VideoFragmentInjector,
 		FreeRoundCompensationDialogInjector,
 		FreebieReachNeededLevelDialogInjector,
 		BradeRaCompensationDialogInjector,

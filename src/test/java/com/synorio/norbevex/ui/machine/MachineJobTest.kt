@@ -9,6 +9,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
+import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
 import com.synorio.norbevex.feature.machine.api.GameCurrency
 import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import kotlinx.coroutines.Dispatchers
@@ -254,5 +256,28 @@ class MachineJobTest {
         assertEquals(listOf(MachineNavigation.FreePlayLoseSummary::class, MachineNavigation.AfterLose::class), lost(GameCurrency.FREE_PLAY))
         assertEquals(listOf(MachineNavigation.KeysLoseSummary::class, MachineNavigation.AfterLose::class), lost(GameCurrency.KEYS))
         assertEquals(MachineNavigation.KeysLoseSummary(vm.machine.gameCostInKeys), seen.first())
+    }
+
+    @Test
+    fun theLastWinOfTheMachineOpensItsVideo() {
+        // A win of another player on m1, as the machine's live state has it.
+        synchronized(server.state) {
+            val machine = server.state.machines.getValue("m1")
+            machine.lastWinnerName = "Ann"
+            machine.lastWinTimestamp = System.currentTimeMillis() - 60_000
+            machine.lastWinVideo = server.state.videoUrl("session-ann")
+            server.live.publishMachine(machine)
+        }
+        val (main, screen) = machineScreen(freePlays = 1)
+        MainHost.idleUntil(10_000) { screen.viewModel.lastWin.value != null }
+        assertEquals(server.state.videoUrl("session-ann"), screen.viewModel.lastWin.value!!.url)
+
+        // The control panel's last-win entry.
+        screen.controlPanelClickListener(ControlPanelAction.LastWin)
+        MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }
+        assertEquals("norbevexVideoFragment", dest(main))
+        val video = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
+        MainHost.idleUntil(5_000) { video.binding != null }
+        assertEquals("Ann", video.binding!!.videoWinnerName.text.toString())
     }
 }
