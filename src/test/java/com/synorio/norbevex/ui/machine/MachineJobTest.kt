@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import com.synorio.norbevex.ui.uservideos.NorbevexUserVideosFragment
 import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
 import com.synorio.norbevex.feature.machine.api.GameCurrency
@@ -279,5 +280,23 @@ class MachineJobTest {
         val video = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
         MainHost.idleUntil(5_000) { video.binding != null }
         assertEquals("Ann", video.binding!!.videoWinnerName.text.toString())
+    }
+
+    @Test
+    fun theUsersVideosListTheirPlayedGames() {
+        val (main, _) = lobby(freePlays = 0)
+        synchronized(server.state) {
+            val user = server.state.users.values.first()
+            val game = gameserver.GameSession("session-won", "token", user.id, "m1", "prize1", 20, gameserver.ServerState.CURRENCY_COINS, System.currentTimeMillis() - 60_000)
+            game.clawDropped = true
+            game.result = gameserver.ServerState.RESULT_WON
+            server.state.sessions[game.id] = game
+        }
+        MainHost.navHost(main).navController.navigate(R.id.action_global_user_videos)
+        MainHost.idleUntil(20_000) { dest(main) == "norbevexUserVideosFragment" }
+        val videos = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexUserVideosFragment
+        MainHost.idleUntil(20_000) { (videos.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, videos.adapter!!.itemCount)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 }
