@@ -55,8 +55,13 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
             val end = r.q("endDate")?.toLongOrNull() ?: Long.MAX_VALUE
             val games = state.sessions.values.filter { it.userId == user.id && it.clawDropped && it.created < end }.sortedByDescending { it.created }
             val page = games.take(count)
+            // One recording per game, in the app's video item form (result 1 = won).
             mapOf("offset" to 0, "count" to page.size, "total" to games.size, "items" to page.map {
-                mapOf("sessionId" to it.id, "prizeId" to it.prizeId, "machineId" to it.machineId, "created" to it.created, "isWin" to (it.result == ServerState.RESULT_WON))
+                mapOf(
+                    "id" to it.id, "timestamp" to it.created, "result" to if (it.result == ServerState.RESULT_WON) 1 else 0,
+                    "recordingUrl" to state.videoUrl(it.id), "machineId" to it.machineId, "snapshot" to state.imageUrl(it.prizeId),
+                    "prizeId" to it.prizeId, "cost" to it.cost, "redeemValue" to state.prizes[it.prizeId]?.redeemValue,
+                )
             })
         }
         router.add("POST", "user/notification/token") { r -> state.user(r); record(r); mapOf("message" to "ok", "firebaseId" to "") }

@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import videolist.VideoListState
 import com.synorio.norbevex.ui.uservideos.NorbevexUserVideosFragment
 import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
@@ -297,6 +298,9 @@ class MachineJobTest {
         val videos = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexUserVideosFragment
         MainHost.idleUntil(20_000) { (videos.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, videos.adapter!!.itemCount)
+        val item = (videos.viewModel.videosState.value.single() as VideoListState.VideoListItemState).item
+        assertEquals("session-won" to 1, item.id to item.result)
+        assertEquals(server.state.videoUrl("session-won"), item.recordingUrl)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 }
