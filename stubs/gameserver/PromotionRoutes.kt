@@ -88,9 +88,34 @@ class PromotionRoutes(private val state: ServerState) {
         router.add("GET", "free-play-introduction") {
             mapOf("topImage" to state.imageUrl("free_play_top"), "middleImage" to state.imageUrl("free_play_middle"), "bottomImage" to state.imageUrl("free_play_bottom"))
         }
-        router.add("GET", "great-claw-progress") { mapOf("isFeatureAvailable" to false) }
-        router.add("POST", "great-claw-reward") { throw ApiFailure(404, 3004, "No great claw reward") }
+        // The great claw event of the week: each game the user plays to the drop this week is a
+        // mission; a stage needs its missions after the ones before it and gives its reward once.
+        router.add("GET", "great-claw-progress") { r -> greatClaw(state.user(r)) }
+        router.add("POST", "great-claw-reward") { r ->
+            val user = state.user(r)
+            val stage = r.int("stage") ?: throw ApiFailure(400, 1004, "stage is needed")
+            val reward = GREAT_CLAW_STAGES.getOrNull(stage - 1) ?: throw ApiFailure(404, 3004, "No stage $stage")
+            if (greatClawMissions(user) < GREAT_CLAW_STAGES.take(stage).sumOf { it.first }) throw ApiFailure(409, 1100, "Stage $stage not reached")
+            if (!user.greatClawClaimed.add(stage)) throw ApiFailure(409, 1100, "Stage $stage already claimed")
+            user.coins += reward.second
+            user.keys += reward.third
+        }
     }
+
+    private fun weekStart(): Long = ServerState.today().let { it - (it + 3) % 7 } * DAY
+
+    private fun greatClawMissions(user: User) =
+        state.sessions.values.count { it.userId == user.id && it.clawDropped && it.created >= weekStart() }
+
+    private fun greatClaw(user: User): Map<String, Any?> = mapOf(
+        "isFeatureAvailable" to true, "availableTill" to weekStart() + 7 * DAY, "missionsCompleted" to greatClawMissions(user),
+        "stages" to GREAT_CLAW_STAGES.mapIndexed { i, stage ->
+            mapOf<String, Any?>(
+                "missions" to stage.first, "isRewardApplied" to ((i + 1) in user.greatClawClaimed),
+                "rewards" to mapOf("coins" to stage.second, "keys" to stage.third),
+            )
+        },
+    )
 
     private class Progress(val type: Int, val title: String, val current: Int, val maximum: Int, val coins: Int)
 
@@ -128,6 +153,8 @@ class PromotionRoutes(private val state: ServerState) {
     private companion object {
         val DAY = TimeUnit.DAYS.toMillis(1)
         val VIDEO_PAUSE = TimeUnit.MINUTES.toMillis(10)
+        /** The great claw's stages: each one's missions, then its reward in coins and keys. */
+        val GREAT_CLAW_STAGES = listOf(Triple(2, 50, 0), Triple(3, 0, 2), Triple(5, 200, 3))
         const val CALENDAR_DAYS = 7
         val MILESTONES = listOf(3, 7)
         val BONUSES = listOf(

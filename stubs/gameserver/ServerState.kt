@@ -41,6 +41,8 @@ class User(val id: String, var name: String) {
     /** Set by the backend's moderation; the user model reports it. */
     var banned = false
     val bonusClaims = mutableMapOf<Int, Int>()
+    /** The great claw stages of this week whose reward the user took. */
+    val greatClawClaimed = mutableSetOf<Int>()
 
     val level get() = 1 + xp / XP_PER_LEVEL
 }

@@ -9,6 +9,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetFragment
+import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
 import videolist.VideoListState
 import com.synorio.norbevex.ui.uservideos.NorbevexUserVideosFragment
 import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
@@ -302,5 +304,34 @@ class MachineJobTest {
         assertEquals("session-won" to 1, item.id to item.result)
         assertEquals(server.state.videoUrl("session-won"), item.recordingUrl)
         assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun theGreatClawWidgetShowsTheWeeksStagesFromThePlayedGames() {
+        MainHost.device()
+        MainHost.guestLogin()
+        // Three games played to the drop this week: the first stage (two missions) is reached.
+        synchronized(server.state) {
+            val user = server.state.users.values.first()
+            repeat(3) { i ->
+                val game = gameserver.GameSession("session-$i", "token-$i", user.id, "m1", "prize1", 20, gameserver.ServerState.CURRENCY_COINS, System.currentTimeMillis() - 60_000)
+                game.clawDropped = true
+                game.result = gameserver.ServerState.RESULT_LOST
+                server.state.sessions[game.id] = game
+            }
+        }
+        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
+        // The widget sits on the lobby's screen.
+        MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.primaryNavigationFragment is LobbyFragment }
+        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+        MainHost.idleUntil(5_000) { lobby.childFragmentManager.findFragmentById(R.id.ixnoDorWidget) != null }
+        val widget = lobby.childFragmentManager.findFragmentById(R.id.ixnoDorWidget) as IxnoDorWidgetFragment
+        MainHost.idleUntil(20_000) { widget.viewModel.stateFlow.value is IxnoDorWidgetState.Loaded }
+        val loaded = widget.viewModel.stateFlow.value as IxnoDorWidgetState.Loaded
+        assertEquals(1, loaded.amountOfClaimableStages)
+        assertEquals(1f / 3, loaded.stageProgress, 0.001f)
+        MainHost.idleUntil(5_000) { widget.binding?.badge?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, widget.binding!!.root.visibility)
+        assertEquals(View.VISIBLE, widget.binding!!.badge.visibility)
     }
 }
