@@ -41,6 +41,8 @@ class User(val id: String, var name: String) {
     /** Set by the backend's moderation; the user model reports it. */
     var banned = false
     val bonusClaims = mutableMapOf<Int, Int>()
+    /** The great claw stages of this week whose reward the user took. */
+    val greatClawClaimed = mutableSetOf<Int>()
 
     val level get() = 1 + xp / XP_PER_LEVEL
 }
@@ -52,7 +54,8 @@ class Prize(
     val cost: Int, val keysCost: Int, val skillTier: Int, val redeemValue: Int, var stock: Int, val tags: List<String>,
 )
 
-class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, val prizeX: Int, val prizeY: Int) {
+/** [prizeX], [prizeY]: where on the machine's grid the prize lies (the operator may rearrange it). */
+class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, var prizeX: Int, var prizeY: Int) {
     var isActive = true
     /** Queued games in order; the first one is the game on the machine. */
     val queue = mutableListOf<GameSession>()
@@ -62,6 +65,8 @@ class Machine(val id: String, val prizeId: String, val categoryId: String, val p
     var lastWinnerName: String? = null
     var lastWinnerAvatar: String? = null
     var lastWinTimestamp = 0L
+    /** The recording of the last win (its game's video). */
+    var lastWinVideo: String? = null
 }
 
 class GameSession(
@@ -115,6 +120,7 @@ class Skin(val id: String, val costInCoins: Int, val hidden: Boolean = false)
 class ServerState {
     var controlUrl: (String) -> String = { "" }
     var imageUrl: (String) -> String = { it }
+    var videoUrl: (String) -> String = { it }
 
     val users = linkedMapOf<String, User>()
     val accessTokens = mutableMapOf<String, String>()

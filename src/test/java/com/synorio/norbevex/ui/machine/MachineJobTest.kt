@@ -8,6 +8,25 @@ import lobbyflow.PrizeClickSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetFragment
+import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
+import videolist.VideoListState
+import com.synorio.norbevex.ui.uservideos.NorbevexUserVideosFragment
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
+import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
+import com.synorio.norbevex.feature.machine.api.GameCurrency
+import com.synorio.norbevex.model.firebase.game.PlayingUserModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import machinecore.GameResult
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.synorio.norbevex.R
+import com.synorio.norbevex.feature.machine.api.GameMode
+import com.synorio.norbevex.feature.machine.ui.ButtonState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,11 +46,19 @@ class MachineJobTest {
     @After
     fun stop() = server.stop()
 
-    /** The splash's guest, with [freePlays] free rounds on the server, and the main activity on a loaded lobby. */
-    private fun lobby(freePlays: Int): Pair<NorbevexMainActivity, LobbyFragment> {
+    /**
+     * The splash's guest, with [freePlays] free rounds on the server (and, with [dailyRoundUsed],
+     * today's free round taken), and the main activity on a loaded lobby.
+     */
+    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, LobbyFragment> {
         MainHost.device()
         MainHost.guestLogin()
-        synchronized(server.state) { server.state.users.values.forEach { it.freePlay = freePlays } }
+        synchronized(server.state) {
+            server.state.users.values.forEach {
+                it.freePlay = freePlays
+                if (dailyRoundUsed) it.lastFreeRoundDay = gameserver.ServerState.today()
+            }
+        }
         var user: Any? = null
         MainHost.component.userUpdaterProvider.get().getUserOrNull().subscribe({ user = it }, { user = it })
         MainHost.idleUntil(10_000) { user != null }
@@ -43,6 +70,55 @@ class MachineJobTest {
 
     private fun dest(main: NorbevexMainActivity) =
         MainHost.navHost(main).navController.currentDestination?.let { main.resources.getResourceEntryName(it.id) }
+
+    /** The lobby's machine m1 opened on the regular machine screen. */
+    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, lobby) = lobby(freePlays, dailyRoundUsed)
+        val category = lobby.viewModel.categoryPrizes.keys.first()
+        lobby.viewModel.onPrizeSelected(category, "prize1", PrizeClickSource.MACHINE_VIEW)
+        MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
+        return main to MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
+    }
+
+    private val game get() = synchronized(server.state) { server.state.machines.getValue("m1").current }
+
+    /**
+     * Plays the machine until the user's turn runs: the play button joins the queue and, the
+     * machine's stream on screen (its player shows the first frame, as a device's decoder does),
+     * the game session starts.
+     */
+    private fun turn(freePlays: Int = 1, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, screen) = machineScreen(freePlays, dailyRoundUsed)
+        server.live.resultShownMillis = 300
+        screen.viewModel.onPlayClicked()
+        MainHost.idleUntil(30_000) { game != null }
+        screen.machineView!!.playbackController!!.onRenderedFirstFrame()
+        MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
+        return main to screen
+    }
+
+    /** One press of the claw button, as a finger gives it: down, then up once the button took it. */
+    private fun press(screen: RegularMachineFragment) {
+        val button = screen.machineView!!.binding.machineControlPanel.binding.mainButton
+        MainHost.idleUntil(5_000) { button.state.phase == ButtonState.ButtonPhase.IDLE && button.state is ButtonState.Moving }
+        val icon = button.findViewById<View>(R.id.image)!!
+        val now = SystemClock.uptimeMillis()
+        assertTrue(icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
+        MainHost.idle()
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        MainHost.idleUntil(2_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
+    }
+
+    /** The turn's four presses (right on, right off, forward on, forward off: the drop); the stand-in's result. */
+    private fun playToTheDrop(screen: RegularMachineFragment): gameserver.GameSession {
+        val played = game!!
+        repeat(4) { press(screen) }
+        MainHost.idleUntil(10_000) { played.result != gameserver.ServerState.RESULT_UNSET }
+        return played
+    }
+
+    /** The dialog the machine screen shows on top of the nav host, by its destination name. */
+    private fun shownDialog(main: NorbevexMainActivity): String? = dest(main).takeIf { it != "regularMachineFragment" }
 
     @Test
     fun lobbyOpensTheMachineAndPlayingJoinsItsQueue() {
@@ -64,5 +140,198 @@ class MachineJobTest {
         assertEquals(gameserver.ServerState.STATE_MACHINE_READY, joined.state)
         assertTrue(screen.viewModel.isMachineWorking.get())
         assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun aFreeRoundWonShowsTheWonWithFreePlayDialog() {
+        // The operator lays the prize where right-then-forward takes the claw.
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
+        val (main, screen) = turn()
+        val played = game!!
+        assertEquals(gameserver.ServerState.STATE_PLAYING, played.state)
+        assertTrue(screen.viewModel.isPlaying())
+
+        // Right on, right off, forward on: the claw goes over the prize; forward off drops it.
+        press(screen)
+        MainHost.idleUntil(5_000) { played.clawX == 1 }
+        assertEquals(1 to 0, played.clawX to played.clawY)
+        press(screen); press(screen)
+        MainHost.idleUntil(5_000) { played.clawY == 1 }
+        press(screen)
+        MainHost.idleUntil(10_000) { played.result != gameserver.ServerState.RESULT_UNSET }
+        assertEquals(gameserver.ServerState.RESULT_WON, played.result)
+
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("alveVikWithFreePlayDialog", shownDialog(main))
+        val user = server.state.users.values.first()
+        assertEquals(listOf("prize1"), synchronized(server.state) { server.state.userPrizes(user).map { it.prizeId } })
+        assertFalse(screen.viewModel.isMachineWorking.get())
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun aCoinGameWonShowsTheWonDialogAndLostShowsThePlayOnDialog() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
+        assertEquals(server.state.startCoins - server.state.prizes.getValue("prize1").cost, user.coins)
+        assertEquals(gameserver.ServerState.RESULT_WON, playToTheDrop(screen).result)
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("alveVikDialog", shownDialog(main))
+
+        // Next game, the prize moved away: the claw comes down on nothing.
+        MainHost.navHost(main).navController.popBackStack(R.id.regularMachineFragment, false)
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        MainHost.idleUntil(10_000) { game == null }
+        screen.viewModel.onPlayClicked()
+        MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
+        assertEquals(gameserver.ServerState.RESULT_LOST, playToTheDrop(screen).result)
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("dynamicPlayOnDialog", shownDialog(main))
+        assertEquals(1, synchronized(server.state) { server.state.userPrizes(user).size })
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /** What the view model sends the screen (dialogs, navigation), as it sends it. */
+    private fun navigation(screen: RegularMachineFragment): MutableList<MachineNavigation> {
+        val seen = java.util.Collections.synchronizedList(mutableListOf<MachineNavigation>())
+        GlobalScope.launch(Dispatchers.Main.immediate) { screen.viewModel.emitter.collect { seen += it } }
+        MainHost.idle()
+        return seen
+    }
+
+    @Test
+    fun theSlotsResultEndsOnlyThisUsersStartedGameAndOnlyOnce() {
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+        val vm = screen.viewModel
+        val me = server.state.users.values.first().id
+        val seen = navigation(screen)
+        fun slot(session: String, state: Int, result: Int, user: String = me) {
+            vm.stateListener(PlayingUserModel(sessionId = session, userId = user, state = state, result = result))
+            MainHost.idle(); MainHost.idle()
+        }
+        // No game of this screen was started: a result on the machine is not this user's.
+        slot("s1", 3, 1)
+        vm.sessionId = "s1"
+        vm.analyticsGameCurrency = GameCurrency.COINS
+        vm.isMachineWorking.set(true)
+        slot("s0", 3, 1, user = "someone")  // another player's game
+        slot("s1", 2, -1)                   // playing, no result yet
+        slot("s1", 3, -1)                   // the claw is down, the result not yet known
+        assertEquals(emptyList<MachineNavigation>(), seen.toList())
+        assertEquals("s1", vm.sessionId)
+
+        // Result 0: a lost coin game, with the lose popup on: the play-on dialog, then its follow-up.
+        slot("s1", 3, 0)
+        assertEquals(listOf(MachineNavigation.LoseDialog::class, MachineNavigation.LoseFollowUp::class), seen.map { it::class })
+        assertFalse(vm.isMachineWorking.get())
+        assertEquals("", vm.sessionId)
+        slot("s1", 3, 0)  // the same state again ends nothing more
+        slot("s1", 5, 0)
+        assertEquals(2, seen.size)
+
+        // Result 1 of a free round: the won-with-free-play dialog, then the level progress.
+        seen.clear()
+        MainHost.idleUntil(10_000) { vm.currentPrize.value != null }
+        vm.sessionId = "s2"
+        vm.analyticsGameCurrency = GameCurrency.FREE_PLAY
+        slot("s2", 3, 1)
+        assertEquals(listOf(MachineNavigation.FreePlayPrizeWon::class, MachineNavigation.AfterWin::class), seen.map { it::class })
+    }
+
+    @Test
+    fun aLossGoesToTheDialogOfItsCurrencyOrToItsSummaryWhenTheLosePopupIsOff() {
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+        val vm = screen.viewModel
+        val seen = navigation(screen)
+        fun lost(currency: GameCurrency): List<Any> {
+            seen.clear()
+            vm.onGameLost(GameResult(currency, isWin = false))
+            MainHost.idle(); MainHost.idle()
+            return seen.map { it::class }
+        }
+        assertEquals(listOf(MachineNavigation.LoseFollowUp::class), lost(GameCurrency.FREE_PLAY))
+        // A key game lost: the key lose dialog.
+        assertEquals(listOf(MachineNavigation.KeysLoseDialog::class, MachineNavigation.LoseFollowUp::class), lost(GameCurrency.KEYS))
+
+        vm.gamePrefs.losePopupEnabled.put(false)
+        assertEquals(listOf(MachineNavigation.LoseSummary::class, MachineNavigation.AfterLose::class), lost(GameCurrency.COINS))
+        assertEquals(listOf(MachineNavigation.FreePlayLoseSummary::class, MachineNavigation.AfterLose::class), lost(GameCurrency.FREE_PLAY))
+        assertEquals(listOf(MachineNavigation.KeysLoseSummary::class, MachineNavigation.AfterLose::class), lost(GameCurrency.KEYS))
+        assertEquals(MachineNavigation.KeysLoseSummary(vm.machine.gameCostInKeys), seen.first())
+    }
+
+    @Test
+    fun theLastWinOfTheMachineOpensItsVideo() {
+        // A win of another player on m1, as the machine's live state has it.
+        synchronized(server.state) {
+            val machine = server.state.machines.getValue("m1")
+            machine.lastWinnerName = "Ann"
+            machine.lastWinTimestamp = System.currentTimeMillis() - 60_000
+            machine.lastWinVideo = server.state.videoUrl("session-ann")
+            server.live.publishMachine(machine)
+        }
+        val (main, screen) = machineScreen(freePlays = 1)
+        MainHost.idleUntil(10_000) { screen.viewModel.lastWin.value != null }
+        assertEquals(server.state.videoUrl("session-ann"), screen.viewModel.lastWin.value!!.url)
+
+        // The control panel's last-win entry.
+        screen.controlPanelClickListener(ControlPanelAction.LastWin)
+        MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }
+        assertEquals("norbevexVideoFragment", dest(main))
+        val video = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
+        MainHost.idleUntil(5_000) { video.binding != null }
+        assertEquals("Ann", video.binding!!.videoWinnerName.text.toString())
+    }
+
+    @Test
+    fun theUsersVideosListTheirPlayedGames() {
+        val (main, _) = lobby(freePlays = 0)
+        synchronized(server.state) {
+            val user = server.state.users.values.first()
+            val game = gameserver.GameSession("session-won", "token", user.id, "m1", "prize1", 20, gameserver.ServerState.CURRENCY_COINS, System.currentTimeMillis() - 60_000)
+            game.clawDropped = true
+            game.result = gameserver.ServerState.RESULT_WON
+            server.state.sessions[game.id] = game
+        }
+        MainHost.navHost(main).navController.navigate(R.id.action_global_user_videos)
+        MainHost.idleUntil(20_000) { dest(main) == "norbevexUserVideosFragment" }
+        val videos = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexUserVideosFragment
+        MainHost.idleUntil(20_000) { (videos.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, videos.adapter!!.itemCount)
+        val item = (videos.viewModel.videosState.value.single() as VideoListState.VideoListItemState).item
+        assertEquals("session-won" to 1, item.id to item.result)
+        assertEquals(server.state.videoUrl("session-won"), item.recordingUrl)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun theGreatClawWidgetShowsTheWeeksStagesFromThePlayedGames() {
+        MainHost.device()
+        MainHost.guestLogin()
+        // Three games played to the drop this week: the first stage (two missions) is reached.
+        synchronized(server.state) {
+            val user = server.state.users.values.first()
+            repeat(3) { i ->
+                val game = gameserver.GameSession("session-$i", "token-$i", user.id, "m1", "prize1", 20, gameserver.ServerState.CURRENCY_COINS, System.currentTimeMillis() - 60_000)
+                game.clawDropped = true
+                game.result = gameserver.ServerState.RESULT_LOST
+                server.state.sessions[game.id] = game
+            }
+        }
+        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
+        // The widget sits on the lobby's screen.
+        MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.primaryNavigationFragment is LobbyFragment }
+        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+        MainHost.idleUntil(5_000) { lobby.childFragmentManager.findFragmentById(R.id.ixnoDorWidget) != null }
+        val widget = lobby.childFragmentManager.findFragmentById(R.id.ixnoDorWidget) as IxnoDorWidgetFragment
+        MainHost.idleUntil(20_000) { widget.viewModel.stateFlow.value is IxnoDorWidgetState.Loaded }
+        val loaded = widget.viewModel.stateFlow.value as IxnoDorWidgetState.Loaded
+        assertEquals(1, loaded.amountOfClaimableStages)
+        assertEquals(1f / 3, loaded.stageProgress, 0.001f)
+        MainHost.idleUntil(5_000) { widget.binding?.badge?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, widget.binding!!.root.visibility)
+        assertEquals(View.VISIBLE, widget.binding!!.badge.visibility)
     }
 }
