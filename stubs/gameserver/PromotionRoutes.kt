@@ -79,8 +79,15 @@ class PromotionRoutes(private val state: ServerState) {
         router.add("GET", "v3/rolling-offer") { throw ApiFailure(404, 3004, "No rolling offer") }
         router.add("POST", "rolling-offer-reward") { throw ApiFailure(404, 3004, "No rolling offer") }
         router.add("GET", "v4/time-limited-personal-offer") { emptyList<Any>() }
-        router.add("GET", "v2/daily-mission-status") { emptyList<Any>() }
-        router.add("POST", "daily-mission-reward") { throw ApiFailure(404, 3004, "No daily mission") }
+        router.add("GET", "v2/daily-mission-status") { r -> listOf(dailyMissions(state.user(r))) }
+        router.add("POST", "daily-mission-reward") { r ->
+            val user = state.user(r)
+            if (r.str("userMissionId") != userMissionId(user)) throw ApiFailure(404, 3004, "No daily mission ${r.str("userMissionId")}")
+            if (user.lastMissionRewardDay == today()) throw ApiFailure(409, 1100, "Today's missions are already claimed")
+            if (missionsDone(user) < DAILY_MISSIONS) throw ApiFailure(409, 1100, "Today's missions are not complete")
+            user.coins += MISSIONS_REWARD
+            user.lastMissionRewardDay = today()
+        }
         router.add("GET", "v2/happy-hour-status") { emptyList<Any>() }
         router.add("GET", "popup") { mapOf("items" to emptyList<Any>()) }
         router.add("GET", "user-tournament-status") { mapOf("isRewardAvailable" to false) }
@@ -119,6 +126,31 @@ class PromotionRoutes(private val state: ServerState) {
         )
     }
 
+    /** Today's missions are the user's games today (one game a mission), claimable once all are done. */
+    private fun missionsDone(user: User) = minOf(DAILY_MISSIONS,
+        state.sessions.values.count { it.userId == user.id && it.clawDropped && it.created >= today() * DAY })
+
+    private fun userMissionId(user: User) = "${user.id}-${today()}"
+
+    /** The user's daily missions: today's pack with its progress, or, once claimed, when the next pack opens. */
+    private fun dailyMissions(user: User): Map<String, Any?> {
+        val assets = mapOf("lobbyIcon" to state.imageUrl("mission_icon"), "missionPopupBackground" to state.imageUrl("mission_background"),
+            "winPopupBackground" to state.imageUrl("mission_win"), "rewardIcon" to state.imageUrl("coins"), "nextMissionPopupLogo" to state.imageUrl("mission_next"))
+        if (user.lastMissionRewardDay == today()) {
+            return mapOf("startDate" to today() * DAY, "availableFrom" to (today() + 1) * DAY, "rewardType" to MISSIONS_REWARD_COINS, "assets" to assets)
+        }
+        val done = missionsDone(user)
+        val white = mapOf("a" to 255, "r" to 255, "g" to 255, "b" to 255)
+        val orange = mapOf("a" to 255, "r" to 255, "g" to 160, "b" to 0)
+        return mapOf(
+            "startDate" to today() * DAY, "availableTill" to (today() + 1) * DAY, "userMissionId" to userMissionId(user),
+            "missionId" to "play-${minOf(done + 1, DAILY_MISSIONS)}", "rewardAmount" to MISSIONS_REWARD.toString(), "rewardType" to MISSIONS_REWARD_COINS,
+            "progress" to mapOf("current" to done, "target" to DAILY_MISSIONS), "assets" to assets,
+            "info" to mapOf("text" to "Play %@ of %@ games today", "color" to white,
+                "attributes" to listOf(mapOf("value" to done.toString(), "color" to orange), mapOf("value" to DAILY_MISSIONS.toString(), "color" to orange))),
+        )
+    }
+
     private fun banner(b: Map<String, Any?>) = b + ("image" to state.imageUrl(b["image"].toString()))
 
     private fun calendarReward(day: Int) = 10 * (day + 1)
@@ -129,6 +161,9 @@ class PromotionRoutes(private val state: ServerState) {
         val DAY = TimeUnit.DAYS.toMillis(1)
         val VIDEO_PAUSE = TimeUnit.MINUTES.toMillis(10)
         const val CALENDAR_DAYS = 7
+        const val DAILY_MISSIONS = 3
+        const val MISSIONS_REWARD = 50
+        const val MISSIONS_REWARD_COINS = 0
         val MILESTONES = listOf(3, 7)
         val BONUSES = listOf(
             BonusRule(3, "Play games", 10, 50) { s, u -> s.sessions.values.count { it.userId == u.id && it.clawDropped } },

@@ -33,6 +33,7 @@ class User(val id: String, var name: String) {
     var lastDailyBonusDay = -1L
     var calendarDay = 0
     var lastCalendarDay = -1L
+    var lastMissionRewardDay = -1L
     var lastKeyRefill = 0L
     var lastFreeRoundDay = -1L
     var compensationCoins = 0
