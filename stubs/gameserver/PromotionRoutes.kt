@@ -79,10 +79,10 @@ class PromotionRoutes(private val state: ServerState) {
         router.add("GET", "v3/rolling-offer") { throw ApiFailure(404, 3004, "No rolling offer") }
         router.add("POST", "rolling-offer-reward") { throw ApiFailure(404, 3004, "No rolling offer") }
         router.add("GET", "v4/time-limited-personal-offer") { emptyList<Any>() }
-        router.add("GET", "v2/daily-mission-status") { r -> listOf(dailyMissions(state.user(r))) }
+        router.add("GET", "v2/daily-mission-status") { r -> if (state.dailyMissionsRunning) listOf(dailyMissions(state.user(r))) else emptyList() }
         router.add("POST", "daily-mission-reward") { r ->
             val user = state.user(r)
-            if (r.str("userMissionId") != userMissionId(user)) throw ApiFailure(404, 3004, "No daily mission ${r.str("userMissionId")}")
+            if (!state.dailyMissionsRunning || r.str("userMissionId") != userMissionId(user)) throw ApiFailure(404, 3004, "No daily mission ${r.str("userMissionId")}")
             if (user.lastMissionRewardDay == today()) throw ApiFailure(409, 1100, "Today's missions are already claimed")
             if (missionsDone(user) < DAILY_MISSIONS) throw ApiFailure(409, 1100, "Today's missions are not complete")
             user.coins += MISSIONS_REWARD

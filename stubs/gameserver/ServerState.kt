@@ -143,6 +143,8 @@ class ServerState {
     var signUpWithCredentials = true
     var signUpAsGuest = true
     var saleActive = false
+    /** Whether the backend runs daily missions (a live setting); off, the mission status is empty. */
+    var dailyMissionsRunning = false
     val startCoins = 100
     val startKeys = 3
 

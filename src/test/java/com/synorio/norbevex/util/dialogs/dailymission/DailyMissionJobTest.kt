@@ -5,6 +5,7 @@ import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import gameserver.GameSession
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +17,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class DailyMissionJobTest {
+    @Before
+    fun missionsRun() = synchronized(MainHost.app.server.state) { MainHost.app.server.state.dailyMissionsRunning = true }
+
     @After
     fun stop() = MainHost.app.server.stop()
 
