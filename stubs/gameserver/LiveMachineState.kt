@@ -27,11 +27,13 @@ class LiveMachineState(private val state: ServerState) {
     fun publishAll() {
         // The one backend setting that comes from this state: the coins a new user starts with.
         db.getReference("settings/INITIAL_BALANCE").setValue(state.startCoins)
-        // The app's copy, popups and asset links are backend settings too: none are set here, but
-        // each node is there (with its sync time), as the app's settings load reads it.
+        // The app's copy, popups and asset links are backend settings too: the popups come from
+        // this state; no copy or asset links are set here, but each node is there (with its sync
+        // time), as the app's settings load reads it.
         for (node in listOf("strings", "popups", "unsecuredSettings/assets")) {
             db.getReference("$node/lastSynchronisation").setValue(1L)
         }
+        db.getReference("popups/values").setValue(state.popups)
         state.machines.values.forEach { publishMachine(it); publishPlayer(it) }
     }
 

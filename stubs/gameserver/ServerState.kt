@@ -135,6 +135,8 @@ class ServerState {
     val faq = mutableListOf<Pair<String, String>>()
     val skins = mutableListOf<Skin>()
     val banners = mutableListOf<Map<String, Any?>>()
+    /** The backend's popups by key (title, message, buttons in English), published to the settings' popups node. */
+    val popups = linkedMapOf<String, Map<String, Any?>>()
     val chat = mutableListOf<Triple<String, String, String>>()
 
     /** What the app posts that needs no answer (logs, statistics, latency, issues, push tokens...). */
@@ -175,6 +177,14 @@ class ServerState {
         skins += Skin("skin1", 0)
         skins += Skin("skin2", 150)
         banners += mapOf("type" to 0, "image" to "banner_store", "deepLink" to "store", "endDate" to null)
+        popup("Long_queue_try_another_machine_v2", "Long line", "Many players are waiting for this machine. Try another one?", "Play here", "Other machines")
+        popup("machine_full_long_line_popup", "Machine full", "This machine's line is full. Please try another machine.", "OK")
+        popup("Delivery_on_the_way_popup", "On its way", "Your prizes are on their way to you.", "Great")
+    }
+
+    private fun popup(key: String, title: String, message: String, vararg buttons: String) {
+        popups[key] = mapOf("title" to mapOf("en" to title), "message" to mapOf("en" to message)) +
+            buttons.mapIndexed { i, text -> "button${i + 1}" to mapOf("action" to "NO_ACTION", "title" to mapOf("en" to text)) }
     }
 
     fun newId(prefix: String) = prefix + "-" + UUID.randomUUID().toString().substring(0, 8)

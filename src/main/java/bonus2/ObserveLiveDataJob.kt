@@ -26,14 +26,15 @@ class ObserveLiveDataJob(val bonusFragment: BonusFragment) {
                     } else if (event is BonusNavigation.ShowCalendarDialog) {
                         bonusFragment.navigateChecked(
                             bonusFragment.getNavEvents(),
-                            ToSelnoZoAction(event.calendarApiDataModel)
+                            ToSelnoZoAction(event.calendarApiDataModel),
+                            allowParent = true
                         )
                     } else if (event is BonusNavigation.ShowReceiveRewardDialog) {
                         // An empty reward opens no dialog, but the event is still cleared below.
                         if (!event.rewardModel.isEmpty()) {
                             bonusFragment.navigateChecked(
                                 bonusFragment.getNavEvents(),
-                                ReceiveRewardDialogAction(event.rewardModel))
+                                ReceiveRewardDialogAction(event.rewardModel), allowParent = true)
                         }
                     } else if (event == BonusNavigation.DismissEvent) {
                         // Dismissal shows the level animation rather than navigating.

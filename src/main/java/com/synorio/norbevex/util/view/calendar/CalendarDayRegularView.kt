@@ -1,6 +1,8 @@
 package com.synorio.norbevex.util.view.calendar
 
 import android.content.Context
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import calendar.ui.CalendarInjector
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -32,6 +34,11 @@ class CalendarDayRegularView(context: Context, attrs: AttributeSet?) :
      * AppViewInjector.injectCalendarDayRegularView).
      */
     lateinit var soundManager: SoundManager
+
+    init {
+        // Its members (the sound manager) come from the app's view injector once, on creation.
+        (ViewComponentManager(this, false).generatedComponent() as CalendarInjector).injectCalendarDayRegularView(this)
+    }
 
     override fun bindDay(dayApiModel: CalendarDayApiModel, readyForClaim: Boolean) {
         super.bindDay(dayApiModel, readyForClaim)

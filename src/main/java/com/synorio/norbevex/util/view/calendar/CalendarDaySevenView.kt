@@ -1,6 +1,8 @@
 package com.synorio.norbevex.util.view.calendar
 
 import android.content.Context
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import calendar.ui.CalendarInjector2
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -83,6 +85,11 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
      * UninitializedPropertyAccessException.
      */
     lateinit var soundManager: SoundManager
+
+    init {
+        // Its members (the sound manager) come from the app's view injector once, on creation.
+        (ViewComponentManager(this, false).generatedComponent() as CalendarInjector2).injectCalendarDaySevenView(this)
+    }
 
     override fun bindDay(dayApiModel: CalendarDayApiModel, isHighlighted: Boolean) {
         super.bindDay(dayApiModel, isHighlighted)

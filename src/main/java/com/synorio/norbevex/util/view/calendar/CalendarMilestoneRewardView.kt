@@ -1,6 +1,8 @@
 package com.synorio.norbevex.util.view.calendar
 
 import android.content.Context
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import calendar.ui.CalendarInjector3
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -122,6 +124,11 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Cons
     val binding: CalendarMilestoneBinding
     private var rewardItems: List<RewardItem> = emptyList()
     lateinit var soundManager: SoundManager
+
+    init {
+        // Its members (the sound manager) come from the app's view injector once, on creation.
+        (ViewComponentManager(this, false).generatedComponent() as CalendarInjector3).injectCalendarMilestoneRewardView(this)
+    }
 
     private var animateEnabled = true
     var showCongratulation = false

@@ -1,0 +1,77 @@
+package com.synorio.norbevex.util.dialogs.calendar
+
+import android.view.View
+import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
+import com.synorio.norbevex.ui.lobby.CalendarCallback
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The reward calendar's dialogs: the calendar the bonus page opens, its claim, and the intro the lobby queues before it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class CalendarJobTest {
+    private val server get() = MainHost.app.server
+
+    @After
+    fun stop() = server.stop()
+
+    private inline fun <reified T> shown(main: NorbevexMainActivity, ms: Long = 20_000): T? {
+        var found: T? = null
+        MainHost.idleUntil(ms) { found = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<T>().firstOrNull(); found != null }
+        return found
+    }
+
+    /**
+     * The bonus page loads the server's calendar and, with today's reward open, shows it
+     * (SelnoZoDialog); a tap claims the reward, the content hides (HideCalendarDialog) and the dialog closes.
+     */
+    @Test
+    fun bonusPageShowsTheCalendarAndATapClaimsTodaysReward() {
+        val main = ConnectedMain.launch()
+        main.binding.profileView.onRewardsClick()
+        val dialog = shown<SelnoZoDialog>(main)!!
+        MainHost.idleUntil(5_000) { dialog.binding != null }
+        assertEquals(7, dialog.calendar.daysLeft)
+        assertTrue(dialog.calendar.isRewardAvailable)
+        val user = synchronized(server.state) { server.state.users.values.single() }
+        val coins = user.coins
+        // The days' appearance ends before a tap counts.
+        MainHost.idleUntil(10_000) { dialog.viewModel.calendarState.isRewardAvailable.value }
+        dialog.binding!!.root.performClick()
+        assertTrue(MainHost.idleUntil(20_000) { synchronized(server.state) { user.calendarDay == 1 } })
+        assertEquals(coins + 10, user.coins)
+        val content = dialog.binding!!.contentLayout
+        assertTrue(MainHost.idleUntil(20_000) { content.visibility == View.GONE })
+        assertTrue(MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is SelnoZoDialog } })
+    }
+
+    /**
+     * The lobby's calendar callback queues the intro (IntroCalendarDialog) once and the calendar
+     * after it; a tap on the intro closes it and the queue shows the calendar.
+     */
+    @Test
+    fun theIntroComesBeforeTheCalendarOnce() {
+        val main = MainHost.launchMain()
+        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+        var calendar: CalendarApiDataModel? = null
+        lobby.viewModel.calendarRepository.loadCalendar(true).subscribe({ calendar = it }, {})
+        MainHost.idleUntil(10_000) { calendar != null }
+        CalendarCallback(lobby.viewModel)(calendar!!)
+        val intro = shown<IntroCalendarDialog>(main)!!
+        assertTrue(MainHost.navHost(main).childFragmentManager.fragments.none { it is SelnoZoDialog })
+        MainHost.idleUntil(5_000) { intro.binding != null }
+        intro.binding!!.root.performClick()
+        assertTrue(shown<SelnoZoDialog>(main) != null)
+        assertTrue(lobby.viewModel.promotionPrefs.didSelnoZoIntroDialogShown)
+    }
+}
