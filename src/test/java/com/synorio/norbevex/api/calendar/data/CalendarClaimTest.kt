@@ -1,7 +1,9 @@
 package com.synorio.norbevex.api.calendar.data
 
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -24,5 +26,26 @@ class CalendarClaimTest {
         assertTrue(claimed.isCalendarCompleted)
         assertEquals(0, claimed.indexOfFirstAvailableMilestone)
         assertEquals(7, calendar.copy(items = listOf(day(8, false))).lastProgressedDayNumber)
+    }
+
+    /**
+     * The reward window decides the day to claim and the bonus page's banner: before the window
+     * no day is claimable and the banner counts to its start, inside it the day after the last
+     * claimed one is claimable and the banner counts to its end, after it there is no banner.
+     */
+    @Test
+    fun theRewardWindowDecidesTheClaimableDayAndTheBannersCountdown() {
+        val now = System.currentTimeMillis()
+        val hour = 3_600_000L
+        val days = listOf(day(1, true), day(2, false), day(3, false))
+        val open = CalendarApiDataModel(3, now - hour, now + hour, true, listOf(3), days, 7)
+        assertEquals(1, open.indexOfDayAvailableForClaim)
+        assertEquals(BonusItem.CalendarBannerModel(daysLeft = 3, nextRewardTime = now + hour, isDailySelnoZo = false), open.createBannerModel(5))
+
+        val later = open.copy(rewardAvailableFrom = now + hour, rewardAvailableTill = now + 2 * hour, isRewardAvailable = false)
+        assertEquals(-1, later.indexOfDayAvailableForClaim)
+        assertEquals(BonusItem.CalendarBannerModel(daysLeft = 2, nextRewardTime = now + hour, isDailySelnoZo = true), later.createBannerModel(7))
+
+        assertNull(open.copy(rewardAvailableFrom = now - 2 * hour, rewardAvailableTill = now - hour).createBannerModel(7))
     }
 }

@@ -4,6 +4,8 @@ import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
 import com.synorio.norbevex.model.api.promotions.DailyMissionAttributeApiModel
 import com.synorio.norbevex.model.api.promotions.DailyMissionColorARGBApiModel
 import com.synorio.norbevex.model.api.promotions.DailyMissionInfoApiModel
+import app.injection.ToDailyMissionDialog
+import com.synorio.norbevex.util.dialogs.dailymission.DailyMissionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,5 +39,18 @@ class DailyMissionMappingTest {
         assertEquals("Win <font color=#FF8000>3</font> in <font color=#FFFFFFFF>2</font> days",
             text("Win %@ in %@ days"))
         assertEquals("", text("Win %@ now"))
+    }
+
+    /** The ticket reward's count keeps only the amount's letters and digits; what then fails to parse, or a finished pack, counts 0. */
+    @Test
+    fun theRewardCountKeepsTheAmountsDigitsAndCountsNothingElse() {
+        val count = { model: DailyMissionModel ->
+            DailyMissionDialog().apply { arguments = ToDailyMissionDialog(model).arguments }.getRewardAmountValue()
+        }
+        val ongoing = { amount: String -> api().copy(rewardAmount = amount).toDailyMissionModel() }
+        assertEquals(1500, count(ongoing("1,500")))
+        assertEquals(5, count(ongoing("-5")))
+        assertEquals(0, count(ongoing("1.5k")))
+        assertEquals(0, count(api(availableFrom = 100L).toDailyMissionModel()))
     }
 }
