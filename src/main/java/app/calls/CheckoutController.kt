@@ -38,6 +38,7 @@ import app.event.c7_2
 import app.util.callSingle
 import com.synorio.norbevex.api.store.ShippingOrderRequest
 import com.synorio.norbevex.model.api.store.StoreBundleApiModel
+import com.synorio.norbevex.model.api.store.StoreBundlesResponse
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.synorio.norbevex.subscription.api.SubscriptionItemApiModel
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
@@ -97,7 +98,12 @@ class CheckoutController(
     val started = ChainedFlow(offers, ConsumerAdapter(14, StoreLoadStartHandler(this)))
     val firstStep = FlowFlatMap(started, c7_2(this, 6))
     val withItems = FlowFlatMap(firstStep, Function1Adapter(19, StoreItemsLoader(this)))
-    val withSale = FlowFlatMap(withItems, Function1Adapter(22, SaleStatusLoader(this)))
+    // The store's bundles (v4/store-bundle) go to bundles, which the store list reads.
+    val withBundles = FlowFlatMap(withItems, Function1Adapter(22) { _: Any? ->
+      callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getStoreBundles() })
+        .doOnSuccess { StoreBundlesHandler(this)(it as StoreBundlesResponse) }
+    })
+    val withSale = FlowFlatMap(withBundles, Function1Adapter(22, SaleStatusLoader(this)))
     val handled = HandledFlow(withSale, HandlerAdapter(0, StoreLoadErrorHandler(this)))
     return FinallyFlow(handled, StoreAction(this, 3))
       .observeOn(MainSchedulers.mainThread())

@@ -21,7 +21,7 @@ class CouponViewHolder(
      * callback.
      */
     init {
-        binding.button.setOnClickListener { callback.invoke(StoreEvent.CouponButtonClick) }
+        binding.button.setOnClickListener { callback.invoke(StoreEvent.ApplyCoupon(binding.editText.text.toString())) }
 
         binding.textOne.setOnClickListener { callback.invoke(StoreEvent.CouponTextClick) }
     }

@@ -2,11 +2,12 @@ package com.synorio.norbevex
 
 import android.net.ConnectivityManager
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.ui.main.SplashScreenActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What the splash leaves for the store and prize screens besides the guest session (see [MainHost]):
+ * What the splash leaves for the store and prize screens besides the guest session and the settings (see [MainHost]):
  * the app's network manager, which the splash takes from the app component, with the device's
  * default network announced to it as a device does; then the main activity.
  */
@@ -14,10 +15,28 @@ object ConnectedMain {
     fun launch(): NorbevexMainActivity {
         MainHost.device()
         MainHost.guestLogin()
+        MainHost.loadSettings()
         MainHost.component.networkManagerProvider.get()
         val cm = MainHost.app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
         val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
+        MainHost.idle()
+        return main
+    }
+
+    /**
+     * The main activity as the splash opens it: the splash's whole startup runs against the
+     * stand-in (the guest session, the user, the store, the delivery countries...), then the
+     * activity it starts is launched with the device's network announced as in [launch].
+     */
+    fun launchFromSplash(): NorbevexMainActivity {
+        MainHost.device()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        MainHost.idleUntil(30_000) { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        val cm = MainHost.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java, checkNotNull(next) { "the splash opened nothing" }).setup().get()
         MainHost.idle()
         return main
     }

@@ -245,6 +245,8 @@ class SplashScreenViewModel constructor(
             .flatMap { storeRepository.fetchStoreItems() }
             .flatMap { machineRepository.loadCategories() }
             .flatMap { bonusRepository.loadDailyBonus() }
+            // The delivery countries: the user repository keeps the list the address form reads.
+            .flatMap { userRepository.logout() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

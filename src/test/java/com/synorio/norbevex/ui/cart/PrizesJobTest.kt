@@ -1,6 +1,9 @@
 package com.synorio.norbevex.ui.cart
 
 import app.prize.PrizeFragment
+import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
+import com.synorio.norbevex.ui.shipping.ShippingFragment
+import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
@@ -8,6 +11,7 @@ import com.synorio.norbevex.model.api.shopify.PrizePage
 import gameserver.WonPrize
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +43,56 @@ class PrizesJobTest {
         assertEquals(listOf("uprize-1"), page.prizes.filterIsInstance<PrizeListItem.PrizeItem>().map { it.userPrizeId })
         val newPage = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
         assertEquals(page.prizes.size, newPage.binding!!.recycler.adapter!!.itemCount)
+    }
+
+    /**
+     * A won prize in the shipping basket (where the win dialog puts it, from the prizes the server
+     * lists), the toolbar's claim button opens the shipping page; "ship now" without a delivery
+     * address opens the address form, and once it is saved the claim goes on: an all-exchangeable
+     * basket is exchanged at the server for the prize's coins.
+     */
+    @Test
+    fun shippingShowsTheBasketAndShipNowNeedsAnAddressThenExchanges() {
+        val main = ConnectedMain.launchFromSplash()
+        val user = server.state.users.values.single()
+        val coins = user.coins
+        synchronized(server.state) {
+            server.state.wonPrizes += WonPrize("uprize-2", user.id, "prize3", "session-2", System.currentTimeMillis())
+        }
+        main.binding.toolbar.binding!!.bearHolder.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
+        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
+        val won = container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()
+        kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(won) }
+
+        main.binding.toolbar.binding!!.claimHolder.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
+        val shipping = ConnectedMain.shown(main) as ShippingFragment
+        MainHost.idleUntil(5_000) { shipping.content.items.value.isNotEmpty() }
+        val listed = shipping.content.items.value.filterIsInstance<ShippingPrizeItem.PrizeItem.RegularPrizeItem>()
+        assertEquals(listOf("uprize-2"), listed.map { it.model.userPrizeId })
+
+        shipping.binding!!.shipNowButton.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is DeliveryDetailsFragment }
+        val form = ConnectedMain.shown(main) as DeliveryDetailsFragment
+        MainHost.idle()
+        form.viewModel.selectedCountry.value = common.util.ConsumableValue(form.viewModel.countries.first { it.countryCode == "US" })
+        form.binding!!.apply {
+            deliveryDetailsFirstNameEditText.setText("Ada")
+            deliveryDetailsLastNameEditText.setText("Byron")
+            deliveryDetailsEmailEditText.setText("ada@example.org")
+            deliveryDetailsPhoneNumberEditText.setText("+15555550100")
+            deliveryDetailsAddressEditText.setText("10 Main Street")
+            deliveryDetailsCityEditText.setText("Springfield")
+            deliveryDetailsStateEditText.setText("IL")
+            deliveryDetailsPostalCodeEditText.setText("62701")
+            deliveryDetailsActionButton.performClick()
+        }
+        MainHost.idleUntil(10_000) { ConnectedMain.shown(main) is ShippingFragment }
+        // Back on the shipping page with the address saved, the claim goes on by itself.
+        MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }
+        assertTrue(server.state.wonPrizes.single().exchanged)
+        assertEquals(coins + server.state.prizes.getValue("prize3").redeemValue, user.coins)
     }
 }

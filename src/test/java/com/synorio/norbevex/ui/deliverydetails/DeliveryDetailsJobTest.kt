@@ -3,17 +3,21 @@ package com.synorio.norbevex.ui.deliverydetails
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixFragment
+import models.AddressFinderListModel
 import com.synorio.norbevex.ui.deliverydetails.choosecountry.ChooseCountryFragment
 import com.synorio.norbevex.ui.deliverydetails.choosecountry.CountryItem
 import com.synorio.norbevex.ui.deliverydetails.choosecountry.CountryListAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The delivery address form as the profile drawer opens it, its country picker, and the address saved at the game server. */
+/** The delivery address form as the profile drawer opens it, its country picker and address finder, and the address saved at the game server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class DeliveryDetailsJobTest {
@@ -21,14 +25,8 @@ class DeliveryDetailsJobTest {
 
     @After fun stop() { server.stop() }
 
-    private fun launch(): com.synorio.norbevex.ui.main.NorbevexMainActivity {
-        val main = ConnectedMain.launch()
-        // The delivery countries, loaded by the user repository as the startup leaves them.
-        var countries: Any? = null
-        MainHost.component.userDataSourceProvider.get().logout().subscribe({ countries = it }, { countries = it })
-        MainHost.idleUntil(10_000) { countries != null }
-        return main
-    }
+    /** The main screen as the splash opens it: the startup has loaded the delivery countries. */
+    private fun launch() = ConnectedMain.launchFromSplash()
 
     private fun openForm(main: com.synorio.norbevex.ui.main.NorbevexMainActivity): DeliveryDetailsFragment {
         main.binding.profileView.onEditShippingClick()
@@ -55,6 +53,23 @@ class DeliveryDetailsJobTest {
         row.itemView.performClick()
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is DeliveryDetailsFragment }
         assertEquals("United Kingdom", (ConnectedMain.shown(main) as DeliveryDetailsFragment).binding!!.deliveryDetailsCountryEditText.text.toString())
+    }
+
+    /** The address finder serves only the countries whose addresses can be searched (the stand-in's US, not DE). */
+    @Test
+    fun addressFinderOpensForASearchableCountryOnly() {
+        val main = launch()
+        val form = openForm(main)
+        form.viewModel.selectedCountry.value = common.util.ConsumableValue(form.viewModel.countries.first { it.countryCode == "DE" })
+        assertFalse(form.viewModel.showBrimeTix())
+        form.viewModel.selectedCountry.value = common.util.ConsumableValue(form.viewModel.countries.first { it.countryCode == "US" })
+        assertTrue(form.viewModel.showBrimeTix())
+        form.binding!!.deliveryDetailsBrimeTixClickSpace.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is BrimeTixFragment }
+        val finder = ConnectedMain.shown(main) as BrimeTixFragment
+        // The finder shares the form's view model (the delivery graph's), with the chosen country.
+        assertEquals("US", finder.viewModel.selectedCountry.value?.take(true)?.countryCode)
+        assertEquals(listOf(AddressFinderListModel.Loading), finder.viewModel.addressItems.value)
     }
 
     @Test

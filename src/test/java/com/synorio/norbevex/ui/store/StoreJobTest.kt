@@ -11,6 +11,7 @@ import com.synorio.norbevex.apputils.views.ButtonPressableView
 import com.synorio.norbevex.model.api.store.FreebieShopItemModel
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
+import com.synorio.norbevex.ui.store.dialog.FreeShippingInfoDialog
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,5 +95,50 @@ class StoreJobTest {
         // Set equality: a page selection that comes before the list shows its first page asks for
         // that page again (the fragment's page listener counts the adapter's items).
         assertEquals(server.state.prizes.keys, shown.map { it.id }.toSet())
+    }
+
+    /** A row of the store's own list, bound by its adapter (see the first test). */
+    private fun row(store: NewStoreFragment, item: StoreItem): android.view.View {
+        val adapter = store.adapter!!
+        val position = adapter.currentList.indexOf(item)
+        val holder = adapter.createViewHolder(store.binding!!.list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    @Test
+    fun couponRowAsksTheServersStoreForTheCouponBehindTheFullScreenProgress() {
+        val main = ConnectedMain.launch()
+        main.binding.toolbar.binding!!.balanceView.performClick()
+        val store = page<NewStoreFragment>(main)
+        MainHost.idleUntil(10_000) { store.adapter!!.currentList.any { it is StoreItem.NewItem } }
+        val shown = mutableListOf<androidx.fragment.app.Fragment>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, context: android.content.Context) { shown += f }
+        }, false)
+        val coupon = row(store, store.adapter!!.currentList.single { it === StoreItem.Coupon } as StoreItem)
+        coupon.findViewById<android.widget.EditText>(R.id.editText)!!.setText("SPRING25")
+        coupon.findViewById<android.view.View>(R.id.button)!!.performClick()
+        val prefs = store.viewModel.paymentPrefs
+        MainHost.idleUntil(10_000) { prefs.couponCode == "SPRING25" }
+        assertEquals("SPRING25", prefs.couponCode)
+        assertTrue(shown.any { it is app.dialog2.FullScreenProgressDialog })
+    }
+
+    @Test
+    fun bundleRewardInfoOpensTheFreeShippingInfoWithTheRewardsDays() {
+        val main = ConnectedMain.launch()
+        main.binding.toolbar.binding!!.balanceView.performClick()
+        val store = page<NewStoreFragment>(main)
+        MainHost.idleUntil(10_000) { store.adapter!!.currentList.any { it is StoreItem.BundleItem } }
+        val bundle = store.adapter!!.currentList.filterIsInstance<StoreItem.BundleItem>().single()
+        val rewards = row(store, bundle).findViewById<android.view.ViewGroup>(R.id.lin2)!!
+        val first = generateSequence(listOf<android.view.View>(rewards)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<store.bundle.BundleRewardView>().first()
+        first.findViewById<android.view.View>(R.id.image)!!.performClick()
+        MainHost.idleUntil(5_000) { MainHost.navHost(main).navController.currentDestination?.id == R.id.freeShippingInfoDialog }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<FreeShippingInfoDialog>().single()
+        val amounts = bundle.rewards.map { it.amount }
+        assertTrue(dialog.requireArguments().getInt("freeDeliveryDays") in amounts)
     }
 }
