@@ -144,7 +144,7 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
             "ticketBalance" to user.tickets, "isBanned" to user.banned, "wins" to user.wins,
             "claimedCount" to prizes.count { it.claimedAt != null }, "unclaimedPrizes" to prizes.count { it.claimedAt == null },
             "purchasesNumber" to user.purchases, "purchasesAmount" to 0f, "purchaseVipFlow" to 0, "skillTier" to minOf(2, user.level - 1),
-            "ABtestingParams" to user.abTesting, "freePlayBalance" to user.freePlay,
+            "ABtestingParams" to user.abTesting, "freePlayBalance" to user.freePlay, "playerType" to user.playerType,
         )
     }
 

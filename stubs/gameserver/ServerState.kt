@@ -38,6 +38,8 @@ class User(val id: String, var name: String) {
     var compensationCoins = 0
     var giftCoins = 0
     var lastVideoAt = 0L
+    /** The user's group in the backend's subscription A/B test (the user model's playerType); null: not in the test. */
+    var playerType: String? = null
     /** Set by the backend's moderation; the user model reports it. */
     var banned = false
     val bonusClaims = mutableMapOf<Int, Int>()
@@ -142,6 +144,8 @@ class ServerState {
     var signUpWithCredentials = true
     var signUpAsGuest = true
     var saleActive = false
+    /** The subscription A/B test group new users join (null: none); the backend's split. */
+    var newUserPlayerType: String? = null
     val startCoins = 100
     val startKeys = 3
 
@@ -181,6 +185,7 @@ class ServerState {
         user.coins = startCoins
         user.keys = startKeys
         user.activeSkinId = skins.first().id
+        user.playerType = newUserPlayerType
         user.ownedSkins += skins.first().id
         users[user.id] = user
         return user
