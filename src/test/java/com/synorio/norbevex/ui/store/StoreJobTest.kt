@@ -141,4 +141,26 @@ class StoreJobTest {
         val amounts = bundle.rewards.map { it.amount }
         assertTrue(dialog.requireArguments().getInt("freeDeliveryDays") in amounts)
     }
+
+    @Test
+    fun freebiePrizeInfoShowsTheServersPrize() {
+        val main = ConnectedMain.launch()
+        main.binding.profileView.onKeysClick()
+        val freebie = page<FreebieFragment>(main)
+        MainHost.idleUntil(10_000) { freebie.viewModel.shopList.value.orEmpty().isNotEmpty() }
+        val list = freebie.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.freebieShopRecycler)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        // The shop's own card for the first prize, bound by its adapter, and its info button.
+        val position = (0 until adapter.itemCount)
+            .first { adapter.createViewHolder(list, adapter.getItemViewType(it)) is com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder }
+        val card = adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        val item = freebie.viewModel.shopList.value!![position] as FreebieShopItemModel.FreebieShopListItemModel
+        val prize = server.state.prizes.getValue(item.id)
+        card.itemView.findViewById<android.view.View>(R.id.leftIcon)!!.performClick()
+        MainHost.idleUntil(5_000) { MainHost.navHost(main).navController.currentDestination?.id == R.id.prizeInfoAlertDialog }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<com.synorio.norbevex.util.dialogs.prize.PrizeInfoAlertDialog>().single()
+        val model = app.prize.dialog.PrizeInfoAlertDialogArgs.fromBundle(dialog.requireArguments()).prizeInfoModel
+        assertEquals(prize.name, model?.name)
+    }
 }
