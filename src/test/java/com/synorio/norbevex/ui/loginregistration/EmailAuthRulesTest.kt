@@ -1,0 +1,138 @@
+package com.synorio.norbevex.ui.loginregistration
+
+import android.view.View
+import android.widget.EditText
+import app.dialog3.InfoDialogFragment
+import com.google.firebase.database.FirebaseDatabase
+import com.synorio.norbevex.MainActivityHost
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The login screens as a first start without a session reaches them (see [LoginJobsTest] for the
+ * sign-in): registration by email, the form's checks before any request, the server's refusals
+ * shown as popups, and the login screen's age agreement and close button.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class EmailAuthRulesTest {
+
+    private val server get() = MainActivityHost.app.server
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openEmailScreen(main: NorbevexMainActivity): AuthWithEmailFragment {
+        assertEquals("mainLoginFragment", MainActivityHost.destination(main))
+        MainActivityHost.shownAs<MainLoginFragment>(main)!!.requireView().findViewById<View>(R.id.email_button)!!.performClick()
+        return MainActivityHost.shownAs<AuthWithEmailFragment>(main)!!
+    }
+
+    private fun fill(screen: AuthWithEmailFragment, vararg fields: Pair<Int, String>) {
+        val view = screen.requireView()
+        fields.forEach { (id, text) -> view.findViewById<EditText>(id)!!.setText(text) }
+        MainActivityHost.tap(view.findViewById(R.id.auth_with_email_main_action)!!)
+    }
+
+    /** The popup the screen shows over itself (an error's or a rule's), by its key. */
+    private fun popupKey(fragment: androidx.fragment.app.Fragment): String? = MainActivityHost.await(8_000) {
+        fragment.childFragmentManager.fragments.filterIsInstance<InfoDialogFragment>().lastOrNull()?.popupModel?.key
+    }
+
+    /** A popup of the backend's settings (the realtime database's popups node), read by the app's settings load as the splash runs it. */
+    private fun settingsPopups(vararg keys: String) {
+        MainActivityHost.prepareDevice()
+        keys.forEach { key ->
+            FirebaseDatabase.getInstance().getReference("popups/values/$key").setValue(mapOf(
+                "title" to mapOf("en" to "Title of $key"), "message" to mapOf("en" to "Text of $key"),
+                "button1" to mapOf("action" to "DISMISS_POPUP", "image" to "green_button.png", "title" to mapOf("en" to "OK")),
+            ))
+        }
+        MainHost.loadSettings()
+        // MainHost's looper steps pause the frames; this test's screens run with free frames.
+        ShadowChoreographer.setPaused(false)
+    }
+
+    private fun userCount() = synchronized(server.state) { server.state.users.size }
+
+    /** The email screen opens on registration: the new account is made on the server and its session kept. */
+    @Test
+    fun registrationByEmailMakesTheAccountAndSignsIn() {
+        val main = MainActivityHost.launchMain().get()
+        val screen = openEmailScreen(main)
+        fill(screen, R.id.firstNameEditText to "Bea", R.id.lastNameEditText to "Sample",
+            R.id.emailEditText to "bea@example.invalid", R.id.passwordEditText to "pw-2")
+        val token = MainActivityHost.await(8_000) {
+            MainActivityHost.component.appSessionProvider.get().loginPrefs.userAccessToken.ifBlank { null }
+        }
+        assertNotNull(token)
+        val user = synchronized(server.state) { server.state.users[server.state.accessTokens[token]] }!!
+        assertEquals("bea@example.invalid", user.email)
+        assertEquals("Bea Sample", user.name)
+        assertEquals("lobbyFragment", MainActivityHost.await(5_000) { MainActivityHost.destination(main)?.takeIf { it == "lobbyFragment" } })
+    }
+
+    /** The form's checks run in order and stop at the first: a missing last name is named before a bad email; neither reaches the server. */
+    @Test
+    fun registrationChecksTheFormBeforeAnyRequest() {
+        settingsPopups("Signup_invalid_last_name", "Signup_invalid_email")
+        val main = MainActivityHost.launchMain().get()
+        val screen = openEmailScreen(main)
+        val before = userCount()
+        fill(screen, R.id.firstNameEditText to "Bea", R.id.lastNameEditText to "",
+            R.id.emailEditText to "not-an-email", R.id.passwordEditText to "pw-2")
+        assertEquals("Signup_invalid_last_name", popupKey(screen))
+        assertEquals(before, userCount())
+        assertEquals("authWithEmailFragment", MainActivityHost.destination(main))
+    }
+
+    /** The server refuses a second account for a known email and a wrong password: each shows an error popup and keeps the screen. */
+    @Test
+    fun serverRefusalsShowTheirErrorAndKeepTheScreen() {
+        synchronized(server.state) { server.state.newUser("Ann Example").also { it.email = "ann@example.invalid"; it.password = "secret-1" } }
+        val main = MainActivityHost.launchMain().get()
+        val screen = openEmailScreen(main)
+        val before = userCount()
+        fill(screen, R.id.firstNameEditText to "Ann", R.id.lastNameEditText to "Other",
+            R.id.emailEditText to "ann@example.invalid", R.id.passwordEditText to "pw-3")
+        assertNotNull(popupKey(screen))
+        assertEquals(before, userCount())
+        assertEquals("", MainActivityHost.component.appSessionProvider.get().loginPrefs.userAccessToken)
+        assertEquals("authWithEmailFragment", MainActivityHost.destination(main))
+    }
+
+    /**
+     * Unticking the age agreement blocks the email login with the age popup; the close button
+     * leaves the login screen for the lobby, which without a session opens a new login screen.
+     */
+    @Test
+    fun ageAgreementGatesTheEmailLoginAndCloseLeaves() {
+        settingsPopups("USER_NOT_ELIGIBLE_FOR_GAME_BY_AGE_ANDROID")
+        val main = MainActivityHost.launchMain().get()
+        val login = MainActivityHost.shownAs<MainLoginFragment>(main)!!
+        val view = login.requireView()
+        view.findViewById<View>(R.id.login_agreements_checkbox)!!.performClick()
+        MainActivityHost.idle()
+        view.findViewById<View>(R.id.email_button)!!.performClick()
+        assertEquals("USER_NOT_ELIGIBLE_FOR_GAME_BY_AGE_ANDROID", popupKey(login))
+        assertNull(MainActivityHost.navHost(main).childFragmentManager.fragments.filterIsInstance<AuthWithEmailFragment>().firstOrNull())
+        view.findViewById<View>(R.id.close_button)!!.performClick()
+        val next = MainActivityHost.await { MainActivityHost.shownAs<MainLoginFragment>(main)?.takeIf { it !== login } }
+        assertNotNull(next)
+        assertEquals("mainLoginFragment", MainActivityHost.destination(main))
+        assertEquals(listOf("lobbyFragment", "mainLoginFragment"),
+            main.navController.currentBackStack.value.mapNotNull { it.destination.id.takeIf { id -> id != main.navController.graph.id }?.let(main.resources::getResourceEntryName) })
+    }
+}
