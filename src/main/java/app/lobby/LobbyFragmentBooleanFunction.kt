@@ -11,7 +11,7 @@ class LobbyFragmentBooleanFunction(private val fragment: LobbyFragment) : (Boole
             // A forced refresh is asked for only on the default (first) category.
             val refresh = category != null && category.id == viewModel.categories.value?.firstOrNull()?.id
             category?.let { viewModel.scheduleCategoryUpdate(it, refresh) }
-            fragment.dialogQueue?.showNext()
+            fragment.dialogQueue?.onDialogFinished(null)
         }
     }
 }

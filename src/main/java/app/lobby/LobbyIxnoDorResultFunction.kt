@@ -37,10 +37,10 @@ class LobbyIxnoDorResultFunction(private val receiver: LobbyFragment) :
                 if (grandPrize) {
                     // Only a grand prize moves the dialog queue on here; other claims leave it as
                     // is.
-                    receiver.dialogQueue?.showNext()
+                    receiver.dialogQueue?.onDialogFinished(null)
                 }
             }
-            is IxnoDorDialogResult.Closed -> receiver.dialogQueue?.showNext()
+            is IxnoDorDialogResult.Closed -> receiver.dialogQueue?.onDialogFinished(null)
             else -> Unit
         }
     }

@@ -755,7 +755,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 // Queued dialogs are resumed only when the check on this fragment is false. The
                 // fragment then re-runs its resume work directly.
                 if (!a1_2.q0(this)) {
-                    dialogQueue?.showNext()
+                    dialogQueue?.onDialogFinished(null)
                 }
                 onResume()
             } else {
@@ -921,7 +921,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // counter.
         if (--retriesLeft <= 0) {
             // retries exhausted, a notify dialog event
-            dialogQueue?.showNext()
+            dialogQueue?.onDialogFinished(null)
             return
         }
 
@@ -930,7 +930,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 showNextInAppMessage()
             } else {
                 // a notify dialog event
-                dialogQueue?.showNext()
+                dialogQueue?.onDialogFinished(null)
             }
         }
 
@@ -1044,7 +1044,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
     fun showJalmeMexRewards(visible: Boolean, rewards: List<JalmeMexReward>, isInitiatedFromTutorial: Boolean) {
         if (visible) {
             // A visible offer lets the queue show its next dialog even when there are no rewards.
-            dialogQueue?.showNext()
+            dialogQueue?.onDialogFinished(null)
         }
 
         if (rewards.isEmpty()) {

@@ -12,7 +12,7 @@ class LobbyLoadedCallback(
         val model = fragment.viewModel
         model.isLobbyActive = true
         model.hideLoading()
-        fragment.dialogQueue?.showNext()
+        fragment.dialogQueue?.onDialogFinished(null)
         onFinished()
     }
 }
