@@ -1,0 +1,87 @@
+package com.synorio.norbevex.ui.demo
+
+import androidx.fragment.app.DialogFragment
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.demo.dialogs.balance.DemoLowBalanceDialog
+import com.synorio.norbevex.ui.demo.dialogs.finished.DemoRoomFinishedDialog
+import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.DemoNorbevexUnlimitedDialog
+import com.synorio.norbevex.ui.demo.dialogs.winner_offer.DemoWinnersOfferDialog
+import com.synorio.norbevex.ui.demo.state.DemoRoomFlow
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The demo room's dialogs as the lobby opens them: the lobby follows the demo room's state (the
+ * state holder a demo game's end and the unlock purchase report to) and shows each state's dialog,
+ * through its dialog queue once the lobby has loaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class DemoDialogsJobTest {
+
+    @After
+    fun stop() = MainHost.app.server.stop()
+
+    /** The main screen with the lobby loaded (its first load resumes the dialog queue). */
+    private fun loadedLobby(): Pair<NorbevexMainActivity, LobbyFragment> {
+        val main = MainHost.launchMain()
+        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+        assertTrue(MainHost.idleUntil(20_000) { lobby.viewModel.isLobbyActive })
+        return main to lobby
+    }
+
+    private inline fun <reified T : DialogFragment> shown(main: NorbevexMainActivity): T? {
+        var dialog: T? = null
+        MainHost.idleUntil(10_000) {
+            dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
+            dialog != null
+        }
+        return dialog
+    }
+
+    /** A demo game ended with too few coins for the next: the low balance dialog, for that game. */
+    @Test
+    fun lowBalanceStateShowsTheLowBalanceDialog() {
+        val (main, lobby) = loadedLobby()
+        lobby.viewModel.showLowBalance("session-1")
+        val dialog = shown<DemoLowBalanceDialog>(main)
+        assertNotNull(dialog)
+        assertEquals("session-1", dialog!!.requireArguments().getString("gameSessionId"))
+    }
+
+    /** A demo game's session with the balance just under the machine's cost: the winners offer. */
+    @Test
+    fun winnersOfferStateShowsTheWinnersOfferDialog() {
+        val (main, lobby) = loadedLobby()
+        lobby.viewModel.showWinnersOffer("session-2")
+        assertNotNull(shown<DemoWinnersOfferDialog>(main))
+    }
+
+    /** The full game was unlocked: the demo room's finished ("awesome") dialog. */
+    @Test
+    fun unlockedFullGameShowsTheFinishedDialog() {
+        val (main, lobby) = loadedLobby()
+        lobby.viewModel.navigateToFreeGame()
+        assertEquals(DemoRoomFlow.FullGameAccessUnlocked, lobby.viewModel.roomFlow.value)
+        assertNotNull(shown<DemoRoomFinishedDialog>(main))
+    }
+
+    /** A failed unlock: the unlimited offer again, marked as coming from the low balance dialog. */
+    @Test
+    fun failedUnlockShowsTheUnlimitedOffer() {
+        val (main, lobby) = loadedLobby()
+        lobby.viewModel.showError("session-3")
+        val dialog = shown<DemoNorbevexUnlimitedDialog>(main)
+        assertNotNull(dialog)
+        assertEquals("demoUnlockFullExperienceDialog", main.resources.getResourceEntryName(main.navController.currentDestination!!.id))
+    }
+}
