@@ -57,7 +57,7 @@ public final class ProgressVerticalBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.progressView;
+            id = R.id.progress_view;
             IxnoDorProgressVerticalView progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;

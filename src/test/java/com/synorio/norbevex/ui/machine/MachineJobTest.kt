@@ -9,6 +9,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialog
+import progression.ClawEvent
+import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.IxnoDorDialogState
 import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetFragment
 import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
 import videolist.VideoListState
@@ -306,14 +309,13 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
-    @Test
-    fun theGreatClawWidgetShowsTheWeeksStagesFromThePlayedGames() {
+    /** The main activity on the lobby of a guest who played [games] games to the drop this week. */
+    private fun lobbyAfterGames(games: Int): Pair<NorbevexMainActivity, LobbyFragment> {
         MainHost.device()
         MainHost.guestLogin()
-        // Three games played to the drop this week: the first stage (two missions) is reached.
         synchronized(server.state) {
             val user = server.state.users.values.first()
-            repeat(3) { i ->
+            repeat(games) { i ->
                 val game = gameserver.GameSession("session-$i", "token-$i", user.id, "m1", "prize1", 20, gameserver.ServerState.CURRENCY_COINS, System.currentTimeMillis() - 60_000)
                 game.clawDropped = true
                 game.result = gameserver.ServerState.RESULT_LOST
@@ -321,12 +323,22 @@ class MachineJobTest {
             }
         }
         val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
-        // The widget sits on the lobby's screen.
         MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.primaryNavigationFragment is LobbyFragment }
-        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+        return main to MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+    }
+
+    private fun greatClawWidget(lobby: LobbyFragment): IxnoDorWidgetFragment {
         MainHost.idleUntil(5_000) { lobby.childFragmentManager.findFragmentById(R.id.ixnoDorWidget) != null }
         val widget = lobby.childFragmentManager.findFragmentById(R.id.ixnoDorWidget) as IxnoDorWidgetFragment
         MainHost.idleUntil(20_000) { widget.viewModel.stateFlow.value is IxnoDorWidgetState.Loaded }
+        return widget
+    }
+
+    @Test
+    fun theGreatClawWidgetShowsTheWeeksStagesFromThePlayedGames() {
+        // Three games played to the drop this week: the first stage (two missions) is reached.
+        val (_, lobby) = lobbyAfterGames(3)
+        val widget = greatClawWidget(lobby)
         val loaded = widget.viewModel.stateFlow.value as IxnoDorWidgetState.Loaded
         assertEquals(1, loaded.amountOfClaimableStages)
         assertEquals(1f / 3, loaded.stageProgress, 0.001f)
@@ -334,4 +346,5 @@ class MachineJobTest {
         assertEquals(View.VISIBLE, widget.binding!!.root.visibility)
         assertEquals(View.VISIBLE, widget.binding!!.badge.visibility)
     }
+
 }
