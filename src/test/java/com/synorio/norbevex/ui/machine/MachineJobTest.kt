@@ -347,4 +347,30 @@ class MachineJobTest {
         assertEquals(View.VISIBLE, widget.binding!!.badge.visibility)
     }
 
+    @Test
+    fun theGreatClawDialogOpensFromTheWidgetAndClaimsTheReachedStage() {
+        val (main, lobby) = lobbyAfterGames(2)
+        greatClawWidget(lobby)
+        lobby.binding!!.ixnoDorWidget.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "ixnoDorDialog" }
+        assertEquals("ixnoDorDialog", dest(main))
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments.last() as IxnoDorDialog
+        MainHost.idleUntil(20_000) { dialog.viewModel.state.value is IxnoDorDialogState.Loaded }
+
+        // The reached first stage claimed: its reward lands on the user at the stand-in.
+        val user = server.state.users.values.first()
+        val coins = user.coins
+        dialog.callback(ClawEvent.ClaimStage(1))
+        // The dialog's stages as loaded again after the claim: the first one's reward applied.
+        val firstApplied = { ((dialog.viewModel.state.value as? IxnoDorDialogState.Loaded)?.progressionCells?.first()?.isRewardApplied) == true }
+        MainHost.idleUntil(20_000) { 1 in user.greatClawClaimed && firstApplied() }
+        assertEquals(coins + 50, user.coins)
+        assertTrue(firstApplied())
+
+        // Its back button: the great claw's info.
+        dialog.binding!!.backButton.performClick()
+        MainHost.idleUntil(10_000) { dest(main) == "ixnoDorInfoDialog" }
+        assertEquals("ixnoDorInfoDialog", dest(main))
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
 }
