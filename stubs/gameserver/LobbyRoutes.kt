@@ -61,14 +61,29 @@ class LobbyRoutes(private val state: ServerState, private val live: LiveMachineS
             machine.watchers -= state.user(r).id
             live.publishMachine(machine)
         }
+        router.add("GET", "developer/machine") {
+            mapOf("items" to state.machines.values.map { mapOf("id" to it.id, "isActive" to it.isActive, "gameType" to "classic") })
+        }
         router.add("GET", "developer/machine-prize") { mapOf("items" to state.machines.values.map(::mergedMachine)) }
         router.add("GET", "developer/machine-state") {
             mapOf("items" to state.machines.values.map { mapOf("machineId" to it.id, "isActive" to it.isActive, "queue" to it.queue.size) })
         }
         router.add("PUT", "admin/machine/{machineId}") { r ->
             val machine = state.machine(r.param("machineId"))
-            r.bool("isActive")?.let { machine.isActive = it }
+            val user = state.user(r)
+            r.bool("isActive")?.let {
+                if (it != machine.isActive) machine.changeLog += mapOf("timestamp" to System.currentTimeMillis(), "userId" to user.id,
+                    "userName" to user.name, "entityId" to machine.id, "log" to "isActive: ${machine.isActive} -> $it")
+                machine.isActive = it
+            }
             live.publishMachine(machine)
+        }
+        // The machine's changes, newest first, a page at a time.
+        router.add("GET", "admin/change-log/{entityId}") { r ->
+            val log = state.machine(r.param("entityId")).changeLog.reversed()
+            val offset = r.qInt("offset") ?: 0
+            val page = log.drop(offset).take(r.qInt("count") ?: log.size)
+            mapOf("offset" to offset, "count" to page.size, "total" to log.size, "items" to page)
         }
     }
 

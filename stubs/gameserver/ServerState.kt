@@ -11,6 +11,10 @@ import gameserver.ServerState.Companion.XP_PER_LEVEL
 import java.util.UUID
 
 class User(val id: String, var name: String) {
+    /** A developer's account (the backend's user flag): the developer screens act for it. */
+    var developer = false
+    /** An admin's account (the backend's user flag): the developer menu lists the machines for it. */
+    var admin = false
     var email: String? = null
     var password: String? = null
     var social: String? = null
@@ -62,6 +66,8 @@ class Machine(val id: String, val prizeId: String, val categoryId: String, val p
     var lastWinnerName: String? = null
     var lastWinnerAvatar: String? = null
     var lastWinTimestamp = 0L
+    /** The developers' changes to the machine (admin/machine), oldest first. */
+    val changeLog = mutableListOf<Map<String, Any?>>()
 }
 
 class GameSession(
