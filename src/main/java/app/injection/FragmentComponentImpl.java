@@ -107,6 +107,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase
         injectedClass.userLevelPrefs = singletonComponent.getSkinRepositoryProvider.get();
     }
 
+    @Override
+    public void injectMainLoginFragment(com.synorio.norbevex.ui.loginregistration.MainLoginFragment injectedClass) {
+        injectedClass.soundManager = singletonComponent.getDataSource4Provider.get();
+    }
+
     public void injectInviteDialog(InviteDialog injectedClass) {
         // Cast from the provider's declared type; any other object throws at injection time.
         injectedClass.infoLoader = (app.callbacks3.SettingsProvider) singletonComponent.getPopupsRepositoryProvider.get();

@@ -70,7 +70,7 @@ public abstract class MainLoginFragmentBase<VIEW_BINDING_TYPE, V extends BaseVie
         // Injection happens at most once per instance, even when both attach callbacks fire.
         if (!this.injected) {
             this.injected = true;
-            ((MainLoginFragmentInjector) d()).inject();
+            ((MainLoginFragmentInjector) d()).injectMainLoginFragment((com.synorio.norbevex.ui.loginregistration.MainLoginFragment) this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class MainLoginFragmentBase<VIEW_BINDING_TYPE, V extends BaseVie
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((MainLoginFragmentInjector) d()).inject();
+            ((MainLoginFragmentInjector) d()).injectMainLoginFragment((com.synorio.norbevex.ui.loginregistration.MainLoginFragment) this);
         }
     }
 }

@@ -4,5 +4,5 @@ package app.login;
  * Injection entry point for the main login fragment.
  */
 public interface MainLoginFragmentInjector {
-    void inject();
+    void injectMainLoginFragment(com.synorio.norbevex.ui.loginregistration.MainLoginFragment fragment);
 }

@@ -14,6 +14,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.synorio.norbevex.ui.webview.WebViewActivity
+import com.synorio.norbevex.util.view.TraceableWebView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -134,5 +139,21 @@ class EmailAuthRulesTest {
         assertEquals("mainLoginFragment", MainActivityHost.destination(main))
         assertEquals(listOf("lobbyFragment", "mainLoginFragment"),
             main.navController.currentBackStack.value.mapNotNull { it.destination.id.takeIf { id -> id != main.navController.graph.id }?.let(main.resources::getResourceEntryName) })
+    }
+
+    /** The login screen's privacy link opens its page in the web view, which a close broadcast ends with an OK result. */
+    @Test
+    fun privacyLinkOpensTheWebViewAndACloseBroadcastEndsIt() {
+        val main = MainActivityHost.launchMain().get()
+        MainActivityHost.shownAs<MainLoginFragment>(main)!!.requireView().findViewById<View>(R.id.privacy_text)!!.performClick()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == WebViewActivity::class.java.name }
+        assertEquals(false, started.getBooleanExtra("EXTRA_BLOCK_LINKS", true))
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        val webView = web.findViewById<TraceableWebView>(R.id.traceableWebView)!!.binding!!.webView
+        assertEquals(started.getStringExtra("EXTRA_URL"), shadowOf(webView).lastLoadedUrl)
+        web.sendBroadcast(android.content.Intent("INTENT_ACTION_CLOSE_WEBVIEW"))
+        MainActivityHost.idle()
+        assertTrue(web.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(web).resultCode)
     }
 }
