@@ -61,4 +61,27 @@ class LogListJobTest {
         assertEquals(synchronized(server.state) { server.state.machines[machineId]!!.changeLog.size }, entries?.itemCount)
         assertEquals(emptyList<Any>(), server.unknownRequests.toList())
     }
+
+    /** An admin without the developer flag sees the machines, but the log button keeps the detail screen (a forbidden popup instead). */
+    @Test
+    fun logButtonNeedsTheDeveloperFlag() {
+        val server = MainActivityHost.app.server
+        MainActivityHost.loginAsGuest()
+        synchronized(server.state) { server.state.users.values.forEach { it.admin = true } }
+        val main = MainActivityHost.launchMain().get()
+        main.drawerLayoutsHelper.findProfileView()!!.onDeveloperMenuClick()
+        MainActivityHost.shownAs<NorbevexDeveloperMenuFragment>(main)!!.requireView().findViewById<View>(R.id.cancelButton)!!.performClick()
+        val list = MainActivityHost.shownAs<NorbevexDeveloperMachineListFragment>(main)!!
+        val recycler = MainActivityHost.await(10_000) {
+            list.view?.findViewById<RecyclerView>(R.id.recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }!!
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = MainActivityHost.shownAs<NorbevexDeveloperMachineDetailFragment>(main)!!
+        MainActivityHost.idle(1_000)
+        detail.requireView().findViewById<View>(R.id.log_button)!!.performClick()
+        MainActivityHost.idle()
+        assertEquals("norbevexDeveloperMachineDetailFragment", MainActivityHost.destination(main))
+    }
 }
