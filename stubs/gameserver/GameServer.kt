@@ -89,6 +89,7 @@ class GameServer private constructor(private val http: HttpServer) {
     init {
         state.controlUrl = ::controlUrl
         state.imageUrl = { name -> "http://127.0.0.1:${http.address.port}/img/$name.png" }
+        state.videoUrl = { sessionId -> "http://127.0.0.1:${http.address.port}/video/$sessionId.mp4" }
         val lobby = LobbyRoutes(state, live)
         AccountRoutes(state, live).register(router)
         lobby.register(router)
@@ -155,8 +156,9 @@ class GameServer private constructor(private val http: HttpServer) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /** The server's error body; the app's error readers take the code from errorCode. */
     private fun error(code: Int, message: String) =
-        mapOf("code" to code, "serverCode" to code, "errorMessage" to message, "errorPopupKey" to "")
+        mapOf("errorCode" to code, "code" to code, "serverCode" to code, "errorMessage" to message, "errorPopupKey" to "")
 
     companion object {
         val GSON: Gson = GsonBuilder().create()

@@ -27,11 +27,13 @@ class LiveMachineState(private val state: ServerState) {
     fun publishAll() {
         // The one backend setting that comes from this state: the coins a new user starts with.
         db.getReference("settings/INITIAL_BALANCE").setValue(state.startCoins)
-        // The app's copy, popups and asset links are backend settings too: none are set here, but
-        // each node is there (with its sync time), as the app's settings load reads it.
+        // The app's copy, popups and asset links are backend settings too: the popups come from
+        // this state; no copy or asset links are set here, but each node is there (with its sync
+        // time), as the app's settings load reads it.
         for (node in listOf("strings", "popups", "unsecuredSettings/assets")) {
             db.getReference("$node/lastSynchronisation").setValue(1L)
         }
+        db.getReference("popups/values").setValue(state.popups)
         state.machines.values.forEach { publishMachine(it); publishPlayer(it) }
     }
 
@@ -45,6 +47,7 @@ class LiveMachineState(private val state: ServerState) {
                 "lastWinTimestamp" to machine.lastWinTimestamp,
                 "lastWinnerName" to machine.lastWinnerName,
                 "lastWinnerAvatar" to machine.lastWinnerAvatar,
+                "lastWinVideo" to machine.lastWinVideo,
                 "snapshot" to prize?.let { state.imageUrl(it.id) },
             )
         )
@@ -164,6 +167,7 @@ class LiveMachineState(private val state: ServerState) {
                 machine.lastWinnerName = user.name
                 machine.lastWinnerAvatar = user.avatar
                 machine.lastWinTimestamp = System.currentTimeMillis()
+                machine.lastWinVideo = state.videoUrl(game.id)
                 state.wonPrizes += WonPrize(state.newId("uprize"), user.id, prize.id, game.id, machine.lastWinTimestamp)
             }
         }

@@ -37,14 +37,19 @@ class User(val id: String, var name: String) {
     var lastDailyBonusDay = -1L
     var calendarDay = 0
     var lastCalendarDay = -1L
+    var lastMissionRewardDay = -1L
     var lastKeyRefill = 0L
     var lastFreeRoundDay = -1L
     var compensationCoins = 0
     var giftCoins = 0
     var lastVideoAt = 0L
+    /** The user's group in the backend's subscription A/B test (the user model's playerType); null: not in the test. */
+    var playerType: String? = null
     /** Set by the backend's moderation; the user model reports it. */
     var banned = false
     val bonusClaims = mutableMapOf<Int, Int>()
+    /** The great claw stages of this week whose reward the user took. */
+    val greatClawClaimed = mutableSetOf<Int>()
 
     val level get() = 1 + xp / XP_PER_LEVEL
 }
@@ -56,7 +61,8 @@ class Prize(
     val cost: Int, val keysCost: Int, val skillTier: Int, val redeemValue: Int, var stock: Int, val tags: List<String>,
 )
 
-class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, val prizeX: Int, val prizeY: Int) {
+/** [prizeX], [prizeY]: where on the machine's grid the prize lies (the operator may rearrange it). */
+class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, var prizeX: Int, var prizeY: Int) {
     var isActive = true
     /** Queued games in order; the first one is the game on the machine. */
     val queue = mutableListOf<GameSession>()
@@ -68,6 +74,8 @@ class Machine(val id: String, val prizeId: String, val categoryId: String, val p
     var lastWinTimestamp = 0L
     /** The developers' changes to the machine (admin/machine), oldest first. */
     val changeLog = mutableListOf<Map<String, Any?>>()
+    /** The recording of the last win (its game's video). */
+    var lastWinVideo: String? = null
 }
 
 class GameSession(
@@ -121,6 +129,7 @@ class Skin(val id: String, val costInCoins: Int, val hidden: Boolean = false)
 class ServerState {
     var controlUrl: (String) -> String = { "" }
     var imageUrl: (String) -> String = { it }
+    var videoUrl: (String) -> String = { it }
 
     val users = linkedMapOf<String, User>()
     val accessTokens = mutableMapOf<String, String>()
@@ -140,6 +149,8 @@ class ServerState {
     val faq = mutableListOf<Pair<String, String>>()
     val skins = mutableListOf<Skin>()
     val banners = mutableListOf<Map<String, Any?>>()
+    /** The backend's popups by key (title, message, buttons in English), published to the settings' popups node. */
+    val popups = linkedMapOf<String, Map<String, Any?>>()
     val chat = mutableListOf<Triple<String, String, String>>()
 
     /** What the app posts that needs no answer (logs, statistics, latency, issues, push tokens...). */
@@ -148,6 +159,10 @@ class ServerState {
     var signUpWithCredentials = true
     var signUpAsGuest = true
     var saleActive = false
+    /** Whether the backend runs daily missions (a live setting); off, the mission status is empty. */
+    var dailyMissionsRunning = false
+    /** The subscription A/B test group new users join (null: none); the backend's split. */
+    var newUserPlayerType: String? = null
     val startCoins = 100
     val startKeys = 3
 
@@ -178,6 +193,14 @@ class ServerState {
         skins += Skin("skin1", 0)
         skins += Skin("skin2", 150)
         banners += mapOf("type" to 0, "image" to "banner_store", "deepLink" to "store", "endDate" to null)
+        popup("Long_queue_try_another_machine_v2", "Long line", "Many players are waiting for this machine. Try another one?", "Play here", "Other machines")
+        popup("machine_full_long_line_popup", "Machine full", "This machine's line is full. Please try another machine.", "OK")
+        popup("Delivery_on_the_way_popup", "On its way", "Your prizes are on their way to you.", "Great")
+    }
+
+    private fun popup(key: String, title: String, message: String, vararg buttons: String) {
+        popups[key] = mapOf("title" to mapOf("en" to title), "message" to mapOf("en" to message)) +
+            buttons.mapIndexed { i, text -> "button${i + 1}" to mapOf("action" to "NO_ACTION", "title" to mapOf("en" to text)) }
     }
 
     fun newId(prefix: String) = prefix + "-" + UUID.randomUUID().toString().substring(0, 8)
@@ -187,6 +210,7 @@ class ServerState {
         user.coins = startCoins
         user.keys = startKeys
         user.activeSkinId = skins.first().id
+        user.playerType = newUserPlayerType
         user.ownedSkins += skins.first().id
         users[user.id] = user
         return user
