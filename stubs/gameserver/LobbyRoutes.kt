@@ -77,7 +77,7 @@ class LobbyRoutes(private val state: ServerState, private val live: LiveMachineS
     private fun lobbyPrize(p: Prize): Map<String, Any?> = mapOf(
         "prizeId" to p.id, "image" to state.imageUrl(p.id), "shortName" to p.shortName, "prizeSkillTier" to p.skillTier,
         "cost" to p.cost, "originalCost" to p.cost, "gameStock" to p.stock, "gameCostInKeys" to p.keysCost,
-        "keysReward" to 0, "gameCostInFreePlay" to 1,
+        "keysReward" to 0, "gameCostInFreePlay" to 1, "availableFrom" to p.availableFrom,
         "flags" to mapOf(
             "isVip" to false, "isNew" to false, "isLocked" to false, "isComingSoon" to false, "isGoldenGiftBox" to false,
             "isHidden" to false, "isExclusive" to false,

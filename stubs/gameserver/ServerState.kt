@@ -52,7 +52,10 @@ class Category(val id: String, val name: String, val alias: String, val position
 class Prize(
     val id: String, val name: String, val shortName: String, val categoryId: String,
     val cost: Int, val keysCost: Int, val skillTier: Int, val redeemValue: Int, var stock: Int, val tags: List<String>,
-)
+) {
+    /** When the prize can first be played (millis); null: now. */
+    var availableFrom: Long? = null
+}
 
 class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, val prizeX: Int, val prizeY: Int) {
     var isActive = true

@@ -38,6 +38,8 @@ class LobbyEventsCollector(
             is LobbyEvent.OpenTournament -> fragment.dialogQueue?.enqueue(LobbyEvent.TournamentBoard(event.boardId))
             is LobbyEvent.NamedPopup -> fragment.dialogQueue?.enqueue(event)
             LobbyEvent.RefreshEvent -> fragment.viewModel.reloadSelectedCategory()
+            // Its dialog is opened by the lobby's navigation observer, which reads the navigation events.
+            LobbyEvent.PrizeNotAvailableYet -> fragment.viewModel.dispatch(event)
             else -> Unit
         }
     }
