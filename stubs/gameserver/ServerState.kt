@@ -59,7 +59,10 @@ class Category(val id: String, val name: String, val alias: String, val position
 class Prize(
     val id: String, val name: String, val shortName: String, val categoryId: String,
     val cost: Int, val keysCost: Int, val skillTier: Int, val redeemValue: Int, var stock: Int, val tags: List<String>,
-)
+) {
+    /** When the prize can first be played (millis); null: now. */
+    var availableFrom: Long? = null
+}
 
 /** [prizeX], [prizeY]: where on the machine's grid the prize lies (the operator may rearrange it). */
 class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, var prizeX: Int, var prizeY: Int) {
