@@ -39,9 +39,13 @@ class User(val id: String, var name: String) {
     var compensationCoins = 0
     var giftCoins = 0
     var lastVideoAt = 0L
+    /** The user's group in the backend's subscription A/B test (the user model's playerType); null: not in the test. */
+    var playerType: String? = null
     /** Set by the backend's moderation; the user model reports it. */
     var banned = false
     val bonusClaims = mutableMapOf<Int, Int>()
+    /** The great claw stages of this week whose reward the user took. */
+    val greatClawClaimed = mutableSetOf<Int>()
 
     val level get() = 1 + xp / XP_PER_LEVEL
 }
@@ -53,7 +57,8 @@ class Prize(
     val cost: Int, val keysCost: Int, val skillTier: Int, val redeemValue: Int, var stock: Int, val tags: List<String>,
 )
 
-class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, val prizeX: Int, val prizeY: Int) {
+/** [prizeX], [prizeY]: where on the machine's grid the prize lies (the operator may rearrange it). */
+class Machine(val id: String, val prizeId: String, val categoryId: String, val pos: Int, var prizeX: Int, var prizeY: Int) {
     var isActive = true
     /** Queued games in order; the first one is the game on the machine. */
     val queue = mutableListOf<GameSession>()
@@ -63,6 +68,8 @@ class Machine(val id: String, val prizeId: String, val categoryId: String, val p
     var lastWinnerName: String? = null
     var lastWinnerAvatar: String? = null
     var lastWinTimestamp = 0L
+    /** The recording of the last win (its game's video). */
+    var lastWinVideo: String? = null
 }
 
 class GameSession(
@@ -116,6 +123,7 @@ class Skin(val id: String, val costInCoins: Int, val hidden: Boolean = false)
 class ServerState {
     var controlUrl: (String) -> String = { "" }
     var imageUrl: (String) -> String = { it }
+    var videoUrl: (String) -> String = { it }
 
     val users = linkedMapOf<String, User>()
     val accessTokens = mutableMapOf<String, String>()
@@ -147,6 +155,8 @@ class ServerState {
     var saleActive = false
     /** Whether the backend runs daily missions (a live setting); off, the mission status is empty. */
     var dailyMissionsRunning = false
+    /** The subscription A/B test group new users join (null: none); the backend's split. */
+    var newUserPlayerType: String? = null
     val startCoins = 100
     val startKeys = 3
 
@@ -194,6 +204,7 @@ class ServerState {
         user.coins = startCoins
         user.keys = startKeys
         user.activeSkinId = skins.first().id
+        user.playerType = newUserPlayerType
         user.ownedSkins += skins.first().id
         users[user.id] = user
         return user
