@@ -75,9 +75,27 @@ class PromotionRoutes(private val state: ServerState) {
             val offer = state.storeItems.minByOrNull { it.price } ?: throw ApiFailure(404, 3004, "No offer")
             mapOf("backgroundImage" to state.imageUrl("offer"), "storeItemId" to offer.id)
         }
-        router.add("GET", "rolling-offer-status") { mapOf<String, Any?>("startDate" to null, "availableTill" to null, "icon" to null) }
-        router.add("GET", "v3/rolling-offer") { throw ApiFailure(404, 3004, "No rolling offer") }
-        router.add("POST", "rolling-offer-reward") { throw ApiFailure(404, 3004, "No rolling offer") }
+        router.add("GET", "rolling-offer-status") { r ->
+            if (rollingOfferSteps(state.user(r)).isEmpty()) mapOf<String, Any?>("startDate" to null, "availableTill" to null, "icon" to null)
+            else mapOf("startDate" to today() * DAY, "availableTill" to (today() + 1) * DAY, "icon" to state.imageUrl("rolling_offer_icon"))
+        }
+        router.add("GET", "v3/rolling-offer") { r ->
+            val steps = rollingOfferSteps(state.user(r))
+            if (steps.isEmpty()) throw ApiFailure(404, 3004, "No rolling offer")
+            mapOf("availableTill" to (today() + 1) * DAY, "logo" to state.imageUrl("rolling_offer_logo"),
+                "items" to steps.take(r.qInt("limit") ?: steps.size).mapIndexed { i, step -> rollingOfferItem(step, i > 0) })
+        }
+        // Only the offer's next step is claimed here, and only a free one: a paid step is taken by its
+        // purchase, which is never paid here.
+        router.add("POST", "rolling-offer-reward") { r ->
+            val user = state.user(r)
+            val step = rollingOfferSteps(user).firstOrNull()
+            if (step == null || r.str("jalmeMexId") != "rolling-${step.index}") throw ApiFailure(404, 3004, "No rolling offer step ${r.str("jalmeMexId")}")
+            if (step.storeItem != null) throw ApiFailure(409, 1100, "Step ${step.index} is not paid")
+            user.coins += step.coins
+            user.keys += step.keys
+            user.rollingOfferStep += 1
+        }
         router.add("GET", "v4/time-limited-personal-offer") { emptyList<Any>() }
         router.add("GET", "v2/daily-mission-status") { r -> if (state.dailyMissionsRunning) listOf(dailyMissions(state.user(r))) else emptyList() }
         router.add("POST", "daily-mission-reward") { r ->
@@ -176,6 +194,25 @@ class PromotionRoutes(private val state: ServerState) {
         )
     }
 
+    /** A rolling offer step: free ones give coins or keys, paid ones are a store item's pack. */
+    private class OfferStep(val index: Int, val storeItem: StoreItem?, val coins: Int, val keys: Int)
+
+    /** The steps of today's rolling offer the user has still to take: free and paid in turn. */
+    private fun rollingOfferSteps(user: User): List<OfferStep> {
+        if (!state.rollingOfferRunning) return emptyList()
+        val steps = (0 until ROLLING_OFFER_STEPS).map { i ->
+            val item = if (i % 2 == 1) state.storeItems[(i / 2 + 1) % state.storeItems.size] else null
+            OfferStep(i, item, item?.coins ?: 25 * (i + 1), item?.keys ?: i / 2)
+        }
+        return steps.drop(user.rollingOfferStep)
+    }
+
+    private fun rollingOfferItem(step: OfferStep, locked: Boolean) = mapOf(
+        "id" to "rolling-${step.index}", "isLocked" to locked, "background" to state.imageUrl("rolling_offer_item"),
+        "storeItem" to step.storeItem?.let { mapOf("id" to it.id, "price" to it.price, "currency" to "USD") },
+        "reward" to mapOf("coins" to step.coins, "keys" to step.keys.takeIf { it > 0 }),
+    )
+
     private fun banner(b: Map<String, Any?>) = b + ("image" to state.imageUrl(b["image"].toString()))
 
     private fun calendarReward(day: Int) = 10 * (day + 1)
@@ -188,6 +225,7 @@ class PromotionRoutes(private val state: ServerState) {
         /** The great claw's stages: each one's missions, then its reward in coins and keys. */
         val GREAT_CLAW_STAGES = listOf(Triple(2, 50, 0), Triple(3, 0, 2), Triple(5, 200, 3))
         const val CALENDAR_DAYS = 7
+        const val ROLLING_OFFER_STEPS = 4
         const val DAILY_MISSIONS = 3
         const val MISSIONS_REWARD = 50
         const val MISSIONS_REWARD_COINS = 0

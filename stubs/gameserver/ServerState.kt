@@ -39,6 +39,8 @@ class User(val id: String, var name: String) {
     var compensationCoins = 0
     var giftCoins = 0
     var lastVideoAt = 0L
+    /** The steps of the rolling offer the user has taken (the offer's next step is this one). */
+    var rollingOfferStep = 0
     /** The user's group in the backend's subscription A/B test (the user model's playerType); null: not in the test. */
     var playerType: String? = null
     /** Set by the backend's moderation; the user model reports it. */
@@ -155,6 +157,8 @@ class ServerState {
     var saleActive = false
     /** Whether the backend runs daily missions (a live setting); off, the mission status is empty. */
     var dailyMissionsRunning = false
+    /** Whether the backend runs a rolling offer today (a live setting); off, its status is empty. */
+    var rollingOfferRunning = false
     /** The subscription A/B test group new users join (null: none); the backend's split. */
     var newUserPlayerType: String? = null
     val startCoins = 100
