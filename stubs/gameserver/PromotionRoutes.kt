@@ -108,7 +108,7 @@ class PromotionRoutes(private val state: ServerState) {
         }
         router.add("GET", "v2/happy-hour-status") { emptyList<Any>() }
         router.add("GET", "popup") { mapOf("items" to emptyList<Any>()) }
-        router.add("GET", "user-tournament-status") { mapOf("isRewardAvailable" to false) }
+        router.add("GET", "user-tournament-status") { r -> tournamentStatus(state.user(r)) }
         router.add("POST", "tournament-reward") { throw ApiFailure(404, 3004, "No tournament") }
         router.add("GET", "free-play-introduction") {
             mapOf("topImage" to state.imageUrl("free_play_top"), "middleImage" to state.imageUrl("free_play_middle"), "bottomImage" to state.imageUrl("free_play_bottom"))
@@ -194,6 +194,28 @@ class PromotionRoutes(private val state: ServerState) {
         )
     }
 
+    /** The user's points in this week's tournament: each game played to the drop this week. */
+    private fun tournamentPoints(user: User) = TOURNAMENT_POINTS_PER_GAME *
+        state.sessions.values.count { it.userId == user.id && it.clawDropped && it.created >= weekStart() }
+
+    /** This week's tournament as the user sees it: unlocked (ranked on its board) once the points reach its threshold. */
+    private fun tournamentStatus(user: User): Map<String, Any?> {
+        if (!state.tournamentRunning) return mapOf("isRewardAvailable" to false)
+        val week = weekStart() / DAY
+        val points = tournamentPoints(user)
+        val ranked = state.users.values.filter { tournamentPoints(it) >= TOURNAMENT_THRESHOLD }.sortedByDescending(::tournamentPoints)
+        return mapOf(
+            "currentTournament" to mapOf(
+                "startDate" to weekStart(), "availableTill" to weekStart() + 7 * DAY, "pointsSum" to points,
+                "minThresholdInPoints" to TOURNAMENT_THRESHOLD, "rankInLeadershipBoard" to ranked.indexOf(user).takeIf { it >= 0 }?.plus(1),
+                "leadershipBoardId" to "board-$week", "campaignId" to "tournament-$week",
+            ),
+            "assets" to listOf("leadershipBoardLogo", "icon", "symbol", "tutorialLogo", "tutorialTopImage", "tutorialMiddleImage", "tutorialBottomImage")
+                .associateWith { state.imageUrl("tournament_$it") },
+            "isRewardAvailable" to false,
+        )
+    }
+
     /** A rolling offer step: free ones give coins or keys, paid ones are a store item's pack. */
     private class OfferStep(val index: Int, val storeItem: StoreItem?, val coins: Int, val keys: Int)
 
@@ -226,6 +248,8 @@ class PromotionRoutes(private val state: ServerState) {
         val GREAT_CLAW_STAGES = listOf(Triple(2, 50, 0), Triple(3, 0, 2), Triple(5, 200, 3))
         const val CALENDAR_DAYS = 7
         const val ROLLING_OFFER_STEPS = 4
+        const val TOURNAMENT_POINTS_PER_GAME = 10
+        const val TOURNAMENT_THRESHOLD = 50
         const val DAILY_MISSIONS = 3
         const val MISSIONS_REWARD = 50
         const val MISSIONS_REWARD_COINS = 0

@@ -159,6 +159,8 @@ class ServerState {
     var dailyMissionsRunning = false
     /** Whether the backend runs a rolling offer today (a live setting); off, its status is empty. */
     var rollingOfferRunning = false
+    /** Whether the backend runs this week's tournament (a live setting); off, the user's status has none. */
+    var tournamentRunning = false
     /** The subscription A/B test group new users join (null: none); the backend's split. */
     var newUserPlayerType: String? = null
     val startCoins = 100

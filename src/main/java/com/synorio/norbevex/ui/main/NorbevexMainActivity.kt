@@ -51,12 +51,14 @@ import app.norbevex.viewmodel.ShareContent
 import app.norbevex.viewmodel.ToolbarAnimationData
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import common.util.ConsumableValue
+import tooltip.TooltipConfig
 import kotlinx.coroutines.launch
 import mainui.DrawerLayoutUpdater
 import mainui.MainBackPressAction
 import mainui.MainPopupDialogHandler
 import mainui.MainResetAction
 import mainui.MainShareActionHandler
+import mainui.MainBannerHandler
 import mainui.MainToolbarTypeHandler
 import mainui.MainVisibilityUpdater
 import mainui.NavigationClickLambda
@@ -216,6 +218,10 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         navViewModel.levelAnimationEvents.observe(this) { value ->
             @Suppress("UNCHECKED_CAST")
             (value as? ConsumableValue<ToolbarAnimationData>)?.let(ToolbarAnimationReference(this))
+        }
+        navViewModel.eventFlow.observe(this) { value ->
+            @Suppress("UNCHECKED_CAST")
+            (value as? ConsumableValue<TooltipConfig>)?.let(MainBannerHandler(this))
         }
         navViewModel.promotionState.observe(this, Observer(MainToolbarTypeHandler(this)))
         viewModel.noConnectionState.observe(this, Observer(MainVisibilityUpdater(this)))

@@ -1,0 +1,53 @@
+package com.synorio.norbevex.ui.promotion
+
+import android.view.View
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.ui.promotion.promotionbar.holder.TournamentPromotionHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tooltip.TooltipType
+
+/** The lobby's promotion bar with this week's tournament, and the tooltip its locked icon shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class TournamentPromotionJobTest {
+    private val server get() = MainHost.app.server.state
+
+    @Before
+    fun tournamentRuns() = synchronized(server) { server.tournamentRunning = true }
+
+    @After
+    fun stop() = MainHost.app.server.stop()
+
+    private fun tournamentHolder(main: NorbevexMainActivity): TournamentPromotionHolder? {
+        var holder: TournamentPromotionHolder? = null
+        MainHost.idleUntil(20_000) {
+            val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as? LobbyFragment
+            val bar = lobby?.binding?.bottomSheetRoot?.bottomSheetRecycler
+            holder = bar?.let { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) } }
+                ?.filterIsInstance<TournamentPromotionHolder>()?.firstOrNull()
+            holder != null
+        }
+        return holder
+    }
+
+    /** A new guest has no points yet: the bar shows the tournament, and its tap tells the points still needed. */
+    @Test
+    fun theLockedTournamentShowsItsTooltip() {
+        val main = MainHost.launchMain()
+        val holder = tournamentHolder(main)!!
+        assertEquals(View.GONE, holder.binding.tournamentPromotionRankGroup.visibility)
+        holder.binding.root.performClick()
+        MainHost.idleUntil(5_000) { main.binding.tooltipView.current != null }
+        assertEquals(TooltipType.Tournament(50), main.binding.tooltipView.current?.type)
+        assertEquals(View.VISIBLE, main.binding.tooltipView.visibility)
+    }
+}
