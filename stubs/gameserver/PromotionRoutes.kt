@@ -109,6 +109,17 @@ class PromotionRoutes(private val state: ServerState) {
         router.add("GET", "v2/happy-hour-status") { emptyList<Any>() }
         router.add("GET", "popup") { mapOf("items" to emptyList<Any>()) }
         router.add("GET", "user-tournament-status") { r -> tournamentStatus(state.user(r)) }
+        router.add("GET", "tournament-leadership-board/{id}") { r ->
+            if (!state.tournamentRunning || r.param("id") != "board-${weekStart() / DAY}") throw ApiFailure(404, 3004, "No board ${r.param("id")}")
+            mapOf("bottomText" to "Each game this week gives $TOURNAMENT_POINTS_PER_GAME points",
+                "users" to tournamentRanking().mapIndexed { i, u ->
+                    mapOf("userId" to u.id, "name" to u.name, "pointsSum" to tournamentPoints(u), "rank" to i + 1,
+                        "bracketId" to TOURNAMENT_BRACKETS.firstOrNull { (i + 1) in it.second }?.first, "countryCode" to u.countryCode, "avatar" to u.avatar)
+                },
+                "brackets" to TOURNAMENT_BRACKETS.map { (id, ranks, coins) ->
+                    mapOf("bracketId" to id, "name" to "Top ${ranks.last}", "rewardInCoins" to coins, "rankFrom" to ranks.first, "rankTill" to ranks.last)
+                })
+        }
         router.add("POST", "tournament-reward") { throw ApiFailure(404, 3004, "No tournament") }
         router.add("GET", "free-play-introduction") {
             mapOf("topImage" to state.imageUrl("free_play_top"), "middleImage" to state.imageUrl("free_play_middle"), "bottomImage" to state.imageUrl("free_play_bottom"))
@@ -198,12 +209,15 @@ class PromotionRoutes(private val state: ServerState) {
     private fun tournamentPoints(user: User) = TOURNAMENT_POINTS_PER_GAME *
         state.sessions.values.count { it.userId == user.id && it.clawDropped && it.created >= weekStart() }
 
+    /** The users on this week's board (those whose points reach the threshold), best first. */
+    private fun tournamentRanking() = state.users.values.filter { tournamentPoints(it) >= TOURNAMENT_THRESHOLD }.sortedByDescending(::tournamentPoints)
+
     /** This week's tournament as the user sees it: unlocked (ranked on its board) once the points reach its threshold. */
     private fun tournamentStatus(user: User): Map<String, Any?> {
         if (!state.tournamentRunning) return mapOf("isRewardAvailable" to false)
         val week = weekStart() / DAY
         val points = tournamentPoints(user)
-        val ranked = state.users.values.filter { tournamentPoints(it) >= TOURNAMENT_THRESHOLD }.sortedByDescending(::tournamentPoints)
+        val ranked = tournamentRanking()
         return mapOf(
             "currentTournament" to mapOf(
                 "startDate" to weekStart(), "availableTill" to weekStart() + 7 * DAY, "pointsSum" to points,
@@ -250,6 +264,8 @@ class PromotionRoutes(private val state: ServerState) {
         const val ROLLING_OFFER_STEPS = 4
         const val TOURNAMENT_POINTS_PER_GAME = 10
         const val TOURNAMENT_THRESHOLD = 50
+        /** The board's brackets: id, ranks, reward in coins. */
+        val TOURNAMENT_BRACKETS = listOf(Triple("top", 1..3, 500), Triple("next", 4..10, 100))
         const val DAILY_MISSIONS = 3
         const val MISSIONS_REWARD = 50
         const val MISSIONS_REWARD_COINS = 0

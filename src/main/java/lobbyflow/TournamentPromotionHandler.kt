@@ -7,14 +7,6 @@ import io.reactivex.functions.Consumer
 /** The loaded tournament status is kept in the tournament repository the lobby reads. */
 class TournamentPromotionHandler(private val viewModel: LobbyViewModel) : Consumer<TournamentStatusApiModel> {
     override fun accept(status: TournamentStatusApiModel) {
-        val kept = viewModel.tournamentRepository.tournamentStatus
-        kept.isRewardAvailable = status.isRewardAvailable
-        kept.pointsToUnlockTournament = status.pointsToUnlockTournament
-        status.currentTournament?.let { info ->
-            kept.availableTill = info.availableTill
-            kept.currentUserRank = info.rankInLeadershipBoard
-            kept.boardId = info.leadershipBoardId
-            kept.campaignId = info.campaignId
-        }
+        viewModel.tournamentRepository.tournamentStatus.update(status)
     }
 }

@@ -6,8 +6,12 @@ import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.promotion.promotionbar.holder.TournamentPromotionHolder
+import com.synorio.norbevex.util.dialogs.tutorials.TournamentTutorialDialog
+import gameserver.GameSession
+import dialogs.tutorials.TournamentTutorialDialogArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +40,8 @@ class TournamentPromotionJobTest {
                 ?.filterIsInstance<TournamentPromotionHolder>()?.firstOrNull()
             holder != null
         }
+        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as? LobbyFragment
+        assertNotNull("no tournament icon; the lobby's icons: ${lobby?.viewModel?.promotionIcons}", holder)
         return holder
     }
 
@@ -49,5 +55,27 @@ class TournamentPromotionJobTest {
         MainHost.idleUntil(5_000) { main.binding.tooltipView.current != null }
         assertEquals(TooltipType.Tournament(50), main.binding.tooltipView.current?.type)
         assertEquals(View.VISIBLE, main.binding.tooltipView.visibility)
+    }
+
+    /** Once the week's games reach the threshold the lobby opens the tournament's board, which first shows its tutorial. */
+    @Test
+    fun theUnlockedTournamentOpensItsTutorial() {
+        val main = MainHost.launchMain {
+            synchronized(server) {
+                val user = server.users.values.first()
+                repeat(5) { i ->
+                    server.sessions["s$i"] = GameSession("s$i", "t$i", user.id, "m1", "prize1", 20, 0, System.currentTimeMillis())
+                        .apply { clawDropped = true }
+                }
+            }
+        }
+        var tutorial: TournamentTutorialDialog? = null
+        MainHost.idleUntil(20_000) {
+            tutorial = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<TournamentTutorialDialog>().firstOrNull()
+            tutorial?.view != null
+        }
+        val model = TournamentTutorialDialogArgs.fromBundle(tutorial!!.requireArguments()).tournamentTutorialModel
+        assertEquals(server.imageUrl("tournament_tutorialLogo"), model.logoImage)
+        assertEquals(server.imageUrl("tournament_tutorialBottomImage"), model.bottomImage)
     }
 }
