@@ -75,9 +75,27 @@ class PromotionRoutes(private val state: ServerState) {
             val offer = state.storeItems.minByOrNull { it.price } ?: throw ApiFailure(404, 3004, "No offer")
             mapOf("backgroundImage" to state.imageUrl("offer"), "storeItemId" to offer.id)
         }
-        router.add("GET", "rolling-offer-status") { mapOf<String, Any?>("startDate" to null, "availableTill" to null, "icon" to null) }
-        router.add("GET", "v3/rolling-offer") { throw ApiFailure(404, 3004, "No rolling offer") }
-        router.add("POST", "rolling-offer-reward") { throw ApiFailure(404, 3004, "No rolling offer") }
+        router.add("GET", "rolling-offer-status") { r ->
+            if (rollingOfferSteps(state.user(r)).isEmpty()) mapOf<String, Any?>("startDate" to null, "availableTill" to null, "icon" to null)
+            else mapOf("startDate" to today() * DAY, "availableTill" to (today() + 1) * DAY, "icon" to state.imageUrl("rolling_offer_icon"))
+        }
+        router.add("GET", "v3/rolling-offer") { r ->
+            val steps = rollingOfferSteps(state.user(r))
+            if (steps.isEmpty()) throw ApiFailure(404, 3004, "No rolling offer")
+            mapOf("availableTill" to (today() + 1) * DAY, "logo" to state.imageUrl("rolling_offer_logo"),
+                "items" to steps.take(r.qInt("limit") ?: steps.size).mapIndexed { i, step -> rollingOfferItem(step, i > 0) })
+        }
+        // Only the offer's next step is claimed here, and only a free one: a paid step is taken by its
+        // purchase, which is never paid here.
+        router.add("POST", "rolling-offer-reward") { r ->
+            val user = state.user(r)
+            val step = rollingOfferSteps(user).firstOrNull()
+            if (step == null || r.str("jalmeMexId") != "rolling-${step.index}") throw ApiFailure(404, 3004, "No rolling offer step ${r.str("jalmeMexId")}")
+            if (step.storeItem != null) throw ApiFailure(409, 1100, "Step ${step.index} is not paid")
+            user.coins += step.coins
+            user.keys += step.keys
+            user.rollingOfferStep += 1
+        }
         router.add("GET", "v4/time-limited-personal-offer") { emptyList<Any>() }
         router.add("GET", "v2/daily-mission-status") { r -> if (state.dailyMissionsRunning) listOf(dailyMissions(state.user(r))) else emptyList() }
         router.add("POST", "daily-mission-reward") { r ->
@@ -90,7 +108,18 @@ class PromotionRoutes(private val state: ServerState) {
         }
         router.add("GET", "v2/happy-hour-status") { emptyList<Any>() }
         router.add("GET", "popup") { mapOf("items" to emptyList<Any>()) }
-        router.add("GET", "user-tournament-status") { mapOf("isRewardAvailable" to false) }
+        router.add("GET", "user-tournament-status") { r -> tournamentStatus(state.user(r)) }
+        router.add("GET", "tournament-leadership-board/{id}") { r ->
+            if (!state.tournamentRunning || r.param("id") != "board-${weekStart() / DAY}") throw ApiFailure(404, 3004, "No board ${r.param("id")}")
+            mapOf("bottomText" to "Each game this week gives $TOURNAMENT_POINTS_PER_GAME points",
+                "users" to tournamentRanking().mapIndexed { i, u ->
+                    mapOf("userId" to u.id, "name" to u.name, "pointsSum" to tournamentPoints(u), "rank" to i + 1,
+                        "bracketId" to TOURNAMENT_BRACKETS.firstOrNull { (i + 1) in it.second }?.first, "countryCode" to u.countryCode, "avatar" to u.avatar)
+                },
+                "brackets" to TOURNAMENT_BRACKETS.map { (id, ranks, coins) ->
+                    mapOf("bracketId" to id, "name" to "Top ${ranks.last}", "rewardInCoins" to coins, "rankFrom" to ranks.first, "rankTill" to ranks.last)
+                })
+        }
         router.add("POST", "tournament-reward") { throw ApiFailure(404, 3004, "No tournament") }
         router.add("GET", "free-play-introduction") {
             mapOf("topImage" to state.imageUrl("free_play_top"), "middleImage" to state.imageUrl("free_play_middle"), "bottomImage" to state.imageUrl("free_play_bottom"))
@@ -176,6 +205,50 @@ class PromotionRoutes(private val state: ServerState) {
         )
     }
 
+    /** The user's points in this week's tournament: each game played to the drop this week. */
+    private fun tournamentPoints(user: User) = TOURNAMENT_POINTS_PER_GAME *
+        state.sessions.values.count { it.userId == user.id && it.clawDropped && it.created >= weekStart() }
+
+    /** The users on this week's board (those whose points reach the threshold), best first. */
+    private fun tournamentRanking() = state.users.values.filter { tournamentPoints(it) >= TOURNAMENT_THRESHOLD }.sortedByDescending(::tournamentPoints)
+
+    /** This week's tournament as the user sees it: unlocked (ranked on its board) once the points reach its threshold. */
+    private fun tournamentStatus(user: User): Map<String, Any?> {
+        if (!state.tournamentRunning) return mapOf("isRewardAvailable" to false)
+        val week = weekStart() / DAY
+        val points = tournamentPoints(user)
+        val ranked = tournamentRanking()
+        return mapOf(
+            "currentTournament" to mapOf(
+                "startDate" to weekStart(), "availableTill" to weekStart() + 7 * DAY, "pointsSum" to points,
+                "minThresholdInPoints" to TOURNAMENT_THRESHOLD, "rankInLeadershipBoard" to ranked.indexOf(user).takeIf { it >= 0 }?.plus(1),
+                "leadershipBoardId" to "board-$week", "campaignId" to "tournament-$week",
+            ),
+            "assets" to listOf("leadershipBoardLogo", "icon", "symbol", "tutorialLogo", "tutorialTopImage", "tutorialMiddleImage", "tutorialBottomImage")
+                .associateWith { state.imageUrl("tournament_$it") },
+            "isRewardAvailable" to false,
+        )
+    }
+
+    /** A rolling offer step: free ones give coins or keys, paid ones are a store item's pack. */
+    private class OfferStep(val index: Int, val storeItem: StoreItem?, val coins: Int, val keys: Int)
+
+    /** The steps of today's rolling offer the user has still to take: free and paid in turn. */
+    private fun rollingOfferSteps(user: User): List<OfferStep> {
+        if (!state.rollingOfferRunning) return emptyList()
+        val steps = (0 until ROLLING_OFFER_STEPS).map { i ->
+            val item = if (i % 2 == 1) state.storeItems[(i / 2 + 1) % state.storeItems.size] else null
+            OfferStep(i, item, item?.coins ?: 25 * (i + 1), item?.keys ?: i / 2)
+        }
+        return steps.drop(user.rollingOfferStep)
+    }
+
+    private fun rollingOfferItem(step: OfferStep, locked: Boolean) = mapOf(
+        "id" to "rolling-${step.index}", "isLocked" to locked, "background" to state.imageUrl("rolling_offer_item"),
+        "storeItem" to step.storeItem?.let { mapOf("id" to it.id, "price" to it.price, "currency" to "USD") },
+        "reward" to mapOf("coins" to step.coins, "keys" to step.keys.takeIf { it > 0 }),
+    )
+
     private fun banner(b: Map<String, Any?>) = b + ("image" to state.imageUrl(b["image"].toString()))
 
     private fun calendarReward(day: Int) = 10 * (day + 1)
@@ -188,6 +261,11 @@ class PromotionRoutes(private val state: ServerState) {
         /** The great claw's stages: each one's missions, then its reward in coins and keys. */
         val GREAT_CLAW_STAGES = listOf(Triple(2, 50, 0), Triple(3, 0, 2), Triple(5, 200, 3))
         const val CALENDAR_DAYS = 7
+        const val ROLLING_OFFER_STEPS = 4
+        const val TOURNAMENT_POINTS_PER_GAME = 10
+        const val TOURNAMENT_THRESHOLD = 50
+        /** The board's brackets: id, ranks, reward in coins. */
+        val TOURNAMENT_BRACKETS = listOf(Triple("top", 1..3, 500), Triple("next", 4..10, 100))
         const val DAILY_MISSIONS = 3
         const val MISSIONS_REWARD = 50
         const val MISSIONS_REWARD_COINS = 0
