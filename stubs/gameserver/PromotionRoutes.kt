@@ -88,7 +88,12 @@ class PromotionRoutes(private val state: ServerState) {
             user.coins += MISSIONS_REWARD
             user.lastMissionRewardDay = today()
         }
-        router.add("GET", "v2/happy-hour-status") { emptyList<Any>() }
+        router.add("GET", "v2/happy-hour-status") {
+            listOfNotNull(state.happyHourDiscount?.let {
+                mapOf("discount" to it, "categoryIds" to state.categories.map { c -> c.id }, "startDate" to today() * DAY,
+                    "availableTill" to (today() + 1) * DAY, "icon" to state.imageUrl("happy_hour_icon"), "background" to state.imageUrl("happy_hour"))
+            })
+        }
         router.add("GET", "popup") { mapOf("items" to emptyList<Any>()) }
         router.add("GET", "user-tournament-status") { mapOf("isRewardAvailable" to false) }
         router.add("POST", "tournament-reward") { throw ApiFailure(404, 3004, "No tournament") }

@@ -161,6 +161,8 @@ class ServerState {
     var saleActive = false
     /** Whether the backend runs daily missions (a live setting); off, the mission status is empty. */
     var dailyMissionsRunning = false
+    /** The discount of the happy hour the backend runs today on every category (null: none). */
+    var happyHourDiscount: Int? = null
     /** The subscription A/B test group new users join (null: none); the backend's split. */
     var newUserPlayerType: String? = null
     val startCoins = 100

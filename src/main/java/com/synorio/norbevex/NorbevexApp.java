@@ -96,11 +96,15 @@ public class NorbevexApp extends HiltBaseApplication {
         ImageLoader.INSTANCE.setGlideApp(this);
     }
 
-    /** The Facebook SDK starts first (its init provider, merged from the library, does so on a device). */
+    /**
+     * The Facebook SDK starts first (its init provider, merged from the library, does so on a device).
+     * Each start is counted in the app prefs' launch counter (the lobby's pre-rating prompt reads it).
+     */
     @Override
     public void onCreate() {
         FacebookSdk.sdkInitialize(this);
         super.onCreate();
+        appPrefs.setRetryCount(appPrefs.getVersionCode() + 1);
     }
 
     /** Keeps currentActivity: the resumed activity, cleared when that activity is destroyed. */
