@@ -3,23 +3,23 @@ package anim
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Starts [animator] on subscription and emits once, on the main thread, when it ends; disposing
- * before the end cancels it. The view is the animation's target and is only read for its thread.
+ * Starts [animator] on each press (click) of the view and emits, on the main thread, each time it
+ * ends; disposing cancels it and drops the press listener. The view is the pressed one.
  */
-fun View.playAsObservable(animator: Animator): Single<Unit> = Single.create { emitter ->
+fun View.playAsObservable(animator: Animator): Observable<Unit> = Observable.create { emitter ->
     val listener = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
-            animation.removeListener(this)
-            emitter.onSuccess(Unit)
+            emitter.onNext(Unit)
         }
     }
     animator.addListener(listener)
     emitter.setCancellable {
         animator.removeListener(listener)
         animator.cancel()
+        setOnClickListener(null)
     }
-    post { animator.start() }
+    setOnClickListener { animator.start() }
 }

@@ -425,6 +425,7 @@ class RegularMachineFragment :
             RewardDialogResultHandler(this)
         )
 
+        content.popupQueue.observe(viewLifecycleOwner) { it.take(false)?.let { (popup, onClick) -> showPopupWithCallback(popup, onClick) } }
         content._isLoadingFlow.observe(
             viewLifecycleOwner,
             BaseFragment.FunctionObserver17(LoadingCallback(FullscreenProgressFunction(this)))

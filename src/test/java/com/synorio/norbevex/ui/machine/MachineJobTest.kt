@@ -53,13 +53,14 @@ class MachineJobTest {
      * The splash's guest, with [freePlays] free rounds on the server (and, with [dailyRoundUsed],
      * today's free round taken), and the main activity on a loaded lobby.
      */
-    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, LobbyFragment> {
+    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null): Pair<NorbevexMainActivity, LobbyFragment> {
         MainHost.device()
         MainHost.guestLogin()
         synchronized(server.state) {
             server.state.users.values.forEach {
                 it.freePlay = freePlays
                 if (dailyRoundUsed) it.lastFreeRoundDay = gameserver.ServerState.today()
+                if (coins != null) it.coins = coins
             }
         }
         var user: Any? = null
@@ -75,8 +76,8 @@ class MachineJobTest {
         MainHost.navHost(main).navController.currentDestination?.let { main.resources.getResourceEntryName(it.id) }
 
     /** The lobby's machine m1 opened on the regular machine screen. */
-    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
-        val (main, lobby) = lobby(freePlays, dailyRoundUsed)
+    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, lobby) = lobby(freePlays, dailyRoundUsed, coins)
         val category = lobby.viewModel.categoryPrizes.keys.first()
         lobby.viewModel.onPrizeSelected(category, "prize1", PrizeClickSource.MACHINE_VIEW)
         MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
@@ -194,6 +195,86 @@ class MachineJobTest {
         assertEquals("dynamicPlayOnDialog", shownDialog(main))
         assertEquals(1, synchronized(server.state) { server.state.userPrizes(user).size })
         assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun aCoinGameWithTooFewCoinsShowsTheOutOfCoinsDialog() {
+        val cost = server.state.prizes.getValue("prize1").cost
+        val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, coins = cost - 1)
+        val user = server.state.users.values.first()
+        screen.viewModel.onPlayClicked()
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("ralneZaDialog", shownDialog(main))
+        assertEquals(null, game)
+        assertEquals(cost - 1, user.coins)
+        assertFalse(screen.viewModel.isMachineWorking.get())
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun aLongQueueShowsTheTryAnotherMachinePopupBeforeJoining() {
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+        // Three other players' games wait on m1.
+        synchronized(server.state) {
+            val machine = server.state.machines.getValue("m1")
+            repeat(3) { server.live.enqueue(machine, gameserver.GameSession("other-$it", "t-$it", "other-$it", "m1", "prize1", 20, gameserver.ServerState.CURRENCY_COINS, System.currentTimeMillis())) }
+        }
+        MainHost.idleUntil(10_000) { screen.viewModel.dynamicFirebaseMachineModel.queue == 3 }
+        screen.viewModel.onPlayClicked()
+        val popup = { screen.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? app.dialog3.InfoDialogFragment }
+        MainHost.idleUntil(10_000) { popup() != null }
+        assertEquals("Long_queue_try_another_machine_v2", popup()!!.popupModel?.key)
+        assertEquals("Long line", popup()!!.popupModel?.localizedTitle?.localized())
+        // Nothing joined while the popup asks.
+        assertEquals(3, synchronized(server.state) { server.state.machines.getValue("m1").queue.size })
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun aGamesEndShowsTheToolbarsLevelAnimation() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        assertEquals(gameserver.ServerState.RESULT_LOST, playToTheDrop(screen).result)
+        // The game's end moves the level progress: the main activity's level animation dialog.
+        val levelUp = { main.supportFragmentManager.findFragmentByTag("LevelUpDialog") as? app.game.result.LevelUpAnimationDialog }
+        MainHost.idleUntil(20_000) { levelUp() != null }
+        assertEquals(false, levelUp()!!.requireArguments().getBoolean("SHOULD_SHOW_LEVEL_UP_ANIMATION"))
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /** The lobby's bound prize cards (the machines to play), as the lobby's lists hold them. */
+    private fun prizeCards(view: View): List<app.lobby.list.PrizeToPlayHolder> = when (view) {
+        is androidx.recyclerview.widget.RecyclerView ->
+            (0 until view.childCount).mapNotNull { view.getChildViewHolder(view.getChildAt(it)) as? app.lobby.list.PrizeToPlayHolder } +
+                (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aNewGuestsLobbyStaysUntilAPrizeCardIsPressedAndItsPressOpensTheMachine() {
+        val (main, lobby) = lobby(freePlays = 1)
+        MainHost.idleUntil(10_000) { prizeCards(lobby.requireView()).any { it.item != null } }
+        // The cards' press animation ran its course (300 ms) without a press: still the lobby.
+        val until = SystemClock.uptimeMillis() + 1_000
+        MainHost.idleUntil(5_000) { SystemClock.uptimeMillis() > until }
+        assertEquals("lobbyFragment", dest(main))
+
+        val card = prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }
+        assertTrue(card.binding.prizeContainer.performClick())
+        MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
+        val screen = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
+        assertEquals("m1", screen.viewModel.machine.machineId)
+    }
+
+    @Test
+    fun theFreePlaysBalanceTapShowsTheFreePlayIntroduction() {
+        val (main, _) = lobby(freePlays = 1)
+        val balance = main.drawerLayoutsHelper.findProfileView()!!.findViewById<View>(R.id.free_play_balance_view)!!
+        MainHost.idleUntil(10_000) { balance.visibility == View.VISIBLE && balance.hasOnClickListeners() }
+        balance.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "freePlayIntroductionDialog" }
+        assertEquals("freePlayIntroductionDialog", dest(main))
     }
 
     /** What the view model sends the screen (dialogs, navigation), as it sends it. */
@@ -371,6 +452,24 @@ class MachineJobTest {
         dialog.binding!!.backButton.performClick()
         MainHost.idleUntil(10_000) { dest(main) == "ixnoDorInfoDialog" }
         assertEquals("ixnoDorInfoDialog", dest(main))
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun claimingTheGreatClawsGrandPrizeShowsItsCongratsDialog() {
+        // Ten games to the drop: all three stages reached, the last one the grand prize.
+        val (main, lobby) = lobbyAfterGames(10)
+        greatClawWidget(lobby)
+        lobby.binding!!.ixnoDorWidget.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "ixnoDorDialog" }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments.last() as IxnoDorDialog
+        MainHost.idleUntil(20_000) { dialog.viewModel.state.value is IxnoDorDialogState.Loaded }
+        val grand = (dialog.viewModel.state.value as IxnoDorDialogState.Loaded).grandPrizeStageNumber
+        assertEquals(3, grand)
+        dialog.callback(ClawEvent.ClaimStage(grand!!))
+        MainHost.idleUntil(20_000) { dest(main) == "ixnoDorCongratsDialog" }
+        assertEquals("ixnoDorCongratsDialog", dest(main))
+        assertEquals(setOf(3), server.state.users.values.first().greatClawClaimed)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 }
