@@ -22,7 +22,9 @@ class StoreRoutes(private val state: ServerState) {
         }
         router.add("GET", "v2/out-of-coins-item") { r ->
             val need = r.qInt("gameCost") ?: 0
-            mapOf("items" to state.storeItems.filter { it.coins >= need }.map(::storeItem))
+            mapOf("items" to state.storeItems.filter { it.coins >= need }.map {
+                mapOf("id" to it.id, "storeItem" to mapOf("id" to it.id, "price" to it.price, "currency" to "USD"), "reward" to mapOf("coins" to it.coins))
+            })
         }
         router.add("GET", "subscription-offer") { r ->
             val types = (r.q("types") ?: "").split(',').mapNotNull { it.trim().toIntOrNull() }

@@ -1035,6 +1035,8 @@ class AppComponent(
                     converterFactories.add(responseConverterFactory)
                     val callAdapterFactory = CallAdapterFactory()
                     restBuilder.adapterFactories.add(callAdapterFactory)
+                    // APIs declared on RxJava 3 types (the free play introduction's) take the RxJava 3 adapter.
+                    restBuilder.adapterFactories.add(lz.g_2())
                     restBuilder.baseUrl(coreNetworkPrefs.getBackendUrl())
                     // The rest client performs calls through the HTTP client built above, so the
                     // interceptors, authenticator and timeouts apply to every API built from it.

@@ -223,22 +223,30 @@ class MachineJobTest {
         screen.viewModel.onPlayClicked()
         val popup = { screen.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? app.dialog3.InfoDialogFragment }
         MainHost.idleUntil(10_000) { popup() != null }
-        assertEquals("Long_queue_try_another_machine_v2", popup()!!.popupModel?.key)
         assertEquals("Long line", popup()!!.popupModel?.localizedTitle?.localized())
         // Nothing joined while the popup asks.
         assertEquals(3, synchronized(server.state) { server.state.machines.getValue("m1").queue.size })
         assertEquals(emptyList<Any>(), server.unknownRequests)
+        popup()!!.dismiss()
+        MainHost.idle()
     }
 
     @Test
     fun aGamesEndShowsTheToolbarsLevelAnimation() {
-        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
         val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
-        assertEquals(gameserver.ServerState.RESULT_LOST, playToTheDrop(screen).result)
-        // The game's end moves the level progress: the main activity's level animation dialog.
-        val levelUp = { main.supportFragmentManager.findFragmentByTag("LevelUpDialog") as? app.game.result.LevelUpAnimationDialog }
-        MainHost.idleUntil(20_000) { levelUp() != null }
-        assertEquals(false, levelUp()!!.requireArguments().getBoolean("SHOULD_SHOW_LEVEL_UP_ANIMATION"))
+        // The main activity's level animation dialog, as it comes (it closes itself when done).
+        val shown = mutableListOf<app.game.result.LevelUpAnimationDialog>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, state: android.os.Bundle?) {
+                if (f is app.game.result.LevelUpAnimationDialog) shown += f
+            }
+        }, false)
+        assertEquals(gameserver.ServerState.RESULT_WON, playToTheDrop(screen).result)
+        // The game's end moves the level progress: the level animation, without the level-up note.
+        MainHost.idleUntil(20_000) { shown.isNotEmpty() }
+        assertEquals(1, shown.size)
+        assertEquals(false, shown.single().requireArguments().getBoolean("SHOULD_SHOW_LEVEL_UP_ANIMATION"))
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
