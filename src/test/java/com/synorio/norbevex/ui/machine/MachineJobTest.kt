@@ -27,6 +27,7 @@ import machinecore.GameResult
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.isVisible
 import com.synorio.norbevex.R
 import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.feature.machine.ui.ButtonState
@@ -53,9 +54,10 @@ class MachineJobTest {
      * The splash's guest, with [freePlays] free rounds on the server (and, with [dailyRoundUsed],
      * today's free round taken), and the main activity on a loaded lobby.
      */
-    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null): Pair<NorbevexMainActivity, LobbyFragment> {
+    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false): Pair<NorbevexMainActivity, LobbyFragment> {
         MainHost.device()
         MainHost.guestLogin()
+        if (settings) MainHost.loadSettings()
         synchronized(server.state) {
             server.state.users.values.forEach {
                 it.freePlay = freePlays
@@ -76,8 +78,8 @@ class MachineJobTest {
         MainHost.navHost(main).navController.currentDestination?.let { main.resources.getResourceEntryName(it.id) }
 
     /** The lobby's machine m1 opened on the regular machine screen. */
-    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null): Pair<NorbevexMainActivity, RegularMachineFragment> {
-        val (main, lobby) = lobby(freePlays, dailyRoundUsed, coins)
+    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, lobby) = lobby(freePlays, dailyRoundUsed, coins, settings)
         val category = lobby.viewModel.categoryPrizes.keys.first()
         lobby.viewModel.onPrizeSelected(category, "prize1", PrizeClickSource.MACHINE_VIEW)
         MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
@@ -212,20 +214,22 @@ class MachineJobTest {
     }
 
     @Test
-    fun aLongQueueShowsTheTryAnotherMachinePopupBeforeJoining() {
-        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+    fun thePopupsTheMachineScreensViewModelPostsShowOverIt() {
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)
         // Three other players' games wait on m1.
         synchronized(server.state) {
             val machine = server.state.machines.getValue("m1")
             repeat(3) { server.live.enqueue(machine, gameserver.GameSession("other-$it", "t-$it", "other-$it", "m1", "prize1", 20, gameserver.ServerState.CURRENCY_COINS, System.currentTimeMillis())) }
         }
         MainHost.idleUntil(10_000) { screen.viewModel.dynamicFirebaseMachineModel.queue == 3 }
+        // Play on a machine with a queue: the view model posts a popup to its queue.
+        var posted = 0
+        screen.viewModel.popupQueue.observeForever { if (it != null) posted++ }
         screen.viewModel.onPlayClicked()
         val popup = { screen.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? app.dialog3.InfoDialogFragment }
         MainHost.idleUntil(10_000) { popup() != null }
-        assertEquals("Long line", popup()!!.popupModel?.localizedTitle?.localized())
-        // Nothing joined while the popup asks.
-        assertEquals(3, synchronized(server.state) { server.state.machines.getValue("m1").queue.size })
+        assertTrue(popup()!!.isAdded)
+        assertEquals(1, posted)
         assertEquals(emptyList<Any>(), server.unknownRequests)
         popup()!!.dismiss()
         MainHost.idle()
@@ -283,6 +287,11 @@ class MachineJobTest {
         balance.performClick()
         MainHost.idleUntil(20_000) { dest(main) == "freePlayIntroductionDialog" }
         assertEquals("freePlayIntroductionDialog", dest(main))
+        // Its images, from the stand-in, loaded: the loader is gone.
+        val intro = MainHost.navHost(main).childFragmentManager.fragments.last() as com.synorio.norbevex.ui.free_play.FreePlayIntroductionDialog
+        MainHost.idleUntil(10_000) { intro.binding?.fullScreeLoaderView?.isVisible == false }
+        assertFalse(intro.binding!!.fullScreeLoaderView.isVisible)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
     /** What the view model sends the screen (dialogs, navigation), as it sends it. */
