@@ -3,6 +3,7 @@ package app.injection;
 import dialogrouter.DialogRouterInjector;
 import dialogrouter.DialogEventInjector;
 import congrats.CongratsInjector;
+import congrats.IxnoDorCongratsDialogInjector;
 import views.ViewInjector;
 import ixnodor.dialog.IxnoDorDialogInjector;
 import app.widget.WidgetInjector;
@@ -114,6 +115,7 @@ public abstract class FragmentComponentBase implements
 		DialogRouterInjector,
 		DialogEventInjector,
 		CongratsInjector,
+		IxnoDorCongratsDialogInjector,
 		ViewInjector,
 		IxnoDorDialogInjector,
 		WidgetInjector,
