@@ -27,6 +27,7 @@ import machinecore.GameResult
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.isVisible
 import com.synorio.norbevex.R
 import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.feature.machine.ui.ButtonState
@@ -53,13 +54,15 @@ class MachineJobTest {
      * The splash's guest, with [freePlays] free rounds on the server (and, with [dailyRoundUsed],
      * today's free round taken), and the main activity on a loaded lobby.
      */
-    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, LobbyFragment> {
+    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false): Pair<NorbevexMainActivity, LobbyFragment> {
         MainHost.device()
         MainHost.guestLogin()
+        if (settings) MainHost.loadSettings()
         synchronized(server.state) {
             server.state.users.values.forEach {
                 it.freePlay = freePlays
                 if (dailyRoundUsed) it.lastFreeRoundDay = gameserver.ServerState.today()
+                if (coins != null) it.coins = coins
             }
         }
         var user: Any? = null
@@ -75,8 +78,8 @@ class MachineJobTest {
         MainHost.navHost(main).navController.currentDestination?.let { main.resources.getResourceEntryName(it.id) }
 
     /** The lobby's machine m1 opened on the regular machine screen. */
-    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
-        val (main, lobby) = lobby(freePlays, dailyRoundUsed)
+    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, lobby) = lobby(freePlays, dailyRoundUsed, coins, settings)
         val category = lobby.viewModel.categoryPrizes.keys.first()
         lobby.viewModel.onPrizeSelected(category, "prize1", PrizeClickSource.MACHINE_VIEW)
         MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
@@ -193,6 +196,101 @@ class MachineJobTest {
         MainHost.idleUntil(20_000) { shownDialog(main) != null }
         assertEquals("dynamicPlayOnDialog", shownDialog(main))
         assertEquals(1, synchronized(server.state) { server.state.userPrizes(user).size })
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun aCoinGameWithTooFewCoinsShowsTheOutOfCoinsDialog() {
+        val cost = server.state.prizes.getValue("prize1").cost
+        val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, coins = cost - 1)
+        val user = server.state.users.values.first()
+        screen.viewModel.onPlayClicked()
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("ralneZaDialog", shownDialog(main))
+        assertEquals(null, game)
+        assertEquals(cost - 1, user.coins)
+        assertFalse(screen.viewModel.isMachineWorking.get())
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun thePopupsTheMachineScreensViewModelPostsShowOverIt() {
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)
+        // Three other players' games wait on m1.
+        synchronized(server.state) {
+            val machine = server.state.machines.getValue("m1")
+            repeat(3) { server.live.enqueue(machine, gameserver.GameSession("other-$it", "t-$it", "other-$it", "m1", "prize1", 20, gameserver.ServerState.CURRENCY_COINS, System.currentTimeMillis())) }
+        }
+        MainHost.idleUntil(10_000) { screen.viewModel.dynamicFirebaseMachineModel.queue == 3 }
+        // Play on a machine with a queue: the view model posts a popup to its queue.
+        var posted = 0
+        screen.viewModel.popupQueue.observeForever { if (it != null) posted++ }
+        screen.viewModel.onPlayClicked()
+        val popup = { screen.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? app.dialog3.InfoDialogFragment }
+        MainHost.idleUntil(10_000) { popup() != null }
+        assertTrue(popup()!!.isAdded)
+        assertEquals(1, posted)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+        popup()!!.dismiss()
+        MainHost.idle()
+    }
+
+    @Test
+    fun aGamesEndShowsTheToolbarsLevelAnimation() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        // The main activity's level animation dialog, as it comes (it closes itself when done).
+        val shown = mutableListOf<app.game.result.LevelUpAnimationDialog>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, state: android.os.Bundle?) {
+                if (f is app.game.result.LevelUpAnimationDialog) shown += f
+            }
+        }, false)
+        assertEquals(gameserver.ServerState.RESULT_WON, playToTheDrop(screen).result)
+        // The game's end moves the level progress: the level animation, without the level-up note.
+        MainHost.idleUntil(20_000) { shown.isNotEmpty() }
+        assertEquals(1, shown.size)
+        assertEquals(false, shown.single().requireArguments().getBoolean("SHOULD_SHOW_LEVEL_UP_ANIMATION"))
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /** The lobby's bound prize cards (the machines to play), as the lobby's lists hold them. */
+    private fun prizeCards(view: View): List<app.lobby.list.PrizeToPlayHolder> = when (view) {
+        is androidx.recyclerview.widget.RecyclerView ->
+            (0 until view.childCount).mapNotNull { view.getChildViewHolder(view.getChildAt(it)) as? app.lobby.list.PrizeToPlayHolder } +
+                (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aNewGuestsLobbyStaysUntilAPrizeCardIsPressedAndItsPressOpensTheMachine() {
+        val (main, lobby) = lobby(freePlays = 1)
+        MainHost.idleUntil(10_000) { prizeCards(lobby.requireView()).any { it.item != null } }
+        // The cards' press animation ran its course (300 ms) without a press: still the lobby.
+        val until = SystemClock.uptimeMillis() + 1_000
+        MainHost.idleUntil(5_000) { SystemClock.uptimeMillis() > until }
+        assertEquals("lobbyFragment", dest(main))
+
+        val card = prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }
+        assertTrue(card.binding.prizeContainer.performClick())
+        MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
+        val screen = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
+        assertEquals("m1", screen.viewModel.machine.machineId)
+    }
+
+    @Test
+    fun theFreePlaysBalanceTapShowsTheFreePlayIntroduction() {
+        val (main, _) = lobby(freePlays = 1)
+        val balance = main.drawerLayoutsHelper.findProfileView()!!.findViewById<View>(R.id.free_play_balance_view)!!
+        MainHost.idleUntil(10_000) { balance.visibility == View.VISIBLE && balance.hasOnClickListeners() }
+        balance.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "freePlayIntroductionDialog" }
+        assertEquals("freePlayIntroductionDialog", dest(main))
+        // Its images, from the stand-in, loaded: the loader is gone.
+        val intro = MainHost.navHost(main).childFragmentManager.fragments.last() as com.synorio.norbevex.ui.free_play.FreePlayIntroductionDialog
+        MainHost.idleUntil(10_000) { intro.binding?.fullScreeLoaderView?.isVisible == false }
+        assertFalse(intro.binding!!.fullScreeLoaderView.isVisible)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
@@ -371,6 +469,24 @@ class MachineJobTest {
         dialog.binding!!.backButton.performClick()
         MainHost.idleUntil(10_000) { dest(main) == "ixnoDorInfoDialog" }
         assertEquals("ixnoDorInfoDialog", dest(main))
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun claimingTheGreatClawsGrandPrizeShowsItsCongratsDialog() {
+        // Ten games to the drop: all three stages reached, the last one the grand prize.
+        val (main, lobby) = lobbyAfterGames(10)
+        greatClawWidget(lobby)
+        lobby.binding!!.ixnoDorWidget.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "ixnoDorDialog" }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments.last() as IxnoDorDialog
+        MainHost.idleUntil(20_000) { dialog.viewModel.state.value is IxnoDorDialogState.Loaded }
+        val grand = (dialog.viewModel.state.value as IxnoDorDialogState.Loaded).grandPrizeStageNumber
+        assertEquals(3, grand)
+        dialog.callback(ClawEvent.ClaimStage(grand!!))
+        MainHost.idleUntil(20_000) { dest(main) == "ixnoDorCongratsDialog" }
+        assertEquals("ixnoDorCongratsDialog", dest(main))
+        assertEquals(setOf(3), server.state.users.values.first().greatClawClaimed)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 }
