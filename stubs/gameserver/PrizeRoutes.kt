@@ -69,10 +69,12 @@ class PrizeRoutes(private val state: ServerState) {
         else -> PAGE_NEW
     }
 
-    /** The user's unclaimed, unexchanged prizes among the comma-separated ids (all of them when none are given). */
+    private fun isExchangeable(p: WonPrize) = p.claimedAt == null && state.prize(p.prizeId).exchangeable
+
+    /** The user's exchangeable prizes (unclaimed, of a prize that may be exchanged) among the comma-separated ids (all of them when none are given). */
     private fun exchangeable(user: User, ids: String?): List<WonPrize> {
         val wanted = ids?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
-        val open = state.userPrizes(user).filter { it.claimedAt == null }
+        val open = state.userPrizes(user).filter(::isExchangeable)
         if (wanted == null) return open
         return wanted.map { id -> open.firstOrNull { it.id == id } ?: throw ApiFailure(404, 3004, "No exchangeable prize $id") }
     }
@@ -81,7 +83,7 @@ class PrizeRoutes(private val state: ServerState) {
         val prize = state.prize(p.prizeId)
         return mapOf(
             "userPrizeId" to p.id, "prizeId" to prize.id, "prizeShortName" to prize.shortName, "photo" to state.imageUrl(prize.id),
-            "created" to p.created, "updated" to (p.claimedAt ?: p.created), "claimedAt" to p.claimedAt, "isExchangeable" to (p.claimedAt == null),
+            "created" to p.created, "updated" to (p.claimedAt ?: p.created), "claimedAt" to p.claimedAt, "isExchangeable" to isExchangeable(p),
             "redeemValue" to prize.redeemValue, "prizeSkillTier" to prize.skillTier, "gameSessionId" to p.sessionId,
             "availableTill" to p.created + PRIZE_KEPT_MILLIS, "type" to pageOf(p), "isFreebie" to p.sessionId.isEmpty(),
             "shippingCost" to SHIPPING_COST, "retailPrice" to prize.redeemValue / 10f,

@@ -62,6 +62,10 @@ class Prize(
 ) {
     /** When the prize can first be played (millis); null: now. */
     var availableFrom: Long? = null
+    /** Whether a won one may be exchanged for its coins; false: it can only be shipped. */
+    var exchangeable = true
+    /** An exclusive prize: the club's; others meet the backend's exclusive-prize flow. */
+    var exclusive = false
 }
 
 /** [prizeX], [prizeY]: where on the machine's grid the prize lies (the operator may rearrange it). */
@@ -166,6 +170,8 @@ class ServerState {
     var dailyMissionsRunning = false
     /** The subscription A/B test group new users join (null: none); the backend's split. */
     var newUserPlayerType: String? = null
+    /** The backend's exclusive-prize flow variant ("A", "B", "C"; null: none), a setting. */
+    var exclusivePrizeTagFlow: String? = null
     val startCoins = 100
     val startKeys = 3
 

@@ -95,4 +95,46 @@ class PrizesJobTest {
         assertTrue(server.state.wonPrizes.single().exchanged)
         assertEquals(coins + server.state.prizes.getValue("prize3").redeemValue, user.coins)
     }
+
+    /**
+     * A won prize that may only be shipped (the server reports it not exchangeable), with the
+     * user's delivery address at the server: "ship now" places a shipping order for it instead
+     * of exchanging it; the order stays unpaid and the prize is claimed, not exchanged.
+     */
+    @Test
+    fun shipNowOrdersAPrizeThatCannotBeExchanged() {
+        val main = ConnectedMain.launchFromSplash()
+        val user = server.state.users.values.single()
+        val coins = user.coins
+        synchronized(server.state) {
+            server.state.prizes.getValue("prize4").exchangeable = false
+            server.state.wonPrizes += WonPrize("uprize-3", user.id, "prize4", "session-3", System.currentTimeMillis())
+            user.address = mapOf(
+                "firstName" to "Ada", "lastName" to "Byron", "email" to "ada@example.org", "phoneNumber" to "+15555550100",
+                "address1" to "10 Main Street", "city" to "Springfield", "region" to "IL", "zip" to "62701",
+                "country" to "United States", "countryCode" to "US",
+            )
+        }
+        main.binding.toolbar.binding!!.bearHolder.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
+        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
+        val won = container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()
+        assertEquals(false, won.isExchangeable)
+        kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(won) }
+
+        // The shipping page reads the user again as it opens, the delivery address with it.
+        main.binding.toolbar.binding!!.claimHolder.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
+        val shipping = ConnectedMain.shown(main) as ShippingFragment
+        MainHost.idleUntil(10_000) { shipping.content.userStore.address.isNotEmpty() && shipping.content.items.value.isNotEmpty() }
+        shipping.binding!!.shipNowButton.performClick()
+        MainHost.idleUntil(10_000) { server.state.shippingOrders.isNotEmpty() }
+        val order = server.state.shippingOrders.single()
+        assertEquals(listOf("uprize-3"), order.prizeIds)
+        assertEquals(0, order.state)
+        val prize = server.state.wonPrizes.single()
+        assertTrue(prize.claimedAt != null && !prize.exchanged)
+        assertEquals(coins, user.coins)
+    }
 }
