@@ -1,7 +1,7 @@
 // Stand-in for the backend's live machine state: runs the game on each machine (queue, game start,
 // claw moves, result) and writes it into the realtime database stand-in at the paths the app reads:
 // machinesRealtime/<machineId>, playingUsers/<machineId>, machinePlayingCore/<machineId>/<sessionId> (the queue),
-// machinesChat/<machineId>, settings/INITIAL_BALANCE.
+// machinesChat/<machineId>, settings/INITIAL_BALANCE and EXCLUSIVE_PRIZE_TAG_FLOW.
 package gameserver
 
 import com.google.firebase.database.FirebaseDatabase
@@ -25,8 +25,7 @@ class LiveMachineState(private val state: ServerState) {
     fun stop() = timer.shutdownNow()
 
     fun publishAll() {
-        // The one backend setting that comes from this state: the coins a new user starts with.
-        db.getReference("settings/INITIAL_BALANCE").setValue(state.startCoins)
+        publishSettings()
         // The app's copy, popups and asset links are backend settings too: the popups come from
         // this state; no copy or asset links are set here, but each node is there (with its sync
         // time), as the app's settings load reads it.
@@ -35,6 +34,12 @@ class LiveMachineState(private val state: ServerState) {
         }
         db.getReference("popups/values").setValue(state.popups)
         state.machines.values.forEach { publishMachine(it); publishPlayer(it) }
+    }
+
+    /** The backend settings that come from this state: the coins a new user starts with, the exclusive-prize flow. */
+    fun publishSettings() {
+        db.getReference("settings/INITIAL_BALANCE").setValue(state.startCoins)
+        db.getReference("settings/EXCLUSIVE_PRIZE_TAG_FLOW").setValue(state.exclusivePrizeTagFlow)
     }
 
     fun publishMachine(machine: Machine) {

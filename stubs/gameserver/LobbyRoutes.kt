@@ -98,7 +98,7 @@ class LobbyRoutes(private val state: ServerState, private val live: LiveMachineS
         "keysReward" to 0, "gameCostInFreePlay" to if (freeRound) 1 else 0, "availableFrom" to p.availableFrom,
         "flags" to mapOf(
             "isVip" to false, "isNew" to false, "isLocked" to false, "isComingSoon" to false, "isGoldenGiftBox" to false,
-            "isHidden" to false, "isExclusive" to false,
+            "isHidden" to false, "isExclusive" to p.exclusive,
         ),
     )
 

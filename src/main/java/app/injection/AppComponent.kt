@@ -1446,7 +1446,7 @@ class AppComponent(
                 }
                 114 -> app.promotions.PersonalOffersRepository(component.promotionsApiProvider.get(), component.storeRepositoryProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 115 -> header.LobbyHeaderHelper() as T
-                116 -> prizeclick.PrizeClickHandlerImpl(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                116 -> prizeclick.PrizeClickHandlerImpl(component.userModelPrefsProvider.get() as UserModelPrefs, component.exclusivePrizesHandlerProvider.get()) as T
                 117 -> notifications.PopupNotificationLoader(component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 118 -> app.calls.CalendarRepository(component.calendarApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 119 -> dialogs.DialogAndPromoTimings() as T
