@@ -7,6 +7,10 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.apputils.views.OutlineTextView
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
+import app.lobby.list.PrizeToPlayHolder
+import android.view.inputmethod.EditorInfo
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
@@ -80,5 +84,67 @@ class SubscriptionJobTest {
         assertEquals(R.id.purchaseInvisibleOverlayFragment, destination(main))
         MainHost.idleUntil(2_000) { false }
         assertEquals("not_vip", server.state.users.values.single().playerType)
+    }
+
+    /**
+     * The backend's exclusive-prize flow "C": a press by a user outside the club (in the backend's
+     * subscription test) on an exclusive prize found by the lobby's search opens
+     * ExclusiveUnavailableDialog instead of the machine, and its button leads on to SubscriptionDialog.
+     */
+    @Test
+    fun exclusivePrizeFromTheSearchLeadsToTheUnavailableDialogThenTheSubscription() {
+        synchronized(server.state) {
+            server.state.newUserPlayerType = "not_vip"
+            server.state.exclusivePrizeTagFlow = "C"
+            server.state.prizes.getValue("prize2").exclusive = true
+        }
+        server.live.publishSettings()
+        // The splash loads the backend settings (the flow variant among them).
+        val main = ConnectedMain.launchFromSplash()
+        val host = MainHost.navHost(main)
+        // The store's coins page loads the store state, the club offer the subscription popup shows among it.
+        main.binding.toolbar.binding!!.balanceView.performClick()
+        val repo = MainHost.component.storeRepositoryProvider.get()
+        MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().isNotEmpty() }
+        host.navController.popBackStack()
+        MainHost.idleUntil(10_000) { host.childFragmentManager.primaryNavigationFragment is LobbyFragment }
+        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
+        MainHost.idle()
+        val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
+        search.binding!!.searchInput.setText("bunny")
+        search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
+        val adapter = search.prizeAdapter!!
+        val list = search.binding!!.searchRecycler
+        val card = (0 until adapter.itemCount).asSequence().map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        }.filterIsInstance<PrizeToPlayHolder>().first()
+        // The card's machine press: its press animation, played as the card is made, ends in the card's MachineClick.
+        assertEquals("prize2", card.item!!.id)
+        MainHost.idleUntil(5_000) { destination(main) == R.id.exclusiveUnavailableDialog }
+        assertEquals(R.id.exclusiveUnavailableDialog, destination(main))
+
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<com.synorio.norbevex.util.dialogs.subscription.exclusive.ExclusiveUnavailableDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.exclusive_unavailable_cta_button)!!.performClick()
+        MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionDialog }
+        assertEquals(R.id.subscriptionDialog, destination(main))
+    }
+
+    /** A club member's freebie shop shows the club badge, and the badge opens NorbevexClubberDialog. */
+    @Test
+    fun clubMembersFreebieBadgeOpensTheClubberDialog() {
+        server.state.newUserPlayerType = "subscriber"
+        val main = ConnectedMain.launchFromSplash()
+        main.binding.profileView.onKeysClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
+        val store = ConnectedMain.shown(main) as StoreContainerFragment
+        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is FreebieFragment } }
+        val freebie = store.childFragmentManager.fragments.filterIsInstance<FreebieFragment>().single()
+        MainHost.idleUntil(5_000) { freebie.view?.findViewById<View>(R.id.freebieShopNorbevexClubLock)?.isSelected == true }
+        val badge = freebie.requireView().findViewById<View>(R.id.freebieShopNorbevexClubLock)!!
+        assertEquals(View.VISIBLE, badge.visibility)
+        badge.performClick()
+        MainHost.idleUntil(5_000) { destination(main) == R.id.norbevexClubberDialog }
+        assertEquals(R.id.norbevexClubberDialog, destination(main))
     }
 }
