@@ -89,7 +89,8 @@ class SubscriptionJobTest {
     /**
      * The backend's exclusive-prize flow "C": a press by a user outside the club (in the backend's
      * subscription test) on an exclusive prize found by the lobby's search opens
-     * ExclusiveUnavailableDialog instead of the machine, and its button leads on to SubscriptionDialog.
+     * ExclusiveUnavailableDialog instead of the machine; its button leads on to SubscriptionDialog,
+     * whose info button opens SubscriptionInfoDialog.
      */
     @Test
     fun exclusivePrizeFromTheSearchLeadsToTheUnavailableDialogThenTheSubscription() {
@@ -128,6 +129,12 @@ class SubscriptionJobTest {
         dialog.requireView().findViewById<View>(R.id.exclusive_unavailable_cta_button)!!.performClick()
         MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionDialog }
         assertEquals(R.id.subscriptionDialog, destination(main))
+
+        // The club popup's info button opens SubscriptionInfoDialog.
+        val popup = host.childFragmentManager.fragments.filterIsInstance<SubscriptionDialog>().single()
+        popup.requireView().findViewById<View>(R.id.subscription_info)!!.performClick()
+        MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionInfoDialog }
+        assertEquals(R.id.subscriptionInfoDialog, destination(main))
     }
 
     /** A club member's freebie shop shows the club badge, and the badge opens NorbevexClubberDialog. */
