@@ -14,10 +14,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
 
-/** The event tracker's routing rules: which trackers an event reaches, with which of its params. */
+/** What the program hands Firebase Analytics, recorded. */
+@Implements(FirebaseAnalytics::class)
+class RecordingFirebaseAnalytics {
+    companion object { val events = mutableListOf<String>() }
+    @Implementation fun logEvent(name: String, params: Bundle?) { events += name }
+}
+
+/**
+ * Tracking from the start: the lobby's events reach the analytics SDK; and the event tracker's
+ * routing rules: which trackers an event reaches, with which of its params.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = StartApp::class, shadows = [RecordingFirebaseAnalytics::class])
 class EventTrackingTest {
     class Recorder : ParamsTracker {
         val events = mutableListOf<Pair<String, Map<String, Any>>>()
@@ -39,6 +53,15 @@ class EventTrackingTest {
     }
 
     @After fun stop() = MainHost.app.server.stop()
+
+    /** The lobby, shown, sends the events gathered since its last showing (the search tap's) to Firebase Analytics. */
+    @Test fun lobbyShownSendsItsEventsToTheAnalyticsSdk() {
+        RecordingFirebaseAnalytics.events.clear()
+        MainHost.launchMain()
+        MainHost.idleUntil(5_000) { "tap_search_button" in RecordingFirebaseAnalytics.events }
+        assertEquals(listOf("tap_search_button"), RecordingFirebaseAnalytics.events.filter { it == "tap_search_button" }.distinct())
+        assertEquals(1, MainHost.app.sessionTracker.lobbyResumes)
+    }
 
     @Test fun eventReachesTheTrackersOfItsTypeWithOnlyItsKeys() {
         tracker().sendEvent(EventSpec("prize_claimed", 0xE, setOf("prize_id", "screen")),
