@@ -98,6 +98,7 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
             state.newUser("Guest ${state.users.size + 1}")
         }
         r.str("deviceCountryCode")?.let { user.countryCode = it }
+        r.body.get("ABtestingParams")?.takeIf { it.isJsonObject }?.let { user.abTesting = it }
         return loginResponse(user, true)
     }
 
