@@ -28,4 +28,24 @@ class ClientStatisticsJobTest {
         val body = posted.single().second.toString()
         assertTrue(body, "stream_start" in body && "machine-42" in body)
     }
+
+    /** Events of a game are kept only once the game started; the stored queue, empty, is not posted. */
+    @Test fun gameEventsWaitForTheGameAndAnEmptyQueueIsNotPosted() {
+        MainHost.device()
+        MainHost.guestLogin()
+        val listener = MainHost.component.analyticsListenerProvider.get()
+        val records = MainHost.app.server.state.records
+        fun send(): Any? {
+            var done: Any? = null
+            listener.secondarySink.subscribe({ done = true }, { done = it })
+            MainHost.idleUntil(10_000) { done != null }
+            return done
+        }
+        listener.onRecord("machine-42", "carrier", null, 90L, null)
+        assertTrue(send() == true && records.none { it.first.endsWith("event-client-statistic") })
+        listener.onComplete("machine-42", "wifi", 180L, null, null, null, null)
+        assertTrue(send() == true)
+        val body = records.single { it.first.endsWith("event-client-statistic") }.second.toString()
+        assertTrue(body, "stream_start" in body && "start_right_response" !in body)
+    }
 }
