@@ -18,7 +18,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class RemoteConfigJobTest {
-    @After fun stop() = MainHost.app.server.stop()
+    @After fun stop() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        MainHost.app.server.stop()
+    }
 
     @Test fun guestSignUpCarriesTheRemoteAbTestGroups() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ABTEST_STORE" to "store_b", "ABTEST_ECONOMY" to "e2", "ABTEST_WR" to " "))
