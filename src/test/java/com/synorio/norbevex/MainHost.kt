@@ -1,11 +1,13 @@
 package com.synorio.norbevex
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import app.injection.AppComponent
@@ -37,6 +39,14 @@ object MainHost {
         // the process lifecycle follows the activities, as on a device.
         if (!AppInitializer.getInstance(app).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        } else {
+            // The process lifecycle is one per process, and the test runtime keeps it from an
+            // earlier test: it starts over with this test's application, as at a process's start.
+            val owner = ProcessLifecycleOwner.get()
+            listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+                ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+            }
+            ProcessLifecycleOwner::class.java.getMethod("attach\$lifecycle_process_release", Context::class.java).invoke(owner, app)
         }
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         cm.getNetworkCapabilities(cm.activeNetwork)?.let { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
