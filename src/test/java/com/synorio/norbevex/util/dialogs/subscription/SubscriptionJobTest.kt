@@ -120,8 +120,9 @@ class SubscriptionJobTest {
         val card = (0 until adapter.itemCount).asSequence().map { position ->
             adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
         }.filterIsInstance<PrizeToPlayHolder>().first()
-        // The card's machine press: its press animation, played as the card is made, ends in the card's MachineClick.
+        // The card's machine press: its press animation ends in the card's MachineClick.
         assertEquals("prize2", card.item!!.id)
+        assertTrue(card.binding.prizeContainer.performClick())
         MainHost.idleUntil(5_000) { destination(main) == R.id.exclusiveUnavailableDialog }
         assertEquals(R.id.exclusiveUnavailableDialog, destination(main))
 
