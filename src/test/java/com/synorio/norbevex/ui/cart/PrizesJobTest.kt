@@ -77,18 +77,7 @@ class PrizesJobTest {
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is DeliveryDetailsFragment }
         val form = ConnectedMain.shown(main) as DeliveryDetailsFragment
         MainHost.idle()
-        form.viewModel.selectedCountry.value = common.util.ConsumableValue(form.viewModel.countries.first { it.countryCode == "US" })
-        form.binding!!.apply {
-            deliveryDetailsFirstNameEditText.setText("Ada")
-            deliveryDetailsLastNameEditText.setText("Byron")
-            deliveryDetailsEmailEditText.setText("ada@example.org")
-            deliveryDetailsPhoneNumberEditText.setText("+15555550100")
-            deliveryDetailsAddressEditText.setText("10 Main Street")
-            deliveryDetailsCityEditText.setText("Springfield")
-            deliveryDetailsStateEditText.setText("IL")
-            deliveryDetailsPostalCodeEditText.setText("62701")
-            deliveryDetailsActionButton.performClick()
-        }
+        com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsJobTest.submitUsAddress(form)
         MainHost.idleUntil(10_000) { ConnectedMain.shown(main) is ShippingFragment }
         // Back on the shipping page with the address saved, the claim goes on by itself.
         MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }

@@ -77,20 +77,27 @@ class DeliveryDetailsJobTest {
         val main = launch()
 
         val form = openForm(main)
-        form.viewModel.selectedCountry.value = common.util.ConsumableValue(form.viewModel.countries.first { it.countryCode == "US" })
-        form.binding!!.apply {
-            deliveryDetailsFirstNameEditText.setText("Ada")
-            deliveryDetailsLastNameEditText.setText("Byron")
-            deliveryDetailsEmailEditText.setText("ada@example.org")
-            deliveryDetailsPhoneNumberEditText.setText("+15555550100")
-            deliveryDetailsAddressEditText.setText("10 Main Street")
-            deliveryDetailsCityEditText.setText("Springfield")
-            deliveryDetailsStateEditText.setText("IL")
-            deliveryDetailsPostalCodeEditText.setText("62701")
-            deliveryDetailsActionButton.performClick()
-        }
+        submitUsAddress(form)
         val user = server.state.users.values.single()
         MainHost.idleUntil(10_000) { user.address != null }
         assertEquals("Springfield", user.address?.get("city"))
+    }
+
+    companion object {
+        /** Fills the form with a US address and sends it. */
+        fun submitUsAddress(form: DeliveryDetailsFragment) {
+            form.viewModel.selectedCountry.value = common.util.ConsumableValue(form.viewModel.countries.first { it.countryCode == "US" })
+            form.binding!!.apply {
+                deliveryDetailsFirstNameEditText.setText("Ada")
+                deliveryDetailsLastNameEditText.setText("Byron")
+                deliveryDetailsEmailEditText.setText("ada@example.org")
+                deliveryDetailsPhoneNumberEditText.setText("+15555550100")
+                deliveryDetailsAddressEditText.setText("10 Main Street")
+                deliveryDetailsCityEditText.setText("Springfield")
+                deliveryDetailsStateEditText.setText("IL")
+                deliveryDetailsPostalCodeEditText.setText("62701")
+                deliveryDetailsActionButton.performClick()
+            }
+        }
     }
 }
