@@ -86,8 +86,21 @@ object MainHost {
         val controller = Robolectric.buildActivity(NorbevexMainActivity::class.java).create()
         created(controller.get())
         val main = controller.start().postCreate(null).resume().visible().get()
+        launched += controller
         idle()
         return main
+    }
+
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<NorbevexMainActivity>>()
+
+    /**
+     * Ends the main activities this test launched, while its looper still runs: the test runtime
+     * starts the next test with a new main queue, where the windows of a live earlier activity
+     * (a dialog over the machine screen) could no longer be taken down.
+     */
+    fun finishLaunched() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
     }
 
     fun navHost(main: NorbevexMainActivity) =

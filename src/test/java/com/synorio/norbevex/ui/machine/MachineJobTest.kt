@@ -48,7 +48,10 @@ class MachineJobTest {
     private val server get() = MainHost.app.server
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        MainHost.finishLaunched()
+        server.stop()
+    }
 
     /**
      * The splash's guest, with [freePlays] free rounds on the server (and, with [dailyRoundUsed],
