@@ -91,6 +91,10 @@ object MainHost {
         return main
     }
 
+    /** The main activity set up at once, ended with the test by [finishLaunched]. */
+    fun setupMain(): NorbevexMainActivity =
+        Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().also { launched += it }.get()
+
     private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<NorbevexMainActivity>>()
 
     /**

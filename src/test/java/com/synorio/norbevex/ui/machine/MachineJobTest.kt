@@ -33,7 +33,6 @@ import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.feature.machine.ui.ButtonState
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -71,7 +70,7 @@ class MachineJobTest {
         var user: Any? = null
         MainHost.component.userUpdaterProvider.get().getUserOrNull().subscribe({ user = it }, { user = it })
         MainHost.idleUntil(10_000) { user != null }
-        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
+        val main = MainHost.setupMain()
         val host = MainHost.navHost(main)
         MainHost.idleUntil(30_000) { (host.childFragmentManager.primaryNavigationFragment as? LobbyFragment)?.viewModel?.categoryPrizes?.isNotEmpty() == true }
         return main to host.childFragmentManager.primaryNavigationFragment as LobbyFragment
@@ -423,7 +422,7 @@ class MachineJobTest {
                 server.state.sessions[game.id] = game
             }
         }
-        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
+        val main = MainHost.setupMain()
         MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.primaryNavigationFragment is LobbyFragment }
         return main to MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
     }
