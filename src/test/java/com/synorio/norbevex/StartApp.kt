@@ -17,4 +17,16 @@ open class StartApp : NorbevexApp() {
         server.useIn(this)
         super.onCreate()
     }
+
+    /**
+     * The test's end: the test runtime keeps the main thread's animation handler into the next test,
+     * whose new main queue holds none of this test's windows' traversal barriers; an animation still
+     * running (the level dialog's stars) would end there and take down a window of this test. Its
+     * frames stop here.
+     */
+    override fun onTerminate() {
+        val handler = Class.forName("android.animation.AnimationHandler").getMethod("getInstance").invoke(null)
+        (handler.javaClass.getDeclaredField("mAnimationCallbacks").apply { isAccessible = true }.get(handler) as MutableList<*>).clear()
+        super.onTerminate()
+    }
 }
