@@ -18,7 +18,7 @@ public final class DeepLinkRedirector implements EventTracker {
 
         if (redirect != null) {
             // Сохраняем redirect глобально
-            SplashScreenActivity.pendingRedirect = redirect;
+            SplashScreenActivity.Launcher.setRedirect(redirect);
         }
     }
 }

@@ -1,0 +1,6 @@
+package startup
+
+/** Starts the program (app.bridge.AppStarter hands this to the service locator). */
+interface StartupCallback {
+    fun start()
+}
