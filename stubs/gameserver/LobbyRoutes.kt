@@ -95,7 +95,7 @@ class LobbyRoutes(private val state: ServerState, private val live: LiveMachineS
     private fun lobbyPrize(p: Prize, freeRound: Boolean): Map<String, Any?> = mapOf(
         "prizeId" to p.id, "image" to state.imageUrl(p.id), "shortName" to p.shortName, "prizeSkillTier" to p.skillTier,
         "cost" to p.cost, "originalCost" to p.cost, "gameStock" to p.stock, "gameCostInKeys" to p.keysCost,
-        "keysReward" to 0, "gameCostInFreePlay" to if (freeRound) 1 else 0, "availableFrom" to p.availableFrom,
+        "keysReward" to p.keysReward, "gameCostInFreePlay" to if (freeRound) 1 else 0, "availableFrom" to p.availableFrom,
         "flags" to mapOf(
             "isVip" to false, "isNew" to false, "isLocked" to false, "isComingSoon" to false, "isGoldenGiftBox" to false,
             "isHidden" to false, "isExclusive" to p.exclusive,

@@ -60,8 +60,10 @@ class Category(val id: String, val name: String, val alias: String, val position
 
 class Prize(
     val id: String, val name: String, val shortName: String, val categoryId: String,
-    val cost: Int, val keysCost: Int, val skillTier: Int, val redeemValue: Int, var stock: Int, val tags: List<String>,
+    var cost: Int, val keysCost: Int, val skillTier: Int, val redeemValue: Int, var stock: Int, val tags: List<String>,
 ) {
+    /** The keys its card offers (keysReward); with no coin cost it is a key prize, played with keys. */
+    var keysReward = 0
     /** When the prize can first be played (millis); null: now. */
     var availableFrom: Long? = null
     /** Whether a won one may be exchanged for its coins; false: it can only be shipped. */

@@ -15,9 +15,11 @@ internal class MachineNavigationCollector(
             is MachineNavigation.AlveVik -> MachineEffect.ShowWinDialogEffect(value.result)
             is MachineNavigation.KeysPrizeWon -> MachineEffect.ShowWinKeysDialogEffect(value.prize)
             is MachineNavigation.FreePlayPrizeWon -> MachineEffect.ShowWinWithFreePlayDialogEffect(value.prize)
-            is MachineNavigation.LoseDialog -> MachineEffect.ShowDynamicPlayOnEffect(value.info)
-            is MachineNavigation.KeysLoseDialog -> MachineEffect.ShowDynamicPlayOnKeysEffect(value.info.gameCostInKeys)
-            is MachineNavigation.LoseSummary -> MachineEffect.NavigateToLoseWithLevelUpEffect(value.info)
+            // The lose dialogs (lose popup on) are the lose-with-level-up dialogs of their currency;
+            // the summaries are the play-on dialogs.
+            is MachineNavigation.LoseDialog -> MachineEffect.NavigateToLoseWithLevelUpEffect(value.info)
+            is MachineNavigation.KeysLoseDialog -> MachineEffect.NavigateToLoseWithLevelUpKeysEffect(value.info)
+            is MachineNavigation.LoseSummary -> MachineEffect.ShowDynamicPlayOnEffect(value.info)
             is MachineNavigation.KeysLoseSummary -> MachineEffect.ShowDynamicPlayOnKeysEffect(value.gameCostInKeys)
             is MachineNavigation.FreePlayLoseSummary -> MachineEffect.ShowDynamicPLayOnWithFreePlayEffect(value.info)
             // Each game's end moves the level progress in the toolbar.

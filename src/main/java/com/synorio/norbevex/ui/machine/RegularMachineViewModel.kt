@@ -668,7 +668,7 @@ class RegularMachineViewModel(
         GameCurrency.KEYS -> {
           // Too few keys for another key game: the user leaves the queue while the loss dialog is
           // still shown.
-          if (keysCount < machine.gameCostInKeys) {
+          if ((rewardCount ?: 0) < machine.gameCostInKeys) {
             quitQueue(false, KeysLoseQuitCallback)
           }
           MachineNavigation.KeysLoseDialog(info)
@@ -841,7 +841,7 @@ class RegularMachineViewModel(
 
   fun playWithKeys() {
     // Too few keys: the play flags are reset without a request.
-    if (keysCount < machine.gameCostInKeys) {
+    if ((rewardCount ?: 0) < machine.gameCostInKeys) {
       navigateTo(MachineNavigation.CylaRix)
       resetPlayRequest()
       return

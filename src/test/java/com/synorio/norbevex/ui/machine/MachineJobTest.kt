@@ -54,9 +54,10 @@ class MachineJobTest {
 
     /**
      * The splash's guest, with [freePlays] free rounds on the server (and, with [dailyRoundUsed],
-     * today's free round taken), and the main activity on a loaded lobby.
+     * today's free round taken), and the main activity on a loaded lobby. With [keys], the user
+     * holds that many keys and their status is loaded as the splash loads it.
      */
-    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false): Pair<NorbevexMainActivity, LobbyFragment> {
+    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false, keys: Int? = null): Pair<NorbevexMainActivity, LobbyFragment> {
         MainHost.device()
         MainHost.guestLogin()
         if (settings) MainHost.loadSettings()
@@ -65,11 +66,17 @@ class MachineJobTest {
                 it.freePlay = freePlays
                 if (dailyRoundUsed) it.lastFreeRoundDay = gameserver.ServerState.today()
                 if (coins != null) it.coins = coins
+                if (keys != null) it.keys = keys
             }
         }
         var user: Any? = null
         MainHost.component.userUpdaterProvider.get().getUserOrNull().subscribe({ user = it }, { user = it })
         MainHost.idleUntil(10_000) { user != null }
+        if (keys != null) {
+            var status: Any? = null
+            MainHost.component.keysUpdateHelperProvider.get().loadKeyStatus().subscribe({ status = it }, { status = it })
+            MainHost.idleUntil(10_000) { status != null }
+        }
         val main = MainHost.setupMain()
         val host = MainHost.navHost(main)
         MainHost.idleUntil(30_000) { (host.childFragmentManager.primaryNavigationFragment as? LobbyFragment)?.viewModel?.categoryPrizes?.isNotEmpty() == true }
@@ -80,8 +87,8 @@ class MachineJobTest {
         MainHost.navHost(main).navController.currentDestination?.let { main.resources.getResourceEntryName(it.id) }
 
     /** The lobby's machine m1 opened on the regular machine screen. */
-    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
-        val (main, lobby) = lobby(freePlays, dailyRoundUsed, coins, settings)
+    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false, keys: Int? = null): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, lobby) = lobby(freePlays, dailyRoundUsed, coins, settings, keys)
         val category = lobby.viewModel.categoryPrizes.keys.first()
         lobby.viewModel.onPrizeSelected(category, "prize1", PrizeClickSource.MACHINE_VIEW)
         MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
@@ -95,8 +102,8 @@ class MachineJobTest {
      * machine's stream on screen (its player shows the first frame, as a device's decoder does),
      * the game session starts.
      */
-    private fun turn(freePlays: Int = 1, dailyRoundUsed: Boolean = false): Pair<NorbevexMainActivity, RegularMachineFragment> {
-        val (main, screen) = machineScreen(freePlays, dailyRoundUsed)
+    private fun turn(freePlays: Int = 1, dailyRoundUsed: Boolean = false, keys: Int? = null): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, screen) = machineScreen(freePlays, dailyRoundUsed, keys = keys)
         server.live.resultShownMillis = 300
         screen.viewModel.onPlayClicked()
         MainHost.idleUntil(30_000) { game != null }
@@ -177,8 +184,23 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
+    /**
+     * Back on the machine screen from the last game's dialog, the prize laid at [prizeX], [prizeY]:
+     * the next game played to the drop, and the dialog its result shows.
+     */
+    private fun nextGame(main: NorbevexMainActivity, screen: RegularMachineFragment, prizeX: Int, prizeY: Int): String? {
+        MainHost.navHost(main).navController.popBackStack(R.id.regularMachineFragment, false)
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { this.prizeX = prizeX; this.prizeY = prizeY } }
+        MainHost.idleUntil(10_000) { game == null }
+        screen.viewModel.onPlayClicked()
+        MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
+        playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        return shownDialog(main)
+    }
+
     @Test
-    fun aCoinGameWonShowsTheWonDialogAndLostShowsThePlayOnDialog() {
+    fun aCoinGameWonShowsTheWonDialogAndLostShowsTheLoseDialog() {
         synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
         val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
         val user = server.state.users.values.first()
@@ -188,16 +210,46 @@ class MachineJobTest {
         MainHost.idleUntil(20_000) { shownDialog(main) != null }
         assertEquals("alveVikDialog", shownDialog(main))
 
-        // Next game, the prize moved away: the claw comes down on nothing.
-        MainHost.navHost(main).navController.popBackStack(R.id.regularMachineFragment, false)
-        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
-        MainHost.idleUntil(10_000) { game == null }
-        screen.viewModel.onPlayClicked()
-        MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
-        assertEquals(gameserver.ServerState.RESULT_LOST, playToTheDrop(screen).result)
-        MainHost.idleUntil(20_000) { shownDialog(main) != null }
-        assertEquals("dynamicPlayOnDialog", shownDialog(main))
+        // Next game, the prize moved away: the claw comes down on nothing; the lose popup is on.
+        assertEquals("loseWithLevelUpDialog", nextGame(main, screen, prizeX = 0, prizeY = 1))
         assertEquals(1, synchronized(server.state) { server.state.userPrizes(user).size })
+        // With the lose popup off, a loss offers to play on.
+        screen.viewModel.gamePrefs.losePopupEnabled.put(false)
+        assertEquals("dynamicPlayOnDialog", nextGame(main, screen, prizeX = 0, prizeY = 1))
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /** prize1 as a key prize: no coin cost and keys on its card, so m1 is played with keys. */
+    private fun keyPrize() = synchronized(server.state) { server.state.prizes.getValue("prize1").apply { cost = 0; keysReward = 2 } }
+
+    @Test
+    fun aKeyGameWonShowsTheKeysWonDialogAndLostTheKeysLoseDialogs() {
+        val prize = keyPrize()
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true, keys = server.state.startKeys)
+        val user = server.state.users.values.first()
+        assertEquals(gameserver.ServerState.CURRENCY_KEYS, game!!.currency)
+        assertEquals(server.state.startKeys - prize.keysCost, user.keys)
+        assertEquals(gameserver.ServerState.RESULT_WON, playToTheDrop(screen).result)
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("alveVikKeysDialog", shownDialog(main))
+
+        assertEquals("loseWithLevelUpKeysDialog", nextGame(main, screen, prizeX = 0, prizeY = 1))
+        screen.viewModel.gamePrefs.losePopupEnabled.put(false)
+        assertEquals("dynamicPlayOnKeysDialog", nextGame(main, screen, prizeX = 0, prizeY = 1))
+        assertEquals(server.state.startKeys - 3 * prize.keysCost, user.keys)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun aKeyGameWithTooFewKeysShowsTheKeysDialogWithoutAGame() {
+        val prize = keyPrize()
+        val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, keys = prize.keysCost - 1)
+        screen.viewModel.onPlayClicked()
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("cylaRixDialog", shownDialog(main))
+        assertEquals(null, game)
+        assertFalse(screen.viewModel.isMachineWorking.get())
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
