@@ -1,10 +1,10 @@
 package lobbyflow
 
 /**
- * Which part of a lobby machine was tapped: the machine itself (open it) or its info (show the
- * prize info). Handlers branch on the ordinal, so the order is fixed.
+ * Which part of a lobby machine was tapped: its info (show the machine's info) or the machine
+ * itself (open it). Handlers branch on the ordinal (0 info, 1 machine), so the order is fixed.
  */
 enum class PrizeClickSource {
-    MACHINE_VIEW,
     MACHINE_INFO,
+    MACHINE_VIEW,
 }

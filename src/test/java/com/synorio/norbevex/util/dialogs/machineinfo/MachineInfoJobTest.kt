@@ -1,0 +1,56 @@
+package com.synorio.norbevex.util.dialogs.machineinfo
+
+import android.view.inputmethod.EditorInfo
+import app.lobby.list.PrizeToPlayHolder
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A machine's info (MachineInfoDialog), as the info button of a prize card found by the lobby's search opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class MachineInfoJobTest {
+    private val server get() = MainHost.app.server
+
+    @After
+    fun stop() {
+        MainHost.finishLaunched()
+        server.stop()
+    }
+
+    @Test
+    fun theSearchCardsInfoButtonShowsTheMachinesInfo() {
+        val main = MainHost.launchMain()
+        val host = MainHost.navHost(main)
+        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
+        MainHost.idle()
+        val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
+        search.binding!!.searchInput.setText("bunny")
+        search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
+        // The found prize's card, bound by the search's adapter, and a press on its info button.
+        val adapter = search.prizeAdapter!!
+        val card = (0 until adapter.itemCount).asSequence().map { position ->
+            adapter.createViewHolder(search.binding!!.searchRecycler, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        }.filterIsInstance<PrizeToPlayHolder>().first()
+        card.binding.actionItem.iconOne.performClick()
+        MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
+        assertEquals(R.id.machineInfoDialog, host.navController.currentDestination?.id)
+
+        // The info of the prize's machine, with the prize's details from the stand-in.
+        val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
+        MainHost.idleUntil(5_000) { info.binding != null }
+        val prize = server.state.prizes.getValue(card.item!!.id)
+        assertEquals(server.state.machines.values.filter { it.prizeId == prize.id }.map { it.id }, listOf(info.machineFromLobby.machineId))
+        assertEquals(prize.shortName, info.binding!!.machineInfoPrizeName.text.toString())
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+}
