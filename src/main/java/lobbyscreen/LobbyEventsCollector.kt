@@ -8,13 +8,17 @@ import com.google.android.play.core.assetpacks.a1_2
 import com.synorio.norbevex.model.api.game.createMergedMachinePrizeModel
 import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.lobby.MachinePrizeCallback
+import com.google.android.play.core.assetpacks.addTo
+import lobbyflow.PrizeClickSource
+import rxutils.subscribeResult
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
  * What the lobby screen does with its view model's events, for as long as the screen's scope
- * lives: popups go to the dialog queue, a ready machine is opened, a prize that cannot be played
- * shows its details.
+ * lives: popups go to the dialog queue, a ready machine is opened (or its info shown), a prize that
+ * cannot be played shows its details.
  */
 class LobbyEventsCollector(
     private val fragment: LobbyFragment,
@@ -30,7 +34,17 @@ class LobbyEventsCollector(
             is LobbyEvent.OpenMachine -> {
                 // The first machine that is ready for the prize is the one opened.
                 val machine = fragment.viewModel.readyMachines?.items?.firstOrNull() ?: return
-                fragment.navigateSafely(RegularMachineAction(createMergedMachinePrizeModel(event.prize, machine), true))
+                val merged = createMergedMachinePrizeModel(event.prize, machine)
+                if (event.source == PrizeClickSource.MACHINE_INFO) {
+                    // A tap on the machine's info: its info, with the prize's details for the selected category.
+                    with(fragment.viewModel) {
+                        prizeRepository.getPrizeDetails(merged.prizeId, selectedCategoryId)
+                            .subscribeResult(MachinePrizeCallback(merged, this), { handleError({ }, it) })
+                            .addTo(disposables)
+                    }
+                } else {
+                    fragment.navigateSafely(RegularMachineAction(merged, true))
+                }
             }
             is LobbyEvent.ShowPrizeInfo ->
                 fragment.showPrizeInfo(model = a1_2.X0(event.prize, null, null, null, null))
@@ -38,8 +52,8 @@ class LobbyEventsCollector(
             is LobbyEvent.OpenTournament -> fragment.dialogQueue?.enqueue(LobbyEvent.TournamentBoard(event.boardId))
             is LobbyEvent.NamedPopup -> fragment.dialogQueue?.enqueue(event)
             LobbyEvent.RefreshEvent -> fragment.viewModel.reloadSelectedCategory()
-            // Its dialog is opened by the lobby's navigation observer, which reads the navigation events.
-            LobbyEvent.PrizeNotAvailableYet -> fragment.viewModel.dispatch(event)
+            // Their dialogs are opened by the lobby's navigation observer, which reads the navigation events.
+            LobbyEvent.PrizeNotAvailableYet, is LobbyEvent.MachineInfoDialog -> fragment.viewModel.dispatch(event)
             else -> Unit
         }
     }

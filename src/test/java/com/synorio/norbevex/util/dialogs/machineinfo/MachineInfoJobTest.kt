@@ -1,12 +1,16 @@
 package com.synorio.norbevex.util.dialogs.machineinfo
 
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
 import app.lobby.list.PrizeToPlayHolder
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A machine's info (MachineInfoDialog), as the info button of a prize card found by the lobby's search opens it. */
+/** A machine's info (MachineInfoDialog), as the info button of a prize card in the lobby or found by its search opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class MachineInfoJobTest {
@@ -24,6 +28,38 @@ class MachineInfoJobTest {
     fun stop() {
         MainHost.finishLaunched()
         server.stop()
+    }
+
+    /** The prize cards bound in [view]'s lists. */
+    private fun prizeCards(view: View): List<PrizeToPlayHolder> = when (view) {
+        is RecyclerView -> (0 until view.childCount).mapNotNull { view.getChildViewHolder(view.getChildAt(it)) as? PrizeToPlayHolder } +
+            (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown info: that of [prizeId]'s machine, with the prize's details from the stand-in. */
+    private fun assertInfoOf(main: NorbevexMainActivity, prizeId: String) {
+        val host = MainHost.navHost(main)
+        MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
+        assertEquals(R.id.machineInfoDialog, host.navController.currentDestination?.id)
+        val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
+        MainHost.idleUntil(5_000) { info.binding != null }
+        val prize = server.state.prizes.getValue(prizeId)
+        assertEquals(server.state.machines.values.filter { it.prizeId == prize.id }.map { it.id }, listOf(info.machineFromLobby.machineId))
+        assertEquals(prize.shortName, info.binding!!.machineInfoPrizeName.text.toString())
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun theLobbyCardsInfoButtonShowsTheMachinesInfo() {
+        // The stand-in's prizes are played with free rounds: the user has one.
+        val main = MainHost.launchMain { synchronized(server.state) { server.state.users.values.forEach { it.freePlay = 1 } } }
+        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+        MainHost.idleUntil(20_000) { prizeCards(lobby.requireView()).any { it.item != null } }
+        val card = prizeCards(lobby.requireView()).first { it.item != null }
+        card.binding.actionItem.iconOne.performClick()
+        assertInfoOf(main, card.item!!.id)
     }
 
     @Test
@@ -42,15 +78,6 @@ class MachineInfoJobTest {
             adapter.createViewHolder(search.binding!!.searchRecycler, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
         }.filterIsInstance<PrizeToPlayHolder>().first()
         card.binding.actionItem.iconOne.performClick()
-        MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
-        assertEquals(R.id.machineInfoDialog, host.navController.currentDestination?.id)
-
-        // The info of the prize's machine, with the prize's details from the stand-in.
-        val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
-        MainHost.idleUntil(5_000) { info.binding != null }
-        val prize = server.state.prizes.getValue(card.item!!.id)
-        assertEquals(server.state.machines.values.filter { it.prizeId == prize.id }.map { it.id }, listOf(info.machineFromLobby.machineId))
-        assertEquals(prize.shortName, info.binding!!.machineInfoPrizeName.text.toString())
-        assertEquals(emptyList<Any>(), server.unknownRequests)
+        assertInfoOf(main, card.item!!.id)
     }
 }
