@@ -21,7 +21,10 @@ class MachineScreenDialogsJobTest {
     private val server get() = MainHost.app.server
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        MainHost.finishLaunched()
+        server.stop()
+    }
 
     /** The lobby's first machine (prize1), opened as a tap on its prize opens it (the program may open it on its own first). */
     private fun machine(): Pair<NorbevexMainActivity, RegularMachineFragment> {
