@@ -169,7 +169,8 @@ object FragmentDebugUtils {
 
     fun navigate(navController: NavController, directions: NavDirections) = navController.navigate(directions)
 
-    fun navigate(fragment: Fragment, directions: NavDirections) = navigateChecked(fragment, directions)
+    /** Checked navigation that a fragment hosted in the current destination (a store page) may also make. */
+    fun navigate(fragment: Fragment, directions: NavDirections) = navigateChecked(fragment, directions, allowParent = true)
 
     fun navigateSafely(fragment: Fragment, directions: NavDirections): Unit? = fragment.navigateSafely(directions)
 

@@ -19,7 +19,7 @@ object ConnectedMain {
         MainHost.component.networkManagerProvider.get()
         val cm = MainHost.app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
-        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().also { MainHost.launched += it }.get()
         MainHost.idle()
         return main
     }
@@ -36,7 +36,7 @@ object ConnectedMain {
         MainHost.idleUntil(30_000) { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
         val cm = MainHost.app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
-        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java, checkNotNull(next) { "the splash opened nothing" }).setup().get()
+        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java, checkNotNull(next) { "the splash opened nothing" }).setup().also { MainHost.launched += it }.get()
         MainHost.idle()
         return main
     }

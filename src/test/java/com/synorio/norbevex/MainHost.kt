@@ -95,7 +95,7 @@ object MainHost {
     fun setupMain(): NorbevexMainActivity =
         Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().also { launched += it }.get()
 
-    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<NorbevexMainActivity>>()
+    internal val launched = mutableListOf<org.robolectric.android.controller.ActivityController<NorbevexMainActivity>>()
 
     /**
      * Ends the main activities this test launched, while its looper still runs: the test runtime

@@ -1,0 +1,62 @@
+package com.synorio.norbevex.util.dialogs.freebieinfo
+
+import android.view.View
+import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.ui.store.StoreContainerFragment
+import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The freebie shop's info button, which opens the info dialog for the user's kind (club member or not). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class FreebieInfoJobTest {
+    private val server get() = MainHost.app.server
+
+    @After fun stop() {
+        MainHost.finishLaunched()
+        server.stop()
+    }
+
+    private fun destination(main: NorbevexMainActivity) = MainHost.navHost(main).navController.currentDestination?.id
+
+    /** Opens the freebie shop from the profile drawer's keys and presses its info button. */
+    private fun pressInfo(main: NorbevexMainActivity) {
+        main.binding.profileView.onKeysClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
+        val store = ConnectedMain.shown(main) as StoreContainerFragment
+        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is FreebieFragment } }
+        val freebie = store.childFragmentManager.fragments.filterIsInstance<FreebieFragment>().single()
+        freebie.requireView().findViewById<View>(R.id.freebieShopInfoButton)!!.performClick()
+    }
+
+    @Test
+    fun infoButtonOpensTheFreebieInfoForAUserOutsideTheClub() {
+        val main = ConnectedMain.launchFromSplash()
+        pressInfo(main)
+        MainHost.idleUntil(5_000) { destination(main) == R.id.freebieInfoDialog }
+        assertEquals(R.id.freebieInfoDialog, destination(main))
+        // Its button closes it.
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<FreebieInfoDialog>().single()
+        dialog.binding!!.button.performClick()
+        MainHost.idleUntil(5_000) { destination(main) != R.id.freebieInfoDialog }
+        assertEquals(R.id.storeContainerFragment, destination(main))
+    }
+
+    @Test
+    fun infoButtonOpensTheSubscriberInfoForAClubMember() {
+        server.state.newUserPlayerType = "subscriber"
+        val main = ConnectedMain.launchFromSplash()
+        pressInfo(main)
+        MainHost.idleUntil(5_000) { destination(main) == R.id.freebieInfoForSubscriberDialog }
+        assertEquals(R.id.freebieInfoForSubscriberDialog, destination(main))
+    }
+}
