@@ -151,7 +151,7 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
             "claimedCount" to prizes.count { it.claimedAt != null }, "unclaimedPrizes" to prizes.count { it.claimedAt == null },
             "purchasesNumber" to user.purchases, "purchasesAmount" to 0f, "purchaseVipFlow" to 0, "skillTier" to minOf(2, user.level - 1),
             "ABtestingParams" to user.abTesting, "freePlayBalance" to user.freePlay, "playerType" to user.playerType,
-            "flags" to mapOf("isDeveloper" to user.developer, "isAdmin" to user.admin),
+            "flags" to mapOf("isDeveloper" to user.developer, "isAdmin" to user.admin, "didPay" to (user.purchases > 0)),
         )
     }
 
