@@ -6,12 +6,14 @@ import com.synorio.norbevex.MainActivityHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -24,8 +26,16 @@ import org.robolectric.annotation.Config
 @Config(application = StartApp::class)
 class LoginJobsTest {
 
+    private val launched = mutableListOf<ActivityController<NorbevexMainActivity>>()
+
+    /** The main activity on a first start, ended with the test. */
+    private fun launch() = MainActivityHost.launchMain().also { launched += it }.get()
+
     @After
-    fun stop() = MainActivityHost.app.server.stop()
+    fun stop() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        MainActivityHost.app.server.stop()
+    }
 
     @Test
     fun emailSignInWithAServerAccountOpensItsSession() {
@@ -33,7 +43,7 @@ class LoginJobsTest {
         val account = synchronized(server.state) {
             server.state.newUser("Ann Example").also { it.email = "ann@example.invalid"; it.password = "secret-1" }
         }
-        val main = MainActivityHost.launchMain().get()
+        val main = launch()
         assertEquals("mainLoginFragment", MainActivityHost.destination(main))
         val login = MainActivityHost.shownAs<MainLoginFragment>(main)!!.requireView()
         login.findViewById<View>(R.id.email_button)!!.performClick()
@@ -53,5 +63,21 @@ class LoginJobsTest {
         assertEquals(account.id, synchronized(server.state) { server.state.accessTokens[token] })
         // Signed in, both login screens leave: the lobby shows again.
         assertEquals("lobbyFragment", MainActivityHost.await(5_000) { MainActivityHost.destination(main)?.takeIf { it == "lobbyFragment" } })
+    }
+
+    /**
+     * The login screen's close button (DismissLoginDialog) goes back to the lobby, which sent the
+     * user there; with no session yet the lobby sends the user to the login screen again.
+     */
+    @Test
+    fun closeButtonGoesBackToTheLobbyWhichAsksForALoginAgain() {
+        val main = launch()
+        assertEquals("mainLoginFragment", MainActivityHost.destination(main))
+        val shown = mutableListOf<String>()
+        main.navController.addOnDestinationChangedListener { _, destination, _ -> shown += main.resources.getResourceEntryName(destination.id) }
+        MainActivityHost.shownAs<MainLoginFragment>(main)!!.binding!!.closeButton.performClick()
+        MainActivityHost.await(5_000) { shown.takeIf { it.size >= 3 } }
+        // The listener first hears of the screen it was added on.
+        assertEquals(listOf("mainLoginFragment", "lobbyFragment", "mainLoginFragment"), shown)
     }
 }
