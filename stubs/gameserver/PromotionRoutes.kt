@@ -276,6 +276,8 @@ class PromotionRoutes(private val state: ServerState) {
         const val MISSIONS_REWARD_COINS = 0
         val MILESTONES = listOf(3, 7)
         val BONUSES = listOf(
+            // Friends who joined through the user's invite: none join here (no one else signs up).
+            BonusRule(2, "Invite friends", 1, 100) { _, _ -> 0 },
             BonusRule(3, "Play games", 10, 50) { s, u -> s.sessions.values.count { it.userId == u.id && it.clawDropped } },
             BonusRule(4, "Win prizes", 3, 100) { _, u -> u.wins },
             BonusRule(6, "Level up", 1, 30) { _, u -> u.level - 1 },

@@ -1,0 +1,55 @@
+package com.synorio.norbevex.util.dialogs
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import bonus2.BonusFragment
+import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.model.api.promotions.BonusItemType
+import com.synorio.norbevex.ui.store.StoreContainerFragment
+import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ui.bonus.PromotionHolder
+
+/** The store's invite-friends bonus, which opens the invite dialog. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class InviteJobTest {
+    private val server get() = MainHost.app.server
+
+    @After fun stop() {
+        MainHost.finishLaunched()
+        server.stop()
+    }
+
+    @Test
+    fun inviteFriendsBonusOpensTheInviteDialog() {
+        val main = ConnectedMain.launch()
+        main.binding.profileView.onRewardsClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
+        val store = ConnectedMain.shown(main) as StoreContainerFragment
+        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
+        val bonus = store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
+        val invite = { bonus.adapter!!.currentList.indexOfFirst { it is BonusItem.PromotionModel && it.type == BonusItemType.BONUS_INVITE_FRIENDS } }
+        MainHost.idleUntil(10_000) { invite() >= 0 }
+        // The bonus's own row, bound by the page's adapter; its button acts on a finger's release.
+        val adapter = bonus.adapter!!
+        val list = bonus.binding!!.root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.promotionRecycler)!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(invite())).also { adapter.bindViewHolder(it, invite()) }
+        assertEquals(PromotionHolder::class.java, row.javaClass)
+        val button = row.itemView.findViewById<android.view.View>(R.id.endImage)!!
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { button.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        val host = MainHost.navHost(main)
+        MainHost.idleUntil(5_000) { host.navController.currentDestination?.id == R.id.inviteDialog }
+        assertEquals(R.id.inviteDialog, host.navController.currentDestination?.id)
+        assertEquals(1, host.childFragmentManager.fragments.filterIsInstance<InviteDialog>().size)
+    }
+}
