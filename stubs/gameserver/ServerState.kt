@@ -68,6 +68,8 @@ class Prize(
     var exchangeable = true
     /** An exclusive prize: the club's; others meet the backend's exclusive-prize flow. */
     var exclusive = false
+    /** The user level from which the freebie shop gives it (0: any level). */
+    var freebieFromLevel = 0
 }
 
 /** [prizeX], [prizeY]: where on the machine's grid the prize lies (the operator may rearrange it). */

@@ -63,12 +63,13 @@ class StoreRoutes(private val state: ServerState) {
         router.add("GET", "freebie-shop/status") { r -> state.user(r); mapOf("status" to 1) }
         router.add("GET", "freebie-shop/item") { r ->
             val offset = r.qInt("offset") ?: 0
-            val items = state.prizes.values.map { mapOf("id" to it.id, "name" to it.name, "image" to state.imageUrl(it.id), "costInTickets" to it.redeemValue * 10) }
+            val items = state.prizes.values.map { mapOf("id" to it.id, "name" to it.name, "image" to state.imageUrl(it.id), "costInTickets" to it.redeemValue * 10, "fromUserLevel" to it.freebieFromLevel) }
             mapOf("items" to items.drop(offset).take(r.qInt("count") ?: items.size), "total" to items.size)
         }
         router.add("POST", "prize") { r ->
             val user = state.user(r)
             val prize = state.prize(r.str("itemId") ?: r.str("prizeId") ?: "")
+            if (user.level < prize.freebieFromLevel) throw ApiFailure(400, 2103, "Progress level too low")
             val cost = prize.redeemValue * 10
             if (user.tickets < cost) throw ApiFailure(400, 2001, "Not enough tickets")
             user.tickets -= cost
