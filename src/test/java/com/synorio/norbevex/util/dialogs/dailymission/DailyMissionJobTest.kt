@@ -2,6 +2,9 @@ package com.synorio.norbevex.util.dialogs.dailymission
 
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import gameserver.GameSession
 import org.junit.After
@@ -21,7 +24,10 @@ class DailyMissionJobTest {
     fun missionsRun() = synchronized(MainHost.app.server.state) { MainHost.app.server.state.dailyMissionsRunning = true }
 
     @After
-    fun stop() = MainHost.app.server.stop()
+    fun stop() {
+        MainHost.finishLaunched()
+        MainHost.app.server.stop()
+    }
 
     private fun missionDialog(main: NorbevexMainActivity): DailyMissionDialog? {
         var dialog: DailyMissionDialog? = null
@@ -41,6 +47,31 @@ class DailyMissionJobTest {
         assertEquals(0, mission.currentMissionIndex)
         assertEquals(3, mission.missionsCount)
         assertEquals("Play 0 of 3 games today", dialog.binding!!.currentMission.binding.textCaption.text.toString())
+    }
+
+    /**
+     * Closing the dialog asks the loaded lobby for its data again: the lobby loads once more and
+     * then rests (its resume work does not rerun on every ready check, 100 ms apart).
+     */
+    @Test
+    fun closingTheMissionsHasTheLobbyLoadOnceMore() {
+        val main = MainHost.launchMain()
+        val dialog = missionDialog(main)!!
+        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+        MainHost.idleUntil(20_000) { lobby.viewModel.isLobbyActive && !lobby.viewModel.isLoading.get() }
+        dialog.closeDialogThroughNavigation(null)
+        // The main queue runs task by task for 3 s, so that a resume repeating without end is counted.
+        val looper = shadowOf(Looper.getMainLooper())
+        val resumes = HashSet<Any>()
+        var loaded = false
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) {
+            if (!looper.isIdle) looper.runOneTask() else Thread.sleep(10)
+            lobby.viewModel.minuteTickerDisposable?.let { resumes += it }
+            loaded = loaded || lobby.viewModel.isLoading.get()
+        }
+        assertTrue(loaded)
+        assertTrue("resumes: ${resumes.size}", resumes.size <= 2)
     }
 
     /** After the day's games the missions are complete: the claim pays the reward and the next missions' wait shows. */
