@@ -1,0 +1,53 @@
+package com.synorio.norbevex.util.dialogs.reward
+
+import bonus2.BonusFragment
+import com.google.firebase.firestore.FirebaseFirestore
+import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.store.StoreContainerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The reward dialog as the bonus page opens it: the backend records a rewarded video's reward in
+ * the user's document of the realtime store (userVideoRewards/{session token}), and the page shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class RewardDialogJobTest {
+    private val server get() = MainHost.app.server
+
+    @After fun stop() { server.stop() }
+
+    @Test
+    fun aVideoRewardTheBackendRecordsOpensTheRewardDialogOnTheBonusPage() {
+        val main = ConnectedMain.launch()
+        main.binding.profileView.onRewardsClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
+        val store = ConnectedMain.shown(main) as StoreContainerFragment
+        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
+
+        // The page opens with the daily calendar over it; the user closes it.
+        val nav = MainHost.navHost(main).navController
+        MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.selnoZoDialog }
+        nav.popBackStack()
+        MainHost.idleUntil(2_000) { nav.currentDestination?.id == R.id.storeContainerFragment }
+
+        val token = (MainHost.component.userModelPrefsProvider.get() as app.prefs.UserStore).sessionToken
+        FirebaseFirestore.getInstance().collection("userVideoRewards").document(token)
+            .set(mapOf("id" to "reward-1", "lastReward" to mapOf("coins" to 25, "tickets" to 3), "rewardAppliedAt" to System.currentTimeMillis()))
+        MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.receiveRewardDialog }
+        assertEquals(R.id.receiveRewardDialog, nav.currentDestination?.id)
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<RewardDialog>().single()
+        MainHost.idleUntil(5_000) { dialog.view != null }
+        assertNotNull(dialog.view)
+        assertEquals(listOf(25, 3), dialog.rewardItems.map { it.type.amount })
+    }
+}
