@@ -7,8 +7,8 @@ import com.synorio.norbevex.purchase.api.PurchasePoint
 
 /**
  * The action to the extended subscription dialog from a screen where the subscription may be
- * bought to claim a free prize: the purchase point as ToSubscriptionExtendedDialog writes it, and
- * the isFreePrizeClaim flag.
+ * bought to claim a free prize: its arguments as ToSubscriptionExtendedDialog writes them, a free
+ * prize claim being the dialog's shouldShowOneWeekOfferUponClose.
  */
 data class ToSubscriptionExtendedAction(
     val purchasePoint: PurchasePoint? = null,
@@ -18,8 +18,6 @@ data class ToSubscriptionExtendedAction(
 
     override val arguments: Bundle
         get() {
-            val result = ToSubscriptionExtendedDialog(purchasePoint).arguments
-            result.putBoolean("isFreePrizeClaim", this.isFreePrizeClaim)
-            return result
+            return ToSubscriptionExtendedDialog(purchasePoint, isFreePrizeClaim).arguments
         }
 }

@@ -15,6 +15,10 @@ import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder
+import com.synorio.norbevex.model.api.shopify.PrizePage
+import com.synorio.norbevex.ui.cart.PrizesContainerFragment
+import com.synorio.norbevex.ui.shipping.ShippingFragment
+import gameserver.WonPrize
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,5 +158,52 @@ class SubscriptionJobTest {
         badge.performClick()
         MainHost.idleUntil(5_000) { destination(main) == R.id.norbevexClubberDialog }
         assertEquals(R.id.norbevexClubberDialog, destination(main))
+    }
+
+    /**
+     * A club member's claim of a won prize ("ship now", the delivery address at the server) offers
+     * the club first; closing that offer with back leads on to the one-week delivery offer at the
+     * backend's price.
+     */
+    @Test
+    fun closingTheClubOfferOfAPrizeClaimLeadsOnToTheOneWeekDeliveryOffer() {
+        server.state.newUserPlayerType = "subscriber"
+        val main = ConnectedMain.launchFromSplash()
+        val user = server.state.users.values.single()
+        synchronized(server.state) {
+            server.state.wonPrizes += WonPrize("uprize-9", user.id, "prize3", "session-9", System.currentTimeMillis())
+            user.address = mapOf(
+                "firstName" to "Ada", "lastName" to "Byron", "email" to "ada@example.org", "phoneNumber" to "+15555550100",
+                "address1" to "10 Main Street", "city" to "Springfield", "region" to "IL", "zip" to "62701",
+                "country" to "United States", "countryCode" to "US",
+            )
+        }
+        // The store's coins page loads the store state: both offers, and the country's one as the pending offer.
+        main.binding.toolbar.binding!!.balanceView.performClick()
+        val repo = MainHost.component.storeRepositoryProvider.get()
+        MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().size == 2 && repo.pendingOffer != null }
+        MainHost.navHost(main).navController.popBackStack()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) !is StoreContainerFragment }
+        // The won prize goes to the shipping basket from the user's prizes.
+        main.binding.toolbar.binding!!.bearHolder.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
+        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
+        kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()) }
+        main.binding.toolbar.binding!!.claimHolder.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
+        val shipping = ConnectedMain.shown(main) as ShippingFragment
+        MainHost.idleUntil(10_000) { shipping.content.userStore.address.isNotEmpty() && shipping.content.items.value.isNotEmpty() }
+        shipping.binding!!.shipNowButton.performClick()
+        MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionExtendedDialog }
+        assertEquals(R.id.subscriptionExtendedDialog, destination(main))
+
+        val club = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<SubscriptionExtendedDialog>().single()
+        club.requireDialog().onBackPressed()
+        MainHost.idleUntil(5_000) { destination(main) == R.id.oneWeekDeliveryOfferDialog }
+        assertEquals(R.id.oneWeekDeliveryOfferDialog, destination(main))
+        val offer = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<OneWeekDeliveryOfferDialog>().single()
+        assertEquals(repo.pendingOffer!!.priceWithCurrency, offer.args.subscriptionOffer.priceWithCurrency)
+        assertTrue(server.state.shippingOrders.isEmpty())
     }
 }
