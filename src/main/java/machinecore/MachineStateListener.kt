@@ -15,8 +15,10 @@ class MachineStateListener(private val viewModel: RegularMachineViewModel) : (Pl
         val sessionId = viewModel.sessionId
         if (playingUser.state == 3 && playingUser.result != -1 && sessionId.isNotEmpty() && playingUser.sessionId == sessionId) {
             val result = GameResult(viewModel.analyticsGameCurrency, isWin = playingUser.result == 1)
-            viewModel.resetGame()
+            // The result goes out before the game is reset, while the view model still holds the
+            // game's session id (a demo win hands it on to its dialogs).
             viewModel.eventsListener(result)
+            viewModel.resetGame()
             return
         }
         viewModel.checkReadyToPlay()

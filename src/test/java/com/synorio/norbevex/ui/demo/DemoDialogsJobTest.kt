@@ -1,6 +1,14 @@
 package com.synorio.norbevex.ui.demo
 
+import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.synorio.norbevex.R
+import com.synorio.norbevex.feature.machine.api.GameCurrency
+import com.synorio.norbevex.model.firebase.game.PlayingUserModel
+import com.synorio.norbevex.ui.demo.dialogs.DemoWinDialog
+import com.synorio.norbevex.ui.machine.RegularMachineFragment
+import com.synorio.norbevex.util.dialogs.won.AlveVikDialog
+import lobbyflow.PrizeClickSource
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.demo.dialogs.balance.DemoLowBalanceDialog
@@ -29,7 +37,10 @@ import org.robolectric.annotation.Config
 class DemoDialogsJobTest {
 
     @After
-    fun stop() = MainHost.app.server.stop()
+    fun stop() {
+        MainHost.finishLaunched()
+        MainHost.app.server.stop()
+    }
 
     /** The main screen with the lobby loaded (its first load resumes the dialog queue). */
     private fun loadedLobby(): Pair<NorbevexMainActivity, LobbyFragment> {
@@ -83,5 +94,46 @@ class DemoDialogsJobTest {
         val dialog = shown<DemoNorbevexUnlimitedDialog>(main)
         assertNotNull(dialog)
         assertEquals("demoUnlockFullExperienceDialog", main.resources.getResourceEntryName(main.navController.currentDestination!!.id))
+    }
+
+    /**
+     * A demo room guest (the backend's percent-95 group), today's free round taken, on the machine
+     * screen of the lobby's machine m1.
+     */
+    private fun demoMachineScreen(): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val state = MainHost.app.server.state
+        synchronized(state) { state.newUserPlayerType = "percent_95" }
+        MainHost.device()
+        MainHost.guestLogin()
+        synchronized(state) { state.users.values.forEach { it.lastFreeRoundDay = gameserver.ServerState.today() } }
+        val main = MainHost.setupMain()
+        val host = MainHost.navHost(main)
+        val lobby = { host.childFragmentManager.primaryNavigationFragment as LobbyFragment }
+        MainHost.idleUntil(30_000) { lobby().viewModel.categoryPrizes.isNotEmpty() }
+        lobby().viewModel.onPrizeSelected(lobby().viewModel.categoryPrizes.keys.first(), "prize1", PrizeClickSource.MACHINE_VIEW)
+        MainHost.idleUntil(60_000) { host.childFragmentManager.primaryNavigationFragment is RegularMachineFragment }
+        return main to host.childFragmentManager.primaryNavigationFragment as RegularMachineFragment
+    }
+
+    /**
+     * A demo room guest's coin game won (a prize, not coins), as the machine's live state reports
+     * it: the won dialog's button leads on to the demo win dialog, for that game.
+     */
+    @Test
+    fun aDemoGameWonLeadsFromTheWonDialogToTheDemoWinDialog() {
+        val (main, screen) = demoMachineScreen()
+        val vm = screen.viewModel
+        MainHost.idleUntil(10_000) { vm.currentPrize.value != null }
+        vm.sessionId = "s1"
+        vm.analyticsGameCurrency = GameCurrency.COINS
+        vm.isMachineWorking.set(true)
+        val me = MainHost.app.server.state.users.values.single().id
+        vm.stateListener(PlayingUserModel(sessionId = "s1", userId = me, state = 3, result = 1))
+        val won = shown<AlveVikDialog>(main)
+        assertNotNull(won)
+        won!!.requireView().findViewById<View>(R.id.yayButton)!!.performClick()
+        val dialog = shown<DemoWinDialog>(main)
+        assertNotNull(dialog)
+        assertEquals("s1", dialog!!.requireArguments().getString("gameSessionId"))
     }
 }
