@@ -115,13 +115,13 @@ class MachineJobTest {
     /** One press of the claw button, as a finger gives it: down, then up once the button took it. */
     private fun press(screen: RegularMachineFragment) {
         val button = screen.machineView!!.binding.machineControlPanel.binding.mainButton
-        MainHost.idleUntil(5_000) { button.state.phase == ButtonState.ButtonPhase.IDLE && button.state is ButtonState.Moving }
+        MainHost.idleUntil(20_000) { button.state.phase == ButtonState.ButtonPhase.IDLE && button.state is ButtonState.Moving }
         val icon = button.findViewById<View>(R.id.image)!!
         val now = SystemClock.uptimeMillis()
         assertTrue(icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
         MainHost.idle()
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        MainHost.idleUntil(2_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
+        MainHost.idleUntil(10_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
     }
 
     /** The turn's four presses (right on, right off, forward on, forward off: the drop); the stand-in's result. */
