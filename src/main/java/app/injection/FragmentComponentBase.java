@@ -228,6 +228,7 @@ public abstract class FragmentComponentBase implements
 		app.login.MainLoginFragmentInjector,
 		app.selnozo.IntroCalendarInjector,
 		app.ui.dialog.MultipleExchangeOfferDialogInjector,
+		app.ui.dialog.MultipleExchangeCelebrationDialogInjector,
 		app.ui.dialog.PreRatingDialogInjector,
 		dialog.DialogInjector,
 		deliverydetails.DeliveryInjector,

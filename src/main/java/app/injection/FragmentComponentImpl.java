@@ -478,6 +478,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     @Override
+    public void injectMultipleExchangeCelebrationDialog() {
+    }
+
+    @Override
     public void injectPreRatingDialog() {
     }
 

@@ -19,7 +19,7 @@ object ConnectedMain {
         MainHost.component.networkManagerProvider.get()
         val cm = MainHost.app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
-        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup().get()
+        val main = MainHost.setupMain()
         MainHost.idle()
         return main
     }

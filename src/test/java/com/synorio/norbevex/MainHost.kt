@@ -107,6 +107,15 @@ object MainHost {
         launched.clear()
     }
 
+    /** The user leaves the app for a moment and comes back: the main activity pauses and resumes. */
+    fun leaveAndReturn(main: NorbevexMainActivity) {
+        val controller = launched.single { it.get() === main }
+        controller.pause()
+        idle()
+        controller.resume()
+        idle()
+    }
+
     fun navHost(main: NorbevexMainActivity) =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 

@@ -1,0 +1,57 @@
+package com.synorio.norbevex.util.dialogs.tierup
+
+import android.view.inputmethod.EditorInfo
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
+import gameserver.ServerState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import time.TimeFormatter
+
+/** The tier-up dialog as the lobby's search opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class TierUpJobTest {
+    private val server get() = MainHost.app.server
+
+    @After fun stop() {
+        MainHost.finishLaunched()
+        server.stop()
+    }
+
+    /**
+     * A searched prize that becomes available in a few seconds shows a countdown; when it ends the
+     * search runs again and reads the user afresh. The user's tier was stored as the search page
+     * came back to the front; once the server reports a new skill tier (the user reached the next
+     * level), the tier-up dialog opens with it.
+     */
+    @Test
+    fun aNewSkillTierWhenTheSearchRunsAgainOpensTheTierUpDialog() {
+        val main = MainHost.launchMain()
+        val host = MainHost.navHost(main)
+        val bunny = server.state.prizes.values.single { it.shortName == "Bunny" }
+        synchronized(server.state) { bunny.availableFrom = TimeFormatter.now() + 4_000 }
+        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
+        MainHost.idle()
+        val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
+        search.binding!!.searchInput.setText("bunny")
+        search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
+        MainHost.leaveAndReturn(main)
+        MainHost.idleUntil(10_000) { search.viewModel.userLevelPrefs.userTier.value == 0 }
+        assertEquals(0, search.viewModel.userLevelPrefs.userTier.value)
+
+        val user = server.state.users.values.single()
+        synchronized(server.state) { user.xp = ServerState.XP_PER_LEVEL }
+        MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.tierUpDialog }
+        assertEquals(R.id.tierUpDialog, host.navController.currentDestination?.id)
+        assertEquals(1, host.navController.currentBackStackEntry!!.arguments!!.getInt("tierLevel"))
+    }
+}
