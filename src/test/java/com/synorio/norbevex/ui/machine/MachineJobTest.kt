@@ -269,17 +269,11 @@ class MachineJobTest {
 
     @Test
     fun thePopupsTheMachineScreensViewModelPostsShowOverIt() {
-        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)
-        // Three other players' games wait on m1.
-        synchronized(server.state) {
-            val machine = server.state.machines.getValue("m1")
-            repeat(3) { server.live.enqueue(machine, gameserver.GameSession("other-$it", "t-$it", "other-$it", "m1", "prize1", 20, gameserver.ServerState.CURRENCY_COINS, System.currentTimeMillis())) }
-        }
-        MainHost.idleUntil(10_000) { screen.viewModel.dynamicFirebaseMachineModel.queue == 3 }
-        // Play on a machine with a queue: the view model posts a popup to its queue.
         var posted = 0
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)
+        // The machine's stream has no camera here: the video's error posts the camera popup to
+        // the view model's popup queue, and the screen shows it over itself.
         screen.viewModel.popupQueue.observeForever { if (it != null) posted++ }
-        screen.viewModel.onPlayClicked()
         val popup = { screen.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? app.dialog3.InfoDialogFragment }
         MainHost.idleUntil(10_000) { popup() != null }
         assertTrue(popup()!!.isAdded)
