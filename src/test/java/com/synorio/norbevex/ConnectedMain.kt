@@ -1,6 +1,11 @@
 package com.synorio.norbevex
 
 import android.net.ConnectivityManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.synorio.norbevex.ui.store.StoreContainerFragment
+import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
+import com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.main.SplashScreenActivity
 import org.robolectric.Robolectric
@@ -43,4 +48,27 @@ object ConnectedMain {
 
     /** The screen the nav host shows. */
     fun shown(main: NorbevexMainActivity) = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment
+
+    /** The freebie shop as the profile drawer's keys open it. */
+    fun openFreebieShop(main: NorbevexMainActivity): FreebieFragment {
+        main.binding.profileView.onKeysClick()
+        MainHost.idleUntil(5_000) { shown(main) is StoreContainerFragment }
+        val store = shown(main) as StoreContainerFragment
+        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is FreebieFragment } }
+        return store.childFragmentManager.fragments.filterIsInstance<FreebieFragment>().single()
+    }
+
+    /** The freebie shop, and a press on its first prize card. */
+    fun pressFreebieCard(main: NorbevexMainActivity) {
+        val freebie = openFreebieShop(main)
+        MainHost.idleUntil(10_000) { freebie.viewModel.shopList.value.orEmpty().isNotEmpty() }
+        val list = freebie.requireView().findViewById<RecyclerView>(R.id.freebieShopRecycler)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // The shop's own card for the first prize, bound by its adapter (the generated layouts give the list no height).
+        val card = (0 until adapter.itemCount).asSequence().map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        }.first { it is FreebiePrizeViewHolder }
+        card.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!.performClick()
+    }
 }

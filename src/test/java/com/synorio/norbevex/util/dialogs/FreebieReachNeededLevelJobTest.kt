@@ -1,15 +1,10 @@
 package com.synorio.norbevex.util.dialogs
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.prefs.UserStore
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
-import com.synorio.norbevex.ui.store.StoreContainerFragment
-import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
-import com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,20 +33,7 @@ class FreebieReachNeededLevelJobTest {
         MainHost.component.userDataSourceProvider.get().fetchUserFresh().subscribe({}, {})
         MainHost.idleUntil(10_000) { prefs.paid.value }
 
-        main.binding.profileView.onKeysClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
-        val store = ConnectedMain.shown(main) as StoreContainerFragment
-        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is FreebieFragment } }
-        val freebie = store.childFragmentManager.fragments.filterIsInstance<FreebieFragment>().single()
-        MainHost.idleUntil(10_000) { freebie.viewModel.shopList.value.orEmpty().isNotEmpty() }
-        val list = freebie.requireView().findViewById<RecyclerView>(R.id.freebieShopRecycler)!!
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        // The shop's own card for the first prize, bound by its adapter.
-        val card = (0 until adapter.itemCount).asSequence().map { position ->
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-        }.first { it is FreebiePrizeViewHolder }
-        card.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!.performClick()
+        ConnectedMain.pressFreebieCard(main)
 
         val host = MainHost.navHost(main)
         MainHost.idleUntil(5_000) { host.navController.currentDestination?.id == R.id.freebieReachNeededLevelDialog }

@@ -6,8 +6,6 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
-import com.synorio.norbevex.ui.store.StoreContainerFragment
-import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,11 +28,7 @@ class FreebieInfoJobTest {
 
     /** Opens the freebie shop from the profile drawer's keys and presses its info button. */
     private fun pressInfo(main: NorbevexMainActivity) {
-        main.binding.profileView.onKeysClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
-        val store = ConnectedMain.shown(main) as StoreContainerFragment
-        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is FreebieFragment } }
-        val freebie = store.childFragmentManager.fragments.filterIsInstance<FreebieFragment>().single()
+        val freebie = ConnectedMain.openFreebieShop(main)
         freebie.requireView().findViewById<View>(R.id.freebieShopInfoButton)!!.performClick()
     }
 

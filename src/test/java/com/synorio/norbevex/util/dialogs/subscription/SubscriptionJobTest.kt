@@ -13,8 +13,6 @@ import app.lobby.list.PrizeToPlayHolder
 import android.view.inputmethod.EditorInfo
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.store.StoreContainerFragment
-import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
-import com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder
 import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.ui.cart.PrizesContainerFragment
 import com.synorio.norbevex.ui.shipping.ShippingFragment
@@ -37,24 +35,6 @@ class SubscriptionJobTest {
 
     private fun destination(main: NorbevexMainActivity) = MainHost.navHost(main).navController.currentDestination?.id
 
-    /** The freebie shop as the profile drawer's keys open it, and a press on its first prize card. */
-    private fun pressFreebieCard(main: NorbevexMainActivity) {
-        main.binding.profileView.onKeysClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
-        val store = ConnectedMain.shown(main) as StoreContainerFragment
-        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is FreebieFragment } }
-        val freebie = store.childFragmentManager.fragments.filterIsInstance<FreebieFragment>().single()
-        MainHost.idleUntil(10_000) { freebie.viewModel.shopList.value.orEmpty().isNotEmpty() }
-        val list = freebie.requireView().findViewById<RecyclerView>(R.id.freebieShopRecycler)!!
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        // The shop's own card for the first prize, bound by its adapter (the generated layouts give the list no height).
-        val card = (0 until adapter.itemCount).asSequence().map { position ->
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-        }.first { it is FreebiePrizeViewHolder }
-        card.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!.performClick()
-    }
-
     @Test
     fun lockedFreebieShopOffersBothSubscriptionsFromTheServerAndTheirInfo() {
         server.state.newUserPlayerType = "not_vip"
@@ -65,7 +45,7 @@ class SubscriptionJobTest {
         MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().isNotEmpty() }
         MainHost.navHost(main).navController.popBackStack()
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) !is StoreContainerFragment }
-        pressFreebieCard(main)
+        ConnectedMain.pressFreebieCard(main)
         MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionExtendedDialog }
         assertEquals(R.id.subscriptionExtendedDialog, destination(main))
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<SubscriptionExtendedDialog>().single()
@@ -147,11 +127,7 @@ class SubscriptionJobTest {
     fun clubMembersFreebieBadgeOpensTheClubberDialog() {
         server.state.newUserPlayerType = "subscriber"
         val main = ConnectedMain.launchFromSplash()
-        main.binding.profileView.onKeysClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
-        val store = ConnectedMain.shown(main) as StoreContainerFragment
-        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is FreebieFragment } }
-        val freebie = store.childFragmentManager.fragments.filterIsInstance<FreebieFragment>().single()
+        val freebie = ConnectedMain.openFreebieShop(main)
         MainHost.idleUntil(5_000) { freebie.view?.findViewById<View>(R.id.freebieShopNorbevexClubLock)?.isSelected == true }
         val badge = freebie.requireView().findViewById<View>(R.id.freebieShopNorbevexClubLock)!!
         assertEquals(View.VISIBLE, badge.visibility)
