@@ -351,10 +351,10 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
             }
             22 -> {
                 val fragment = owner as com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
-                // Active subscribers get a subscriber or non-subscriber info dialog depending on
-                // whether the user is verified; everyone else gets the general freebie info
-                // dialog.
-                if (fragment.viewModel.isClubMember()) {
+                // Users in the club's A/B test get a subscriber or non-subscriber info dialog
+                // depending on whether the user is verified; everyone else gets the general
+                // freebie info dialog.
+                if (SubscriptionTiers.isInAbTest(fragment.viewModel.userSettings)) {
                     if (fragment.viewModel.isUserVerified()) {
                         val id = (R.id.to_freebieInfoForSubscriberDialog)
                         FragmentDebugUtils.navigate(

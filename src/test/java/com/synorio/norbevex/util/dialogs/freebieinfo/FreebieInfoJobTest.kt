@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The freebie shop's info button, which opens the info dialog for the user's kind (club member or not). */
+/** The freebie shop's info button, which opens the info dialog for the user's kind (outside the club's A/B test, in it, or a club member). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class FreebieInfoJobTest {
@@ -43,6 +43,16 @@ class FreebieInfoJobTest {
         dialog.binding!!.button.performClick()
         MainHost.idleUntil(5_000) { destination(main) != R.id.freebieInfoDialog }
         assertEquals(R.id.storeContainerFragment, destination(main))
+    }
+
+    /** A user in the club's A/B test who is not a member gets the info for non-members. */
+    @Test
+    fun infoButtonOpensTheNonSubscriberInfoForAUserInTheClubTest() {
+        server.state.newUserPlayerType = "not_vip"
+        val main = ConnectedMain.launchFromSplash()
+        pressInfo(main)
+        MainHost.idleUntil(5_000) { destination(main) == R.id.freebieInfoForNonSubscriberDialog }
+        assertEquals(R.id.freebieInfoForNonSubscriberDialog, destination(main))
     }
 
     @Test
