@@ -419,7 +419,7 @@ interface ServerApi: PrizeHeaderAnimator {
      */
     @GET("exchangeable-prize")
     fun getExchangablePrizes(
-        @Query("userPrizeIds") userPrizeIds: String,
+        @Query("userPrizeIds") userPrizeIds: String?,
         @Query("exchangeSource") exchangeSource: String
     ): n_2<ExchangeablePrizesInfoApiModel>
 

@@ -8,7 +8,7 @@ import com.synorio.norbevex.model.api.claim.MultiplePrizeExchangeSource
  * Sends the exchange source as its string value, not as the enum itself.
  */
 class ExchangePrizesCall(
-  private val ticketId: String,
+  private val ticketId: String?,
   private val exchangeSource: MultiplePrizeExchangeSource
 ) : (NorbevexApi) -> Any? {
 

@@ -55,6 +55,12 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
             .observeOn(Schedulers.mainThread())
     }
 
+    /** Exchanges the user's prizes (by their ids, all when null) for coins. */
+    fun exchangePrizesCall(exchangeSource: MultiplePrizeExchangeSource, userPrizeIds: String? = null): PublisherFlow<*> =
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, ExchangePrizesCall(userPrizeIds, exchangeSource))
+            .subscribeOn(IoSchedulers.io)
+            .observeOn(Schedulers.mainThread())
+
     val loadingState: RemoteSettings
         get() = infoLoader.settings
 

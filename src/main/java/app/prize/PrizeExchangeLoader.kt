@@ -21,7 +21,7 @@ class PrizeExchangeLoader(private val fragment: PrizeFragment) : () -> Unit {
         val repository = model.prizeRepository
         // The repository runs the request on the IO scheduler, so the network work stays off the main thread.
         @Suppress("UNCHECKED_CAST")
-        val request = repository.exchangePrizes(null, source) as Single<ExchangeablePrizesInfoApiModel>
+        val request = repository.exchangePrizesCall(source) as Single<ExchangeablePrizesInfoApiModel>
         // The no-connection state is hidden when the request ends, before the success handler.
         val withStart = request.doOnEvent { value, error -> PrizeLoadFailureHandler(model).invoke(value, error) }
         // The no-connection state is shown when the request is subscribed.

@@ -17,7 +17,7 @@ class MultipleExchangeDialogActionHandler (private val receiver: RegularMachineF
             // The XP lock is cleared before the exchange starts.
             vm.xpLock.unlock()
             @Suppress("UNCHECKED_CAST")
-            val exchange = vm.prizeRepository.exchangePrizes(null, MultiplePrizeExchangeSource.OUT_OF_COINS_POPUP) as io.reactivex.Single<Any>
+            val exchange = vm.prizeRepository.exchangePrizesCall(MultiplePrizeExchangeSource.OUT_OF_COINS_POPUP) as io.reactivex.Single<Any>
             // The user is reloaded after the exchange so the balance holds the new coins; errors
             // from either step skip the result dialog and go to processException.
             val userUpdated = exchange.flatMap { result -> vm.userRepository.fetchUserFresh().map { result } }

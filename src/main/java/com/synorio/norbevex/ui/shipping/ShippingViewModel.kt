@@ -137,7 +137,7 @@ class ShippingViewModel(
         val userPrizeIds = exchangeable.joinToString(",") { it.userPrizeId }
         val redeemValue = exchangeable.sumOf { it.redeemValue }
         a1_2.p(
-            prizeRepository.exchangePrizes(userPrizeIds, MultiplePrizeExchangeSource.SHIPPING_SCREEN)
+            prizeRepository.exchangePrizesCall(MultiplePrizeExchangeSource.SHIPPING_SCREEN, userPrizeIds)
                 .doOnSubscribe { showLoading() }
                 .doOnEvent { _, _ -> hideLoading() }
                 .subscribe({
@@ -216,7 +216,7 @@ class ShippingViewModel(
             val userPrizeIds = prizeRepository.prizesFlow.value.map { it.userPrizeId }
                 .joinToString(separator = ",")
             a1_2.p(
-                prizeRepository.exchangePrizes(userPrizeIds, MultiplePrizeExchangeSource.SHIPPING_SCREEN)
+                prizeRepository.exchangePrizesCall(MultiplePrizeExchangeSource.SHIPPING_SCREEN, userPrizeIds)
                     .map { appPrefs.commit() }
                     .subscribeOnSuccess {
                         clearPrizes()

@@ -11,6 +11,7 @@ import com.synorio.norbevex.model.api.shopify.PrizePage
 import gameserver.WonPrize
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,10 +47,31 @@ class PrizesJobTest {
     }
 
     /**
+     * Opening the prizes page only asks the server what the new prizes would bring; the prize
+     * stays the user's and no coins are added until "exchange all" is pressed.
+     */
+    @Test
+    fun openingThePrizesOnlyAsksWhatTheyWouldBring() {
+        val main = ConnectedMain.launch()
+        val user = server.state.users.values.single()
+        val coins = user.coins
+        synchronized(server.state) {
+            server.state.wonPrizes += WonPrize("uprize-4", user.id, "prize3", "session-4", System.currentTimeMillis())
+        }
+        main.binding.toolbar.binding!!.bearHolder.performClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
+        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        MainHost.idleUntil(10_000) { container.viewModel.exchangeInfo.value?.totalPrizes == 1 }
+        assertEquals(server.state.prizes.getValue("prize3").redeemValue, container.viewModel.exchangeInfo.value!!.redeemCoinsSum)
+        assertFalse(server.state.wonPrizes.single().exchanged)
+        assertEquals(coins, user.coins)
+    }
+
+    /**
      * A won prize in the shipping basket (where the win dialog puts it, from the prizes the server
      * lists), the toolbar's claim button opens the shipping page; "ship now" without a delivery
-     * address opens the address form, and once it is saved the claim goes on: an all-exchangeable
-     * basket is exchanged at the server for the prize's coins.
+     * address opens the address form; once it is saved, "ship now" goes on with the claim: an
+     * all-exchangeable basket is exchanged at the server for the prize's coins.
      */
     @Test
     fun shippingShowsTheBasketAndShipNowNeedsAnAddressThenExchanges() {
@@ -79,7 +101,10 @@ class PrizesJobTest {
         MainHost.idle()
         com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsJobTest.submitUsAddress(form)
         MainHost.idleUntil(10_000) { ConnectedMain.shown(main) is ShippingFragment }
-        // Back on the shipping page with the address saved, the claim goes on by itself.
+        // Back on the shipping page with the address saved, "ship now" goes on with the claim.
+        val back = ConnectedMain.shown(main) as ShippingFragment
+        MainHost.idleUntil(10_000) { back.content.userStore.address.isNotEmpty() }
+        back.binding!!.shipNowButton.performClick()
         MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }
         assertTrue(server.state.wonPrizes.single().exchanged)
         assertEquals(coins + server.state.prizes.getValue("prize3").redeemValue, user.coins)
