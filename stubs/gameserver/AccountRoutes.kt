@@ -44,8 +44,9 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
         }
         router.add("GET", "user-ab-test") { r ->
             val user = state.user(r)
-            // A fixed split by user id: every user lands in the same group each time.
-            mapOf("group" to if (user.id.hashCode() % 2 == 0) "A" else "B", "isFeatureAvailable" to false)
+            // A fixed split by user id: every user lands in the same group each time; the feature
+            // is on for the tests named in the user's featureTests.
+            mapOf("group" to if (user.id.hashCode() % 2 == 0) "A" else "B", "isFeatureAvailable" to (r.q("type") in user.featureTests))
         }
         router.add("GET", "contact-support") { r -> mapOf("url" to "mailto:support@example.invalid?subject=${state.user(r).id}") }
         router.add("POST", "user-machine-issue") { r -> state.user(r); record(r) }

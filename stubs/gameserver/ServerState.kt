@@ -31,6 +31,8 @@ class User(val id: String, var name: String) {
     var appsflyerId: String? = null
     var isOptedOut: Boolean? = null
     var abTesting: Any? = null
+    /** The A/B tests (by the type the app asks with) whose feature the backend has on for the user; none by default. */
+    val featureTests = mutableSetOf<String>()
     var activeSkinId: String? = null
     val ownedSkins = mutableSetOf<String>()
     val wishlist = linkedSetOf<String>()

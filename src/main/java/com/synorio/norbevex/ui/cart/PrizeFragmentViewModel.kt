@@ -5,6 +5,7 @@ import app.prizes.ClaimPrizeClickHandler
 import app.prizes.PrizeApiErrorHandler as PrizeDetailsError
 import app.prizes.PrizeReceivedConvertHandler as PrizeDetailsLoaded
 import app.prizes.PrizeErrorHandler
+import app.prizes.PrizeLoadingFlagHandler
 import app.prizes.RetryPageLoadHandler as PrizePageLoadFailed
 import app.prizes.PrizePageUpdateTask as PrizePageLoadFinished
 import app.prizes.PrizePageLoadedHandler
@@ -44,6 +45,7 @@ import prizes.ExchangeablePrizesInfoModel
 import prizes.PrizeListItem
 import prizes.PrizesState
 import app.calls.PrizeRepository
+import app.calls.FeatureAvailableCheck
 import app.calls.ReceivedPrizeListMapper
 import app.util.callSingle
 import app.rx.util.subscribeSingle
@@ -399,13 +401,11 @@ class PrizeFragmentViewModel : BaseViewModel {
     fun canExchangePrizes(): Boolean =
         !(SubscriptionTiers.isSubscriber(userModelPrefs) || userModelPrefs.isVip.get())
 
-    /** Whether the key prize claim is on for this user (its A/B test), once the server answered. */
-    val prizeClaimAvailable = MutableLiveData<Boolean>()
-
+    /** With the key prize claim on for this user (its A/B test), its first-time dialog shows. */
     fun checkIfPrizeClaimAvailable() {
         a1_2.p(
             userRepository.updateAbTest(AbTestType.KEY_PRIZE_CLAIM)
-                .subscribeSingle { prizeClaimAvailable.postValue(it.isFeatureAvailable == true) },
+                .subscribeSingle { PrizeLoadingFlagHandler(this)(FeatureAvailableCheck(it)) },
             disposables
         )
     }

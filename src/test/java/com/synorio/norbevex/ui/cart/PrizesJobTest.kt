@@ -6,8 +6,10 @@ import com.synorio.norbevex.ui.shipping.ShippingFragment
 import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.model.api.shopify.PrizePage
+import com.synorio.norbevex.util.dialogs.garteria.ClaimKeyPrizesFtueDialog
 import gameserver.WonPrize
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +27,7 @@ import prizes.PrizesState
 class PrizesJobTest {
     private val server get() = MainHost.app.server
 
-    @After fun stop() { server.stop() }
+    @After fun stop() { MainHost.finishLaunched(); server.stop() }
 
     @Test
     fun prizesListTheUsersWonPrizes() {
@@ -43,6 +45,24 @@ class PrizesJobTest {
         assertEquals(listOf("uprize-1"), page.prizes.filterIsInstance<PrizeListItem.PrizeItem>().map { it.userPrizeId })
         val newPage = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
         assertEquals(page.prizes.size, newPage.binding!!.recycler.adapter!!.itemCount)
+    }
+
+    /**
+     * With the key prize claim on for the user (the server's A/B test for it), opening the prizes
+     * shows the claim's first-time dialog, marked as shown.
+     */
+    @Test
+    fun keyPrizeClaimOnShowsItsFirstTimeDialog() {
+        val main = ConnectedMain.launch()
+        synchronized(server.state) { server.state.users.values.single().featureTests += "KEY_PRIZE_CLAIM" }
+        main.binding.toolbar.binding!!.bearHolder.performClick()
+        val nav = MainHost.navHost(main).navController
+        MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.claimKeyPrizesFtueDialog }
+        assertEquals(R.id.claimKeyPrizesFtueDialog, nav.currentDestination?.id)
+        val dialog = { MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<ClaimKeyPrizesFtueDialog>().singleOrNull() }
+        assertTrue(MainHost.idleUntil(5_000) { dialog()?.view != null })
+        val container = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<PrizesContainerFragment>().single()
+        assertTrue(container.viewModel.appPrefs.isOnboarded())
     }
 
     /**
