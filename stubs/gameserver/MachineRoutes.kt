@@ -74,6 +74,7 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
         if (!machine.isActive) throw ApiFailure(409, 1100, "Machine ${machine.id} is off")
         if (prizeId != null && prizeId != machine.prizeId) throw ApiFailure(404, 3004, "Machine ${machine.id} has another prize")
         if (machine.queue.any { it.userId == user.id }) throw ApiFailure(409, 1100, "Already in the queue of ${machine.id}")
+        if (machine.queueLimit?.let { machine.queue.size >= it } == true) throw ApiFailure(409, ServerState.ERROR_MACHINE_FULL, "The line of ${machine.id} is full")
         val prize = state.prize(machine.prizeId)
         val cost = when (currency) {
             CURRENCY_KEYS -> prize.keysCost

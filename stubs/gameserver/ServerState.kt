@@ -89,6 +89,8 @@ class Machine(val id: String, val prizeId: String, val categoryId: String, val p
     val changeLog = mutableListOf<Map<String, Any?>>()
     /** The recording of the last win (its game's video). */
     var lastWinVideo: String? = null
+    /** The most games its line takes; off (null) by default. A join beyond it is refused as machine full. */
+    var queueLimit: Int? = null
 }
 
 class GameSession(
@@ -271,6 +273,8 @@ class ServerState {
         const val GRID = 3
         const val TOKEN_LIFETIME_SECONDS = 3600
         const val ORDER_CREATED = 0
+        /** The error code of a join refused because the machine's line is full. */
+        const val ERROR_MACHINE_FULL = 2006
         const val STATE_WAITING = -1
         const val STATE_BECAME_FIRST = 0
         const val STATE_MACHINE_READY = 1

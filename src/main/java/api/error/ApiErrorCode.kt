@@ -32,7 +32,15 @@ enum class ApiErrorCode(val code: Int) {
     PROGRESS_LEVEL_TOO_LOW(2103),
     SKIN_FEATURE_NOT_AVAILABLE(2201),
     KEYS_FEATURE_IS_UNAVAILABLE_CODE(2301),
-    REWARD_CALENDAR_REWARD_UNAVAILABLE(3084);
+    REWARD_CALENDAR_REWARD_UNAVAILABLE(3084),
+    // The machine screen's refusals of a play (RegularMachineViewModel.handleThrowable).
+    MAX_WINS_PER_PRIZE_REACHED(2005),
+    MACHINE_FULL(2006),
+    NOT_ENOUGH_KEYS(2302),
+    SKILL_TIER_TOO_LOW(2104),
+    PRIZE_LIMITED_STOCK(2007),
+    PRIZE_LIMITED_TIME(2008),
+    PRIZE_NOT_YET_AVAILABLE(2009);
 
     companion object {
         @JvmField

@@ -102,6 +102,7 @@ import machinecore.StateTickFilter
 import machinecore.StateTickHandler
 
 import api.error.ApiError as ApiException
+import api.error.ApiErrorCode
 
 import app.avatar.AbTestGroup as PayoutLevel
 
@@ -953,9 +954,8 @@ class RegularMachineViewModel(
     val apiException = exception as? ApiException
     var handled = false
     if (apiException != null) {
-      // Error codes are matched by their ordinal in the error code enum
-      when (apiException.errorCode.ordinal) {
-        38 -> {
+      when (apiException.errorCode) {
+        ApiErrorCode.MAX_WINS_PER_PRIZE_REACHED -> {
           logEvents(
             if (machine.flags.vip) "exp_user_maxed_win_on_VIPprize" else "exp_user_maxed_win_on_Freeprize",
           )
@@ -963,32 +963,32 @@ class RegularMachineViewModel(
           handled = true
         }
 
-        43 -> {
+        ApiErrorCode.MACHINE_FULL -> {
           showPopup(stringsAndPopupsInteractor.getPopup("machine_full_long_line_popup"), MachineFullDialogHandler(this))
           handled = true
         }
 
-        49 -> {
+        ApiErrorCode.NOT_ENOUGH_KEYS -> {
           navigateTo(MachineNavigation.CylaRix)
           handled = true
         }
 
-        58 -> {
+        ApiErrorCode.SKILL_TIER_TOO_LOW -> {
           showPopupWithDefault(PopupFactory.reachTierPopup(machine.prizeSkillTier))
           handled = true
         }
 
-        59 -> {
+        ApiErrorCode.PRIZE_LIMITED_STOCK -> {
           navigateTo(MachineNavigation.PrizeLimited(PrizeLimitationType.LIMITED_STOCK))
           handled = true
         }
 
-        60 -> {
+        ApiErrorCode.PRIZE_LIMITED_TIME -> {
           navigateTo(MachineNavigation.PrizeLimited(PrizeLimitationType.LIMITED_TIME))
           handled = true
         }
 
-        61 -> {
+        ApiErrorCode.PRIZE_NOT_YET_AVAILABLE -> {
           navigateTo(MachineNavigation.PrizeLimited(PrizeLimitationType.NOT_YET_AVAILABLE))
           handled = true
         }

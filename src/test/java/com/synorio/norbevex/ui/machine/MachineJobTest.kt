@@ -268,6 +268,20 @@ class MachineJobTest {
     }
 
     @Test
+    fun aJoinRefusedForAFullMachineShowsTheMachineFullPopup() {
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)
+        // The stand-in refuses m1's join: its line is full.
+        synchronized(server.state) { server.state.machines.getValue("m1").queueLimit = 0 }
+        screen.viewModel.onPlayClicked()
+        val shown = { screen.childFragmentManager.fragments.filterIsInstance<app.dialog3.PopupInfoDialog>().map { it.popupModel?.key } }
+        MainHost.idleUntil(20_000) { "machine_full_long_line_popup" in shown() }
+        assertTrue("machine_full_long_line_popup" in shown())
+        assertEquals(null, game)
+        assertFalse(screen.viewModel.isMachineWorking.get())
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
     fun thePopupsTheMachineScreensViewModelPostsShowOverIt() {
         var posted = 0
         val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)

@@ -1,6 +1,7 @@
 package com.google.android.play.core.assetpacks
 
 import android.app.Activity
+import api.error.ApiError
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -160,10 +161,14 @@ object a1_2 {
 
     /**
      * Builds the call on the api. The prefs are the session the interceptors put on the request;
-     * the result is the call's own stream.
+     * the result is the call's own stream, a single's failure arriving as an ApiError (as callSingle gives it).
      */
     @JvmStatic
-    fun <A, R> B(api: A, networkPrefs: Any?, userModelPrefs: Any?, call: (A) -> R): R = call(api)
+    @Suppress("UNCHECKED_CAST")
+    fun <A, R> B(api: A, networkPrefs: Any?, userModelPrefs: Any?, call: (A) -> R): R = call(api).let { stream ->
+        if (stream !is js.n_2<*>) stream
+        else js.n_2.of((stream as js.n_2<Any>).onErrorResumeNext(io.reactivex.functions.Function { e: Throwable -> io.reactivex.Single.error(ApiError.toApiError(e)) })) as R
+    }
 
     /** The same as B for calls that give no value. */
     @JvmStatic
