@@ -46,6 +46,7 @@ object MainActivityHost {
     fun launchMain(): ActivityController<NorbevexMainActivity> {
         prepareDevice()
         val controller = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup()
+        MainHost.launched += controller
         idle()
         return controller
     }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.synorio.norbevex.MainActivityHost
+import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 class NotificationServiceTest {
 
     @After
-    fun stop() = MainActivityHost.app.server.stop()
+    fun stop() { MainHost.finishLaunched(); MainActivityHost.app.server.stop() }
 
     @Test
     fun pushMessageWithANotificationShowsIt() {

@@ -2,6 +2,7 @@ package com.synorio.delete_account.impl.ui
 
 import android.view.View
 import com.synorio.norbevex.MainActivityHost
+import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.main.profile.support.ProfileSupportDialog
@@ -29,7 +30,7 @@ class DeleteAccountJobTest {
     fun signIn() = MainActivityHost.loginAsGuest()
 
     @After
-    fun stop() = MainActivityHost.app.server.stop()
+    fun stop() { MainHost.finishLaunched(); MainActivityHost.app.server.stop() }
 
     @Test
     fun deleteButtonRemovesTheAccountAndStartsOver() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.EditText
 import android.widget.TextView
 import com.synorio.norbevex.MainActivityHost
+import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFragment
@@ -25,7 +26,7 @@ class DeveloperJobsTest {
     fun signIn() = MainActivityHost.loginAsGuest()
 
     @After
-    fun stop() = MainActivityHost.app.server.stop()
+    fun stop() { MainHost.finishLaunched(); MainActivityHost.app.server.stop() }
 
     @Test
     fun developerMenuSwitchesTheBackendAddressAndRestarts() {

@@ -37,7 +37,7 @@ class EmailAuthRulesTest {
     private val server get() = MainActivityHost.app.server
 
     @After
-    fun stop() = server.stop()
+    fun stop() { MainHost.finishLaunched(); server.stop() }
 
     private fun openEmailScreen(main: NorbevexMainActivity): AuthWithEmailFragment {
         assertEquals("mainLoginFragment", MainActivityHost.destination(main))

@@ -3,17 +3,16 @@ package com.synorio.norbevex.ui.loginregistration
 import android.view.View
 import android.widget.EditText
 import com.synorio.norbevex.MainActivityHost
+import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailFragment
-import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -26,14 +25,13 @@ import org.robolectric.annotation.Config
 @Config(application = StartApp::class)
 class LoginJobsTest {
 
-    private val launched = mutableListOf<ActivityController<NorbevexMainActivity>>()
 
     /** The main activity on a first start, ended with the test. */
-    private fun launch() = MainActivityHost.launchMain().also { launched += it }.get()
+    private fun launch() = MainActivityHost.launchMain().get()
 
     @After
     fun stop() {
-        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        MainHost.finishLaunched()
         MainActivityHost.app.server.stop()
     }
 

@@ -3,6 +3,7 @@ package com.synorio.norbevex.ui.developer.loglist
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.MainActivityHost
+import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.developer.developermachinedetail.NorbevexDeveloperMachineDetailFragment
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 class LogListJobTest {
 
     @After
-    fun stop() = MainActivityHost.app.server.stop()
+    fun stop() { MainHost.finishLaunched(); MainActivityHost.app.server.stop() }
 
     @Test
     fun machineDetailsLogButtonListsTheMachinesChanges() {

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import com.synorio.norbevex.ui.webview.WebViewActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.MainActivityHost
+import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.faq.NorbevexFaqFragment
@@ -32,7 +33,7 @@ class ProfileDialogsTest {
     fun signIn() = MainActivityHost.loginAsGuest()
 
     @After
-    fun stop() = MainActivityHost.app.server.stop()
+    fun stop() { MainHost.finishLaunched(); MainActivityHost.app.server.stop() }
 
     @Test
     fun settingsDialogOpensFromTheProfileDrawer() {
