@@ -7,6 +7,8 @@ class LobbyFragmentBooleanFunction(private val fragment: LobbyFragment) : (Boole
         // A false value does nothing.
         if (value) {
             val viewModel = fragment.viewModel
+            // The onboarding is done, so the lobby does not queue it again.
+            viewModel.appPrefs.setVibrationEnabled(true)
             val category = viewModel.findSelectedCategory()
             // A forced refresh is asked for only on the default (first) category.
             val refresh = category != null && category.id == viewModel.categories.value?.firstOrNull()?.id

@@ -6,16 +6,15 @@ import com.synorio.norbevex.ui.promotion.Promotion
 import app.lobby.popup.DialogQueueManager.Companion.enqueue
 
 /**
- * Runs lobby refresh steps in a fixed order: offer dismissal and pruning happen before new offer
- * and refresh events are sent.
+ * Runs lobby refresh steps in a fixed order: the onboarding and offer pruning happen before new
+ * offer and refresh events are sent.
  */
 class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
 
     override fun invoke() {
         val viewModel = fragment.viewModel
-        // Dismissing the offer while the lobby is still loading keeps an offer dialog from showing
-        // over a lobby that has not loaded yet.
-        if (!viewModel.isLobbyActive) {
+        // A user who has not completed the onboarding gets it queued (its "FTUE popups" entry).
+        if (!viewModel.appPrefs.isTutorialDone()) {
             val dialogQueueManager = fragment.dialogQueue
             if (dialogQueueManager != null) {
                 dialogQueueManager.enqueue(LobbyEvent.DismissOfferEvent)

@@ -89,9 +89,14 @@ class AppSession(
     /** The named flow's backend login, after its Firebase step. */
     fun startFlow(method: String): js.n_2<LoginResponse> = trackLogin(method)
 
-    /** Keeps the tokens of a login in the session store and hands the response on. */
+    /**
+     * Keeps the tokens of a login in the session store and hands the response on. A returning
+     * user counts as onboarded; a new user has the lobby's onboarding ahead (as LoginResultHandler
+     * stores it).
+     */
     fun handleLoginResponse(response: LoginResponse): LoginResponse {
         onLoginResponse(this, response)
+        appPrefs.setVibrationEnabled(!response.isNewUser)
         return response
     }
 

@@ -39,6 +39,8 @@ object ConnectedMain {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         MainHost.idleUntil(30_000) { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        // The splash's guest has been through the lobby's onboarding (see MainHost.guestLogin).
+        MainHost.app.appPrefs.setVibrationEnabled(true)
         val cm = MainHost.app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
         val main = Robolectric.buildActivity(NorbevexMainActivity::class.java, checkNotNull(next) { "the splash opened nothing" }).setup().get()

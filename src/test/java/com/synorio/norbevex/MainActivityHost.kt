@@ -41,6 +41,8 @@ object MainActivityHost {
         val result = await(15_000) { done }
         if (result == null || result is Throwable)
             throw IllegalStateException("guest login failed; unanswered: ${app.server.unknownRequests}", result as? Throwable)
+        // The guest has been through the lobby's onboarding (see MainHost.guestLogin).
+        app.appPrefs.setVibrationEnabled(true)
     }
 
     fun launchMain(): ActivityController<NorbevexMainActivity> {

@@ -59,12 +59,17 @@ object MainHost {
         network.networkState.update { it.copy(needToReTestNetworkConnection = false) }
     }
 
-    /** The splash's first-start step: a guest login through the app's own login repository. */
-    fun guestLogin() {
+    /**
+     * The splash's first-start step: a guest login through the app's own login repository. A new
+     * guest's lobby opens the onboarding first; with [onboarded] the guest has been through it (the
+     * app prefs hold it as done, as its last page leaves them), so the lobby opens on the job under test.
+     */
+    fun guestLogin(onboarded: Boolean = true) {
         var done: Any? = null
         component.appSessionProvider.get().loginAsGuest().subscribe({ done = it }, { done = it })
         idleUntil(20_000) { done != null }
         check(done !is Throwable) { "guest login failed: $done" }
+        if (onboarded) app.appPrefs.setVibrationEnabled(true)
     }
 
     /** The splash's settings step: the app's copy and popups read from the realtime database. */
@@ -79,9 +84,9 @@ object MainHost {
     }
 
     /** Launches the main activity; [created] runs between its onCreate and onStart. */
-    fun launchMain(created: (NorbevexMainActivity) -> Unit = {}): NorbevexMainActivity {
+    fun launchMain(onboarded: Boolean = true, created: (NorbevexMainActivity) -> Unit = {}): NorbevexMainActivity {
         device()
-        guestLogin()
+        guestLogin(onboarded)
         loadSettings()
         val controller = Robolectric.buildActivity(NorbevexMainActivity::class.java).create()
         created(controller.get())

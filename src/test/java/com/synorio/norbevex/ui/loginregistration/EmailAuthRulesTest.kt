@@ -72,7 +72,10 @@ class EmailAuthRulesTest {
 
     private fun userCount() = synchronized(server.state) { server.state.users.size }
 
-    /** The email screen opens on registration: the new account is made on the server and its session kept. */
+    /**
+     * The email screen opens on registration: the new account is made on the server and its session
+     * kept, and its lobby opens.
+     */
     @Test
     fun registrationByEmailMakesTheAccountAndSignsIn() {
         val main = MainActivityHost.launchMain().get()
@@ -86,7 +89,8 @@ class EmailAuthRulesTest {
         val user = synchronized(server.state) { server.state.users[server.state.accessTokens[token]] }!!
         assertEquals("bea@example.invalid", user.email)
         assertEquals("Bea Sample", user.name)
-        assertEquals("lobbyFragment", MainActivityHost.await(5_000) { MainActivityHost.destination(main)?.takeIf { it == "lobbyFragment" } })
+        // The new account's lobby opens with its onboarding.
+        assertEquals("onBoardingDialog", MainActivityHost.await(10_000) { MainActivityHost.destination(main)?.takeIf { it == "onBoardingDialog" } })
     }
 
     /** The form's checks run in order and stop at the first: a missing last name is named before a bad email; neither reaches the server. */
