@@ -10,7 +10,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The program's start: with the game-server stand-in running, the launcher activity (the splash)
- * runs its startup against it and opens the main activity, whose nav host shows the lobby.
+ * runs its startup against it and opens the main activity, whose nav host shows the lobby (and, for
+ * the new guest, its onboarding).
  * The start's classes are looked up by name, so this test compiles (and is skipped) while the
  * build does not include them yet.
  */
@@ -22,7 +23,9 @@ class StartTest {
     fun splashOpensTheMainActivityOnTheLobby() {
         val shown = StartRunner.runStart()
         assertEquals(StartRunner.MAIN_ACTIVITY, shown.activity)
-        assertEquals("lobbyFragment", shown.destination)
+        // The first start's new guest: the lobby, with its onboarding opened over it.
+        assertEquals("com.synorio.norbevex.ui.lobby.LobbyFragment", shown.fragment)
+        assertEquals("onBoardingDialog", shown.destination)
     }
 
     companion object {
