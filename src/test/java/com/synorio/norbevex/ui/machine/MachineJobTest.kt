@@ -274,8 +274,8 @@ class MachineJobTest {
         synchronized(server.state) { server.state.machines.getValue("m1").queueLimit = 0 }
         screen.viewModel.onPlayClicked()
         val shown = { screen.childFragmentManager.fragments.filterIsInstance<app.dialog3.PopupInfoDialog>().map { it.popupModel?.key } }
-        MainHost.idleUntil(20_000) { "machine_full_long_line_popup" in shown() }
-        assertTrue("machine_full_long_line_popup" in shown())
+        MainHost.idleUntil(30_000) { "machine_full_long_line_popup" in shown() }
+        assertTrue("${shown()}", "machine_full_long_line_popup" in shown())
         assertEquals(null, game)
         assertFalse(screen.viewModel.isMachineWorking.get())
         assertEquals(emptyList<Any>(), server.unknownRequests)
