@@ -36,7 +36,6 @@ import com.synorio.norbevex.firebasesettings.models.EmojiFirebaseApiModel
 import com.synorio.norbevex.model.api.game.MessageIdModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.model.api.claim.ExchangeablePrizesInfoApiModel
-import com.synorio.norbevex.model.api.store.CustomPurchasableElementModel
 import com.synorio.norbevex.model.firebase.game.DynamicFirebaseMachineModel
 import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import com.synorio.norbevex.purchase.api.GeneralPurchaseResult
@@ -452,15 +451,11 @@ class RegularMachineFragment :
         )
         content.message.observe(viewLifecycleOwner) { EmojiHandler(this)(it) }
         content.gameTimer.observe(viewLifecycleOwner) { CounterUpdater(this)(it) }
-        // An offer put up by the view model: prizes to exchange for coins, or the first coin offer
-        // when the user cannot pay for a game.
+        // An offer put up by the view model: prizes to exchange for coins.
         content.purchaseOffer.observe(viewLifecycleOwner) { offer ->
             when (offer) {
                 is ExchangeablePrizesInfoApiModel -> content.sendEffect(
                     MachineEffect.ShowExchangeAllOfferDialogEffect(offer.totalPrizes, offer.redeemCoinsSum)
-                )
-                is CustomPurchasableElementModel -> content.sendEffect(
-                    MachineEffect.ShowNewNotEnoughCoinsDialogEffect(offer, false)
                 )
             }
         }

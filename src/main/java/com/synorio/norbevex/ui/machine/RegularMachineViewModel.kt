@@ -799,6 +799,9 @@ class RegularMachineViewModel(
     gameMode.value = GameMode.InitialMode
   }
 
+  /** Shows the screen's load error (its no-connection state), or hides it. */
+  fun showLoadError(show: Boolean) = if (show) showNoConnection() else hideNoConnection()
+
   fun showCoinOffers(cost: Int, afterGame: Boolean) {
     val repository = storeRepository
     val coinOffersEvent = CoinOffersEventHandler(this)

@@ -13,6 +13,8 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.demo.dialogs.balance.DemoLowBalanceDialog
 import com.synorio.norbevex.ui.demo.dialogs.finished.DemoRoomFinishedDialog
+import com.synorio.norbevex.ui.demo.dialogs.ooc.RalneZaDemoDialog
+import com.synorio.norbevex.ui.demo.dialogs.welcome.WelcomeDemoDialog
 import com.synorio.norbevex.ui.demo.dialogs.norbevex_unlimited.DemoNorbevexUnlimitedDialog
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.DemoWinnersOfferDialog
 import com.synorio.norbevex.ui.demo.state.DemoRoomFlow
@@ -96,16 +98,35 @@ class DemoDialogsJobTest {
         assertEquals("demoUnlockFullExperienceDialog", main.resources.getResourceEntryName(main.navController.currentDestination!!.id))
     }
 
+    /** The toolbar's home button on the lobby: the lobby is asked to open, and offers the demo room. */
+    @Test
+    fun theHomeButtonOnTheLobbyShowsTheDemoRoomWelcome() {
+        val (main, _) = loadedLobby()
+        main.findViewById<View>(R.id.homeImage)!!.performClick()
+        assertNotNull(shown<WelcomeDemoDialog>(main))
+        assertEquals("welcomeDemoDialog", main.resources.getResourceEntryName(main.navController.currentDestination!!.id))
+    }
+
     /**
-     * A demo room guest (the backend's percent-95 group), today's free round taken, on the machine
-     * screen of the lobby's machine m1.
+     * A demo room guest (the backend's percent-95 group), today's free round taken (and, with
+     * [coins], holding that many coins), on the machine screen of the lobby's machine m1.
      */
-    private fun demoMachineScreen(): Pair<NorbevexMainActivity, RegularMachineFragment> {
+    private fun demoMachineScreen(coins: Int? = null): Pair<NorbevexMainActivity, RegularMachineFragment> {
         val state = MainHost.app.server.state
         synchronized(state) { state.newUserPlayerType = "percent_95" }
         MainHost.device()
         MainHost.guestLogin()
-        synchronized(state) { state.users.values.forEach { it.lastFreeRoundDay = gameserver.ServerState.today() } }
+        synchronized(state) {
+            state.users.values.forEach {
+                it.lastFreeRoundDay = gameserver.ServerState.today()
+                if (coins != null) it.coins = coins
+            }
+        }
+        if (coins != null) {
+            var user: Any? = null
+            MainHost.component.userUpdaterProvider.get().getUserOrNull().subscribe({ user = it }, { user = it })
+            MainHost.idleUntil(10_000) { user != null }
+        }
         val main = MainHost.setupMain()
         val host = MainHost.navHost(main)
         val lobby = { host.childFragmentManager.primaryNavigationFragment as LobbyFragment }
@@ -135,5 +156,16 @@ class DemoDialogsJobTest {
         val dialog = shown<DemoWinDialog>(main)
         assertNotNull(dialog)
         assertEquals("s1", dialog!!.requireArguments().getString("gameSessionId"))
+    }
+
+    /** A demo room guest without the coins for a game: playing offers coins in the demo out-of-coins dialog. */
+    @Test
+    fun aDemoGameWithTooFewCoinsShowsTheDemoOutOfCoinsDialog() {
+        val cost = MainHost.app.server.state.prizes.getValue("prize1").cost
+        val (main, screen) = demoMachineScreen(coins = cost - 1)
+        screen.viewModel.onPlayClicked()
+        assertNotNull(shown<RalneZaDemoDialog>(main))
+        assertEquals("ralneZaDemoDialog", main.resources.getResourceEntryName(main.navController.currentDestination!!.id))
+        assertEquals(emptyList<Any>(), MainHost.app.server.unknownRequests)
     }
 }
