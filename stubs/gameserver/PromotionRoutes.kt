@@ -96,7 +96,13 @@ class PromotionRoutes(private val state: ServerState) {
             user.keys += step.keys
             user.rollingOfferStep += 1
         }
-        router.add("GET", "v4/time-limited-personal-offer") { emptyList<Any>() }
+        router.add("GET", "v4/time-limited-personal-offer") {
+            state.timeLimitedOffers.map {
+                mapOf("campaignId" to it.campaignId, "storeItemId" to it.storeItemId, "coinsAmount" to it.coinsAmount, "segment" to "",
+                    "startDate" to it.startDate, "availableTill" to it.availableTill,
+                    "icon" to state.imageUrl("tlpo_icon_${it.campaignId}"), "popupBackground" to state.imageUrl("tlpo_${it.campaignId}"))
+            }
+        }
         router.add("GET", "v2/daily-mission-status") { r -> if (state.dailyMissionsRunning) listOf(dailyMissions(state.user(r))) else emptyList() }
         router.add("POST", "daily-mission-reward") { r ->
             val user = state.user(r)

@@ -139,6 +139,9 @@ class Country(val code: String, val name: String, val addressSearchable: Boolean
 
 class Skin(val id: String, val costInCoins: Int, val hidden: Boolean = false)
 
+/** A time-limited personal offer: the store item [storeItemId] with [coinsAmount] coins, offered from [startDate] until [availableTill]. */
+class TimeLimitedOffer(val campaignId: String, val storeItemId: String, val coinsAmount: Int, val startDate: Long, val availableTill: Long)
+
 class ServerState {
     var controlUrl: (String) -> String = { "" }
     var imageUrl: (String) -> String = { it }
@@ -155,6 +158,8 @@ class ServerState {
     val storeItems = mutableListOf<StoreItem>()
     val bundles = mutableListOf<Bundle>()
     val subscriptionOffers = mutableListOf<SubscriptionOffer>()
+    /** Time-limited personal offers: none unless a test adds one. */
+    val timeLimitedOffers = mutableListOf<TimeLimitedOffer>()
     val orders = linkedMapOf<String, Order>()
     val shippingOrders = mutableListOf<ShippingOrder>()
     val addresses = mutableListOf<Address>()

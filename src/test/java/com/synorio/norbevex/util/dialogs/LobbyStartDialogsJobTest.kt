@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Dialogs the lobby opens on its own as it loads: the pre-rating prompt on the app's second start
- * and the happy hour the backend runs.
+ * Dialogs the lobby opens on its own as it loads: the pre-rating prompt on the app's second start,
+ * the happy hour the backend runs and the backend's time-limited personal offer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
@@ -69,5 +69,18 @@ class LobbyStartDialogsJobTest {
         val dialog = shown<HappyHourDialog>(main)
         assertNotNull(dialog)
         assertTrue(dialog!!.requireView().findViewById<TextView>(R.id.happy_hour_discount)!!.text.startsWith("30% "))
+    }
+
+    /** A time-limited personal offer running on the backend: its dialog, for that offer's store item. */
+    @Test
+    fun aRunningTimeLimitedOfferShowsItsDialog() {
+        val state = MainHost.app.server.state
+        val now = System.currentTimeMillis()
+        synchronized(state) { state.timeLimitedOffers += gameserver.TimeLimitedOffer("c1", state.storeItems.first().id, 500, now - 60_000, now + 3_600_000) }
+        val main = loadedLobby()
+        val dialog = shown<com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimitedPersonalOfferDialog>(main)
+        assertNotNull(dialog)
+        assertEquals(state.storeItems.first().id, dialog!!.args.model?.storeItemId)
+        assertEquals(emptyList<Any>(), MainHost.app.server.unknownRequests)
     }
 }
