@@ -40,7 +40,17 @@ enum class ApiErrorCode(val code: Int) {
     SKILL_TIER_TOO_LOW(2104),
     PRIZE_LIMITED_STOCK(2007),
     PRIZE_LIMITED_TIME(2008),
-    PRIZE_NOT_YET_AVAILABLE(2009);
+    PRIZE_NOT_YET_AVAILABLE(2009),
+    // The store's coupon refusals (NewStoreFragment).
+    COUPON_REDEEMED(2401),
+    COUPON_EXPIRED(2402),
+    COUPON_ALREADY_USED(2403),
+    // GameSessionApiModel.ITEM_NOT_FOUND_API_ERROR; a golden round's join gets it when no machine is active (BradeRaErrorHandler).
+    ITEM_NOT_FOUND(3004),
+    // The token update's refusals (EventHandlerHolder).
+    TOKEN_UPDATE_ERROR_RESPONSE(1011),
+    SESSION_EXPIRED(1012),
+    LOGOUT_REQUIRED(1013);
 
     companion object {
         @JvmField

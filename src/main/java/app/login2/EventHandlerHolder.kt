@@ -6,6 +6,7 @@ import com.synorio.norbevex.feature.login.api.model.RefreshAccessTokenRequestMod
 import loginapi.LoginApi
 import loginapi.StartupCallback
 import api.error.ApiError
+import api.error.ApiErrorCode
 import app.auth.AuthTokenRefresher as TokenRefresher
 import app.prefs.SessionStore
 import javax.inject.Provider
@@ -39,9 +40,8 @@ class EventHandlerHolder(
 
             if (apiError != null) {
                 analytics.logCategory(AnalyticsEvent.UNSUCCESSFUL_TOKEN_UPDATE)
-                // Error codes are matched by their position in the error code enum.
-                when (apiError.code.ordinal) {
-                    19 -> {
+                when (apiError.code) {
+                    ApiErrorCode.TOKEN_UPDATE_ERROR_RESPONSE -> {
                         analytics.logCategory(AnalyticsEvent.UPDATE_TOKEN_ERROR_RESPONSE)
                         // Logout is sent here only when the session is authorized and the caller
                         // asked for it.
@@ -49,14 +49,15 @@ class EventHandlerHolder(
                             refreshApi.get().sendLogout()
                         }
                     }
-                    34 -> {
+                    ApiErrorCode.SESSION_EXPIRED -> {
                         // Marks the session expired without sending logout.
                         loginPrefs.isSessionExpired.set(true)
                     }
-                    36, 37 -> {
+                    ApiErrorCode.LOGOUT_REQUIRED -> {
                         // These codes always send logout, regardless of sendLogout.
                         refreshApi.get().sendLogout()
                     }
+                    else -> {}
                 }
                 return apiError
             }

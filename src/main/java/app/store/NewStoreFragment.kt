@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
+import api.error.ApiErrorCode
 import app.calls.CouponFailureLogger
 import app.calls.CouponRedeemLambda
 import app.calls.RedeemCouponRequest
@@ -167,14 +168,12 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
                     model.paymentPrefs.couponCode = couponCode.orEmpty()
                 },
                 onError = {
-                    // Error code ordinals mapped to localized message keys
-                    val res = when (it.errorCode.ordinal) {
-                        // Matches on the error enum's position, so reordering its constants
-                        // changes which message is shown; any unlisted position falls back to the
-                        // invalid-coupon text.
-                        25 -> "cpupon_message_redeemed"
-                        26 -> "new_store_coupon_expired"
-                        28 -> "cpupon_message_already_used"
+                    // Error codes mapped to localized message keys; any other error falls back to
+                    // the invalid-coupon text.
+                    val res = when (it.errorCode) {
+                        ApiErrorCode.COUPON_REDEEMED -> "cpupon_message_redeemed"
+                        ApiErrorCode.COUPON_EXPIRED -> "new_store_coupon_expired"
+                        ApiErrorCode.COUPON_ALREADY_USED -> "cpupon_message_already_used"
                         else -> "new_store_invalid_coupon"
                     }
                     model.offersLiveData.setLiveDataValue(ConsumableValue(StringResources.getString(res)))

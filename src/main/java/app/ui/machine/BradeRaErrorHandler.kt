@@ -1,5 +1,6 @@
 package app.ui.machine
 
+import api.error.ApiErrorCode
 import com.synorio.norbevex.core_network_api.ApiError
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 import common.util.ConsumableValue
@@ -18,11 +19,9 @@ internal class BradeRaErrorHandler(
     override fun invoke(error: Throwable) {
         viewModel.resetState()
         val apiError = error as? ApiError ?: return
-        // Error codes are matched by their position in the error code enum
-        val resId: String? = when (apiError.errorCode.ordinal) {
-            21, 23, 41 -> "golden_round_no_active_machines"
-            43 -> "golden_round_queue_too_long"
-            50, 51, 52, 53 -> "golden_round_no_active_machines"
+        val resId: String? = when (apiError.errorCode) {
+            ApiErrorCode.ITEM_NOT_FOUND -> "golden_round_no_active_machines"
+            ApiErrorCode.MACHINE_FULL -> "golden_round_queue_too_long"
             else -> null
         }
         // Unmapped codes fall back to the generic API error path and skip the popup.
