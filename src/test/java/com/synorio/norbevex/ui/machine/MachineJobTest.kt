@@ -269,9 +269,9 @@ class MachineJobTest {
 
     @Test
     fun aJoinRefusedForAFullMachineShowsTheMachineFullPopup() {
-        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)
         // The stand-in refuses m1's join: its line is full.
         synchronized(server.state) { server.state.machines.getValue("m1").queueLimit = 0 }
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)
         screen.viewModel.onPlayClicked()
         val shown = { screen.childFragmentManager.fragments.filterIsInstance<app.dialog3.PopupInfoDialog>().map { it.popupModel?.key } }
         MainHost.idleUntil(30_000) { "machine_full_long_line_popup" in shown() }
