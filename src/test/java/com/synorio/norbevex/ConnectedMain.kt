@@ -43,7 +43,8 @@ object ConnectedMain {
         MainHost.app.appPrefs.setVibrationEnabled(true)
         val cm = MainHost.app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
-        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java, checkNotNull(next) { "the splash opened nothing" }).setup().get()
+        val main = Robolectric.buildActivity(NorbevexMainActivity::class.java, checkNotNull(next) { "the splash opened nothing" }).setup()
+            .also { MainHost.launched += it }.get()
         MainHost.idle()
         return main
     }

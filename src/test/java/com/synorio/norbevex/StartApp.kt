@@ -22,9 +22,11 @@ open class StartApp : NorbevexApp() {
      * The test's end: the test runtime keeps the main thread's animation handler into the next test,
      * whose new main queue holds none of this test's windows' traversal barriers; an animation still
      * running (the level dialog's stars) would end there and take down a window of this test. Its
-     * frames stop here.
+     * frames stop here, and the main activities the test launched end (a pending fragment step of
+     * theirs would otherwise run while the next test sets up, before its application exists).
      */
     override fun onTerminate() {
+        MainHost.finishLaunched()
         val handler = Class.forName("android.animation.AnimationHandler").getMethod("getInstance").invoke(null)
         (handler.javaClass.getDeclaredField("mAnimationCallbacks").apply { isAccessible = true }.get(handler) as MutableList<*>).clear()
         super.onTerminate()
