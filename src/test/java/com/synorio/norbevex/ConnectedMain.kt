@@ -3,11 +3,13 @@ package com.synorio.norbevex
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.synorio.norbevex.ui.cart.PrizesContainerFragment
 import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.main.SplashScreenActivity
+import gameserver.WonPrize
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -47,6 +49,21 @@ object ConnectedMain {
             .also { MainHost.launched += it }.get()
         MainHost.idle()
         return main
+    }
+
+    /**
+     * The prizes page as the toolbar's prize bear opens it, after the user has won [won] (each a
+     * user prize id "uprize-N" with its prize id, from game session "session-N").
+     */
+    fun openPrizes(main: NorbevexMainActivity, vararg won: Pair<String, String>): PrizesContainerFragment {
+        val state = MainHost.app.server.state
+        synchronized(state) {
+            val user = state.users.values.single()
+            won.forEach { (id, prize) -> state.wonPrizes += WonPrize(id, user.id, prize, id.replace("uprize", "session"), System.currentTimeMillis()) }
+        }
+        main.binding.toolbar.binding!!.bearHolder.performClick()
+        MainHost.idleUntil(5_000) { shown(main) is PrizesContainerFragment }
+        return shown(main) as PrizesContainerFragment
     }
 
     /** The screen the nav host shows. */

@@ -33,13 +33,7 @@ class PrizesJobTest {
     @Test
     fun prizesListTheUsersWonPrizes() {
         val main = ConnectedMain.launch()
-        val user = server.state.users.values.single()
-        synchronized(server.state) {
-            server.state.wonPrizes += WonPrize("uprize-1", user.id, "prize2", "session-1", System.currentTimeMillis())
-        }
-        main.binding.toolbar.binding!!.bearHolder.performClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
-        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        val container = ConnectedMain.openPrizes(main, "uprize-1" to "prize2")
         MainHost.idleUntil(5_000) { container.childFragmentManager.fragments.any { it is PrizeFragment } }
         MainHost.idleUntil(10_000) { container.viewModel.pagesState.value[PrizePage.NEW] is PrizesState.PrizeList }
         val page = container.viewModel.pagesState.value[PrizePage.NEW] as PrizesState.PrizeList
@@ -57,12 +51,7 @@ class PrizesJobTest {
         val main = ConnectedMain.launch()
         val user = server.state.users.values.single()
         val coins = user.coins
-        synchronized(server.state) {
-            server.state.wonPrizes += WonPrize("uprize-4", user.id, "prize3", "session-4", System.currentTimeMillis())
-        }
-        main.binding.toolbar.binding!!.bearHolder.performClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
-        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        val container = ConnectedMain.openPrizes(main, "uprize-4" to "prize3")
         MainHost.idleUntil(10_000) { container.viewModel.exchangeInfo.value?.totalPrizes == 1 }
         assertEquals(server.state.prizes.getValue("prize3").redeemValue, container.viewModel.exchangeInfo.value!!.redeemCoinsSum)
         assertFalse(server.state.wonPrizes.single().exchanged)
@@ -98,12 +87,7 @@ class PrizesJobTest {
         val main = ConnectedMain.launchFromSplash()
         val user = server.state.users.values.single()
         val coins = user.coins
-        synchronized(server.state) {
-            server.state.wonPrizes += WonPrize("uprize-2", user.id, "prize3", "session-2", System.currentTimeMillis())
-        }
-        main.binding.toolbar.binding!!.bearHolder.performClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
-        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        val container = ConnectedMain.openPrizes(main, "uprize-2" to "prize3")
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
         val won = container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()
         kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(won) }

@@ -8,7 +8,6 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.model.api.shopify.PrizePage
-import com.synorio.norbevex.ui.cart.PrizesContainerFragment
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import lobbyflow.PrizeClickSource
@@ -42,13 +41,7 @@ class MultipleExchangeJobTest {
         val main = ConnectedMain.launch()
         val user = server.state.users.values.single()
         val coins = user.coins
-        synchronized(server.state) {
-            server.state.wonPrizes += WonPrize("uprize-1", user.id, "prize2", "session-1", System.currentTimeMillis())
-            server.state.wonPrizes += WonPrize("uprize-2", user.id, "prize3", "session-2", System.currentTimeMillis())
-        }
-        main.binding.toolbar.binding!!.bearHolder.performClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
-        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        val container = ConnectedMain.openPrizes(main, "uprize-1" to "prize2", "uprize-2" to "prize3")
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().size == 2 }
         val page = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
 

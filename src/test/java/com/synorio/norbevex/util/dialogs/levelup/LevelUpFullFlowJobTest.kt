@@ -6,8 +6,6 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.model.api.shopify.PrizePage
-import com.synorio.norbevex.ui.cart.PrizesContainerFragment
-import gameserver.WonPrize
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,13 +33,7 @@ class LevelUpFullFlowJobTest {
     @Test
     fun exchangingAllNewPrizesAtAFreshLevelOpensTheLevelUpDialog() {
         val main = ConnectedMain.launch()
-        val user = server.state.users.values.single()
-        synchronized(server.state) {
-            server.state.wonPrizes += WonPrize("uprize-9", user.id, "prize3", "session-9", System.currentTimeMillis())
-        }
-        main.binding.toolbar.binding!!.bearHolder.performClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
-        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        val container = ConnectedMain.openPrizes(main, "uprize-9" to "prize3")
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
         val newPage = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
 

@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.model.api.shopify.PrizePage
-import com.synorio.norbevex.ui.cart.PrizesContainerFragment
 import com.synorio.norbevex.ui.shipping.ShippingFragment
 import gameserver.WonPrize
 import org.junit.After
@@ -161,9 +160,7 @@ class SubscriptionJobTest {
         MainHost.navHost(main).navController.popBackStack()
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) !is StoreContainerFragment }
         // The won prize goes to the shipping basket from the user's prizes.
-        main.binding.toolbar.binding!!.bearHolder.performClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
-        val container = ConnectedMain.shown(main) as PrizesContainerFragment
+        val container = ConnectedMain.openPrizes(main)
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
         kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()) }
         main.binding.toolbar.binding!!.claimHolder.performClick()
