@@ -8,6 +8,7 @@ import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
 import com.synorio.norbevex.ui.lobby.CalendarCallback
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.util.view.calendar.CalendarDayRegularView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +34,8 @@ class CalendarJobTest {
 
     /**
      * The bonus page loads the server's calendar and, with today's reward open, shows it
-     * (SelnoZoDialog); a tap claims the reward, the content hides (HideCalendarDialog) and the dialog closes.
+     * (SelnoZoDialog) with each day's reward, today's highlighted; a tap claims the reward, the
+     * content hides (HideCalendarDialog) and the dialog closes.
      */
     @Test
     fun bonusPageShowsTheCalendarAndATapClaimsTodaysReward() {
@@ -43,6 +45,9 @@ class CalendarJobTest {
         MainHost.idleUntil(5_000) { dialog.binding != null }
         assertEquals(7, dialog.calendar.daysLeft)
         assertTrue(dialog.calendar.isRewardAvailable)
+        val days = SelnoZoDialog.getDayViews(dialog.binding!!).filterIsInstance<CalendarDayRegularView>()
+        assertEquals(listOf("10", "20", "30", "40", "50", "60"), days.map { it.binding.rewardAmount.text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.GONE), days.take(2).map { it.binding.backgroundHighlighted.visibility })
         val user = synchronized(server.state) { server.state.users.values.single() }
         val coins = user.coins
         // The days' appearance ends before a tap counts.

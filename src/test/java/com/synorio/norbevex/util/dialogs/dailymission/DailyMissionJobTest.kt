@@ -94,4 +94,24 @@ class DailyMissionJobTest {
         assertTrue(MainHost.idleUntil(20_000) { !dialog.pendingRefresh })
         assertEquals(coins + 50, synchronized(server) { server.users.values.first().coins })
     }
+
+    /** A claim the server refuses (the day's missions ended meanwhile) pays nothing and closes the dialog. */
+    @Test
+    fun aRefusedClaimClosesTheMissions() {
+        val server = MainHost.app.server.state
+        val main = MainHost.launchMain {
+            synchronized(server) {
+                val user = server.users.values.first()
+                repeat(3) { i ->
+                    server.sessions["s$i"] = GameSession("s$i", "t$i", user.id, "m1", "prize1", 20, 0, System.currentTimeMillis())
+                        .apply { clawDropped = true }
+                }
+            }
+        }
+        val dialog = missionDialog(main)!!
+        val coins = synchronized(server) { server.dailyMissionsRunning = false; server.users.values.first().coins }
+        dialog.binding!!.currentMission.binding.button.performClick()
+        assertTrue(MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is DailyMissionDialog } })
+        assertEquals(coins, synchronized(server) { server.users.values.first().coins })
+    }
 }
