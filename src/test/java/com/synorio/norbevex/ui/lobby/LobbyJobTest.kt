@@ -9,6 +9,10 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
 import com.synorio.norbevex.ui.lobby.bottombar.BottomBarFragment
+import com.synorio.norbevex.ui.cart.PrizesContainerFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.ui.store.StoreContainerFragment
+import com.synorio.norbevex.ConnectedMain
 import lobby.LobbyPagerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +31,10 @@ import org.robolectric.annotation.Config
 class LobbyJobTest {
 
     @After
-    fun stop() = MainHost.app.server.stop()
+    fun stop() {
+        MainHost.finishLaunched()
+        MainHost.app.server.stop()
+    }
 
     private fun prizeNames(adapter: LobbyListAdapter?) =
         adapter?.currentList.orEmpty().filterIsInstance<LobbyListItem.PrizeItem>().map { it.name }
@@ -85,5 +92,84 @@ class LobbyJobTest {
         assertTrue(b.defaultTv.isVisible)
         assertTrue(b.defaultTv.text.toString().toInt() > 0)
         assertTrue(lobby.childFragmentManager.findFragmentById(R.id.ixnoDorWidget) is IxnoDorWidgetFragment)
+    }
+
+    private fun lobby(main: NorbevexMainActivity) =
+        MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+
+    /** A tap on the next category's tab (LobbyCategoriesHandler's strip) turns the pager to that category's list. */
+    @Test
+    fun aCategoryTabTapShowsThatCategorysMachines() {
+        val main = MainHost.launchMain()
+        val lobby = lobby(main)
+        val pager = lobby.binding!!.lobbyViewPager
+        val strip = lobby.binding!!.lobbyCategoriesRecycler
+        val first = pager.currentItem
+        MainHost.idleUntil(5_000) { strip.findViewHolderForAdapterPosition(first + 1) != null }
+        strip.findViewHolderForAdapterPosition(first + 1)!!.itemView.performClick()
+        val second = MainHost.app.server.state.categories[1]
+        var list: NewMachineListFragment? = null
+        MainHost.idleUntil(20_000) {
+            list = lobby.childFragmentManager.fragments.filterIsInstance<NewMachineListFragment>()
+                .firstOrNull { it.category?.id == second.id && it.isResumed }
+            prizeNames(list?.adapter).isNotEmpty()
+        }
+        assertEquals(first + 1, pager.currentItem)
+        assertEquals(MainHost.app.server.state.prizes.values.filter { it.categoryId == second.id }.map { it.shortName }, prizeNames(list!!.adapter))
+    }
+
+    /**
+     * The bottom bar's cards: the bonus card opens the store on its bonus page, the prizes card the
+     * prizes page, and the freebie shop card (shown while the server's shop is open) the store on
+     * its freebie page.
+     */
+    @Test
+    fun eachBottomBarCardOpensItsPage() {
+        val main = MainHost.launchMain()
+        val nav = MainHost.navHost(main).navController
+        fun press(card: (app.ui.binding2.ThreeCardBinding) -> android.view.View) {
+            MainHost.idleUntil(5_000) { nav.currentDestination?.id == R.id.lobbyFragment }
+            val bar = lobby(main).childFragmentManager.findFragmentByTag("bottomBar") as BottomBarFragment
+            MainHost.idleUntil(10_000) { card(bar.binding!!).isVisible }
+            assertTrue(card(bar.binding!!).performClick())
+            MainHost.idleUntil(5_000) { ConnectedMain.shown(main).let { it is StoreContainerFragment || it is PrizesContainerFragment } }
+        }
+        fun storePage() = (ConnectedMain.shown(main) as StoreContainerFragment).pagerBinding!!.pager.currentItem
+
+        press { it.defaultLayout }
+        assertEquals(StoreContainerFragment.PAGE_BONUS, storePage())
+        nav.popBackStack()
+        press { it.lowlightLayout }
+        assertTrue(ConnectedMain.shown(main) is PrizesContainerFragment)
+        nav.popBackStack()
+        press { it.highlightLayout }
+        assertEquals(StoreContainerFragment.PAGE_FREEBIE, storePage())
+    }
+
+    /**
+     * The search page opens on its popular tags; a search with an empty term after a search with
+     * results clears the results and shows the tags again (it showed "no results" at both before:
+     * re-observing the typed text replayed the empty text a clear had just set).
+     */
+    @Test
+    fun anEmptySearchClearsTheResultsAndShowsTheTags() {
+        val main = MainHost.launchMain()
+        lobby(main).binding!!.lobbySearch.performClick()
+        MainHost.idle()
+        val search = ConnectedMain.shown(main) as LobbySearchFragment
+        val b = search.binding!!
+        repeat(5) { MainHost.idle() }
+        assertTrue(b.tagsGroup.isVisible)
+        assertFalse(b.group.isVisible)
+
+        b.searchInput.setText("bunny")
+        b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        MainHost.idleUntil(20_000) { prizeNames(search.prizeAdapter).isNotEmpty() }
+        b.searchInput.setText("")
+        b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        repeat(5) { MainHost.idle() }
+        assertEquals(emptyList<String>(), prizeNames(search.prizeAdapter))
+        assertTrue(b.tagsGroup.isVisible)
+        assertFalse(b.group.isVisible)
     }
 }

@@ -314,10 +314,14 @@ class LobbySearchViewModel(
         searchQueryFlow.onNext(text)
     }
 
-    /** Typed text searches while observed; a clear stops it until [observeSearchQuery] runs again. */
+    /**
+     * Typed text searches while observed; a clear stops it until [observeSearchQuery] runs again.
+     * Only text typed after the call is observed: the subject's current value (the text a clear
+     * just set) is skipped, so the screen stays in the state it shows.
+     */
     fun observeSearchQuery() {
         a1_2.P(pendingRequests)
-        val disposable = searchQueryFlow.observeOn(AndroidSchedulers.mainThread())
+        val disposable = searchQueryFlow.skip(1).observeOn(AndroidSchedulers.mainThread())
             .subscribe(SearchQueryListener(this))
         a1_2.p(disposable, disposables)
         pendingRequests = disposable
