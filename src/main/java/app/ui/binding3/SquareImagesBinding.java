@@ -52,17 +52,8 @@ public final class SquareImagesBinding implements ViewBinding {
 
     @NonNull
     public static SquareImagesBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.secondImage;
-            SquareImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-            if (secondImage == null) {
-                break missingId;
-            }
-
-            return new SquareImagesBinding((SquareImageView) rootView, secondImage);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // The layout is the one image: the root carries the secondImage id.
+        SquareImageView secondImage = (SquareImageView) rootView;
+        return new SquareImagesBinding(secondImage, secondImage);
     }
 }
