@@ -1,10 +1,17 @@
 package com.synorio.norbevex.util.dialogs
 
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.view.View
 import android.widget.TextView
+import app.purchase.dialog.PurchaseInvisibleOverlayArgs
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import androidx.fragment.app.DialogFragment
+import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.junit.After
@@ -18,7 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Dialogs the lobby opens on its own as it loads: the pre-rating prompt on the app's second start,
- * the happy hour the backend runs and the backend's time-limited personal offer.
+ * the happy hour the backend runs and the backend's time-limited personal offer; each one's main
+ * button does what its code says.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
@@ -35,8 +43,9 @@ class LobbyStartDialogsJobTest {
     @After
     fun stop() = MainHost.app.server.stop()
 
-    private fun loadedLobby(): NorbevexMainActivity {
-        val main = MainHost.launchMain()
+    /** The lobby loaded; [fromSplash]: after the splash's whole startup (which loads the store's items). */
+    private fun loadedLobby(fromSplash: Boolean = false): NorbevexMainActivity {
+        val main = if (fromSplash) ConnectedMain.launchFromSplash() else MainHost.launchMain()
         val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
         assertTrue(MainHost.idleUntil(20_000) { lobby.viewModel.isLobbyActive })
         return main
@@ -51,14 +60,27 @@ class LobbyStartDialogsJobTest {
         return dialog
     }
 
-    /** The second start is counted, and the lobby's load asks for a rating. */
+    private fun closed(main: NorbevexMainActivity, dialog: DialogFragment) =
+        MainHost.idleUntil(5_000) { dialog !in MainHost.navHost(main).childFragmentManager.fragments } &&
+            MainHost.navHost(main).navController.currentDestination?.id == R.id.lobbyFragment
+
+    /**
+     * The second start is counted, and the lobby's load asks for a rating; "rate" closes the prompt
+     * and the lobby runs the in-app review flow (Play's dialog activity is switched on for it).
+     */
     @Test
     @Config(application = SecondStartApp::class)
-    fun secondStartShowsThePreRatingPrompt() {
+    fun secondStartShowsThePreRatingPromptWhoseRateRunsTheReview() {
         // The prompt opens as the lobby's load starts (the lobby pauses under it).
         val main = MainHost.launchMain()
         assertEquals(2, MainHost.app.appPrefs.getVersionCode())
-        assertNotNull(shown<PreRatingDialog>(main))
+        val dialog = shown<PreRatingDialog>(main)!!
+        dialog.requireView().findViewById<View>(R.id.secondaryButton)!!.performClick()
+        assertTrue(closed(main, dialog))
+        val review = ComponentName(MainHost.app.packageName, PlayCoreDialogWrapperActivity::class.java.name)
+        assertTrue(MainHost.idleUntil(5_000) {
+            MainHost.app.packageManager.getComponentEnabledSetting(review) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+        })
     }
 
     /** A happy hour running on the backend: its dialog, with the backend's discount. */
@@ -69,18 +91,30 @@ class LobbyStartDialogsJobTest {
         val dialog = shown<HappyHourDialog>(main)
         assertNotNull(dialog)
         assertTrue(dialog!!.requireView().findViewById<TextView>(R.id.happy_hour_discount)!!.text.startsWith("30% "))
+        // Its button closes it, back to the lobby.
+        dialog.requireView().findViewById<View>(R.id.happy_hour_button_great)!!.performClick()
+        assertTrue(closed(main, dialog))
     }
 
-    /** A time-limited personal offer running on the backend: its dialog, for that offer's store item. */
+    /**
+     * A time-limited personal offer running on the backend: its dialog, for that offer's store item;
+     * its buy button opens that item's purchase as a time-limited offer.
+     */
     @Test
-    fun aRunningTimeLimitedOfferShowsItsDialog() {
+    fun aRunningTimeLimitedOfferShowsItsDialogWhoseBuyOpensThePurchase() {
         val state = MainHost.app.server.state
         val now = System.currentTimeMillis()
         synchronized(state) { state.timeLimitedOffers += gameserver.TimeLimitedOffer("c1", state.storeItems.first().id, 500, now - 60_000, now + 3_600_000) }
-        val main = loadedLobby()
+        val main = loadedLobby(fromSplash = true)
         val dialog = shown<com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimitedPersonalOfferDialog>(main)
         assertNotNull(dialog)
         assertEquals(state.storeItems.first().id, dialog!!.args.model?.storeItemId)
+        dialog.requireView().findViewById<View>(R.id.buyButton)!!.performClick()
+        val nav = MainHost.navHost(main).navController
+        assertTrue(MainHost.idleUntil(5_000) { nav.currentDestination?.id == R.id.purchaseInvisibleOverlayFragment })
+        val purchase = PurchaseInvisibleOverlayArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
+        assertEquals(state.storeItems.first().id, purchase.storeItem.id)
+        assertEquals(ItemSource.TIME_LIMITED_PERSONAL_OFFER, purchase.itemSource)
         assertEquals(emptyList<Any>(), MainHost.app.server.unknownRequests)
     }
 }
