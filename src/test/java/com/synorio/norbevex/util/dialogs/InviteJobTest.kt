@@ -12,13 +12,14 @@ import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ui.bonus.PromotionHolder
 
-/** The store's invite-friends bonus, which opens the invite dialog. */
+/** The store's invite-friends bonus, which opens the invite dialog; its button closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class InviteJobTest {
@@ -30,7 +31,7 @@ class InviteJobTest {
     }
 
     @Test
-    fun inviteFriendsBonusOpensTheInviteDialog() {
+    fun inviteFriendsBonusOpensTheInviteDialogWhoseButtonClosesIt() {
         val main = ConnectedMain.launch()
         main.binding.profileView.onRewardsClick()
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
@@ -51,5 +52,12 @@ class InviteJobTest {
         MainHost.idleUntil(5_000) { host.navController.currentDestination?.id == R.id.inviteDialog }
         assertEquals(R.id.inviteDialog, host.navController.currentDestination?.id)
         assertEquals(1, host.childFragmentManager.fragments.filterIsInstance<InviteDialog>().size)
+
+        // Its button asks AppsFlyer for the invite link (AppsFlyer's own server, out of reach
+        // here) and closes at once.
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<InviteDialog>().single()
+        dialog.requireView().findViewById<android.view.View>(R.id.actionButton)!!.performClick()
+        MainHost.idleUntil(5_000) { dialog !in host.childFragmentManager.fragments }
+        assertFalse(dialog in host.childFragmentManager.fragments)
     }
 }
