@@ -2,6 +2,7 @@ package com.synorio.norbevex.util.dialogs
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import app.prize.PrizeFragment
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
@@ -62,10 +63,12 @@ class MultipleExchangeJobTest {
 
     /**
      * Too few coins for a machine's game, no coin offer in the store, and a won prize that may be
-     * exchanged: the machine screen offers to exchange the user's prizes for the coins they bring.
+     * exchanged: the machine screen offers to exchange the user's prizes for the coins they bring;
+     * its exchange button exchanges them at the server and the celebration opens, whose button
+     * closes it.
      */
     @Test
-    fun tooFewCoinsWithAnExchangeablePrizeOffersTheExchangeOnTheMachine() {
+    fun tooFewCoinsWithAnExchangeablePrizeOffersTheExchangeOnTheMachineWhoseButtonExchanges() {
         MainHost.device()
         MainHost.guestLogin()
         val user = server.state.users.values.single()
@@ -93,6 +96,18 @@ class MultipleExchangeJobTest {
         assertEquals(R.id.multipleExchangeOfferDialog, nav.currentDestination?.id)
         val dialog = { MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<MultipleExchangeOfferDialog>().singleOrNull() }
         MainHost.idleUntil(5_000) { dialog()?.view != null }
-        assertEquals(server.state.prizes.getValue("prize2").redeemValue, dialog()!!.arguments!!.getInt("coinsAmountToGet"))
+        val redeem = server.state.prizes.getValue("prize2").redeemValue
+        assertEquals(redeem, dialog()!!.arguments!!.getInt("coinsAmountToGet"))
+
+        dialog()!!.requireView().findViewById<View>(R.id.dialog_exchange_last_chance_exchange_action)!!.performClick()
+        MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.multipleExchangeCelebrationDialog }
+        assertEquals(R.id.multipleExchangeCelebrationDialog, nav.currentDestination?.id)
+        assertTrue(server.state.wonPrizes.single().exchanged)
+        assertEquals(cost - 1 + redeem, user.coins)
+        val celebration = { MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<MultipleExchangeCelebrationDialog>().singleOrNull() }
+        MainHost.idleUntil(5_000) { celebration()?.view != null }
+        celebration()!!.requireView().findViewById<View>(R.id.exchange_all_success_cta_button)!!.performClick()
+        MainHost.idleUntil(5_000) { celebration() == null }
+        assertEquals(R.id.regularMachineFragment, nav.currentDestination?.id)
     }
 }
