@@ -1,6 +1,10 @@
 package app.dialog3
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import org.junit.After
@@ -17,9 +21,12 @@ class PopupDialogJobTest {
     @After
     fun stop() = MainHost.app.server.stop()
 
-    /** The server bans the user during the session: the lobby's next read of the user brings the main screen's ban popup. */
+    /**
+     * The server bans the user during the session: the lobby's next read of the user brings the
+     * main screen's ban popup, whose button ends the session (the main screen closes).
+     */
     @Test
-    fun bannedUserGetsTheBanPopup() {
+    fun bannedUserGetsTheBanPopupWhoseButtonEndsTheSession() {
         val main = MainHost.launchMain()
         val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
         assertTrue(main.supportFragmentManager.findFragmentByTag("AlertInfoDialog") == null)
@@ -27,5 +34,14 @@ class PopupDialogJobTest {
         synchronized(server) { server.users.values.forEach { it.banned = true } }
         lobby.viewModel.refreshUser()
         assertTrue(MainHost.idleUntil(20_000) { main.supportFragmentManager.findFragmentByTag("AlertInfoDialog") is InfoDialogFragment })
+
+        val popup = main.supportFragmentManager.findFragmentByTag("AlertInfoDialog") as InfoDialogFragment
+        MainHost.idleUntil(5_000) { popup.view != null }
+        // Its green button acts on a finger's release.
+        val button = popup.requireView().findViewById<View>(R.id.greenButton)!!
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { button.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        assertTrue(MainHost.idleUntil(5_000) { main.isFinishing })
+        assertTrue(MainHost.app.sessionEnded)
     }
 }
