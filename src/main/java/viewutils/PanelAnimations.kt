@@ -62,3 +62,9 @@ private fun ImageView.animateTint(from: Int, to: Int) {
         addUpdateListener { setColorFilter(it.animatedValue as Int, PorterDuff.Mode.MULTIPLY) }
     }.start()
 }
+
+/** Makes [listener] the animator's only update listener, so a reused animator never runs two. */
+fun setUpdateListener(animator: ValueAnimator, listener: ValueAnimator.AnimatorUpdateListener) {
+    animator.removeAllUpdateListeners()
+    animator.addUpdateListener(listener)
+}

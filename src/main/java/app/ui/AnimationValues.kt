@@ -27,4 +27,16 @@ object AnimationValues {
         Keyframe.ofFloat(0.8f, -4f),
         Keyframe.ofFloat(1.0f, 0f)
     )
+    /**
+     * The key's wiggle on the machine screen's key widget: a tilt either way, settling at 0 (the
+     * first commit names these frames without their values; these are plain ones).
+     */
+    @JvmField
+    val rotationFrames = arrayOf(
+        Keyframe.ofFloat(0.0f, 0f),
+        Keyframe.ofFloat(0.25f, -20f),
+        Keyframe.ofFloat(0.5f, 20f),
+        Keyframe.ofFloat(0.75f, -10f),
+        Keyframe.ofFloat(1.0f, 0f)
+    )
 }

@@ -46,8 +46,10 @@ public final class MachineScreenBinding2 implements ViewBinding {
     public final com.synorio.norbevex.skins_makeover_carousel.SkinsGallery skinsGallery;
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView skinsGalleryIntro;
+    @NonNull
+    public final androidx.fragment.app.FragmentContainerView keyWidgetContainer;
 
-    private MachineScreenBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView fragmentMachineStreamBackgroundImage, @NonNull com.google.android.exoplayer2.ui.StyledPlayerView machineExoplayer, @NonNull android.widget.ImageView inlineIcon, @NonNull androidx.appcompat.widget.AppCompatTextView inlineCount, @NonNull android.widget.ImageView watcherIcon, @NonNull androidx.appcompat.widget.AppCompatTextView watcherCount, @NonNull androidx.appcompat.widget.AppCompatTextView loadingText, @NonNull android.widget.ImageView centralTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView centralTooltipText, @NonNull android.widget.ImageView endTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView endTooltipText, @NonNull android.widget.ImageView readyGoView, @NonNull com.synorio.norbevex.util.view.game.EmojiAnimatedView emojiView, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel machineControlPanel, @NonNull com.synorio.norbevex.feature.machine.ui.skinsftue.SkinZenriRenView machineSkinZenriRen, @NonNull com.synorio.norbevex.skins_makeover_carousel.SkinsGallery skinsGallery, @NonNull com.airbnb.lottie.LottieAnimationView skinsGalleryIntro) {
+    private MachineScreenBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView fragmentMachineStreamBackgroundImage, @NonNull com.google.android.exoplayer2.ui.StyledPlayerView machineExoplayer, @NonNull android.widget.ImageView inlineIcon, @NonNull androidx.appcompat.widget.AppCompatTextView inlineCount, @NonNull android.widget.ImageView watcherIcon, @NonNull androidx.appcompat.widget.AppCompatTextView watcherCount, @NonNull androidx.appcompat.widget.AppCompatTextView loadingText, @NonNull android.widget.ImageView centralTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView centralTooltipText, @NonNull android.widget.ImageView endTooltipImage, @NonNull com.synorio.norbevex.apputils.views.OutlineTextView endTooltipText, @NonNull android.widget.ImageView readyGoView, @NonNull com.synorio.norbevex.util.view.game.EmojiAnimatedView emojiView, @NonNull com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel machineControlPanel, @NonNull com.synorio.norbevex.feature.machine.ui.skinsftue.SkinZenriRenView machineSkinZenriRen, @NonNull com.synorio.norbevex.skins_makeover_carousel.SkinsGallery skinsGallery, @NonNull com.airbnb.lottie.LottieAnimationView skinsGalleryIntro, @NonNull androidx.fragment.app.FragmentContainerView keyWidgetContainer) {
         this.rootView = rootView;
         this.fragmentMachineStreamBackgroundImage = fragmentMachineStreamBackgroundImage;
         this.machineExoplayer = machineExoplayer;
@@ -66,6 +68,7 @@ public final class MachineScreenBinding2 implements ViewBinding {
         this.machineSkinZenriRen = machineSkinZenriRen;
         this.skinsGallery = skinsGallery;
         this.skinsGalleryIntro = skinsGalleryIntro;
+        this.keyWidgetContainer = keyWidgetContainer;
     }
 
     @Override
@@ -195,7 +198,13 @@ public final class MachineScreenBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new MachineScreenBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, fragmentMachineStreamBackgroundImage, machineExoplayer, inlineIcon, inlineCount, watcherIcon, watcherCount, loadingText, centralTooltipImage, centralTooltipText, endTooltipImage, endTooltipText, readyGoView, emojiView, machineControlPanel, machineSkinZenriRen, skinsGallery, skinsGalleryIntro);
+            id = R.id.keyWidgetContainer;
+            androidx.fragment.app.FragmentContainerView keyWidgetContainer = ViewBindings.findChildViewById(rootView, id);
+            if (keyWidgetContainer == null) {
+                break missingId;
+            }
+
+            return new MachineScreenBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, fragmentMachineStreamBackgroundImage, machineExoplayer, inlineIcon, inlineCount, watcherIcon, watcherCount, loadingText, centralTooltipImage, centralTooltipText, endTooltipImage, endTooltipText, readyGoView, emojiView, machineControlPanel, machineSkinZenriRen, skinsGallery, skinsGalleryIntro, keyWidgetContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

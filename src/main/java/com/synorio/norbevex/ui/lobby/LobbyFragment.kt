@@ -428,7 +428,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         a1_2.p(tickerDisposable, model.disposables)
         model.minuteTickerDisposable = tickerDisposable
 
-        model.refreshKeysState()
+        // The key status is reloaded; refreshKeysState would mark the shared status as loading,
+        // which only a key widget's own reward animation clears, so no key widget showed a count.
+        model.refreshKeys()
 
         // Lobby data is not reloaded while a dialog is showing.
         if (!a1_2.q0(this) && !(dialogQueue?.dialogFragmentShowing?.get() == true)) {

@@ -1,5 +1,7 @@
 package com.synorio.norbevex.ui.machine
 
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,6 +54,13 @@ import com.synorio.norbevex.util.dialogs.cylarix.CylaRixDialog
 import com.synorio.norbevex.util.dialogs.reward.RewardDialogClaimFinished
 import com.synorio.norbevex.util.dialogs.won.AlveVikDialogAction
 import com.synorio.norbevex.util.view.game.MachineView
+import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment
+import app.keywidget.LottieHideListener
+import app.ui.AnimationValues
+import app.ui.util.ScheduledAnimator
+import app.bradera.SparksAnimationCoroutine
+import keywidget.KeysCountUpdater
+import viewutils.setUpdateListener
 import com.google.android.play.core.assetpacks.a1_2
 import databinding.FragmentNewMachineBinding
 import app.debug.fragment.findNavControllerSafely
@@ -475,15 +484,45 @@ class RegularMachineFragment :
         navigateSafely(app.injection.ToDynamicPlayOnDialog(loseInfo))
     }
 
-    /**
-     * Plays the control panel's key animation; with shouldNotify the keys button state is
-     * refreshed as well.
-     */
     fun animateKeyWidget(shouldNotify: Boolean) {
         val view = machineView ?: return
-        view.handleAction(MachineAction.AnimateKey)
-        if (shouldNotify) {
-            view.handleAction(MachineAction.UpdateKeysButton)
+        // Every step may be missing while the key widget is not attached, in which case the
+        // animation is silently skipped.
+        val screenBinding = view.binding
+        val container = screenBinding.keyWidgetContainer
+        val fragment = container.getFragment<MachineKeyWidgetFragment?>() ?: return
+        val keyBinding = fragment.binding ?: return
+        val keysAmount = fragment.content.userModelPrefs.keysBalance
+        val beamsAnimation = keyBinding.animation
+        beamsAnimation.visibility = View.VISIBLE
+        beamsAnimation.addAnimatorListener(LottieHideListener(beamsAnimation, shouldNotify, fragment))
+        beamsAnimation.playAnimation()
+        val scheduledAnimator = ScheduledAnimator()
+        val keyImage = keyBinding.image
+        val rotationFrames = AnimationValues.rotationFrames
+        val rotation = ObjectAnimator.ofPropertyValuesHolder(
+            keyImage,
+            PropertyValuesHolder.ofKeyframe("rotation", *rotationFrames)
+        )
+        rotation.duration = 495L
+        rotation.startDelay = 0L
+        scheduledAnimator.add(rotation)
+        a1_2.v0(a1_2.h0(fragment), null, 0, { SparksAnimationCoroutine(scheduledAnimator).run() }, 3)
+        var currentAmount: Int? = null
+        // The displayed count is the start value of the count animation; if the text is not a
+        // plain integer, the count animation is skipped and only the beams and rotation play.
+        try {
+            currentAmount = Integer.parseInt(keyBinding.text.text.toString())
+        } catch (e: Exception) {
+        }
+        if (currentAmount != null) {
+            val countAnimator = fragment.keysCountAnimator
+            setUpdateListener(countAnimator, KeysCountUpdater(fragment))
+            // The displayed count animates to the repository amount over the same 495 ms as the
+            // key rotation, so both finish together.
+            countAnimator.setIntValues(currentAmount, keysAmount)
+            countAnimator.duration = 495L
+            countAnimator.start()
         }
     }
 

@@ -4,6 +4,7 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment
 import lobbyflow.PrizeClickSource
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -239,6 +240,15 @@ class MachineJobTest {
         assertEquals("dynamicPlayOnKeysDialog", nextGame(main, screen, prizeX = 0, prizeY = 1))
         assertEquals(server.state.startKeys - 3 * prize.keysCost, user.keys)
         assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun theMachineScreensKeyWidgetShowsTheUsersKeys() {
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, keys = 3)
+        val widget = screen.machineView!!.binding.keyWidgetContainer.getFragment<MachineKeyWidgetFragment>()
+        MainHost.idleUntil(10_000) { widget.binding?.text?.text?.toString() == "3" }
+        assertEquals("3", widget.binding!!.text.text.toString())
+        assertTrue(widget.binding!!.root.isVisible)
     }
 
     @Test

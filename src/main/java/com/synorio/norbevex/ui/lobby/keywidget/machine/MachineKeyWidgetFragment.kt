@@ -31,6 +31,9 @@ class MachineKeyWidgetFragment : InjectedKeyWidgetFragment<LottieTextBinding, Ke
         }
     }
 
+    /** The machine screen's key animation counts the shown keys up or down with this one. */
+    val keysCountAnimator = ValueAnimator()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
