@@ -11,6 +11,7 @@ import app.injection.ToFreeRoundCompensationDialog
 import app.machine.ui.MaxWinUpdater
 import app.navigation.ToSubscriptionInfoAction
 import com.synorio.norbevex.R
+import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
 import app.machine.MachineEffect as BoundedMachineNavigation
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,12 +42,10 @@ class ObserveNavigationJob(
             val view = fragment.binding?.machineView
             when (value) {
                 BoundedMachineNavigation.Idle -> {
-                    // Idle, Dismiss and Close map to the three panel states; at most one of the
-                    // two flags is ever true.
-                    fragment.handleBoundedResult(
-                        result = false,
-                        attemptsUsed = false,
-                    )
+                    // Idle puts the machine back in its initial mode, as the regular machine's
+                    // reset does (ActionRunnable): it stays on screen. The screen's start sends it
+                    // for every free round, which counts as ended; Dismiss and Close leave.
+                    fragment.viewModel.gameMode.postValue(GameMode.InitialMode)
                 }
 
                 BoundedMachineNavigation.Dismiss -> {
