@@ -197,8 +197,8 @@ class LiveMachineState(private val state: ServerState) {
         )
     }
 
-    private companion object {
-        const val GIFT_COINS_PER_LEVEL = 10
+    companion object {
+        private const val GIFT_COINS_PER_LEVEL = 10
         const val FREE_ROUND_COMPENSATION = 5
     }
 }

@@ -35,8 +35,11 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
             val game = ownGame(r, r.param("sessionId"))
             if (game.result == ServerState.RESULT_UNSET) throw ApiFailure(404, 3004, "Game ${game.id} has no result yet")
             val prize = state.prizes[game.prizeId]
+            val won = game.result == ServerState.RESULT_WON
+            // A free round's coins: the prize's coin value when won, the compensation when lost.
+            val freeRoundCoins = if (game.currency != CURRENCY_FREE_PLAY) null else if (won) prize?.redeemValue else LiveMachineState.FREE_ROUND_COMPENSATION
             // The app's GameResult here: "0" = won, "1" = failed.
-            mapOf("id" to game.id, "result" to if (game.result == ServerState.RESULT_WON) "0" else "1", "coinsRedeemValue" to prize?.redeemValue, "isDynamicExchangeValue" to false)
+            mapOf("id" to game.id, "result" to if (won) "0" else "1", "coinsRedeemValue" to prize?.redeemValue, "isDynamicExchangeValue" to false, "freeRoundCoinsReward" to freeRoundCoins)
         }
         router.add("POST", "v2/free-round-queue") { r ->
             val user = state.user(r)

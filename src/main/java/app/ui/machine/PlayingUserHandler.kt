@@ -2,6 +2,7 @@ package app.ui.machine
 
 import app.machine.MachineEffect
 import app.rx.util.subscribeForResult
+import com.synorio.norbevex.model.api.promotions.SessionResultModel
 import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 import com.synorio.norbevex.ui.machine.bounded.FreeRoundResultHandler
@@ -17,7 +18,7 @@ class PlayingUserHandler(
     // State 0 triggers onStart before queue mode and round finishing run.
     if (`this$0`.playingUser.state == 0) `this$0`.onStart()
     `this$0`.updateQueueMode()
-    `this$0`.tryFinishRound()
+    `this$0`.switchToGameStream()
     // Only this user's finished round with a set result (not -1) at state 3 loads session results.
     if (`this$0`.playingUser.userId == `this$0`.userModelPrefs.sessionToken &&
         `this$0`.playingUser.result != -1 &&
@@ -29,10 +30,11 @@ class PlayingUserHandler(
       }
       val sessionId = `this$0`.playingUser.sessionId
       val result = `this$0`.playingUser.result
-      ws.g_2(
-        ws.j_2(`this$0`.storeRepository.loadSession(sessionId), SessionResultMapper(`this$0`, result)),
-        SessionErrorHandler(`this$0`)
-      ).subscribeForResult(FreeRoundResultHandler(result, `this$0`, sessionId))
+      @Suppress("UNCHECKED_CAST")
+      (`this$0`.storeRepository.checkSession(sessionId) as io.reactivex.Single<SessionResultModel>)
+        .doOnSuccess(SessionModeHandler(`this$0`, result)::invoke)
+        .doOnError(SessionErrorHandler(`this$0`)::invoke)
+        .subscribeForResult(FreeRoundResultHandler(result, `this$0`, sessionId))
 
       // State is reset right after subscribing, without waiting for the session result.
       `this$0`.resetState()

@@ -407,6 +407,13 @@ class BoundedMachineFragment :
                     .subscribe(MachineModelHandler(this)::invoke, {}),
                 disposables
             )
+            // The machine's playing slot: whose turn it is, the game's state and its result.
+            a1_2.p(
+                app.calls.MachineRepository2.PlayingUsersQuery(machine.machineId).observable
+                    .doOnError(app.ui.machine.ProcessExceptionReference2(this)::invoke)
+                    .subscribe(app.ui.machine.PlayingUserHandler(this)::invoke, {}),
+                disposables
+            )
             machineId = machine.machineId
             observeMachineUsers(machine.machineId)
             a1_2.p(

@@ -162,6 +162,8 @@ class BoundedMachineViewModel(
     val actionPerformed = AtomicBoolean()
     val topUpPending = AtomicBoolean()
     val sessionRequested = AtomicBoolean()
+    /** The game's video is prepared for this user's session. */
+    val videoPrepared = AtomicBoolean()
     val actionSubject = PublishSubject.create<GameAction>()
     var playingUser: PlayingUserModel = PlayingUserModel()
     var sessionId: String = ""

@@ -5,6 +5,9 @@ import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.feature.machine.api.GameAction
+import com.synorio.norbevex.ui.dailybonus.DailyBonusGiftBoxFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
@@ -29,8 +32,8 @@ class BoundedMachineJobTest {
         server.stop()
     }
 
-    @Test
-    fun theDailyFreeRoundOpensTheBoundedMachineWhichStaysAndJoinsItsMachine() {
+    /** The daily free round played from the bonus page: the main activity and the bounded machine screen. */
+    private fun dailyFreeRound(): Pair<NorbevexMainActivity, BoundedMachineFragment> {
         val main = ConnectedMain.launch()
         // The splash's speed test, run once the network is up, clears the re-test flag (its test
         // address is not reached here); a pending re-test closes the machine screens.
@@ -46,16 +49,54 @@ class BoundedMachineJobTest {
         // What the daily free round's play button sends.
         bonus.eventListener(BonusEvent.PlayFreeRound(daily()!!.freeRoundType))
         MainHost.idleUntil(10_000) { ConnectedMain.shown(main) is BoundedMachineFragment }
-        val screen = ConnectedMain.shown(main) as BoundedMachineFragment
-        // The screen stays and the free round joins its machine on the stand-in.
+        return main to ConnectedMain.shown(main) as BoundedMachineFragment
+    }
+
+    /** This user's game on the stand-in's machines. */
+    private fun game() = synchronized(server.state) {
         val user = server.state.users.values.single()
-        val game = { synchronized(server.state) { server.state.machines.values.firstNotNullOfOrNull { it.current?.takeIf { g -> g.userId == user.id } } } }
+        server.state.machines.values.firstNotNullOfOrNull { it.current?.takeIf { g -> g.userId == user.id } }
+    }
+
+    @Test
+    fun theDailyFreeRoundOpensTheBoundedMachineWhichStaysAndJoinsItsMachine() {
+        val (main, screen) = dailyFreeRound()
+        // The screen stays and the free round joins its machine on the stand-in.
         MainHost.idleUntil(20_000) { game() != null }
         // Longer than the screen's delayed close (a second after a pending re-test).
         MainHost.idleUntil(2_000) { false }
         assertTrue(screen.isResumed)
         assertEquals(screen, ConnectedMain.shown(main))
         assertEquals(gameserver.ServerState.CURRENCY_FREE_PLAY, game()!!.currency)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun aWonDailyFreeRoundGoesToTheDailyBonusGiftBox() {
+        // The operator lays the prizes where right-then-forward takes the claw.
+        synchronized(server.state) { server.state.machines.values.forEach { it.prizeX = 1; it.prizeY = 1 } }
+        val (main, screen) = dailyFreeRound()
+        MainHost.idleUntil(20_000) { game() != null }
+        val played = game()!!
+        // The machine is this user's: once the play stream shows its first frame, the session starts.
+        MainHost.idleUntil(20_000) {
+            screen.binding?.machineView?.playbackController?.onRenderedFirstFrame()
+            played.state == gameserver.ServerState.STATE_PLAYING
+        }
+        // What the claw button's moves send: right on and off, forward on, forward off drops the claw.
+        screen.viewModel.actionHandler(GameAction.RIGHT_DOWN_ACTION)
+        MainHost.idleUntil(10_000) { played.clawX == 1 }
+        screen.viewModel.actionHandler(GameAction.RIGHT_UP_ACTION)
+        MainHost.idleUntil(1_000) { false }
+        screen.viewModel.actionHandler(GameAction.TOP_DOWN_ACTION)
+        MainHost.idleUntil(10_000) { played.clawY == 1 }
+        screen.viewModel.actionHandler(GameAction.TOP_UP_ACTION)
+        MainHost.idleUntil(10_000) { played.result != gameserver.ServerState.RESULT_UNSET }
+        assertEquals(gameserver.ServerState.RESULT_WON, played.result)
+
+        // The won round's result, as the session has it: the daily bonus gift box.
+        MainHost.idleUntil(20_000) { ConnectedMain.shown(main) is DailyBonusGiftBoxFragment }
+        assertTrue(ConnectedMain.shown(main) is DailyBonusGiftBoxFragment)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 }
