@@ -448,6 +448,18 @@ class MachineJobTest {
         assertEquals("Ann", video.binding!!.videoWinnerName.text.toString())
     }
 
+    /** The bound video cards in [view]'s lists. */
+    private fun videoCards(view: View): List<app.uservideos.holder.VideoViewHolder> = when (view) {
+        is androidx.recyclerview.widget.RecyclerView ->
+            (0 until view.childCount).mapNotNull { view.getChildViewHolder(view.getChildAt(it)) as? app.uservideos.holder.VideoViewHolder }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { videoCards(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * The user's videos, as the profile's support dialog opens them, list the played games; a
+     * video's card opens the player on the stream the stand-in names.
+     */
     @Test
     fun theUsersVideosListTheirPlayedGames() {
         val (main, _) = lobby(freePlays = 0)
@@ -458,7 +470,12 @@ class MachineJobTest {
             game.result = gameserver.ServerState.RESULT_WON
             server.state.sessions[game.id] = game
         }
-        MainHost.navHost(main).navController.navigate(R.id.action_global_user_videos)
+        main.drawerLayoutsHelper.findProfileView()!!.onSupportClick()
+        MainHost.idleUntil(10_000) { dest(main) == "profileSupportDialog" }
+        val support = MainHost.navHost(main).childFragmentManager.fragments.last() as com.synorio.norbevex.ui.main.profile.support.ProfileSupportDialog
+        // Its "my videos" button takes a released touch as its press.
+        val now = SystemClock.uptimeMillis()
+        support.binding!!.firstButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
         MainHost.idleUntil(20_000) { dest(main) == "norbevexUserVideosFragment" }
         val videos = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexUserVideosFragment
         MainHost.idleUntil(20_000) { (videos.adapter?.itemCount ?: 0) > 0 }
@@ -467,6 +484,17 @@ class MachineJobTest {
         assertEquals("session-won" to 1, item.id to item.result)
         assertEquals(server.state.videoUrl("session-won"), item.recordingUrl)
         assertEquals(emptyList<Any>(), server.unknownRequests)
+
+        MainHost.idleUntil(10_000) { videoCards(videos.requireView()).isNotEmpty() }
+        videoCards(videos.requireView()).single().binding.closeButton.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }
+        val player = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
+        MainHost.idleUntil(5_000) { player.binding?.videoView?.player != null }
+        val stream = player.binding!!.videoView.player!!.currentMediaItem?.localConfiguration?.uri.toString()
+        assertEquals(server.state.videoUrl("session-won"), stream)
+        // The player asks the stand-in for that stream, which has no video to give here.
+        MainHost.idleUntil(10_000) { server.unknownRequests.isNotEmpty() }
+        assertEquals(setOf("GET video/session-won.mp4"), server.unknownRequests.map { "${it.method} ${it.path}" }.toSet())
     }
 
     /** The main activity on the lobby of a guest who played [games] games to the drop this week. */
