@@ -10,6 +10,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
+import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +61,41 @@ class MachineInfoJobTest {
         val card = prizeCards(lobby.requireView()).first { it.item != null }
         card.binding.actionItem.iconOne.performClick()
         assertInfoOf(main, card.item!!.id)
+    }
+
+    /**
+     * The info's watch button opens the machine's screen to watch it, with no game; its play
+     * button opens the screen that joins the machine's line at once.
+     */
+    @Test
+    fun theInfosWatchAndPlayButtonsOpenTheMachine() {
+        val main = MainHost.launchMain { synchronized(server.state) { server.state.users.values.forEach { it.freePlay = 1 } } }
+        val host = MainHost.navHost(main)
+        val lobby = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
+        MainHost.idleUntil(20_000) { prizeCards(lobby.requireView()).any { it.item?.id == "prize1" } }
+        val card = prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }
+        val game = { synchronized(server.state) { server.state.machines.getValue("m1").current } }
+        fun openWith(button: (MachineInfoDialog) -> View): RegularMachineFragment {
+            card.binding.actionItem.iconOne.performClick()
+            MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
+            val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
+            MainHost.idleUntil(5_000) { info.binding != null }
+            button(info).performClick()
+            MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.regularMachineFragment }
+            assertEquals(R.id.regularMachineFragment, host.navController.currentDestination?.id)
+            return host.childFragmentManager.primaryNavigationFragment as RegularMachineFragment
+        }
+        val watched = openWith { it.binding!!.watchImage }
+        assertEquals("m1", watched.viewModel.machine.machineId)
+        MainHost.idleUntil(3_000) { game() != null }
+        assertEquals(null, game())
+
+        host.navController.popBackStack(R.id.lobbyFragment, false)
+        MainHost.idle()
+        openWith { it.binding!!.playImage }
+        MainHost.idleUntil(30_000) { game() != null }
+        assertEquals(server.state.users.values.first().id, game()!!.userId)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
     @Test
