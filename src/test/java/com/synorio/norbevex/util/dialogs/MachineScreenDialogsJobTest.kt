@@ -8,13 +8,14 @@ import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The dialogs the machine screen opens: the skins makeover's info. */
+/** The dialogs the machine screen opens: the skins makeover's info, the prize's info. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class MachineScreenDialogsJobTest {
@@ -42,6 +43,20 @@ class MachineScreenDialogsJobTest {
         var found: T? = null
         MainHost.idleUntil(20_000) { found = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<T>().firstOrNull(); found != null }
         return found
+    }
+
+    /** The control panel's prize info button shows the machine's prize as the stand-in details it. */
+    @Test
+    fun prizeInfoButtonShowsThePrizesDetails() {
+        val (main, screen) = machine()
+        MainHost.idleUntil(10_000) { screen.prize != null }
+        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
+        val info = shown<com.synorio.norbevex.util.dialogs.prize.PrizeInfoAlertDialog>(main)!!
+        val prize = server.state.prizes.getValue("prize1")
+        val name = { info.view?.findViewById<android.widget.TextView>(com.synorio.norbevex.R.id.prize_name_text)?.text?.toString() }
+        MainHost.idleUntil(10_000) { name() == prize.name }
+        assertEquals(prize.name, name())
+        assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
     /** The control panel's makeover info action opens the makeover's info (MakeoverInfoDialog); its button closes it. */
