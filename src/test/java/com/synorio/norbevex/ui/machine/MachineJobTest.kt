@@ -219,6 +219,30 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
+    @Test
+    fun theLoseDialogsPlayOnButtonPlaysTheNextCoinGame() {
+        // The prize lies where the claw does not come down: the coin game is lost.
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        val lost = playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) == "loseWithLevelUpDialog" }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>().single()
+        val coins = user.coins
+        val cost = dialog.dialogInfo.run { gameCostWithDiscount ?: gameCostOriginal }
+
+        // The play-on button (it takes a released touch): the next game on m1, paid with coins.
+        val now = SystemClock.uptimeMillis()
+        dialog.binding!!.dialogLoseWithLevelUpPlayButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        MainHost.idleUntil(30_000) { game != null && game !== lost }
+        assertEquals("regularMachineFragment", dest(main))
+        assertEquals(user.id, game!!.userId)
+        assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
+        assertEquals(coins - cost, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
     /** prize1 as a key prize: no coin cost and keys on its card, so m1 is played with keys. */
     private fun keyPrize() = synchronized(server.state) { server.state.prizes.getValue("prize1").apply { cost = 0; keysReward = 2 } }
 
