@@ -219,23 +219,53 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
+    /** A released touch on [view], the press of the dialogs' buttons that watch touches. */
+    private fun release(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        MainHost.idle()
+    }
+
+    @Test
+    fun theWonDialogsPlayButtonPlaysTheNextCoinGame() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) == "alveVikDialog" }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.won.AlveVikDialog>().single()
+        val coins = user.coins
+        // The won game's result has left the machine, as it has by the time a player presses on.
+        MainHost.idleUntil(10_000) { game == null }
+
+        // Its play button (it takes a released touch): the next game on m1, at the machine's cost.
+        release(dialog.requireView().findViewById<View>(R.id.dialogWonPlayButton)!!)
+        MainHost.idleUntil(30_000) { game != null }
+        assertEquals("regularMachineFragment", dest(main))
+        assertEquals(user.id, game!!.userId)
+        assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
+        assertEquals(coins - server.state.prizes.getValue("prize1").cost, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
     @Test
     fun theLoseDialogsPlayOnButtonPlaysTheNextCoinGame() {
         // The prize lies where the claw does not come down: the coin game is lost.
         synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
         val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
         val user = server.state.users.values.first()
-        val lost = playToTheDrop(screen)
+        playToTheDrop(screen)
         MainHost.idleUntil(20_000) { shownDialog(main) == "loseWithLevelUpDialog" }
         val dialog = MainHost.navHost(main).childFragmentManager.fragments
             .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>().single()
         val coins = user.coins
         val cost = dialog.dialogInfo.run { gameCostWithDiscount ?: gameCostOriginal }
+        MainHost.idleUntil(10_000) { game == null }
 
         // The play-on button (it takes a released touch): the next game on m1, paid with coins.
-        val now = SystemClock.uptimeMillis()
-        dialog.binding!!.dialogLoseWithLevelUpPlayButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        MainHost.idleUntil(30_000) { game != null && game !== lost }
+        release(dialog.binding!!.dialogLoseWithLevelUpPlayButton)
+        MainHost.idleUntil(30_000) { game != null }
         assertEquals("regularMachineFragment", dest(main))
         assertEquals(user.id, game!!.userId)
         assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
