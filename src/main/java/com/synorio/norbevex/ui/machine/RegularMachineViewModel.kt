@@ -727,8 +727,12 @@ class RegularMachineViewModel(
   /** One-shot effects for the screen (dialogs, navigation, purchases); the fragment collects them. */
   val navigationFlow = MutableSharedFlow<MachineEffect>()
 
+  /**
+   * Sent from the main looper's next turn: a dialog's result reaches this view model while the
+   * dialog still stands, and the screen navigates once the dialog has closed.
+   */
   fun sendEffect(effect: MachineEffect) {
-    viewModelScope.launch {
+    viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) {
       navigationFlow.emit(effect)
     }
   }

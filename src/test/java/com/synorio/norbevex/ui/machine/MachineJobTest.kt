@@ -312,12 +312,20 @@ class MachineJobTest {
         val cost = server.state.prizes.getValue("prize1").cost
         val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, coins = cost - 1)
         val user = server.state.users.values.first()
-        screen.viewModel.onPlayClicked()
+        // The screen, opened from the lobby's card, asks to play by itself (startToPlay).
         MainHost.idleUntil(20_000) { shownDialog(main) != null }
         assertEquals("ralneZaDialog", shownDialog(main))
         assertEquals(null, game)
         assertEquals(cost - 1, user.coins)
         assertFalse(screen.viewModel.isMachineWorking.get())
+
+        // The dialog's store link: the store.
+        val dialog = { MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.ralneza.RalneZaDialog>().singleOrNull() }
+        MainHost.idleUntil(10_000) { dialog()?.view != null }
+        dialog()!!.requireView().findViewById<View>(R.id.tertiary_text)!!.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "storeContainerFragment" }
+        assertEquals("storeContainerFragment", dest(main))
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
