@@ -19,7 +19,9 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
         router.add("DELETE", "machine/{machineId}/players") { r ->
             val user = state.user(r)
             val machine = state.machine(r.param("machineId"))
-            val game = machine.queue.lastOrNull { it.userId == user.id } ?: throw ApiFailure(404, 3004, "Not in the queue of ${machine.id}")
+            // A player whose game has already left the line (its result shown) has nothing to leave:
+            // the app keeps its own line entry and leaves after a game's end (home, close, timer).
+            val game = machine.queue.lastOrNull { it.userId == user.id } ?: return@add mapOf("isRefunded" to false)
             // Leaving before playing gives the cost back; a game cut by a bad connection too.
             val refund = !game.clawDropped && (game.state < STATE_PLAYING || r.q("badConnectionRefund") == "true")
             if (refund) pay(user, game.currency, -game.cost)

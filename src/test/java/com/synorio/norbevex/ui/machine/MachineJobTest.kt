@@ -273,6 +273,24 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
+    @Test
+    fun theLoseDialogsHomeButtonLeavesTheMachineForTheLobby() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) == "loseWithLevelUpDialog" }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>().single()
+        // The lost game's result has left the machine, as it has by the time a player presses on.
+        MainHost.idleUntil(10_000) { game == null }
+        dialog.binding!!.dialogLoseWithLevelUpHomeButton.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "lobbyFragment" }
+        assertEquals("lobbyFragment", dest(main))
+        assertTrue(synchronized(server.state) { server.state.machines.getValue("m1").queue.none { it.userId == user.id } })
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
     /** prize1 as a key prize: no coin cost and keys on its card, so m1 is played with keys. */
     private fun keyPrize() = synchronized(server.state) { server.state.prizes.getValue("prize1").apply { cost = 0; keysReward = 2 } }
 
