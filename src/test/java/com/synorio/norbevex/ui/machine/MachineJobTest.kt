@@ -181,6 +181,13 @@ class MachineJobTest {
         val user = server.state.users.values.first()
         assertEquals(listOf("prize1"), synchronized(server.state) { server.state.userPrizes(user).map { it.prizeId } })
         assertFalse(screen.viewModel.isMachineWorking.get())
+
+        // Its prizes button: the user's prizes.
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.dialog_won_free_play_to_prizes)!!.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "prizesContainerFragment" }
+        assertEquals("prizesContainerFragment", dest(main))
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
