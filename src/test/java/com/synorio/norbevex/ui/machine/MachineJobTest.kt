@@ -158,6 +158,24 @@ class MachineJobTest {
     }
 
     @Test
+    fun backFromTheLineLeavesItWithTheCostGivenBackForTheLobby() {
+        val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        screen.viewModel.onPlayClicked()
+        // In the line, as the screen's list of players shows it.
+        MainHost.idleUntil(30_000) { game != null && screen.viewModel.machineUsers.value.any { it.userId == user.id } }
+        assertEquals(server.state.startCoins - server.state.prizes.getValue("prize1").cost, user.coins)
+
+        // Back before the game has started: the line is left and the game's cost comes back.
+        main.onBackPressedDispatcher.onBackPressed()
+        MainHost.idleUntil(20_000) { dest(main) == "lobbyFragment" }
+        assertEquals("lobbyFragment", dest(main))
+        assertEquals(null, game)
+        assertEquals(server.state.startCoins, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
     fun aFreeRoundWonShowsTheWonWithFreePlayDialog() {
         // The operator lays the prize where right-then-forward takes the claw.
         synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
