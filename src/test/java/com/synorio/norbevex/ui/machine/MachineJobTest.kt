@@ -159,6 +159,24 @@ class MachineJobTest {
     }
 
     @Test
+    fun backFromTheLineLeavesItWithTheCostGivenBackForTheLobby() {
+        val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        screen.viewModel.onPlayClicked()
+        // In the line, as the screen's list of players shows it.
+        MainHost.idleUntil(30_000) { game != null && screen.viewModel.machineUsers.value.any { it.userId == user.id } }
+        assertEquals(server.state.startCoins - server.state.prizes.getValue("prize1").cost, user.coins)
+
+        // Back before the game has started: the line is left and the game's cost comes back.
+        main.onBackPressedDispatcher.onBackPressed()
+        MainHost.idleUntil(20_000) { dest(main) == "lobbyFragment" }
+        assertEquals("lobbyFragment", dest(main))
+        assertEquals(null, game)
+        assertEquals(server.state.startCoins, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
     fun aFreeRoundWonShowsTheWonWithFreePlayDialog() {
         // The operator lays the prize where right-then-forward takes the claw.
         synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
@@ -182,6 +200,13 @@ class MachineJobTest {
         val user = server.state.users.values.first()
         assertEquals(listOf("prize1"), synchronized(server.state) { server.state.userPrizes(user).map { it.prizeId } })
         assertFalse(screen.viewModel.isMachineWorking.get())
+
+        // Its prizes button: the user's prizes.
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.dialog_won_free_play_to_prizes)!!.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "prizesContainerFragment" }
+        assertEquals("prizesContainerFragment", dest(main))
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
@@ -217,6 +242,78 @@ class MachineJobTest {
         // With the lose popup off, a loss offers to play on.
         screen.viewModel.gamePrefs.losePopupEnabled.put(false)
         assertEquals("dynamicPlayOnDialog", nextGame(main, screen, prizeX = 0, prizeY = 1))
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /** A released touch on [view], the press of the dialogs' buttons that watch touches. */
+    private fun release(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        MainHost.idle()
+    }
+
+    @Test
+    fun theWonDialogsPlayButtonPlaysTheNextCoinGame() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) == "alveVikDialog" }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.won.AlveVikDialog>().single()
+        val coins = user.coins
+        // The won game's result has left the machine, as it has by the time a player presses on.
+        MainHost.idleUntil(10_000) { game == null }
+
+        // Its play button (it takes a released touch): the next game on m1, at the machine's cost.
+        release(dialog.requireView().findViewById<View>(R.id.dialogWonPlayButton)!!)
+        MainHost.idleUntil(30_000) { game != null }
+        assertEquals("regularMachineFragment", dest(main))
+        assertEquals(user.id, game!!.userId)
+        assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
+        assertEquals(coins - server.state.prizes.getValue("prize1").cost, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun theLoseDialogsPlayOnButtonPlaysTheNextCoinGame() {
+        // The prize lies where the claw does not come down: the coin game is lost.
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) == "loseWithLevelUpDialog" }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>().single()
+        val coins = user.coins
+        val cost = dialog.dialogInfo.run { gameCostWithDiscount ?: gameCostOriginal }
+        MainHost.idleUntil(10_000) { game == null }
+
+        // The play-on button (it takes a released touch): the next game on m1, paid with coins.
+        release(dialog.binding!!.dialogLoseWithLevelUpPlayButton)
+        MainHost.idleUntil(30_000) { game != null }
+        assertEquals("regularMachineFragment", dest(main))
+        assertEquals(user.id, game!!.userId)
+        assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
+        assertEquals(coins - cost, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun theLoseDialogsHomeButtonLeavesTheMachineForTheLobby() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) == "loseWithLevelUpDialog" }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>().single()
+        // The lost game's result has left the machine, as it has by the time a player presses on.
+        MainHost.idleUntil(10_000) { game == null }
+        dialog.binding!!.dialogLoseWithLevelUpHomeButton.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "lobbyFragment" }
+        assertEquals("lobbyFragment", dest(main))
+        assertTrue(synchronized(server.state) { server.state.machines.getValue("m1").queue.none { it.userId == user.id } })
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
@@ -268,12 +365,20 @@ class MachineJobTest {
         val cost = server.state.prizes.getValue("prize1").cost
         val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, coins = cost - 1)
         val user = server.state.users.values.first()
-        screen.viewModel.onPlayClicked()
+        // The screen, opened from the lobby's card, asks to play by itself (startToPlay).
         MainHost.idleUntil(20_000) { shownDialog(main) != null }
         assertEquals("ralneZaDialog", shownDialog(main))
         assertEquals(null, game)
         assertEquals(cost - 1, user.coins)
         assertFalse(screen.viewModel.isMachineWorking.get())
+
+        // The dialog's store link: the store.
+        val dialog = { MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.ralneza.RalneZaDialog>().singleOrNull() }
+        MainHost.idleUntil(10_000) { dialog()?.view != null }
+        dialog()!!.requireView().findViewById<View>(R.id.tertiary_text)!!.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "storeContainerFragment" }
+        assertEquals("storeContainerFragment", dest(main))
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
@@ -458,6 +563,18 @@ class MachineJobTest {
         assertEquals("Ann", video.binding!!.videoWinnerName.text.toString())
     }
 
+    /** The bound video cards in [view]'s lists. */
+    private fun videoCards(view: View): List<app.uservideos.holder.VideoViewHolder> = when (view) {
+        is androidx.recyclerview.widget.RecyclerView ->
+            (0 until view.childCount).mapNotNull { view.getChildViewHolder(view.getChildAt(it)) as? app.uservideos.holder.VideoViewHolder }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { videoCards(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * The user's videos, as the profile's support dialog opens them, list the played games; a
+     * video's card opens the player on the stream the stand-in names.
+     */
     @Test
     fun theUsersVideosListTheirPlayedGames() {
         val (main, _) = lobby(freePlays = 0)
@@ -468,7 +585,12 @@ class MachineJobTest {
             game.result = gameserver.ServerState.RESULT_WON
             server.state.sessions[game.id] = game
         }
-        MainHost.navHost(main).navController.navigate(R.id.action_global_user_videos)
+        main.drawerLayoutsHelper.findProfileView()!!.onSupportClick()
+        MainHost.idleUntil(10_000) { dest(main) == "profileSupportDialog" }
+        val support = MainHost.navHost(main).childFragmentManager.fragments.last() as com.synorio.norbevex.ui.main.profile.support.ProfileSupportDialog
+        // Its "my videos" button takes a released touch as its press.
+        val now = SystemClock.uptimeMillis()
+        support.binding!!.firstButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
         MainHost.idleUntil(20_000) { dest(main) == "norbevexUserVideosFragment" }
         val videos = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexUserVideosFragment
         MainHost.idleUntil(20_000) { (videos.adapter?.itemCount ?: 0) > 0 }
@@ -477,6 +599,17 @@ class MachineJobTest {
         assertEquals("session-won" to 1, item.id to item.result)
         assertEquals(server.state.videoUrl("session-won"), item.recordingUrl)
         assertEquals(emptyList<Any>(), server.unknownRequests)
+
+        MainHost.idleUntil(10_000) { videoCards(videos.requireView()).isNotEmpty() }
+        videoCards(videos.requireView()).single().binding.closeButton.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }
+        val player = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
+        MainHost.idleUntil(5_000) { player.binding?.videoView?.player != null }
+        val stream = player.binding!!.videoView.player!!.currentMediaItem?.localConfiguration?.uri.toString()
+        assertEquals(server.state.videoUrl("session-won"), stream)
+        // The player asks the stand-in for that stream, which has no video to give here.
+        MainHost.idleUntil(10_000) { server.unknownRequests.isNotEmpty() }
+        assertEquals(setOf("GET video/session-won.mp4"), server.unknownRequests.map { "${it.method} ${it.path}" }.toSet())
     }
 
     /** The main activity on the lobby of a guest who played [games] games to the drop this week. */
