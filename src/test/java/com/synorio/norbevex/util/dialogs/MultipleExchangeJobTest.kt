@@ -10,7 +10,6 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.ui.lobby.LobbyFragment
-import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import lobbyflow.PrizeClickSource
 import gameserver.WonPrize
 import org.junit.After
@@ -89,9 +88,7 @@ class MultipleExchangeJobTest {
         MainHost.idleUntil(30_000) { lobby()?.viewModel?.categoryPrizes?.isNotEmpty() == true }
         lobby()!!.viewModel.onPrizeSelected(lobby()!!.viewModel.categoryPrizes.keys.first(), "prize1", PrizeClickSource.MACHINE_VIEW)
         MainHost.idleUntil(60_000) { nav.currentDestination?.id == R.id.regularMachineFragment }
-        val screen = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
-
-        screen.viewModel.onPlayClicked()
+        // The screen opened from a lobby card starts to play by itself.
         MainHost.idleUntil(20_000) { nav.currentDestination?.id == R.id.multipleExchangeOfferDialog }
         assertEquals(R.id.multipleExchangeOfferDialog, nav.currentDestination?.id)
         val dialog = { MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<MultipleExchangeOfferDialog>().singleOrNull() }
