@@ -24,39 +24,36 @@ class ViewRunnable(
     override fun run() : Unit = when(type)
     {
         // Same as the first DelayedActionRunnable case, but the owner comes through arg1.
-        0 -> (arg1 as SkinRepository).showSkinDialog(skinId = (arg2 as String),isBuy = true)
+        0 -> (arg1 as SkinRepository).showSkinDialog(skinId = (arg2 as String), isPremium = null, isBuy = true)
 
         // Here the view model is arg2 and the callback arg1, the reverse of the other cases.
         1 -> (arg2 as LobbyViewModel).let{
             (arg1 as() -> Unit).invoke()
 
             // Clears processing only after the callback returns; if it throws, the flag stays set.
-            it.processing.set(false)
+            it.isLoading.set(false)
         }
 
         2 -> (arg1 as BoundedMachineViewModel).let{
-            it.onAttach(it.machineModel.machineId,arg2 as String,MachineViewModelBase.sessionKey)
+            it.onAttach(it.machine.machineId,arg2 as String,MachineViewModelBase.sessionKey)
 
             // Unlike the regular machine, the tooltip also requires free play to be available.
-            if(it.isFreePlayAvailable() && it.isTipsEnabled())
+            if(it.state.isFreeRound() && it.isTipsEnabled())
             {
                 it.sendMachineAction(action = MachineAction.ShowTooltip(tooltip = MachineTooltip.TWO_MOVES))
             }
 
             // Tooltip after 1000 ms, tied to the view model's disposables.
-            a1_2.p(subscribeMaybe(
-                maybe = h_2.z(1000L,TimeUnit.MILLISECONDS),
-                observer = PressAndHoldTooltipHandler(it)
-            ),it.disposables)
+            a1_2.p(h_2.z(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipHandler(it)),it.disposables)
 
-            it.gameMode.push(element = GameMode.PlayMode(
+            it.gameMode.value = GameMode.PlayMode(
                 action = GameAction.RIGHT_DOWN_ACTION
-            ))
+            )
 
-            // Refresh is scheduled through the companion rather than an instance method.
-            BoundedMachineViewModel.scheduleRefresh(owner = it)
+            // The round's countdown runs, as the regular machine's game timer does.
+            it.startCountdown()
 
-            it.soundManager.playSound()
+            it.soundManager.playGameplayMusic()
         }
 
         else -> (arg1 as(ImageView) -> Unit).invoke(arg2 as ImageView)

@@ -527,7 +527,7 @@ class BoundedMachineViewModel(
                 }
                 val mapped = single.map { SessionStartMapper(this)(it) ?: it }
                 val sessionStart = SessionStartSuccess(this, playingSessionId)
-                val completable = mapped.flatMapCompletable { io.reactivex.Completable.fromAction { sessionStart(it) } }
+                val completable = mapped.flatMapCompletable { sessionStart(it) as io.reactivex.Completable }
                 val errorHandler = SessionStartError(this)
                 val disposable = completable.subscribe({}, { errorHandler(it) })
                 a1_2.p(disposable, disposables)

@@ -5,7 +5,11 @@ import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
-import com.synorio.norbevex.feature.machine.api.GameAction
+import com.synorio.norbevex.feature.machine.ui.ButtonState
+import com.synorio.norbevex.R
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.synorio.norbevex.ui.dailybonus.DailyBonusGiftBoxFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.model.api.game.FreeRoundType
@@ -58,6 +62,18 @@ class BoundedMachineJobTest {
         server.state.machines.values.firstNotNullOfOrNull { it.current?.takeIf { g -> g.userId == user.id } }
     }
 
+    /** One press of the claw button, as a finger gives it: down, then up once the button took it. */
+    private fun press(screen: BoundedMachineFragment) {
+        val button = screen.binding!!.machineView.binding.machineBoundedControlPanel.binding.mainButton
+        MainHost.idleUntil(20_000) { button.state.phase == ButtonState.ButtonPhase.IDLE && button.state is ButtonState.Moving }
+        val icon = button.findViewById<View>(R.id.image)!!
+        val now = SystemClock.uptimeMillis()
+        assertTrue(icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
+        MainHost.idle()
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        MainHost.idleUntil(10_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
+    }
+
     @Test
     fun theDailyFreeRoundOpensTheBoundedMachineWhichStaysAndJoinsItsMachine() {
         val (main, screen) = dailyFreeRound()
@@ -83,14 +99,14 @@ class BoundedMachineJobTest {
             screen.binding?.machineView?.playbackController?.onRenderedFirstFrame()
             played.state == gameserver.ServerState.STATE_PLAYING
         }
-        // What the claw button's moves send: right on and off, forward on, forward off drops the claw.
-        screen.viewModel.actionHandler(GameAction.RIGHT_DOWN_ACTION)
+        // The claw button's presses: right on and off, forward on, forward off drops the claw.
+        press(screen)
         MainHost.idleUntil(10_000) { played.clawX == 1 }
-        screen.viewModel.actionHandler(GameAction.RIGHT_UP_ACTION)
+        press(screen)
         MainHost.idleUntil(1_000) { false }
-        screen.viewModel.actionHandler(GameAction.TOP_DOWN_ACTION)
+        press(screen)
         MainHost.idleUntil(10_000) { played.clawY == 1 }
-        screen.viewModel.actionHandler(GameAction.TOP_UP_ACTION)
+        press(screen)
         MainHost.idleUntil(10_000) { played.result != gameserver.ServerState.RESULT_UNSET }
         assertEquals(gameserver.ServerState.RESULT_WON, played.result)
 
