@@ -10,7 +10,9 @@ class PrizeRoutes(private val state: ServerState) {
             val user = state.user(r)
             val page = r.qInt("type") ?: PAGE_NEW
             val end = r.q("endDate")?.toLongOrNull() ?: Long.MAX_VALUE
-            val all = state.wonPrizes.filter { it.userId == user.id && pageOf(it) == page }.sortedByDescending { it.created }
+            // A game session's id (the prizes a game gave) narrows the list to that game's prizes.
+            val session = r.q("gameSessionId")?.takeIf { it.isNotEmpty() }
+            val all = state.wonPrizes.filter { it.userId == user.id && pageOf(it) == page && (session == null || it.sessionId == session) }.sortedByDescending { it.created }
             val items = all.filter { it.created < end }.take(r.qInt("count") ?: all.size)
             mapOf("count" to items.size, "total" to all.size, "items" to items.map(::userPrize))
         }

@@ -1,16 +1,34 @@
 package machinecore
 
+import app.machine.regular.GameSessionData
+import app.machine.regular.PrizeReceivedHandler
+import com.google.android.play.core.assetpacks.a1_2
+import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
+import io.reactivex.Single
+import app.avatar.AbTestGroup as PayoutLevel
 
 /**
  * Receives the end of each game of this user: a win opens the won dialog, a loss the lose flow.
+ * A won prize of its own (not tickets, coins, keys or a gift box) is taken as the first commit's
+ * KeyStatusHandler takes it: the game's prize from the server goes through PrizeReceivedHandler to
+ * the won dialog, which can then exchange it. A demo player's win dialog loads the game's prizes
+ * itself, by the session id the view model holds until the game is reset, so it opens at once.
  */
 class MachineEventsListener(private val viewModel: RegularMachineViewModel) : (GameResult) -> Unit {
     override fun invoke(result: GameResult) {
-        if (result.isWin) {
+        val prize = viewModel.currentPrize.value
+        if (!result.isWin) {
+            viewModel.onGameLost(result)
+        } else if (prize == null || prize.isTicketsPrize || prize.isCoinsPrize || prize.isKeysPrize || prize.isGiftBox ||
+            viewModel.payoutLevel == PayoutLevel.PERCENT_95
+        ) {
             viewModel.showWonDialog(result)
         } else {
-            viewModel.onGameLost(result)
+            val gameData = GameSessionData(1, viewModel.sessionId, result.currency, viewModel.currentMachine().cost)
+            @Suppress("UNCHECKED_CAST")
+            val prizes = viewModel.prizeRepository.getGameSessionResult(gameData.sessionId) as Single<List<ReceivedPrizeModel>>
+            a1_2.p(prizes.subscribe(PrizeReceivedHandler(viewModel, gameData), viewModel::processException), viewModel.disposables)
         }
     }
 }

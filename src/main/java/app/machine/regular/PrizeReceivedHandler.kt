@@ -3,6 +3,7 @@ package app.machine.regular
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import app.rx.util.subscribeSafely
+import machinecore.GameResult
 
 class PrizeReceivedHandler(
     private val viewModel: RegularMachineViewModel,
@@ -13,19 +14,19 @@ class PrizeReceivedHandler(
         // Only the first prize is handled; an empty list does nothing.
         p1.firstOrNull()?.let { preizeModel ->
             if (preizeModel.isCollected == true) {
-                viewModel.transactionRepository.markCollected(preizeModel.collectionId, preizeModel.prizeId)
+                viewModel.eventHandler.logPlayerProperty(preizeModel.collectionId, preizeModel.prizeId)
             }
             // A key prize resets the key state before requesting the key result, so the result is
             // applied to a fresh state.
             if (preizeModel.isKeyPrize == true) {
-                viewModel.keysState.reset()
-                viewModel.keyPrizeSingle()
-                    .map(viewModel::handleKeyResult)
+                viewModel.resetKeysState()
+                viewModel.loadKeyStatus()
+                    .map(KeyStatusNoOp)
                     .subscribeSafely { }
                     .let { com.google.android.play.core.assetpacks.a1_2.p(it, viewModel.disposables) }
             }
             // Runs for every first prize, after the collected and key-prize steps.
-            viewModel.onPrizeReceived(source, preizeModel)
+            viewModel.showWonDialog(GameResult(source.gameCurrency, isWin = true), preizeModel)
         }
     }
 }

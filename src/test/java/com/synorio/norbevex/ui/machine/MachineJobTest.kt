@@ -275,6 +275,37 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
+    /**
+     * A coin game's won prize reaches the won dialog, which shows its coin value; the dialog's
+     * exchange button, once its popup is confirmed, exchanges that prize for its coins.
+     */
+    @Test
+    fun theWonDialogsExchangeButtonExchangesTheWonPrize() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        val played = playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) == "alveVikDialog" }
+        val view = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.won.AlveVikDialog>().single().requireView()
+        val won = synchronized(server.state) { server.state.userPrizes(user).single() }
+        assertEquals(played.id, won.sessionId)
+        val prize = server.state.prizes.getValue("prize1")
+        assertEquals(prize.redeemValue.toString(), view.findViewById<android.widget.TextView>(R.id.dialogWonExchangeCoinValue)!!.text.toString())
+        val coins = user.coins
+
+        release(view.findViewById<View>(R.id.dialogWonExchangeButton)!!)
+        val popup = { screen.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? app.dialog3.InfoDialogFragment }
+        MainHost.idleUntil(10_000) { popup()?.view != null }
+        val green = popup()!!.requireView().findViewById<View>(R.id.greenButton)!!
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { green.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        MainHost.idleUntil(10_000) { synchronized(server.state) { won.exchanged } }
+        assertTrue(won.exchanged)
+        assertEquals(coins + prize.redeemValue, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
     @Test
     fun theLoseDialogsPlayOnButtonPlaysTheNextCoinGame() {
         // The prize lies where the claw does not come down: the coin game is lost.
@@ -514,7 +545,10 @@ class MachineJobTest {
         MainHost.idleUntil(10_000) { vm.currentPrize.value != null }
         vm.sessionId = "s2"
         vm.analyticsGameCurrency = GameCurrency.FREE_PLAY
+        // The server has the game's won prize, which the won dialog is given.
+        synchronized(server.state) { server.state.wonPrizes += gameserver.WonPrize("up2", me, "prize1", "s2", System.currentTimeMillis()) }
         slot("s2", 3, 1)
+        MainHost.idleUntil(10_000) { seen.size == 2 }
         assertEquals(listOf(MachineNavigation.FreePlayPrizeWon::class, MachineNavigation.AfterWin::class), seen.map { it::class })
     }
 
