@@ -38,7 +38,7 @@ class LobbyRoutes(private val state: ServerState, private val live: LiveMachineS
             mapOf(
                 "id" to p.id, "name" to p.name, "shortName" to p.shortName, "description" to p.name, "images" to listOf(state.imageUrl(p.id)),
                 "skillTier" to p.skillTier, "redeemValueInTickets" to p.redeemValue, "redeemValueInKeys" to p.keysCost,
-                "exchangeValue" to mapOf("staticValue" to p.redeemValue),
+                "exchangeValue" to mapOf("staticValue" to p.redeemValue), "isGoldenGiftBox" to p.goldenGiftBox,
             )
         }
         router.add("GET", "popular-prize-tag") { mapOf("items" to state.prizes.values.flatMap { it.tags }.distinct()) }

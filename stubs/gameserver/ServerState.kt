@@ -74,6 +74,8 @@ class Prize(
     var exclusive = false
     /** The user level from which the freebie shop gives it (0: any level). */
     var freebieFromLevel = 0
+    /** A golden gift box: winning it opens the gift box rather than the won dialog. */
+    var goldenGiftBox = false
 }
 
 /** [prizeX], [prizeY]: where on the machine's grid the prize lies (the operator may rearrange it). */

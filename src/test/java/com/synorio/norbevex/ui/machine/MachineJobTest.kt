@@ -306,6 +306,26 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
+    /** A won golden gift box opens the gift box, with the user's gift from the server. */
+    @Test
+    fun aGiftBoxWonOpensTheGiftBox() {
+        synchronized(server.state) {
+            server.state.prizes.getValue("prize1").goldenGiftBox = true
+            server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 }
+        }
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        val coins = synchronized(server.state) { user.giftCoins = 50; user.coins }
+        MainHost.idleUntil(10_000) { screen.viewModel.currentPrize.value?.isGiftBox == true }
+        assertEquals(gameserver.ServerState.RESULT_WON, playToTheDrop(screen).result)
+        MainHost.idleUntil(20_000) { dest(main) == "giftBoxFragment" }
+        assertEquals("giftBoxFragment", dest(main))
+        // The box opens the user's gift on the server.
+        MainHost.idleUntil(10_000) { synchronized(server.state) { user.giftCoins == 0 } }
+        assertEquals(coins + 50, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
     @Test
     fun theLoseDialogsPlayOnButtonPlaysTheNextCoinGame() {
         // The prize lies where the claw does not come down: the coin game is lost.
