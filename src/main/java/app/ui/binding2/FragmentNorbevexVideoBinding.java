@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.synorio.norbevex.R;
+import com.synorio.norbevex.apputils.views.ButtonPressableView;
 import com.synorio.norbevex.apputils.views.FullScreenProgress;
 import com.synorio.norbevex.util.view.AvatarView;
 import com.synorio.norbevex.util.view.game.YouWinView;
@@ -55,7 +56,10 @@ public final class FragmentNorbevexVideoBinding implements ViewBinding {
   @NonNull
   public final YouWinView youWonView;
 
-  private FragmentNorbevexVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout mainContainer, @NonNull PlayerView videoView, @NonNull ProgressBar videoLoadingProgress, @NonNull FullScreenProgress progressView, @NonNull AvatarView videoAvatar, @NonNull AppCompatTextView videoWinnerName, @NonNull AppCompatTextView videoWinDate, @NonNull AppCompatTextView videoWinnerTitle, @NonNull ImageView playCoinImage, @NonNull AppCompatTextView playCoinTitle, @NonNull YouWinView youWonView) {
+  @NonNull
+  public final ButtonPressableView actionButton;
+
+  private FragmentNorbevexVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout mainContainer, @NonNull PlayerView videoView, @NonNull ProgressBar videoLoadingProgress, @NonNull FullScreenProgress progressView, @NonNull AvatarView videoAvatar, @NonNull AppCompatTextView videoWinnerName, @NonNull AppCompatTextView videoWinDate, @NonNull AppCompatTextView videoWinnerTitle, @NonNull ImageView playCoinImage, @NonNull AppCompatTextView playCoinTitle, @NonNull YouWinView youWonView, @NonNull ButtonPressableView actionButton) {
     this.rootView = rootView;
     this.mainContainer = mainContainer;
     this.videoView = videoView;
@@ -68,6 +72,7 @@ public final class FragmentNorbevexVideoBinding implements ViewBinding {
     this.playCoinImage = playCoinImage;
     this.playCoinTitle = playCoinTitle;
     this.youWonView = youWonView;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -160,7 +165,13 @@ public final class FragmentNorbevexVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentNorbevexVideoBinding((ConstraintLayout) rootView, mainContainer, videoView, videoLoadingProgress, progressView, videoAvatar, videoWinnerName, videoWinDate, videoWinnerTitle, playCoinImage, playCoinTitle, youWonView);
+      id = R.id.actionButton;
+      ButtonPressableView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      return new FragmentNorbevexVideoBinding((ConstraintLayout) rootView, mainContainer, videoView, videoLoadingProgress, progressView, videoAvatar, videoWinnerName, videoWinDate, videoWinnerTitle, playCoinImage, playCoinTitle, youWonView, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,6 +35,8 @@ import confetti.ConfettiPaints
 import app.ui.binding2.FragmentNorbevexVideoBinding
 import com.google.android.play.core.assetpacks.a1_2
 import app.norbevex.createErrorPopup
+import app.norbevex.StringResources
+import com.synorio.norbevex.model.local.VideoScreenState
 
 import io.reactivex.Completable
 
@@ -50,6 +52,7 @@ import app.norbevex.getDimension2 as commonGetDimension
 
 import app.rx.util.delayInMillis
 
+import app.prize2.CopyVideoUrlAction
 import app.prize2.HiltBindingFragment
 import app.prize2.NorbevexVideoFragmentArgs
 
@@ -242,6 +245,11 @@ class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, 
             val shouldShowWinnerTitle = navArgs.userVideoModel.shouldShowWinnerTitle(viewModel.currentUserId())
             // INVISIBLE keeps the title's space in the layout, so the row does not shift.
             videoWinnerTitle.visibility = if (shouldShowWinnerTitle) View.VISIBLE else View.INVISIBLE
+
+            // The copy button shows only for the user's own videos (CopyUrl); it copies the link and user id.
+            actionButton.buttonPressableText = StringResources.localized("video_preview_copy_button_title")
+            actionButton.setOnButtonPressedListener(CopyVideoUrlAction(this@NorbevexVideoFragment))
+            actionButton.isVisible = navArgs.userVideoModel.videoScreenState is VideoScreenState.CopyUrl
         }
     }
 

@@ -573,7 +573,8 @@ class MachineJobTest {
 
     /**
      * The user's videos, as the profile's support dialog opens them, list the played games; a
-     * video's card opens the player on the stream the stand-in names.
+     * video's card opens the player on the stream the stand-in names, whose copy button puts
+     * the video's link and the user's id on the clipboard.
      */
     @Test
     fun theUsersVideosListTheirPlayedGames() {
@@ -610,6 +611,13 @@ class MachineJobTest {
         // The player asks the stand-in for that stream, which has no video to give here.
         MainHost.idleUntil(10_000) { server.unknownRequests.isNotEmpty() }
         assertEquals(setOf("GET video/session-won.mp4"), server.unknownRequests.map { "${it.method} ${it.path}" }.toSet())
+
+        assertTrue(player.binding!!.actionButton.isVisible)
+        player.binding!!.actionButton.performClick()
+        val clipboard = player.requireContext().getSystemService(android.content.ClipboardManager::class.java)!!
+        val userId = synchronized(server.state) { server.state.users.values.first().id }
+        val sep = System.lineSeparator()
+        assertEquals("${server.state.videoUrl("session-won")}$sep${sep}Video user id: $userId", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** The main activity on the lobby of a guest who played [games] games to the drop this week. */
