@@ -59,7 +59,10 @@ public final class FragmentNorbevexVideoBinding implements ViewBinding {
   @NonNull
   public final ButtonPressableView actionButton;
 
-  private FragmentNorbevexVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout mainContainer, @NonNull PlayerView videoView, @NonNull ProgressBar videoLoadingProgress, @NonNull FullScreenProgress progressView, @NonNull AvatarView videoAvatar, @NonNull AppCompatTextView videoWinnerName, @NonNull AppCompatTextView videoWinDate, @NonNull AppCompatTextView videoWinnerTitle, @NonNull ImageView playCoinImage, @NonNull AppCompatTextView playCoinTitle, @NonNull YouWinView youWonView, @NonNull ButtonPressableView actionButton) {
+  @NonNull
+  public final FrameLayout backImageContainer;
+
+  private FragmentNorbevexVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout mainContainer, @NonNull PlayerView videoView, @NonNull ProgressBar videoLoadingProgress, @NonNull FullScreenProgress progressView, @NonNull AvatarView videoAvatar, @NonNull AppCompatTextView videoWinnerName, @NonNull AppCompatTextView videoWinDate, @NonNull AppCompatTextView videoWinnerTitle, @NonNull ImageView playCoinImage, @NonNull AppCompatTextView playCoinTitle, @NonNull YouWinView youWonView, @NonNull ButtonPressableView actionButton, @NonNull FrameLayout backImageContainer) {
     this.rootView = rootView;
     this.mainContainer = mainContainer;
     this.videoView = videoView;
@@ -73,6 +76,7 @@ public final class FragmentNorbevexVideoBinding implements ViewBinding {
     this.playCoinTitle = playCoinTitle;
     this.youWonView = youWonView;
     this.actionButton = actionButton;
+    this.backImageContainer = backImageContainer;
   }
 
   @Override
@@ -171,7 +175,13 @@ public final class FragmentNorbevexVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentNorbevexVideoBinding((ConstraintLayout) rootView, mainContainer, videoView, videoLoadingProgress, progressView, videoAvatar, videoWinnerName, videoWinDate, videoWinnerTitle, playCoinImage, playCoinTitle, youWonView, actionButton);
+      id = R.id.backImageContainer;
+      FrameLayout backImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (backImageContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentNorbevexVideoBinding((ConstraintLayout) rootView, mainContainer, videoView, videoLoadingProgress, progressView, videoAvatar, videoWinnerName, videoWinDate, videoWinnerTitle, playCoinImage, playCoinTitle, youWonView, actionButton, backImageContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,6 +52,7 @@ import app.norbevex.getDimension2 as commonGetDimension
 
 import app.rx.util.delayInMillis
 
+import app.prize2.BackPressedAction
 import app.prize2.CopyVideoUrlAction
 import app.prize2.HiltBindingFragment
 import app.prize2.NorbevexVideoFragmentArgs
@@ -250,6 +251,8 @@ class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, 
             actionButton.buttonPressableText = StringResources.localized("video_preview_copy_button_title")
             actionButton.setOnButtonPressedListener(CopyVideoUrlAction(this@NorbevexVideoFragment))
             actionButton.isVisible = navArgs.userVideoModel.videoScreenState is VideoScreenState.CopyUrl
+            // The back button goes the way of the system back (the screen's back callback).
+            backImageContainer.setOnClickListener { BackPressedAction(this@NorbevexVideoFragment)(Unit) }
         }
     }
 

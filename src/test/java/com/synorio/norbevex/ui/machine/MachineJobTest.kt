@@ -574,7 +574,7 @@ class MachineJobTest {
     /**
      * The user's videos, as the profile's support dialog opens them, list the played games; a
      * video's card opens the player on the stream the stand-in names, whose copy button puts
-     * the video's link and the user's id on the clipboard.
+     * the video's link and the user's id on the clipboard and whose back button returns to the list.
      */
     @Test
     fun theUsersVideosListTheirPlayedGames() {
@@ -618,6 +618,9 @@ class MachineJobTest {
         val userId = synchronized(server.state) { server.state.users.values.first().id }
         val sep = System.lineSeparator()
         assertEquals("${server.state.videoUrl("session-won")}$sep${sep}Video user id: $userId", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        player.binding!!.backImageContainer.performClick()
+        assertTrue(MainHost.idleUntil(10_000) { dest(main) == "norbevexUserVideosFragment" })
     }
 
     /** The main activity on the lobby of a guest who played [games] games to the drop this week. */
