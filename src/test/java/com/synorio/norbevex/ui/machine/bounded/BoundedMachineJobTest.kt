@@ -66,12 +66,14 @@ class BoundedMachineJobTest {
     private fun press(screen: BoundedMachineFragment) {
         val button = screen.binding!!.machineView.binding.machineBoundedControlPanel.binding.mainButton
         MainHost.idleUntil(20_000) { button.state.phase == ButtonState.ButtonPhase.IDLE && button.state is ButtonState.Moving }
+        val before = button.state
         val icon = button.findViewById<View>(R.id.image)!!
         val now = SystemClock.uptimeMillis()
         assertTrue(icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
         MainHost.idle()
         icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        MainHost.idleUntil(10_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
+        // Took it: the button has stepped on to its next move (or the turn's end) and waits again.
+        MainHost.idleUntil(10_000) { button.state != before && button.state.phase == ButtonState.ButtonPhase.IDLE }
     }
 
     @Test
@@ -108,7 +110,7 @@ class BoundedMachineJobTest {
         MainHost.idleUntil(10_000) { played.clawY == 1 }
         press(screen)
         MainHost.idleUntil(10_000) { played.result != gameserver.ServerState.RESULT_UNSET }
-        assertEquals(gameserver.ServerState.RESULT_WON, played.result)
+        assertEquals("claw at ${played.clawX},${played.clawY}", gameserver.ServerState.RESULT_WON, played.result)
 
         // The won round's result, as the session has it: the daily bonus gift box.
         MainHost.idleUntil(20_000) { ConnectedMain.shown(main) is DailyBonusGiftBoxFragment }
