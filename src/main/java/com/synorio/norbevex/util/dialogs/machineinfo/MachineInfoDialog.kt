@@ -23,6 +23,7 @@ import app.ui.binding2.GameLobbyBinding
 import imageloading.loadCircleResource
 import imageloading.loadImageWithSize
 import app.machineinfo.InjectedMachineInfoDialogBase
+import app.machineinfo.LastWinnerUpdater
 import app.machineinfo.MachineInfoDialogArgs
 import app.machineinfo.MachineInfoObserveCoroutine
 import app.machineinfo.PrizeInfoAdapter
@@ -333,6 +334,8 @@ class MachineInfoDialog :
         lifecycleScope.launch {
             viewModel.machineUpdates.collect { machine ->
                 updateTimer(machine.lastWinTimestamp)
+                // The last winner, the game-on mark and the dialog's kept model follow the machine.
+                LastWinnerUpdater(this@MachineInfoDialog).invoke(machine)
             }
         }
 

@@ -98,6 +98,28 @@ class MachineInfoJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
+    /** A new last winner at the machine while its info is open shows in the info: the winner's name and win time. */
+    @Test
+    fun theOpenInfoShowsTheMachinesNewLastWinner() {
+        val main = MainHost.launchMain { synchronized(server.state) { server.state.users.values.forEach { it.freePlay = 1 } } }
+        val host = MainHost.navHost(main)
+        val lobby = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
+        MainHost.idleUntil(20_000) { prizeCards(lobby.requireView()).any { it.item?.id == "prize1" } }
+        prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }.binding.actionItem.iconOne.performClick()
+        assertInfoOf(main, "prize1")
+        val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
+
+        val machine = server.state.machines.getValue("m1")
+        synchronized(server.state) {
+            machine.lastWinnerName = "Winnie"
+            machine.lastWinTimestamp = System.currentTimeMillis()
+        }
+        server.live.publishMachine(machine)
+        MainHost.idleUntil(5_000) { info.binding!!.machineInfoLastWinnerName.text.toString() == "Winnie" }
+        assertEquals("Winnie", info.binding!!.machineInfoLastWinnerName.text.toString())
+        assertEquals(machine.lastWinTimestamp, info.dynamicMachineModel.lastWinTimestamp)
+    }
+
     @Test
     fun theSearchCardsInfoButtonShowsTheMachinesInfo() {
         val main = MainHost.launchMain()
