@@ -326,19 +326,27 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
-    @Test
-    fun theLoseDialogsPlayOnButtonPlaysTheNextCoinGame() {
-        // The prize lies where the claw does not come down: the coin game is lost.
+    /**
+     * A coin game on m1 lost (the prize lies where the claw does not come down), its lose dialog
+     * shown and its result gone from the machine, as it has by the time a player presses on.
+     */
+    private fun lostCoinGame(): Pair<NorbevexMainActivity, com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog> {
         synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
         val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
-        val user = server.state.users.values.first()
         playToTheDrop(screen)
         MainHost.idleUntil(20_000) { shownDialog(main) == "loseWithLevelUpDialog" }
         val dialog = MainHost.navHost(main).childFragmentManager.fragments
             .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>().single()
+        MainHost.idleUntil(10_000) { game == null }
+        return main to dialog
+    }
+
+    @Test
+    fun theLoseDialogsPlayOnButtonPlaysTheNextCoinGame() {
+        val (main, dialog) = lostCoinGame()
+        val user = server.state.users.values.first()
         val coins = user.coins
         val cost = dialog.dialogInfo.run { gameCostWithDiscount ?: gameCostOriginal }
-        MainHost.idleUntil(10_000) { game == null }
 
         // The play-on button (it takes a released touch): the next game on m1, paid with coins.
         release(dialog.binding!!.dialogLoseWithLevelUpPlayButton)
@@ -352,15 +360,8 @@ class MachineJobTest {
 
     @Test
     fun theLoseDialogsHomeButtonLeavesTheMachineForTheLobby() {
-        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
-        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val (main, dialog) = lostCoinGame()
         val user = server.state.users.values.first()
-        playToTheDrop(screen)
-        MainHost.idleUntil(20_000) { shownDialog(main) == "loseWithLevelUpDialog" }
-        val dialog = MainHost.navHost(main).childFragmentManager.fragments
-            .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>().single()
-        // The lost game's result has left the machine, as it has by the time a player presses on.
-        MainHost.idleUntil(10_000) { game == null }
         dialog.binding!!.dialogLoseWithLevelUpHomeButton.performClick()
         MainHost.idleUntil(20_000) { dest(main) == "lobbyFragment" }
         assertEquals("lobbyFragment", dest(main))

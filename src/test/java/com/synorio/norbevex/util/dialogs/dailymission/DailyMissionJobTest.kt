@@ -74,19 +74,22 @@ class DailyMissionJobTest {
         assertTrue("resumes: ${resumes.size}", resumes.size <= 2)
     }
 
+    /** The main screen of a user who has played the day's three games: the missions are complete. */
+    private fun launchAfterTheDaysGames(server: gameserver.ServerState) = MainHost.launchMain {
+        synchronized(server) {
+            val user = server.users.values.first()
+            repeat(3) { i ->
+                server.sessions["s$i"] = GameSession("s$i", "t$i", user.id, "m1", "prize1", 20, 0, System.currentTimeMillis())
+                    .apply { clawDropped = true }
+            }
+        }
+    }
+
     /** After the day's games the missions are complete: the claim pays the reward and the next missions' wait shows. */
     @Test
     fun completedMissionsAreClaimed() {
         val server = MainHost.app.server.state
-        val main = MainHost.launchMain {
-            synchronized(server) {
-                val user = server.users.values.first()
-                repeat(3) { i ->
-                    server.sessions["s$i"] = GameSession("s$i", "t$i", user.id, "m1", "prize1", 20, 0, System.currentTimeMillis())
-                        .apply { clawDropped = true }
-                }
-            }
-        }
+        val main = launchAfterTheDaysGames(server)
         val dialog = missionDialog(main)!!
         assertTrue(dialog.allMissionsComplete)
         val coins = synchronized(server) { server.users.values.first().coins }
@@ -99,15 +102,7 @@ class DailyMissionJobTest {
     @Test
     fun aRefusedClaimClosesTheMissions() {
         val server = MainHost.app.server.state
-        val main = MainHost.launchMain {
-            synchronized(server) {
-                val user = server.users.values.first()
-                repeat(3) { i ->
-                    server.sessions["s$i"] = GameSession("s$i", "t$i", user.id, "m1", "prize1", 20, 0, System.currentTimeMillis())
-                        .apply { clawDropped = true }
-                }
-            }
-        }
+        val main = launchAfterTheDaysGames(server)
         val dialog = missionDialog(main)!!
         val coins = synchronized(server) { server.dailyMissionsRunning = false; server.users.values.first().coins }
         dialog.binding!!.currentMission.binding.button.performClick()
