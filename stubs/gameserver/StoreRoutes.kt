@@ -17,6 +17,8 @@ class StoreRoutes(private val state: ServerState) {
                     "id" to it.id, "storeItemId" to it.storeItemId, "position" to it.position, "title" to it.title,
                     "reward" to mapOf("coins" to it.coins, "tickets" to it.tickets, "keys" to it.keys),
                     "wasCoins" to item(it.storeItemId).coins,
+                    // The bundle's coins over those of the store item it is sold as, in whole percents.
+                    "salePercentage" to (it.coins - item(it.storeItemId).coins) * 100 / item(it.storeItemId).coins,
                 )
             })
         }

@@ -83,9 +83,9 @@ object TimeFormatter {
         return if (days >= 1) formatDaysLeft(days.toInt()) else formatDuration(left)
     }
 
-    /** How long ago a moment on the server's clock was, in its largest whole unit. */
-    fun formatElapsed(timestamp: Long): String {
-        val elapsed = (now() - timestamp).coerceAtLeast(0L)
+    /** An elapsed time (callers pass now minus the moment), in its largest whole unit. */
+    fun formatElapsed(elapsedMillis: Long): String {
+        val elapsed = elapsedMillis.coerceAtLeast(0L)
         val days = TimeUnit.MILLISECONDS.toDays(elapsed)
         val hours = TimeUnit.MILLISECONDS.toHours(elapsed)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(elapsed)

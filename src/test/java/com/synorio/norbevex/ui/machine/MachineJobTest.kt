@@ -760,4 +760,19 @@ class MachineJobTest {
         assertEquals(setOf(3), server.state.users.values.first().greatClawClaimed)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
+
+    /** The control panel's texts: the age of the machine's last win, as its live state has it, and in play the session's time. */
+    @Test
+    fun theControlPanelShowsTheLastWinsAgeAndTheSessionTime() {
+        synchronized(server.state) {
+            val machine = server.state.machines.getValue("m1")
+            machine.lastWinTimestamp = System.currentTimeMillis() - 2 * 60 * 60_000
+            server.live.publishMachine(machine)
+        }
+        val (_, screen) = turn()
+        val panel = screen.machineView!!.binding.machineControlPanel.binding
+        assertEquals("2h ago", panel.lastWinText.text.toString())
+        // The session's seconds left, as the screen's game timer counts them.
+        assertEquals("${screen.viewModel.gameTimer.value}", panel.timerTitle.text.toString())
+    }
 }

@@ -163,4 +163,21 @@ class StoreJobTest {
         val model = app.prize.dialog.PrizeInfoAlertDialogArgs.fromBundle(dialog.requireArguments()).prizeInfoModel
         assertEquals(prize.name, model?.name)
     }
+
+    /** A bundle's row: its price, its sale over the store item it is sold as, and its rewards' amounts. */
+    @Test
+    fun aBundlesRowShowsItsPriceSaleAndRewardAmounts() {
+        val main = ConnectedMain.launch()
+        main.binding.toolbar.binding!!.balanceView.performClick()
+        val store = page<NewStoreFragment>(main)
+        MainHost.idleUntil(10_000) { store.adapter!!.currentList.any { it is StoreItem.BundleItem } }
+        val card = row(store, store.adapter!!.currentList.filterIsInstance<StoreItem.BundleItem>().single())
+        fun text(view: android.view.View, id: Int) = view.findViewById<android.widget.TextView>(id)!!.text.toString()
+        // The stand-in's bundle: 600 coins, 50 tickets and 5 keys, sold as item2 (550 coins, 4.99 USD).
+        assertEquals(common.util.getCurrencySymbol("USD") + "4.99", text(card.findViewById(R.id.background1)!!, R.id.text))
+        assertEquals("9%", text(card, R.id.homepagePrController4))
+        val rewards = generateSequence(listOf(card)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<store.bundle.BundleRewardView>().map { text(it, R.id.outlineText) }
+        assertEquals(setOf("50", "5"), rewards.toSet())
+    }
 }

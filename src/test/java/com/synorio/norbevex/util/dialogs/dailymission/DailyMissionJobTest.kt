@@ -109,4 +109,18 @@ class DailyMissionJobTest {
         assertTrue(MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is DailyMissionDialog } })
         assertEquals(coins, synchronized(server) { server.users.values.first().coins })
     }
+
+    /** After one of the day's games the missions show their progress, one of three. */
+    @Test
+    fun theMissionsShowTheDaysProgress() {
+        val server = MainHost.app.server.state
+        val main = MainHost.launchMain {
+            synchronized(server) {
+                server.sessions["s0"] = GameSession("s0", "t0", server.users.values.first().id, "m1", "prize1", 20, 0, System.currentTimeMillis())
+                    .apply { clawDropped = true }
+            }
+        }
+        val dialog = missionDialog(main)!!
+        assertEquals("1/3", dialog.binding!!.currentMission.binding.daliyMissionProgress.binding.headerText.text.toString())
+    }
 }
