@@ -228,6 +228,7 @@ class ServerState {
         popup("Long_queue_try_another_machine_v2", "Long line", "Many players are waiting for this machine. Try another one?", "Play here", "Other machines")
         popup("machine_full_long_line_popup", "Machine full", "This machine's line is full. Please try another machine.", "OK")
         popup("Delivery_on_the_way_popup", "On its way", "Your prizes are on their way to you.", "Great")
+        popup("User_finished_watching_machine_video_v2", "Your turn to win", "Play this machine and try to win the prize too.", "Play", "Close")
     }
 
     private fun popup(key: String, title: String, message: String, vararg buttons: String) {

@@ -15,7 +15,9 @@ import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 
 import callbacks.disableCallback
@@ -47,11 +49,13 @@ import kotlinx.coroutines.launch
 import app.machine.state.MachineState
 
 import app.debug.fragment.findNavControllerSafely
+import app.debug.fragment.navigateSafely
 
 import app.norbevex.getDimension2 as commonGetDimension
 
 import app.rx.util.delayInMillis
 
+import app.prize2.ActionNorbevexVideoFragmentToRegularMachineFragment
 import app.prize2.BackPressedAction
 import app.prize2.CopyVideoUrlAction
 import app.prize2.HiltBindingFragment
@@ -115,7 +119,7 @@ class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // The screen is left only when handleVideoFinished(true) returns true. Otherwise the
-            // back press is consumed and nothing happens.
+            // back press is consumed and the view model's popup or action decides.
             if (viewModel.handleVideoFinished(true)) {
                 // Disabling the callback lets later back presses reach the dispatcher's other
                 // handlers.
@@ -185,6 +189,23 @@ class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, 
         // Error popup dialog
         videoViewModel.error.observe(viewLifecycleOwner) { error ->
             showPopup(createErrorPopup(error.message.orEmpty(), "video_error"))
+        }
+
+        // The popups the view model queues (the end-of-video popup) show over the video.
+        videoViewModel.popupQueue.observe(viewLifecycleOwner) { it.take(false)?.let { (popup, onClick) -> showPopupWithCallback(popup, onClick) } }
+
+        // The popups' outcomes: leave the video, play its machine, or share it.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                videoViewModel.actionChannel.collect { action ->
+                    when (action) {
+                        VideoAction.Dismiss -> findNavControllerSafely(false)?.navigateUp()
+                        is VideoAction.PlayMachine -> navigateSafely(ActionNorbevexVideoFragmentToRegularMachineFragment(action.machineModel))
+                        is VideoAction.Share -> navigationViewModel.updateValue(navigationViewModel.navigationChannel, action.shareAction)
+                        else -> Unit
+                    }
+                }
+            }
         }
     }
 

@@ -760,4 +760,61 @@ class MachineJobTest {
         assertEquals(setOf(3), server.state.users.values.first().greatClawClaimed)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
+
+    /**
+     * The machine's last-win video (another player's win on m1) with its back button pressed: the
+     * end-of-video popup the stand-in publishes shows over the video, which stays.
+     */
+    private fun lastWinVideoPopup(): Triple<NorbevexMainActivity, RegularMachineFragment, app.dialog3.InfoDialogFragment> {
+        synchronized(server.state) {
+            val machine = server.state.machines.getValue("m1")
+            machine.lastWinnerName = "Ann"
+            machine.lastWinTimestamp = System.currentTimeMillis() - 60_000
+            machine.lastWinVideo = server.state.videoUrl("session-ann")
+            server.live.publishMachine(machine)
+        }
+        val (main, screen) = machineScreen(freePlays = 1, settings = true)
+        MainHost.idleUntil(10_000) { screen.viewModel.lastWin.value != null }
+        screen.controlPanelClickListener(ControlPanelAction.LastWin)
+        MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }
+        val video = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
+        MainHost.idleUntil(5_000) { video.binding != null }
+        video.binding!!.backImageContainer.performClick()
+        val popup = { video.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? app.dialog3.InfoDialogFragment }
+        MainHost.idleUntil(10_000) { popup()?.binding != null }
+        assertEquals("norbevexVideoFragment", dest(main))
+        assertEquals("User_finished_watching_machine_video_v2", popup()!!.popupModel!!.key)
+        assertEquals("Your turn to win", popup()!!.binding!!.textTwo.text.toString())
+        assertEquals("Play", popup()!!.binding!!.outlineTwo.text.toString())
+        return Triple(main, screen, popup()!!)
+    }
+
+    /** A finger's press and release on [view]. */
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+    }
+
+    @Test
+    fun theLastWinVideosPopupClosesTheVideo() {
+        val (main, screen, popup) = lastWinVideoPopup()
+        tap(popup.requireView().findViewById(R.id.smallButton)!!)
+        MainHost.idleUntil(10_000) { dest(main) == "regularMachineFragment" }
+        assertEquals("regularMachineFragment", dest(main))
+        assertTrue(MainHost.navHost(main).childFragmentManager.primaryNavigationFragment === screen)
+    }
+
+    @Test
+    fun theLastWinVideosPopupPlaysItsMachine() {
+        val (main, screen, popup) = lastWinVideoPopup()
+        tap(popup.requireView().findViewById(R.id.greenButton)!!)
+        MainHost.idleUntil(10_000) { dest(main) == "regularMachineFragment" }
+        assertEquals("regularMachineFragment", dest(main))
+        // A new machine screen, opened over the video, on the video's machine.
+        val machine = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
+        assertTrue(machine !== screen)
+        assertEquals("norbevexVideoFragment", main.resources.getResourceEntryName(MainHost.navHost(main).navController.previousBackStackEntry!!.destination.id))
+        assertEquals("m1", machine.viewModel.machine.machineId)
+    }
+
 }
