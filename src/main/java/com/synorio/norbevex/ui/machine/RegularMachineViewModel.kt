@@ -468,8 +468,8 @@ class RegularMachineViewModel(
         // Keys are spent and the tutorial step is finished before the play request is made. They
         // are not refunded here if the request fails.
         garteRiaRepository.completeFtueStep()
+        setCoinCount(machine.gameCostInKeys)
         navigateTo(MachineNavigation.KeysSpent)
-        refreshKeysState()
       }
 
       GameCurrency.FREE_PLAY -> sendMachineAction(MachineAction.AnimateCoinIn)

@@ -817,4 +817,18 @@ class MachineJobTest {
         assertEquals("m1", machine.viewModel.machine.machineId)
     }
 
+    /** After a game played with keys, the machine's key widget shows the keys the stand-in left the user. */
+    @Test
+    fun aKeyGamesEndLeavesTheKeyWidgetShowingTheKeysLeft() {
+        val prize = keyPrize()
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true, keys = server.state.startKeys)
+        val widget = screen.machineView!!.binding.keyWidgetContainer.getFragment<MachineKeyWidgetFragment>()
+        playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        val left = synchronized(server.state) { server.state.users.values.first().keys }
+        assertEquals(server.state.startKeys - prize.keysCost, left)
+        MainHost.idleUntil(10_000) { widget.binding?.text?.text?.toString() == "$left" }
+        assertEquals("$left", widget.binding!!.text.text.toString())
+        assertTrue(widget.binding!!.root.isVisible)
+    }
 }
