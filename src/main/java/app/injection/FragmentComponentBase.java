@@ -229,6 +229,7 @@ public abstract class FragmentComponentBase implements
 		app.selnozo.IntroCalendarInjector,
 		app.ui.dialog.MultipleExchangeOfferDialogInjector,
 		app.ui.dialog.MultipleExchangeCelebrationDialogInjector,
+		app.ui.dialog.LeaveQueueToStoreDialogInjector,
 		app.ui.dialog.PreRatingDialogInjector,
 		dialog.DialogInjector,
 		deliverydetails.DeliveryInjector,

@@ -482,6 +482,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     @Override
+    public void injectLeaveQueueToStoreDialog() {
+    }
+
+    @Override
     public void injectPreRatingDialog() {
     }
 

@@ -2,7 +2,7 @@ package app.machine.regular
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.synorio.norbevex.core_arch.MainNavigationInverted
+import com.synorio.norbevex.core_arch.ScreenEffect as MainNavigationInverted
 import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.ui.machine.MachineEffect
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
@@ -33,20 +33,20 @@ class ObserveNavigationCoroutine(
                     // A pending event opens the store, passing true, unlike the dialog's redirect
                     // button.
                     MainNavigationInverted.Pending -> {
-                        fragment.content.navigateToStore(true)
+                        fragment.content.onBackPressed(true)
                     }
 
                     MainNavigationInverted.Shown -> {
-                        fragment.content.guardedAction(ItemKey(fragment))
+                        fragment.content.onLeaveRequested(HomeNavigationCallback(fragment))
                     }
 
                     MainNavigationInverted.Completed -> {
-                        // The screen is dismissed only when there is no active session and no free
-                        // play is left; otherwise the player stays.
-                        if (!fragment.content.isSessionActive
-                            && !fragment.content.isFreePlayAvailable()
+                        // The profile drawer opens only when no game runs and the machine is not a
+                        // free-play one; otherwise the player stays.
+                        if (!fragment.content.isPlaying()
+                            && !fragment.content.machine.isFreePlayPrize
                         ) {
-                            fragment.viewModel.navigate(
+                            fragment.viewModel.sendEvent(
                                 fragment.navigationViewModel.navigationChannel,
                                 NavigationEvent.Dismiss
                             )
@@ -54,12 +54,14 @@ class ObserveNavigationCoroutine(
                     }
 
                     MainNavigationInverted.Dismissed -> {
-                        fragment.content.onRetry()
+                        fragment.content.onPlayClicked()
                     }
 
                     MainNavigationInverted.Hidden -> {
                         fragment.content.sendEffect(MachineEffect.FreePlayIntroductionDialogEffect)
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -56,7 +56,7 @@ class RalneZaActionHandler(private val receiver: RegularMachineFragment) : (Raln
 
             RalneZaDialogAction.OnRedirectToStoreClicked -> {
                 val store = receiver.content
-                store.sendEffect(MachineEffect.NavigateToStoreEffect)
+                store.onBackPressed(false)
             }
 
             else -> Unit

@@ -29,14 +29,17 @@ internal class MachineNavigationCollector(
                 fragment.animateKeyWidget(false)
                 null
             }
-            MachineNavigation.Exit -> MachineEffect.NavigateToLobbyEffect
+            // onBackPressed(confirmed), the first commit's store entry, ends in the store.
+            MachineNavigation.Exit -> MachineEffect.NavigateToStoreEffect
             MachineNavigation.LeaveQueuePrompt -> MachineEffect.ShowLeaveQueueToStoreDialogEffect
             MachineNavigation.Close -> MachineEffect.FinishEffect
             MachineNavigation.CylaRix -> MachineEffect.ShowCylaRixDialogEffect
             is MachineNavigation.PrizeLimited -> MachineEffect.ShowPrizeUnavailableDialogEffect(value.limitationType)
         }
         if (effect != null) {
-            model.navigationFlow.emit(effect)
+            // Sent on the main looper's next turn, as sendEffect sends: a destination reached from a
+            // dialog's result (the leave-the-line dialog's) navigates once the dialog has closed.
+            model.sendEffect(effect)
         }
     }
 }

@@ -92,6 +92,7 @@ import app.machine.regular.RewardDialogResultHandler
 import app.machine.regular.EmojiHandler
 import app.machine.regular.CounterUpdater
 import app.machine.regular.WatchersCountUpdater
+import app.machine.regular.ObserveNavigationCoroutine
 import app.machine.regular.ObserveNavigationCoroutine2
 import app.machine.regular.observeWonDialogActions
 import pelberia.StoreItemOfferController
@@ -419,6 +420,8 @@ class RegularMachineFragment :
             notClosed,
             MultipleExchangeCelebrationHandler(this)
         )
+        // The leave-the-line dialog's quit button: the line is left, then the store opens.
+        observeSavedStateResult<Boolean>("LEAVE_QUEUE_TO_STORE_CTA_ACTION", true, null) { content.onBackPressed(false) }
         observeSavedStateResult<GeneralPurchaseResult>("PURCHASE_RESULT_KEY", false, GeneralPurchaseResult.Idle, PurchaseResultHandlerRef(this))
         observeSavedStateResult<CylaRixDialog.CylaRixDialogResult>(
             "OUT_OF_KEYS_DIALOG_RESULT",
@@ -472,6 +475,8 @@ class RegularMachineFragment :
         a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, PlayersCollector(this), 3)
         a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, SkinGalleryCollector(this), 3)
         viewLifecycleOwner.lifecycleScope.launch { ObserveNavigationCoroutine2.observe(this@RegularMachineFragment) }
+        // The toolbar's and the drawer's requests, sent on the activity's action channel.
+        viewLifecycleOwner.lifecycleScope.launch { ObserveNavigationCoroutine(this@RegularMachineFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { observeWonDialogActions(this@RegularMachineFragment) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -760,4 +760,57 @@ class MachineJobTest {
         assertEquals(setOf(3), server.state.users.values.first().greatClawClaimed)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
+
+    /** The toolbar's store button (its coin balance), as the user sees it over the machine screen. */
+    private fun pressTheToolbarsStore(main: NorbevexMainActivity) {
+        val store = main.binding.toolbar.binding!!.balanceView
+        assertTrue(store.isShown)
+        store.performClick()
+    }
+
+    @Test
+    fun theToolbarsStoreButtonOpensTheStore() {
+        // The machine watched, not played: its info's watch button opens it, with no game.
+        val (main, lobby) = lobby(freePlays = 0, dailyRoundUsed = true)
+        lobby.viewModel.onPrizeSelected(lobby.viewModel.categoryPrizes.keys.first(), "prize1", PrizeClickSource.MACHINE_INFO)
+        MainHost.idleUntil(20_000) { dest(main) == "machineInfoDialog" }
+        val info = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.machineinfo.MachineInfoDialog>().single()
+        MainHost.idleUntil(5_000) { info.binding != null }
+        info.binding!!.watchImage.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "regularMachineFragment" }
+
+        pressTheToolbarsStore(main)
+        MainHost.idleUntil(20_000) { dest(main) == "storeContainerFragment" }
+        assertEquals("storeContainerFragment", dest(main))
+        assertEquals(null, game)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    @Test
+    fun inTheLineTheToolbarsStoreButtonAsksFirstAndTheDialogsButtonLeavesTheLineForTheStore() {
+        val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        screen.viewModel.onPlayClicked()
+        MainHost.idleUntil(30_000) { game != null && screen.viewModel.machineUsers.value.any { it.userId == user.id } }
+
+        // The store button asks first: the leave-the-line dialog, the user still in the line.
+        pressTheToolbarsStore(main)
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        assertEquals("leaveQueueToStoreDialog", shownDialog(main))
+        assertTrue(game != null)
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.LeaveQueueToStoreDialog>().single()
+        MainHost.idleUntil(5_000) { dialog.view != null }
+        val quit = dialog.requireView().findViewById<View>(R.id.dialog_leave_queue_to_store_quit_action)!!
+        assertTrue(quit.isShown)
+
+        // Its quit button: the line is left (the game's cost comes back), then the store opens.
+        quit.performClick()
+        MainHost.idleUntil(20_000) { dest(main) == "storeContainerFragment" }
+        assertEquals("storeContainerFragment", dest(main))
+        assertEquals(null, game)
+        assertEquals(server.state.startCoins, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
 }
