@@ -44,6 +44,8 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
         }
         router.add("GET", "user-ab-test") { r ->
             val user = state.user(r)
+            // A banned user is in none of the tests: the backend refuses it with the ban error.
+            if (user.banned) throw ApiFailure(403, 1003, "This account is banned")
             // A fixed split by user id: every user lands in the same group each time; the feature
             // is on for the tests named in the user's featureTests.
             mapOf("group" to if (user.id.hashCode() % 2 == 0) "A" else "B", "isFeatureAvailable" to (r.q("type") in user.featureTests))

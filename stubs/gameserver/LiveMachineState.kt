@@ -1,7 +1,7 @@
 // Stand-in for the backend's live machine state: runs the game on each machine (queue, game start,
 // claw moves, result) and writes it into the realtime database stand-in at the paths the app reads:
 // machinesRealtime/<machineId>, playingUsers/<machineId>, machinePlayingCore/<machineId>/<sessionId> (the queue),
-// machinesChat/<machineId>, settings/INITIAL_BALANCE and EXCLUSIVE_PRIZE_TAG_FLOW.
+// machinesChat/<machineId>, settings/INITIAL_BALANCE, EXCLUSIVE_PRIZE_TAG_FLOW and the update versions.
 package gameserver
 
 import com.google.firebase.database.FirebaseDatabase
@@ -36,10 +36,12 @@ class LiveMachineState(private val state: ServerState) {
         state.machines.values.forEach { publishMachine(it); publishPlayer(it) }
     }
 
-    /** The backend settings that come from this state: the coins a new user starts with, the exclusive-prize flow. */
+    /** The backend settings that come from this state: the coins a new user starts with, the exclusive-prize flow, the update versions. */
     fun publishSettings() {
         db.getReference("settings/INITIAL_BALANCE").setValue(state.startCoins)
         db.getReference("settings/EXCLUSIVE_PRIZE_TAG_FLOW").setValue(state.exclusivePrizeTagFlow)
+        db.getReference("settings/FORCE_UPDATE_ANDROID_APP_VERSION").setValue(state.forceUpdateAndroidAppVersion)
+        db.getReference("settings/SOFT_UPDATE_ANDROID_APP_VERSION").setValue(state.softUpdateAndroidAppVersion)
     }
 
     fun publishMachine(machine: Machine) {

@@ -195,6 +195,9 @@ class ServerState {
     var newUserPlayerType: String? = null
     /** The backend's exclusive-prize flow variant ("A", "B", "C"; null: none), a setting. */
     var exclusivePrizeTagFlow: String? = null
+    /** The app versions the backend's settings ask an older app to update to, by force or as an offer (null: none). */
+    var forceUpdateAndroidAppVersion: String? = null
+    var softUpdateAndroidAppVersion: String? = null
     val startCoins = 100
     val startKeys = 3
 
@@ -228,6 +231,9 @@ class ServerState {
         popup("Long_queue_try_another_machine_v2", "Long line", "Many players are waiting for this machine. Try another one?", "Play here", "Other machines")
         popup("machine_full_long_line_popup", "Machine full", "This machine's line is full. Please try another machine.", "OK")
         popup("Delivery_on_the_way_popup", "On its way", "Your prizes are on their way to you.", "Great")
+        popup("app_version_hard_update", "Update needed", "This version of the game is no longer supported. Please update it to play.", "Update")
+        popup("app_version_soft_update", "New version", "A new version of the game is out. Update now?", "Update", "Later")
+        popup("user_banned_from_app", "Account banned", "Your account has been banned from the game.", "OK")
     }
 
     private fun popup(key: String, title: String, message: String, vararg buttons: String) {

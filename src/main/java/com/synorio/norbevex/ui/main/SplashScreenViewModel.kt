@@ -68,7 +68,7 @@ class SplashScreenViewModel constructor(
     private val eventHandler: AnalyticsEvents,
     private val appPrefs: AppPrefs,
     loginPrefs: SessionStore,
-    private val infoLoader: SettingsProvider,
+    val infoLoader: SettingsProvider,
     val userRepository: UserDataSource,
     private val appsflyerManager: AppsflyerManager,
     private val abTestUpdater: UserPrefsSource,
@@ -193,8 +193,9 @@ class SplashScreenViewModel constructor(
         pendingInit?.dispose()
 
         // Each step starts only after the previous one succeeds. An error in any step drops the
-        // remaining steps and goes to retryInitialization(false), which reruns the whole chain
-        // from the session refresh.
+        // remaining steps and goes to ErrorHandler: an API error shows its popup, an app version
+        // below the settings' update versions the update popup, any other error reruns the whole
+        // chain from the session refresh (retryInitialization(false)).
         val disposable = Single.just(true)
             .flatMap { loginRepository.refreshSession() }
             .flatMap {
@@ -230,6 +231,7 @@ class SplashScreenViewModel constructor(
                 storeRepository.refreshStoreItems()
             }
             .flatMap { machineRepository.loadMachines() }
+            .flatMap { VersionValidator(this)(it) }
             .flatMap { wishlistInteractor.observePrizes() }
             .flatMap {
                 // Most users have no time-limited offer; the repository answers that with an error.
@@ -256,7 +258,7 @@ class SplashScreenViewModel constructor(
                     // The startup is done: the splash opens the main screen.
                     updateValue(events, SplashEvent.ShowUpdate)
                 },
-                { retryInitialization(false) }
+                { ErrorHandler(this)(it) }
             )
         // Kept in disposables so it ends with the view model, and in pendingInit so the next run
         // can cancel it.
