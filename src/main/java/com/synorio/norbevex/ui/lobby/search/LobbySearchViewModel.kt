@@ -282,7 +282,7 @@ class LobbySearchViewModel(
         if (searchQuery.isEmpty()) return
 
         a1_2.p(
-            (buildSearchFlow(searchQuery, false, false) as Single<Any>).subscribeOnSuccess { _ ->
+            (buildSearchFlow(searchQuery, false, false) as Single<Any>).observeOn(AndroidSchedulers.mainThread()).subscribeOnSuccess { _ ->
                 // A changed skill tier opens the tier-up dialog with the new tier.
                 val userLevelCallback = { needUpdate: Boolean, tier: Int ->
                     if (needUpdate) navigateTo(LobbyAction.ToTierUpDialog(tier))

@@ -9,6 +9,7 @@ import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
 import gameserver.ServerState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +54,33 @@ class TierUpJobTest {
         MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.tierUpDialog }
         assertEquals(R.id.tierUpDialog, host.navController.currentDestination?.id)
         assertEquals(1, host.navController.currentBackStackEntry!!.arguments!!.getInt("tierLevel"))
+    }
+
+    /**
+     * The user reached the next level while away from the search page: as the page comes back the
+     * search runs again, and with its answer the user read afresh opens the tier-up dialog there.
+     */
+    @Test
+    fun aNewSkillTierWhenTheSearchPageResumesOpensTheTierUpDialog() {
+        val main = MainHost.launchMain()
+        val host = MainHost.navHost(main)
+        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
+        MainHost.idle()
+        val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
+        search.binding!!.searchInput.setText("bunny")
+        search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
+        MainHost.leaveAndReturn(main)
+        MainHost.idleUntil(10_000) { search.viewModel.userLevelPrefs.userTier.value == 0 }
+
+        synchronized(server.state) { server.state.users.values.single().xp = ServerState.XP_PER_LEVEL }
+        MainHost.leaveAndReturn(main)
+        var dialog: TierUpDialog? = null
+        MainHost.idleUntil(20_000) {
+            dialog = host.childFragmentManager.fragments.filterIsInstance<TierUpDialog>().firstOrNull()?.takeIf { it.view != null }
+            dialog != null
+        }
+        assertTrue(dialog!!.requireView().isShown)
+        assertEquals(1, dialog!!.requireArguments().getInt("tierLevel"))
     }
 }
