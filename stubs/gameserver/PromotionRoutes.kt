@@ -72,8 +72,8 @@ class PromotionRoutes(private val state: ServerState) {
             state.records += r.path to r.body
         }
         router.add("GET", "personal-offer") {
-            val offer = state.storeItems.minByOrNull { it.price } ?: throw ApiFailure(404, 3004, "No offer")
-            mapOf("backgroundImage" to state.imageUrl("offer"), "storeItemId" to offer.id)
+            val offer = state.personalOfferItemId ?: throw ApiFailure(404, 3004, "No offer")
+            mapOf("backgroundImage" to state.imageUrl("offer"), "storeItemId" to offer)
         }
         router.add("GET", "rolling-offer-status") { r ->
             if (rollingOfferSteps(state.user(r)).isEmpty()) mapOf<String, Any?>("startDate" to null, "availableTill" to null, "icon" to null)
@@ -131,7 +131,18 @@ class PromotionRoutes(private val state: ServerState) {
                     mapOf("bracketId" to id, "name" to "Top ${ranks.last}", "rewardInCoins" to coins, "rankFrom" to ranks.first, "rankTill" to ranks.last)
                 })
         }
-        router.add("POST", "tournament-reward") { throw ApiFailure(404, 3004, "No tournament") }
+        // The reward of last week's finished tournament, once, for a user ranked on its board.
+        router.add("POST", "tournament-reward") { r ->
+            val user = state.user(r)
+            val finished = weekStart() - 7 * DAY
+            val rank = tournamentRanking(finished).indexOf(user) + 1
+            if (!state.tournamentRunning || rank == 0 || !user.tournamentRewardsClaimed.add(finished)) throw ApiFailure(404, 3004, "No tournament")
+            val coins = TOURNAMENT_BRACKETS.firstOrNull { rank in it.second }?.third ?: 0
+            user.coins += coins
+            mapOf("rankInLeadershipBoard" to rank, "rewardInCoins" to coins,
+                "assets" to listOf("winPopupLogo", "winPopupTextImage", "leadershipBoardLogo", "icon", "symbol", "tutorialLogo", "tutorialTopImage", "tutorialMiddleImage", "tutorialBottomImage")
+                    .associateWith { state.imageUrl("tournament_$it") })
+        }
         router.add("GET", "free-play-introduction") {
             mapOf("topImage" to state.imageUrl("free_play_top"), "middleImage" to state.imageUrl("free_play_middle"), "bottomImage" to state.imageUrl("free_play_bottom"))
         }
@@ -216,12 +227,13 @@ class PromotionRoutes(private val state: ServerState) {
         )
     }
 
-    /** The user's points in this week's tournament: each game played to the drop this week. */
-    private fun tournamentPoints(user: User) = TOURNAMENT_POINTS_PER_GAME *
-        state.sessions.values.count { it.userId == user.id && it.clawDropped && it.created >= weekStart() }
+    /** The user's points in the tournament of the week from [week]: each game played to the drop that week. */
+    private fun tournamentPoints(user: User, week: Long = weekStart()) = TOURNAMENT_POINTS_PER_GAME *
+        state.sessions.values.count { it.userId == user.id && it.clawDropped && it.created >= week && it.created < week + 7 * DAY }
 
-    /** The users on this week's board (those whose points reach the threshold), best first. */
-    private fun tournamentRanking() = state.users.values.filter { tournamentPoints(it) >= TOURNAMENT_THRESHOLD }.sortedByDescending(::tournamentPoints)
+    /** The users on the board of the week from [week] (those whose points reach the threshold), best first. */
+    private fun tournamentRanking(week: Long = weekStart()) =
+        state.users.values.filter { tournamentPoints(it, week) >= TOURNAMENT_THRESHOLD }.sortedByDescending { tournamentPoints(it, week) }
 
     /** This week's tournament as the user sees it: unlocked (ranked on its board) once the points reach its threshold. */
     private fun tournamentStatus(user: User): Map<String, Any?> {
@@ -237,7 +249,7 @@ class PromotionRoutes(private val state: ServerState) {
             ),
             "assets" to listOf("leadershipBoardLogo", "icon", "symbol", "tutorialLogo", "tutorialTopImage", "tutorialMiddleImage", "tutorialBottomImage")
                 .associateWith { state.imageUrl("tournament_$it") },
-            "isRewardAvailable" to false,
+            "isRewardAvailable" to (user in tournamentRanking(weekStart() - 7 * DAY) && (weekStart() - 7 * DAY) !in user.tournamentRewardsClaimed),
         )
     }
 

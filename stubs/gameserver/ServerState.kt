@@ -54,6 +54,8 @@ class User(val id: String, var name: String) {
     val bonusClaims = mutableMapOf<Int, Int>()
     /** The great claw stages of this week whose reward the user took. */
     val greatClawClaimed = mutableSetOf<Int>()
+    /** The finished tournaments (by their week's first day) whose reward the user took. */
+    val tournamentRewardsClaimed = mutableSetOf<Long>()
 
     val level get() = 1 + xp / XP_PER_LEVEL
 }
@@ -166,6 +168,8 @@ class ServerState {
     val subscriptionOffers = mutableListOf<SubscriptionOffer>()
     /** Time-limited personal offers: none unless a test adds one. */
     val timeLimitedOffers = mutableListOf<TimeLimitedOffer>()
+    /** The store item of the user's personal offer: none unless a test sets one. */
+    var personalOfferItemId: String? = null
     val orders = linkedMapOf<String, Order>()
     val shippingOrders = mutableListOf<ShippingOrder>()
     val addresses = mutableListOf<Address>()

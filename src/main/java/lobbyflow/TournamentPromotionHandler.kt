@@ -8,5 +8,7 @@ import io.reactivex.functions.Consumer
 class TournamentPromotionHandler(private val viewModel: LobbyViewModel) : Consumer<TournamentStatusApiModel> {
     override fun accept(status: TournamentStatusApiModel) {
         viewModel.tournamentRepository.tournamentStatus.update(status)
+        // An available reward is fetched and shown, as the first commit's TournamentStatusHandler did.
+        if (status.isRewardAvailable) LobbyViewModel.onTournamentRewardAvailable(viewModel)
     }
 }

@@ -17,13 +17,13 @@ class LobbyResultHandler(private val viewModel: LobbyViewModel, private val kind
                 val sessionStartAction = { viewModel.appPrefs.setSessionStartTime(TimeFormatter.currentTime()); }
                 if (viewModel.appPrefs.isTutorialDone()) {
                     val userStore = viewModel.userStore;
-                    val offerTiers = SubscriptionTiers.getPercent95Tiers();
-                    val avatar: AbTestGroup? = userStore.avatar;
+                    val offerTiers = SubscriptionTiers.percent95Tiers;
+                    val avatar: AbTestGroup? = userStore.abTestGroup;
                     if (avatar == AbTestGroup.VIP_WITH_DELIVERY) {
-                        viewModel.postEvent(LobbyEvent.VipDeliveryPrompt);
+                        viewModel.sendEvent(LobbyEvent.SubscriptionOfferAltPopup);
                         sessionStartAction();
-                    } else if (offerTiers.contains(userStore.avatar)) {
-                        viewModel.postEvent(LobbyEvent.SubscriberPrompt);
+                    } else if (offerTiers.contains(userStore.abTestGroup)) {
+                        viewModel.sendEvent(LobbyEvent.SubscriptionOfferPopup);
                         sessionStartAction();
                     };
                 }
@@ -35,9 +35,9 @@ class LobbyResultHandler(private val viewModel: LobbyViewModel, private val kind
                 val throwable = element as Throwable;
                 // Logs the message, or a placeholder when it is null, followed by the view model
                 // class name.
-                viewModel.eventHandler.logError(ErrorCategory.USER_DETAILS_ERROR, (StringBuilder()).append((if ((throwable.message != null)) { throwable.message; } else { "empty throwable message"; })).append('\n').append(LobbyViewModel::class.java.canonicalName).toString());
+                viewModel.eventHandler.logSkinSelected(ErrorCategory.USER_DETAILS_ERROR, (StringBuilder()).append((if ((throwable.message != null)) { throwable.message; } else { "empty throwable message"; })).append('\n').append(LobbyViewModel::class.java.canonicalName).toString());
                 // Returns the stored user as a fallback value, as used by onErrorReturn.
-                return viewModel.userStore.getUser();
+                return viewModel.userStore.user;
             }
         }
     }

@@ -778,10 +778,11 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 val loadModel = viewModel
                 val onLoaded = LobbyLoadedCallback(this, onFinished)
 
-                // The lobby's load: its categories, promotions (happy hours, rolling offer, daily
-                // missions) and the tournament, as the lobby's view model loads them.
+                // The lobby's load: its categories, promotions (happy hours, personal offer, rolling
+                // offer, daily missions) and the tournament, as the lobby's view model loads them.
                 val requests = arrayOf<io.reactivex.Single<*>>(
                     loadModel.loadHappyHour(false),
+                    loadModel.loadPersonalOffer(),
                     loadModel.dailyMissionsRepository.loadDailyMissions(false).map(DailyMissionsMapper(loadModel, false)),
                     loadModel.loadMachines().map(MachinesMapper),
                     loadModel.loadJalmeMex(false),

@@ -34,6 +34,17 @@ import app.callbacks3.SettingsProvider as InfoLoader
 import app.callbacks3.PopupProvider as StringsAndPopupsInteractor
 import interactors.UserTransactionRepository
 import io.reactivex.Observable
+import io.reactivex.Single
+import app.lobby.ErrorIgnoringHandler
+import app.lobby.LobbyResultHandler
+import app.lobby.PersonalOfferHandler
+import app.lobby.TournamentRewardHandler
+import app.promotions.FirstSingleLookup
+import app.promotions.PersonalOfferStoreItemMapper
+import app.promotions.PromotionDetailsFetcher
+import com.synorio.norbevex.model.api.promotions.PersonalOfferApiModel
+import com.synorio.norbevex.model.api.promotions.TournamentRewardApiModel
+import com.synorio.norbevex.model.api.store.StoreModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import com.google.android.play.core.assetpacks.addTo
@@ -418,6 +429,14 @@ class LobbyViewModel(
 
     fun loadJalmeMex(bustCache: Boolean) = createJalmeMexLoader(bustCache)
 
+    /** The personal offer with its store item, shown when due; an error leaves the lobby as it is. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadPersonalOffer() = Single.zip(
+        a1_2.B(tournamentRepository.promotionsApi, tournamentRepository.networkPrefs, tournamentRepository.userModelPrefs, PromotionDetailsFetcher) as Single<PersonalOfferApiModel>,
+        storeRepository.fetchStoreItems() as Single<StoreModel>,
+        PersonalOfferStoreItemMapper,
+    ).map { PersonalOfferHandler(this)(it) }.onErrorReturn { ErrorIgnoringHandler(it) }
+
     /** Earned tickets come with the user, which is read again. */
     fun onTicketsEarned(tickets: Int) = refreshUser()
 
@@ -717,7 +736,7 @@ class LobbyViewModel(
     }
 
     fun refreshUser() {
-        userRepository.fetchUserFresh().subscribeIgnoringResult().addTo(disposables)
+        userRepository.fetchUserFresh().map(LobbyResultHandler(this, 0)).onErrorReturn { LobbyResultHandler(this, 1).apply(it) }.subscribeIgnoringResult().addTo(disposables)
     }
 
     override fun onConnectionRestored(connected: Boolean) {
@@ -749,6 +768,16 @@ class LobbyViewModel(
     }
 
     companion object {
+
+        /** The reward of the finished tournament is fetched and shown. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onTournamentRewardAvailable(model: LobbyViewModel) {
+            val bundle = model.tournamentRepository
+            (a1_2.B(bundle.promotionsApi, bundle.networkPrefs, bundle.userModelPrefs, FirstSingleLookup) as Single<TournamentRewardApiModel>)
+                .subscribeOnSuccess(TournamentRewardHandler(model))
+                .addTo(model.disposables)
+        }
 
         @JvmStatic
         fun refreshTournament(model: LobbyViewModel) {

@@ -2,10 +2,12 @@ package com.synorio.norbevex.ui.promotion
 
 import android.view.View
 import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.promotion.promotionbar.holder.TournamentPromotionHolder
+import com.synorio.norbevex.util.dialogs.TournamentRewardDialog
 import com.synorio.norbevex.util.dialogs.tutorials.TournamentTutorialDialog
 import gameserver.GameSession
 import dialogs.tutorials.TournamentTutorialDialogArgs
@@ -77,5 +79,37 @@ class TournamentPromotionJobTest {
         val model = TournamentTutorialDialogArgs.fromBundle(tutorial!!.requireArguments()).tournamentTutorialModel
         assertEquals(server.imageUrl("tournament_tutorialLogo"), model.logoImage)
         assertEquals(server.imageUrl("tournament_tutorialBottomImage"), model.bottomImage)
+    }
+
+    /**
+     * Last week's tournament finished with the user on its board: the lobby's load claims the
+     * reward at the server and shows TournamentRewardDialog with the user's rank and coins; its
+     * button closes it.
+     */
+    @Test
+    fun aFinishedTournamentsRewardShowsItsDialog() {
+        val weekAgo = System.currentTimeMillis() - java.util.concurrent.TimeUnit.DAYS.toMillis(7)
+        var coins = 0
+        val main = MainHost.launchMain {
+            synchronized(server) {
+                val user = server.users.values.first()
+                coins = user.coins
+                repeat(5) { i ->
+                    server.sessions["w$i"] = GameSession("w$i", "t$i", user.id, "m1", "prize1", 20, 0, weekAgo).apply { clawDropped = true }
+                }
+            }
+        }
+        var dialog: TournamentRewardDialog? = null
+        MainHost.idleUntil(20_000) {
+            dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<TournamentRewardDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        val binding = dialog!!.binding!!
+        assertEquals("1", binding.tournamentRewardRank.text.toString())
+        assertEquals("500", binding.tournamentRewardAmount.text.toString())
+        assertEquals(coins + 500, server.users.values.first().coins)
+        binding.tournamentRewardButton.performClick()
+        MainHost.idleUntil(5_000) { dialog !in MainHost.navHost(main).childFragmentManager.fragments }
+        assertEquals(R.id.lobbyFragment, MainHost.navHost(main).navController.currentDestination?.id)
     }
 }

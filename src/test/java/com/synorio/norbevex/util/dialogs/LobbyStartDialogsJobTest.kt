@@ -117,4 +117,40 @@ class LobbyStartDialogsJobTest {
         assertEquals(ItemSource.TIME_LIMITED_PERSONAL_OFFER, purchase.itemSource)
         assertEquals(emptyList<Any>(), MainHost.app.server.unknownRequests)
     }
+
+    /** A personal offer at the backend: the lobby's load shows its dialog, with its store item's coins. */
+    @Test
+    fun aPersonalOfferShowsItsDialogAtTheLobbysLoad() {
+        val state = MainHost.app.server.state
+        val item = state.storeItems.first()
+        synchronized(state) { state.personalOfferItemId = item.id }
+        val main = loadedLobby()
+        val dialog = shown<PersonalOfferDialog>(main)
+        assertNotNull(dialog)
+        val coins = dialog!!.requireView().findViewById<TextView>(R.id.titleText)!!.text.toString()
+        assertEquals(coins, item.coins.toString(), coins.filter(Char::isDigit))
+    }
+
+    /**
+     * A user in the backend's subscription test whose group is offered the club (the first commit's
+     * rule: the 95% groups, once the tutorial is done) meets the club's offer as the lobby loads,
+     * once the store has loaded its offers.
+     */
+    @Test
+    fun aUserOfTheOfferedGroupSeesTheSubscriptionOfferAtTheLobbysLoad() {
+        synchronized(MainHost.app.server.state) { MainHost.app.server.state.newUserPlayerType = "not_vip" }
+        val main = loadedLobby(fromSplash = true)
+        // The store's coins page loads the store state, the club offer among it.
+        // Before the store has loaded the offers, the offer has nothing to show and closes at once.
+        MainHost.idleUntil(5_000) { MainHost.navHost(main).navController.currentDestination?.id == R.id.lobbyFragment }
+        main.binding.toolbar.binding!!.balanceView.performClick()
+        val repo = MainHost.component.storeRepositoryProvider.get()
+        MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().isNotEmpty() }
+        MainHost.navHost(main).navController.popBackStack()
+        val dialog = shown<com.synorio.norbevex.util.dialogs.subscription.SubscriptionDialog>(main)
+        assertNotNull(dialog)
+        assertEquals(R.id.subscriptionDialog, MainHost.navHost(main).navController.currentDestination?.id)
+        val coins = dialog!!.requireView().findViewById<TextView>(R.id.subscription_welcome_bonus_coins)!!.text.toString()
+        assertEquals(coins, MainHost.app.server.state.subscriptionOffers.single { it.type == 0 }.coins.toString(), coins.filter(Char::isDigit))
+    }
 }
