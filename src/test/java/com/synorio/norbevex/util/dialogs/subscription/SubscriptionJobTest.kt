@@ -92,6 +92,10 @@ class SubscriptionJobTest {
         MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().isNotEmpty() }
         host.navController.popBackStack()
         MainHost.idleUntil(10_000) { host.childFragmentManager.primaryNavigationFragment is LobbyFragment }
+        // Back in the lobby, its load offers the club to the user's group; the user closes the offer.
+        MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionDialog }
+        host.childFragmentManager.fragments.filterIsInstance<SubscriptionDialog>().single().requireDialog().onBackPressed()
+        MainHost.idleUntil(5_000) { destination(main) == R.id.lobbyFragment }
         (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
         MainHost.idle()
         val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
