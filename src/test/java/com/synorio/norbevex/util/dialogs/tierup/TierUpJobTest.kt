@@ -6,6 +6,7 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import gameserver.ServerState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +29,23 @@ class TierUpJobTest {
     }
 
     /**
+     * The lobby's search for "bunny" with its results; the user leaves the app and comes back, and
+     * the search page stores the user's tier as it resumes.
+     */
+    private fun searchedAndBack(main: NorbevexMainActivity): LobbySearchFragment {
+        val host = MainHost.navHost(main)
+        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
+        MainHost.idle()
+        val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
+        search.binding!!.searchInput.setText("bunny")
+        search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
+        MainHost.leaveAndReturn(main)
+        MainHost.idleUntil(10_000) { search.viewModel.userLevelPrefs.userTier.value == 0 }
+        return search
+    }
+
+    /**
      * A searched prize that becomes available in a few seconds shows a countdown; when it ends the
      * search runs again and reads the user afresh. The user's tier was stored as the search page
      * came back to the front; once the server reports a new skill tier (the user reached the next
@@ -39,14 +57,7 @@ class TierUpJobTest {
         val host = MainHost.navHost(main)
         val bunny = server.state.prizes.values.single { it.shortName == "Bunny" }
         synchronized(server.state) { bunny.availableFrom = TimeFormatter.now() + 4_000 }
-        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
-        MainHost.idle()
-        val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
-        search.binding!!.searchInput.setText("bunny")
-        search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
-        MainHost.leaveAndReturn(main)
-        MainHost.idleUntil(10_000) { search.viewModel.userLevelPrefs.userTier.value == 0 }
+        val search = searchedAndBack(main)
         assertEquals(0, search.viewModel.userLevelPrefs.userTier.value)
 
         val user = server.state.users.values.single()
@@ -64,14 +75,7 @@ class TierUpJobTest {
     fun aNewSkillTierWhenTheSearchPageResumesOpensTheTierUpDialog() {
         val main = MainHost.launchMain()
         val host = MainHost.navHost(main)
-        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
-        MainHost.idle()
-        val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
-        search.binding!!.searchInput.setText("bunny")
-        search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
-        MainHost.leaveAndReturn(main)
-        MainHost.idleUntil(10_000) { search.viewModel.userLevelPrefs.userTier.value == 0 }
+        searchedAndBack(main)
 
         synchronized(server.state) { server.state.users.values.single().xp = ServerState.XP_PER_LEVEL }
         MainHost.leaveAndReturn(main)
