@@ -50,7 +50,7 @@ class LobbyRoutes(private val state: ServerState, private val live: LiveMachineS
         router.add("DELETE", "wishlist") { r -> state.user(r).wishlist -= (r.q("prizeId") ?: "") }
         router.add("GET", "machine/{machineId}/watchers") { r ->
             val machine = state.machine(r.param("machineId"))
-            mapOf("items" to machine.watchers.mapNotNull { state.users[it] }.map {
+            mapOf("users" to machine.watchers.mapNotNull { state.users[it] }.map {
                 mapOf("userId" to it.id, "name" to it.name, "avatar" to it.avatar, "level" to it.level, "countryCode" to it.countryCode)
             })
         }

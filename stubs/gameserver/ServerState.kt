@@ -228,6 +228,7 @@ class ServerState {
         popup("Long_queue_try_another_machine_v2", "Long line", "Many players are waiting for this machine. Try another one?", "Play here", "Other machines")
         popup("machine_full_long_line_popup", "Machine full", "This machine's line is full. Please try another machine.", "OK")
         popup("Delivery_on_the_way_popup", "On its way", "Your prizes are on their way to you.", "Great")
+        popup("push_notification_turn_off", "Notifications off", "You will no longer hear of free rounds and new prizes.", "OK")
     }
 
     private fun popup(key: String, title: String, message: String, vararg buttons: String) {

@@ -9,7 +9,7 @@ class PopupShower(    private val dialog: MachineInfoDialog) : kotlin.jvm.functi
         val event = p1 as common.util.ConsumableValue<kotlin.Pair<PopupModel, (kotlin.Any?) -> kotlin.Unit>?>
         // When take returns null, no popup is shown.
         event.take(false)?.let { (popupModel, callback) ->
-            dialog.viewModel.showPopup(popupModel, callback)
+            dialog.navigationViewModel.showPopup(popupModel, callback)
         }
     }
 }

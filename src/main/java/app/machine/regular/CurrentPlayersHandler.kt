@@ -1,5 +1,6 @@
 package app.machine.regular
 
+import app.norbevex.viewmodel.setLiveDataValue
 import app.ui.util.setVisibilityState
 import com.synorio.norbevex.feature.machine.api.MachineUserListItemModel
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
@@ -32,5 +33,7 @@ class CurrentPlayersHandler(
                     .let(machineControlPanel::setQueuePosition)
             }
         }
+        // Posted even when the machine view is missing, so the queue drawer sees every update.
+        fragment.navigationViewModel.tooltipEvents.setLiveDataValue(machineUsersStatuses)
     }
 }

@@ -101,9 +101,9 @@ class ObserveLiveDataCoroutine(
                 }
             }
             
-            val model = fragment.viewModel
+            val model = fragment.navigationViewModel
             // Runs on every emission, even when no views could be updated.
-            setLiveDataValue(model.machineUiState, list)
+            setLiveDataValue(model.tooltipEvents, list)
         }
     }
 }

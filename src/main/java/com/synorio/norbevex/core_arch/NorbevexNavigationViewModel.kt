@@ -73,9 +73,9 @@ class NorbevexNavigationViewModel(
 
     val levelEvents = MutableLiveData<ConsumableValue<*>?>()
 
-    val tooltipEvents = MutableLiveData<TooltipEvent?>()
+    val tooltipEvents = MutableLiveData<List<Any?>>()
 
-    val balanceEvents = MutableLiveData<BalanceEvent?>()
+    val balanceEvents = MutableLiveData<List<Any?>>()
 
     val screenMode = MutableLiveData<ScreenMode>()
 
@@ -141,9 +141,11 @@ class NorbevexNavigationViewModel(
         }
     }
 
-    /** Asks the main screen to read the user's balance and level again. */
+    /**
+     * Asks the main screen to read the user's balance again; its balance view follows the user's
+     * transactions itself, so nothing is posted (balanceEvents carries a machine's watchers).
+     */
     fun refresh() {
-        balanceEvents.setLiveDataValue(BalanceEvent())
     }
 
     fun purchaseSubscriptionOffer(

@@ -72,6 +72,7 @@ import app.machine.regular.RegularMachineFragmentBase
 import app.machine.regular.PrizeSelectedHandler
 import app.machine.regular.MachineModelHandler
 import app.machine.regular.FullscreenProgressFunction
+import app.machine.regular.OnListUpdated
 import app.machine.regular.IgnoreIntCallback
 import app.machine.regular.MachineListUpdater
 import app.machine.regular.AdapterFlagUpdater
@@ -460,6 +461,8 @@ class RegularMachineFragment :
         )
         content.message.observe(viewLifecycleOwner) { EmojiHandler(this)(it) }
         content.gameTimer.observe(viewLifecycleOwner) { CounterUpdater(this)(it) }
+        // The machine's watchers, for the activity's queue drawer.
+        content.usersLiveData.observe(viewLifecycleOwner) { OnListUpdated(this)(it) }
         // An offer put up by the view model: prizes to exchange for coins.
         content.purchaseOffer.observe(viewLifecycleOwner) { offer ->
             when (offer) {

@@ -56,6 +56,8 @@ import kotlinx.coroutines.launch
 import mainui.DrawerLayoutUpdater
 import mainui.MainBackPressAction
 import mainui.MainPopupDialogHandler
+import mainui.MainQueueAdapterUpdater
+import mainui.MainQueueListHandler
 import mainui.MainResetAction
 import mainui.MainShareActionHandler
 import mainui.MainBannerHandler
@@ -63,6 +65,7 @@ import mainui.MainToolbarTypeHandler
 import mainui.MainVisibilityUpdater
 import mainui.NavigationClickLambda
 import mainui.NavigationEventLambda
+import mainui.PopupDialogDisplayer
 import mainui.PrizesRouteLambda
 import mainui.ShippingRouteLambda
 import mainui.ToolbarAnimationReference
@@ -208,9 +211,13 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         toolbarView.binding?.xpView?.setShowTooltipClickListener(xpTooltipClick)
         toolbarView.setOnTierClickListener(NavigationClickLambda(this))
 
-        // The popups of the view model, the share requests and level animations of the navigation
-        // view model, the toolbar type that follows the machine state, and the loading overlay.
+        // The popups of both view models, the share requests, level animations and a machine's
+        // players and watchers (the queue drawer) of the navigation view model, the toolbar type
+        // that follows the machine state, and the loading overlay.
         viewModel.popupQueue.observe(this, Observer(MainPopupDialogHandler(this)))
+        navViewModel.popupQueue.observe(this, Observer(PopupDialogDisplayer(this)))
+        navViewModel.tooltipEvents.observe(this, Observer(MainQueueListHandler(this)))
+        navViewModel.balanceEvents.observe(this, Observer(MainQueueAdapterUpdater(this)))
         navViewModel.popupEvents.observe(this) { value ->
             @Suppress("UNCHECKED_CAST")
             (value as? ConsumableValue<ShareContent>)?.let(MainShareActionHandler(this))
@@ -431,7 +438,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         val soundManager = viewModel.soundManager
         val signInIntent: Intent = googleSignInClient.getSignInIntent()
         // Music is paused before the sign-in screen covers this activity.
-        soundManager.stopLoopingMusic()
+        soundManager.pause()
         startActivityForResult(signInIntent, SOCIAL_AUTH_REQUEST_CODE)
     }
 

@@ -497,7 +497,7 @@ class BoundedMachineFragment :
             viewLifecycleOwner,
             FunctionObserver32(ForwardingPopupHandler(ShowPopupHandler(this)))
         )
-        viewModel.machineUiState.observe(
+        viewModel.usersLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver32(ForwardingListHandler(ListUpdateHandler(this)))
         )

@@ -323,8 +323,6 @@ class BoundedMachineViewModel(
     val isLoading = n0_2<Boolean>(true)
     /** The machine's live model, as the screen shows its watchers. */
     val stateEvents = n0_2<DynamicFirebaseMachineModel>()
-    /** The machine's queue as the screen last drew it. */
-    val machineUiState = n0_2<List<com.synorio.norbevex.feature.machine.api.MachineUserListItemModel>>()
     /** The emojis the chat offers. */
     val uiEvents = n0_2<List<Any?>>()
     /** The chat subscription while the chat is on. */

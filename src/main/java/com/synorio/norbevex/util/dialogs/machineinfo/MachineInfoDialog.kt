@@ -26,6 +26,8 @@ import app.machineinfo.InjectedMachineInfoDialogBase
 import app.machineinfo.LastWinnerUpdater
 import app.machineinfo.MachineInfoDialogArgs
 import app.machineinfo.MachineInfoObserveCoroutine
+import app.machineinfo.ForwardToPopup
+import app.machineinfo.PopupShower
 import app.machineinfo.PrizeInfoAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -299,6 +301,12 @@ class MachineInfoDialog :
         }
 
         with(viewModel) {
+            // The dialog's popups go to the activity's navigation view model, which shows them.
+            popupQueue.observe(
+                viewLifecycleOwner,
+                LiveDataObservers.FunctionObserver(ForwardToPopup(PopupShower(this@MachineInfoDialog))::invoke)
+            )
+
             itemModelForRubyFlameAnimationData.observe(viewLifecycleOwner, LiveDataObservers.FunctionObserver {
                 binding?.watchersList?.setList(it)
             })

@@ -9,7 +9,9 @@ import com.synorio.norbevex.feature.machine.ui.ButtonState
 import com.synorio.norbevex.R
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import com.synorio.norbevex.ui.dailybonus.DailyBonusGiftBoxFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.model.api.game.FreeRoundType
@@ -115,6 +117,70 @@ class BoundedMachineJobTest {
         // The won round's result, as the session has it: the daily bonus gift box.
         MainHost.idleUntil(20_000) { ConnectedMain.shown(main) is DailyBonusGiftBoxFragment }
         assertTrue(ConnectedMain.shown(main) is DailyBonusGiftBoxFragment)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /**
+     * Another player at the stand-in: signed up there, then in the machine's line (when [inLine])
+     * and watching it, as their app's machine screen asks.
+     */
+    private fun otherPlayer(name: String, machineId: String, inLine: Boolean) {
+        val token = synchronized(server.state) { server.state.issueTokens(server.state.newUser(name)).first }
+        fun post(path: String, body: String) = (java.net.URL(server.url + path).openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Authorization", "Bearer $token")
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(path, 200, responseCode)
+        }
+        if (inLine) post("v6/machine/$machineId/players", "{\"gameCurrency\":0}")
+        post("machine/$machineId/watchers", "{}")
+    }
+
+    /**
+     * The names a drawer list shows: each of its rows as the list's adapter makes and binds it (the
+     * host's placeholder art leaves the lists no room to lay rows out).
+     */
+    private fun names(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { i ->
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(i))
+            @Suppress("UNCHECKED_CAST")
+            (adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>).bindViewHolder(row, i)
+            row.itemView.findViewById<TextView>(R.id.userName)!!.text.toString()
+        }
+    }
+
+    @Test
+    fun theQueuePanelOpensTheDrawerWithTheMachinesLineAndWatchers() {
+        val (main, screen) = dailyFreeRound()
+        MainHost.idleUntil(20_000) { game() != null }
+        val machineId = game()!!.machineId
+        // Two other players join the machine at the stand-in: Ann gets in line behind this user,
+        // Bob only watches.
+        otherPlayer("Ann Example", machineId, inLine = true)
+        otherPlayer("Bob Example", machineId, inLine = false)
+        val view = screen.requireView()
+        MainHost.idleUntil(10_000) { view.findViewById<TextView>(R.id.inlineCount)!!.text.toString() == "2" }
+
+        view.findViewById<View>(R.id.playerInlinePanel)!!.performClick()
+        val drawer = main.binding.queueDrawer
+        val line = drawer.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.inlineRecycler)!!
+        val watchers = drawer.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.watcherRecycler)!!
+        // The screen's frames, as a device draws them: the drawer slides in as it is drawn.
+        val decor = main.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))
+        MainHost.idleUntil(10_000) { decor.draw(frame); main.binding.drawer.isDrawerVisible(Gravity.END) && names(watchers).isNotEmpty() && names(line).isNotEmpty() }
+        assertTrue(main.binding.drawer.isDrawerVisible(Gravity.END))
+        assertEquals(View.VISIBLE, drawer.visibility)
+        // The line: this user at the machine, Ann behind; the watchers: Bob, the one not in line.
+        assertEquals("2", drawer.findViewById<TextView>(R.id.machineInlineCount)!!.text.toString())
+        assertEquals(1, names(line).size)
+        assertTrue(names(line).toString(), names(line).single().startsWith("Ann"))
+        assertEquals("1", drawer.findViewById<TextView>(R.id.countView)!!.text.toString())
+        assertEquals(1, names(watchers).size)
+        assertTrue(names(watchers).toString(), names(watchers).single().startsWith("Bob"))
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 }

@@ -80,14 +80,15 @@ class AdaptiveXpView(
     animator.interpolator = LinearInterpolator()
     animator.start()
     
-    // The animator is kept only so onDetachedFromWindow can strip its listeners. Starting another
-    // animation replaces this reference.
+    // The animator is kept only so onDetachedFromWindow can cancel it. Starting another animation
+    // replaces this reference.
     this.animator = animator
   }
   
   override fun onDetachedFromWindow() {
-    // Listeners are removed before detaching, so later animation frames no longer update this
-    // view.
+    // The animation is cancelled and its listeners removed before detaching, so no later frame
+    // updates this view.
+    animator?.cancel()
     animator?.removeAllListeners()
     super.onDetachedFromWindow()
   }
