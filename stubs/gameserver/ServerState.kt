@@ -239,6 +239,7 @@ class ServerState {
         popup("app_version_hard_update", "Update needed", "This version of the game is no longer supported. Please update it to play.", "Update")
         popup("app_version_soft_update", "New version", "A new version of the game is out. Update now?", "Update", "Later")
         popup("user_banned_from_app", "Account banned", "Your account has been banned from the game.", "OK")
+        popup("push_notification_turn_off", "Notifications off", "You will no longer hear of free rounds and new prizes.", "OK")
     }
 
     private fun popup(key: String, title: String, message: String, vararg buttons: String) {
