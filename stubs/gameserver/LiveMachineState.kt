@@ -191,9 +191,10 @@ class LiveMachineState(private val state: ServerState) {
         }, resultShownMillis, TimeUnit.MILLISECONDS)
     }
 
+    /** A chat message: the machine's chat node holds the last one, as the app reads it. */
     fun chat(machine: Machine, user: User, messageId: String) {
-        db.getReference("machinesChat/${machine.id}").push().setValue(
-            mapOf("userId" to user.id, "name" to user.name, "avatar" to user.avatar, "messageId" to messageId, "timestamp" to System.currentTimeMillis())
+        db.getReference("machinesChat/${machine.id}").setValue(
+            mapOf("userId" to user.id, "name" to user.name, "avatar" to user.avatar, "messageId" to messageId, "sentDate" to System.currentTimeMillis())
         )
     }
 

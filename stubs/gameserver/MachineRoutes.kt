@@ -65,6 +65,7 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
             // The regular machine screen calls "machine/" with two buttons (right, forward): letting
             // go of forward drops the claw. The other screen calls "machine" and drops with "catch".
             val action = r.str("action") ?: ""
+            if (machine.moveReplyDelayMillis > 0) Thread.sleep(machine.moveReplyDelayMillis)
             mapOf("movements" to live.move(machine, game, if (r.trailingSlash && action == "moveForwardOff") "catch" else action))
         }
         router.add("PUT", "control/{machineId}/machine/{id}") { r ->

@@ -95,6 +95,8 @@ class Machine(val id: String, val prizeId: String, val categoryId: String, val p
     var lastWinVideo: String? = null
     /** The most games its line takes; off (null) by default. A join beyond it is refused as machine full. */
     var queueLimit: Int? = null
+    /** How long its control server takes to answer a claw move, in ms (a weak link to the machine); 0 by default. */
+    var moveReplyDelayMillis = 0L
 }
 
 class GameSession(
@@ -227,6 +229,7 @@ class ServerState {
         banners += mapOf("type" to 0, "image" to "banner_store", "deepLink" to "store", "endDate" to null)
         popup("Long_queue_try_another_machine_v2", "Long line", "Many players are waiting for this machine. Try another one?", "Play here", "Other machines")
         popup("machine_full_long_line_popup", "Machine full", "This machine's line is full. Please try another machine.", "OK")
+        popup("low_connectivity_with_raspberry", "Low connectivity", "Your connection to the machine is too weak: you have left its line.", "OK")
         popup("Delivery_on_the_way_popup", "On its way", "Your prizes are on their way to you.", "Great")
     }
 

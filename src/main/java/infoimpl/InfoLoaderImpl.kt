@@ -3,6 +3,7 @@ package infoimpl
 import app.callbacks3.RemoteSettings
 import app.callbacks3.SettingsProvider
 import com.synorio.norbevex.firebasesettings_api.SettingsFirebaseApiModel
+import com.synorio.norbevex.core_network_impl.interceptors.timeout.TimeoutFirebaseKey
 import app.prefs.AppPrefs
 import app.prefs.FlagPrefs as DeveloperPrefs
 
@@ -33,7 +34,11 @@ class InfoLoaderImpl(
 
     override fun isFlagEnabled(key: String): Boolean = valueOf(key) == true
 
-    override fun getIntValue(key: String): Int? = (valueOf(key) as? Number)?.toInt()
+    override fun getIntValue(key: String): Int? = (valueOf(key) as? Number)?.toInt() ?: timeout(key)
+
+    /** A request timeout by its TimeoutFirebaseKey name: the settings' value, 10 s when they have none. */
+    private fun timeout(key: String): Int? = model?.takeIf { key == TimeoutFirebaseKey.CLIENT_RASPBERRY_REQUESTS_TIMEOUT_KEY.name }
+        ?.let { it.CLIENT_RASPBERRY_REQUESTS_TIMEOUT ?: 10 }
 
     private fun valueOf(key: String): Any? {
         val current = model ?: return null

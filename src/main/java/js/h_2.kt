@@ -32,6 +32,9 @@ abstract class h_2<T : Any> : Observable<T>() {
     /** Subscribes with the action for each value. */
     fun v(onNext: (T) -> Unit): io.reactivex.disposables.Disposable = subscribe { onNext(it) }
 
+    /** Subscribes with the consumer for each value. */
+    fun v(onNext: ns.f<in T>): io.reactivex.disposables.Disposable = subscribe { onNext.accept(it) }
+
     private class From<T : Any>(private val source: ObservableSource<T>) : h_2<T>() {
         override fun w(observer: l_2<in T>) = source.subscribe(observer)
     }

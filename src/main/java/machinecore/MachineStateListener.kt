@@ -15,6 +15,9 @@ class MachineStateListener(private val viewModel: RegularMachineViewModel) : (Pl
         val sessionId = viewModel.sessionId
         if (playingUser.state == 3 && playingUser.result != -1 && sessionId.isNotEmpty() && playingUser.sessionId == sessionId) {
             val result = GameResult(viewModel.analyticsGameCurrency, isWin = playingUser.result == 1)
+            // The tutorial's counters: a game of this user has ended.
+            viewModel.gamePrefs.stats.set(true)
+            viewModel.gamePrefs.inventory.set(viewModel.gamePrefs.inventory.value + 1)
             // The result goes out before the game is reset, while the view model still holds the
             // game's session id (a demo win hands it on to its dialogs).
             viewModel.eventsListener(result)

@@ -31,8 +31,8 @@ class ActionErrorHandler(
                 action != GameAction.IDLE_SERVICE_ACTION) {
                 // Tracking happens once per token value: recording the token here makes later
                 // errors with the same token skip tracking and quitting.
-                if (viewModel.errorReportToken != viewModel.lastErrorReportToken) {
-                    viewModel.lastErrorReportToken = viewModel.errorReportToken
+                if (viewModel.sessionId != viewModel.lastErrorReportToken) {
+                    viewModel.lastErrorReportToken = viewModel.sessionId
                     // A timeout only counts as low connectivity when the remote quit-on-timeout
                     // setting is on.
                     val isLowConnectivity = error.errorCode == ApiErrorCode.ERROR_TIMEOUT_EXCEPTION &&
@@ -49,7 +49,7 @@ class ActionErrorHandler(
                     }
                     
                     val machineUrl = MachineRepository2.getMachineUrl(viewModel.currentMachine())
-                    viewModel.analyticsEvents.trackActionError(
+                    viewModel.eventHandler.logUserAction(
                         viewModel.currentMachine().machineId,
                         isLowConnectivity,
                         actionName,
@@ -61,7 +61,7 @@ class ActionErrorHandler(
                     // The game is quit only for a low-connectivity timeout, after the error has
                     // been tracked.
                     if (isLowConnectivity) {
-                        viewModel.quitGame(true, LowConnectivityAction(viewModel))
+                        viewModel.quitQueue(true, LowConnectivityAction(viewModel))
                     }
                 }
             }

@@ -18,9 +18,9 @@ import lobby.search.callbacks.MultiCallbackAdapter
 internal class ActionHandler(private val viewModel: RegularMachineViewModel) : (GameAction) -> Unit {
     override fun invoke(action: GameAction) {
         val vm = viewModel
-        val completionFlagEnabled = vm.tutorialSettings.completionFlagEnabled().value
+        val completionFlagEnabled = vm.gamePrefs.tutorialVariantEnabled.value
         var forwardAction = false
-        val state = vm.inventoryComponentState
+        val state = vm.gamePrefs
         // While the tutorial is not finished, presses are checked for taps and holds first
         val inTutorial = if (completionFlagEnabled) {
             !state.stats.value
@@ -29,16 +29,16 @@ internal class ActionHandler(private val viewModel: RegularMachineViewModel) : (
         }
         if (inTutorial) {
             if (action == GameAction.TOP_DOWN_ACTION) {
-                vm.postMachineAction(MachineAction.HideTooltip)
+                vm.sendMachineAction(MachineAction.HideTooltip)
             }
             // A right release within 350 ms of the press counts as a tap: the press is replayed as
             // play mode, its timer is disposed and the tap tooltip shows.
             if (action == GameAction.RIGHT_UP_ACTION && TimeFormatter.now() - vm.lastRightDownTime <= 350L) {
-                vm.gameMode.i(GameMode.PlayMode(GameAction.RIGHT_DOWN_ACTION))
+                vm.gameMode.postValue(GameMode.PlayMode(GameAction.RIGHT_DOWN_ACTION))
                 a1_2.P(vm.rightDownDisposable)
-                vm.postMachineAction(MachineAction.ShowTooltip(MachineTooltip.DO_NOT_TAP))
+                vm.sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.DO_NOT_TAP))
             } else if (action == GameAction.RIGHT_DOWN_ACTION) {
-                vm.postMachineAction(MachineAction.HideTooltip)
+                vm.sendMachineAction(MachineAction.HideTooltip)
                 vm.lastRightDownTime = TimeFormatter.now()
                 // After 350 ms the press counts as a hold; the subscription is kept so a quick
                 // release can dispose it.
@@ -48,7 +48,7 @@ internal class ActionHandler(private val viewModel: RegularMachineViewModel) : (
                 vm.rightDownDisposable = subscribe
             } else {
                 if (action == GameAction.RIGHT_UP_ACTION && vm.shouldShowWellDone()) {
-                    vm.postMachineAction(MachineAction.ShowTooltip(MachineTooltip.WELL_DONE))
+                    vm.sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.WELL_DONE))
                     a1_2.p(
                         js.h_2.z(350L, TimeUnit.MILLISECONDS)
                             .v(ConsumerAdapter(12, WellDoneTimeoutHandler(vm))),

@@ -24,9 +24,9 @@ class ConnectionStateHandler(
     }
 
     private fun RegularMachineViewModel.subscribeToMessages() {
-        val messages = MachineRepository.MachineChatRef(machineInfo.machineId).observable
+        val messages = MachineRepository.MachineChatRef(machine.machineId).observable
         // Errors go to their own consumer; each message is posted to the view model.
-        val subscription = vs.l0_2(messages)
+        val subscription = js.h_2.of(messages)
             .doOnError(MessageEventHandlerErrorConsumer(this))
             .subscribeOnNext(MessageEventHandler(this))
         // Tracked in disposables so it ends with the view model, and stored for later

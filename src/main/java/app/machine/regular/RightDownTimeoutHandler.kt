@@ -10,8 +10,8 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 class RightDownTimeoutHandler(
     private val viewModel: RegularMachineViewModel,
     private val action: GameAction,
-) : (Long) -> Unit {
-    override fun invoke(tick: Long) {
+) : (Any?) -> Unit {
+    override fun invoke(tick: Any?) {
         viewModel.sendGameAction(action)
     }
 }

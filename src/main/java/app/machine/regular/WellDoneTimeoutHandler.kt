@@ -6,8 +6,8 @@ import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 /**
  * Hides the well-done tooltip once it has been shown for its short time.
  */
-class WellDoneTimeoutHandler(private val viewModel: RegularMachineViewModel) : (Long) -> Unit {
-    override fun invoke(tick: Long) {
+class WellDoneTimeoutHandler(private val viewModel: RegularMachineViewModel) : (Any?) -> Unit {
+    override fun invoke(tick: Any?) {
         viewModel.sendMachineAction(MachineAction.HideTooltip)
     }
 }

@@ -19,6 +19,8 @@ import app.firebase2.EmojiPositionComparator
 import app.firebase2.FirebaseSettingsRepository
 import app.latency.StreamModel
 import app.machine.regular.VideoStateListener
+import app.machine.regular.ActionHandler
+import app.machine.regular.ConnectionStateHandler
 import app.norbevex.StringResources
 import app.norbevex.viewmodel.AuthMode
 import app.norbevex.viewmodel.BaseFragment
@@ -363,6 +365,8 @@ class RegularMachineFragment :
                 .subscribe({ model.stateListener(it as PlayingUserModel) }, {}),
             model.disposables
         )
+        // The machine's chat, followed while the chat setting is on.
+        a1_2.p(model.gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), ConnectionStateHandler(model)), model.disposables)
 
         // The emoji list is copied before sorting so the shared settings list is left in its
         // original order.
@@ -373,7 +377,7 @@ class RegularMachineFragment :
 
         val screenView = machineView
         if (screenView != null) {
-            screenView.onGameAction = { gameAction -> content.sendGameAction(gameAction) }
+            screenView.onGameAction = ActionHandler(model)
             screenView.onControlPanelEvent = controlPanelClickListener
             // The view's player reports its states here; a loaded stream starts the game session.
             screenView.streamListener = VideoStateListener(model)

@@ -241,6 +241,8 @@ class RegularMachineViewModel(
 
   var playingUser: PlayingUserModel = PlayingUserModel()
   var sessionId = ""
+  /** The game whose failed claw move was last reported: a game's move errors are reported once. */
+  var lastErrorReportToken: String? = null
 
   var prizeId = ""
 
@@ -267,6 +269,9 @@ class RegularMachineViewModel(
   val isNoProblemAnimationRunning = AtomicBoolean()
   /** The press-and-hold tip has been shown on this screen. */
   val pressAndHoldShown = AtomicBoolean()
+  /** In the tutorial, a right press is held back for a moment to tell a tap from a hold. */
+  var lastRightDownTime = 0L
+  var rightDownDisposable: io.reactivex.disposables.Disposable? = null
 
   val gameActions: PublishSubject<GameAction> = PublishSubject.create()
 
@@ -302,6 +307,9 @@ class RegularMachineViewModel(
   val joystickMode = MutableLiveData<Any>().apply { update(gamePrefs.joystickMode.get()) }
   val controlsVisible = MutableLiveData<Boolean>().apply { update(true) }
   val message = MutableLiveData<MessageModel>()
+  /** Whether the machine's chat is followed (the chat setting on); ConnectionStateHandler sets it. */
+  val connectionState = MutableLiveData<Boolean>()
+  var chatSubscription: io.reactivex.disposables.Disposable? = null
   val currentPrize = MutableLiveData<BasicPrizeModel>()
   val purchaseOffer = MutableLiveData<Any>()
   /** Emoji taps are sent one at a time: false while one is on its way. */
@@ -629,8 +637,11 @@ class RegularMachineViewModel(
       !isPlaying() && isBoostEnabled && skinRepository.skins.isEmpty()
   }
 
-  /** Tips are shown to users who have seen them fewer than three times. */
-  fun canShowPressAndHoldTooltip(): Boolean = gamePrefs.tutorialShownCount.value < 3
+  /** Tips are shown in the user's first three games (the games counter). */
+  fun canShowPressAndHoldTooltip(): Boolean = gamePrefs.inventory.value < 3
+
+  /** A held right move is praised until the user's first game has ended. */
+  fun shouldShowWellDone(): Boolean = !gamePrefs.stats.value
 
   fun isChatHidden(): Boolean {
     return !gamePrefs.levelConfig.value

@@ -760,4 +760,89 @@ class MachineJobTest {
         assertEquals(setOf(3), server.state.users.values.first().greatClawClaimed)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
+
+    /** A chat message that the stand-in writes to the machine's chat rises over the machine's picture. */
+    @Test
+    fun aChatMessageWrittenAtTheStandInShowsOnTheMachineScreen() {
+        val (_, screen) = machineScreen(freePlays = 1)
+        val emojis = screen.machineView!!.binding.emojiView
+        val shown = { (0 until emojis.childCount).count { emojis.getChildAt(it) is android.widget.ImageView } }
+        // The chat is followed once the screen is up; what it held then has had its moment.
+        MainHost.idleUntil(10_000) { screen.viewModel.connectionState.value == true }
+        val until = System.currentTimeMillis() + 500
+        MainHost.idleUntil(5_000) { System.currentTimeMillis() > until }
+        val before = shown()
+        synchronized(server.state) { server.live.chat(server.state.machines.getValue("m1"), server.state.users.values.first(), "emoji1") }
+        MainHost.idleUntil(10_000) { shown() > before }
+        assertEquals(before + 1, shown())
+    }
+
+    /** The tips' copy, as the backend's settings hold it, loaded as the splash loads it. */
+    private fun tipsCopy() {
+        val copy = mapOf(
+            "TWO_MOVES" to "Two moves: right, then forward", "PRESS_AND_HOLD" to "Press and hold to move the claw",
+            "DO_NOT_TAP" to "Do not tap: press and hold", "WELL_DONE" to "Well done!", "SWITCH_CAMERAS" to "Switch cameras",
+        )
+        com.synorio.norbevex.feature.machine.api.MachineTooltip.values().forEach {
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("strings/values/${it.key}/en").setValue(copy.getValue(it.name))
+        }
+        MainHost.loadSettings()
+    }
+
+    /**
+     * A first game's tips over the machine: the two moves when the turn starts; a right move held
+     * (the claw moves), then let go, is praised.
+     */
+    @Test
+    fun aFirstGameShowsTheTutorialTips() {
+        tipsCopy()
+        val (_, screen) = turn()
+        val tip = screen.machineView!!.binding.centralTooltipText
+        MainHost.idleUntil(5_000) { tip.text.toString() == "Two moves: right, then forward" }
+        assertEquals("Two moves: right, then forward", tip.text.toString())
+        MainHost.idleUntil(5_000) { tip.isVisible }
+        assertTrue(tip.isVisible)
+
+        val played = game!!
+        press(screen)
+        MainHost.idleUntil(5_000) { played.clawX == 1 }
+        assertEquals(1, played.clawX)
+        press(screen)
+        MainHost.idleUntil(5_000) { tip.text.toString() == "Well done!" }
+        assertEquals("Well done!", tip.text.toString())
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /**
+     * With the backend's quit on timeout on (a game retry timeout set) and a second for a machine
+     * to answer, a claw move that the machine does not answer in time quits the line: the game
+     * leaves the machine, its cost given back, and the low connectivity popup shows.
+     */
+    @Test
+    fun aTimedOutClawMoveWithQuitOnTimeoutOnQuitsTheLine() {
+        val (_, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        val user = server.state.users.values.first()
+        val db = com.google.firebase.database.FirebaseDatabase.getInstance()
+        db.getReference("settings/GAME_RETRY_TIMEOUT").setValue(5)
+        db.getReference("settings/CLIENT_RASPBERRY_REQUESTS_TIMEOUT").setValue(1)
+        // The splash's settings step: its copy and popups, then the app's own settings load (it
+        // waits for the answers, off the main thread).
+        MainHost.loadSettings()
+        var loaded = false
+        Thread {
+            (MainHost.component.infoLoaderProvider.get() as app.callbacks3.SettingsProvider).load(localization.InfoType.USER)
+            loaded = true
+        }.start()
+        MainHost.idleUntil(20_000) { loaded }
+        synchronized(server.state) { server.state.machines.getValue("m1").moveReplyDelayMillis = 3_000 }
+
+        press(screen)
+        val popup = { screen.childFragmentManager.fragments.filterIsInstance<app.dialog3.InfoDialogFragment>().singleOrNull { it.popupModel?.key == "low_connectivity_with_raspberry" } }
+        val message = "Your connection to the machine is too weak: you have left its line."
+        MainHost.idleUntil(30_000) { popup()?.binding?.textOne?.text?.toString() == message }
+        assertEquals(message, popup()?.binding?.textOne?.text?.toString())
+        assertEquals(null, game)
+        assertEquals(server.state.startCoins, user.coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
 }
