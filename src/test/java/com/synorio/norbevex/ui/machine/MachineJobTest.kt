@@ -125,10 +125,22 @@ class MachineJobTest {
         MainHost.idleUntil(10_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
     }
 
+    /**
+     * Right on, held a moment as a player holds it: the claw has moved and over a second has gone
+     * (the first games' tips take a quick tap for no move, and the app's clock follows the
+     * server's, to the second).
+     */
+    private fun pressRightAndHold(screen: RegularMachineFragment, played: gameserver.GameSession) {
+        val pressed = System.currentTimeMillis()
+        press(screen)
+        MainHost.idleUntil(5_000) { played.clawX == 1 && System.currentTimeMillis() - pressed > 1_400 }
+    }
+
     /** The turn's four presses (right on, right off, forward on, forward off: the drop); the stand-in's result. */
     private fun playToTheDrop(screen: RegularMachineFragment): gameserver.GameSession {
         val played = game!!
-        repeat(4) { press(screen) }
+        pressRightAndHold(screen, played)
+        repeat(3) { press(screen) }
         MainHost.idleUntil(10_000) { played.result != gameserver.ServerState.RESULT_UNSET }
         return played
     }
@@ -186,8 +198,7 @@ class MachineJobTest {
         assertTrue(screen.viewModel.isPlaying())
 
         // Right on, right off, forward on: the claw goes over the prize; forward off drops it.
-        press(screen)
-        MainHost.idleUntil(5_000) { played.clawX == 1 }
+        pressRightAndHold(screen, played)
         assertEquals(1 to 0, played.clawX to played.clawY)
         press(screen); press(screen)
         MainHost.idleUntil(5_000) { played.clawY == 1 }
@@ -803,10 +814,8 @@ class MachineJobTest {
         MainHost.idleUntil(5_000) { tip.isVisible }
         assertTrue(tip.isVisible)
 
-        val played = game!!
-        press(screen)
-        MainHost.idleUntil(5_000) { played.clawX == 1 }
-        assertEquals(1, played.clawX)
+        pressRightAndHold(screen, game!!)
+        assertEquals(1, game!!.clawX)
         press(screen)
         MainHost.idleUntil(5_000) { tip.text.toString() == "Well done!" }
         assertEquals("Well done!", tip.text.toString())
