@@ -1,7 +1,10 @@
 package app.keywidget
 
+import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
 import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment
+import com.google.android.play.core.assetpacks.a1_2
+import keys.unlockKeyWidgetStatusWithDelay
 
 class KeyWidgetRefreshAction(private val fragment: MachineKeyWidgetFragment) {
 
@@ -11,6 +14,7 @@ class KeyWidgetRefreshAction(private val fragment: MachineKeyWidgetFragment) {
      */
     operator fun invoke() {
         val model: KeyWidgetViewModel = fragment.content
-        model.unlockKeyWidget()
+        // starts the coroutine in the view model's scope
+        a1_2.v0(model.viewModelScope, null, 0, { with(model) { unlockKeyWidgetStatusWithDelay() } }, 3)
     }
 }
