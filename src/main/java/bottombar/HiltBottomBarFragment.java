@@ -62,10 +62,10 @@ public abstract class HiltBottomBarFragment<VIEW_BINDING_TYPE, V extends BaseVie
         // Both onAttach overloads may run for one attach; the flag keeps inject() to one call.
         if (!injected) {
             injected = true;
-            BottomBarInjector entryPoint =
-                    (BottomBarInjector) d();
+            BottomBarEntryPoint entryPoint =
+                    (BottomBarEntryPoint) d();
             BottomBarFragment fragment = (BottomBarFragment) this;
-            entryPoint.injectBottomBar();
+            entryPoint.inject();
         }
     }
 
@@ -94,10 +94,10 @@ public abstract class HiltBottomBarFragment<VIEW_BINDING_TYPE, V extends BaseVie
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            BottomBarInjector entryPoint =
-                    (BottomBarInjector) d();
+            BottomBarEntryPoint entryPoint =
+                    (BottomBarEntryPoint) d();
             BottomBarFragment fragment = (BottomBarFragment) this;
-            entryPoint.injectBottomBar();
+            entryPoint.inject();
         }
     }
 

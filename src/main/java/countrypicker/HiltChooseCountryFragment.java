@@ -63,10 +63,10 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
         // once.
         if (!injected) {
             injected = true;
-            CountryPickerInjector entryPoint =
-                    (CountryPickerInjector) d();
+            CountryPickerEntryPoint entryPoint =
+                    (CountryPickerEntryPoint) d();
             ChooseCountryFragment fragment = (ChooseCountryFragment) this;
-            entryPoint.injectCountryPicker();
+            entryPoint.inject();
         }
     }
 
@@ -95,10 +95,10 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            CountryPickerInjector entryPoint =
-                    (CountryPickerInjector) d();
+            CountryPickerEntryPoint entryPoint =
+                    (CountryPickerEntryPoint) d();
             ChooseCountryFragment fragment = (ChooseCountryFragment) this;
-            entryPoint.injectCountryPicker();
+            entryPoint.inject();
         }
     }
 

@@ -14,7 +14,7 @@ import app.prize.PrizeInjector;
 import app.dailybonus.DailyBonusInjector;
 import deliverydetails.DeliveryDetailsInjector;
 import app.deliverydetails.bind.BrimeTixInjector;
-import countrypicker.CountryPickerInjector;
+import countrypicker.CountryPickerEntryPoint;
 import app.navargs.NavArgsInjector;
 import demodialog.DemoLowBalanceDialogInjector;
 import demo.DemoUnlimitedInjector;
@@ -30,7 +30,7 @@ import app.ui.freeplay.FreePlayIntroductionDialogInjector;
 import app.callbacks2.GiftBoxInjector;
 import app.lobby.LobbyInjector;
 import app.lobby.ActionInjector;
-import bottombar.BottomBarInjector;
+import bottombar.BottomBarEntryPoint;
 import keys.KeyWidgetFragmentInjector;
 import app.keywidget.KeyWidgetInjector;
 import lobby.search.callbacks.LobbySearchInjector;
@@ -126,7 +126,7 @@ public abstract class FragmentComponentBase implements
 		DailyBonusInjector,
 		DeliveryDetailsInjector,
 		BrimeTixInjector,
-		CountryPickerInjector,
+		CountryPickerEntryPoint,
 		NavArgsInjector,
 		DemoLowBalanceDialogInjector,
 		DemoUnlimitedInjector,
@@ -142,7 +142,7 @@ public abstract class FragmentComponentBase implements
 		GiftBoxInjector,
 		LobbyInjector,
 		ActionInjector,
-		BottomBarInjector,
+		BottomBarEntryPoint,
 		KeyWidgetFragmentInjector,
 		KeyWidgetInjector,
 		LobbySearchInjector,

@@ -184,10 +184,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     @Override
-    public void injectCountryPicker() {
-    }
-
-    @Override
     public void injectNavArgs() {
     }
 
@@ -223,10 +219,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     public void injectGiftBox() {
-    }
-
-    @Override
-    public void injectBottomBar() {
     }
 
     public void injectKeyWidget() {
