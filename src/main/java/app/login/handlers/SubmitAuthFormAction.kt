@@ -1,9 +1,11 @@
 package app.login.handlers
 
 import api.error.ApiError
+import app.login.ApiErrorHandler
 import app.login.LoginErrorHandler
 import app.login.LoginExceptionHandler
 import app.login.ResetLoginState
+import app.rx.util.ErrorMapper
 import com.synorio.norbevex.ui.loginregistration.LoginViewModel
 import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailFragment
 import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailScreenType
@@ -49,6 +51,8 @@ class SubmitAuthFormAction(
                         // sign-in with the link notice.
                         .doOnComplete { ResetLoginState(model)() }
                         .doOnError { LoginErrorHandler(model)(it) }
+                        // The server's refusal shows its error popup (as ApiError, else ERROR_UNKNOWN).
+                        .doOnError { ErrorMapper(ApiErrorHandler(model))(it) }
                 } else {
                     Completable.error(ApiError(errorPopupKey = "Signup_invalid_email"))
                 }

@@ -9,6 +9,7 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailFragment
+import com.synorio.norbevex.ui.loginregistration.email.AuthWithEmailScreenType
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -159,5 +160,19 @@ class EmailAuthRulesTest {
         MainActivityHost.idle()
         assertTrue(web.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(web).resultCode)
+    }
+
+    /** A password reset for an email the server has no account for: the server's refusal shows an error popup and the reset screen stays. */
+    @Test
+    fun passwordResetRefusedByTheServerShowsAnErrorPopup() {
+        val main = MainActivityHost.launchMain().get()
+        val screen = openEmailScreen(main)
+        MainActivityHost.tap(screen.requireView().findViewById(R.id.signInText)!!)
+        screen.requireView().findViewById<View>(R.id.forgotText)!!.performClick()
+        MainActivityHost.idle()
+        fill(screen, R.id.emailEditText to "nobody@example.invalid")
+        // Not an API error of the app's own, so it is shown as the unknown error (code -2).
+        assertEquals("-2", popupKey(screen))
+        assertEquals(AuthWithEmailScreenType.RESET_PASSWORD, screen.screenType)
     }
 }
