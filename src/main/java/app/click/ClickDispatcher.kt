@@ -28,6 +28,7 @@ import app.ui.freebie.BaseFreebieShopFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieEvent
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder
 import com.synorio.norbevex.util.dialogs.HappyHourDialog
+import com.synorio.norbevex.util.dialogs.calendar.OnApiError
 import com.synorio.norbevex.util.dialogs.calendar.OnRewardClaimed
 import com.synorio.norbevex.util.dialogs.calendar.SelnoZoDialog
 import com.synorio.norbevex.util.dialogs.dailymission.DailyMissionView
@@ -40,6 +41,7 @@ import app.lobby.list.MachineInfoClick
 import store.bundle.BundleRewardView
 import app.selnozo.SelnoZoCallback
 import app.selnozo.SelnoZoErrorHandler
+import app.rx.util.subscribeSingleWithError
 import app.debug.fragment.FragmentDebugUtils
 
 import androidx.navigation.NavDeepLinkRequest
@@ -182,17 +184,16 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     // runs fails the check above.
                     selnoZoDialog.isClaimInProgress = true
                     // The repository's claim runs on io and is observed on the main thread. The
-                    // success consumer is attached before the result handlers, and all of them feed
-                    // the view model.
+                    // progress is shown as the claim starts and ended as it succeeds or fails (where
+                    // SelnoZoErrorHandler also re-claims silently), before the result handlers; all
+                    // of them feed the view model.
                     // The subscription is added to the view model's disposables so it is disposed
                     // with them rather than outliving the screen.
                     a1_2.p(
                         selnoZoViewModel.repository.claim(false)
-                            .doOnSuccess { SelnoZoCallback(selnoZoViewModel).invoke(null) }
-                            .subscribe(
-                                { reward -> OnRewardClaimed(selnoZoViewModel).invoke(reward) },
-                                { error -> SelnoZoErrorHandler(selnoZoViewModel).invoke(null, error) },
-                            ),
+                            .doOnSubscribe { SelnoZoCallback(selnoZoViewModel).invoke(null) }
+                            .doOnEvent { reward, error -> SelnoZoErrorHandler(selnoZoViewModel).invoke(reward, error) }
+                            .subscribeSingleWithError(OnRewardClaimed(selnoZoViewModel), OnApiError(selnoZoViewModel)),
                         selnoZoViewModel.disposables
                     )
                 }

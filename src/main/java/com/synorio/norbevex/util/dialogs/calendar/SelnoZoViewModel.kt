@@ -67,7 +67,7 @@ class SelnoZoViewModel(
         claiming.value = true
     }
 
-    /** The claim request failed; the overlay goes away. */
+    /** The claim request has ended (succeeded or failed); the overlay goes away. */
     fun onClaimFailed() {
         claiming.value = false
     }

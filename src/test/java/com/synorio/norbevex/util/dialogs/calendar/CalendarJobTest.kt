@@ -79,4 +79,41 @@ class CalendarJobTest {
         assertTrue(shown<SelnoZoDialog>(main) != null)
         assertTrue(lobby.viewModel.promotionPrefs.didSelnoZoIntroDialogShown)
     }
+
+    /**
+     * The claim's progress overlay covers the calendar while the request runs and is gone when the
+     * claimed reward's animation plays.
+     */
+    @Test
+    fun theClaimsProgressShowsWhileTheRequestRunsAndEndsWithIt() {
+        val main = ConnectedMain.launch()
+        main.binding.profileView.onRewardsClick()
+        val dialog = shown<SelnoZoDialog>(main)!!
+        MainHost.idleUntil(10_000) { dialog.binding != null && dialog.viewModel.calendarState.isRewardAvailable.value }
+        val progress = dialog.binding!!.progress
+        assertEquals(View.GONE, progress.visibility)
+        // The server answers under its state's lock: holding it keeps the claim request running.
+        synchronized(server.state) {
+            dialog.binding!!.root.performClick()
+            MainHost.idleUntil(2_000) { false }
+            assertEquals(View.VISIBLE, progress.visibility)
+        }
+        assertTrue(MainHost.idleUntil(20_000) { dialog.binding?.contentLayout?.visibility == View.GONE })
+        assertEquals(View.GONE, progress.visibility)
+    }
+
+    /** A claim the server refuses (today's reward already taken elsewhere) closes the calendar; no reward is added. */
+    @Test
+    fun aRefusedClaimClosesTheCalendar() {
+        val main = ConnectedMain.launch()
+        main.binding.profileView.onRewardsClick()
+        val dialog = shown<SelnoZoDialog>(main)!!
+        MainHost.idleUntil(10_000) { dialog.binding != null && dialog.viewModel.calendarState.isRewardAvailable.value }
+        val user = synchronized(server.state) { server.state.users.values.single().also { it.lastCalendarDay = gameserver.ServerState.today() } }
+        val coins = user.coins
+        dialog.binding!!.root.performClick()
+        assertTrue(MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is SelnoZoDialog } })
+        assertEquals(0, user.calendarDay)
+        assertEquals(coins, user.coins)
+    }
 }
