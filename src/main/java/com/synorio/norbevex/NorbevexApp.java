@@ -99,11 +99,13 @@ public class NorbevexApp extends HiltBaseApplication {
     /**
      * The Facebook SDK starts first (its init provider, merged from the library, does so on a device).
      * Each start is counted in the app prefs' launch counter (the lobby's pre-rating prompt reads it).
+     * RxJava's errors that no subscriber can take go to the first commit's RxErrorHandler.
      */
     @Override
     public void onCreate() {
         FacebookSdk.sdkInitialize(this);
         super.onCreate();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(app.norbevex.RxErrorHandler.INSTANCE::invoke);
         appPrefs.setRetryCount(appPrefs.getVersionCode() + 1);
     }
 
