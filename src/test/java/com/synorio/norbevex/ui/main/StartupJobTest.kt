@@ -41,6 +41,7 @@ class StartupJobTest {
         synchronized(server.state) { server.state.forceUpdateAndroidAppVersion = "9.3.0" }
         server.live.publishSettings()
         MainHost.device()
+        MainHost.guestLogin()
         val popup = startUntilPopup()
         assertEquals("Update needed", text(popup, R.id.titleText))
         MainHost.idleUntil(3_000) { false }
@@ -53,6 +54,7 @@ class StartupJobTest {
         synchronized(server.state) { server.state.softUpdateAndroidAppVersion = "9.3.0" }
         server.live.publishSettings()
         MainHost.device()
+        MainHost.guestLogin()
         val popup = startUntilPopup()
         assertEquals("New version", text(popup, R.id.titleText))
         assertNull(shadowOf(splash!!.get()).nextStartedActivity)
