@@ -25,6 +25,8 @@ import app.prize.dialog.HiltPrizeInfoDialog
 import app.prize.dialog.PrizeInfoAlertDialogArgs
 import app.rx.util.subscribeSingleWithError
 import app.norbevex.TierUiUtils
+import app.injection.ToTierUpAction
+import app.navigation.navigateSafely
 
 class PrizeInfoAlertDialog : HiltPrizeInfoDialog<DialogPrizeInfoBinding>() {
 
@@ -62,11 +64,13 @@ class PrizeInfoAlertDialog : HiltPrizeInfoDialog<DialogPrizeInfoBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navArgs.run {
-            // A prize id takes precedence: the prize is fetched and mapped. Only without an id is
-            // a prize model passed in the arguments pushed straight into the state.
+            // A prize id takes precedence: the prize is fetched and mapped, and a tier-up is
+            // handled before mapping. Only without an id is a prize model passed in the arguments
+            // pushed straight into the state.
             prizeId?.let { id ->
                 a1_2.p(
                     viewModel.prizeRepository.getPrizeDetails(id, activeCategoryId.orEmpty())
+                        .doOnSuccess { viewModel.handleTierUp(it) }
                         .map { viewModel.mapPrizeInfo(it) }
                         .subscribeSingleWithError(
                             { viewModel.updateFavourite(it, shouldShowFavourite) },
@@ -82,6 +86,7 @@ class PrizeInfoAlertDialog : HiltPrizeInfoDialog<DialogPrizeInfoBinding>() {
         }
 
         binding?.closeImage?.setOnClickListener { dismiss() }
+        viewModel.tierUp.observe(viewLifecycleOwner) { navigateSafely(ToTierUpAction(it)) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             launch {

@@ -1,6 +1,7 @@
 package com.synorio.norbevex.util.dialogs.prize
 
 import app.api.ApiError
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.util.dialogs.prize.model.PrizeInfoModel
@@ -18,6 +19,9 @@ import app.prefs.SyncState
 import app.prefs.UserStore
 import app.calls.PrizeRepository
 import app.norbevex.viewmodel.BaseViewModel
+import app.prefs.PrefsRegistry as UserLevelPrefs
+import app.user.api.UserDataSource as UserRepository
+import rxutils.subscribeOnSuccess
 
 class PrizeInfoAlertDialogViewModel(
     soundManager: SoundManager,
@@ -27,7 +31,9 @@ class PrizeInfoAlertDialogViewModel(
     networkPrefs: PrefsProvider,
     stringsAndPopupsInteractor: PopupProvider,
     val prizeRepository: PrizeRepository,
-    val infoLoader: SettingsProvider
+    val infoLoader: SettingsProvider,
+    private val userRepository: UserRepository,
+    private val userLevelPrefs: UserLevelPrefs
 ) : BaseViewModel(
     soundManager = soundManager,
     networkPrefs = networkPrefs,
@@ -72,6 +78,26 @@ class PrizeInfoAlertDialogViewModel(
      */
     fun updateFavourite(prize: PrizeInfoModel, shouldShowFavourite: Boolean) {
         prizeState.value = prize
+    }
+
+    /** The skill tier the user just reached; the dialog opens the tier-up dialog with it. */
+    val tierUp = MutableLiveData<Int>()
+
+    /**
+     * With a prize read by id the user is read afresh, as the search does after its answer (the
+     * prize's answer holds only the prize's tier): a stored tier (not unset) that differs from the
+     * user's new one, unless that is 0, is posted to [tierUp]; the new tier is then stored.
+     */
+    fun handleTierUp(prize: BasicPrizeModel) {
+        a1_2.p(
+            userRepository.fetchUserFresh().subscribeOnSuccess { user ->
+                val storedTier = userLevelPrefs.userTier.value
+                val newTier = user.skillTier ?: 0
+                if (storedTier >= 0 && newTier != storedTier && newTier != 0) tierUp.postValue(newTier)
+                userLevelPrefs.userTier.set(newTier)
+            },
+            disposables
+        )
     }
 
     /** A failed prize request goes to the error queue that the screen shows. */

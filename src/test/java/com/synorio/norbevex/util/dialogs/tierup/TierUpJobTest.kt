@@ -1,12 +1,16 @@
 package com.synorio.norbevex.util.dialogs.tierup
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
+import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.util.dialogs.prize.PrizeInfoAlertDialog
 import gameserver.ServerState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +83,37 @@ class TierUpJobTest {
 
         synchronized(server.state) { server.state.users.values.single().xp = ServerState.XP_PER_LEVEL }
         MainHost.leaveAndReturn(main)
+        var dialog: TierUpDialog? = null
+        MainHost.idleUntil(20_000) {
+            dialog = host.childFragmentManager.fragments.filterIsInstance<TierUpDialog>().firstOrNull()?.takeIf { it.view != null }
+            dialog != null
+        }
+        assertTrue(dialog!!.requireView().isShown)
+        assertEquals(1, dialog!!.requireArguments().getInt("tierLevel"))
+    }
+
+    /**
+     * The machine's prize info is read by the prize's id; with it the user is read afresh, and once
+     * the user reached the next level, opening the prize info again opens the tier-up dialog.
+     */
+    @Test
+    fun aNewSkillTierWhenThePrizeInfoOpensOpensTheTierUpDialog() {
+        val main = MainHost.launchMain { synchronized(server.state) { server.state.users.values.forEach { it.freePlay = 1 } } }
+        val host = MainHost.navHost(main)
+        MainHost.idleUntil(30_000) { (host.childFragmentManager.primaryNavigationFragment as? LobbyFragment)?.viewModel?.categoryPrizes?.isNotEmpty() == true }
+        val lobby = host.childFragmentManager.primaryNavigationFragment as? LobbyFragment
+        lobby?.viewModel?.onPrizeSelected(lobby.viewModel.categoryPrizes.keys.first(), "prize1", lobbyflow.PrizeClickSource.MACHINE_VIEW)
+        MainHost.idleUntil(60_000) { host.childFragmentManager.primaryNavigationFragment is RegularMachineFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as RegularMachineFragment
+        MainHost.idleUntil(10_000) { screen.prize != null }
+        val info = { host.childFragmentManager.fragments.filterIsInstance<PrizeInfoAlertDialog>().firstOrNull() }
+        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
+        MainHost.idleUntil(20_000) { info()?.view?.findViewById<TextView>(R.id.prize_name_text)?.text?.isNotEmpty() == true }
+        info()!!.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
+        MainHost.idleUntil(10_000) { info() == null }
+
+        synchronized(server.state) { server.state.users.values.single().xp = ServerState.XP_PER_LEVEL }
+        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
         var dialog: TierUpDialog? = null
         MainHost.idleUntil(20_000) {
             dialog = host.childFragmentManager.fragments.filterIsInstance<TierUpDialog>().firstOrNull()?.takeIf { it.view != null }
