@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -13,8 +14,11 @@ import org.robolectric.Shadows.shadowOf
  * reaches whichever view is on top at that point, so pressing a covered or unplaced control fails.
  */
 object Finger {
+    private const val FRAME_MILLIS = 17L
+
     fun press(view: View) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // The screen is drawn (a frame passes) before the user can see and press it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS))
         val name = if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else view.toString()
         assertTrue("$name is not shown", view.isShown)
         assertTrue("$name has no size", view.width > 0 && view.height > 0)
