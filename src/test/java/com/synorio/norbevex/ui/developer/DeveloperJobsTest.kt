@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.developer
 
+import com.synorio.norbevex.Finger
 import android.content.Context
 import android.widget.EditText
 import android.widget.TextView
@@ -40,7 +41,7 @@ class DeveloperJobsTest {
         assertEquals(server.url, view.findViewById<EditText>(R.id.nameInput)!!.text.toString())
         val other = server.url + "next/"
         view.findViewById<EditText>(R.id.nameInput)!!.setText(other)
-        view.findViewById<TextView>(R.id.rightButton)!!.performClick()
+        Finger.press(view.findViewById<TextView>(R.id.rightButton)!!)
         val prefs = MainActivityHost.app.getSharedPreferences("BACKEND_URL", Context.MODE_PRIVATE)
         assertEquals(other, prefs.getString("BACKEND_URL", null))
         // The app starts over from its launcher.

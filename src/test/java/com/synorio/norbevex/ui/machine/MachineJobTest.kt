@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.machine
 
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
@@ -25,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import machinecore.GameResult
+import time.TimeFormatter
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -126,14 +128,13 @@ class MachineJobTest {
     }
 
     /**
-     * Right on, held a moment as a player holds it: the claw has moved and over a second has gone
-     * (the first games' tips take a quick tap for no move, and the app's clock follows the
-     * server's, to the second).
+     * Right on, held as a player holds it: the stand-in has moved the claw, and the app's own clock
+     * (the server's, read to the second from each reply, so it may step back up to a second) counts
+     * the press it took as held, not as the first games' quick tap that a release would undo.
      */
     private fun pressRightAndHold(screen: RegularMachineFragment, played: gameserver.GameSession) {
-        val pressed = System.currentTimeMillis()
         press(screen)
-        MainHost.idleUntil(5_000) { played.clawX == 1 && System.currentTimeMillis() - pressed > 1_400 }
+        MainHost.idleUntil(10_000) { played.clawX == 1 && TimeFormatter.now() - screen.viewModel.lastRightDownTime > 350 + 1_000 }
     }
 
     /** The turn's four presses (right on, right off, forward on, forward off: the drop); the stand-in's result. */
@@ -668,7 +669,7 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
 
         MainHost.idleUntil(10_000) { videoCards(videos.requireView()).isNotEmpty() }
-        videoCards(videos.requireView()).single().binding.closeButton.performClick()
+        Finger.press(videoCards(videos.requireView()).single().binding.closeButton)
         MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }
         val player = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
         MainHost.idleUntil(5_000) { player.binding?.videoView?.player != null }
@@ -679,7 +680,7 @@ class MachineJobTest {
         assertEquals(setOf("GET video/session-won.mp4"), server.unknownRequests.map { "${it.method} ${it.path}" }.toSet())
 
         assertTrue(player.binding!!.actionButton.isVisible)
-        player.binding!!.actionButton.performClick()
+        Finger.press(player.binding!!.actionButton)
         val clipboard = player.requireContext().getSystemService(android.content.ClipboardManager::class.java)!!
         val userId = synchronized(server.state) { server.state.users.values.first().id }
         val sep = System.lineSeparator()

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.util.dialogs
 
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
@@ -50,7 +51,7 @@ class MachineScreenDialogsJobTest {
     fun prizeInfoButtonShowsThePrizesDetails() {
         val (main, screen) = machine()
         MainHost.idleUntil(10_000) { screen.prize != null }
-        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
+        Finger.press(screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton)
         val info = shown<com.synorio.norbevex.util.dialogs.prize.PrizeInfoAlertDialog>(main)!!
         val prize = server.state.prizes.getValue("prize1")
         val name = { info.view?.findViewById<android.widget.TextView>(com.synorio.norbevex.R.id.prize_name_text)?.text?.toString() }
@@ -65,7 +66,7 @@ class MachineScreenDialogsJobTest {
         val (main, screen) = machine()
         screen.controlPanelClickListener(ControlPanelAction.MakeoverInfo)
         val info = shown<MakeoverInfoDialog>(main)!!
-        info.requireView().findViewById<android.view.View>(com.synorio.norbevex.R.id.actionButton)?.performClick()
+        Finger.press(info.requireView().findViewById<android.view.View>(com.synorio.norbevex.R.id.actionButton)!!)
         assertTrue(MainHost.idleUntil(10_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is MakeoverInfoDialog } })
     }
 }

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.developer.loglist
 
+import com.synorio.norbevex.Finger
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.MainActivityHost
@@ -44,18 +45,16 @@ class LogListJobTest {
         val main = MainActivityHost.launchMain().get()
         main.drawerLayoutsHelper.findProfileView()!!.onDeveloperMenuClick()
         val menu = MainActivityHost.shownAs<NorbevexDeveloperMenuFragment>(main)!!
-        menu.requireView().findViewById<View>(R.id.cancelButton)!!.performClick()
+        Finger.press(menu.requireView().findViewById<View>(R.id.cancelButton)!!)
         val list = MainActivityHost.shownAs<NorbevexDeveloperMachineListFragment>(main)!!
         val recycler = MainActivityHost.await(10_000) {
             list.view?.findViewById<RecyclerView>(R.id.recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }!!
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Finger.press(MainActivityHost.await(10_000) { recycler.findViewHolderForAdapterPosition(0)?.itemView }!!)
         val detail = MainActivityHost.shownAs<NorbevexDeveloperMachineDetailFragment>(main)!!
         // The user's developer flag arrives with the user.
         MainActivityHost.await(8_000) { detail.viewModel.userModelPrefs.developer.get().takeIf { it } }
-        detail.requireView().findViewById<View>(R.id.log_button)!!.performClick()
+        Finger.press(detail.requireView().findViewById<View>(R.id.log_button)!!)
         val logList = MainActivityHost.shownAs<LogListFragment>(main)!!
         val entries = MainActivityHost.await(10_000) { logList.adapter?.takeIf { it.itemCount > 0 } }
         val machineId = logList.requireArguments().let { androidx.core.os.BundleCompat.getParcelable(it, "machineModel", com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel::class.java) }!!.id
@@ -71,17 +70,15 @@ class LogListJobTest {
         synchronized(server.state) { server.state.users.values.forEach { it.admin = true } }
         val main = MainActivityHost.launchMain().get()
         main.drawerLayoutsHelper.findProfileView()!!.onDeveloperMenuClick()
-        MainActivityHost.shownAs<NorbevexDeveloperMenuFragment>(main)!!.requireView().findViewById<View>(R.id.cancelButton)!!.performClick()
+        Finger.press(MainActivityHost.shownAs<NorbevexDeveloperMenuFragment>(main)!!.requireView().findViewById<View>(R.id.cancelButton)!!)
         val list = MainActivityHost.shownAs<NorbevexDeveloperMachineListFragment>(main)!!
         val recycler = MainActivityHost.await(10_000) {
             list.view?.findViewById<RecyclerView>(R.id.recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }!!
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Finger.press(MainActivityHost.await(10_000) { recycler.findViewHolderForAdapterPosition(0)?.itemView }!!)
         val detail = MainActivityHost.shownAs<NorbevexDeveloperMachineDetailFragment>(main)!!
         MainActivityHost.idle(1_000)
-        detail.requireView().findViewById<View>(R.id.log_button)!!.performClick()
+        Finger.press(detail.requireView().findViewById<View>(R.id.log_button)!!)
         MainActivityHost.idle()
         assertEquals("norbevexDeveloperMachineDetailFragment", MainActivityHost.destination(main))
     }

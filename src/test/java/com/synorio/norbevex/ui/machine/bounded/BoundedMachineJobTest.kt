@@ -3,6 +3,7 @@ package com.synorio.norbevex.ui.machine.bounded
 import ui.bonus.BonusEvent
 import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.feature.machine.ui.ButtonState
@@ -18,6 +19,7 @@ import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import kotlinx.coroutines.flow.update
+import time.TimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +80,16 @@ class BoundedMachineJobTest {
         MainHost.idleUntil(10_000) { button.state != before && button.state.phase == ButtonState.ButtonPhase.IDLE }
     }
 
+    /**
+     * Right on, held as a player holds it: the stand-in has moved the claw, and the app's own clock
+     * (the server's, read to the second from each reply, so it may step back up to a second) counts
+     * the press it took as held, not as the first games' quick tap that a release would undo.
+     */
+    private fun pressRightAndHold(screen: BoundedMachineFragment, played: gameserver.GameSession) {
+        press(screen)
+        MainHost.idleUntil(10_000) { played.clawX == 1 && TimeFormatter.now() - screen.viewModel.lastActionTime > 350 + 1_000 }
+    }
+
     @Test
     fun theDailyFreeRoundOpensTheBoundedMachineWhichStaysAndJoinsItsMachine() {
         val (main, screen) = dailyFreeRound()
@@ -104,10 +116,11 @@ class BoundedMachineJobTest {
             played.state == gameserver.ServerState.STATE_PLAYING
         }
         // The claw button's presses: right on and off, forward on, forward off drops the claw.
+        val button = screen.binding!!.machineView.binding.machineBoundedControlPanel.binding.mainButton
+        pressRightAndHold(screen, played)
         press(screen)
-        MainHost.idleUntil(10_000) { played.clawX == 1 }
-        press(screen)
-        MainHost.idleUntil(1_000) { false }
+        // The release was taken as one: the button waits for the forward move.
+        assertTrue(button.state.toString(), button.state is ButtonState.Moving.TopDown)
         press(screen)
         MainHost.idleUntil(10_000) { played.clawY == 1 }
         press(screen)
