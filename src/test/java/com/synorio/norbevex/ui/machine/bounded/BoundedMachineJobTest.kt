@@ -177,7 +177,7 @@ class BoundedMachineJobTest {
         val view = screen.requireView()
         MainHost.idleUntil(10_000) { view.findViewById<TextView>(R.id.inlineCount)!!.text.toString() == "2" }
 
-        view.findViewById<View>(R.id.playerInlinePanel)!!.performClick()
+        Finger.press(view.findViewById<View>(R.id.playerInlinePanel)!!)
         val drawer = main.binding.queueDrawer
         val line = drawer.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.inlineRecycler)!!
         val watchers = drawer.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.watcherRecycler)!!
