@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.bluesnappurchasedetails
 
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
@@ -40,8 +41,8 @@ class PurchaseDetailsJobTest {
         val user = server.state.users.values.single()
         val coins = user.coins
         // Pay by card, then confirm: the country may pay, and the checkout asks the server for the payment provider's token.
-        checkout.binding!!.cardButton.performClick()
-        checkout.binding!!.purchaseButton.performClick()
+        Finger.press(checkout.binding!!.cardButton)
+        Finger.press(checkout.binding!!.purchaseButton)
         MainHost.idleUntil(10_000) { checkout.viewModel.fenviviaService.token != null }
         assertTrue(checkout.viewModel.fenviviaService.token!!.startsWith("pay-${user.id}-"))
         MainHost.idleUntil(2_000) { false }

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.util.dialogs.subscription
 
+import com.synorio.norbevex.Finger
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.ConnectedMain
@@ -55,7 +56,7 @@ class SubscriptionJobTest {
 
         // The one-week delivery card's info button opens its info dialog.
         val weekly = dialog.requireView().findViewById<View>(R.id.dialog_subscription_extended_second_item)!!
-        weekly.findViewById<View>(R.id.one_week_delivery_info)!!.performClick()
+        Finger.press(weekly.findViewById<View>(R.id.one_week_delivery_info)!!)
         MainHost.idleUntil(5_000) { destination(main) == R.id.oneWeekDeliveryInfoDialog }
         assertEquals(R.id.oneWeekDeliveryInfoDialog, destination(main))
         MainHost.navHost(main).navController.popBackStack()
@@ -114,13 +115,13 @@ class SubscriptionJobTest {
         assertEquals(R.id.exclusiveUnavailableDialog, destination(main))
 
         val dialog = host.childFragmentManager.fragments.filterIsInstance<com.synorio.norbevex.util.dialogs.subscription.exclusive.ExclusiveUnavailableDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.exclusive_unavailable_cta_button)!!.performClick()
+        Finger.press(dialog.requireView().findViewById<View>(R.id.exclusive_unavailable_cta_button)!!)
         MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionDialog }
         assertEquals(R.id.subscriptionDialog, destination(main))
 
         // The club popup's info button opens SubscriptionInfoDialog.
         val popup = host.childFragmentManager.fragments.filterIsInstance<SubscriptionDialog>().single()
-        popup.requireView().findViewById<View>(R.id.subscription_info)!!.performClick()
+        Finger.press(popup.requireView().findViewById<View>(R.id.subscription_info)!!)
         MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionInfoDialog }
         assertEquals(R.id.subscriptionInfoDialog, destination(main))
     }
