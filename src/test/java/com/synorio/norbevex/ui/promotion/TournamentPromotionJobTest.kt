@@ -1,6 +1,7 @@
 package com.synorio.norbevex.ui.promotion
 
 import android.view.View
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -53,7 +54,7 @@ class TournamentPromotionJobTest {
         val main = MainHost.launchMain()
         val holder = tournamentHolder(main)!!
         assertEquals(View.GONE, holder.binding.tournamentPromotionRankGroup.visibility)
-        holder.binding.root.performClick()
+        Finger.press(holder.binding.root)
         MainHost.idleUntil(5_000) { main.binding.tooltipView.current != null }
         assertEquals(TooltipType.Tournament(50), main.binding.tooltipView.current?.type)
         assertEquals(View.VISIBLE, main.binding.tooltipView.visibility)
@@ -108,7 +109,7 @@ class TournamentPromotionJobTest {
         assertEquals("1", binding.tournamentRewardRank.text.toString())
         assertEquals("500", binding.tournamentRewardAmount.text.toString())
         assertEquals(coins + 500, server.users.values.first().coins)
-        binding.tournamentRewardButton.performClick()
+        Finger.press(binding.tournamentRewardButton)
         MainHost.idleUntil(5_000) { dialog !in MainHost.navHost(main).childFragmentManager.fragments }
         assertEquals(R.id.lobbyFragment, MainHost.navHost(main).navController.currentDestination?.id)
     }

@@ -2,6 +2,7 @@ package com.synorio.norbevex.util.dialogs.calendar
 
 import android.view.View
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
@@ -52,7 +53,7 @@ class CalendarJobTest {
         val coins = user.coins
         // The days' appearance ends before a tap counts.
         MainHost.idleUntil(10_000) { dialog.viewModel.calendarState.isRewardAvailable.value }
-        dialog.binding!!.root.performClick()
+        Finger.press(dialog.binding!!.root)
         assertTrue(MainHost.idleUntil(20_000) { synchronized(server.state) { user.calendarDay == 1 } })
         assertEquals(coins + 10, user.coins)
         val content = dialog.binding!!.contentLayout
@@ -75,7 +76,7 @@ class CalendarJobTest {
         val intro = shown<IntroCalendarDialog>(main)!!
         assertTrue(MainHost.navHost(main).childFragmentManager.fragments.none { it is SelnoZoDialog })
         MainHost.idleUntil(5_000) { intro.binding != null }
-        intro.binding!!.root.performClick()
+        Finger.press(intro.binding!!.root)
         assertTrue(shown<SelnoZoDialog>(main) != null)
         assertTrue(lobby.viewModel.promotionPrefs.didSelnoZoIntroDialogShown)
     }
@@ -94,7 +95,7 @@ class CalendarJobTest {
         assertEquals(View.GONE, progress.visibility)
         // The server answers under its state's lock: holding it keeps the claim request running.
         synchronized(server.state) {
-            dialog.binding!!.root.performClick()
+            Finger.press(dialog.binding!!.root)
             MainHost.idleUntil(2_000) { false }
             assertEquals(View.VISIBLE, progress.visibility)
         }
@@ -111,7 +112,7 @@ class CalendarJobTest {
         MainHost.idleUntil(10_000) { dialog.binding != null && dialog.viewModel.calendarState.isRewardAvailable.value }
         val user = synchronized(server.state) { server.state.users.values.single().also { it.lastCalendarDay = gameserver.ServerState.today() } }
         val coins = user.coins
-        dialog.binding!!.root.performClick()
+        Finger.press(dialog.binding!!.root)
         assertTrue(MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is SelnoZoDialog } })
         assertEquals(0, user.calendarDay)
         assertEquals(coins, user.coins)

@@ -2,6 +2,7 @@ package com.synorio.norbevex.util.dialogs.freebieinfo
 
 import android.view.View
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -29,7 +30,7 @@ class FreebieInfoJobTest {
     /** Opens the freebie shop from the profile drawer's keys and presses its info button. */
     private fun pressInfo(main: NorbevexMainActivity) {
         val freebie = ConnectedMain.openFreebieShop(main)
-        freebie.requireView().findViewById<View>(R.id.freebieShopInfoButton)!!.performClick()
+        Finger.press(freebie.requireView().findViewById<View>(R.id.freebieShopInfoButton)!!)
     }
 
     @Test
@@ -40,7 +41,7 @@ class FreebieInfoJobTest {
         assertEquals(R.id.freebieInfoDialog, destination(main))
         // Its button closes it.
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<FreebieInfoDialog>().single()
-        dialog.binding!!.button.performClick()
+        Finger.press(dialog.binding!!.button)
         MainHost.idleUntil(5_000) { destination(main) != R.id.freebieInfoDialog }
         assertEquals(R.id.storeContainerFragment, destination(main))
     }

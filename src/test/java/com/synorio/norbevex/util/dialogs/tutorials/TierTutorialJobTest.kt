@@ -2,6 +2,7 @@ package com.synorio.norbevex.util.dialogs.tutorials
 
 import app.prefs.UserStore
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -31,7 +32,7 @@ class TierTutorialJobTest {
         val prefs = MainHost.component.userModelPrefsProvider.get() as UserStore
         MainHost.component.userDataSourceProvider.get().fetchUserFresh().subscribe({}, {})
         MainHost.idleUntil(10_000) { prefs.isVip.value }
-        main.binding.toolbar.binding!!.tierProgressView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.tierProgressView)
         val host = MainHost.navHost(main)
         MainHost.idleUntil(5_000) { host.navController.currentDestination?.id == R.id.tierTutorialDialog }
         assertEquals(R.id.tierTutorialDialog, host.navController.currentDestination?.id)
