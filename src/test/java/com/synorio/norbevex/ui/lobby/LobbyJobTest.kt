@@ -4,7 +4,6 @@ import android.view.inputmethod.EditorInfo
 import app.lobby.NewMachineListFragment
 import app.lobby.list.LobbyListAdapter
 import collections.bounded.LobbyListItem
-import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -132,7 +131,7 @@ class LobbyJobTest {
             MainHost.idleUntil(5_000) { nav.currentDestination?.id == R.id.lobbyFragment }
             val bar = lobby(main).childFragmentManager.findFragmentByTag("bottomBar") as BottomBarFragment
             MainHost.idleUntil(10_000) { card(bar.binding!!).isVisible }
-            Finger.press(card(bar.binding!!))
+            assertTrue(card(bar.binding!!).performClick())
             MainHost.idleUntil(5_000) { ConnectedMain.shown(main).let { it is StoreContainerFragment || it is PrizesContainerFragment } }
         }
         fun storePage() = (ConnectedMain.shown(main) as StoreContainerFragment).pagerBinding!!.pager.currentItem

@@ -8,7 +8,6 @@ import app.purchase.dialog.PurchaseInvisibleOverlayArgs
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import androidx.fragment.app.DialogFragment
 import com.synorio.norbevex.ConnectedMain
-import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -76,7 +75,7 @@ class LobbyStartDialogsJobTest {
         val main = MainHost.launchMain()
         assertEquals(2, MainHost.app.appPrefs.getVersionCode())
         val dialog = shown<PreRatingDialog>(main)!!
-        Finger.press(dialog.requireView().findViewById<View>(R.id.secondaryButton)!!)
+        dialog.requireView().findViewById<View>(R.id.secondaryButton)!!.performClick()
         assertTrue(closed(main, dialog))
         val review = ComponentName(MainHost.app.packageName, PlayCoreDialogWrapperActivity::class.java.name)
         assertTrue(MainHost.idleUntil(5_000) {
@@ -93,7 +92,7 @@ class LobbyStartDialogsJobTest {
         assertNotNull(dialog)
         assertTrue(dialog!!.requireView().findViewById<TextView>(R.id.happy_hour_discount)!!.text.startsWith("30% "))
         // Its button closes it, back to the lobby.
-        Finger.press(dialog.requireView().findViewById<View>(R.id.happy_hour_button_great)!!)
+        dialog.requireView().findViewById<View>(R.id.happy_hour_button_great)!!.performClick()
         assertTrue(closed(main, dialog))
     }
 
@@ -110,7 +109,7 @@ class LobbyStartDialogsJobTest {
         val dialog = shown<com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimitedPersonalOfferDialog>(main)
         assertNotNull(dialog)
         assertEquals(state.storeItems.first().id, dialog!!.args.model?.storeItemId)
-        Finger.press(dialog.requireView().findViewById<View>(R.id.buyButton)!!)
+        dialog.requireView().findViewById<View>(R.id.buyButton)!!.performClick()
         val nav = MainHost.navHost(main).navController
         assertTrue(MainHost.idleUntil(5_000) { nav.currentDestination?.id == R.id.purchaseInvisibleOverlayFragment })
         val purchase = PurchaseInvisibleOverlayArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
@@ -144,7 +143,7 @@ class LobbyStartDialogsJobTest {
         // The store's coins page loads the store state, the club offer among it.
         // Before the store has loaded the offers, the offer has nothing to show and closes at once.
         MainHost.idleUntil(5_000) { MainHost.navHost(main).navController.currentDestination?.id == R.id.lobbyFragment }
-        Finger.press(main.binding.toolbar.binding!!.balanceView)
+        main.binding.toolbar.binding!!.balanceView.performClick()
         val repo = MainHost.component.storeRepositoryProvider.get()
         MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().isNotEmpty() }
         MainHost.navHost(main).navController.popBackStack()

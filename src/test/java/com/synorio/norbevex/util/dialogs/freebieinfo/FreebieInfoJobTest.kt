@@ -30,7 +30,7 @@ class FreebieInfoJobTest {
     /** Opens the freebie shop from the profile drawer's keys and presses its info button. */
     private fun pressInfo(main: NorbevexMainActivity) {
         val freebie = ConnectedMain.openFreebieShop(main)
-        Finger.press(freebie.requireView().findViewById<View>(R.id.freebieShopInfoButton)!!)
+        freebie.requireView().findViewById<View>(R.id.freebieShopInfoButton)!!.performClick()
     }
 
     @Test

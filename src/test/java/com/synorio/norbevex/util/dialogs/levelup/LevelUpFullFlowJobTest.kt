@@ -2,7 +2,6 @@ package com.synorio.norbevex.util.dialogs.levelup
 
 import app.prize.PrizeFragment
 import com.synorio.norbevex.ConnectedMain
-import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -38,7 +37,7 @@ class LevelUpFullFlowJobTest {
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
         val newPage = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
 
-        Finger.press(newPage.binding!!.header.actionButton)
+        newPage.binding!!.header.actionButton.performClick()
         MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }
         assertTrue(server.state.wonPrizes.single().exchanged)
         val nav = MainHost.navHost(main).navController

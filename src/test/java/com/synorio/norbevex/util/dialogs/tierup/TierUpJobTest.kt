@@ -3,7 +3,6 @@ package com.synorio.norbevex.util.dialogs.tierup
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -108,13 +107,13 @@ class TierUpJobTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as RegularMachineFragment
         MainHost.idleUntil(10_000) { screen.prize != null }
         val info = { host.childFragmentManager.fragments.filterIsInstance<PrizeInfoAlertDialog>().firstOrNull() }
-        Finger.press(screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton)
+        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
         MainHost.idleUntil(20_000) { info()?.view?.findViewById<TextView>(R.id.prize_name_text)?.text?.isNotEmpty() == true }
-        Finger.press(info()!!.requireView().findViewById<View>(R.id.closeImage)!!)
+        info()!!.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
         MainHost.idleUntil(10_000) { info() == null }
 
         synchronized(server.state) { server.state.users.values.single().xp = ServerState.XP_PER_LEVEL }
-        Finger.press(screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton)
+        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
         var dialog: TierUpDialog? = null
         MainHost.idleUntil(20_000) {
             dialog = host.childFragmentManager.fragments.filterIsInstance<TierUpDialog>().firstOrNull()?.takeIf { it.view != null }
