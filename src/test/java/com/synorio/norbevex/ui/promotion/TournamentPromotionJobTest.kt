@@ -1,6 +1,7 @@
 package com.synorio.norbevex.ui.promotion
 
 import android.view.View
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -53,7 +54,7 @@ class TournamentPromotionJobTest {
         val main = MainHost.launchMain()
         val holder = tournamentHolder(main)!!
         assertEquals(View.GONE, holder.binding.tournamentPromotionRankGroup.visibility)
-        holder.binding.root.performClick()
+        Finger.press(holder.binding.root)
         MainHost.idleUntil(5_000) { main.binding.tooltipView.current != null }
         assertEquals(TooltipType.Tournament(50), main.binding.tooltipView.current?.type)
         assertEquals(View.VISIBLE, main.binding.tooltipView.visibility)
