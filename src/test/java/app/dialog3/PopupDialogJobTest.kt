@@ -1,8 +1,7 @@
 package app.dialog3
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -38,9 +37,7 @@ class PopupDialogJobTest {
         val popup = main.supportFragmentManager.findFragmentByTag("AlertInfoDialog") as InfoDialogFragment
         MainHost.idleUntil(5_000) { popup.view != null }
         // Its green button acts on a finger's release.
-        val button = popup.requireView().findViewById<View>(R.id.greenButton)!!
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { button.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        Finger.press(popup.requireView().findViewById<View>(R.id.greenButton)!!)
         assertTrue(MainHost.idleUntil(5_000) { main.isFinishing })
         assertTrue(MainHost.app.sessionEnded)
     }

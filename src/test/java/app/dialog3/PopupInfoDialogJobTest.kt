@@ -1,5 +1,6 @@
 package app.dialog3
 
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
@@ -30,7 +31,7 @@ class PopupInfoDialogJobTest {
         val b = dialog!!.binding!!
         assertEquals((popup["title"] as Map<*, *>)["en"], b.countText.text.toString())
         assertEquals((popup["message"] as Map<*, *>)["en"], b.priceText.text.toString())
-        b.primaryButton.performClick()
+        Finger.press(b.primaryButton)
         assertTrue(MainHost.idleUntil(5_000) { lobby.childFragmentManager.findFragmentByTag("InfoWithImageDialog") == null })
     }
 }

@@ -61,6 +61,7 @@ object ConnectedMain {
             val user = state.users.values.single()
             won.forEach { (id, prize) -> state.wonPrizes += WonPrize(id, user.id, prize, id.replace("uprize", "session"), System.currentTimeMillis()) }
         }
+        // Not a finger's press: the lobby's toolbar (Idle) hides the bear, which it shows only after a game (Finished, Failed).
         main.binding.toolbar.binding!!.bearHolder.performClick()
         MainHost.idleUntil(5_000) { shown(main) is PrizesContainerFragment }
         return shown(main) as PrizesContainerFragment

@@ -166,7 +166,9 @@ class ButtonPressableView @JvmOverloads constructor(
         setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
-                    isSelected = false
+                    // Deselected after the release has made its click: setSelected(false) resets
+                    // the pressed state, and a release on a view no longer pressed clicks nothing.
+                    post { isSelected = false }
                 }
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     if (isEnabled) {
