@@ -84,13 +84,12 @@ object ConnectedMain {
         val freebie = openFreebieShop(main)
         MainHost.idleUntil(10_000) { freebie.viewModel.shopList.value.orEmpty().isNotEmpty() }
         val list = freebie.requireView().findViewById<RecyclerView>(R.id.freebieShopRecycler)!!
-        // The shop's card for the first prize as the list shows it.
-        var card: RecyclerView.ViewHolder? = null
-        MainHost.idleUntil(5_000) {
-            card = (0 until (list.adapter?.itemCount ?: 0)).asSequence()
-                .mapNotNull { list.findViewHolderForAdapterPosition(it) }.firstOrNull { it is FreebiePrizeViewHolder }
-            card != null
-        }
-        Finger.press(checkNotNull(card) { "the shop shows no prize card" }.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // The shop's own card for the first prize, bound by its adapter (the generated layouts give the list no height).
+        val card = (0 until adapter.itemCount).asSequence().map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        }.first { it is FreebiePrizeViewHolder }
+        card.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!.performClick()
     }
 }
