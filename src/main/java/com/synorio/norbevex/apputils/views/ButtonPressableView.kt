@@ -166,7 +166,9 @@ class ButtonPressableView @JvmOverloads constructor(
         setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
-                    isSelected = false
+                    // Deselected after the up is handled: deselecting a view also unpresses it,
+                    // and an unpressed view takes no click from the up.
+                    post { isSelected = false }
                 }
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     if (isEnabled) {
