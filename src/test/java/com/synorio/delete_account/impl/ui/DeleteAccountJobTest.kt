@@ -1,5 +1,6 @@
 package com.synorio.delete_account.impl.ui
 
+import com.synorio.norbevex.Finger
 import android.view.View
 import com.synorio.norbevex.MainActivityHost
 import com.synorio.norbevex.MainHost
@@ -47,7 +48,7 @@ class DeleteAccountJobTest {
         val userId = MainActivityHost.component.appSessionProvider.get().loginPrefs.userAccessToken
             .let { synchronized(server.state) { server.state.accessTokens[it] } }!!
         // The server keeps the account until the delete button is pressed.
-        view.findViewById<View>(R.id.bottom_close_button)!!.performClick()
+        Finger.press(view.findViewById<View>(R.id.bottom_close_button)!!)
         MainActivityHost.idle()
         assertEquals("profileSupportDialog", MainActivityHost.destination(main))
         assertTrue(synchronized(server.state) { server.state.users.containsKey(userId) })
@@ -56,7 +57,7 @@ class DeleteAccountJobTest {
         MainActivityHost.idle()
         // What was started before (the main screen's permission request and its start without loaded settings) is not the restart.
         while (shadowOf(MainActivityHost.app).nextStartedActivity != null) Unit
-        again.requireView().findViewById<View>(R.id.delete_button)!!.performClick()
+        Finger.press(again.requireView().findViewById<View>(R.id.delete_button)!!)
         val restart = MainActivityHost.await(8_000) {
             generateSequence { shadowOf(MainActivityHost.app).nextStartedActivity }.firstOrNull { it.component != null }
         }

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.cart
 
+import com.synorio.norbevex.Finger
 import app.prize.PrizeFragment
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
 import com.synorio.norbevex.ui.shipping.ShippingFragment
@@ -99,7 +100,7 @@ class PrizesJobTest {
         val listed = shipping.content.items.value.filterIsInstance<ShippingPrizeItem.PrizeItem.RegularPrizeItem>()
         assertEquals(listOf("uprize-2"), listed.map { it.model.userPrizeId })
 
-        shipping.binding!!.shipNowButton.performClick()
+        Finger.press(shipping.binding!!.shipNowButton)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is DeliveryDetailsFragment }
         val form = ConnectedMain.shown(main) as DeliveryDetailsFragment
         MainHost.idle()
@@ -108,7 +109,7 @@ class PrizesJobTest {
         // Back on the shipping page with the address saved, "ship now" goes on with the claim.
         val back = ConnectedMain.shown(main) as ShippingFragment
         MainHost.idleUntil(10_000) { back.content.userStore.address.isNotEmpty() }
-        back.binding!!.shipNowButton.performClick()
+        Finger.press(back.binding!!.shipNowButton)
         MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }
         assertTrue(server.state.wonPrizes.single().exchanged)
         assertEquals(coins + server.state.prizes.getValue("prize3").redeemValue, user.coins)
@@ -146,7 +147,7 @@ class PrizesJobTest {
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment
         MainHost.idleUntil(10_000) { shipping.content.userStore.address.isNotEmpty() && shipping.content.items.value.isNotEmpty() }
-        shipping.binding!!.shipNowButton.performClick()
+        Finger.press(shipping.binding!!.shipNowButton)
         MainHost.idleUntil(10_000) { server.state.shippingOrders.isNotEmpty() }
         val order = server.state.shippingOrders.single()
         assertEquals(listOf("uprize-3"), order.prizeIds)

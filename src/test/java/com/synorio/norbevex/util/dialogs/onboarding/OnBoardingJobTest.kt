@@ -1,5 +1,6 @@
 package com.synorio.norbevex.util.dialogs.onboarding
 
+import com.synorio.norbevex.Finger
 import android.view.View
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
@@ -46,11 +47,11 @@ class OnBoardingJobTest {
         val next = dialog.requireView().findViewById<View>(R.id.rightButton)!!
         val finish = dialog.requireView().findViewById<View>(R.id.leftButton)!!
         repeat(4) {
-            if (finish.visibility != View.VISIBLE) next.performClick()
+            if (finish.visibility != View.VISIBLE) Finger.press(next)
             MainHost.idle()
         }
         assertEquals(View.VISIBLE, finish.visibility)
-        finish.performClick()
+        Finger.press(finish)
         assertTrue(MainHost.idleUntil(5_000) { onBoarding(main) == null && host.navController.currentDestination?.id == R.id.lobbyFragment })
         assertTrue(lobby.viewModel.appPrefs.isTutorialDone())
 
