@@ -1,7 +1,8 @@
 // Stand-in for the backend's live machine state: runs the game on each machine (queue, game start,
 // claw moves, result) and writes it into the realtime database stand-in at the paths the app reads:
 // machinesRealtime/<machineId>, playingUsers/<machineId>, machinePlayingCore/<machineId>/<sessionId> (the queue),
-// machinesChat/<machineId>, settings/INITIAL_BALANCE, EXCLUSIVE_PRIZE_TAG_FLOW and the update versions.
+// machinesChat/<machineId>, settings/INITIAL_BALANCE, EXCLUSIVE_PRIZE_TAG_FLOW and the update versions, and the
+// backend's copy (strings/values/<key>/en, from copy.tsv).
 package gameserver
 
 import com.google.firebase.database.FirebaseDatabase
@@ -12,6 +13,7 @@ import gameserver.ServerState.Companion.STATE_CLAW_DROPPED
 import gameserver.ServerState.Companion.STATE_FINISHING
 import gameserver.ServerState.Companion.STATE_MACHINE_READY
 import gameserver.ServerState.Companion.STATE_PLAYING
+import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -26,15 +28,21 @@ class LiveMachineState(private val state: ServerState) {
 
     fun publishAll() {
         publishSettings()
-        // The app's copy, popups and asset links are backend settings too: the popups come from
-        // this state; no copy or asset links are set here, but each node is there (with its sync
-        // time), as the app's settings load reads it.
+        // The app's copy, popups and asset links are backend settings too: the copy comes from
+        // copy.tsv beside this file, the popups from this state; no asset links are set here, but
+        // each node is there (with its sync time), as the app's settings load reads it.
         for (node in listOf("strings", "popups", "unsecuredSettings/assets")) {
             db.getReference("$node/lastSynchronisation").setValue(1L)
         }
+        db.getReference("strings/values").setValue(copy().mapValues { mapOf("en" to it.value) })
         db.getReference("popups/values").setValue(state.popups)
         state.machines.values.forEach { publishMachine(it); publishPlayer(it) }
     }
+
+    /** The backend's copy by key, from copy.tsv (key, a tab, the English text; '#' starts a comment line). */
+    private fun copy(): Map<String, String> =
+        File(COPY_FILE).readLines().filter { it.isNotBlank() && !it.startsWith("#") }
+            .associate { it.substringBefore('\t') to it.substringAfter('\t') }
 
     /** The backend settings that come from this state: the coins a new user starts with, the exclusive-prize flow, the update versions. */
     fun publishSettings() {
@@ -203,5 +211,8 @@ class LiveMachineState(private val state: ServerState) {
     companion object {
         private const val GIFT_COINS_PER_LEVEL = 10
         const val FREE_ROUND_COMPENSATION = 5
+
+        /** The copy's file, from the project root (the working directory of the tests and the start command). */
+        const val COPY_FILE = "stubs/gameserver/copy.tsv"
     }
 }
