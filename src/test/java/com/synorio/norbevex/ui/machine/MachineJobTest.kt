@@ -927,25 +927,12 @@ class MachineJobTest {
         assertEquals(before + 1, shown())
     }
 
-    /** The tips' copy, as the backend's settings hold it, loaded as the splash loads it. */
-    private fun tipsCopy() {
-        val copy = mapOf(
-            "TWO_MOVES" to "Two moves: right, then forward", "PRESS_AND_HOLD" to "Press and hold to move the claw",
-            "DO_NOT_TAP" to "Do not tap: press and hold", "WELL_DONE" to "Well done!", "SWITCH_CAMERAS" to "Switch cameras",
-        )
-        com.synorio.norbevex.feature.machine.api.MachineTooltip.values().forEach {
-            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("strings/values/${it.key}/en").setValue(copy.getValue(it.name))
-        }
-        MainHost.loadSettings()
-    }
-
     /**
      * A first game's tips over the machine: the two moves when the turn starts; a right move held
      * (the claw moves), then let go, is praised.
      */
     @Test
     fun aFirstGameShowsTheTutorialTips() {
-        tipsCopy()
         val (_, screen) = turn()
         val tip = screen.machineView!!.binding.centralTooltipText
         MainHost.idleUntil(5_000) { tip.text.toString() == "Two moves: right, then forward" }
