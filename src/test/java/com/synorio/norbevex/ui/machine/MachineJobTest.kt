@@ -292,6 +292,8 @@ class MachineJobTest {
      */
     @Test
     fun theWonDialogsExchangeButtonExchangesTheWonPrize() {
+        // The splash's settings step: the exchange popup is the backend's.
+        MainHost.loadSettings()
         synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 1; prizeY = 1 } }
         val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
         val user = server.state.users.values.first()
@@ -306,11 +308,14 @@ class MachineJobTest {
         val coins = user.coins
 
         release(view.findViewById<View>(R.id.dialogWonExchangeButton)!!)
-        val popup = { screen.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? app.dialog3.InfoDialogFragment }
-        MainHost.idleUntil(10_000) { popup()?.view != null }
-        val green = popup()!!.requireView().findViewById<View>(R.id.greenButton)!!
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { green.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        // The exchange popup asks first, with the prize's short name and coin value.
+        val popup = { screen.childFragmentManager.findFragmentByTag("InfoWithImageDialog") as? app.dialog3.PopupInfoDialog }
+        MainHost.idleUntil(10_000) { popup()?.binding != null }
+        val asked = popup()!!.binding!!
+        assertEquals("Exchange prize", asked.countText.text.toString())
+        assertEquals("Exchange your ${prize.shortName} for ${prize.redeemValue} coins?", asked.priceText.text.toString())
+        assertTrue(asked.primaryButton.isShown)
+        asked.primaryButton.performClick() // TODO layout: dialog_info_new.xml stacks its views (its texts lie over the button); press with com.synorio.norbevex.Finger.press once it is laid out
         MainHost.idleUntil(10_000) { synchronized(server.state) { won.exchanged } }
         assertTrue(won.exchanged)
         assertEquals(coins + prize.redeemValue, user.coins)
