@@ -142,7 +142,7 @@ object MainHost {
      * at once of the network there is and of its capabilities, as on a device (the shadow keeps
      * callbacks but tells them nothing).
      */
-    private fun defaultNetwork() {
+    fun defaultNetwork() {
         val cm = app.getSystemService(ConnectivityManager::class.java) ?: return
         val network = cm.activeNetwork ?: return
         for (callback in shadowOf(cm).networkCallbacks.toList()) {

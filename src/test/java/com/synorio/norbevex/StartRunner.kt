@@ -71,6 +71,8 @@ object StartRunner {
         val end = System.currentTimeMillis() + START_TIMEOUT_MS
         val shadow = shadowOf(activity)
         while (System.currentTimeMillis() < end) {
+            // The device tells the app's network callbacks of its network, as MainHost does.
+            MainHost.defaultNetwork()
             shadowOf(Looper.getMainLooper()).idle()
             shadow.nextStartedActivity?.let { return it }
             Thread.sleep(50)
