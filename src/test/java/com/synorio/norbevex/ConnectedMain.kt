@@ -84,12 +84,13 @@ object ConnectedMain {
         val freebie = openFreebieShop(main)
         MainHost.idleUntil(10_000) { freebie.viewModel.shopList.value.orEmpty().isNotEmpty() }
         val list = freebie.requireView().findViewById<RecyclerView>(R.id.freebieShopRecycler)!!
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        // The shop's own card for the first prize, bound by its adapter (the generated layouts give the list no height).
-        val card = (0 until adapter.itemCount).asSequence().map { position ->
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-        }.first { it is FreebiePrizeViewHolder }
-        card.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!.performClick()
+        // The shop's card for the first prize, as the list shows it.
+        var card: RecyclerView.ViewHolder? = null
+        MainHost.idleUntil(5_000) {
+            card = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is FreebiePrizeViewHolder }
+            card != null
+        }
+        // Not a finger's press: the store's tab strip (layout_tab/item_tab) lies over the whole page.
+        card!!.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!.performClick()
     }
 }

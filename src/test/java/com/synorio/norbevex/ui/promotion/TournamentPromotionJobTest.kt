@@ -109,7 +109,7 @@ class TournamentPromotionJobTest {
         assertEquals("1", binding.tournamentRewardRank.text.toString())
         assertEquals("500", binding.tournamentRewardAmount.text.toString())
         assertEquals(coins + 500, server.users.values.first().coins)
-        binding.tournamentRewardButton.performClick()
+        Finger.press(binding.tournamentRewardButton)
         MainHost.idleUntil(5_000) { dialog !in MainHost.navHost(main).childFragmentManager.fragments }
         assertEquals(R.id.lobbyFragment, MainHost.navHost(main).navController.currentDestination?.id)
     }

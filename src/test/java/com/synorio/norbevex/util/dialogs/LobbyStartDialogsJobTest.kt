@@ -8,6 +8,7 @@ import app.purchase.dialog.PurchaseInvisibleOverlayArgs
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import androidx.fragment.app.DialogFragment
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -75,7 +76,7 @@ class LobbyStartDialogsJobTest {
         val main = MainHost.launchMain()
         assertEquals(2, MainHost.app.appPrefs.getVersionCode())
         val dialog = shown<PreRatingDialog>(main)!!
-        dialog.requireView().findViewById<View>(R.id.secondaryButton)!!.performClick()
+        Finger.press(dialog.requireView().findViewById<View>(R.id.secondaryButton)!!)
         assertTrue(closed(main, dialog))
         val review = ComponentName(MainHost.app.packageName, PlayCoreDialogWrapperActivity::class.java.name)
         assertTrue(MainHost.idleUntil(5_000) {
@@ -92,7 +93,7 @@ class LobbyStartDialogsJobTest {
         assertNotNull(dialog)
         assertTrue(dialog!!.requireView().findViewById<TextView>(R.id.happy_hour_discount)!!.text.startsWith("30% "))
         // Its button closes it, back to the lobby.
-        dialog.requireView().findViewById<View>(R.id.happy_hour_button_great)!!.performClick()
+        Finger.press(dialog.requireView().findViewById<View>(R.id.happy_hour_button_great)!!)
         assertTrue(closed(main, dialog))
     }
 
@@ -109,7 +110,7 @@ class LobbyStartDialogsJobTest {
         val dialog = shown<com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimitedPersonalOfferDialog>(main)
         assertNotNull(dialog)
         assertEquals(state.storeItems.first().id, dialog!!.args.model?.storeItemId)
-        dialog.requireView().findViewById<View>(R.id.buyButton)!!.performClick()
+        Finger.press(dialog.requireView().findViewById<View>(R.id.buyButton)!!)
         val nav = MainHost.navHost(main).navController
         assertTrue(MainHost.idleUntil(5_000) { nav.currentDestination?.id == R.id.purchaseInvisibleOverlayFragment })
         val purchase = PurchaseInvisibleOverlayArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
@@ -143,7 +144,7 @@ class LobbyStartDialogsJobTest {
         // The store's coins page loads the store state, the club offer among it.
         // Before the store has loaded the offers, the offer has nothing to show and closes at once.
         MainHost.idleUntil(5_000) { MainHost.navHost(main).navController.currentDestination?.id == R.id.lobbyFragment }
-        main.binding.toolbar.binding!!.balanceView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.balanceView)
         val repo = MainHost.component.storeRepositoryProvider.get()
         MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().isNotEmpty() }
         MainHost.navHost(main).navController.popBackStack()

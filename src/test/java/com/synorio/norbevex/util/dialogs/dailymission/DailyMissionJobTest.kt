@@ -1,5 +1,6 @@
 package com.synorio.norbevex.util.dialogs.dailymission
 
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyFragment
@@ -93,7 +94,7 @@ class DailyMissionJobTest {
         val dialog = missionDialog(main)!!
         assertTrue(dialog.allMissionsComplete)
         val coins = synchronized(server) { server.users.values.first().coins }
-        dialog.binding!!.currentMission.binding.button.performClick()
+        Finger.press(dialog.binding!!.currentMission.binding.button)
         assertTrue(MainHost.idleUntil(20_000) { !dialog.pendingRefresh })
         assertEquals(coins + 50, synchronized(server) { server.users.values.first().coins })
     }
@@ -105,7 +106,7 @@ class DailyMissionJobTest {
         val main = launchAfterTheDaysGames(server)
         val dialog = missionDialog(main)!!
         val coins = synchronized(server) { server.dailyMissionsRunning = false; server.users.values.first().coins }
-        dialog.binding!!.currentMission.binding.button.performClick()
+        Finger.press(dialog.binding!!.currentMission.binding.button)
         assertTrue(MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is DailyMissionDialog } })
         assertEquals(coins, synchronized(server) { server.users.values.first().coins })
     }
