@@ -94,7 +94,7 @@ class SubscriptionJobTest {
         host.navController.popBackStack()
         MainHost.idleUntil(10_000) { host.childFragmentManager.primaryNavigationFragment is LobbyFragment }
         // Back in the lobby, its load offers the club to the user's group; the user closes the offer.
-        MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionDialog }
+        MainHost.idleUntil(5_000) { host.childFragmentManager.fragments.any { it is SubscriptionDialog } }
         host.childFragmentManager.fragments.filterIsInstance<SubscriptionDialog>().single().requireDialog().onBackPressed()
         MainHost.idleUntil(5_000) { destination(main) == R.id.lobbyFragment }
         (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
