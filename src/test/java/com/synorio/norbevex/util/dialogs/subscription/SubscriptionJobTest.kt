@@ -63,7 +63,7 @@ class SubscriptionJobTest {
         MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionExtendedDialog }
 
         // Subscribing goes to the billing flow, which answers unpaid: the user stays outside the club.
-        weekly.findViewById<View>(R.id.one_week_delivery_cta_button)!!.performClick()
+        Finger.press(weekly.findViewById<View>(R.id.one_week_delivery_cta_button)!!)
         MainHost.idleUntil(5_000) { destination(main) == R.id.purchaseInvisibleOverlayFragment }
         assertEquals(R.id.purchaseInvisibleOverlayFragment, destination(main))
         MainHost.idleUntil(2_000) { false }
