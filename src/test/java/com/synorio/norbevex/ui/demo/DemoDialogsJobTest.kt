@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.demo
 
+import com.synorio.norbevex.Finger
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.synorio.norbevex.R
@@ -152,7 +153,7 @@ class DemoDialogsJobTest {
         vm.stateListener(PlayingUserModel(sessionId = "s1", userId = me, state = 3, result = 1))
         val won = shown<AlveVikDialog>(main)
         assertNotNull(won)
-        won!!.requireView().findViewById<View>(R.id.yayButton)!!.performClick()
+        Finger.press(won!!.requireView().findViewById<View>(R.id.yayButton)!!)
         val dialog = shown<DemoWinDialog>(main)
         assertNotNull(dialog)
         assertEquals("s1", dialog!!.requireArguments().getString("gameSessionId"))
