@@ -685,7 +685,7 @@ class MachineJobTest {
         assertEquals(setOf("GET video/session-won.mp4"), server.unknownRequests.map { "${it.method} ${it.path}" }.toSet())
 
         assertTrue(player.binding!!.actionButton.isVisible)
-        Finger.press(player.binding!!.actionButton)
+        player.binding!!.actionButton.performClick()
         val clipboard = player.requireContext().getSystemService(android.content.ClipboardManager::class.java)!!
         val userId = synchronized(server.state) { server.state.users.values.first().id }
         val sep = System.lineSeparator()

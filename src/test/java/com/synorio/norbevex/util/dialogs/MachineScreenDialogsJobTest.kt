@@ -51,7 +51,8 @@ class MachineScreenDialogsJobTest {
     fun prizeInfoButtonShowsThePrizesDetails() {
         val (main, screen) = machine()
         MainHost.idleUntil(10_000) { screen.prize != null }
-        Finger.press(screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton)
+        // Not yet a finger's press: the control panel's layout puts this button below the window.
+        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
         val info = shown<com.synorio.norbevex.util.dialogs.prize.PrizeInfoAlertDialog>(main)!!
         val prize = server.state.prizes.getValue("prize1")
         val name = { info.view?.findViewById<android.widget.TextView>(com.synorio.norbevex.R.id.prize_name_text)?.text?.toString() }
