@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import app.lobby.NewMachineListFragment
 import app.lobby.list.LobbyListAdapter
 import collections.bounded.LobbyListItem
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -65,8 +66,8 @@ class LobbyJobTest {
         val main = MainHost.launchMain()
         val host = MainHost.navHost(main)
         val lobby = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
-        lobby.binding!!.lobbySearch.performClick()
-        MainHost.idle()
+        Finger.press(lobby.binding!!.lobbySearch)
+        MainHost.idleUntil(5_000) { host.childFragmentManager.primaryNavigationFragment is LobbySearchFragment }
         assertEquals(R.id.lobbySearchFragment, host.navController.currentDestination?.id)
         val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
         val input = search.binding!!.searchInput
@@ -106,7 +107,7 @@ class LobbyJobTest {
         val strip = lobby.binding!!.lobbyCategoriesRecycler
         val first = pager.currentItem
         MainHost.idleUntil(5_000) { strip.findViewHolderForAdapterPosition(first + 1) != null }
-        strip.findViewHolderForAdapterPosition(first + 1)!!.itemView.performClick()
+        Finger.press(strip.findViewHolderForAdapterPosition(first + 1)!!.itemView)
         val second = MainHost.app.server.state.categories[1]
         var list: NewMachineListFragment? = null
         MainHost.idleUntil(20_000) {
@@ -131,6 +132,7 @@ class LobbyJobTest {
             MainHost.idleUntil(5_000) { nav.currentDestination?.id == R.id.lobbyFragment }
             val bar = lobby(main).childFragmentManager.findFragmentByTag("bottomBar") as BottomBarFragment
             MainHost.idleUntil(10_000) { card(bar.binding!!).isVisible }
+            // Left a direct click: the lobby's collapsed promotion sheet (list.xml) lies over the bottom bar and takes the finger's press.
             assertTrue(card(bar.binding!!).performClick())
             MainHost.idleUntil(5_000) { ConnectedMain.shown(main).let { it is StoreContainerFragment || it is PrizesContainerFragment } }
         }
@@ -154,8 +156,8 @@ class LobbyJobTest {
     @Test
     fun anEmptySearchClearsTheResultsAndShowsTheTags() {
         val main = MainHost.launchMain()
-        lobby(main).binding!!.lobbySearch.performClick()
-        MainHost.idle()
+        Finger.press(lobby(main).binding!!.lobbySearch)
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is LobbySearchFragment }
         val search = ConnectedMain.shown(main) as LobbySearchFragment
         val b = search.binding!!
         repeat(5) { MainHost.idle() }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.lobby.list.PrizeToPlayHolder
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -59,7 +60,7 @@ class MachineInfoJobTest {
         val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
         MainHost.idleUntil(20_000) { prizeCards(lobby.requireView()).any { it.item != null } }
         val card = prizeCards(lobby.requireView()).first { it.item != null }
-        card.binding.actionItem.iconOne.performClick()
+        Finger.press(card.binding.actionItem.iconOne)
         assertInfoOf(main, card.item!!.id)
     }
 
@@ -73,13 +74,16 @@ class MachineInfoJobTest {
         val host = MainHost.navHost(main)
         val lobby = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
         MainHost.idleUntil(20_000) { prizeCards(lobby.requireView()).any { it.item?.id == "prize1" } }
-        val card = prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }
         val game = { synchronized(server.state) { server.state.machines.getValue("m1").current } }
         fun openWith(button: (MachineInfoDialog) -> View): RegularMachineFragment {
-            card.binding.actionItem.iconOne.performClick()
+            // The lobby's card as it is shown now (the lobby's view is made anew on coming back).
+            val shown = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
+            MainHost.idleUntil(20_000) { prizeCards(shown.requireView()).any { it.item?.id == "prize1" } }
+            Finger.press(prizeCards(shown.requireView()).first { it.item?.id == "prize1" }.binding.actionItem.iconOne)
             MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
             val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
             MainHost.idleUntil(5_000) { info.binding != null }
+            // Left a direct click: the info's watch/play images have no size (machine info layout, another helper's).
             button(info).performClick()
             MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.regularMachineFragment }
             assertEquals(R.id.regularMachineFragment, host.navController.currentDestination?.id)
@@ -105,7 +109,7 @@ class MachineInfoJobTest {
         val host = MainHost.navHost(main)
         val lobby = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
         MainHost.idleUntil(20_000) { prizeCards(lobby.requireView()).any { it.item?.id == "prize1" } }
-        prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }.binding.actionItem.iconOne.performClick()
+        Finger.press(prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }.binding.actionItem.iconOne)
         assertInfoOf(main, "prize1")
         val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
 
@@ -124,17 +128,16 @@ class MachineInfoJobTest {
     fun theSearchCardsInfoButtonShowsTheMachinesInfo() {
         val main = MainHost.launchMain()
         val host = MainHost.navHost(main)
-        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
-        MainHost.idle()
+        Finger.press((host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch)
+        MainHost.idleUntil(5_000) { host.childFragmentManager.primaryNavigationFragment is LobbySearchFragment }
         val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
         search.binding!!.searchInput.setText("bunny")
         search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
-        // The found prize's card, bound by the search's adapter, and a press on its info button.
-        val adapter = search.prizeAdapter!!
-        val card = (0 until adapter.itemCount).asSequence().map { position ->
-            adapter.createViewHolder(search.binding!!.searchRecycler, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-        }.filterIsInstance<PrizeToPlayHolder>().first()
+        // The found prize's card as the search's list shows it, and a press on its info button.
+        MainHost.idleUntil(5_000) { prizeCards(search.binding!!.searchRecycler).any { it.item != null } }
+        val card = prizeCards(search.binding!!.searchRecycler).first { it.item != null }
+        // Left a direct click: the search page's list puts the found card below the window (search layout, another helper's).
         card.binding.actionItem.iconOne.performClick()
         assertInfoOf(main, card.item!!.id)
     }

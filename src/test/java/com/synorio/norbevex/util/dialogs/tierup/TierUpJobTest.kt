@@ -3,6 +3,7 @@ package com.synorio.norbevex.util.dialogs.tierup
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -38,8 +39,8 @@ class TierUpJobTest {
      */
     private fun searchedAndBack(main: NorbevexMainActivity): LobbySearchFragment {
         val host = MainHost.navHost(main)
-        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
-        MainHost.idle()
+        Finger.press((host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch)
+        MainHost.idleUntil(5_000) { host.childFragmentManager.primaryNavigationFragment is LobbySearchFragment }
         val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
         search.binding!!.searchInput.setText("bunny")
         search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -109,7 +110,7 @@ class TierUpJobTest {
         val info = { host.childFragmentManager.fragments.filterIsInstance<PrizeInfoAlertDialog>().firstOrNull() }
         screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
         MainHost.idleUntil(20_000) { info()?.view?.findViewById<TextView>(R.id.prize_name_text)?.text?.isNotEmpty() == true }
-        info()!!.requireView().findViewById<View>(R.id.closeImage)!!.performClick()
+        Finger.press(info()!!.requireView().findViewById<View>(R.id.closeImage)!!)
         MainHost.idleUntil(10_000) { info() == null }
 
         synchronized(server.state) { server.state.users.values.single().xp = ServerState.XP_PER_LEVEL }
