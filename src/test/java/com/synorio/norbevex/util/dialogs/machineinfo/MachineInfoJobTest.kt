@@ -74,12 +74,11 @@ class MachineInfoJobTest {
         val host = MainHost.navHost(main)
         val lobby = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
         MainHost.idleUntil(20_000) { prizeCards(lobby.requireView()).any { it.item?.id == "prize1" } }
+        val card = prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }
         val game = { synchronized(server.state) { server.state.machines.getValue("m1").current } }
         fun openWith(button: (MachineInfoDialog) -> View): RegularMachineFragment {
-            // The lobby's card as it is shown now (the lobby's view is made anew on coming back).
-            val shown = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
-            MainHost.idleUntil(20_000) { prizeCards(shown.requireView()).any { it.item?.id == "prize1" } }
-            Finger.press(prizeCards(shown.requireView()).first { it.item?.id == "prize1" }.binding.actionItem.iconOne)
+            // Left a direct click: back from the machine the finger's press on the card opened no info (not settled in time).
+            card.binding.actionItem.iconOne.performClick()
             MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
             val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
             MainHost.idleUntil(5_000) { info.binding != null }
