@@ -39,7 +39,7 @@ class DeleteAccountJobTest {
         val main = MainActivityHost.launchMain().get()
         main.drawerLayoutsHelper.findProfileView()!!.onSupportClick()
         val support = MainActivityHost.shownAs<ProfileSupportDialog>(main)!!
-        MainActivityHost.tap(support.requireView().findViewById<View>(R.id.secondButton)!!)
+        Finger.press(support.requireView().findViewById<View>(R.id.secondButton)!!)
         val dialog = MainActivityHost.shownAs<DeleteAccountDialog>(main)!!
         // The buttons get their listeners from the dialog's first state, once it is started.
         MainActivityHost.idle()
@@ -52,7 +52,7 @@ class DeleteAccountJobTest {
         MainActivityHost.idle()
         assertEquals("profileSupportDialog", MainActivityHost.destination(main))
         assertTrue(synchronized(server.state) { server.state.users.containsKey(userId) })
-        MainActivityHost.tap(MainActivityHost.shownAs<ProfileSupportDialog>(main)!!.requireView().findViewById(R.id.secondButton)!!)
+        Finger.press(MainActivityHost.shownAs<ProfileSupportDialog>(main)!!.requireView().findViewById(R.id.secondButton)!!)
         val again = MainActivityHost.shownAs<DeleteAccountDialog>(main)!!
         MainActivityHost.idle()
         // What was started before (the main screen's permission request and its start without loaded settings) is not the restart.

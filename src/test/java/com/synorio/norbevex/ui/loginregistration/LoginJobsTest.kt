@@ -2,6 +2,7 @@ package com.synorio.norbevex.ui.loginregistration
 
 import android.view.View
 import android.widget.EditText
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainActivityHost
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
@@ -44,16 +45,16 @@ class LoginJobsTest {
         val main = launch()
         assertEquals("mainLoginFragment", MainActivityHost.destination(main))
         val login = MainActivityHost.shownAs<MainLoginFragment>(main)!!.requireView()
-        login.findViewById<View>(R.id.email_button)!!.performClick()
+        Finger.press(login.findViewById<View>(R.id.email_button)!!)
         val email = MainActivityHost.shownAs<AuthWithEmailFragment>(main)!!
         assertEquals("authWithEmailFragment", MainActivityHost.destination(main))
         val view = email.requireView()
-        view.findViewById<View>(R.id.signInText)!!.performClick()
+        Finger.press(view.findViewById<View>(R.id.signInText)!!)
         MainActivityHost.idle()
         view.findViewById<EditText>(R.id.emailEditText)!!.setText(account.email)
         view.findViewById<EditText>(R.id.passwordEditText)!!.setText(account.password)
         val action = view.findViewById<View>(R.id.auth_with_email_main_action)!!
-        MainActivityHost.tap(action)
+        Finger.press(action)
         val token = MainActivityHost.await(8_000) {
             MainActivityHost.component.appSessionProvider.get().loginPrefs.userAccessToken.ifBlank { null }
         }
@@ -73,7 +74,7 @@ class LoginJobsTest {
         assertEquals("mainLoginFragment", MainActivityHost.destination(main))
         val shown = mutableListOf<String>()
         main.navController.addOnDestinationChangedListener { _, destination, _ -> shown += main.resources.getResourceEntryName(destination.id) }
-        MainActivityHost.shownAs<MainLoginFragment>(main)!!.binding!!.closeButton.performClick()
+        Finger.press(MainActivityHost.shownAs<MainLoginFragment>(main)!!.binding!!.closeButton)
         MainActivityHost.await(5_000) { shown.takeIf { it.size >= 3 } }
         // The listener first hears of the screen it was added on.
         assertEquals(listOf("mainLoginFragment", "lobbyFragment", "mainLoginFragment"), shown)

@@ -1,10 +1,9 @@
 package com.synorio.norbevex.ui.main
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.dialog3.InfoDialogFragment
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -60,8 +59,7 @@ class StartupJobTest {
         assertNull(shadowOf(splash!!.get()).nextStartedActivity)
 
         val later = popup.requireView().findViewById<View>(R.id.smallButton)!!
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { later.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        Finger.press(later)
         var next: android.content.Intent? = null
         MainHost.idleUntil(10_000) { shadowOf(splash!!.get()).nextStartedActivity?.also { next = it } != null }
         assertEquals(NorbevexMainActivity::class.java.name, next?.component?.className)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import app.dialog3.InfoDialogFragment
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -39,7 +40,7 @@ class NotificationsOffPopupJobTest {
         val fragments = MainHost.navHost(main).childFragmentManager
         MainHost.idleUntil(5_000) { fragments.fragments.any { it is ProfileSettingsDialog && it.view != null } }
         val settings = fragments.fragments.filterIsInstance<ProfileSettingsDialog>().single()
-        settings.requireView().findViewById<View>(R.id.notifications_switch)!!.performClick()
+        Finger.press(settings.requireView().findViewById<View>(R.id.notifications_switch)!!)
 
         var popup: InfoDialogFragment? = null
         MainHost.idleUntil(5_000) { popup = main.supportFragmentManager.findFragmentByTag("AlertInfoDialog") as? InfoDialogFragment; popup?.view != null }

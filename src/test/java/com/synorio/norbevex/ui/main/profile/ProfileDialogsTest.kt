@@ -2,6 +2,7 @@ package com.synorio.norbevex.ui.main.profile
 
 import android.view.View
 import android.webkit.WebView
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.ui.webview.WebViewActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.MainActivityHost
@@ -53,7 +54,7 @@ class ProfileDialogsTest {
         val support = MainActivityHost.shownAs<ProfileSupportDialog>(main)!!
         val deleteButton = support.requireView().findViewById<View>(R.id.secondButton)!!
         assertEquals(View.VISIBLE, deleteButton.visibility)
-        MainActivityHost.tap(deleteButton)
+        Finger.press(deleteButton)
         assertNotNull(MainActivityHost.shownAs<DeleteAccountDialog>(main))
         assertEquals("deleteAccountDialog", MainActivityHost.destination(main))
         main.navController.popBackStack()
