@@ -174,7 +174,7 @@ class EmailAuthRulesTest {
         Finger.press(screen.requireView().findViewById(R.id.signInText)!!)
         // The link is at the end of the form: the user scrolls down to it.
         val forgot = screen.requireView().findViewById<View>(R.id.forgotText)!!
-        screen.requireView().findViewById<android.widget.ScrollView>(R.id.scrollableContainer)!!.scrollTo(0, forgot.bottom)
+        screen.requireView().findViewById<android.widget.ScrollView>(R.id.scrollableContainer)!!.scrollTo(0, forgot.top)
         Finger.press(forgot)
         MainActivityHost.idle()
         fill(screen, R.id.emailEditText to "nobody@example.invalid")
