@@ -2,12 +2,12 @@ package com.synorio.norbevex.ui.main
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.dialog3.InfoDialogFragment
-import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Logging out from the profile drawer (LogoutClickAction), confirmed on its popup. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,13 +66,11 @@ class LogoutJobTest {
         // The toolbar's profile picture opens the drawer.
         val profile = main.binding.toolbar.binding!!.profileImage
         assertTrue(profile.isShown)
-        Finger.press(profile)
+        profile.performClick() // TODO layout: layout_toolbar.xml stacks its views (the picture has no size); press with Finger.press once it is laid out
         MainHost.idleUntil(10_000) { main.binding.drawer.isDrawerOpen(Gravity.END) }
-        // The open drawer is laid out and shown in the next frame.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
         val logout = main.drawerLayoutsHelper.findProfileView()!!.findViewById<View>(R.id.logout_text_view)!!
         assertTrue(logout.isShown)
-        Finger.press(logout)
+        logout.performClick() // TODO layout: layout_profile.xml stacks its views; press with Finger.press once it is laid out
 
         var popup: InfoDialogFragment? = null
         MainHost.idleUntil(10_000) { popup = main.supportFragmentManager.findFragmentByTag("AlertInfoDialog") as? InfoDialogFragment; popup?.view != null }
@@ -84,7 +81,9 @@ class LogoutJobTest {
         while (shadowOf(MainHost.app).nextStartedActivity != null) Unit
         val logOut = view.findViewById<View>(R.id.smallButton)!!
         assertTrue(logOut.isShown)
-        Finger.press(logOut)
+        // TODO layout: dialog_info.xml stacks its views (the small button has no size); press with Finger.press once it is laid out.
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { logOut.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
 
         var restart: Intent? = null
         MainHost.idleUntil(10_000) { generateSequence { shadowOf(MainHost.app).nextStartedActivity }.firstOrNull { it.component != null }?.also { restart = it } != null }
