@@ -4,6 +4,7 @@ import app.store.NewStoreFragment
 import bonus.StoreItem
 import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
