@@ -3,7 +3,7 @@
 // countries and account deletion, answered from ServerState.
 package gameserver
 
-import gameserver.ServerState.Companion.TOKEN_LIFETIME_SECONDS
+import gameserver.ServerState.Companion.TOKEN_LIFETIME_MILLIS
 import gameserver.ServerState.Companion.XP_PER_LEVEL
 
 class AccountRoutes(private val state: ServerState, private val live: LiveMachineState) {
@@ -13,7 +13,7 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
         router.add("PUT", "auth", ::login)
         router.add("PUT", "auth/social", ::socialLogin)
         router.add("PUT", "auth/refresh", ::refresh)
-        router.add("POST", "auth/otp") { r -> mapOf("oneTimeLoginToken" to state.issueTokens(userOfRefresh(r)).first, "expiresIn" to TOKEN_LIFETIME_SECONDS) }
+        router.add("POST", "auth/otp") { r -> mapOf("oneTimeLoginToken" to state.issueTokens(userOfRefresh(r)).first, "expiresIn" to TOKEN_LIFETIME_MILLIS) }
         router.add("GET", "sign-up-option") {
             mapOf("apple" to false, "facebook" to false, "google" to false, "credentials" to state.signUpWithCredentials, "guest" to state.signUpAsGuest)
         }
@@ -121,7 +121,7 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
     }
 
     private fun refresh(r: Request): Any =
-        mapOf("accessToken" to state.issueTokens(userOfRefresh(r)).first, "expiresIn" to TOKEN_LIFETIME_SECONDS)
+        mapOf("accessToken" to state.issueTokens(userOfRefresh(r)).first, "expiresIn" to TOKEN_LIFETIME_MILLIS)
 
     private fun userOfRefresh(r: Request): User =
         r.str("refreshToken")?.let { state.refreshTokens[it] }?.let { state.users[it] } ?: throw ApiFailure(401, 401, "Unknown refresh token")
@@ -129,7 +129,7 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
     private fun loginResponse(user: User, isNew: Boolean): Any {
         val (access, refresh) = state.issueTokens(user)
         return mapOf(
-            "accessToken" to access, "refreshToken" to refresh, "expiresIn" to TOKEN_LIFETIME_SECONDS,
+            "accessToken" to access, "refreshToken" to refresh, "expiresIn" to TOKEN_LIFETIME_MILLIS,
             "firebaseToken" to user.id, "didConnectFacebook" to false, "didConnectGoogle" to false, "isNewUser" to isNew,
         )
     }

@@ -356,7 +356,7 @@ class ServerState {
         const val XP_PER_GAME = 10
         const val MAX_MOVES = 12
         const val GRID = 3
-        const val TOKEN_LIFETIME_SECONDS = 3600
+        const val TOKEN_LIFETIME_MILLIS = 3_600_000
         const val ORDER_CREATED = 0
         /** The error code of a join refused because the machine's line is full. */
         const val ERROR_MACHINE_FULL = 2006
