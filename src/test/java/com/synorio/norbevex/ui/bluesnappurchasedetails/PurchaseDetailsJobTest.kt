@@ -26,7 +26,7 @@ class PurchaseDetailsJobTest {
     fun freeShippingOfferOpensTheCheckoutWhichHandsTheServersTokenToThePaymentProviderAndGrantsNothing() {
         val main = ConnectedMain.launch()
         // The store's load brings the country's subscription offer (the pending offer).
-        main.binding.toolbar.binding!!.balanceView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.balanceView)
         val repo = MainHost.component.storeRepositoryProvider.get()
         MainHost.idleUntil(10_000) { repo.pendingOffer != null }
         MainHost.navHost(main).navController.popBackStack()

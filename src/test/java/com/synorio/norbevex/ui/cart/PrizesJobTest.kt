@@ -67,6 +67,7 @@ class PrizesJobTest {
     fun keyPrizeClaimOnShowsItsFirstTimeDialog() {
         val main = ConnectedMain.launch()
         synchronized(server.state) { server.state.users.values.single().featureTests += "KEY_PRIZE_CLAIM" }
+        // Not a finger's press: the lobby's toolbar (Idle) hides the bear, which it shows only after a game (Finished, Failed).
         main.binding.toolbar.binding!!.bearHolder.performClick()
         val nav = MainHost.navHost(main).navController
         MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.claimKeyPrizesFtueDialog }
@@ -93,7 +94,7 @@ class PrizesJobTest {
         val won = container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()
         kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(won) }
 
-        main.binding.toolbar.binding!!.claimHolder.performClick()
+        Finger.press(main.binding.toolbar.binding!!.claimHolder)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment
         MainHost.idleUntil(5_000) { shipping.content.items.value.isNotEmpty() }
@@ -134,6 +135,7 @@ class PrizesJobTest {
                 "country" to "United States", "countryCode" to "US",
             )
         }
+        // Not a finger's press: the lobby's toolbar (Idle) hides the bear, which it shows only after a game (Finished, Failed).
         main.binding.toolbar.binding!!.bearHolder.performClick()
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
         val container = ConnectedMain.shown(main) as PrizesContainerFragment
@@ -143,7 +145,7 @@ class PrizesJobTest {
         kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(won) }
 
         // The shipping page reads the user again as it opens, the delivery address with it.
-        main.binding.toolbar.binding!!.claimHolder.performClick()
+        Finger.press(main.binding.toolbar.binding!!.claimHolder)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment
         MainHost.idleUntil(10_000) { shipping.content.userStore.address.isNotEmpty() && shipping.content.items.value.isNotEmpty() }

@@ -103,7 +103,7 @@ class DemoDialogsJobTest {
     @Test
     fun theHomeButtonOnTheLobbyShowsTheDemoRoomWelcome() {
         val (main, _) = loadedLobby()
-        main.findViewById<View>(R.id.homeImage)!!.performClick()
+        Finger.press(main.findViewById<View>(R.id.homeImage)!!)
         assertNotNull(shown<WelcomeDemoDialog>(main))
         assertEquals("welcomeDemoDialog", main.resources.getResourceEntryName(main.navController.currentDestination!!.id))
     }

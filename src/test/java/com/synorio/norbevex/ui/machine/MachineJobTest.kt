@@ -528,9 +528,14 @@ class MachineJobTest {
     @Test
     fun theFreePlaysBalanceTapShowsTheFreePlayIntroduction() {
         val (main, _) = lobby(freePlays = 1)
+        // The user opens the profile drawer with the toolbar's picture; the drawer slides in as frames are drawn (the test runtime draws none by itself).
+        Finger.press(main.binding.toolbar.binding!!.profileImage)
+        val screen = main.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
+        MainHost.idleUntil(10_000) { screen.draw(frame); main.binding.drawer.isDrawerOpen(android.view.Gravity.END) }
         val balance = main.drawerLayoutsHelper.findProfileView()!!.findViewById<View>(R.id.free_play_balance_view)!!
         MainHost.idleUntil(10_000) { balance.visibility == View.VISIBLE && balance.hasOnClickListeners() }
-        balance.performClick()
+        Finger.press(balance)
         MainHost.idleUntil(20_000) { dest(main) == "freePlayIntroductionDialog" }
         assertEquals("freePlayIntroductionDialog", dest(main))
         // Its images, from the stand-in, loaded: the loader is gone.
@@ -662,8 +667,7 @@ class MachineJobTest {
         MainHost.idleUntil(10_000) { dest(main) == "profileSupportDialog" }
         val support = MainHost.navHost(main).childFragmentManager.fragments.last() as com.synorio.norbevex.ui.main.profile.support.ProfileSupportDialog
         // Its "my videos" button takes a released touch as its press.
-        val now = SystemClock.uptimeMillis()
-        support.binding!!.firstButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Finger.press(support.binding!!.firstButton)
         MainHost.idleUntil(20_000) { dest(main) == "norbevexUserVideosFragment" }
         val videos = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexUserVideosFragment
         MainHost.idleUntil(20_000) { (videos.adapter?.itemCount ?: 0) > 0 }
@@ -868,7 +872,7 @@ class MachineJobTest {
     private fun pressTheToolbarsStore(main: NorbevexMainActivity) {
         val store = main.binding.toolbar.binding!!.balanceView
         assertTrue(store.isShown)
-        store.performClick()
+        Finger.press(store)
     }
 
     @Test
@@ -899,7 +903,7 @@ class MachineJobTest {
 
         // The store button asks first: the leave-the-line dialog, the user still in the line.
         pressTheToolbarsStore(main)
-        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        MainHost.idleUntil(20_000) { shownDialog(main) != null && MainHost.navHost(main).childFragmentManager.fragments.any { it is com.synorio.norbevex.util.dialogs.LeaveQueueToStoreDialog } }
         assertEquals("leaveQueueToStoreDialog", shownDialog(main))
         assertTrue(game != null)
         val dialog = MainHost.navHost(main).childFragmentManager.fragments

@@ -2,12 +2,11 @@ package com.synorio.norbevex.ui.main
 
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
 import android.view.Gravity
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.dialog3.InfoDialogFragment
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -66,11 +65,14 @@ class LogoutJobTest {
         // The toolbar's profile picture opens the drawer.
         val profile = main.binding.toolbar.binding!!.profileImage
         assertTrue(profile.isShown)
-        profile.performClick() // TODO layout: layout_toolbar.xml stacks its views (the picture has no size); press with Finger.press once it is laid out
-        MainHost.idleUntil(10_000) { main.binding.drawer.isDrawerOpen(Gravity.END) }
+        Finger.press(profile)
+        // The drawer slides in as frames are drawn (the test runtime draws none by itself).
+        val screen = main.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
+        MainHost.idleUntil(10_000) { screen.draw(frame); main.binding.drawer.isDrawerOpen(Gravity.END) }
         val logout = main.drawerLayoutsHelper.findProfileView()!!.findViewById<View>(R.id.logout_text_view)!!
         assertTrue(logout.isShown)
-        logout.performClick() // TODO layout: layout_profile.xml stacks its views; press with Finger.press once it is laid out
+        Finger.press(logout)
 
         var popup: InfoDialogFragment? = null
         MainHost.idleUntil(10_000) { popup = main.supportFragmentManager.findFragmentByTag("AlertInfoDialog") as? InfoDialogFragment; popup?.view != null }
@@ -81,9 +83,7 @@ class LogoutJobTest {
         while (shadowOf(MainHost.app).nextStartedActivity != null) Unit
         val logOut = view.findViewById<View>(R.id.smallButton)!!
         assertTrue(logOut.isShown)
-        // TODO layout: dialog_info.xml stacks its views (the small button has no size); press with Finger.press once it is laid out.
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { logOut.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        Finger.press(logOut)
 
         var restart: Intent? = null
         MainHost.idleUntil(10_000) { generateSequence { shadowOf(MainHost.app).nextStartedActivity }.firstOrNull { it.component != null }?.also { restart = it } != null }

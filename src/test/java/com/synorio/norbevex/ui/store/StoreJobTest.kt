@@ -44,7 +44,7 @@ class StoreJobTest {
     @Test
     fun storeShowsTheServersCoinItemsAndAnUnpaidPurchaseGrantsNoCoins() {
         val main = ConnectedMain.launch()
-        main.binding.toolbar.binding!!.balanceView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.balanceView)
         val store = page<NewStoreFragment>(main)
         MainHost.idleUntil(10_000) { store.adapter!!.currentList.any { it is StoreItem.NewItem } }
         val shown = store.adapter!!.currentList.filterIsInstance<StoreItem.NewItem>()
@@ -110,7 +110,7 @@ class StoreJobTest {
     @Test
     fun couponRowAsksTheServersStoreForTheCouponBehindTheFullScreenProgress() {
         val main = ConnectedMain.launch()
-        main.binding.toolbar.binding!!.balanceView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.balanceView)
         val store = page<NewStoreFragment>(main)
         MainHost.idleUntil(10_000) { store.adapter!!.currentList.any { it is StoreItem.NewItem } }
         val shown = mutableListOf<androidx.fragment.app.Fragment>()
@@ -129,7 +129,7 @@ class StoreJobTest {
     @Test
     fun bundleRewardInfoOpensTheFreeShippingInfoWithTheRewardsDays() {
         val main = ConnectedMain.launch()
-        main.binding.toolbar.binding!!.balanceView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.balanceView)
         val store = page<NewStoreFragment>(main)
         MainHost.idleUntil(10_000) { store.adapter!!.currentList.any { it is StoreItem.BundleItem } }
         val bundle = store.adapter!!.currentList.filterIsInstance<StoreItem.BundleItem>().single()
@@ -169,7 +169,7 @@ class StoreJobTest {
     @Test
     fun aBundlesRowShowsItsPriceSaleAndRewardAmounts() {
         val main = ConnectedMain.launch()
-        main.binding.toolbar.binding!!.balanceView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.balanceView)
         val store = page<NewStoreFragment>(main)
         MainHost.idleUntil(10_000) { store.adapter!!.currentList.any { it is StoreItem.BundleItem } }
         val card = row(store, store.adapter!!.currentList.filterIsInstance<StoreItem.BundleItem>().single())

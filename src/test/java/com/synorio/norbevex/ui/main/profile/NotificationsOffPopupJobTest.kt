@@ -51,10 +51,7 @@ class NotificationsOffPopupJobTest {
         assertEquals(R.id.lobbyFragment, main.navController.previousBackStackEntry?.destination?.id)
 
         val button = popup!!.requireView().findViewById<View>(R.id.greenButton)!!
-        val now = android.os.SystemClock.uptimeMillis()
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
-            button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, it, 1f, 1f, 0))
-        }
+        Finger.press(button)
         assertTrue(MainHost.idleUntil(5_000) { main.supportFragmentManager.findFragmentByTag("AlertInfoDialog") == null })
     }
 }

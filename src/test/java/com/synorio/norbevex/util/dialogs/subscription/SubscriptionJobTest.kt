@@ -40,7 +40,7 @@ class SubscriptionJobTest {
         server.state.newUserPlayerType = "not_vip"
         val main = ConnectedMain.launchFromSplash()
         // The store's coins page loads the store state, the subscription offers among it.
-        main.binding.toolbar.binding!!.balanceView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.balanceView)
         val repo = MainHost.component.storeRepositoryProvider.get()
         MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().isNotEmpty() }
         MainHost.navHost(main).navController.popBackStack()
@@ -88,7 +88,7 @@ class SubscriptionJobTest {
         val main = ConnectedMain.launchFromSplash()
         val host = MainHost.navHost(main)
         // The store's coins page loads the store state, the club offer the subscription popup shows among it.
-        main.binding.toolbar.binding!!.balanceView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.balanceView)
         val repo = MainHost.component.storeRepositoryProvider.get()
         MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().isNotEmpty() }
         host.navController.popBackStack()
@@ -159,7 +159,7 @@ class SubscriptionJobTest {
             )
         }
         // The store's coins page loads the store state: both offers, and the country's one as the pending offer.
-        main.binding.toolbar.binding!!.balanceView.performClick()
+        Finger.press(main.binding.toolbar.binding!!.balanceView)
         val repo = MainHost.component.storeRepositoryProvider.get()
         MainHost.idleUntil(10_000) { repo.subscriptionOffers.getValue().orEmpty().size == 2 && repo.pendingOffer != null }
         MainHost.navHost(main).navController.popBackStack()
@@ -168,7 +168,7 @@ class SubscriptionJobTest {
         val container = ConnectedMain.openPrizes(main)
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
         kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()) }
-        main.binding.toolbar.binding!!.claimHolder.performClick()
+        Finger.press(main.binding.toolbar.binding!!.claimHolder)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment
         MainHost.idleUntil(10_000) { shipping.content.userStore.address.isNotEmpty() && shipping.content.items.value.isNotEmpty() }
