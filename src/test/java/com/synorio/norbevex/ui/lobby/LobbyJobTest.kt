@@ -132,8 +132,7 @@ class LobbyJobTest {
             MainHost.idleUntil(5_000) { nav.currentDestination?.id == R.id.lobbyFragment }
             val bar = lobby(main).childFragmentManager.findFragmentByTag("bottomBar") as BottomBarFragment
             MainHost.idleUntil(10_000) { card(bar.binding!!).isVisible }
-            // Left a direct click: the lobby's collapsed promotion sheet (list.xml) lies over the bottom bar and takes the finger's press.
-            assertTrue(card(bar.binding!!).performClick())
+            Finger.press(card(bar.binding!!))
             MainHost.idleUntil(5_000) { ConnectedMain.shown(main).let { it is StoreContainerFragment || it is PrizesContainerFragment } }
         }
         fun storePage() = (ConnectedMain.shown(main) as StoreContainerFragment).pagerBinding!!.pager.currentItem

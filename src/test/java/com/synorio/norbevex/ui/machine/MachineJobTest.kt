@@ -519,7 +519,7 @@ class MachineJobTest {
         assertEquals("lobbyFragment", dest(main))
 
         val card = prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }
-        assertTrue(card.binding.prizeContainer.performClick())
+        Finger.press(card.binding.prizeContainer)
         MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
         val screen = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
         assertEquals("m1", screen.viewModel.machine.machineId)
@@ -737,7 +737,7 @@ class MachineJobTest {
     fun theGreatClawDialogOpensFromTheWidgetAndClaimsTheReachedStage() {
         val (main, lobby) = lobbyAfterGames(2)
         greatClawWidget(lobby)
-        lobby.binding!!.ixnoDorWidget.performClick()
+        Finger.press(lobby.binding!!.ixnoDorWidget)
         MainHost.idleUntil(20_000) { dest(main) == "ixnoDorDialog" }
         assertEquals("ixnoDorDialog", dest(main))
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.last() as IxnoDorDialog
@@ -754,7 +754,7 @@ class MachineJobTest {
         assertTrue(firstApplied())
 
         // Its back button: the great claw's info.
-        dialog.binding!!.backButton.performClick()
+        Finger.press(dialog.binding!!.backButton)
         MainHost.idleUntil(10_000) { dest(main) == "ixnoDorInfoDialog" }
         assertEquals("ixnoDorInfoDialog", dest(main))
         assertEquals(emptyList<Any>(), server.unknownRequests)
@@ -765,7 +765,7 @@ class MachineJobTest {
         // Ten games to the drop: all three stages reached, the last one the grand prize.
         val (main, lobby) = lobbyAfterGames(10)
         greatClawWidget(lobby)
-        lobby.binding!!.ixnoDorWidget.performClick()
+        Finger.press(lobby.binding!!.ixnoDorWidget)
         MainHost.idleUntil(20_000) { dest(main) == "ixnoDorDialog" }
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.last() as IxnoDorDialog
         MainHost.idleUntil(20_000) { dialog.viewModel.state.value is IxnoDorDialogState.Loaded }

@@ -54,6 +54,10 @@ class TournamentPromotionJobTest {
         val main = MainHost.launchMain()
         val holder = tournamentHolder(main)!!
         assertEquals(View.GONE, holder.binding.tournamentPromotionRankGroup.visibility)
+        // The collapsed bar shows its peek row; its press opens the bar on the promotions.
+        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
+        Finger.press(lobby.binding!!.bottomSheetRoot.bottomSheetPeekView)
+        MainHost.idleUntil(5_000) { lobby.sheetState == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
         Finger.press(holder.binding.root)
         MainHost.idleUntil(5_000) { main.binding.tooltipView.current != null }
         assertEquals(TooltipType.Tournament(50), main.binding.tooltipView.current?.type)
