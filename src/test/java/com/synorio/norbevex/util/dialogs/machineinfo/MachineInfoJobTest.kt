@@ -73,12 +73,12 @@ class MachineInfoJobTest {
         val main = MainHost.launchMain { synchronized(server.state) { server.state.users.values.forEach { it.freePlay = 1 } } }
         val host = MainHost.navHost(main)
         val lobby = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
-        MainHost.idleUntil(20_000) { prizeCards(lobby.requireView()).any { it.item?.id == "prize1" } }
-        val card = prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }
+        // The card as the lobby shows it now: back from a machine the lobby's view (and its cards) is made again.
+        val card = { prizeCards(lobby.requireView()).firstOrNull { it.item?.id == "prize1" && it.itemView.isShown } }
         val game = { synchronized(server.state) { server.state.machines.getValue("m1").current } }
         fun openWith(button: (MachineInfoDialog) -> View): RegularMachineFragment {
-            // Left a direct click: back from the machine the finger's press on the card opened no info (not settled in time).
-            card.binding.actionItem.iconOne.performClick()
+            MainHost.idleUntil(20_000) { card() != null }
+            Finger.press(card()!!.binding.actionItem.iconOne)
             MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
             val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
             MainHost.idleUntil(5_000) { info.binding != null }
@@ -136,8 +136,7 @@ class MachineInfoJobTest {
         // The found prize's card as the search's list shows it, and a press on its info button.
         MainHost.idleUntil(5_000) { prizeCards(search.binding!!.searchRecycler).any { it.item != null } }
         val card = prizeCards(search.binding!!.searchRecycler).first { it.item != null }
-        // Left a direct click: the search page's list puts the found card below the window (search layout, another helper's).
-        card.binding.actionItem.iconOne.performClick()
+        Finger.press(card.binding.actionItem.iconOne)
         assertInfoOf(main, card.item!!.id)
     }
 }

@@ -97,20 +97,20 @@ class SubscriptionJobTest {
         MainHost.idleUntil(5_000) { host.childFragmentManager.fragments.any { it is SubscriptionDialog } }
         host.childFragmentManager.fragments.filterIsInstance<SubscriptionDialog>().single().requireDialog().onBackPressed()
         MainHost.idleUntil(5_000) { destination(main) == R.id.lobbyFragment }
-        (host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch.performClick()
+        Finger.press((host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch)
         MainHost.idle()
         val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
         search.binding!!.searchInput.setText("bunny")
         search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
-        val adapter = search.prizeAdapter!!
         val list = search.binding!!.searchRecycler
-        val card = (0 until adapter.itemCount).asSequence().map { position ->
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-        }.filterIsInstance<PrizeToPlayHolder>().first()
+        // The found prize's card as the search's list shows it.
+        val cards = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<PrizeToPlayHolder>() }
+        MainHost.idleUntil(5_000) { cards().any { it.item != null } }
+        val card = cards().first { it.item != null }
         // The card's machine press: its press animation ends in the card's MachineClick.
         assertEquals("prize2", card.item!!.id)
-        assertTrue(card.binding.prizeContainer.performClick())
+        Finger.press(card.binding.prizeContainer)
         MainHost.idleUntil(5_000) { destination(main) == R.id.exclusiveUnavailableDialog }
         assertEquals(R.id.exclusiveUnavailableDialog, destination(main))
 
