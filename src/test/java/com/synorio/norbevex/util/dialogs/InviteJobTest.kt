@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -40,12 +41,14 @@ class InviteJobTest {
         val bonus = store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
         val invite = { bonus.adapter!!.currentList.indexOfFirst { it is BonusItem.PromotionModel && it.type == BonusItemType.BONUS_INVITE_FRIENDS } }
         MainHost.idleUntil(10_000) { invite() >= 0 }
-        // The bonus's own row, bound by the page's adapter; its button acts on a finger's release.
-        val adapter = bonus.adapter!!
+        // The bonus's own row as the page's list shows it; its button acts on a finger's release.
         val list = bonus.binding!!.root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.promotionRecycler)!!
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(invite())).also { adapter.bindViewHolder(it, invite()) }
+        list.scrollToPosition(invite())
+        MainHost.idleUntil(5_000) { list.findViewHolderForAdapterPosition(invite()) != null }
+        val row = list.findViewHolderForAdapterPosition(invite())!!
         assertEquals(PromotionHolder::class.java, row.javaClass)
         val button = row.itemView.findViewById<android.view.View>(R.id.endImage)!!
+        // Left a direct touch: the store's tab strip (ticket_pager's TabLayout, its tabs filling the page) lies over the bonus page and takes the finger's press.
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { button.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
         val host = MainHost.navHost(main)
@@ -56,7 +59,7 @@ class InviteJobTest {
         // Its button asks AppsFlyer for the invite link (AppsFlyer's own server, out of reach
         // here) and closes at once.
         val dialog = host.childFragmentManager.fragments.filterIsInstance<InviteDialog>().single()
-        dialog.requireView().findViewById<android.view.View>(R.id.actionButton)!!.performClick()
+        Finger.press(dialog.requireView().findViewById<android.view.View>(R.id.actionButton)!!)
         MainHost.idleUntil(5_000) { dialog !in host.childFragmentManager.fragments }
         assertFalse(dialog in host.childFragmentManager.fragments)
     }
