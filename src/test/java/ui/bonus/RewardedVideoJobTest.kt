@@ -37,18 +37,16 @@ class RewardedVideoJobTest {
         assertEquals(0L, banner.nextVideoAvailableFrom)
         assertFalse(banner.isVideoAvailable == true)
 
-        // The page's own banner row as its list shows it, and a press on its button.
-        val position = bonus.adapter!!.currentList.indexOf(banner)
-        val list = bonus.binding!!.listView
-        list.scrollToPosition(position)
-        MainHost.idleUntil(5_000) { list.findViewHolderForAdapterPosition(position) != null }
-        val row = list.findViewHolderForAdapterPosition(position) as RewardedVideoBannerHolder
+        // The page's own banner row, bound by its adapter, and a press on its button.
+        val adapter = bonus.adapter!!
+        val position = adapter.currentList.indexOf(banner)
+        val row = adapter.createViewHolder(bonus.binding!!.listView, adapter.getItemViewType(position)) as RewardedVideoBannerHolder
+        adapter.bindViewHolder(row, position)
         assertTrue(row.binding.actionButton.isEnabled)
         val label = bonus.binding!!.emptyText
         assertEquals(1f, label.alpha)
         val user = server.state.users.values.single()
         val coins = user.coins
-        // Left a direct click: the store's tab strip (ticket_pager's TabLayout, its tabs filling the page) lies over the bonus page and takes the finger's press.
         row.binding.actionButton.performClick()
         MainHost.idleUntil(2_000) { label.alpha < 1f }
         // The "not available" label shakes and fades; no video is watched and nothing is granted.

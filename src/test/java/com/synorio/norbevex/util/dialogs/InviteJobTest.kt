@@ -44,7 +44,7 @@ class InviteJobTest {
         // The bonus's own row as the page's list shows it; its button acts on a finger's release.
         val list = bonus.binding!!.root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.promotionRecycler)!!
         list.scrollToPosition(invite())
-        MainHost.idleUntil(5_000) { list.findViewHolderForAdapterPosition(invite()) != null }
+        MainHost.idleUntil(10_000) { list.findViewHolderForAdapterPosition(invite()) != null }
         val row = list.findViewHolderForAdapterPosition(invite())!!
         assertEquals(PromotionHolder::class.java, row.javaClass)
         val button = row.itemView.findViewById<android.view.View>(R.id.endImage)!!

@@ -137,6 +137,7 @@ class MachineInfoJobTest {
         MainHost.idleUntil(5_000) { prizeCards(search.binding!!.searchRecycler).any { it.item != null } }
         val card = prizeCards(search.binding!!.searchRecycler).first { it.item != null }
         Finger.press(card.binding.actionItem.iconOne)
+        MainHost.idleUntil(20_000) { host.childFragmentManager.fragments.any { it is MachineInfoDialog } }
         assertInfoOf(main, card.item!!.id)
     }
 }

@@ -98,7 +98,7 @@ class SubscriptionJobTest {
         host.childFragmentManager.fragments.filterIsInstance<SubscriptionDialog>().single().requireDialog().onBackPressed()
         MainHost.idleUntil(5_000) { destination(main) == R.id.lobbyFragment }
         Finger.press((host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch)
-        MainHost.idle()
+        MainHost.idleUntil(5_000) { host.childFragmentManager.primaryNavigationFragment is LobbySearchFragment }
         val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
         search.binding!!.searchInput.setText("bunny")
         search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
