@@ -63,11 +63,7 @@ class LeaveGameJobTest {
         // The claw moves right: the game is under way.
         val button = screen.machineView!!.binding.machineControlPanel.binding.mainButton
         MainHost.idleUntil(20_000) { button.state.phase == ButtonState.ButtonPhase.IDLE && button.state is ButtonState.Moving }
-        val icon = button.findViewById<View>(R.id.image)!!
-        val now = SystemClock.uptimeMillis()
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        MainHost.idle()
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Finger.press(button.findViewById<View>(R.id.image)!!)
         MainHost.idleUntil(10_000) { game!!.clawX == 1 }
 
         main.onBackPressedDispatcher.onBackPressed()

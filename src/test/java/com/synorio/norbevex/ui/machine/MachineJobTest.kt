@@ -115,15 +115,11 @@ class MachineJobTest {
         return main to screen
     }
 
-    /** One press of the claw button, as a finger gives it: down, then up once the button took it. */
+    /** One press of the claw button, as a finger gives it. */
     private fun press(screen: RegularMachineFragment) {
         val button = screen.machineView!!.binding.machineControlPanel.binding.mainButton
         MainHost.idleUntil(20_000) { button.state.phase == ButtonState.ButtonPhase.IDLE && button.state is ButtonState.Moving }
-        val icon = button.findViewById<View>(R.id.image)!!
-        val now = SystemClock.uptimeMillis()
-        assertTrue(icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
-        MainHost.idle()
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Finger.press(button.findViewById<View>(R.id.image)!!)
         MainHost.idleUntil(10_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
     }
 
@@ -216,7 +212,7 @@ class MachineJobTest {
         // Its prizes button: the user's prizes.
         val dialog = MainHost.navHost(main).childFragmentManager.fragments
             .filterIsInstance<com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.dialog_won_free_play_to_prizes)!!.performClick()
+        Finger.press(dialog.requireView().findViewById<View>(R.id.dialog_won_free_play_to_prizes)!!)
         MainHost.idleUntil(20_000) { dest(main) == "prizesContainerFragment" }
         assertEquals("prizesContainerFragment", dest(main))
         assertEquals(emptyList<Any>(), server.unknownRequests)
@@ -257,12 +253,8 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
-    /** A released touch on [view], the press of the dialogs' buttons that watch touches. */
-    private fun release(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        MainHost.idle()
-    }
+    /** A finger's press on [view], the press of the dialogs' buttons that watch touches (they act on its release). */
+    private fun release(view: View) = Finger.press(view)
 
     @Test
     fun theWonDialogsPlayButtonPlaysTheNextCoinGame() {
@@ -316,7 +308,7 @@ class MachineJobTest {
         assertEquals("Exchange prize", asked.countText.text.toString())
         assertEquals("Exchange your ${prize.shortName} for ${prize.redeemValue} coins?", asked.priceText.text.toString())
         assertTrue(asked.primaryButton.isShown)
-        asked.primaryButton.performClick() // TODO layout: dialog_info_new.xml stacks its views (its texts lie over the button); press with com.synorio.norbevex.Finger.press once it is laid out
+        Finger.press(asked.primaryButton)
         MainHost.idleUntil(10_000) { synchronized(server.state) { won.exchanged } }
         assertTrue(won.exchanged)
         assertEquals(coins + prize.redeemValue, user.coins)
@@ -379,7 +371,7 @@ class MachineJobTest {
     fun theLoseDialogsHomeButtonLeavesTheMachineForTheLobby() {
         val (main, dialog) = lostCoinGame()
         val user = server.state.users.values.first()
-        dialog.binding!!.dialogLoseWithLevelUpHomeButton.performClick()
+        Finger.press(dialog.binding!!.dialogLoseWithLevelUpHomeButton)
         MainHost.idleUntil(20_000) { dest(main) == "lobbyFragment" }
         assertEquals("lobbyFragment", dest(main))
         assertTrue(synchronized(server.state) { server.state.machines.getValue("m1").queue.none { it.userId == user.id } })
@@ -445,7 +437,7 @@ class MachineJobTest {
         val dialog = { MainHost.navHost(main).childFragmentManager.fragments
             .filterIsInstance<com.synorio.norbevex.util.dialogs.ralneza.RalneZaDialog>().singleOrNull() }
         MainHost.idleUntil(10_000) { dialog()?.view != null }
-        dialog()!!.requireView().findViewById<View>(R.id.tertiary_text)!!.performClick()
+        Finger.press(dialog()!!.requireView().findViewById<View>(R.id.tertiary_text)!!)
         MainHost.idleUntil(20_000) { dest(main) == "storeContainerFragment" }
         assertEquals("storeContainerFragment", dest(main))
         assertEquals(emptyList<Any>(), server.unknownRequests)
@@ -822,10 +814,7 @@ class MachineJobTest {
     }
 
     /** A finger's press and release on [view]. */
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
-    }
+    private fun tap(view: View) = Finger.press(view)
 
     @Test
     fun theLastWinVideosPopupClosesTheVideo() {
@@ -880,7 +869,7 @@ class MachineJobTest {
         val info = MainHost.navHost(main).childFragmentManager.fragments
             .filterIsInstance<com.synorio.norbevex.util.dialogs.machineinfo.MachineInfoDialog>().single()
         MainHost.idleUntil(5_000) { info.binding != null }
-        info.binding!!.watchImage.performClick()
+        info.binding!!.watchImage.performClick() // not a finger yet: the info's watch image is at times still unmeasured (width 0) when pressed; cause not yet found
         MainHost.idleUntil(20_000) { dest(main) == "regularMachineFragment" }
 
         pressTheToolbarsStore(main)
@@ -909,7 +898,7 @@ class MachineJobTest {
         assertTrue(quit.isShown)
 
         // Its quit button: the line is left (the game's cost comes back), then the store opens.
-        quit.performClick()
+        Finger.press(quit)
         MainHost.idleUntil(20_000) { dest(main) == "storeContainerFragment" }
         assertEquals("storeContainerFragment", dest(main))
         assertEquals(null, game)

@@ -51,8 +51,7 @@ class MachineScreenDialogsJobTest {
     fun prizeInfoButtonShowsThePrizesDetails() {
         val (main, screen) = machine()
         MainHost.idleUntil(10_000) { screen.prize != null }
-        // Not yet a finger's press: the control panel's layout puts this button below the window.
-        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
+        Finger.press(screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton)
         val info = shown<com.synorio.norbevex.util.dialogs.prize.PrizeInfoAlertDialog>(main)!!
         val prize = server.state.prizes.getValue("prize1")
         val name = { info.view?.findViewById<android.widget.TextView>(com.synorio.norbevex.R.id.prize_name_text)?.text?.toString() }

@@ -66,16 +66,12 @@ class BoundedMachineJobTest {
         server.state.machines.values.firstNotNullOfOrNull { it.current?.takeIf { g -> g.userId == user.id } }
     }
 
-    /** One press of the claw button, as a finger gives it: down, then up once the button took it. */
+    /** One press of the claw button, as a finger gives it. */
     private fun press(screen: BoundedMachineFragment) {
         val button = screen.binding!!.machineView.binding.machineBoundedControlPanel.binding.mainButton
         MainHost.idleUntil(20_000) { button.state.phase == ButtonState.ButtonPhase.IDLE && button.state is ButtonState.Moving }
         val before = button.state
-        val icon = button.findViewById<View>(R.id.image)!!
-        val now = SystemClock.uptimeMillis()
-        assertTrue(icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
-        MainHost.idle()
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Finger.press(button.findViewById<View>(R.id.image)!!)
         // Took it: the button has stepped on to its next move (or the turn's end) and waits again.
         MainHost.idleUntil(10_000) { button.state != before && button.state.phase == ButtonState.ButtonPhase.IDLE }
     }

@@ -82,7 +82,7 @@ class MachineInfoJobTest {
             MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
             val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
             MainHost.idleUntil(5_000) { info.binding != null }
-            // Left a direct click: the info's watch/play images have no size (machine info layout, another helper's).
+            // Left a direct click: the info's watch/play images, given their size in game_lobby.xml, are at times still unmeasured (width 0) in the info's window when pressed; cause not yet found.
             button(info).performClick()
             MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.regularMachineFragment }
             assertEquals(R.id.regularMachineFragment, host.navController.currentDestination?.id)

@@ -108,13 +108,13 @@ class TierUpJobTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as RegularMachineFragment
         MainHost.idleUntil(10_000) { screen.prize != null }
         val info = { host.childFragmentManager.fragments.filterIsInstance<PrizeInfoAlertDialog>().firstOrNull() }
-        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
+        Finger.press(screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton)
         MainHost.idleUntil(20_000) { info()?.view?.findViewById<TextView>(R.id.prize_name_text)?.text?.isNotEmpty() == true }
         Finger.press(info()!!.requireView().findViewById<View>(R.id.closeImage)!!)
         MainHost.idleUntil(10_000) { info() == null }
 
         synchronized(server.state) { server.state.users.values.single().xp = ServerState.XP_PER_LEVEL }
-        screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton.performClick()
+        Finger.press(screen.machineView!!.binding.machineControlPanel.binding.prizeInfoButton)
         var dialog: TierUpDialog? = null
         MainHost.idleUntil(20_000) {
             dialog = host.childFragmentManager.fragments.filterIsInstance<TierUpDialog>().firstOrNull()?.takeIf { it.view != null }
