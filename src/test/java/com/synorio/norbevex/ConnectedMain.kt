@@ -90,7 +90,6 @@ object ConnectedMain {
             card = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is FreebiePrizeViewHolder }
             card != null
         }
-        // Not a finger's press: the store's tab strip (layout_tab/item_tab) lies over the whole page.
-        card!!.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!.performClick()
+        Finger.press(card!!.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!)
     }
 }

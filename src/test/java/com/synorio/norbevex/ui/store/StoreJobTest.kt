@@ -50,17 +50,13 @@ class StoreJobTest {
         val shown = store.adapter!!.currentList.filterIsInstance<StoreItem.NewItem>()
         assertEquals(server.state.storeItems.map { it.id }, shown.map { it.id })
 
-        // The store's own row for the first item, bound by its adapter (the main screen's
-        // generated layouts leave the list no height to lay rows out in), and a press on its buy button.
+        // The store's row for the first item, as its list shows it, and a press on its buy button.
         val user = server.state.users.values.single()
         val coins = user.coins
-        val adapter = store.adapter!!
-        val position = adapter.currentList.indexOf(shown.first())
-        val row = adapter.createViewHolder(store.binding!!.list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(row, position)
         // A purchase waits for the store's loading to end.
         MainHost.idleUntil(5_000) { !container(main).storeViewModel.isPurchaseInProgress() }
-        row.itemView.findViewById<ButtonPressableView>(R.id.button)!!.performClick()
+        val row = row(store, shown.first())
+        Finger.press(row.findViewById<ButtonPressableView>(R.id.button)!!)
         MainHost.idleUntil(5_000) { MainHost.navHost(main).navController.currentDestination?.id == R.id.purchaseInvisibleOverlayFragment }
         assertEquals(R.id.purchaseInvisibleOverlayFragment, MainHost.navHost(main).navController.currentDestination?.id)
         // Billing answers unpaid: the purchase never completes, and no coins are granted.
@@ -98,13 +94,18 @@ class StoreJobTest {
         assertEquals(server.state.prizes.keys, shown.map { it.id }.toSet())
     }
 
-    /** A row of the store's own list, bound by its adapter (see the first test). */
+    /** The row of [item] as the store's list shows it, scrolled to as the user scrolls. */
     private fun row(store: NewStoreFragment, item: StoreItem): android.view.View {
-        val adapter = store.adapter!!
-        val position = adapter.currentList.indexOf(item)
-        val holder = adapter.createViewHolder(store.binding!!.list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
+        val list = store.binding!!.list
+        var row: android.view.View? = null
+        // The list may still take in rows that came later (its differ runs off the main thread).
+        MainHost.idleUntil(5_000) {
+            val position = store.adapter!!.currentList.indexOf(item)
+            list.scrollToPosition(position)
+            row = list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown && !list.hasPendingAdapterUpdates() }
+            row != null
+        }
+        return row!!
     }
 
     @Test
@@ -119,7 +120,7 @@ class StoreJobTest {
         }, false)
         val coupon = row(store, store.adapter!!.currentList.single { it === StoreItem.Coupon } as StoreItem)
         coupon.findViewById<android.widget.EditText>(R.id.editText)!!.setText("SPRING25")
-        coupon.findViewById<android.view.View>(R.id.button)!!.performClick()
+        Finger.press(coupon.findViewById<android.view.View>(R.id.button)!!)
         val prefs = store.viewModel.paymentPrefs
         MainHost.idleUntil(10_000) { prefs.couponCode == "SPRING25" }
         assertEquals("SPRING25", prefs.couponCode)
@@ -136,6 +137,7 @@ class StoreJobTest {
         val rewards = row(store, bundle).findViewById<android.view.ViewGroup>(R.id.lin2)!!
         val first = generateSequence(listOf<android.view.View>(rewards)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<store.bundle.BundleRewardView>().first()
+        // Not a finger's press: the info icon shows only for a free-shipping-days reward, which the stand-in's bundle lacks.
         first.findViewById<android.view.View>(R.id.image)!!.performClick()
         MainHost.idleUntil(5_000) { MainHost.navHost(main).navController.currentDestination?.id == R.id.freeShippingInfoDialog }
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<FreeShippingInfoDialog>().single()
@@ -150,15 +152,17 @@ class StoreJobTest {
         val freebie = page<FreebieFragment>(main)
         MainHost.idleUntil(10_000) { freebie.viewModel.shopList.value.orEmpty().isNotEmpty() }
         val list = freebie.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.freebieShopRecycler)!!
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
-        // The shop's own card for the first prize, bound by its adapter, and its info button.
-        val position = (0 until adapter.itemCount)
-            .first { adapter.createViewHolder(list, adapter.getItemViewType(it)) is com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder }
-        val card = adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-        val item = freebie.viewModel.shopList.value!![position] as FreebieShopItemModel.FreebieShopListItemModel
+        // The shop's card for the first prize, as the list shows it scrolled to its top, and its info button.
+        var card: androidx.recyclerview.widget.RecyclerView.ViewHolder? = null
+        MainHost.idleUntil(5_000) {
+            list.scrollToPosition(0)
+            card = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .firstOrNull { it is com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder && it.itemView.top >= 0 }
+            card != null
+        }
+        val item = freebie.viewModel.shopList.value!![card!!.bindingAdapterPosition] as FreebieShopItemModel.FreebieShopListItemModel
         val prize = server.state.prizes.getValue(item.id)
-        card.itemView.findViewById<android.view.View>(R.id.leftIcon)!!.performClick()
+        Finger.press(card!!.itemView.findViewById<android.view.View>(R.id.leftIcon)!!)
         MainHost.idleUntil(5_000) { MainHost.navHost(main).navController.currentDestination?.id == R.id.prizeInfoAlertDialog }
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<com.synorio.norbevex.util.dialogs.prize.PrizeInfoAlertDialog>().single()
         val model = app.prize.dialog.PrizeInfoAlertDialogArgs.fromBundle(dialog.requireArguments()).prizeInfoModel

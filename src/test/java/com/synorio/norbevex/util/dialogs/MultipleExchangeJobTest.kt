@@ -1,10 +1,9 @@
 package com.synorio.norbevex.util.dialogs
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import app.prize.PrizeFragment
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -45,10 +44,11 @@ class MultipleExchangeJobTest {
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().size == 2 }
         val page = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
 
-        val button = page.binding!!.header.actionButton
-        val now = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        // The new prizes page first shows its "tap the box to claim" tooltip over the whole screen; the user's tap closes it.
+        val tooltip = main.findViewById<tooltip.TooltipView>(R.id.tooltipView)!!
+        MainHost.idleUntil(5_000) { tooltip.isShown }
+        Finger.press(tooltip)
+        Finger.press(page.binding!!.header.actionButton)
         val nav = MainHost.navHost(main).navController
         MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.multipleExchangeCelebrationDialog }
         assertEquals(R.id.multipleExchangeCelebrationDialog, nav.currentDestination?.id)
@@ -96,14 +96,14 @@ class MultipleExchangeJobTest {
         val redeem = server.state.prizes.getValue("prize2").redeemValue
         assertEquals(redeem, dialog()!!.arguments!!.getInt("coinsAmountToGet"))
 
-        dialog()!!.requireView().findViewById<View>(R.id.dialog_exchange_last_chance_exchange_action)!!.performClick()
+        Finger.press(dialog()!!.requireView().findViewById<View>(R.id.dialog_exchange_last_chance_exchange_action)!!)
         MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.multipleExchangeCelebrationDialog }
         assertEquals(R.id.multipleExchangeCelebrationDialog, nav.currentDestination?.id)
         assertTrue(server.state.wonPrizes.single().exchanged)
         assertEquals(cost - 1 + redeem, user.coins)
         val celebration = { MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<MultipleExchangeCelebrationDialog>().singleOrNull() }
         MainHost.idleUntil(5_000) { celebration()?.view != null }
-        celebration()!!.requireView().findViewById<View>(R.id.exchange_all_success_cta_button)!!.performClick()
+        Finger.press(celebration()!!.requireView().findViewById<View>(R.id.exchange_all_success_cta_button)!!)
         MainHost.idleUntil(5_000) { celebration() == null }
         assertEquals(R.id.regularMachineFragment, nav.currentDestination?.id)
     }

@@ -30,8 +30,7 @@ class FreebieInfoJobTest {
     /** Opens the freebie shop from the profile drawer's keys and presses its info button. */
     private fun pressInfo(main: NorbevexMainActivity) {
         val freebie = ConnectedMain.openFreebieShop(main)
-        // Not a finger's press: the store's tab strip (layout_tab/item_tab) lies over the whole page.
-        freebie.requireView().findViewById<View>(R.id.freebieShopInfoButton)!!.performClick()
+        Finger.press(freebie.requireView().findViewById<View>(R.id.freebieShopInfoButton)!!)
     }
 
     @Test

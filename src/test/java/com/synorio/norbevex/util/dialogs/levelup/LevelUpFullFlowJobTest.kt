@@ -2,6 +2,7 @@ package com.synorio.norbevex.util.dialogs.levelup
 
 import app.prize.PrizeFragment
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
@@ -37,7 +38,11 @@ class LevelUpFullFlowJobTest {
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
         val newPage = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
 
-        newPage.binding!!.header.actionButton.performClick()
+        // The new prizes page first shows its "tap the box to claim" tooltip over the whole screen; the user's tap closes it.
+        val tooltip = main.findViewById<tooltip.TooltipView>(R.id.tooltipView)!!
+        MainHost.idleUntil(5_000) { tooltip.isShown }
+        Finger.press(tooltip)
+        Finger.press(newPage.binding!!.header.actionButton)
         MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }
         assertTrue(server.state.wonPrizes.single().exchanged)
         val nav = MainHost.navHost(main).navController

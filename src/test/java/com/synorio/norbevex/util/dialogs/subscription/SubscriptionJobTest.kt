@@ -135,7 +135,7 @@ class SubscriptionJobTest {
         MainHost.idleUntil(5_000) { freebie.view?.findViewById<View>(R.id.freebieShopNorbevexClubLock)?.isSelected == true }
         val badge = freebie.requireView().findViewById<View>(R.id.freebieShopNorbevexClubLock)!!
         assertEquals(View.VISIBLE, badge.visibility)
-        badge.performClick()
+        Finger.press(badge)
         MainHost.idleUntil(5_000) { destination(main) == R.id.norbevexClubberDialog }
         assertEquals(R.id.norbevexClubberDialog, destination(main))
     }
@@ -172,7 +172,7 @@ class SubscriptionJobTest {
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment
         MainHost.idleUntil(10_000) { shipping.content.userStore.address.isNotEmpty() && shipping.content.items.value.isNotEmpty() }
-        shipping.binding!!.shipNowButton.performClick()
+        Finger.press(shipping.binding!!.shipNowButton)
         MainHost.idleUntil(5_000) { destination(main) == R.id.subscriptionExtendedDialog }
         assertEquals(R.id.subscriptionExtendedDialog, destination(main))
 
