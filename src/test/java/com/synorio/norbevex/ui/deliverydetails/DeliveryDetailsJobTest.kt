@@ -1,6 +1,11 @@
 package com.synorio.norbevex.ui.deliverydetails
 
+import android.graphics.Rect
+import android.view.View
+import android.widget.ScrollView
+import android.widget.TextView
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.deliverydetails.brimetix.BrimeTixFragment
@@ -11,6 +16,7 @@ import com.synorio.norbevex.ui.deliverydetails.choosecountry.CountryListAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +45,7 @@ class DeliveryDetailsJobTest {
     fun countryPickerListsTheDeliveryCountriesAndSetsTheChosenOne() {
         val main = launch()
         val form = openForm(main)
-        form.binding!!.deliveryDetailsCountryClickSpace.performClick()
+        scrollToAndPress(form.binding!!.deliveryDetailsCountryClickSpace)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ChooseCountryFragment }
         val picker = ConnectedMain.shown(main) as ChooseCountryFragment
         val list = picker.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.synorio.norbevex.R.id.choose_country_recycler)!!
@@ -48,9 +54,10 @@ class DeliveryDetailsJobTest {
         assertEquals(server.state.countries.filter { it.delivery }.map { it.code }, countries.map { it.country.countryCode })
 
         val position = adapter.currentList.indexOf(countries.first { it.country.countryCode == "GB" })
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(row, position)
-        row.itemView.performClick()
+        // The user scrolls the list to the country's row and presses it.
+        list.scrollToPosition(position)
+        MainHost.idleUntil(5_000) { list.findViewHolderForAdapterPosition(position)?.itemView?.isShown == true }
+        Finger.press(list.findViewHolderForAdapterPosition(position)!!.itemView)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is DeliveryDetailsFragment }
         assertEquals("United Kingdom", (ConnectedMain.shown(main) as DeliveryDetailsFragment).binding!!.deliveryDetailsCountryEditText.text.toString())
     }
@@ -64,7 +71,7 @@ class DeliveryDetailsJobTest {
         assertFalse(form.viewModel.showBrimeTix())
         form.viewModel.selectedCountry.value = common.util.ConsumableValue(form.viewModel.countries.first { it.countryCode == "US" })
         assertTrue(form.viewModel.showBrimeTix())
-        form.binding!!.deliveryDetailsBrimeTixClickSpace.performClick()
+        scrollToAndPress(form.binding!!.deliveryDetailsBrimeTixClickSpace)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is BrimeTixFragment }
         val finder = ConnectedMain.shown(main) as BrimeTixFragment
         // The finder shares the form's view model (the delivery graph's), with the chosen country.
@@ -83,10 +90,49 @@ class DeliveryDetailsJobTest {
         assertEquals("Springfield", user.address?.get("city"))
     }
 
+    /**
+     * An empty required field refuses the save: the city shows the backend's copy for it under the
+     * field, and no address reaches the server.
+     */
+    @Test
+    fun emptyCityShowsItsErrorAndSavesNothing() {
+        val main = launch()
+        val form = openForm(main)
+        val binding = form.binding!!
+        // A new user's form shows the address fields once the user chooses to enter the address.
+        scrollToAndPress(binding.deliveryDetailsEnterAddressManually)
+        binding.apply {
+            deliveryDetailsFirstNameEditText.setText("Ada")
+            deliveryDetailsLastNameEditText.setText("Byron")
+            deliveryDetailsEmailEditText.setText("ada@example.org")
+            deliveryDetailsPhoneNumberEditText.setText("+15555550100")
+            deliveryDetailsAddressEditText.setText("10 Main Street")
+            deliveryDetailsStateEditText.setText("IL")
+            deliveryDetailsPostalCodeEditText.setText("62701")
+        }
+        scrollToAndPress(binding.deliveryDetailsActionButton)
+
+        // The field's error shows under it (the press's click comes a frame later).
+        val city = binding.deliveryDetailsCityInput
+        MainHost.idleUntil(2_000) { city.findViewById<TextView>(com.google.android.material.R.id.textinput_error)?.isShown == true }
+        val error = city.findViewById<TextView>(com.google.android.material.R.id.textinput_error)
+        assertTrue(error?.isShown == true)
+        assertEquals(copy("shipping_validation_error_empty_field"), error!!.text.toString())
+        val user = server.state.users.values.single()
+        MainHost.idleUntil(2_000) { user.address != null }
+        assertNull(user.address)
+        assertTrue(ConnectedMain.shown(main) is DeliveryDetailsFragment)
+    }
+
+    /** The backend's copy for [key] as the game-server stand-in serves it. */
+    private fun copy(key: String) =
+        java.io.File(gameserver.LiveMachineState.COPY_FILE).readLines().first { it.startsWith("$key\t") }.substringAfter('\t')
+
     companion object {
         /** Fills the form with a US address and sends it. */
         fun submitUsAddress(form: DeliveryDetailsFragment) {
             form.viewModel.selectedCountry.value = common.util.ConsumableValue(form.viewModel.countries.first { it.countryCode == "US" })
+            scrollToAndPress(form.binding!!.deliveryDetailsEnterAddressManually)
             form.binding!!.apply {
                 deliveryDetailsFirstNameEditText.setText("Ada")
                 deliveryDetailsLastNameEditText.setText("Byron")
@@ -96,8 +142,18 @@ class DeliveryDetailsJobTest {
                 deliveryDetailsCityEditText.setText("Springfield")
                 deliveryDetailsStateEditText.setText("IL")
                 deliveryDetailsPostalCodeEditText.setText("62701")
-                deliveryDetailsActionButton.performClick()
             }
+            scrollToAndPress(form.binding!!.deliveryDetailsActionButton)
+        }
+
+        /** The form is taller than the screen: the user scrolls it until [view] shows, then presses it. */
+        private fun scrollToAndPress(view: View) {
+            val scroll = generateSequence(view.parent) { it.parent }.filterIsInstance<ScrollView>().first()
+            // The form is laid out (its shown fields, its typed texts) before the user scrolls it.
+            MainHost.idleUntil(2_000) { !scroll.isLayoutRequested }
+            val at = Rect().also { view.getDrawingRect(it); scroll.offsetDescendantRectToMyCoords(view, it) }
+            scroll.scrollTo(0, at.top)
+            Finger.press(view)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import app.dialog3.InfoDialogFragment
 import com.google.firebase.database.FirebaseDatabase
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainActivityHost
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
@@ -42,14 +43,14 @@ class EmailAuthRulesTest {
 
     private fun openEmailScreen(main: NorbevexMainActivity): AuthWithEmailFragment {
         assertEquals("mainLoginFragment", MainActivityHost.destination(main))
-        MainActivityHost.shownAs<MainLoginFragment>(main)!!.requireView().findViewById<View>(R.id.email_button)!!.performClick()
+        Finger.press(MainActivityHost.shownAs<MainLoginFragment>(main)!!.requireView().findViewById<View>(R.id.email_button)!!)
         return MainActivityHost.shownAs<AuthWithEmailFragment>(main)!!
     }
 
     private fun fill(screen: AuthWithEmailFragment, vararg fields: Pair<Int, String>) {
         val view = screen.requireView()
         fields.forEach { (id, text) -> view.findViewById<EditText>(id)!!.setText(text) }
-        MainActivityHost.tap(view.findViewById(R.id.auth_with_email_main_action)!!)
+        Finger.press(view.findViewById(R.id.auth_with_email_main_action)!!)
     }
 
     /** The popup the screen shows over itself (an error's or a rule's), by its key. */
@@ -133,12 +134,12 @@ class EmailAuthRulesTest {
         val main = MainActivityHost.launchMain().get()
         val login = MainActivityHost.shownAs<MainLoginFragment>(main)!!
         val view = login.requireView()
-        view.findViewById<View>(R.id.login_agreements_checkbox)!!.performClick()
+        Finger.press(view.findViewById<View>(R.id.login_agreements_checkbox)!!)
         MainActivityHost.idle()
-        view.findViewById<View>(R.id.email_button)!!.performClick()
+        Finger.press(view.findViewById<View>(R.id.email_button)!!)
         assertEquals("USER_NOT_ELIGIBLE_FOR_GAME_BY_AGE_ANDROID", popupKey(login))
         assertNull(MainActivityHost.navHost(main).childFragmentManager.fragments.filterIsInstance<AuthWithEmailFragment>().firstOrNull())
-        view.findViewById<View>(R.id.close_button)!!.performClick()
+        Finger.press(view.findViewById<View>(R.id.close_button)!!)
         val next = MainActivityHost.await { MainActivityHost.shownAs<MainLoginFragment>(main)?.takeIf { it !== login } }
         assertNotNull(next)
         assertEquals("mainLoginFragment", MainActivityHost.destination(main))
@@ -150,7 +151,7 @@ class EmailAuthRulesTest {
     @Test
     fun privacyLinkOpensTheWebViewAndACloseBroadcastEndsIt() {
         val main = MainActivityHost.launchMain().get()
-        MainActivityHost.shownAs<MainLoginFragment>(main)!!.requireView().findViewById<View>(R.id.privacy_text)!!.performClick()
+        Finger.press(MainActivityHost.shownAs<MainLoginFragment>(main)!!.requireView().findViewById<View>(R.id.privacy_text)!!)
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == WebViewActivity::class.java.name }
         assertEquals(false, started.getBooleanExtra("EXTRA_BLOCK_LINKS", true))
         val web = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
@@ -165,10 +166,15 @@ class EmailAuthRulesTest {
     /** A password reset for an email the server has no account for: the server's refusal shows an error popup and the reset screen stays. */
     @Test
     fun passwordResetRefusedByTheServerShowsAnErrorPopup() {
+        // The splash loads the settings (the screen's copy among them) before the user sees this screen.
+        settingsPopups()
         val main = MainActivityHost.launchMain().get()
         val screen = openEmailScreen(main)
-        MainActivityHost.tap(screen.requireView().findViewById(R.id.signInText)!!)
-        screen.requireView().findViewById<View>(R.id.forgotText)!!.performClick()
+        Finger.press(screen.requireView().findViewById(R.id.signInText)!!)
+        // The link is at the end of the form: the user scrolls down to it.
+        val forgot = screen.requireView().findViewById<View>(R.id.forgotText)!!
+        screen.requireView().findViewById<android.widget.ScrollView>(R.id.scrollableContainer)!!.scrollTo(0, forgot.top)
+        Finger.press(forgot)
         MainActivityHost.idle()
         fill(screen, R.id.emailEditText to "nobody@example.invalid")
         // Not an API error of the app's own, so it is shown as the unknown error (code -2).
