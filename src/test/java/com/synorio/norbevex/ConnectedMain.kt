@@ -51,6 +51,13 @@ object ConnectedMain {
         return main
     }
 
+    /** The new prizes page's "tap the box to claim" tooltip covers the whole screen once; the user's tap closes it. */
+    fun closeClaimTooltip(main: NorbevexMainActivity) {
+        val tooltip = main.findViewById<tooltip.TooltipView>(R.id.tooltipView)!!
+        MainHost.idleUntil(5_000) { tooltip.isShown }
+        Finger.press(tooltip)
+    }
+
     /**
      * The prizes page as the toolbar's prize bear opens it, after the user has won [won] (each a
      * user prize id "uprize-N" with its prize id, from game session "session-N").

@@ -94,6 +94,7 @@ class PrizesJobTest {
         val won = container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()
         kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(won) }
 
+        ConnectedMain.closeClaimTooltip(main)
         Finger.press(main.binding.toolbar.binding!!.claimHolder)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment
@@ -145,6 +146,7 @@ class PrizesJobTest {
         kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(won) }
 
         // The shipping page reads the user again as it opens, the delivery address with it.
+        ConnectedMain.closeClaimTooltip(main)
         Finger.press(main.binding.toolbar.binding!!.claimHolder)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment

@@ -129,7 +129,7 @@ class LobbyJobTest {
         val main = MainHost.launchMain()
         val nav = MainHost.navHost(main).navController
         fun press(card: (app.ui.binding2.ThreeCardBinding) -> android.view.View) {
-            MainHost.idleUntil(5_000) { nav.currentDestination?.id == R.id.lobbyFragment }
+            MainHost.idleUntil(5_000) { nav.currentDestination?.id == R.id.lobbyFragment && MainHost.navHost(main).childFragmentManager.primaryNavigationFragment is LobbyFragment }
             val bar = lobby(main).childFragmentManager.findFragmentByTag("bottomBar") as BottomBarFragment
             MainHost.idleUntil(10_000) { card(bar.binding!!).isVisible }
             Finger.press(card(bar.binding!!))

@@ -45,9 +45,7 @@ class MultipleExchangeJobTest {
         val page = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
 
         // The new prizes page first shows its "tap the box to claim" tooltip over the whole screen; the user's tap closes it.
-        val tooltip = main.findViewById<tooltip.TooltipView>(R.id.tooltipView)!!
-        MainHost.idleUntil(5_000) { tooltip.isShown }
-        Finger.press(tooltip)
+        ConnectedMain.closeClaimTooltip(main)
         Finger.press(page.binding!!.header.actionButton)
         val nav = MainHost.navHost(main).navController
         MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.multipleExchangeCelebrationDialog }

@@ -39,9 +39,7 @@ class LevelUpFullFlowJobTest {
         val newPage = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
 
         // The new prizes page first shows its "tap the box to claim" tooltip over the whole screen; the user's tap closes it.
-        val tooltip = main.findViewById<tooltip.TooltipView>(R.id.tooltipView)!!
-        MainHost.idleUntil(5_000) { tooltip.isShown }
-        Finger.press(tooltip)
+        ConnectedMain.closeClaimTooltip(main)
         Finger.press(newPage.binding!!.header.actionButton)
         MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }
         assertTrue(server.state.wonPrizes.single().exchanged)

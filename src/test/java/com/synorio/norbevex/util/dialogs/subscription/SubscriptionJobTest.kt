@@ -168,6 +168,7 @@ class SubscriptionJobTest {
         val container = ConnectedMain.openPrizes(main)
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
         kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()) }
+        ConnectedMain.closeClaimTooltip(main)
         Finger.press(main.binding.toolbar.binding!!.claimHolder)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment
