@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.ui.cart.PrizesContainerFragment
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.lobby.bottombar.BottomBarFragment
 import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragment
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebiePrizeViewHolder
@@ -59,7 +61,7 @@ object ConnectedMain {
     }
 
     /**
-     * The prizes page as the toolbar's prize bear opens it, after the user has won [won] (each a
+     * The prizes page as the lobby's bottom bar opens it, after the user has won [won] (each a
      * user prize id "uprize-N" with its prize id, from game session "session-N").
      */
     fun openPrizes(main: NorbevexMainActivity, vararg won: Pair<String, String>): PrizesContainerFragment {
@@ -68,10 +70,17 @@ object ConnectedMain {
             val user = state.users.values.single()
             won.forEach { (id, prize) -> state.wonPrizes += WonPrize(id, user.id, prize, id.replace("uprize", "session"), System.currentTimeMillis()) }
         }
-        // Not a finger's press: the lobby's toolbar (Idle) hides the bear, which it shows only after a game (Finished, Failed).
-        main.binding.toolbar.binding!!.bearHolder.performClick()
+        pressLobbysPrizesCard(main)
         MainHost.idleUntil(5_000) { shown(main) is PrizesContainerFragment }
         return shown(main) as PrizesContainerFragment
+    }
+
+    /** The lobby's bottom-bar prizes card (the lobby's toolbar shows its prize bear only after a game). */
+    fun pressLobbysPrizesCard(main: NorbevexMainActivity) {
+        MainHost.idleUntil(10_000) { shown(main) is LobbyFragment }
+        val bar = (shown(main) as LobbyFragment).childFragmentManager.findFragmentByTag("bottomBar") as BottomBarFragment
+        MainHost.idleUntil(10_000) { bar.binding?.lowlightLayout?.isShown == true }
+        Finger.press(bar.binding!!.lowlightLayout)
     }
 
     /** The screen the nav host shows. */

@@ -67,8 +67,7 @@ class PrizesJobTest {
     fun keyPrizeClaimOnShowsItsFirstTimeDialog() {
         val main = ConnectedMain.launch()
         synchronized(server.state) { server.state.users.values.single().featureTests += "KEY_PRIZE_CLAIM" }
-        // Not a finger's press: the lobby's toolbar (Idle) hides the bear, which it shows only after a game (Finished, Failed).
-        main.binding.toolbar.binding!!.bearHolder.performClick()
+        ConnectedMain.pressLobbysPrizesCard(main)
         val nav = MainHost.navHost(main).navController
         MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.claimKeyPrizesFtueDialog }
         assertEquals(R.id.claimKeyPrizesFtueDialog, nav.currentDestination?.id)
@@ -136,8 +135,7 @@ class PrizesJobTest {
                 "country" to "United States", "countryCode" to "US",
             )
         }
-        // Not a finger's press: the lobby's toolbar (Idle) hides the bear, which it shows only after a game (Finished, Failed).
-        main.binding.toolbar.binding!!.bearHolder.performClick()
+        ConnectedMain.pressLobbysPrizesCard(main)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is PrizesContainerFragment }
         val container = ConnectedMain.shown(main) as PrizesContainerFragment
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
