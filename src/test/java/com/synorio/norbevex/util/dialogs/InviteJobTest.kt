@@ -1,7 +1,5 @@
 package com.synorio.norbevex.util.dialogs
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
@@ -14,6 +12,7 @@ import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,16 +40,23 @@ class InviteJobTest {
         val bonus = store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
         val invite = { bonus.adapter!!.currentList.indexOfFirst { it is BonusItem.PromotionModel && it.type == BonusItemType.BONUS_INVITE_FRIENDS } }
         MainHost.idleUntil(10_000) { invite() >= 0 }
-        // The bonus's own row as the page's list shows it; its button acts on a finger's release.
-        val list = bonus.binding!!.root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.promotionRecycler)!!
-        list.scrollToPosition(invite())
-        MainHost.idleUntil(10_000) { list.findViewHolderForAdapterPosition(invite()) != null }
-        val row = list.findViewHolderForAdapterPosition(invite())!!
-        assertEquals(PromotionHolder::class.java, row.javaClass)
-        val button = row.itemView.findViewById<android.view.View>(R.id.endImage)!!
-        // Left a direct touch: the store's tab strip (ticket_pager's TabLayout, its tabs filling the page) lies over the bonus page and takes the finger's press.
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { button.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        // The bonus's own row as the page's list shows it (scrolled to, frames pass until its
+        // button is attached, laid out and wholly in sight); its button acts on a finger's release.
+        val list = bonus.binding!!.listView
+        val button = { list.findViewHolderForAdapterPosition(invite())?.itemView?.findViewById<android.view.View>(R.id.endImage) }
+        val shown = {
+            val view = button()
+            val seen = android.graphics.Rect()
+            view != null && view.isAttachedToWindow && view.isShown && view.width > 0 && view.height > 0 && !view.isLayoutRequested &&
+                view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height
+        }
+        MainHost.idleUntil(10_000) {
+            if (!shown()) list.scrollToPosition(invite())
+            shown()
+        }
+        assertTrue(shown())
+        assertEquals(PromotionHolder::class.java, list.findViewHolderForAdapterPosition(invite())!!.javaClass)
+        Finger.press(button()!!)
         val host = MainHost.navHost(main)
         MainHost.idleUntil(5_000) { host.navController.currentDestination?.id == R.id.inviteDialog }
         assertEquals(R.id.inviteDialog, host.navController.currentDestination?.id)
