@@ -2,6 +2,7 @@ package ui.bonus
 
 import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
+import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.store.StoreContainerFragment
@@ -37,17 +38,28 @@ class RewardedVideoJobTest {
         assertEquals(0L, banner.nextVideoAvailableFrom)
         assertFalse(banner.isVideoAvailable == true)
 
-        // The page's own banner row, bound by its adapter, and a press on its button.
-        val adapter = bonus.adapter!!
-        val position = adapter.currentList.indexOf(banner)
-        val row = adapter.createViewHolder(bonus.binding!!.listView, adapter.getItemViewType(position)) as RewardedVideoBannerHolder
-        adapter.bindViewHolder(row, position)
+        // The page's own banner row as its list shows it (scrolled to, frames pass until the row's
+        // button is attached, laid out and wholly in sight), and a finger's press on its button.
+        val list = bonus.binding!!.listView
+        val position = { bonus.adapter!!.currentList.indexOfFirst { it is BonusItem.RewardedVideoBannerModel } }
+        val shown = {
+            val button = (list.findViewHolderForAdapterPosition(position()) as? RewardedVideoBannerHolder)?.binding?.actionButton
+            val seen = android.graphics.Rect()
+            button != null && button.isAttachedToWindow && button.isShown && button.width > 0 && button.height > 0 && !button.isLayoutRequested &&
+                button.getGlobalVisibleRect(seen) && seen.width() == button.width && seen.height() == button.height
+        }
+        MainHost.idleUntil(10_000) {
+            if (!shown()) list.scrollToPosition(position())
+            shown()
+        }
+        assertTrue(shown())
+        val row = list.findViewHolderForAdapterPosition(position()) as RewardedVideoBannerHolder
         assertTrue(row.binding.actionButton.isEnabled)
         val label = bonus.binding!!.emptyText
         assertEquals(1f, label.alpha)
         val user = server.state.users.values.single()
         val coins = user.coins
-        row.binding.actionButton.performClick()
+        Finger.press(row.binding.actionButton)
         MainHost.idleUntil(2_000) { label.alpha < 1f }
         // The "not available" label shakes and fades; no video is watched and nothing is granted.
         assertTrue(label.alpha < 1f)
