@@ -120,8 +120,9 @@ class StoreJobTest {
         }, false)
         val coupon = row(store, store.adapter!!.currentList.single { it === StoreItem.Coupon } as StoreItem)
         coupon.findViewById<android.widget.EditText>(R.id.editText)!!.setText("SPRING25")
-        // Not a finger's press: the list settles with the coupon row's button under the tab strip (the bundle row's view_bundle_reward fills 470dp).
-        coupon.findViewById<android.view.View>(R.id.button)!!.performClick()
+        // The user presses once the list's rows have stopped moving into place.
+        MainHost.idleUntil(5_000) { !store.binding!!.list.isAnimating }
+        Finger.press(coupon.findViewById<android.view.View>(R.id.button)!!)
         val prefs = store.viewModel.paymentPrefs
         MainHost.idleUntil(10_000) { prefs.couponCode == "SPRING25" }
         assertEquals("SPRING25", prefs.couponCode)
