@@ -873,8 +873,8 @@ class MachineJobTest {
         MainHost.idleUntil(20_000) { dest(main) == "machineInfoDialog" }
         val info = MainHost.navHost(main).childFragmentManager.fragments
             .filterIsInstance<com.synorio.norbevex.util.dialogs.machineinfo.MachineInfoDialog>().single()
-        MainHost.idleUntil(5_000) { info.binding != null }
-        info.binding!!.watchImage.performClick() // not a finger yet: the info's watch image is at times still unmeasured (width 0) when pressed; cause not yet found
+        MainHost.idleUntil(5_000) { info.binding?.watchImage?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
+        Finger.press(info.binding!!.watchImage)
         MainHost.idleUntil(20_000) { dest(main) == "regularMachineFragment" }
 
         pressTheToolbarsStore(main)
