@@ -43,7 +43,7 @@ class MachineInfoJobTest {
     /** The shown info: that of [prizeId]'s machine, with the prize's details from the stand-in. */
     private fun assertInfoOf(main: NorbevexMainActivity, prizeId: String) {
         val host = MainHost.navHost(main)
-        MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
+        MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog && host.childFragmentManager.fragments.any { it is MachineInfoDialog } }
         assertEquals(R.id.machineInfoDialog, host.navController.currentDestination?.id)
         val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
         MainHost.idleUntil(5_000) { info.binding != null }
@@ -79,11 +79,10 @@ class MachineInfoJobTest {
         fun openWith(button: (MachineInfoDialog) -> View): RegularMachineFragment {
             MainHost.idleUntil(20_000) { card() != null }
             Finger.press(card()!!.binding.actionItem.iconOne)
-            MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog }
+            MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.machineInfoDialog && host.childFragmentManager.fragments.any { it is MachineInfoDialog } }
             val info = host.childFragmentManager.fragments.filterIsInstance<MachineInfoDialog>().single()
-            MainHost.idleUntil(5_000) { info.binding != null }
-            // Left a direct click: the info's watch/play images, given their size in game_lobby.xml, are at times still unmeasured (width 0) in the info's window when pressed; cause not yet found.
-            button(info).performClick()
+            MainHost.idleUntil(5_000) { info.binding?.let { button(info) }?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
+            Finger.press(button(info))
             MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.regularMachineFragment }
             assertEquals(R.id.regularMachineFragment, host.navController.currentDestination?.id)
             return host.childFragmentManager.primaryNavigationFragment as RegularMachineFragment
