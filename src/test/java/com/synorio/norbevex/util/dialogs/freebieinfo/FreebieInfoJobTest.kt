@@ -37,7 +37,7 @@ class FreebieInfoJobTest {
     fun infoButtonOpensTheFreebieInfoForAUserOutsideTheClub() {
         val main = ConnectedMain.launchFromSplash()
         pressInfo(main)
-        MainHost.idleUntil(5_000) { destination(main) == R.id.freebieInfoDialog }
+        MainHost.idleUntil(5_000) { destination(main) == R.id.freebieInfoDialog && MainHost.navHost(main).childFragmentManager.fragments.any { it is FreebieInfoDialog } }
         assertEquals(R.id.freebieInfoDialog, destination(main))
         // Its button closes it.
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<FreebieInfoDialog>().single()
