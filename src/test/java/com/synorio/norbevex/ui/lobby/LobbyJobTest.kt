@@ -139,10 +139,10 @@ class LobbyJobTest {
 
         press { it.defaultLayout }
         assertEquals(StoreContainerFragment.PAGE_BONUS, storePage())
-        nav.popBackStack()
+        nav.popBackStack(R.id.lobbyFragment, false)
         press { it.lowlightLayout }
         assertTrue(ConnectedMain.shown(main) is PrizesContainerFragment)
-        nav.popBackStack()
+        nav.popBackStack(R.id.lobbyFragment, false)
         press { it.highlightLayout }
         assertEquals(StoreContainerFragment.PAGE_FREEBIE, storePage())
     }
