@@ -46,7 +46,7 @@ class RewardedVideoJobTest {
             val button = (list.findViewHolderForAdapterPosition(position()) as? RewardedVideoBannerHolder)?.binding?.actionButton
             val seen = android.graphics.Rect()
             button != null && button.isAttachedToWindow && button.isShown && button.width > 0 && button.height > 0 && !button.isLayoutRequested &&
-                button.getGlobalVisibleRect(seen) && seen.width() == button.width && seen.height() == button.height
+                button.getGlobalVisibleRect(seen) && seen.width() == button.width && seen.height() == button.height && seen.right <= button.rootView.width
         }
         MainHost.idleUntil(10_000) {
             if (!shown()) list.scrollToPosition(position())

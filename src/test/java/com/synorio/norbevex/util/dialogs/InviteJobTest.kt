@@ -48,7 +48,7 @@ class InviteJobTest {
             val view = button()
             val seen = android.graphics.Rect()
             view != null && view.isAttachedToWindow && view.isShown && view.width > 0 && view.height > 0 && !view.isLayoutRequested &&
-                view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height
+                view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height && seen.right <= view.rootView.width
         }
         MainHost.idleUntil(10_000) {
             if (!shown()) list.scrollToPosition(invite())
