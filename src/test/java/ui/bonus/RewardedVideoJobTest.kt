@@ -42,17 +42,8 @@ class RewardedVideoJobTest {
         // button is attached, laid out and wholly in sight), and a finger's press on its button.
         val list = bonus.binding!!.listView
         val position = { bonus.adapter!!.currentList.indexOfFirst { it is BonusItem.RewardedVideoBannerModel } }
-        val shown = {
-            val button = (list.findViewHolderForAdapterPosition(position()) as? RewardedVideoBannerHolder)?.binding?.actionButton
-            val seen = android.graphics.Rect()
-            button != null && button.isAttachedToWindow && button.isShown && button.width > 0 && button.height > 0 && !button.isLayoutRequested &&
-                button.getGlobalVisibleRect(seen) && seen.width() == button.width && seen.height() == button.height && seen.right <= button.rootView.width
-        }
-        MainHost.idleUntil(10_000) {
-            if (!shown()) list.scrollToPosition(position())
-            shown()
-        }
-        assertTrue(shown())
+        val button = { (list.findViewHolderForAdapterPosition(position()) as? RewardedVideoBannerHolder)?.binding?.actionButton }
+        assertTrue(ConnectedMain.scrollUntilWhollyShown(list, position, button))
         val row = list.findViewHolderForAdapterPosition(position()) as RewardedVideoBannerHolder
         assertTrue(row.binding.actionButton.isEnabled)
         val label = bonus.binding!!.emptyText

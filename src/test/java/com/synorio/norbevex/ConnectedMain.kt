@@ -108,4 +108,22 @@ object ConnectedMain {
         }
         Finger.press(card!!.itemView.findViewById<View>(R.id.freebiePrizeContainerConstraintLayout)!!)
     }
+
+    /**
+     * Scrolls [list] to the row at [position] until its [button] (looked up afresh each frame) is
+     * attached, laid out and wholly in sight, as a pager may still be sliding the page in.
+     */
+    fun scrollUntilWhollyShown(list: RecyclerView, position: () -> Int, button: () -> View?): Boolean {
+        val shown = {
+            val view = button()
+            val seen = android.graphics.Rect()
+            view != null && view.isAttachedToWindow && view.isShown && view.width > 0 && view.height > 0 && !view.isLayoutRequested &&
+                view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height && seen.right <= view.rootView.width
+        }
+        MainHost.idleUntil(10_000) {
+            if (!shown()) list.scrollToPosition(position())
+            shown()
+        }
+        return shown()
+    }
 }

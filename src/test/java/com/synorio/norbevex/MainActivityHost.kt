@@ -74,15 +74,6 @@ object MainActivityHost {
         return check()
     }
 
-    /** A finger's press and release on [view] (views that act on the touch, not on a click). */
-    fun tap(view: android.view.View) {
-        val now = android.os.SystemClock.uptimeMillis()
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, it, 1f, 1f, 0))
-        }
-        idle()
-    }
-
     fun navHost(activity: NorbevexMainActivity): NavHostFragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 

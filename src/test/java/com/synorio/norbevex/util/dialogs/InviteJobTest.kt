@@ -44,17 +44,7 @@ class InviteJobTest {
         // button is attached, laid out and wholly in sight); its button acts on a finger's release.
         val list = bonus.binding!!.listView
         val button = { list.findViewHolderForAdapterPosition(invite())?.itemView?.findViewById<android.view.View>(R.id.endImage) }
-        val shown = {
-            val view = button()
-            val seen = android.graphics.Rect()
-            view != null && view.isAttachedToWindow && view.isShown && view.width > 0 && view.height > 0 && !view.isLayoutRequested &&
-                view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height && seen.right <= view.rootView.width
-        }
-        MainHost.idleUntil(10_000) {
-            if (!shown()) list.scrollToPosition(invite())
-            shown()
-        }
-        assertTrue(shown())
+        assertTrue(ConnectedMain.scrollUntilWhollyShown(list, invite, button))
         assertEquals(PromotionHolder::class.java, list.findViewHolderForAdapterPosition(invite())!!.javaClass)
         Finger.press(button()!!)
         val host = MainHost.navHost(main)

@@ -59,7 +59,7 @@ class ProfileDialogsTest {
         assertEquals("deleteAccountDialog", MainActivityHost.destination(main))
         main.navController.popBackStack()
         MainActivityHost.idle()
-        MainActivityHost.shownAs<ProfileSupportDialog>(main)!!.requireView().findViewById<View>(R.id.thirdButton)!!.let(MainActivityHost::tap)
+        MainActivityHost.shownAs<ProfileSupportDialog>(main)!!.requireView().findViewById<View>(R.id.thirdButton)!!.let(Finger::press)
         val faq = MainActivityHost.shownAs<NorbevexFaqFragment>(main)!!
         val list = MainActivityHost.await { faq.view?.let { findList(it) }?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         println("unknown: ${MainActivityHost.app.server.unknownRequests}")
