@@ -89,6 +89,8 @@ class PrizeRoutes(private val state: ServerState) {
             "redeemValue" to prize.redeemValue, "prizeSkillTier" to prize.skillTier, "gameSessionId" to p.sessionId,
             "availableTill" to p.created + PRIZE_KEPT_MILLIS, "type" to pageOf(p), "isFreebie" to p.sessionId.isEmpty(),
             "shippingCost" to SHIPPING_COST, "retailPrice" to prize.redeemValue / 10f,
+            // A prize won in a game comes with that game's recording; a freebie (no game) has none.
+            "recordingUrl" to p.sessionId.takeIf { it.isNotEmpty() }?.let(state.videoUrl),
         )
     }
 

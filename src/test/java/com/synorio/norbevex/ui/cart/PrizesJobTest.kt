@@ -2,6 +2,7 @@ package com.synorio.norbevex.ui.cart
 
 import com.synorio.norbevex.Finger
 import app.prize.PrizeFragment
+import app.prizes2.PrizeViewHolder
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsFragment
 import com.synorio.norbevex.ui.shipping.ShippingFragment
 import com.synorio.norbevex.ui.shipping.ShippingPrizeItem
@@ -10,6 +11,8 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.model.api.shopify.PrizePage
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
 import com.synorio.norbevex.util.dialogs.garteria.ClaimKeyPrizesFtueDialog
 import gameserver.WonPrize
 import org.junit.After
@@ -157,5 +160,44 @@ class PrizesJobTest {
         val prize = server.state.wonPrizes.single()
         assertTrue(prize.claimedAt != null && !prize.exchanged)
         assertEquals(coins, user.coins)
+    }
+
+    /** A prize won in a game: its card's video button opens the player on that game's recording, which the server lists with the prize. */
+    @Test
+    fun aWonPrizesVideoButtonPlaysItsRecording() {
+        val main = ConnectedMain.launchFromSplash()
+        val container = ConnectedMain.openPrizes(main, "uprize-5" to "prize2")
+        Finger.press(wonPrizeCard(main, container).binding.imageRight)
+        MainHost.idleUntil(10_000) { ConnectedMain.shown(main) is NorbevexVideoFragment }
+        val video = ConnectedMain.shown(main) as NorbevexVideoFragment
+        MainHost.idleUntil(5_000) { video.binding?.videoView?.player != null }
+        assertEquals(server.state.videoUrl("session-5"), video.binding!!.videoView.player!!.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    /** A won prize's claim control claims it at the server, which redeems it: the prize exchanged, the user's coins up by its redeem value. */
+    @Test
+    fun aWonPrizesClaimRedeemsItAtTheServer() {
+        val main = ConnectedMain.launchFromSplash()
+        val user = server.state.users.values.single()
+        val coins = user.coins
+        val container = ConnectedMain.openPrizes(main, "uprize-6" to "prize3")
+        Finger.press(wonPrizeCard(main, container).binding.frameTop)
+        MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }
+        assertTrue(server.state.wonPrizes.single().exchanged)
+        assertEquals(coins + server.state.prizes.getValue("prize3").redeemValue, user.coins)
+    }
+
+    /** The new prizes page's card of the won prize, as its list shows it once the claim tooltip is closed. */
+    private fun wonPrizeCard(main: NorbevexMainActivity, container: PrizesContainerFragment): PrizeViewHolder {
+        MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
+        ConnectedMain.closeClaimTooltip(main)
+        val page = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
+        val list = page.binding!!.recycler
+        var card: PrizeViewHolder? = null
+        MainHost.idleUntil(5_000) {
+            card = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<PrizeViewHolder>().firstOrNull()
+            card != null
+        }
+        return card!!
     }
 }
