@@ -10,10 +10,11 @@ internal class ExchangePopupCallback(
   private val prize: ReceivedPrizeModel,
 ) : Function1<Int, Unit> {
   /**
-   * Button codes 0 and 1 clear the stored prize; any other code starts the exchange.
+   * Button code 1 (the popup's close button or back) clears the stored prize; any other code,
+   * the popup's buttons (0) among them, starts the exchange.
    */
   override fun invoke(p1: Int) {
-    if (p1 != 1 && p1 != 0) {
+    if (p1 != 1) {
       // Stored first so the exchange can resume after a VIP purchase when ensureVip returns false.
       viewModel.selectedPrize = prize
       val exchange = ExchangePrizeAction(viewModel, prize)

@@ -15,8 +15,9 @@ class ClaimPrizeClickHandler(
     private val prize: ReceivedPrizeModel
 ) : (Int) -> Unit {
     override fun invoke(button: Int) {
-        // Buttons 0 and 1 dismiss without claiming; only other values proceed.
-        if (button == 1 || button == 0) {
+        // Button 1 (the popup's close button or back) dismisses without claiming; the popup's
+        // buttons (0) and any other value proceed.
+        if (button == 1) {
             return
         }
         // Set before any subscription so the handlers below can read the chosen prize.
