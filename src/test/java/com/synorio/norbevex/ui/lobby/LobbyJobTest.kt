@@ -168,7 +168,8 @@ class LobbyJobTest {
         MainHost.idleUntil(20_000) { prizeNames(search.prizeAdapter).isNotEmpty() }
         b.searchInput.setText("")
         b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        repeat(5) { MainHost.idle() }
+        // The empty search's answer comes from the network thread: frames pass until the list shows it.
+        MainHost.idleUntil(5_000) { prizeNames(search.prizeAdapter).isEmpty() && b.tagsGroup.isVisible }
         assertEquals(emptyList<String>(), prizeNames(search.prizeAdapter))
         assertTrue(b.tagsGroup.isVisible)
         assertFalse(b.group.isVisible)
