@@ -21,6 +21,7 @@ import app.login.OpenPrivacyAction
 import app.login.OpenTermsAction
 import app.login.ShowLoginDialog
 import app.login.ShowPopupHandler
+import app.login.SocialAuthResultHandler
 import app.machine.state.MachineState
 import app.ui.binding2.LoginBinding
 import com.synorio.norbevex.R
@@ -71,6 +72,7 @@ class MainLoginFragment : MainLoginFragmentBase<LoginBinding, LoginViewModel>() 
         viewModel.noConnectionState.observe(viewLifecycleOwner, Observer { bannerSetter(it == true) })
         viewModel.popupQueue.observe(viewLifecycleOwner, Observer(ShowPopupHandler(this)))
         viewLifecycleOwner.lifecycleScope.launch { ObserveLoginStateLambda(this@MainLoginFragment).invoke() }
+        observeSavedStateResult("SOCIAL_AUTH_RESULT_KEY", true, null, SocialAuthResultHandler(this))
     }
 
     /** Signed in: leaves the login screen for the one it was opened from. */

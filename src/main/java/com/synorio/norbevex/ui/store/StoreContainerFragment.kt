@@ -22,6 +22,7 @@ import app.store.observers.InvertedNavigationCollector
 import app.store.observers.ObserveUserDataCoroutine
 import app.store.observers.PagerPageSelectedListener
 import app.store.observers.PurchaseResultHandler
+import app.store.observers.SocialAuthHandler
 import app.store.observers.StoreContainerFragmentArgs
 import app.store.observers.HiltStoreContainerFragment
 import app.store.observers.StoreLiveDataCollector
@@ -98,6 +99,7 @@ class StoreContainerFragment : HiltStoreContainerFragment<TicketPagerBinding, St
         observeSavedStateResult<GeneralPurchaseResult?>(PURCHASE_RESULT_KEY, true, null) { result ->
             result?.let { PurchaseResultHandler(this).invoke(it) }
         }
+        observeSavedStateResult("SOCIAL_AUTH_RESULT_KEY", true, null, SocialAuthHandler(this))
         viewLifecycleOwner.lifecycleScope.launch { StoreLiveDataCollector(this@StoreContainerFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { InvertedNavigationCollector(this@StoreContainerFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { ObserveUserDataCoroutine(this@StoreContainerFragment).run() }

@@ -16,9 +16,11 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
+import com.synorio.norbevex.MainActivityHost
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.loginregistration.MainLoginFragment
 import gameserver.User
 import java.util.Date
 import org.junit.After
@@ -35,8 +37,9 @@ import org.robolectric.shadows.ShadowActivity
 
 /**
  * A guest signs in from the profile drawer with Google or Facebook (GoogleAuthClickedAction,
- * FacebookAuthClickedAction). The sign-in screens are Google's and Facebook's: the test answers the
- * activity the program started with what that screen gives, and the program does the rest.
+ * FacebookAuthClickedAction), or a first start from the login screen. The sign-in screens are
+ * Google's and Facebook's: the test answers the activity the program started with what that screen
+ * gives, and the program does the rest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
@@ -99,21 +102,24 @@ class SocialLoginJobTest {
         return drawer
     }
 
-    /** Google answers with an account and its id token: the stand-in signs in that Google user. */
-    @Test
-    fun googleAccountWithItsIdTokenSignsInThatUser() {
-        val main = ConnectedMain.launchFromSplash()
-        val guest = sessionUser()
-        val started = pressSignIn(main, R.id.profile_google_auth)
+    /** Google's screen answers [started] with the chosen account and its id token (built by the SDK's own factory). */
+    private fun answerGoogle(main: NorbevexMainActivity, started: ShadowActivity.IntentForResult) {
         assertEquals(SignInHubActivity::class.java.name, started.intent.component?.className)
-
-        // Google's screen: the chosen account with its id token (built by the SDK's own factory).
         val account = GoogleSignInAccount.zaa(
             "g-1001", "google-id-token-1001", "ann@example.invalid", "Ann Example", "Ann", "Example",
             null, System.currentTimeMillis() / 1000 + 3600, "g-1001", emptySet<Scope>(),
         )
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK,
             Intent().putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", account))
+    }
+
+    /** Google answers with an account and its id token: the stand-in signs in that Google user. */
+    @Test
+    fun googleAccountWithItsIdTokenSignsInThatUser() {
+        val main = ConnectedMain.launchFromSplash()
+        val guest = sessionUser()
+        val started = pressSignIn(main, R.id.profile_google_auth)
+        answerGoogle(main, started)
 
         val drawer = assertSignedIn(main, guest, "google:google-id-token-1001")
         // Signed in with Google, the drawer offers to connect Facebook.
@@ -162,5 +168,28 @@ class SocialLoginJobTest {
         assertTrue(main.binding.drawer.isDrawerOpen(Gravity.END))
         assertTrue(drawer.findViewById<View>(R.id.profile_google_auth)!!.isShown)
         assertFalse(drawer.findViewById<View>(R.id.logout_text_view)!!.isShown)
+    }
+
+    /**
+     * The login screen a first start without a session opens: its Google button asks for the
+     * sign-in through the navigation (StartGoogleLogin); the stand-in signs in that Google user and
+     * the login screen, told of the result, closes onto the lobby.
+     */
+    @Test
+    fun loginScreensGoogleButtonSignsInAndClosesTheLoginScreen() {
+        val main = MainActivityHost.launchMain().get()
+        assertEquals("mainLoginFragment", MainActivityHost.destination(main))
+        val login = MainActivityHost.shownAs<MainLoginFragment>(main)!!
+        while (shadowOf(main).nextStartedActivityForResult != null) Unit
+        Finger.press(login.binding!!.googleButton)
+        assertTrue(MainHost.idleUntil(5_000) { shadowOf(main).peekNextStartedActivityForResult() != null })
+        answerGoogle(main, shadowOf(main).nextStartedActivityForResult)
+
+        assertTrue(MainHost.idleUntil(20_000) {
+            val user = synchronized(server.state) { server.state.users.values.firstOrNull { it.social == "google:google-id-token-1001" } }
+            user != null && sessionUser() == user.id && MainActivityHost.destination(main) == "lobbyFragment" &&
+                MainHost.navHost(main).childFragmentManager.fragments.none { it is MainLoginFragment }
+        })
+        assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 }
