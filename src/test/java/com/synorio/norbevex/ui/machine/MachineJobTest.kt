@@ -780,7 +780,8 @@ class MachineJobTest {
     fun theControlPanelShowsTheLastWinsAgeAndTheSessionTime() {
         synchronized(server.state) {
             val machine = server.state.machines.getValue("m1")
-            machine.lastWinTimestamp = System.currentTimeMillis() - 2 * 60 * 60_000
+            // Two hours and ten minutes: the app counts from its server-time estimate, which may lag the clock a little.
+            machine.lastWinTimestamp = System.currentTimeMillis() - (2 * 60 + 10) * 60_000
             server.live.publishMachine(machine)
         }
         val (_, screen) = turn()
