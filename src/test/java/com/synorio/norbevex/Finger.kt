@@ -28,6 +28,8 @@ object Finger {
         val x = at[0] - rootAt[0] + view.width / 2f
         val y = at[1] - rootAt[1] + view.height / 2f
         assertTrue("$name's centre ($x, $y) is off its window", x >= 0 && y >= 0 && x < root.width && y < root.height)
+        // The window is drawn once, as a device draws it before a finger can reach it: a view that throws in drawing fails here.
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(now, now, action, x, y, 0)
