@@ -671,7 +671,8 @@ class MachineJobTest {
 
         MainHost.idleUntil(10_000) { videoCards(videos.requireView()).isNotEmpty() }
         Finger.press(videoCards(videos.requireView()).single().binding.closeButton)
-        MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }
+        // The player fragment itself: the destination changes a moment before its fragment is shown.
+        MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.primaryNavigationFragment is NorbevexVideoFragment }
         val player = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
         MainHost.idleUntil(5_000) { player.binding?.videoView?.player != null }
         val stream = player.binding!!.videoView.player!!.currentMediaItem?.localConfiguration?.uri.toString()
