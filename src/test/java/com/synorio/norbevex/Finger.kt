@@ -36,6 +36,7 @@ object Finger {
             root.dispatchTouchEvent(event)
             event.recycle()
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        // A frame passes after the release too: a press that redraws the control waits for the next frame before its click runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS))
     }
 }

@@ -682,8 +682,7 @@ class MachineJobTest {
         assertEquals(setOf("GET video/session-won.mp4"), server.unknownRequests.map { "${it.method} ${it.path}" }.toSet())
 
         assertTrue(player.binding!!.actionButton.isVisible)
-        // A finger's press here reaches the button and queues its click, yet in some runs nothing is copied (cause not found in time): clicked directly.
-        player.binding!!.actionButton.performClick()
+        Finger.press(player.binding!!.actionButton)
         val clipboard = player.requireContext().getSystemService(android.content.ClipboardManager::class.java)!!
         val userId = synchronized(server.state) { server.state.users.values.first().id }
         val sep = System.lineSeparator()
