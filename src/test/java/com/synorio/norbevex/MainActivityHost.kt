@@ -45,8 +45,15 @@ object MainActivityHost {
         app.appPrefs.setVibrationEnabled(true)
     }
 
+    /**
+     * The main activity after the splash's steps before it: the device ([MainHost.device]) and the
+     * settings (the screens' copy; without it the activity hands back to the splash and finishes).
+     */
     fun launchMain(): ActivityController<NorbevexMainActivity> {
-        prepareDevice()
+        MainHost.device()
+        MainHost.loadSettings()
+        // MainHost's looper steps pause the frames; this host's waits (idle, await) never move the clock.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         val controller = Robolectric.buildActivity(NorbevexMainActivity::class.java).setup()
         MainHost.launched += controller
         idle()

@@ -55,7 +55,7 @@ class DeleteAccountJobTest {
         Finger.press(MainActivityHost.shownAs<ProfileSupportDialog>(main)!!.requireView().findViewById(R.id.secondButton)!!)
         val again = MainActivityHost.shownAs<DeleteAccountDialog>(main)!!
         MainActivityHost.idle()
-        // What was started before (the main screen's permission request and its start without loaded settings) is not the restart.
+        // What was started before (the main screen's permission request) is not the restart.
         while (shadowOf(MainActivityHost.app).nextStartedActivity != null) Unit
         Finger.press(again.requireView().findViewById<View>(R.id.delete_button)!!)
         val restart = MainActivityHost.await(8_000) {

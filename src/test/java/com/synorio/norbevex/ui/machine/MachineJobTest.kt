@@ -56,14 +56,14 @@ class MachineJobTest {
     }
 
     /**
-     * The splash's guest, with [freePlays] free rounds on the server (and, with [dailyRoundUsed],
+     * The splash's guest and settings, with [freePlays] free rounds on the server (and, with [dailyRoundUsed],
      * today's free round taken), and the main activity on a loaded lobby. With [keys], the user
      * holds that many keys and their status is loaded as the splash loads it.
      */
-    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false, keys: Int? = null): Pair<NorbevexMainActivity, LobbyFragment> {
+    private fun lobby(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, keys: Int? = null): Pair<NorbevexMainActivity, LobbyFragment> {
         MainHost.device()
         MainHost.guestLogin()
-        if (settings) MainHost.loadSettings()
+        MainHost.loadSettings()
         synchronized(server.state) {
             server.state.users.values.forEach {
                 it.freePlay = freePlays
@@ -90,8 +90,8 @@ class MachineJobTest {
         MainHost.navHost(main).navController.currentDestination?.let { main.resources.getResourceEntryName(it.id) }
 
     /** The lobby's machine m1 opened on the regular machine screen. */
-    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, settings: Boolean = false, keys: Int? = null): Pair<NorbevexMainActivity, RegularMachineFragment> {
-        val (main, lobby) = lobby(freePlays, dailyRoundUsed, coins, settings, keys)
+    private fun machineScreen(freePlays: Int, dailyRoundUsed: Boolean = false, coins: Int? = null, keys: Int? = null): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, lobby) = lobby(freePlays, dailyRoundUsed, coins, keys = keys)
         val category = lobby.viewModel.categoryPrizes.keys.first()
         lobby.viewModel.onPrizeSelected(category, "prize1", PrizeClickSource.MACHINE_VIEW)
         MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
@@ -447,7 +447,7 @@ class MachineJobTest {
     fun aJoinRefusedForAFullMachineShowsTheMachineFullPopup() {
         // The stand-in refuses m1's join: its line is full.
         synchronized(server.state) { server.state.machines.getValue("m1").queueLimit = 0 }
-        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
         screen.viewModel.onPlayClicked()
         val shown = { screen.childFragmentManager.fragments.filterIsInstance<app.dialog3.PopupInfoDialog>().map { it.popupModel?.key } }
         MainHost.idleUntil(30_000) { "machine_full_long_line_popup" in shown() }
@@ -460,7 +460,7 @@ class MachineJobTest {
     @Test
     fun thePopupsTheMachineScreensViewModelPostsShowOverIt() {
         var posted = 0
-        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, settings = true)
+        val (_, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
         // The machine's stream has no camera here: the video's error posts the camera popup to
         // the view model's popup queue, and the screen shows it over itself.
         screen.viewModel.popupQueue.observeForever { if (it != null) posted++ }
@@ -697,6 +697,7 @@ class MachineJobTest {
     private fun lobbyAfterGames(games: Int): Pair<NorbevexMainActivity, LobbyFragment> {
         MainHost.device()
         MainHost.guestLogin()
+        MainHost.loadSettings()
         synchronized(server.state) {
             val user = server.state.users.values.first()
             repeat(games) { i ->
@@ -736,7 +737,8 @@ class MachineJobTest {
         val (main, lobby) = lobbyAfterGames(2)
         greatClawWidget(lobby)
         Finger.press(lobby.binding!!.ixnoDorWidget)
-        MainHost.idleUntil(20_000) { dest(main) == "ixnoDorDialog" }
+        // The destination changes at once; the dialog itself is added by a fragment step that runs later on the main queue.
+        MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.lastOrNull() is IxnoDorDialog }
         assertEquals("ixnoDorDialog", dest(main))
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.last() as IxnoDorDialog
         MainHost.idleUntil(20_000) { dialog.viewModel.state.value is IxnoDorDialogState.Loaded }
@@ -764,7 +766,7 @@ class MachineJobTest {
         val (main, lobby) = lobbyAfterGames(10)
         greatClawWidget(lobby)
         Finger.press(lobby.binding!!.ixnoDorWidget)
-        MainHost.idleUntil(20_000) { dest(main) == "ixnoDorDialog" }
+        MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.lastOrNull() is IxnoDorDialog }
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.last() as IxnoDorDialog
         MainHost.idleUntil(20_000) { dialog.viewModel.state.value is IxnoDorDialogState.Loaded }
         val grand = (dialog.viewModel.state.value as IxnoDorDialogState.Loaded).grandPrizeStageNumber
@@ -804,7 +806,7 @@ class MachineJobTest {
             machine.lastWinVideo = server.state.videoUrl("session-ann")
             server.live.publishMachine(machine)
         }
-        val (main, screen) = machineScreen(freePlays = 1, settings = true)
+        val (main, screen) = machineScreen(freePlays = 1)
         MainHost.idleUntil(10_000) { screen.viewModel.lastWin.value != null }
         screen.controlPanelClickListener(ControlPanelAction.LastWin)
         MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }

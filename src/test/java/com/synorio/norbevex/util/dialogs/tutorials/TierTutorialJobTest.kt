@@ -34,7 +34,8 @@ class TierTutorialJobTest {
         MainHost.idleUntil(10_000) { prefs.isVip.value }
         Finger.press(main.binding.toolbar.binding!!.tierProgressView)
         val host = MainHost.navHost(main)
-        MainHost.idleUntil(5_000) { host.navController.currentDestination?.id == R.id.tierTutorialDialog }
+        // The destination changes at once; the dialog itself is added by a fragment step that runs later on the main queue.
+        MainHost.idleUntil(5_000) { host.childFragmentManager.fragments.any { it is TierTutorialDialog } }
         assertEquals(R.id.tierTutorialDialog, host.navController.currentDestination?.id)
         assertEquals(1, host.childFragmentManager.fragments.filterIsInstance<TierTutorialDialog>().size)
     }
