@@ -126,4 +126,12 @@ object ConnectedMain {
         }
         return shown()
     }
+
+    /** The server holds the single won prize exchanged (waited for), and the user's coins rose from [coins] by [prizeId]'s redeem value. */
+    fun assertSingleWonPrizeExchanged(coins: Int, prizeId: String) {
+        val server = MainHost.app.server
+        MainHost.idleUntil(10_000) { synchronized(server.state) { server.state.wonPrizes.single().exchanged } }
+        org.junit.Assert.assertTrue(server.state.wonPrizes.single().exchanged)
+        org.junit.Assert.assertEquals(coins + server.state.prizes.getValue(prizeId).redeemValue, server.state.users.values.single().coins)
+    }
 }

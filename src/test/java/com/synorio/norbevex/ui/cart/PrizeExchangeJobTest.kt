@@ -38,9 +38,7 @@ class PrizeExchangeJobTest {
         val container = ConnectedMain.openPrizes(main, "uprize-1" to "prize2")
         val popup = pressCardsExchange(main, container)
         Finger.press(popup.binding!!.primaryButton)
-        MainHost.idleUntil(10_000) { synchronized(server.state) { server.state.wonPrizes.single().exchanged } }
-        assertTrue(server.state.wonPrizes.single().exchanged)
-        assertEquals(coins + server.state.prizes.getValue("prize2").redeemValue, user.coins)
+        ConnectedMain.assertSingleWonPrizeExchanged(coins, "prize2")
     }
 
     /** The same popup left by back: nothing is exchanged and the coins stay. */
@@ -71,9 +69,7 @@ class PrizeExchangeJobTest {
         val popup = { shipping.childFragmentManager.findFragmentByTag("InfoWithImageDialog") as? PopupInfoDialog }
         MainHost.idleUntil(10_000) { popup()?.binding?.primaryButton?.isShown == true }
         Finger.press(popup()!!.binding!!.primaryButton)
-        MainHost.idleUntil(10_000) { synchronized(server.state) { server.state.wonPrizes.single().exchanged } }
-        assertTrue(server.state.wonPrizes.single().exchanged)
-        assertEquals(coins + server.state.prizes.getValue("prize3").redeemValue, user.coins)
+        ConnectedMain.assertSingleWonPrizeExchanged(coins, "prize3")
     }
 
     /** A prize in the shipping basket: its row's remove button takes it out of the basket. */

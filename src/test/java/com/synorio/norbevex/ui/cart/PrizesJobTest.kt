@@ -114,9 +114,7 @@ class PrizesJobTest {
         val back = ConnectedMain.shown(main) as ShippingFragment
         MainHost.idleUntil(10_000) { back.content.userStore.address.isNotEmpty() }
         Finger.press(back.binding!!.shipNowButton)
-        MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }
-        assertTrue(server.state.wonPrizes.single().exchanged)
-        assertEquals(coins + server.state.prizes.getValue("prize3").redeemValue, user.coins)
+        ConnectedMain.assertSingleWonPrizeExchanged(coins, "prize3")
     }
 
     /**
@@ -182,9 +180,7 @@ class PrizesJobTest {
         val coins = user.coins
         val container = ConnectedMain.openPrizes(main, "uprize-6" to "prize3")
         Finger.press(wonPrizeCard(main, container).binding.frameTop)
-        MainHost.idleUntil(10_000) { server.state.wonPrizes.single().exchanged }
-        assertTrue(server.state.wonPrizes.single().exchanged)
-        assertEquals(coins + server.state.prizes.getValue("prize3").redeemValue, user.coins)
+        ConnectedMain.assertSingleWonPrizeExchanged(coins, "prize3")
     }
 
     /** The new prizes page's card of the won prize, as its list shows it once the claim tooltip is closed. */
