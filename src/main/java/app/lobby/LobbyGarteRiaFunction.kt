@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.util.dialogs.garteria.GarteRiaDialogAction
 import com.synorio.norbevex.core_arch.NavigationEvent
-import com.synorio.norbevex.model.api.game.MachineCategoryAlias
 import dialogs.DialogModel
 import kotlinx.coroutines.launch
 
@@ -15,15 +14,9 @@ class LobbyGarteRiaFunction(private val receiver: LobbyFragment) : (GarteRiaDial
     override fun invoke(p1: GarteRiaDialogAction) {
         when (p1) {
             GarteRiaDialogAction.Idle -> Unit
+            // The beginners category opens on its key prize, whose bounds go to the tutorial.
             GarteRiaDialogAction.OpenBeginnersCategory ->
-                receiver.lifecycleScope.launch {
-                    // The beginners category is selected once the categories are known; without it
-                    // nothing changes.
-                    val categories = receiver.viewModel.categories.value?.toList().orEmpty()
-                    LobbyFragment.findCategoryId(categories, MachineCategoryAlias.BEGINNERS)?.let { categoryId ->
-                        receiver.selectCategory(categoryId, true)
-                    }
-                }
+                receiver.lifecycleScope.launch { openBeginnersKeyPrize(receiver) }
             GarteRiaDialogAction.Closed -> {
                 val viewModel = receiver.viewModel
                 // Closing marks the dialog step as completed before the onboarding view is hidden.

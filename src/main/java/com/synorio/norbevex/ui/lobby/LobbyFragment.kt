@@ -151,11 +151,12 @@ import tooltip.TooltipArrow
 import tooltip.TooltipConfig
 import tooltip.TooltipType
 import touch.TouchEventReceiver
+import app.touch.DialogTouchTarget
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
-class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), TouchEventReceiver {
+class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), TouchEventReceiver, DialogTouchTarget {
     companion object {
         const val DEFAULT_INDEX = 0
 
@@ -619,6 +620,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
     override fun dispatchTouchEvent(event: MotionEvent) {
         binding?.root?.dispatchTouchEvent(event)
     }
+
+    // The touches a full-screen dialog over the lobby lets through (the keys tutorial's last step).
+    override fun dispatchDialogTouch(event: MotionEvent) = dispatchTouchEvent(event)
 
     fun setLobbyInteractive(isEnabled: Boolean) {
         val isDialogShowing = (dialogQueue?.dialogFragmentShowing?.get() == true)
