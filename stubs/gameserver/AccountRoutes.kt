@@ -150,7 +150,7 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
             "name" to user.name, "firstName" to user.name.substringBefore(' '), "lastName" to user.name.substringAfter(' ', ""),
             "email" to user.email, "address" to user.address, "countryCode" to user.countryCode, "deviceCountryCode" to user.countryCode,
             "googleRegion" to "", "googleCountry" to "", "balance" to user.coins, "initialBalance" to state.startCoins,
-            "ticketBalance" to user.tickets, "isBanned" to user.banned, "wins" to user.wins,
+            "ticketBalance" to user.tickets, "isBanned" to user.banned, "isGarteRiaFinished" to user.garteRiaFinished, "wins" to user.wins,
             "claimedCount" to prizes.count { it.claimedAt != null }, "unclaimedPrizes" to prizes.count { it.claimedAt == null },
             "purchasesNumber" to user.purchases, "purchasesAmount" to 0f, "purchaseVipFlow" to 0, "skillTier" to minOf(2, user.level - 1),
             "ABtestingParams" to user.abTesting, "freePlayBalance" to user.freePlay, "playerType" to user.playerType,

@@ -51,6 +51,8 @@ class User(val id: String, var name: String) {
     var playerType: String? = null
     /** Set by the backend's moderation; the user model reports it. */
     var banned = false
+    /** Whether the user has finished the keys tutorial (the user model's isGarteRiaFinished); a new user has not. */
+    var garteRiaFinished = false
     val bonusClaims = mutableMapOf<Int, Int>()
     /** The great claw stages of this week whose reward the user took. */
     val greatClawClaimed = mutableSetOf<Int>()
@@ -309,6 +311,19 @@ class ServerState {
         popups[key] = mapOf("title" to mapOf("en" to title), "message" to mapOf("en" to message)) +
             buttons.mapIndexed { i, text -> "button${i + 1}" to mapOf("action" to "NO_ACTION", "title" to mapOf("en" to text)) } +
             listOfNotNull(("is_X_button" to true).takeIf { closeButton })
+    }
+
+    /**
+     * The beginners category (alias beginners), last in the lobby, with its key prize (no coin cost:
+     * played with keys) on a machine of its own: none unless a test adds it. Returns the key prize.
+     */
+    fun addBeginnersCategory(): Prize {
+        val category = Category("cat${categories.size + 1}", "Beginners", "beginners", categories.size).also { categories += it }
+        val prize = Prize("prize${prizes.size + 1}", "Key Bear", "Key", category.id, 0, 1, 0, 10, 10, listOf(category.alias, "key bear"))
+        prizes[prize.id] = prize
+        val machine = Machine("m${machines.size + 1}", prize.id, category.id, machines.size, 0, 0)
+        machines[machine.id] = machine
+        return prize
     }
 
     fun newId(prefix: String) = prefix + "-" + UUID.randomUUID().toString().substring(0, 8)
