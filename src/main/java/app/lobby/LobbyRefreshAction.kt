@@ -1,5 +1,6 @@
 package app.lobby
 
+import com.synorio.norbevex.model.api.game.MachineCategoryAlias
 import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.promotion.Promotion
@@ -19,6 +20,11 @@ class LobbyRefreshAction(private val fragment: LobbyFragment) : () -> Unit {
             if (dialogQueueManager != null) {
                 dialogQueueManager.enqueue(LobbyEvent.DismissOfferEvent)
             }
+        }
+        // A user who has not completed the keys tutorial gets it queued (its "Keys intro pop up"
+        // entry) once the load has brought a beginners category, which the tutorial ends on.
+        if (viewModel.garteRiaRepository.shouldShowIntro() && viewModel.categories.value?.any { it.knownLocalAlias == MachineCategoryAlias.BEGINNERS } == true) {
+            fragment.dialogQueue?.enqueue(LobbyEvent.KeysIntroPopup)
         }
         val viewModel2 = fragment.viewModel
         val promotionIcons = viewModel2.promotionIcons

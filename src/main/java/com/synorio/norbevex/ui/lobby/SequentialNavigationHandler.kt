@@ -121,9 +121,10 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                             it.aliasString == MachineCategoryAlias.BEGINNERS.stringValue
                         } ?: false
                         if (isBeginnerSelected) {
-                            // The deep link carries the user id as the last path segment.
+                            // The deep link carries the user id as the last path segment, and the
+                            // user's keys, which the tutorial's key widget counts from.
                             val uri = Uri.parse(
-                                "norbevex://app/garteRiaDialog/${viewModel.userModelPrefs.userId()}"
+                                "norbevex://app/garteRiaDialog/${viewModel.userModelPrefs.userId()}?initialKeysAmount=${viewModel.userModelPrefs.keysBalance}"
                             )
                             val request = NavDeepLinkRequest.Builder.fromUri(uri).build()
                             // pop back to the lobby destination, which stays on the stack
