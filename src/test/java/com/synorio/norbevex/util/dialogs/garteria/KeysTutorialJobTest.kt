@@ -1,0 +1,111 @@
+package com.synorio.norbevex.util.dialogs.garteria
+
+import android.view.View
+import app.prefs.UserStore
+import com.synorio.norbevex.Finger
+import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
+import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.main.NorbevexMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The keys tutorial the lobby shows a user who has not finished it, once the backend has a
+ * beginners category: the user's taps take it through its steps to the beginners category.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class KeysTutorialJobTest {
+    private val server get() = MainHost.app.server
+
+    @After fun stop() {
+        MainHost.finishLaunched()
+        System.clearProperty(WINDOWS_VISIBLE)
+        server.stop()
+    }
+
+    /** The lobby loaded, the backend having a beginners category and the guest as [user] sets it. */
+    private fun loadedLobby(user: (gameserver.User) -> Unit = {}): NorbevexMainActivity {
+        // A device shows the windows the app adds (the tutorial's dialog among them), so that their
+        // animations play; the test runtime marks them shown only when asked to.
+        System.setProperty(WINDOWS_VISIBLE, "true")
+        val state = server.state
+        synchronized(state) { state.addBeginnersCategory() }
+        val main = MainHost.launchMain { synchronized(state) { user(state.users.values.single()) } }
+        assertTrue(MainHost.idleUntil(20_000) { lobby(main).viewModel.isLobbyActive })
+        return main
+    }
+
+    private fun lobby(main: NorbevexMainActivity) =
+        MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<LobbyFragment>().single()
+
+    private fun shownTutorial(main: NorbevexMainActivity, ms: Long) = MainHost.idleUntil(ms) {
+        MainHost.navHost(main).childFragmentManager.fragments.any { it is GarteRiaDialog && it.view != null }
+    }
+
+    /** Waits for the tutorial's [step] (its animations and tooltips run meanwhile); then the user taps [target]. */
+    private fun tapAt(dialog: GarteRiaDialog, step: GarteRiaState, target: (GarteRiaDialog) -> View) {
+        val reached = MainHost.idleUntil(10_000) { dialog.step == step }
+        assertTrue("${step::class.simpleName} awaited, ${dialog.step::class.simpleName} reached", reached)
+        Finger.press(target(dialog))
+    }
+
+    /**
+     * The tutorial from the lobby's load through the user's taps to its last step, where the lobby
+     * shows the beginners category; returns it in that step.
+     */
+    private fun tutorialToItsLastStep(main: NorbevexMainActivity): GarteRiaDialog {
+        assertTrue(shownTutorial(main, 10_000))
+        val host = MainHost.navHost(main)
+        assertEquals(R.id.garteRiaDialog, host.navController.currentDestination?.id)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<GarteRiaDialog>().single()
+        // The key flies in (its animation's frame 30); "tap to collect".
+        tapAt(dialog, GarteRiaState.Phase3) { it.binding!!.ftueContainer }
+        // The key is collected (frame 114), the mascot comes in with its first tooltip; each tap on
+        // a tooltip shows the next one.
+        tapAt(dialog, GarteRiaState.Phase7) { it.binding!!.tooltip }
+        tapAt(dialog, GarteRiaState.Phase9) { it.binding!!.tooltip }
+        // The key widget counts the user's keys (the backend's, as the keys status brought them).
+        assertTrue(MainHost.idleUntil(10_000) { dialog.step == GarteRiaState.Phase11 })
+        val keys = synchronized(server.state) { server.state.users.values.single().keys }
+        assertEquals(keys.toString(), dialog.binding!!.smallWidget.binding.titleText.text.toString())
+        tapAt(dialog, GarteRiaState.Phase11) { it.binding!!.tooltip }
+        // The last tooltip's tap opens the beginners category under the tutorial.
+        tapAt(dialog, GarteRiaState.Phase13) { it.binding!!.tooltip }
+        val beginners = synchronized(server.state) { server.state.categories.single { it.alias == "beginners" }.id }
+        assertTrue(MainHost.idleUntil(10_000) { dialog.step == GarteRiaState.Phase15 && lobby(main).viewModel.selectedCategoryId == beginners })
+        return dialog
+    }
+
+    @Test
+    fun aUserWithKeysIsTakenByTheTutorialToTheBeginnersCategory() {
+        val main = loadedLobby()
+        val dialog = tutorialToItsLastStep(main)
+        val lobby = lobby(main)
+        val pager = lobby.binding!!.lobbyViewPager
+        val shown = lobby.categoriesAdapter!!.categories.let { it[pager.currentItem % it.size] }
+        assertEquals("beginners", shown.aliasString)
+        assertTrue(dialog in MainHost.navHost(main).childFragmentManager.fragments)
+    }
+
+    @Test
+    fun aUserWhoHasFinishedItGetsNoTutorialAtLobbyLoad() {
+        val main = loadedLobby { it.garteRiaFinished = true }
+        // The app has the backend's flag; the lobby's load has ended with no tutorial.
+        val prefs = MainHost.component.userModelPrefsProvider.get() as UserStore
+        assertTrue(MainHost.idleUntil(5_000) { prefs.garteRiaCompleted })
+        assertFalse(shownTutorial(main, 3_000))
+    }
+
+    private companion object {
+        const val WINDOWS_VISIBLE = "robolectric.areWindowsMarkedVisible"
+    }
+}
