@@ -18,7 +18,7 @@ class ExchangePrizeHandler(
         // The fixed label identifies the win popup as the source of this exchange in analytics.
         viewModel.eventHandler.logEventCount(prizeInfo.redeemValue, "Exchange button in win popup")
         // The balance is refreshed last, after tracking; the refreshed user carries the new coins.
-        val refresh = viewModel.userRepository.fetchUserFresh().subscribe({}, {})
+        val refresh = viewModel.userRepository.fetchUser().subscribe({}, {})
         com.google.android.play.core.assetpacks.a1_2.p(refresh, viewModel.disposables)
         return refresh
     }

@@ -20,7 +20,7 @@ class MultipleExchangeDialogActionHandler (private val receiver: RegularMachineF
             val exchange = vm.prizeRepository.exchangePrizesCall(MultiplePrizeExchangeSource.OUT_OF_COINS_POPUP) as io.reactivex.Single<Any>
             // The user is reloaded after the exchange so the balance holds the new coins; errors
             // from either step skip the result dialog and go to processException.
-            val userUpdated = exchange.flatMap { result -> vm.userRepository.fetchUserFresh().map { result } }
+            val userUpdated = exchange.flatMap { result -> vm.userRepository.fetchUser().map { result } }
             a1_2.p(
                 userUpdated.subscribe(
                     { result ->

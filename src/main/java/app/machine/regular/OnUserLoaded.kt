@@ -10,6 +10,6 @@ class OnUserLoaded(
   private val viewModel: RegularMachineViewModel
 ) : (UserApiModel) -> Any? {
   override fun invoke(user: UserApiModel): Any? {
-    return viewModel.userRepository.fetchUserFresh()
+    return viewModel.userRepository.fetchUser()
   }
 }

@@ -646,7 +646,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         val model = viewModel
         a1_2.p(
-            model.userRepository.fetchUserFresh()
+            model.userRepository.fetchUser()
                 .doOnSuccess(LobbyResetHandler(model))
                 .toObservable().subscribeObservableDefault(),
             model.disposables,

@@ -736,7 +736,7 @@ class LobbyViewModel(
     }
 
     fun refreshUser() {
-        userRepository.fetchUserFresh().map(LobbyResultHandler(this, 0)).onErrorReturn { LobbyResultHandler(this, 1).apply(it) }.subscribeIgnoringResult().addTo(disposables)
+        userRepository.fetchUser().map(LobbyResultHandler(this, 0)).onErrorReturn { LobbyResultHandler(this, 1).apply(it) }.subscribeIgnoringResult().addTo(disposables)
     }
 
     override fun onConnectionRestored(connected: Boolean) {

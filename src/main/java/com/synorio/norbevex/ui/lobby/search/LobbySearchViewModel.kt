@@ -288,7 +288,7 @@ class LobbySearchViewModel(
                     if (needUpdate) navigateTo(LobbyAction.ToTierUpDialog(tier))
                 }
                 a1_2.p(
-                    userRepository.fetchUserFresh()
+                    userRepository.fetchUser()
                         .subscribeOnSuccess(SkillTierUpdater(this, userLevelCallback)),
                     disposables
                 )

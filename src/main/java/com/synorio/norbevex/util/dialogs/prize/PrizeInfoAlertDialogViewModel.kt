@@ -90,7 +90,7 @@ class PrizeInfoAlertDialogViewModel(
      */
     fun handleTierUp(prize: BasicPrizeModel) {
         a1_2.p(
-            userRepository.fetchUserFresh().subscribeOnSuccess { user ->
+            userRepository.fetchUser().subscribeOnSuccess { user ->
                 val storedTier = userLevelPrefs.userTier.value
                 val newTier = user.skillTier ?: 0
                 if (storedTier >= 0 && newTier != storedTier && newTier != 0) tierUp.postValue(newTier)
