@@ -7,7 +7,8 @@ import com.synorio.norbevex.ui.lobby.recycler.PrizeListPagingRecycler
 
 /**
  * Scrolls the beginners list to its key prize (the first prize with a keys price) and hands the
- * card's window bounds to [onPrizeShown] once the list is laid out there.
+ * card's bounds on screen to [onPrizeShown] once the list is laid out there: the keys tutorial's
+ * full-screen window lies at the screen's origin, so these are its touch coordinates.
  */
 class BeginnerPrizeScrollAction(
     private val recycler: PrizeListPagingRecycler,
@@ -24,7 +25,7 @@ class BeginnerPrizeScrollAction(
         recycler.doOnLayout {
             val card = recycler.findViewHolderForAdapterPosition(position)?.itemView ?: return@doOnLayout
             val loc = IntArray(2)
-            card.getLocationInWindow(loc)
+            card.getLocationOnScreen(loc)
             onPrizeShown(Rect(loc[0], loc[1], loc[0] + card.width, loc[1] + card.height))
         }
     }

@@ -75,12 +75,15 @@ object ConnectedMain {
         return shown(main) as PrizesContainerFragment
     }
 
-    /** The lobby's bottom-bar prizes card (the lobby's toolbar shows its prize bear only after a game). */
-    fun pressLobbysPrizesCard(main: NorbevexMainActivity) {
+    /**
+     * The lobby's bottom-bar prizes card (the lobby's toolbar shows its prize bear only after a
+     * game), pressed in [window] (a dialog's over the lobby, or the card's own).
+     */
+    fun pressLobbysPrizesCard(main: NorbevexMainActivity, window: View? = null) {
         MainHost.idleUntil(10_000) { shown(main) is LobbyFragment }
         val bar = (shown(main) as LobbyFragment).childFragmentManager.findFragmentByTag("bottomBar") as BottomBarFragment
         MainHost.idleUntil(10_000) { bar.binding?.lowlightLayout?.isShown == true }
-        Finger.press(bar.binding!!.lowlightLayout)
+        Finger.press(bar.binding!!.lowlightLayout, window ?: bar.binding!!.lowlightLayout.rootView)
     }
 
     /** The screen the nav host shows. */

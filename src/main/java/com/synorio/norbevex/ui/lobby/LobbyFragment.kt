@@ -621,8 +621,14 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         binding?.root?.dispatchTouchEvent(event)
     }
 
-    // The touches a full-screen dialog over the lobby lets through (the keys tutorial's last step).
-    override fun dispatchDialogTouch(event: MotionEvent) = dispatchTouchEvent(event)
+    // The touches a full-screen dialog over the lobby lets through (the keys tutorial's last step),
+    // moved from the screen to the lobby's root, which lies below the toolbar.
+    override fun dispatchDialogTouch(event: MotionEvent) {
+        val at = IntArray(2).also { binding?.root?.getLocationOnScreen(it) }
+        val local = MotionEvent.obtain(event).apply { setLocation(event.rawX - at[0], event.rawY - at[1]) }
+        dispatchTouchEvent(local)
+        local.recycle()
+    }
 
     fun setLobbyInteractive(isEnabled: Boolean) {
         val isDialogShowing = (dialogQueue?.dialogFragmentShowing?.get() == true)

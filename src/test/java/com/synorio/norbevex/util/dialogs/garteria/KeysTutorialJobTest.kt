@@ -1,7 +1,11 @@
 package com.synorio.norbevex.util.dialogs.garteria
 
+import android.graphics.Rect
 import android.view.View
+import androidx.core.view.children
+import app.lobby.list.PrizeToPlayHolder
 import app.prefs.UserStore
+import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
@@ -11,6 +15,7 @@ import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,13 +92,30 @@ class KeysTutorialJobTest {
 
     @Test
     fun aUserWithKeysIsTakenByTheTutorialToTheBeginnersCategory() {
-        val main = loadedLobby()
+        // The user has had today's free round: the key prize is played with keys.
+        val main = loadedLobby { it.lastFreeRoundDay = gameserver.ServerState.today() }
         val dialog = tutorialToItsLastStep(main)
         val lobby = lobby(main)
         val pager = lobby.binding!!.lobbyViewPager
         val shown = lobby.categoriesAdapter!!.categories.let { it[pager.currentItem % it.size] }
         assertEquals("beginners", shown.aliasString)
         assertTrue(dialog in MainHost.navHost(main).childFragmentManager.fragments)
+        // The lobby has scrolled the beginners list to its key prize and given the tutorial the
+        // card's bounds, where its last step lets the touches through.
+        val (keyPrize, keyMachine) = synchronized(server.state) {
+            server.state.machines.values.single { it.categoryId == shown.id }.let { it.prizeId to it.id }
+        }
+        val list = lobby.categoriesAdapter!!.findFragmentByCategoryId(shown.id)!!.binding!!.recycler
+        val card = { list.children.firstOrNull { (list.getChildViewHolder(it) as? PrizeToPlayHolder)?.item?.id == keyPrize } }
+        assertTrue(MainHost.idleUntil(5_000) { card()?.let { dialog.touchBounds == boundsOnScreen(it) } == true })
+        // A press outside the card (on the bottom bar's prizes card) stays with the tutorial; one on
+        // the card selects its prize, whose machine the lobby asks for.
+        val window = dialog.dialog!!.window!!.decorView
+        ConnectedMain.pressLobbysPrizesCard(main, window)
+        assertEquals(R.id.garteRiaDialog, MainHost.navHost(main).navController.currentDestination?.id)
+        assertNull(lobby.viewModel.readyMachines)
+        Finger.press(card()!!, window)
+        assertTrue(MainHost.idleUntil(5_000) { lobby.viewModel.readyMachines?.items?.map { it.machineId } == listOf(keyMachine) })
     }
 
     @Test
@@ -104,6 +126,9 @@ class KeysTutorialJobTest {
         assertTrue(MainHost.idleUntil(5_000) { prefs.garteRiaCompleted })
         assertFalse(shownTutorial(main, 3_000))
     }
+
+    private fun boundsOnScreen(view: View) =
+        IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     private companion object {
         const val WINDOWS_VISIBLE = "robolectric.areWindowsMarkedVisible"
