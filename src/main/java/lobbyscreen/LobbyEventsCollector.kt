@@ -1,7 +1,7 @@
 package lobbyscreen
 
-import app.debug.fragment.navigateSafely
 import app.injection.RegularMachineAction
+import app.lobby.GarteRiaResultCallback
 import app.lobby.popup.DialogQueueManager.Companion.enqueue
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.assetpacks.a1_2
@@ -11,6 +11,7 @@ import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.lobby.MachinePrizeCallback
 import com.google.android.play.core.assetpacks.addTo
 import lobbyflow.PrizeClickSource
+import app.navigation.navigateForResult
 import rxutils.subscribeResult
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -43,7 +44,9 @@ class LobbyEventsCollector(
                             .addTo(disposables)
                     }
                 } else {
-                    fragment.navigateSafely(RegularMachineAction(merged, true))
+                    // With the keys tutorial over the lobby (its last step lets this press through),
+                    // the tutorial opens the machine.
+                    fragment.navigateForResult(RegularMachineAction(merged, true), GarteRiaResultCallback(fragment, merged))
                 }
             }
             is LobbyEvent.ShowPrizeInfo ->

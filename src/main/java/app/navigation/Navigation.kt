@@ -60,18 +60,20 @@ fun Fragment.navigateChecked(directions: NavDirections) {
 fun Fragment.navigateCheckedDefault(directions: NavDirections) = navigateChecked(directions)
 
 /**
- * Navigates, then hands the callback the class name of the screen that is on top afterwards (the
- * destination, or what it redirected to); nothing is called when there was no nav controller.
+ * Navigates while this fragment is the current destination; when another screen is on top (a
+ * dialog over it), nothing navigates and the callback gets that screen's class name, so that the
+ * screen on top may act; nothing is called when there was no nav controller.
  */
 fun Fragment.navigateForResult(action: NavDirections, callback: (String) -> Unit = {}) {
     val navController = debugFindNavControllerSafely(false) ?: return
-    navController.navigate(action)
     val top = when (val destination = navController.currentDestination) {
         is FragmentNavigator.Destination -> destination.className
         is DialogFragmentNavigator.Destination -> destination.className
         else -> null
     }
-    if (top != null) {
+    if (top == null || top == javaClass.name) {
+        navController.navigate(action)
+    } else {
         callback(top)
     }
 }
