@@ -139,6 +139,7 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
         r.body.get("address")?.takeIf { it.isJsonObject }?.let { user.address = GameServer.GSON.fromJson<Map<String, Any?>>(it, Map::class.java) }
         r.str("appsflyerId")?.let { user.appsflyerId = it }
         r.bool("isOptedOut")?.let { user.isOptedOut = it }
+        r.bool("isGarteRiaFinished")?.let { user.garteRiaFinished = it }
         r.body.get("ABtestingParams")?.takeIf { it.isJsonObject }?.let { user.abTesting = it }
         return userModel(user)
     }

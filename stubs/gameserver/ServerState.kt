@@ -314,12 +314,14 @@ class ServerState {
     }
 
     /**
-     * The beginners category (alias beginners), last in the lobby, with its key prize (no coin cost:
-     * played with keys) on a machine of its own: none unless a test adds it. Returns the key prize.
+     * The beginners category (alias beginners), last in the lobby, with its key prize (no coin cost
+     * and keys on its card: played with keys) on a machine of its own: none unless a test adds it.
+     * Returns the key prize.
      */
     fun addBeginnersCategory(): Prize {
         val category = Category("cat${categories.size + 1}", "Beginners", "beginners", categories.size).also { categories += it }
         val prize = Prize("prize${prizes.size + 1}", "Key Bear", "Key", category.id, 0, 1, 0, 10, 10, listOf(category.alias, "key bear"))
+        prize.keysReward = 2
         prizes[prize.id] = prize
         val machine = Machine("m${machines.size + 1}", prize.id, category.id, machines.size, 0, 0)
         machines[machine.id] = machine

@@ -1,10 +1,12 @@
 package garteria
 
 import app.prefs.UserStore
+import app.user.api.UserDataSource
+import com.google.android.play.core.assetpacks.a1_2
 import dialogs.DialogModel
 
 /** The keys tutorial (GarteRia): it runs until the user has completed it. */
-class GarteRiaRepository(private val userModelPrefs: UserStore) {
+class GarteRiaRepository(private val userModelPrefs: UserStore, private val userRepository: UserDataSource) {
 
     @Volatile
     var isRunning: Boolean = false
@@ -17,16 +19,21 @@ class GarteRiaRepository(private val userModelPrefs: UserStore) {
     /** The intro is offered until the user has completed the tutorial, and not while it runs. */
     fun shouldShowIntro(): Boolean = !userModelPrefs.garteRiaCompleted && !isRunning
 
-    /** The tutorial's key game is played: the tutorial is completed and stops running. */
-    fun completeFtueStep() {
+    /**
+     * The tutorial's key game is played: the tutorial is completed and stops running, and the
+     * backend is told (fetchUserFresh sends isGarteRiaFinished), whose user the next loads read.
+     */
+    fun completeFtueStep(disposables: ms.a_2) {
         if (isRunning) {
             userModelPrefs.garteRiaCompleted = true
             isRunning = false
+            a1_2.p(userRepository.fetchUserFresh().subscribe({}, {}), disposables)
         }
     }
 
+    /** The tutorial runs from its dialog's showing, through its close (COMPLETED_DIALOG), to its key game. */
     fun setDialogState(state: DialogModel, isFinished: Boolean) {
         dialogState = state
-        isRunning = state == DialogModel.SHOWING_DIALOG && !isFinished
+        isRunning = !isFinished
     }
 }

@@ -1,6 +1,6 @@
 package lobbyscreen
 
-import app.debug.fragment.navigateSafely
+import app.navigation.navigateForResult
 import app.injection.RegularMachineAction
 import com.synorio.norbevex.core_arch.NavigationEvent
 import com.synorio.norbevex.ui.lobby.LobbyFragment
@@ -13,10 +13,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class NavigationEventHandler(private val fragment: LobbyFragment) : FlowCollector<NavigationEvent> {
     override suspend fun emit(value: NavigationEvent) {
         when (value) {
-            // Only while the lobby is resumed, that is with no dialog over it: a keys dialog that is
-            // showing opens the machine itself.
+            // Only while the lobby is resumed and the current destination, that is with no dialog
+            // over it (navigateForResult checks that): a keys dialog that is showing opens the
+            // machine itself.
             is NavigationEvent.MachineFromKeys -> if (fragment.isResumed) {
-                fragment.navigateSafely(RegularMachineAction(value.machineModel, true))
+                fragment.navigateForResult(RegularMachineAction(value.machineModel, true))
             }
             else -> Unit
         }

@@ -1452,7 +1452,7 @@ class AppComponent(
                 117 -> notifications.PopupNotificationLoader(component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 118 -> app.calls.CalendarRepository(component.calendarApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 119 -> dialogs.DialogAndPromoTimings() as T
-                120 -> garteria.GarteRiaRepository(component.userModelPrefsProvider.get() as UserModelPrefs) as T
+                120 -> garteria.GarteRiaRepository(component.userModelPrefsProvider.get() as UserModelPrefs, component.userDataSourceProvider.get()) as T
                 121 -> ftue.BeginnersFtueHelper() as T
                 122 -> liveops.PromotionsRepository(component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T
                 123 -> promotions.RollingOfferRepository(component.promotionsApiProvider.get(), component.getPurchasePrefsProvider.get(), component.userModelPrefsProvider.get() as UserModelPrefs) as T

@@ -83,6 +83,15 @@ object ConnectedMain {
         Finger.press(bar.binding!!.lowlightLayout)
     }
 
+    /** The lobby's bound prize cards (the machines to play), as the lobby's lists hold them. */
+    fun prizeCards(view: View): List<app.lobby.list.PrizeToPlayHolder> = when (view) {
+        is RecyclerView ->
+            (0 until view.childCount).mapNotNull { view.getChildViewHolder(view.getChildAt(it)) as? app.lobby.list.PrizeToPlayHolder } +
+                (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The screen the nav host shows. */
     fun shown(main: NorbevexMainActivity) = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment
 

@@ -12,17 +12,19 @@ import org.robolectric.Shadows.shadowOf
  * A finger's press as the user makes it: down, then up, at the centre of [view] as it is drawn on
  * screen, sent to the root of its window (the activity's or the dialog's decor view). The press
  * reaches whichever view is on top at that point, so pressing a covered or unplaced control fails.
+ * Given a [window] (the root of a window drawn over the view's, as a dialog that lets touches
+ * through), the press at the view's centre goes to that window.
  */
 object Finger {
     private const val FRAME_MILLIS = 17L
 
-    fun press(view: View) {
+    fun press(view: View, window: View = view.rootView) {
         // The screen is drawn (a frame passes) before the user can see and press it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS))
         val name = if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else view.toString()
         assertTrue("$name is not shown", view.isShown)
         assertTrue("$name has no size", view.width > 0 && view.height > 0)
-        val root = view.rootView
+        val root = window
         val at = IntArray(2).also { view.getLocationOnScreen(it) }
         val rootAt = IntArray(2).also { root.getLocationOnScreen(it) }
         val x = at[0] - rootAt[0] + view.width / 2f

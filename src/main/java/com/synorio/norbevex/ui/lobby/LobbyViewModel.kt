@@ -735,8 +735,9 @@ class LobbyViewModel(
         prefs.balance.set(prefs.balance.value + coins)
     }
 
+    // The user read again (fetchUserFresh would tell the backend the keys tutorial is finished).
     fun refreshUser() {
-        userRepository.fetchUserFresh().map(LobbyResultHandler(this, 0)).onErrorReturn { LobbyResultHandler(this, 1).apply(it) }.subscribeIgnoringResult().addTo(disposables)
+        userRepository.fetchUser().map(LobbyResultHandler(this, 0)).onErrorReturn { LobbyResultHandler(this, 1).apply(it) }.subscribeIgnoringResult().addTo(disposables)
     }
 
     override fun onConnectionRestored(connected: Boolean) {

@@ -475,7 +475,7 @@ class RegularMachineViewModel(
         sendMachineAction(MachineAction.AnimateKey)
         // Keys are spent and the tutorial step is finished before the play request is made. They
         // are not refunded here if the request fails.
-        garteRiaRepository.completeFtueStep()
+        garteRiaRepository.completeFtueStep(disposables)
         setCoinCount(machine.gameCostInKeys)
         navigateTo(MachineNavigation.KeysSpent)
       }

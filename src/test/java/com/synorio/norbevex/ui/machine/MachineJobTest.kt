@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.machine
 
+import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
@@ -7,6 +8,8 @@ import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment
 import lobbyflow.PrizeClickSource
+import com.synorio.norbevex.ui.machine.MachineGame.press
+import com.synorio.norbevex.ui.machine.MachineGame.pressRightAndHold
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,32 +118,7 @@ class MachineJobTest {
         return main to screen
     }
 
-    /** One press of the claw button, as a finger gives it. */
-    private fun press(screen: RegularMachineFragment) {
-        val button = screen.machineView!!.binding.machineControlPanel.binding.mainButton
-        MainHost.idleUntil(20_000) { button.state.phase == ButtonState.ButtonPhase.IDLE && button.state is ButtonState.Moving }
-        Finger.press(button.findViewById<View>(R.id.image)!!)
-        MainHost.idleUntil(10_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
-    }
-
-    /**
-     * Right on, held as a player holds it: the stand-in has moved the claw, and the app's own clock
-     * (the server's, read to the second from each reply, so it may step back up to a second) counts
-     * the press it took as held, not as the first games' quick tap that a release would undo.
-     */
-    private fun pressRightAndHold(screen: RegularMachineFragment, played: gameserver.GameSession) {
-        press(screen)
-        MainHost.idleUntil(10_000) { played.clawX == 1 && TimeFormatter.now() - screen.viewModel.lastRightDownTime > 350 + 1_000 }
-    }
-
-    /** The turn's four presses (right on, right off, forward on, forward off: the drop); the stand-in's result. */
-    private fun playToTheDrop(screen: RegularMachineFragment): gameserver.GameSession {
-        val played = game!!
-        pressRightAndHold(screen, played)
-        repeat(3) { press(screen) }
-        MainHost.idleUntil(10_000) { played.result != gameserver.ServerState.RESULT_UNSET }
-        return played
-    }
+    private fun playToTheDrop(screen: RegularMachineFragment): gameserver.GameSession = MachineGame.playToTheDrop(screen, game!!)
 
     /** The dialog the machine screen shows on top of the nav host, by its destination name. */
     private fun shownDialog(main: NorbevexMainActivity): String? = dest(main).takeIf { it != "regularMachineFragment" }
@@ -492,25 +470,16 @@ class MachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
-    /** The lobby's bound prize cards (the machines to play), as the lobby's lists hold them. */
-    private fun prizeCards(view: View): List<app.lobby.list.PrizeToPlayHolder> = when (view) {
-        is androidx.recyclerview.widget.RecyclerView ->
-            (0 until view.childCount).mapNotNull { view.getChildViewHolder(view.getChildAt(it)) as? app.lobby.list.PrizeToPlayHolder } +
-                (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { prizeCards(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aNewGuestsLobbyStaysUntilAPrizeCardIsPressedAndItsPressOpensTheMachine() {
         val (main, lobby) = lobby(freePlays = 1)
-        MainHost.idleUntil(10_000) { prizeCards(lobby.requireView()).any { it.item != null } }
+        MainHost.idleUntil(10_000) { ConnectedMain.prizeCards(lobby.requireView()).any { it.item != null } }
         // The cards' press animation ran its course (300 ms) without a press: still the lobby.
         val until = SystemClock.uptimeMillis() + 1_000
         MainHost.idleUntil(5_000) { SystemClock.uptimeMillis() > until }
         assertEquals("lobbyFragment", dest(main))
 
-        val card = prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }
+        val card = ConnectedMain.prizeCards(lobby.requireView()).first { it.item?.id == "prize1" }
         Finger.press(card.binding.prizeContainer)
         MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
         val screen = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment

@@ -2,11 +2,16 @@ package com.synorio.norbevex.util.dialogs.garteria
 
 import android.view.View
 import app.prefs.UserStore
+import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
+import com.synorio.norbevex.feature.machine.api.GameMode
 import com.synorio.norbevex.ui.lobby.LobbyFragment
+import com.synorio.norbevex.ui.machine.MachineGame
+import com.synorio.norbevex.ui.machine.RegularMachineFragment
+import com.synorio.norbevex.util.dialogs.lose.keys.LoseWithLevelUpKeysDialog
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The keys tutorial the lobby shows a user who has not finished it, once the backend has a
- * beginners category: the user's taps take it through its steps to the beginners category.
+ * beginners category: the user's taps take it through its steps to the beginners category, whose
+ * key prize, pressed through the last step, opens its machine for the key game.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
@@ -94,6 +100,65 @@ class KeysTutorialJobTest {
         val shown = lobby.categoriesAdapter!!.categories.let { it[pager.currentItem % it.size] }
         assertEquals("beginners", shown.aliasString)
         assertTrue(dialog in MainHost.navHost(main).childFragmentManager.fragments)
+    }
+
+    /**
+     * The last step lets the user's press on the key prize card through: the tutorial closes and
+     * opens that prize's machine, where the key game completes the tutorial.
+     */
+    @Test
+    fun pressingTheKeyPrizeThroughTheLastStepOpensItsMachineWhoseKeyGameCompletesTheTutorial() {
+        // Today's free round taken: the key prize is played with keys.
+        val main = loadedLobby { it.lastFreeRoundDay = gameserver.ServerState.today() }
+        val dialog = tutorialToItsLastStep(main)
+        val (prize, machine) = synchronized(server.state) {
+            val beginners = server.state.categories.single { it.alias == "beginners" }.id
+            server.state.prizes.values.single { it.categoryId == beginners }.let { p -> p to server.state.machines.values.single { it.prizeId == p.id } }
+        }
+        // The lobby has scrolled to the key prize's card and told the last step where it lies.
+        var card: app.lobby.list.PrizeToPlayHolder? = null
+        assertTrue(MainHost.idleUntil(10_000) {
+            card = ConnectedMain.prizeCards(lobby(main).requireView()).firstOrNull { it.item?.id == prize.id && it.binding.prizeContainer.isShown }
+            card != null && !dialog.touchBounds.isEmpty
+        })
+        Finger.press(card!!.binding.prizeContainer, dialog.requireDialog().window!!.decorView)
+        val host = MainHost.navHost(main)
+        assertTrue(MainHost.idleUntil(60_000) { host.navController.currentDestination?.id == R.id.regularMachineFragment })
+        repeat(10) { MainHost.idle() }
+        // One machine opened, the tutorial's; the tutorial has closed with its result to the lobby.
+        assertEquals(listOf(R.id.lobbyFragment, R.id.regularMachineFragment),
+            host.navController.currentBackStack.value.map { it.destination.id }.filter { it != host.navController.graph.id })
+        assertFalse(host.childFragmentManager.fragments.any { it is GarteRiaDialog })
+        assertEquals(dialogs.DialogModel.COMPLETED_DIALOG, MainHost.component.garteRiaRepositoryProvider.get().dialogState)
+        val screen = ConnectedMain.shown(main) as RegularMachineFragment
+        assertEquals(prize.id, screen.viewModel.machine.prizeId)
+
+        // The tutorial's machine waits for the user's play; the play button's handler (as
+        // MachineJobTest plays) plays the key prize with keys.
+        val game = { synchronized(server.state) { machine.current } }
+        assertFalse(MainHost.idleUntil(2_000) { game() != null })
+        screen.viewModel.onPlayClicked()
+        assertTrue(MainHost.idleUntil(30_000) { game() != null })
+        val played = game()!!
+        assertEquals(gameserver.ServerState.CURRENCY_KEYS, played.currency)
+        screen.machineView!!.playbackController!!.onRenderedFirstFrame()
+        MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
+        // The key game completes the tutorial, for the backend too (the next loads read its user).
+        val prefs = MainHost.component.userModelPrefsProvider.get() as UserStore
+        assertTrue(prefs.garteRiaCompleted)
+        assertTrue(MainHost.idleUntil(10_000) { synchronized(server.state) { server.state.users.values.single().garteRiaFinished } })
+        // The claw comes down beside the prize: the keys lose dialog, whose home button leaves for the lobby.
+        assertEquals(gameserver.ServerState.RESULT_LOST, MachineGame.playToTheDrop(screen, played).result)
+        var lose: LoseWithLevelUpKeysDialog? = null
+        assertTrue(MainHost.idleUntil(20_000) {
+            lose = host.childFragmentManager.fragments.filterIsInstance<LoseWithLevelUpKeysDialog>().singleOrNull()
+            lose?.view?.findViewById<View>(R.id.homeButton)?.isShown == true
+        })
+        Finger.press(lose!!.requireView().findViewById(R.id.homeButton)!!)
+        // The next lobby load (the user read again) shows no tutorial.
+        assertTrue(MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.lobbyFragment && lobby(main).viewModel.isLobbyActive })
+        assertFalse(shownTutorial(main, 3_000))
+        assertTrue(prefs.garteRiaCompleted)
     }
 
     @Test
