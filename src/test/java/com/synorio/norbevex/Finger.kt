@@ -12,8 +12,7 @@ import org.robolectric.Shadows.shadowOf
  * A finger's press as the user makes it: down, then up, at the centre of [view] as it is drawn on
  * screen, sent to the root of its window (the activity's or the dialog's decor view). The press
  * reaches whichever view is on top at that point, so pressing a covered or unplaced control fails.
- * Given a [window] (the root of a window drawn over the view's, as a dialog that lets touches
- * through), the press at the view's centre goes to that window.
+ * A window over the view's own (a full-screen dialog) takes the press when it is given as [window].
  */
 object Finger {
     private const val FRAME_MILLIS = 17L
