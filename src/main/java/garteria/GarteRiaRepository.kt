@@ -19,7 +19,10 @@ class GarteRiaRepository(private val userModelPrefs: UserStore, private val user
     /** The intro is offered until the user has completed the tutorial, and not while it runs. */
     fun shouldShowIntro(): Boolean = !userModelPrefs.garteRiaCompleted && !isRunning
 
-    /** The tutorial's key game is played: the tutorial is completed, the backend told so, and it stops running. */
+    /**
+     * The tutorial's key game is played: the tutorial is completed and stops running, and the
+     * backend is told (fetchUserFresh sends isGarteRiaFinished), whose user the next loads read.
+     */
     fun completeFtueStep(disposables: ms.a_2) {
         if (isRunning) {
             userModelPrefs.garteRiaCompleted = true
@@ -28,8 +31,9 @@ class GarteRiaRepository(private val userModelPrefs: UserStore, private val user
         }
     }
 
+    /** The tutorial runs from its dialog's showing, through its close (COMPLETED_DIALOG), to its key game. */
     fun setDialogState(state: DialogModel, isFinished: Boolean) {
         dialogState = state
-        isRunning = state == DialogModel.SHOWING_DIALOG && !isFinished
+        isRunning = !isFinished
     }
 }

@@ -735,6 +735,7 @@ class LobbyViewModel(
         prefs.balance.set(prefs.balance.value + coins)
     }
 
+    // The user read again (fetchUserFresh would tell the backend the keys tutorial is finished).
     fun refreshUser() {
         userRepository.fetchUser().map(LobbyResultHandler(this, 0)).onErrorReturn { LobbyResultHandler(this, 1).apply(it) }.subscribeIgnoringResult().addTo(disposables)
     }
