@@ -2,8 +2,6 @@ package com.synorio.norbevex.util.dialogs.garteria
 
 import android.graphics.Rect
 import android.view.View
-import androidx.core.view.children
-import app.lobby.list.PrizeToPlayHolder
 import app.prefs.UserStore
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
@@ -95,34 +93,6 @@ class KeysTutorialJobTest {
         return dialog
     }
 
-    @Test
-    fun aUserWithKeysIsTakenByTheTutorialToTheBeginnersCategory() {
-        // The user has had today's free round: the key prize is played with keys.
-        val main = loadedLobby { it.lastFreeRoundDay = gameserver.ServerState.today() }
-        val dialog = tutorialToItsLastStep(main)
-        val lobby = lobby(main)
-        val pager = lobby.binding!!.lobbyViewPager
-        val shown = lobby.categoriesAdapter!!.categories.let { it[pager.currentItem % it.size] }
-        assertEquals("beginners", shown.aliasString)
-        assertTrue(dialog in MainHost.navHost(main).childFragmentManager.fragments)
-        // The lobby has scrolled the beginners list to its key prize and given the tutorial the
-        // card's bounds, where its last step lets the touches through.
-        val (keyPrize, keyMachine) = synchronized(server.state) {
-            server.state.machines.values.single { it.categoryId == shown.id }.let { it.prizeId to it.id }
-        }
-        val list = lobby.categoriesAdapter!!.findFragmentByCategoryId(shown.id)!!.binding!!.recycler
-        val card = { list.children.firstOrNull { (list.getChildViewHolder(it) as? PrizeToPlayHolder)?.item?.id == keyPrize } }
-        assertTrue(MainHost.idleUntil(5_000) { card()?.let { dialog.touchBounds == boundsOnScreen(it) } == true })
-        // A press outside the card (on the bottom bar's prizes card) stays with the tutorial; one on
-        // the card selects its prize, whose machine the lobby asks for.
-        val window = dialog.dialog!!.window!!.decorView
-        ConnectedMain.pressLobbysPrizesCard(main, window)
-        assertEquals(R.id.garteRiaDialog, MainHost.navHost(main).navController.currentDestination?.id)
-        assertNull(lobby.viewModel.readyMachines)
-        Finger.press(card()!!, window)
-        assertTrue(MainHost.idleUntil(5_000) { lobby.viewModel.readyMachines?.items?.map { it.machineId } == listOf(keyMachine) })
-    }
-
     /**
      * The last step lets the user's press on the key prize card through: the tutorial closes and
      * opens that prize's machine, where the key game completes the tutorial.
@@ -142,8 +112,14 @@ class KeysTutorialJobTest {
             card = ConnectedMain.prizeCards(lobby(main).requireView()).firstOrNull { it.item?.id == prize.id && it.binding.prizeContainer.isShown }
             card != null && !dialog.touchBounds.isEmpty
         })
-        Finger.press(card!!.binding.prizeContainer, dialog.requireDialog().window!!.decorView)
+        assertEquals(boundsOnScreen(card!!.itemView), dialog.touchBounds)
+        // A press outside the card (on the bottom bar's prizes card) stays with the tutorial.
+        val window = dialog.requireDialog().window!!.decorView
+        ConnectedMain.pressLobbysPrizesCard(main, window)
         val host = MainHost.navHost(main)
+        assertEquals(R.id.garteRiaDialog, host.navController.currentDestination?.id)
+        assertNull(lobby(main).viewModel.readyMachines)
+        Finger.press(card!!.binding.prizeContainer, window)
         assertTrue(MainHost.idleUntil(60_000) { host.navController.currentDestination?.id == R.id.regularMachineFragment })
         repeat(10) { MainHost.idle() }
         // One machine opened, the tutorial's; the tutorial has closed with its result to the lobby.
