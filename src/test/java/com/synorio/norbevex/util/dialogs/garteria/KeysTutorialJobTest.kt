@@ -75,8 +75,11 @@ class KeysTutorialJobTest {
         val host = MainHost.navHost(main)
         assertEquals(R.id.garteRiaDialog, host.navController.currentDestination?.id)
         val dialog = host.childFragmentManager.fragments.filterIsInstance<GarteRiaDialog>().single()
-        // The key flies in (its animation's frame 30); "tap to collect".
-        tapAt(dialog, GarteRiaState.Phase3) { it.binding!!.ftueContainer }
+        // The key flies in (its animation's frame 30) under the backend's "tap to collect" line.
+        tapAt(dialog, GarteRiaState.Phase3) { d ->
+            d.binding!!.textView.let { assertTrue(it.isShown); assertEquals("Tap to collect", it.text.toString()) }
+            d.binding!!.ftueContainer
+        }
         // The key is collected (frame 114), the mascot comes in with its first tooltip; each tap on
         // a tooltip shows the next one.
         tapAt(dialog, GarteRiaState.Phase7) { it.binding!!.tooltip }
