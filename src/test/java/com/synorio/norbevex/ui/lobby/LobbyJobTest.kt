@@ -3,6 +3,7 @@ package com.synorio.norbevex.ui.lobby
 import android.view.inputmethod.EditorInfo
 import app.lobby.NewMachineListFragment
 import app.lobby.list.LobbyListAdapter
+import app.lobby.list.PrizeToPlayHolder
 import collections.bounded.LobbyListItem
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetFragment
 import org.junit.Test
@@ -58,6 +60,21 @@ class LobbyJobTest {
         val first = server.categories.first()
         assertEquals(first.name, list!!.category!!.title)
         assertEquals(server.prizes.values.filter { it.categoryId == first.id }.map { it.shortName }, prizeNames(list!!.adapter))
+    }
+
+    /** On a phone-sized screen the lobby's machine cards lie two to a row, each half the list's width. */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-xxhdpi")
+    fun machineCardsLieTwoToARowOnAPhone() {
+        val lobby = lobby(MainHost.launchMain())
+        fun cards() = lobby.childFragmentManager.fragments.filterIsInstance<NewMachineListFragment>().firstOrNull()
+            ?.binding?.recycler?.let { r -> r.children.filter { r.getChildViewHolder(it) is PrizeToPlayHolder }.toList() }.orEmpty()
+        MainHost.idleUntil(20_000) { cards().size >= 2 }
+        val (left, right) = cards()
+        val width = (left.parent as android.view.View).width
+        assertEquals(left.top, right.top)
+        assertEquals(width / 2.0, left.width.toDouble(), 2.0)
+        assertEquals(width / 2.0, right.left.toDouble(), 2.0)
     }
 
     /** The lobby's search button opens LobbySearchFragment, whose search finds a machine's prize by name. */
