@@ -75,6 +75,7 @@ class LobbyJobTest {
         assertEquals(left.top, right.top)
         assertEquals(width / 2.0, left.width.toDouble(), 2.0)
         assertEquals(width / 2.0, right.left.toDouble(), 2.0)
+        assertTrue(left.height < (left.parent as android.view.View).height / 2)
     }
 
     /** The lobby's search button opens LobbySearchFragment, whose search finds a machine's prize by name. */
