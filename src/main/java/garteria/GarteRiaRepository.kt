@@ -13,6 +13,9 @@ class GarteRiaRepository(private val userModelPrefs: UserStore, private val user
 
     fun isFtueRunning(): Boolean = isRunning && !userModelPrefs.garteRiaCompleted
 
+    /** Whether the user has seen the tutorial: its dialog's tap marks it, before the key game completes it. */
+    fun isFtueShown(): Boolean = userModelPrefs.garteRiaSeen
+
     /** What the tutorial's dialog is doing; while it shows, the tutorial runs. */
     var dialogState: DialogModel? = null
 

@@ -42,7 +42,7 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                 // Clicks during steps that disallow input are ignored, and the seen flag is not
                 // written.
                 if (innerTarget.step.dismissible) {
-                    innerTarget.navigationViewModel.userModelPrefs.garteRiaCompleted = true
+                    innerTarget.dataStoreStorage().setGarteRiaSeen()
                     innerTarget.advanceStep()
                 }
             }

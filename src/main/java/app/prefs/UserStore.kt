@@ -55,6 +55,13 @@ interface UserStore {
     var userProfit: Double
     val keysActive: SharedPrefsBoolean
     var garteRiaCompleted: Boolean
+
+    /** Whether the user has seen the keys tutorial (its tap marks it; the key game completes it). */
+    var garteRiaSeen: Boolean
+
+    fun setGarteRiaSeen() {
+        garteRiaSeen = true
+    }
     val tierPercent: SharedPrefsFloat
     var starGroup: String
     val doNotSellMyInformation: BooleanPref

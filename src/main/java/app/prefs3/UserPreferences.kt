@@ -78,6 +78,7 @@ class UserPreferences(
     override var userProfit: Double by SharedPrefsDouble(preferences, "USER_PROFIT", 0.0)
     override val keysActive: SharedPrefsBoolean = SharedPrefsBoolean(preferences, "IS_KEYS_ACTIVE", false)
     override var garteRiaCompleted: Boolean by SharedPrefsBoolean(preferences, "KEYS_FTUE_COMPLETED", false)
+    override var garteRiaSeen: Boolean by SharedPrefsBoolean(preferences, "KEYS_FTUE_SEEN", false)
     override val tierPercent: SharedPrefsFloat = SharedPrefsFloat(preferences, "USER_TIER_PERCENT")
     override var starGroup: String by SharedPrefsString(preferences, "USER_STAR_GROUP")
     private var initialAppVersion: String by SharedPrefsString(

@@ -633,7 +633,7 @@ class RegularMachineViewModel(
   fun isSkinIntroPending(): Boolean {
     // True only for a first visit with promos and intro on, the user not playing, the level high
     // enough for skins and no skins yet owned.
-    return garteRiaRepository.shouldShowIntro() && !userModelPrefs.skinFtueCompleted && infoLoader.settings.skinsSettings.isFeatureAvailable &&
+    return !garteRiaRepository.isFtueShown() && !userModelPrefs.skinFtueCompleted && infoLoader.settings.skinsSettings.isFeatureAvailable &&
       !isPlaying() && isBoostEnabled && skinRepository.skins.isEmpty()
   }
 

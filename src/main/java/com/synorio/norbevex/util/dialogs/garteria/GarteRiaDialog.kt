@@ -44,6 +44,7 @@ import app.ui.util.getViewColor
 import common.util.FormatUtils
 import app.dialog.DialogActionListener
 import app.touch.DialogTouchTarget
+import app.prefs.UserStore
 import animations.fadeInList
 
 class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListener {
@@ -168,6 +169,9 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
 
     lifecycleScope.launch { ObserveMainNavigationSequence(this@GarteRiaDialog)() }
   }
+
+  /** The user's store, where the tutorial's tap marks the tutorial seen. */
+  fun dataStoreStorage(): UserStore = navigationViewModel.userModelPrefs
 
   fun dispatchToChildren(fragment: Fragment, event: MotionEvent) {
     fragment.childFragmentManager.fragments.forEach { child ->

@@ -132,6 +132,10 @@ class KeysTutorialJobTest {
         assertEquals(dialogs.DialogModel.COMPLETED_DIALOG, MainHost.component.garteRiaRepositoryProvider.get().dialogState)
         val screen = ConnectedMain.shown(main) as RegularMachineFragment
         assertEquals(prize.id, screen.viewModel.machine.prizeId)
+        // Until its key game the tutorial runs (its taps only marked it seen): the machine keeps its tutorial rules.
+        val prefs = MainHost.component.userModelPrefsProvider.get() as UserStore
+        val tutorial = MainHost.component.garteRiaRepositoryProvider.get()
+        assertTrue(prefs.garteRiaSeen && tutorial.isFtueRunning() && !prefs.garteRiaCompleted)
 
         // The tutorial's machine waits for the user's play; the play button's handler (as
         // MachineJobTest plays) plays the key prize with keys.
@@ -144,8 +148,7 @@ class KeysTutorialJobTest {
         screen.machineView!!.playbackController!!.onRenderedFirstFrame()
         MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
         // The key game completes the tutorial, for the backend too (the next loads read its user).
-        val prefs = MainHost.component.userModelPrefsProvider.get() as UserStore
-        assertTrue(prefs.garteRiaCompleted)
+        assertTrue(prefs.garteRiaCompleted && !tutorial.isFtueRunning())
         assertTrue(MainHost.idleUntil(10_000) { synchronized(server.state) { server.state.users.values.single().garteRiaFinished } })
         // The claw comes down beside the prize: the keys lose dialog, whose home button leaves for the lobby.
         assertEquals(gameserver.ServerState.RESULT_LOST, MachineGame.playToTheDrop(screen, played).result)
