@@ -21,5 +21,11 @@ fun View.playAsObservable(animator: Animator): Observable<Unit> = Observable.cre
         animator.cancel()
         setOnClickListener(null)
     }
-    setOnClickListener { animator.start() }
+    setOnClickListener {
+        // A list card's holder drops the animator's listeners when the list recycles it; the press
+        // of the card bound again puts this one back.
+        animator.removeListener(listener)
+        animator.addListener(listener)
+        animator.start()
+    }
 }

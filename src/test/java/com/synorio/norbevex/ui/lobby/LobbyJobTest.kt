@@ -9,6 +9,7 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.search.LobbySearchFragment
+import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.synorio.norbevex.ui.lobby.bottombar.BottomBarFragment
 import com.synorio.norbevex.ui.cart.PrizesContainerFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
@@ -60,9 +61,12 @@ class LobbyJobTest {
         assertEquals(server.prizes.values.filter { it.categoryId == first.id }.map { it.shortName }, prizeNames(list!!.adapter))
     }
 
-    /** The lobby's search button opens LobbySearchFragment, whose search finds a machine's prize by name. */
+    /**
+     * The lobby's search button opens LobbySearchFragment, whose search finds a machine's prize by name;
+     * a press on the found prize's card opens its machine's screen to watch it, with no game joined.
+     */
     @Test
-    fun searchFindsAPrizeByName() {
+    fun searchFindsAPrizeByNameAndItsCardOpensTheMachine() {
         val main = MainHost.launchMain()
         val host = MainHost.navHost(main)
         val lobby = host.childFragmentManager.primaryNavigationFragment as LobbyFragment
@@ -71,10 +75,23 @@ class LobbyJobTest {
         assertEquals(R.id.lobbySearchFragment, host.navController.currentDestination?.id)
         val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
         val input = search.binding!!.searchInput
-        input.setText("bunny")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        MainHost.idleUntil(20_000) { prizeNames(search.prizeAdapter).isNotEmpty() }
+        // The prize searched, another, and the prize again: it then shows on a card the list recycled.
+        for ((term, name) in listOf("bunny" to "Bunny", "teddy" to "Teddy Bear", "bunny" to "Bunny")) {
+            input.setText(term)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            MainHost.idleUntil(20_000) { ConnectedMain.prizeCards(search.binding!!.searchRecycler).map { it.item?.name } == listOf(name) }
+        }
         assertEquals(listOf("Bunny"), prizeNames(search.prizeAdapter))
+        val card = ConnectedMain.prizeCards(search.binding!!.searchRecycler).single()
+        val server = MainHost.app.server
+        val machine = server.state.machines.values.single { it.prizeId == card.item!!.id }
+        Finger.press(card.binding.prizeContainer)
+        MainHost.idleUntil(20_000) { host.navController.currentDestination?.id == R.id.regularMachineFragment }
+        assertEquals(R.id.regularMachineFragment, host.navController.currentDestination?.id)
+        assertEquals(machine.id, (host.childFragmentManager.primaryNavigationFragment as RegularMachineFragment).viewModel.machine.machineId)
+        MainHost.idleUntil(3_000) { synchronized(server.state) { machine.current } != null }
+        assertEquals(null, synchronized(server.state) { machine.current })
+        assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
     /**
