@@ -173,11 +173,12 @@ class RegularMachineFragment :
         }
     }
     val controlPanelClickListener: (ControlPanelEvent) -> Unit = { action ->
-        if (action == ControlPanelAction.Start) {
+        if (action == ControlPanelAction.Start || action == ControlPanelEvent.Start) {
             content.onPlayClicked()
         } else if (action == ControlPanelAction.Stop) {
             content.onLeaveRequested {}
-        } else if (action == ControlPanelAction.SwitchCamera || action == ControlPanelAction.Camera) {
+        } else if (action == ControlPanelAction.SwitchCamera || action == ControlPanelAction.Camera ||
+            action == ControlPanelEvent.SwitchCamera) {
             val model = content
             // A camera switch is ignored while loading, so rapid taps cannot queue overlapping
             // switches.
@@ -200,7 +201,7 @@ class RegularMachineFragment :
             } else {
                 content.processException(IllegalStateException("General_error"))
             }
-        } else if (action == ControlPanelAction.LastWin) {
+        } else if (action == ControlPanelAction.LastWin || action == ControlPanelEvent.VideoInfoClicked) {
             val model = content
             // Last win is shown only outside a game, and then only through onLeaveRequested, so
             // leaving the machine screen is still subject to the model's leave rules.

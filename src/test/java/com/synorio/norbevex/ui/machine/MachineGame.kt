@@ -17,6 +17,9 @@ object MachineGame {
         MainHost.idleUntil(10_000) { button.state.phase == ButtonState.ButtonPhase.IDLE }
     }
 
+    /** The control panel's play (its buy button) pressed, as a finger gives it. */
+    fun pressPlay(screen: RegularMachineFragment) = Finger.press(screen.machineView!!.binding.machineControlPanel.binding.buyImage)
+
     /**
      * Right on, held as a player holds it: the stand-in has moved the claw, and the app's own clock
      * (the server's, read to the second from each reply, so it may step back up to a second) counts

@@ -21,7 +21,6 @@ import com.synorio.norbevex.great_claw.impl.ui.widget.IxnoDorWidgetFragment
 import com.synorio.norbevex.great_claw.impl.ui.widget.model.IxnoDorWidgetState
 import videolist.VideoListState
 import com.synorio.norbevex.ui.uservideos.NorbevexUserVideosFragment
-import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
 import com.synorio.norbevex.feature.machine.api.GameCurrency
 import com.synorio.norbevex.model.firebase.game.PlayingUserModel
@@ -204,7 +203,7 @@ class MachineJobTest {
         MainHost.navHost(main).navController.popBackStack(R.id.regularMachineFragment, false)
         synchronized(server.state) { server.state.machines.getValue("m1").apply { this.prizeX = prizeX; this.prizeY = prizeY } }
         MainHost.idleUntil(10_000) { game == null }
-        screen.viewModel.onPlayClicked()
+        MachineGame.pressPlay(screen)
         MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
         playToTheDrop(screen)
         MainHost.idleUntil(20_000) { shownDialog(main) != null }
@@ -402,9 +401,9 @@ class MachineJobTest {
     @Test
     fun aCoinGameWithTooFewCoinsShowsTheOutOfCoinsDialog() {
         val cost = server.state.prizes.getValue("prize1").cost
-        val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true, coins = cost - 1)
+        val (main, screen) = watched(coins = cost - 1)
         val user = server.state.users.values.first()
-        // The screen, opened from the lobby's card, asks to play by itself (startToPlay).
+        MachineGame.pressPlay(screen)
         MainHost.idleUntil(20_000) { shownDialog(main) != null }
         assertEquals("ralneZaDialog", shownDialog(main))
         assertEquals(null, game)
@@ -578,9 +577,12 @@ class MachineJobTest {
         assertEquals(MachineNavigation.KeysLoseSummary(vm.machine.gameCostInKeys), seen.first())
     }
 
-    @Test
-    fun theLastWinOfTheMachineOpensItsVideo() {
-        // A win of another player on m1, as the machine's live state has it.
+    /**
+     * A win of another player (Ann) on m1, as the machine's live state has it, and a game of the
+     * user's lost there (the panel's last-win block answers once the user has played): back on the
+     * machine, the block's press opens the last win's video.
+     */
+    private fun lastWinPressedAfterAGame(): Triple<NorbevexMainActivity, RegularMachineFragment, NorbevexVideoFragment> {
         synchronized(server.state) {
             val machine = server.state.machines.getValue("m1")
             machine.lastWinnerName = "Ann"
@@ -588,16 +590,22 @@ class MachineJobTest {
             machine.lastWinVideo = server.state.videoUrl("session-ann")
             server.live.publishMachine(machine)
         }
-        val (main, screen) = machineScreen(freePlays = 1)
-        MainHost.idleUntil(10_000) { screen.viewModel.lastWin.value != null }
-        assertEquals(server.state.videoUrl("session-ann"), screen.viewModel.lastWin.value!!.url)
-
-        // The control panel's last-win entry.
-        screen.controlPanelClickListener(ControlPanelAction.LastWin)
+        val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
+        playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) != null }
+        MainHost.navHost(main).navController.popBackStack(R.id.regularMachineFragment, false)
+        MainHost.idleUntil(10_000) { game == null }
+        Finger.press(screen.machineView!!.binding.machineControlPanel.binding.videoInfoOverlayImage)
         MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }
-        assertEquals("norbevexVideoFragment", dest(main))
         val video = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
         MainHost.idleUntil(5_000) { video.binding != null }
+        return Triple(main, screen, video)
+    }
+
+    @Test
+    fun theLastWinOfTheMachineOpensItsVideo() {
+        val (main, _, video) = lastWinPressedAfterAGame()
+        assertEquals("norbevexVideoFragment", dest(main))
         assertEquals("Ann", video.binding!!.videoWinnerName.text.toString())
     }
 
@@ -767,19 +775,7 @@ class MachineJobTest {
      * end-of-video popup the stand-in publishes shows over the video, which stays.
      */
     private fun lastWinVideoPopup(): Triple<NorbevexMainActivity, RegularMachineFragment, app.dialog3.InfoDialogFragment> {
-        synchronized(server.state) {
-            val machine = server.state.machines.getValue("m1")
-            machine.lastWinnerName = "Ann"
-            machine.lastWinTimestamp = System.currentTimeMillis() - 60_000
-            machine.lastWinVideo = server.state.videoUrl("session-ann")
-            server.live.publishMachine(machine)
-        }
-        val (main, screen) = machineScreen(freePlays = 1)
-        MainHost.idleUntil(10_000) { screen.viewModel.lastWin.value != null }
-        screen.controlPanelClickListener(ControlPanelAction.LastWin)
-        MainHost.idleUntil(20_000) { dest(main) == "norbevexVideoFragment" }
-        val video = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as NorbevexVideoFragment
-        MainHost.idleUntil(5_000) { video.binding != null }
+        val (main, screen, video) = lastWinPressedAfterAGame()
         Finger.press(video.binding!!.backImageContainer)
         val popup = { video.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? app.dialog3.InfoDialogFragment }
         MainHost.idleUntil(10_000) { popup()?.binding != null }
@@ -837,10 +833,9 @@ class MachineJobTest {
         Finger.press(store)
     }
 
-    @Test
-    fun theToolbarsStoreButtonOpensTheStore() {
-        // The machine watched, not played: its info's watch button opens it, with no game.
-        val (main, lobby) = lobby(freePlays = 0, dailyRoundUsed = true)
+    /** m1 watched, not played: the lobby card's info, then its watch button, opens it with no game. */
+    private fun watched(coins: Int? = null): Pair<NorbevexMainActivity, RegularMachineFragment> {
+        val (main, lobby) = lobby(freePlays = 0, dailyRoundUsed = true, coins = coins)
         lobby.viewModel.onPrizeSelected(lobby.viewModel.categoryPrizes.keys.first(), "prize1", PrizeClickSource.MACHINE_INFO)
         MainHost.idleUntil(20_000) { dest(main) == "machineInfoDialog" }
         val info = MainHost.navHost(main).childFragmentManager.fragments
@@ -848,7 +843,35 @@ class MachineJobTest {
         MainHost.idleUntil(5_000) { info.binding?.watchImage?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
         Finger.press(info.binding!!.watchImage)
         MainHost.idleUntil(20_000) { dest(main) == "regularMachineFragment" }
+        return main to MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
+    }
 
+    /** A watched machine's play press plays it for its cost at the stand-in. */
+    @Test
+    fun aWatchedMachinesPlayPressPlaysItForItsCost() {
+        val (_, screen) = watched()
+        assertEquals(null, game)
+        MachineGame.pressPlay(screen)
+        assertTrue(MainHost.idleUntil(30_000) { game != null })
+        assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
+        assertEquals(server.state.startCoins - server.state.prizes.getValue("prize1").cost, server.state.users.values.first().coins)
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /** A watched machine's camera switch press opens the machine's player anew. */
+    @Test
+    fun theCameraSwitchPressReopensThePlayer() {
+        val (_, screen) = watched()
+        // The stream on screen (its first frame shown, as a device's decoder does): no longer loading.
+        val player = screen.machineView!!.playbackController!!
+        player.onRenderedFirstFrame()
+        Finger.press(screen.machineView!!.binding.machineControlPanel.binding.switchImage)
+        assertTrue(MainHost.idleUntil(5_000) { screen.machineView!!.playbackController.let { it != null && it !== player } })
+    }
+
+    @Test
+    fun theToolbarsStoreButtonOpensTheStore() {
+        val (main, _) = watched()
         pressTheToolbarsStore(main)
         MainHost.idleUntil(20_000) { dest(main) == "storeContainerFragment" }
         assertEquals("storeContainerFragment", dest(main))

@@ -133,11 +133,11 @@ class KeysTutorialJobTest {
         val screen = ConnectedMain.shown(main) as RegularMachineFragment
         assertEquals(prize.id, screen.viewModel.machine.prizeId)
 
-        // The tutorial's machine waits for the user's play; the play button's handler (as
-        // MachineJobTest plays) plays the key prize with keys.
+        // The tutorial's machine waits for the user's play; the panel's play press plays the key
+        // prize with keys.
         val game = { synchronized(server.state) { machine.current } }
         assertFalse(MainHost.idleUntil(2_000) { game() != null })
-        screen.viewModel.onPlayClicked()
+        MachineGame.pressPlay(screen)
         assertTrue(MainHost.idleUntil(30_000) { game() != null })
         val played = game()!!
         assertEquals(gameserver.ServerState.CURRENCY_KEYS, played.currency)
