@@ -97,8 +97,8 @@ class GameServer private constructor(private val http: HttpServer) {
         StoreRoutes(state).register(router)
         PrizeRoutes(state).register(router)
         PromotionRoutes(state).register(router)
-        // Pictures of prizes, banners and skins: one plain square each.
-        router.add("GET", "img/{name}") { PICTURE }
+        // Pictures of prizes, banners, skins and emojis: one plain square each; an emoji's picture while a message is on its way is grey.
+        router.add("GET", "img/{name}") { r -> if (r.param("name").endsWith("_inactive.png")) INACTIVE_PICTURE else PICTURE }
         http.createContext("/") { exchange -> handle(exchange) }
         live.publishAll()
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "gameserver").apply { isDaemon = true } }
@@ -163,10 +163,13 @@ class GameServer private constructor(private val http: HttpServer) {
     companion object {
         val GSON: Gson = GsonBuilder().create()
 
-        private val PICTURE: ByteArray by lazy {
+        private val PICTURE: ByteArray by lazy { picture(0xE0A040) }
+        private val INACTIVE_PICTURE: ByteArray by lazy { picture(0x909090) }
+
+        private fun picture(colour: Int): ByteArray {
             val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
-            for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, 0xE0A040)
-            ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+            for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, colour)
+            return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
         }
 
         fun start(): GameServer {

@@ -1,8 +1,8 @@
 // Stand-in for the backend's live machine state: runs the game on each machine (queue, game start,
 // claw moves, result) and writes it into the realtime database stand-in at the paths the app reads:
 // machinesRealtime/<machineId>, playingUsers/<machineId>, machinePlayingCore/<machineId>/<sessionId> (the queue),
-// machinesChat/<machineId>, settings/INITIAL_BALANCE, EXCLUSIVE_PRIZE_TAG_FLOW and the update versions, and the
-// backend's copy (strings/values/<key>/en, from copy.tsv).
+// machinesChat/<machineId>, settings/INITIAL_BALANCE, EXCLUSIVE_PRIZE_TAG_FLOW, the update versions and CHAT/messages (the
+// chat's emojis), and the backend's copy (strings/values/<key>/en, from copy.tsv).
 package gameserver
 
 import com.google.firebase.database.FirebaseDatabase
@@ -44,12 +44,18 @@ class LiveMachineState(private val state: ServerState) {
         File(COPY_FILE).readLines().filter { it.isNotBlank() && !it.startsWith("#") }
             .associate { it.substringBefore('\t') to it.substringAfter('\t') }
 
-    /** The backend settings that come from this state: the coins a new user starts with, the exclusive-prize flow, the update versions. */
+    /**
+     * The backend settings that come from this state: the coins a new user starts with, the exclusive-prize flow, the update versions,
+     * the chat's emojis (each with its picture while the user may send and its picture while a message is on its way).
+     */
     fun publishSettings() {
         db.getReference("settings/INITIAL_BALANCE").setValue(state.startCoins)
         db.getReference("settings/EXCLUSIVE_PRIZE_TAG_FLOW").setValue(state.exclusivePrizeTagFlow)
         db.getReference("settings/FORCE_UPDATE_ANDROID_APP_VERSION").setValue(state.forceUpdateAndroidAppVersion)
         db.getReference("settings/SOFT_UPDATE_ANDROID_APP_VERSION").setValue(state.softUpdateAndroidAppVersion)
+        db.getReference("settings/CHAT/messages").setValue(state.emojis.withIndex().associate { (pos, id) ->
+            id to mapOf("imageUrlActive" to state.imageUrl("${id}_active"), "imageUrlInactive" to state.imageUrl("${id}_inactive"), "pos" to pos)
+        })
     }
 
     fun publishMachine(machine: Machine) {

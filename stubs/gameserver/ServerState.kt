@@ -184,6 +184,8 @@ class ServerState {
     /** The backend's popups by key (title, message, buttons in English), published to the settings' popups node. */
     val popups = linkedMapOf<String, Map<String, Any?>>()
     val chat = mutableListOf<Triple<String, String, String>>()
+    /** The chat's emojis by id, in the order the chat box lists them, published to the settings' CHAT/messages node. */
+    val emojis = listOf("emoji1", "emoji2", "emoji3")
 
     /** What the app posts that needs no answer (logs, statistics, latency, issues, push tokens...). */
     val records = mutableListOf<Pair<String, Any?>>()

@@ -3,6 +3,7 @@ package app.callbacks3
 import app.firebase2.FirebaseSettingsRepository
 import com.synorio.norbevex.firebasesettings_api.SettingsFirebaseApiModel
 import app.firebase.initUnsecuredSettingsJob
+import app.firebase.EmojiResultCoroutine
 import kotlinx.coroutines.runBlocking
 import localization.InfoType
 
@@ -18,14 +19,15 @@ interface SettingsProvider {
     val isLoaded: Boolean
 
     /**
-     * Loads the remote info of [type] (the app's strings, popups, assets and settings from the
-     * realtime database) and runs with its settings. Blocks until the reads are answered, so it is
+     * Loads the remote info of [type] (the app's strings, popups, assets, settings and chat emojis
+     * from the realtime database) and runs with its settings. Blocks until the reads are answered, so it is
      * called off the main thread.
      */
     fun load(type: InfoType) {
         runBlocking {
             initUnsecuredSettingsJob()
             FirebaseSettingsRepository.getSettingsFirebaseApiModel()
+            EmojiResultCoroutine()(this)
         }
         FirebaseSettingsRepository.settingsModel?.let { updateSettings(it) }
     }

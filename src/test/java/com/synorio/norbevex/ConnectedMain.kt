@@ -36,7 +36,7 @@ object ConnectedMain {
     /**
      * The main activity as the splash opens it: the splash's whole startup runs against the
      * stand-in (the guest session, the user, the store, the delivery countries...), then the
-     * activity it starts is launched with the device's network announced as in [launch].
+     * activity it starts is launched.
      */
     fun launchFromSplash(): NorbevexMainActivity {
         MainHost.device()
@@ -45,8 +45,9 @@ object ConnectedMain {
         MainHost.idleUntil(30_000) { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
         // The splash's guest has been through the lobby's onboarding (see MainHost.guestLogin).
         MainHost.app.appPrefs.setVibrationEnabled(true)
-        val cm = MainHost.app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        // The network is told only to callbacks that have not heard of it: the splash's network manager heard of it
+        // before its connection test, and hearing of it again would be a network change, which a machine screen leaves on.
+        MainHost.defaultNetwork()
         val main = Robolectric.buildActivity(NorbevexMainActivity::class.java, checkNotNull(next) { "the splash opened nothing" }).setup()
             .also { MainHost.launched += it }.get()
         MainHost.idle()

@@ -900,6 +900,34 @@ class MachineJobTest {
     }
 
     /**
+     * From the splash's start (its settings load reads the chat's emojis): on the machine screen the
+     * chat box opens its list, and an emoji pressed there is the machine's chat message at the stand-in.
+     */
+    @Test
+    fun anEmojiPressedInTheChatBoxIsSentToTheMachinesChat() {
+        val main = ConnectedMain.launchFromSplash()
+        // The lobby's cards cost a new guest the daily free round, which the user's free plays (0) leave out: the guest holds one.
+        synchronized(server.state) { server.state.users.values.single().freePlay = 1 }
+        var user: Any? = null
+        MainHost.component.userUpdaterProvider.get().getUserOrNull().subscribe({ user = it }, { user = it })
+        val lobby = { ConnectedMain.shown(main) as LobbyFragment }
+        MainHost.idleUntil(30_000) { user != null && ConnectedMain.prizeCards(lobby().requireView()).any { it.item?.id == "prize1" } }
+        Finger.press(ConnectedMain.prizeCards(lobby().requireView()).first { it.item?.id == "prize1" }.binding.prizeContainer)
+        MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
+        val chat = (ConnectedMain.shown(main) as RegularMachineFragment).machineView!!.binding.machineControlPanel.binding.chatView
+        Finger.press(chat)
+        val emoji = { chat.findViewById<View>(R.id.secondImage)?.takeIf { it.isShown && it.width > 0 } }
+        // The list opens with a reveal (400 ms), during which the chat box takes no press.
+        val until = SystemClock.uptimeMillis() + 500
+        MainHost.idleUntil(5_000) { emoji() != null && SystemClock.uptimeMillis() > until }
+        Finger.press(emoji()!!)
+        val sent = { com.google.firebase.database.FirebaseDatabase.getInstance().getReference("machinesChat/m1/messageId").get().result.value }
+        MainHost.idleUntil(10_000) { sent() != null }
+        assertEquals("emoji1", sent())
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /**
      * A first game's tips over the machine: the two moves when the turn starts; a right move held
      * (the claw moves), then let go, is praised.
      */

@@ -155,9 +155,8 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs
                     animators.add(animator)
                 }
 
-            // Each update re-lays out the list after a 20 ms delay. This stream is not moved to
-            // the main thread here, unlike the collapse branch.
-            Completable.timer(20L, TimeUnit.MILLISECONDS)
+            // Each update re-lays out the list after a 20 ms delay, on the main thread.
+            Completable.timer(20L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeSafely {
                     recyclerView.requestLayout()
                 }
