@@ -1,6 +1,7 @@
 package ui.callbacks
 
 import app.controlpanel.ControlPanelAction
+import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction.Camera
 import com.synorio.norbevex.feature.machine.ui.controlpanel.bounded.BoundedControlPanel
 import controlbutton.ui.DefaultControlBehavior
 import extensions.lifecycleScope
@@ -21,5 +22,10 @@ class ControlPanelLockCallback(
                     .emit(event)
             }
         }
+    }
+
+    /** A completed press asks for the other camera (the bounded screen's Camera branch). */
+    override fun stop() {
+        lifecycleScope(panel)?.launch { panel.eventFlow.emit(Camera) }
     }
 }

@@ -129,6 +129,25 @@ class BoundedMachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
+    /** The panel's camera switch press, in the round: the player opens anew, on the other camera. */
+    @Test
+    fun theCameraSwitchPressReopensThePlayerOnTheOtherCamera() {
+        val (_, screen) = dailyFreeRound()
+        MainHost.idleUntil(20_000) { game() != null }
+        val played = game()!!
+        val view = screen.binding!!.machineView
+        // The play stream on screen (its first frame shown, as a device's decoder does): the session starts.
+        MainHost.idleUntil(20_000) {
+            view.playbackController?.onRenderedFirstFrame()
+            played.state == gameserver.ServerState.STATE_PLAYING
+        }
+        val player = view.playbackController!!
+        val front = app.stream.GameSessionManager.isFrontCamera
+        Finger.press(view.binding.machineBoundedControlPanel.binding.switchImage)
+        assertTrue(MainHost.idleUntil(5_000) { view.playbackController.let { it != null && it !== player } })
+        assertEquals(!front, app.stream.GameSessionManager.isFrontCamera)
+    }
+
     /**
      * Another player at the stand-in: signed up there, then in the machine's line (when [inLine])
      * and watching it, as their app's machine screen asks.
