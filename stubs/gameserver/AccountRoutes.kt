@@ -154,7 +154,7 @@ class AccountRoutes(private val state: ServerState, private val live: LiveMachin
             "ticketBalance" to user.tickets, "isBanned" to user.banned, "isGarteRiaFinished" to user.garteRiaFinished, "wins" to user.wins,
             "claimedCount" to prizes.count { it.claimedAt != null }, "unclaimedPrizes" to prizes.count { it.claimedAt == null },
             "purchasesNumber" to user.purchases, "purchasesAmount" to 0f, "purchaseVipFlow" to 0, "skillTier" to minOf(2, user.level - 1),
-            "ABtestingParams" to user.abTesting, "freePlayBalance" to user.freePlay, "playerType" to user.playerType,
+            "ABtestingParams" to user.abTesting, "freePlayBalance" to user.freePlay + if (user.lastFreeRoundDay != ServerState.today()) 1 else 0, "playerType" to user.playerType,
             "flags" to mapOf("isDeveloper" to user.developer, "isAdmin" to user.admin, "didPay" to (user.purchases > 0)),
         )
     }

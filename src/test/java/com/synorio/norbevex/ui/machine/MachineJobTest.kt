@@ -471,7 +471,10 @@ class MachineJobTest {
 
     @Test
     fun aNewGuestsLobbyStaysUntilAPrizeCardIsPressedAndItsPressOpensTheMachine() {
-        val (main, lobby) = lobby(freePlays = 1)
+        // A new guest as the splash starts one: no free plays given, only today's free round.
+        val main = ConnectedMain.launchFromSplash()
+        MainHost.idleUntil(30_000) { (ConnectedMain.shown(main) as? LobbyFragment)?.viewModel?.categoryPrizes?.isNotEmpty() == true }
+        val lobby = ConnectedMain.shown(main) as LobbyFragment
         MainHost.idleUntil(10_000) { ConnectedMain.prizeCards(lobby.requireView()).any { it.item != null } }
         // The cards' press animation ran its course (300 ms) without a press: still the lobby.
         val until = SystemClock.uptimeMillis() + 1_000
@@ -483,6 +486,12 @@ class MachineJobTest {
         MainHost.idleUntil(60_000) { dest(main) == "regularMachineFragment" }
         val screen = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as RegularMachineFragment
         assertEquals("m1", screen.viewModel.machine.machineId)
+
+        // Its play press: the game is played with today's free round.
+        MachineGame.pressPlay(screen)
+        MainHost.idleUntil(30_000) { game != null }
+        assertEquals(gameserver.ServerState.CURRENCY_FREE_PLAY, game!!.currency)
+        assertEquals(gameserver.ServerState.today(), server.state.users.values.single().lastFreeRoundDay)
     }
 
     @Test
