@@ -44,7 +44,10 @@ class ProfileDialogsTest {
         val dialog = MainActivityHost.shownAs<ProfileSettingsDialog>(main)
         assertNotNull(dialog)
         assertEquals("profileSettingsDialog", MainActivityHost.destination(main))
-        println("settings title: ${dialog!!.requireView().findViewById<android.widget.TextView>(R.id.settings_title)!!.text}")
+        // Each switch is labelled from the backend's copy.
+        val labels = listOf(R.id.settings_title, R.id.icon_chat_title, R.id.music_title, R.id.sounds_title, R.id.notification_title)
+            .map { dialog!!.requireView().findViewById<android.widget.TextView>(it)!!.text.toString() }
+        assertEquals(listOf("Settings", "Chat icon", "Music", "Sounds", "Notifications"), labels)
     }
 
     @Test
