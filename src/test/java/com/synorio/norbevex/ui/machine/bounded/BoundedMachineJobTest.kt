@@ -144,8 +144,9 @@ class BoundedMachineJobTest {
         val player = view.playbackController!!
         val front = app.stream.GameSessionManager.isFrontCamera
         Finger.press(view.binding.machineBoundedControlPanel.binding.switchImage)
-        assertTrue(MainHost.idleUntil(5_000) { view.playbackController.let { it != null && it !== player } })
-        assertEquals(!front, app.stream.GameSessionManager.isFrontCamera)
+        assertTrue(MainHost.idleUntil(5_000) {
+            app.stream.GameSessionManager.isFrontCamera != front && view.playbackController.let { it != null && it !== player }
+        })
     }
 
     /**
