@@ -1,5 +1,6 @@
 package app.calls
 
+import androidx.lifecycle.j1_2
 import app.callbacks3.RemoteSettings
 import app.callbacks3.SettingsProvider
 import app.injection.LambdaAdapter
@@ -92,6 +93,11 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
                 it.populate(listWith(prize, it.value))
             }
         }
+    }
+
+    /** The prize card's claim: puts the prize in the shipping selection, or takes it out when it is there. */
+    suspend fun claim(prize: ReceivedPrizeModel) {
+        if (j1_2.i(prizesFlow, prize)) j1_2.B(prizesFlow, prize) else addOrUpdatePrize(prize)
     }
 
     /** The lobby's machine categories, named in the given language. */

@@ -2,7 +2,6 @@ package app.prizes
 
 import com.synorio.norbevex.model.local.ReceivedPrizeModel
 import com.synorio.norbevex.ui.cart.PrizeFragmentViewModel
-import kotlinx.coroutines.rx2.await
 
 /**
  * Holds a prize and claims it through the repository when invoked; must be called from a
@@ -14,6 +13,6 @@ internal class ClaimPrizeSuspend(
 ) {
 
     suspend operator fun invoke() {
-        viewModel.prizeRepository.claimPrize(prize.userPrizeId).await()
+        viewModel.prizeRepository.claim(prize)
     }
 }

@@ -172,15 +172,34 @@ class PrizesJobTest {
         assertEquals(server.state.videoUrl("session-5"), video.binding!!.videoView.player!!.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
-    /** A won prize's claim control claims it at the server, which redeems it: the prize exchanged, the user's coins up by its redeem value. */
+    /**
+     * A won prize's claim control puts it in the shipping basket (its card shows it chosen, the
+     * toolbar's claim button opens the shipping page listing it); the server keeps it, coins unchanged.
+     * A second press takes it out again.
+     */
     @Test
-    fun aWonPrizesClaimRedeemsItAtTheServer() {
+    fun aWonPrizesClaimPutsItInTheBasket() {
         val main = ConnectedMain.launchFromSplash()
         val user = server.state.users.values.single()
         val coins = user.coins
         val container = ConnectedMain.openPrizes(main, "uprize-6" to "prize3")
-        Finger.press(wonPrizeCard(main, container).binding.frameTop)
-        ConnectedMain.assertSingleWonPrizeExchanged(coins, "prize3")
+        val card = wonPrizeCard(main, container)
+        Finger.press(card.binding.frameTop)
+        assertTrue(MainHost.idleUntil(5_000) { card.prize?.isPressed == true })
+        assertEquals(listOf("uprize-6"), container.viewModel.prizeRepository.prizesFlow.value.map { it.userPrizeId })
+        Finger.press(card.binding.frameTop)
+        assertTrue(MainHost.idleUntil(5_000) { card.prize?.isPressed == false })
+        assertEquals(emptyList<Any>(), container.viewModel.prizeRepository.prizesFlow.value)
+        Finger.press(card.binding.frameTop)
+
+        Finger.press(main.binding.toolbar.binding!!.claimHolder)
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
+        val shipping = ConnectedMain.shown(main) as ShippingFragment
+        MainHost.idleUntil(5_000) { shipping.content.items.value.isNotEmpty() }
+        val listed = shipping.content.items.value.filterIsInstance<ShippingPrizeItem.PrizeItem.RegularPrizeItem>()
+        assertEquals(listOf("uprize-6"), listed.map { it.model.userPrizeId })
+        assertFalse(server.state.wonPrizes.single().exchanged)
+        assertEquals(coins, user.coins)
     }
 
     /** The new prizes page's card of the won prize, as its list shows it once the claim tooltip is closed. */
