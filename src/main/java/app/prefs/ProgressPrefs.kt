@@ -12,6 +12,8 @@ interface ProgressPrefs {
     var maxWinsPerPrize: Long
     var keysPrizeWon: Boolean
     fun clearProgress()
+    /** Whether the prizes screen opens the level-up flow after its exchange animation: the flag clearProgress() sets. */
+    fun shouldClearPrizeState(): Boolean = keysPrizeWon
     val isMaxLevel: Boolean
     val level: Int
     /** The length of one game session in seconds, as the remote settings give it. */

@@ -1,13 +1,11 @@
 package com.synorio.norbevex.ui.cart
 
 /**
- * Clears the prize state only when the game preferences ask for it; otherwise does nothing. They
- * ask for it when the XP progress toward the next level stands at zero (isMaxLevel), as it does
- * right after a level up.
+ * Clears the prize state only when the game preferences ask for it; otherwise does nothing.
  */
 class DismissPrizeCallback(private val viewModel: PrizeFragmentViewModel) : () -> Unit {
     override fun invoke() {
-        if (viewModel.gamePrefs.isMaxLevel)
+        if (viewModel.gamePrefs.shouldClearPrizeState())
             viewModel.navigateTo(PrizeUiEvent.ClearPrizeState)
     }
 }

@@ -8,6 +8,7 @@ import app.shipping.prize.ShippingPrizeHolder
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.model.api.shopify.PrizePage
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
@@ -39,6 +40,25 @@ class PrizeExchangeJobTest {
         val popup = pressCardsExchange(main, container)
         Finger.press(popup.binding!!.primaryButton)
         ConnectedMain.assertSingleWonPrizeExchanged(coins, "prize2")
+    }
+
+    /**
+     * A new guest's "exchange all" banner: the celebration opens and, once the toolbar's
+     * coins-and-stars animation has ended, stays in front, as no level up is pending.
+     */
+    @Test
+    fun aNewGuestsExchangeAllShowsTheCelebrationAndNoLevelUp() {
+        val main = ConnectedMain.launch()
+        val container = ConnectedMain.openPrizes(main, "uprize-1" to "prize2")
+        MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
+        ConnectedMain.closeClaimTooltip(main)
+        val page = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
+        Finger.press(page.binding!!.header.actionButton)
+        val animation = { main.supportFragmentManager.findFragmentByTag("LevelUpDialog") }
+        assertTrue(MainHost.idleUntil(10_000) { animation() != null })
+        assertTrue(MainHost.idleUntil(15_000) { animation() == null })
+        MainHost.idle()
+        assertEquals(R.id.multipleExchangeCelebrationDialog, MainHost.navHost(main).navController.currentDestination?.id)
     }
 
     /** The same popup left by back: nothing is exchanged and the coins stay. */

@@ -28,8 +28,8 @@ class LevelUpFullFlowJobTest {
 
     /**
      * The new prizes' "exchange all" banner exchanges the won prize at the server; once the
-     * toolbar's coins-and-stars animation ends with the user's XP progress at zero (as the server
-     * reports it right after a level up), the full level-up dialog opens.
+     * toolbar's coins-and-stars animation ends with a level up pending in the game prefs (the flag
+     * their clearProgress sets), the full level-up dialog opens.
      */
     @Test
     fun exchangingAllNewPrizesAtAFreshLevelOpensTheLevelUpDialog() {
@@ -37,6 +37,7 @@ class LevelUpFullFlowJobTest {
         val container = ConnectedMain.openPrizes(main, "uprize-9" to "prize3")
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
         val newPage = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
+        container.viewModel.gamePrefs.clearProgress()
 
         // The new prizes page first shows its "tap the box to claim" tooltip over the whole screen; the user's tap closes it.
         ConnectedMain.closeClaimTooltip(main)
