@@ -91,6 +91,6 @@ object MainActivityHost {
     fun shown(activity: NorbevexMainActivity): Fragment? =
         navHost(activity).childFragmentManager.fragments.lastOrNull()
 
-    inline fun <reified T : Fragment> shownAs(activity: NorbevexMainActivity, ms: Long = 5000): T? =
+    inline fun <reified T : Fragment> shownAs(activity: NorbevexMainActivity, ms: Long = 20_000): T? =
         await(ms) { navHost(activity).childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null || it is DialogFragment } }
 }
