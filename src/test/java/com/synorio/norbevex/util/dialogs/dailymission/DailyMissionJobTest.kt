@@ -1,5 +1,6 @@
 package com.synorio.norbevex.util.dialogs.dailymission
 
+import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
@@ -123,5 +124,32 @@ class DailyMissionJobTest {
         }
         val dialog = missionDialog(main)!!
         assertEquals("1/3", dialog.binding!!.currentMission.binding.daliyMissionProgress.binding.headerText.text.toString())
+    }
+
+    /**
+     * From the splash: the day's games played after the lobby's missions dialog has shown, the
+     * dialog's button closes it; the lobby's missions icon opens it again, complete, and its claim,
+     * pressed once the dialog's picture is on screen, pays the reward.
+     */
+    @Test
+    fun theLobbysMissionsIconOpensTheCompletedMissionsForTheirClaim() {
+        val server = MainHost.app.server.state
+        val main = ConnectedMain.launchFromSplash()
+        val first = missionDialog(main)!!
+        val user = synchronized(server) { server.users.values.single() }
+        synchronized(server) { repeat(3) { server.sessions["s$it"] = GameSession("s$it", "t$it", user.id, "m1", "prize1", 20, 0, System.currentTimeMillis()).apply { clawDropped = true } } }
+        Finger.press(first.binding!!.currentMission.binding.button)
+        MainHost.idleUntil(10_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is DailyMissionDialog } }
+        val lobby = ConnectedMain.shown(main) as LobbyFragment
+        Finger.press(lobby.binding!!.bottomSheetRoot.bottomSheetPeekView)
+        MainHost.idleUntil(5_000) { lobby.sheetState == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED }
+        Finger.press(lobby.binding!!.bottomSheetRoot.bottomSheetRecycler.getChildAt(0))
+        val dialog = missionDialog(main)!!
+        assertTrue(dialog.allMissionsComplete)
+        MainHost.idleUntil(10_000) { dialog.binding!!.currentMission.binding.imageImage.drawable != null }
+        val coins = user.coins
+        Finger.press(dialog.binding!!.currentMission.binding.button)
+        MainHost.idleUntil(20_000) { synchronized(server) { user.coins } != coins }
+        assertEquals(coins + 50, user.coins)
     }
 }
