@@ -1,5 +1,6 @@
 package machinecore
 
+import com.google.android.play.core.assetpacks.a1_2
 import com.synorio.norbevex.model.firebase.game.PlayingUserModel
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 
@@ -22,6 +23,9 @@ class MachineStateListener(private val viewModel: RegularMachineViewModel) : (Pl
             // game's session id (a demo win hands it on to its dialogs).
             viewModel.eventsListener(result)
             viewModel.resetGame()
+            // As the first commit's game end (its user data update): the user is loaded again, with
+            // the balances the game spent (a free round) or gave.
+            a1_2.p(viewModel.userRepository.fetchUser().subscribe({}, {}), viewModel.disposables)
             return
         }
         viewModel.checkReadyToPlay()

@@ -840,7 +840,8 @@ class RegularMachineViewModel(
   }
 
   fun onPlayClicked() {
-    if (machine.isFreePlayPrize) {
+    // A free-play prize is played for free only while the user has a free round left.
+    if (machine.isFreePlayPrize && userModelPrefs.freePlayBalance > 0) {
       playedGames++
       requestPlay(GameCurrency.FREE_PLAY, false, null)
     } else if (machine.isKeyPrize()) {

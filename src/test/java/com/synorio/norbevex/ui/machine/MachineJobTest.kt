@@ -492,6 +492,18 @@ class MachineJobTest {
         MainHost.idleUntil(30_000) { game != null }
         assertEquals(gameserver.ServerState.CURRENCY_FREE_PLAY, game!!.currency)
         assertEquals(gameserver.ServerState.today(), server.state.users.values.single().lastFreeRoundDay)
+
+        // The round lost (the prize lies elsewhere; no dialog): the next play press is a coin game.
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        server.live.resultShownMillis = 300
+        screen.machineView!!.playbackController!!.onRenderedFirstFrame()
+        MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
+        assertEquals(gameserver.ServerState.RESULT_LOST, playToTheDrop(screen).result)
+        MainHost.idleUntil(10_000) { game == null && screen.viewModel.userModelPrefs.freePlayBalance == 0 }
+        MachineGame.pressPlay(screen)
+        MainHost.idleUntil(30_000) { game != null }
+        assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
+        assertEquals(server.state.startCoins - server.state.prizes.getValue("prize1").cost, server.state.users.values.single().coins)
     }
 
     @Test
