@@ -40,7 +40,7 @@ class RewardsInteractor(
     private val counts: BonusCounterModel
         get() = bonusCounter.getValue() ?: BonusCounterModel()
 
-    fun observerBonusCount(): Observable<BonusCounterModel> = bonusCounter
+    fun observerBonusCount(): Observable<BonusCounterModel> = bonusCounter.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     fun updateBonusCounter(model: BonusCounterModel?) {
         if (model != null) bonusCounter.onNext(model)

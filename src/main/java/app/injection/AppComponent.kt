@@ -1280,7 +1280,7 @@ class AppComponent(
                 62 -> FactoryMethods.provideDownloadsRepository(component.assetsDataModule, component.userModelPrefsProvider.get() as UserModelPrefs, component.downloadsConfigProvider.get()) as T
                 63 -> FactoryMethods.provideAssetsStore(component.coreModule, component.storeRepositoryProvider.get()) as T
                 // Returns the shared popup provider object, not a new object.
-                64 -> firebase.FirebasePopupProvider as T
+                64 -> component.firebasePopupProvider.get() as T
                 65 -> {
                     val api = component.apiProvider.get() as NorbevexApi
                     val storePrefs = component.storePrefsProvider.get()

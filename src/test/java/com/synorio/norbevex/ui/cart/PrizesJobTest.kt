@@ -1,5 +1,8 @@
 package com.synorio.norbevex.ui.cart
 
+import android.net.ConnectivityManager
+import android.widget.TextView
+import app.dialog3.InfoDialogFragment
 import com.synorio.norbevex.Finger
 import app.prize.PrizeFragment
 import app.prizes2.PrizeViewHolder
@@ -22,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prizes.PrizeListItem
 import prizes.PrizesState
@@ -44,6 +48,18 @@ class PrizesJobTest {
         assertEquals(listOf("uprize-1"), page.prizes.filterIsInstance<PrizeListItem.PrizeItem>().map { it.userPrizeId })
         val newPage = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
         assertEquals(page.prizes.size, newPage.binding!!.recycler.adapter!!.itemCount)
+    }
+
+    /** The device losing its network on the prizes page brings the no-internet popup, in the app's own words. */
+    @Test
+    fun losingTheNetworkOnThePrizesShowsTheNoInternetPopup() {
+        val main = ConnectedMain.launch()
+        val container = ConnectedMain.openPrizes(main)
+        val cm = MainHost.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!) }
+        var popup: InfoDialogFragment? = null
+        MainHost.idleUntil(10_000) { popup = container.childFragmentManager.findFragmentByTag("AlertInfoDialog") as? InfoDialogFragment; popup?.view != null }
+        assertEquals("Popup title error", popup!!.requireView().findViewById<TextView>(R.id.titleText)!!.text.toString())
     }
 
     /**
