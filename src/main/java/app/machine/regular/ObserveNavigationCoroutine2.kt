@@ -165,7 +165,7 @@ object ObserveNavigationCoroutine2 {
                         // The exchange-all offer is always made by this dialog.
                         fragment.navigateChecked(action)
                     }
-                    MachineEffect.ShowLevelUpFullFlowDialogEffect -> {
+                    MachineEffect.ShowLevelUpFullFlowDialogEffect, MachineEffect.NavigateToLevelUpDialogEffect -> {
                         fragment.navigateSafely(
                             ActionOnlyNavDirections(R.id.to_levelUpFullFlowDialog)
                         )

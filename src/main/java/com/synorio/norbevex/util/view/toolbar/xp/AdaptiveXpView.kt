@@ -50,7 +50,7 @@ class AdaptiveXpView(
     addView(view)
     binding = XpBinding.bind(view)
     a1_2.p(XpLockHolder.lockState.subscribe(LogoVisibilityAction(this)::invoke), disposableBag)
-    a1_2.p(userLevelPrefs.config.observe(Schedulers.io(), BoostVisibilityAction(this)), disposableBag)
+    a1_2.p(userLevelPrefs.config.observe(Schedulers.mainThread(), BoostVisibilityAction(this)), disposableBag)
   }
 
   private var logoVisible: Boolean = true
