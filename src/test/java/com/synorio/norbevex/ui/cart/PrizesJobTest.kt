@@ -108,11 +108,9 @@ class PrizesJobTest {
         val user = server.state.users.values.single()
         val coins = user.coins
         val container = ConnectedMain.openPrizes(main, "uprize-2" to "prize3")
-        MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
-        val won = container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()
-        kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(won) }
+        // The won prize's claim puts it in the basket.
+        Finger.press(wonPrizeCard(main, container).binding.frameTop)
 
-        ConnectedMain.closeClaimTooltip(main)
         Finger.press(main.binding.toolbar.binding!!.claimHolder)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment
@@ -158,10 +156,9 @@ class PrizesJobTest {
         MainHost.idleUntil(10_000) { container.viewModel.prizeListsByPage[PrizePage.NEW].orEmpty().isNotEmpty() }
         val won = container.viewModel.prizeListsByPage[PrizePage.NEW]!!.single()
         assertEquals(false, won.isExchangeable)
-        kotlinx.coroutines.runBlocking { container.viewModel.prizeRepository.addOrUpdatePrize(won) }
+        Finger.press(wonPrizeCard(main, container).binding.frameTop)
 
         // The shipping page reads the user again as it opens, the delivery address with it.
-        ConnectedMain.closeClaimTooltip(main)
         Finger.press(main.binding.toolbar.binding!!.claimHolder)
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
         val shipping = ConnectedMain.shown(main) as ShippingFragment
@@ -189,9 +186,8 @@ class PrizesJobTest {
     }
 
     /**
-     * A won prize's claim control puts it in the shipping basket (its card shows it chosen, the
-     * toolbar's claim button opens the shipping page listing it); the server keeps it, coins unchanged.
-     * A second press takes it out again.
+     * A won prize's claim control puts it in the shipping basket (its card shows it chosen); the
+     * server keeps it, coins unchanged. A second press takes it out again.
      */
     @Test
     fun aWonPrizesClaimPutsItInTheBasket() {
@@ -206,14 +202,6 @@ class PrizesJobTest {
         Finger.press(card.binding.frameTop)
         assertTrue(MainHost.idleUntil(5_000) { card.prize?.isPressed == false })
         assertEquals(emptyList<Any>(), container.viewModel.prizeRepository.prizesFlow.value)
-        Finger.press(card.binding.frameTop)
-
-        Finger.press(main.binding.toolbar.binding!!.claimHolder)
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is ShippingFragment }
-        val shipping = ConnectedMain.shown(main) as ShippingFragment
-        MainHost.idleUntil(5_000) { shipping.content.items.value.isNotEmpty() }
-        val listed = shipping.content.items.value.filterIsInstance<ShippingPrizeItem.PrizeItem.RegularPrizeItem>()
-        assertEquals(listOf("uprize-6"), listed.map { it.model.userPrizeId })
         assertFalse(server.state.wonPrizes.single().exchanged)
         assertEquals(coins, user.coins)
     }
