@@ -107,6 +107,9 @@ class LobbyStartDialogsJobTest {
         val now = System.currentTimeMillis()
         synchronized(state) { state.timeLimitedOffers += gameserver.TimeLimitedOffer("c1", state.storeItems.first().id, 500, now - 60_000, now + 3_600_000) }
         val main = loadedLobby(fromSplash = true)
+        // The toolbar shows the user's level at the backend (a new user's: 1).
+        val xp = main.findViewById<com.synorio.norbevex.util.view.toolbar.xp.AdaptiveXpView>(R.id.toolbar_xp_view)!!
+        assertTrue(MainHost.idleUntil(5_000) { xp.levelTextView.text.toString() == "${synchronized(state) { state.users.values.single().level }}" })
         val dialog = shown<com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimitedPersonalOfferDialog>(main)
         assertNotNull(dialog)
         assertEquals(state.storeItems.first().id, dialog!!.args.model?.storeItemId)
