@@ -964,6 +964,10 @@ class MachineJobTest {
         // The list opens with a reveal (400 ms), during which the chat box takes no press.
         val until = SystemClock.uptimeMillis() + 500
         MainHost.idleUntil(5_000) { emoji() != null && SystemClock.uptimeMillis() > until }
+        // The list is a row inside the chat box: the stand-in's three emojis show whole, side by side.
+        val row = chat.findViewById<android.view.ViewGroup>(R.id.cardView)!!.getChildAt(0) as android.view.ViewGroup
+        val whole = (0 until row.childCount).map { row.getChildAt(it) }.count { val r = android.graphics.Rect(); it.getGlobalVisibleRect(r) && r.width() == it.width && r.height() == it.height }
+        assertEquals(3, whole)
         Finger.press(emoji()!!)
         val sent = { com.google.firebase.database.FirebaseDatabase.getInstance().getReference("machinesChat/m1/messageId").get().result.value }
         MainHost.idleUntil(10_000) { sent() != null }
