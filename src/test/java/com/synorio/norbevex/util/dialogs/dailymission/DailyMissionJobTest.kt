@@ -49,6 +49,10 @@ class DailyMissionJobTest {
         assertEquals(0, mission.currentMissionIndex)
         assertEquals(3, mission.missionsCount)
         assertEquals("Play 0 of 3 games today", dialog.binding!!.currentMission.binding.textCaption.text.toString())
+        // The caption is laid out across the card.
+        val card = dialog.binding!!.currentMission
+        MainHost.idleUntil(5_000) { card.width > 0 }
+        assertEquals(card.width, card.binding.textCaption.width)
     }
 
     /**
