@@ -187,9 +187,8 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
             recycler.adapter = adapter
             // Item animations are off, so items appear in place when a page is appended.
             recycler.itemAnimator = null
-            // The span count comes from bottomMargin, a dimension read in pixels, so the grid
-            // width depends on that resource value.
-            adapter?.run { recycler.layoutManager = GridLayoutManager(requireContext(), bottomMargin).apply { spanSizeLookup = PromotionSpanSizeLookup(this@run) } }
+            // Two spans, the row that PromotionSpanSizeLookup's full-width items take.
+            adapter?.run { recycler.layoutManager = GridLayoutManager(requireContext(), 2).apply { spanSizeLookup = PromotionSpanSizeLookup(this@run) } }
             recycler.setOnPageListener(onPageListener)
             recycler.addItemDecoration(LobbyItemDecoration(this@NewMachineListFragment))
         }
