@@ -45,11 +45,9 @@ internal class LoseDialogClickCoroutine(
 					fragment.onFullGameAccessResult(false)
 				}
 			}
-			// Free-play retries pass no cost and false where the coin retry passes true.
-			LoseDialogAction.OnFreePlayOn -> with(fragment.content) {
-				playedGames++
-				requestPlay(GameCurrency.FREE_PLAY, false, null)
-			}
+			// A free-play retry plays as the panel's play press does: for free only while the
+			// user has a free round left.
+			LoseDialogAction.OnFreePlayOn -> fragment.content.onPlayClicked()
 			// Idle does nothing.
 			LoseDialogAction.Idle -> Unit
 		}

@@ -20,6 +20,7 @@ import com.synorio.norbevex.R
 import com.google.android.play.core.assetpacks.a1_2
 import controlbutton.ui.ActionWrapper
 import controlbutton.ui.AnimationEndListener
+import controlbutton.ui.BehaviorUpdateAction
 import controlbutton.ui.ControlBehavior
 import controlbutton.ui.DefaultControlBehavior
 import controlbutton.ui.NotFoundLogger
@@ -164,13 +165,11 @@ class ControlButton(
 
             is ControlState.Triggered -> {
                 // The enabled flag is read before the transition because the sequence is always
-                // started with Triggered(false); when it ends, the flag decides between Idle and
-                // Disabled.
+                // started with Triggered(false); when it ends, the behavior is told the flag (a
+                // completed press is false), which then decides between Idle and Disabled.
                 val isEnabled = state.enabled
                 behavior.stop()
-                transitionTo(ControlState.Triggered(false)) {
-                    setIdleOrDisabled(isEnabled)
-                }
+                transitionTo(ControlState.Triggered(false), BehaviorUpdateAction(this, isEnabled))
             }
         }
     }

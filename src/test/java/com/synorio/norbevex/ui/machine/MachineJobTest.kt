@@ -500,7 +500,29 @@ class MachineJobTest {
         MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
         assertEquals(gameserver.ServerState.RESULT_LOST, playToTheDrop(screen).result)
         MainHost.idleUntil(10_000) { game == null && screen.viewModel.userModelPrefs.freePlayBalance == 0 }
+        // The panel's cost label reads what the next press costs: the machine's coin cost.
+        val costTitle = screen.machineView!!.binding.machineControlPanel.binding.costTitle
+        MainHost.idleUntil(10_000) { costTitle.text.toString() == server.state.prizes.getValue("prize1").cost.toString() }
+        assertEquals(server.state.prizes.getValue("prize1").cost.toString(), costTitle.text.toString())
         MachineGame.pressPlay(screen)
+        MainHost.idleUntil(30_000) { game != null }
+        assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
+        assertEquals(server.state.startCoins - server.state.prizes.getValue("prize1").cost, server.state.users.values.single().coins)
+    }
+
+    /** The last free round lost with the lose popup off: the play-on dialog's play press plays for coins, as the panel's would. */
+    @Test
+    fun thePlayOnDialogAfterTheLastFreeRoundPlaysForCoins() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        val (main, screen) = turn(freePlays = 0)
+        assertEquals(gameserver.ServerState.CURRENCY_FREE_PLAY, game!!.currency)
+        screen.viewModel.gamePrefs.losePopupEnabled.put(false)
+        playToTheDrop(screen)
+        MainHost.idleUntil(20_000) { shownDialog(main) == "dynamicPlayOnDialog" }
+        val dialog = MainHost.navHost(main).childFragmentManager.fragments
+            .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.DynamicPlayOnDialog>().single()
+        MainHost.idleUntil(10_000) { game == null && screen.viewModel.userModelPrefs.freePlayBalance == 0 }
+        release(dialog.binding!!.controlButton)
         MainHost.idleUntil(30_000) { game != null }
         assertEquals(gameserver.ServerState.CURRENCY_COINS, game!!.currency)
         assertEquals(server.state.startCoins - server.state.prizes.getValue("prize1").cost, server.state.users.values.single().coins)

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import app.machineview.frames.MachineViewFrames
 import app.animation.addEndAction
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -126,6 +127,11 @@ class RegularControlPanel(
     private var isSkinsSmoothTransitionEnabled = false
     private var isKeyPrize = false
     private var isFreePlayPrize = false
+    private var cost = 0
+
+    /** Each user load saves the user's free rounds again: the cost and free rounds shown follow them. */
+    private val userPrefsListener =
+        SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> setupFreePlayBalanceIndication(binding) }
     private var clawSkinDrawable: SequenceNode = MachineViewDrawables()
     private var controlPresenter: ControlButtonPresenter? = null
     internal var machineAnimationEndListener: ValueAnimator? = null
@@ -217,14 +223,9 @@ class RegularControlPanel(
     fun setMachine(machine: MergedMachinePrizeModel) {
         isKeyPrize = machine.isKeyPrize()
         isFreePlayPrize = machine.isFreePlayPrize
+        cost = machine.cost
 
         with(binding) {
-            costTitle.text =
-                if (machine.isFreePlayPrize)
-                    a1_2.w("machine_free_play_coin")
-                else
-                    machine.cost.toString()
-
             keyButton.setKeysAmount(machine.gameCostInKeys)
             // The elapsed time is now minus the last win, in the units of
             // TimeFormatter.currentTime.
@@ -236,7 +237,7 @@ class RegularControlPanel(
 
             setupFreePlayBalanceIndication(this)
         }
-
+        userModelPrefs.registerPrefsListener(userPrefsListener)
     }
 
     fun setMachineButtonsBlock(blocked: Boolean) {
@@ -457,6 +458,13 @@ class RegularControlPanel(
     }
 
     private fun setupFreePlayBalanceIndication(binding: MachinePanelBinding) = with(binding) {
+        // What the next play press costs: a free-play prize is played for free only while the
+        // user has a free round left.
+        costTitle.text =
+            if (isFreePlayPrize && userModelPrefs.freePlayBalance > 0)
+                a1_2.w("machine_free_play_coin")
+            else
+                cost.toString()
         freePlayBalanceIndication.text =
             a1_2.v("machine_free_play_amount", userModelPrefs.freePlayBalance)
     }
