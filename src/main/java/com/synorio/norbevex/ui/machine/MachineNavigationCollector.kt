@@ -22,8 +22,9 @@ internal class MachineNavigationCollector(
             is MachineNavigation.LoseSummary -> MachineEffect.ShowDynamicPlayOnEffect(value.info)
             is MachineNavigation.KeysLoseSummary -> MachineEffect.ShowDynamicPlayOnKeysEffect(value.gameCostInKeys)
             is MachineNavigation.FreePlayLoseSummary -> MachineEffect.ShowDynamicPLayOnWithFreePlayEffect(value.info)
-            // Each game's end moves the level progress in the toolbar.
-            MachineNavigation.AfterWin, MachineNavigation.AfterLose -> MachineEffect.StartStarsAnimationEffect
+            // Each game's end moves the level progress in the toolbar once the game's level progress
+            // is loaded (MachineStateListener's LevelProgressLambda), not here as well.
+            MachineNavigation.AfterWin, MachineNavigation.AfterLose -> null
             is MachineNavigation.LoseFollowUp -> null
             MachineNavigation.KeysSpent -> {
                 fragment.animateKeyWidget(false)

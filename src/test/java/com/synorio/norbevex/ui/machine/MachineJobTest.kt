@@ -122,6 +122,13 @@ class MachineJobTest {
     /** The dialog the machine screen shows on top of the nav host, by its destination name. */
     private fun shownDialog(main: NorbevexMainActivity): String? = dest(main).takeIf { it != "regularMachineFragment" }
 
+    /** The machine screen's dialog of type [T] as the user sees it (its view up), once it shows. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> shownDialogOf(main: NorbevexMainActivity): T {
+        val dialog = { MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.takeIf { it.view != null } }
+        MainHost.idleUntil(20_000) { dialog() != null }
+        return dialog()!!
+    }
+
     @Test
     fun lobbyOpensTheMachineAndPlayingJoinsItsQueue() {
         val (main, lobby) = lobby(freePlays = 1)
@@ -187,8 +194,7 @@ class MachineJobTest {
         assertFalse(screen.viewModel.isMachineWorking.get())
 
         // Its prizes button: the user's prizes.
-        val dialog = MainHost.navHost(main).childFragmentManager.fragments
-            .filterIsInstance<com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog>().single()
+        val dialog = shownDialogOf<com.synorio.norbevex.util.dialogs.won.freeplay.AlveVikWithFreePlayDialog>(main)
         Finger.press(dialog.requireView().findViewById<View>(R.id.dialog_won_free_play_to_prizes)!!)
         MainHost.idleUntil(20_000) { dest(main) == "prizesContainerFragment" }
         assertEquals("prizesContainerFragment", dest(main))
@@ -239,9 +245,7 @@ class MachineJobTest {
         val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
         val user = server.state.users.values.first()
         playToTheDrop(screen)
-        MainHost.idleUntil(20_000) { shownDialog(main) == "alveVikDialog" }
-        val dialog = MainHost.navHost(main).childFragmentManager.fragments
-            .filterIsInstance<com.synorio.norbevex.util.dialogs.won.AlveVikDialog>().single()
+        val dialog = shownDialogOf<com.synorio.norbevex.util.dialogs.won.AlveVikDialog>(main)
         val coins = user.coins
         // The won game's result has left the machine, as it has by the time a player presses on.
         MainHost.idleUntil(10_000) { game == null }
@@ -268,9 +272,7 @@ class MachineJobTest {
         val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
         val user = server.state.users.values.first()
         val played = playToTheDrop(screen)
-        MainHost.idleUntil(20_000) { shownDialog(main) == "alveVikDialog" }
-        val view = MainHost.navHost(main).childFragmentManager.fragments
-            .filterIsInstance<com.synorio.norbevex.util.dialogs.won.AlveVikDialog>().single().requireView()
+        val view = shownDialogOf<com.synorio.norbevex.util.dialogs.won.AlveVikDialog>(main).requireView()
         val won = synchronized(server.state) { server.state.userPrizes(user).single() }
         assertEquals(played.id, won.sessionId)
         val prize = server.state.prizes.getValue("prize1")
@@ -320,9 +322,7 @@ class MachineJobTest {
         synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
         val (main, screen) = turn(freePlays = 0, dailyRoundUsed = true)
         playToTheDrop(screen)
-        MainHost.idleUntil(20_000) { shownDialog(main) == "loseWithLevelUpDialog" }
-        val dialog = MainHost.navHost(main).childFragmentManager.fragments
-            .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>().single()
+        val dialog = shownDialogOf<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>(main)
         MainHost.idleUntil(10_000) { game == null }
         return main to dialog
     }
@@ -462,10 +462,38 @@ class MachineJobTest {
             }
         }, false)
         assertEquals(gameserver.ServerState.RESULT_WON, playToTheDrop(screen).result)
-        // The game's end moves the level progress: the level animation, without the level-up note.
+        // The game's end moves the level progress: one level animation, without the level-up note
+        // (no new level), as the user sees it until the animation closes.
+        var noted = false
         MainHost.idleUntil(20_000) { shown.isNotEmpty() }
+        MainHost.idleUntil(20_000) { noted = noted || shown.single().binding?.levelUpNote?.isShown == true; !shown.single().isAdded }
+        assertFalse(shown.single().isAdded)
+        assertFalse(noted)
         assertEquals(1, shown.size)
-        assertEquals(false, shown.single().requireArguments().getBoolean("SHOULD_SHOW_LEVEL_UP_ANIMATION"))
+        assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /**
+     * A user one game short of level 2 (95 of 100 XP at the stand-in) plays m1 with the play press
+     * and loses: the lose dialog shows level 2 and the stand-in's reward for it, the toolbar level 2.
+     */
+    @Test
+    fun aLostGameThatReachesANewLevelShowsItInTheLoseDialogAndTheToolbar() {
+        synchronized(server.state) { server.state.machines.getValue("m1").apply { prizeX = 0; prizeY = 1 } }
+        val (main, screen) = machineScreen(freePlays = 0, dailyRoundUsed = true)
+        synchronized(server.state) { server.state.users.values.first().xp = 95 }
+        server.live.resultShownMillis = 300
+        MachineGame.pressPlay(screen)
+        MainHost.idleUntil(30_000) { game != null }
+        screen.machineView!!.playbackController!!.onRenderedFirstFrame()
+        MainHost.idleUntil(30_000) { screen.viewModel.gameMode.value is GameMode.PlayMode }
+        assertEquals(gameserver.ServerState.RESULT_LOST, playToTheDrop(screen).result)
+        val dialog = shownDialogOf<com.synorio.norbevex.util.dialogs.lose.LoseWithLevelUpDialog>(main)
+        assertEquals("2", dialog.binding!!.dialogLoseWithLevelUpLevelCountText.text.toString())
+        assertEquals("You receive 20 coins", dialog.binding!!.dialogLoseWithLevelUpReceiveAmountMessage.text.toString())
+        val level = main.binding.toolbar.binding!!.xpView.levelTextView
+        MainHost.idleUntil(10_000) { level.text.toString() == "2" }
+        assertEquals("2", level.text.toString())
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
@@ -555,8 +583,12 @@ class MachineJobTest {
         assertEquals(emptyList<MachineNavigation>(), seen.toList())
         assertEquals("s1", vm.sessionId)
 
-        // Result 0: a lost coin game, with the lose popup on: the play-on dialog, then its follow-up.
+        // Result 0: a lost coin game, with the lose popup on: once the game's level progress is
+        // loaded, the play-on dialog, then its follow-up; the same state again while it loads ends
+        // nothing more.
         slot("s1", 3, 0)
+        slot("s1", 3, 0)
+        MainHost.idleUntil(10_000) { seen.size >= 2 }
         assertEquals(listOf(MachineNavigation.LoseDialog::class, MachineNavigation.LoseFollowUp::class), seen.map { it::class })
         assertFalse(vm.isMachineWorking.get())
         assertEquals("", vm.sessionId)
