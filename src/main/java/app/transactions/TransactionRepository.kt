@@ -48,8 +48,8 @@ class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserS
     init {
         this.transactions = LinkedList<UserTransactionModel>()
         // The registry values are untyped, so they are cast through Number before conversion.
-        this.multiplier = (userLevelPrefs.blocked.value as Number).toFloat()
-        this.level = (userLevelPrefs.groups.value as Number).toInt()
+        this.multiplier = (userLevelPrefs.groups.value as Number).toFloat()
+        this.level = (userLevelPrefs.blocked.value as Number).toInt()
         this.userPrefs = userModelPrefs
         this.appPrefs = appPrefs
     }
