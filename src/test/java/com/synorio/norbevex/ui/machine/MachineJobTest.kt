@@ -546,9 +546,7 @@ class MachineJobTest {
         assertEquals(gameserver.ServerState.CURRENCY_FREE_PLAY, game!!.currency)
         screen.viewModel.gamePrefs.losePopupEnabled.put(false)
         playToTheDrop(screen)
-        MainHost.idleUntil(20_000) { shownDialog(main) == "dynamicPlayOnDialog" }
-        val dialog = MainHost.navHost(main).childFragmentManager.fragments
-            .filterIsInstance<com.synorio.norbevex.util.dialogs.lose.DynamicPlayOnDialog>().single()
+        val dialog = shownDialogOf<com.synorio.norbevex.util.dialogs.lose.DynamicPlayOnDialog>(main)
         MainHost.idleUntil(10_000) { game == null && screen.viewModel.userModelPrefs.freePlayBalance == 0 }
         release(dialog.binding!!.controlButton)
         MainHost.idleUntil(30_000) { game != null }
