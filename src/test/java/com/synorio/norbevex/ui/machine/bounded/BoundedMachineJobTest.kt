@@ -129,7 +129,7 @@ class BoundedMachineJobTest {
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
-    /** The panel's camera switch press, in the round: the player opens anew, on the other camera. */
+    /** The panel's camera switch press, in the round: the player opens anew, on the other camera; then the chat box's press opens its list. */
     @Test
     fun theCameraSwitchPressReopensThePlayerOnTheOtherCamera() {
         val (_, screen) = dailyFreeRound()
@@ -147,6 +147,11 @@ class BoundedMachineJobTest {
         assertTrue(MainHost.idleUntil(5_000) {
             app.stream.GameSessionManager.isFrontCamera != front && view.playbackController.let { it != null && it !== player }
         })
+        // The chat box is a row of its own under the buttons (not over the panel): its press opens its list.
+        val chat = view.binding.machineBoundedControlPanel.binding.chatView
+        assertTrue(chat.top >= view.binding.machineBoundedControlPanel.binding.mainButton.bottom)
+        Finger.press(chat)
+        assertTrue(MainHost.idleUntil(5_000) { chat.findViewById<View>(R.id.cardView)!!.isShown })
     }
 
     /**

@@ -116,7 +116,7 @@ class DailyMissionJobTest {
         assertEquals(coins, synchronized(server) { server.users.values.first().coins })
     }
 
-    /** After one of the day's games the missions show their progress, one of three. */
+    /** After one of the day's games the missions show their progress, one of three, on a bar with a height. */
     @Test
     fun theMissionsShowTheDaysProgress() {
         val server = MainHost.app.server.state
@@ -128,6 +128,9 @@ class DailyMissionJobTest {
         }
         val dialog = missionDialog(main)!!
         assertEquals("1/3", dialog.binding!!.currentMission.binding.daliyMissionProgress.binding.headerText.text.toString())
+        // The bar has a height, so its fill shows.
+        val bar = dialog.binding!!.currentMission.binding.daliyMissionProgress.binding.wrapRoundedRectangleWithGradient5
+        assertTrue(MainHost.idleUntil(5_000) { bar.width > 0 && bar.height > 0 })
     }
 
     /**
