@@ -24,7 +24,8 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
             val game = machine.queue.lastOrNull { it.userId == user.id } ?: return@add mapOf("isRefunded" to false)
             // Leaving before playing gives the cost back; a game cut by a bad connection too.
             val refund = !game.clawDropped && (game.state < STATE_PLAYING || r.q("badConnectionRefund") == "true")
-            if (refund) pay(user, game.currency, -game.cost)
+            // The daily free round goes back to its day, any other cost to its balance.
+            if (refund && game.dailyRound) user.lastFreeRoundDay = -1L else if (refund) pay(user, game.currency, -game.cost)
             live.remove(machine, game)
             mapOf("isRefunded" to refund)
         }
@@ -45,9 +46,11 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
         }
         router.add("POST", "v2/free-round-queue") { r ->
             val user = state.user(r)
-            if (user.freePlay <= 0 && user.lastFreeRoundDay == ServerState.today()) throw ApiFailure(400, 2002, "No free rounds")
+            // The round of the type the app asks for: today's daily round, or a given free play.
+            val daily = r.str("freeRoundType") == "daily"
+            if (if (daily) user.lastFreeRoundDay == ServerState.today() else user.freePlay <= 0) throw ApiFailure(400, 2002, "No free rounds")
             val machine = state.machines.values.filter { it.isActive }.minByOrNull { it.queue.size } ?: throw ApiFailure(404, 3004, "No machine")
-            join(r, machine, machine.prizeId, CURRENCY_FREE_PLAY)
+            join(r, machine, machine.prizeId, CURRENCY_FREE_PLAY, daily)
             lobby.mergedMachine(machine)
         }
         router.add("POST", "machine-chat/{machineId}/message") { r ->
@@ -75,7 +78,7 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
         }
     }
 
-    private fun join(r: Request, machine: Machine, prizeId: String?, currency: Int): GameSession {
+    private fun join(r: Request, machine: Machine, prizeId: String?, currency: Int, daily: Boolean = false): GameSession {
         val user = state.user(r)
         if (!machine.isActive) throw ApiFailure(409, 1100, "Machine ${machine.id} is off")
         if (prizeId != null && prizeId != machine.prizeId) throw ApiFailure(404, 3004, "Machine ${machine.id} has another prize")
@@ -87,23 +90,23 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
             CURRENCY_FREE_PLAY -> 1
             else -> prize.cost
         }
-        pay(user, currency, cost)
-        val game = GameSession(state.newId("session"), UUID.randomUUID().toString(), user.id, machine.id, prize.id, cost, currency, System.currentTimeMillis())
+        val dailyRound = pay(user, currency, cost, daily)
+        val game = GameSession(state.newId("session"), UUID.randomUUID().toString(), user.id, machine.id, prize.id, cost, currency, System.currentTimeMillis(), dailyRound)
         live.enqueue(machine, game)
         return game
     }
 
-    /** Takes (or with a negative amount, gives back) the game's cost in its currency. */
-    private fun pay(user: User, currency: Int, amount: Int) {
+    /** Takes (or with a negative amount, gives back) the game's cost in its currency; true when the daily free round paid it. */
+    private fun pay(user: User, currency: Int, amount: Int, daily: Boolean = false): Boolean {
         val balance = when (currency) {
             CURRENCY_KEYS -> user.keys
             CURRENCY_FREE_PLAY -> user.freePlay
             else -> user.coins
         }
-        if (currency == CURRENCY_FREE_PLAY && amount > 0 && balance < amount && user.lastFreeRoundDay != ServerState.today()) {
+        if (currency == CURRENCY_FREE_PLAY && amount > 0 && (daily || balance < amount) && user.lastFreeRoundDay != ServerState.today()) {
             // The daily free round, once a day.
             user.lastFreeRoundDay = ServerState.today()
-            return
+            return true
         }
         if (balance < amount) throw ApiFailure(400, 2001, "Not enough balance")
         when (currency) {
@@ -111,6 +114,7 @@ class MachineRoutes(private val state: ServerState, private val live: LiveMachin
             CURRENCY_FREE_PLAY -> user.freePlay -= amount
             else -> user.coins -= amount
         }
+        return false
     }
 
     private fun ownGame(r: Request, id: String): GameSession {

@@ -45,7 +45,9 @@ class PromotionRoutes(private val state: ServerState) {
         router.add("GET", "v3/user-free-round") { r ->
             val user = state.user(r)
             val till = (today() + 1) * DAY
-            mapOf("daily" to if (user.lastFreeRoundDay == today()) null else mapOf("availableRounds" to 1, "availableTill" to till, "type" to 7, "image" to state.imageUrl("free_round_daily")),
+            // A used daily round waits for the next day's one.
+            mapOf("daily" to if (user.lastFreeRoundDay == today()) mapOf("availableRounds" to 0, "availableFrom" to till, "availableTill" to till + DAY, "type" to 7, "image" to state.imageUrl("free_round_daily"))
+                else mapOf("availableRounds" to 1, "availableTill" to till, "type" to 7, "image" to state.imageUrl("free_round_daily")),
                 "personal" to if (user.freePlay > 0) mapOf("availableRounds" to user.freePlay, "availableTill" to till, "type" to 9, "image" to state.imageUrl("free_round_personal")) else null)
         }
         router.add("GET", "free-round-compensation") { r -> mapOf("coins" to state.user(r).compensationCoins) }

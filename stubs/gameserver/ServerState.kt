@@ -106,6 +106,8 @@ class Machine(val id: String, val prizeId: String, val categoryId: String, val p
 class GameSession(
     val id: String, val token: String, val userId: String, val machineId: String, val prizeId: String,
     val cost: Int, val currency: Int, val created: Long,
+    /** A free round paid by the daily free round (not a given free play). */
+    val dailyRound: Boolean = false,
 ) {
     var state = STATE_WAITING
     var result = RESULT_UNSET

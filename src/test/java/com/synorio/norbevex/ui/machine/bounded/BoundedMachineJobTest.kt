@@ -14,6 +14,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.synorio.norbevex.ui.dailybonus.DailyBonusGiftBoxFragment
+import bonus.FreeRoundAvailability
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.model.api.game.FreeRoundType
 import com.synorio.norbevex.ui.store.StoreContainerFragment
@@ -40,22 +41,31 @@ class BoundedMachineJobTest {
         server.stop()
     }
 
-    /** The daily free round played from the bonus page: the main activity and the bounded machine screen. */
-    private fun dailyFreeRound(): Pair<NorbevexMainActivity, BoundedMachineFragment> {
-        val main = ConnectedMain.launch()
-        // The splash's speed test, run once the network is up, clears the re-test flag (its test
-        // address is not reached here); a pending re-test closes the machine screens.
-        MainHost.component.networkManagerProvider.get().networkState.update { it.copy(needToReTestNetworkConnection = false) }
-        MainHost.idle()
+    /** The bonus page, as the profile's rewards press opens it. */
+    private fun bonusPage(main: NorbevexMainActivity): BonusFragment {
         main.binding.profileView.onRewardsClick()
         MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
         val store = ConnectedMain.shown(main) as StoreContainerFragment
         MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
-        val bonus = store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
-        val daily = { bonus.content.bonusItems.value.orEmpty().filterIsInstance<BonusItem.FreeRoundModel>().firstOrNull { it.freeRoundType == FreeRoundType.DAILY } }
-        MainHost.idleUntil(10_000) { daily() != null }
+        return store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
+    }
+
+    /** The bonus page's daily free round card, once loaded. */
+    private fun dailyCard(bonus: BonusFragment) =
+        bonus.content.bonusItems.value.orEmpty().filterIsInstance<BonusItem.FreeRoundModel>().firstOrNull { it.freeRoundType == FreeRoundType.DAILY }
+
+    /** The daily free round played from the bonus page (by a user holding [givenFreePlays]): the main activity and the bounded machine screen. */
+    private fun dailyFreeRound(givenFreePlays: Int = 0): Pair<NorbevexMainActivity, BoundedMachineFragment> {
+        val main = ConnectedMain.launch()
+        synchronized(server.state) { server.state.users.values.single().freePlay = givenFreePlays }
+        // The splash's speed test, run once the network is up, clears the re-test flag (its test
+        // address is not reached here); a pending re-test closes the machine screens.
+        MainHost.component.networkManagerProvider.get().networkState.update { it.copy(needToReTestNetworkConnection = false) }
+        MainHost.idle()
+        val bonus = bonusPage(main)
+        MainHost.idleUntil(10_000) { dailyCard(bonus) != null }
         // What the daily free round's play button sends.
-        bonus.eventListener(BonusEvent.PlayFreeRound(daily()!!.freeRoundType))
+        bonus.eventListener(BonusEvent.PlayFreeRound(dailyCard(bonus)!!.freeRoundType))
         MainHost.idleUntil(10_000) { ConnectedMain.shown(main) is BoundedMachineFragment }
         return main to ConnectedMain.shown(main) as BoundedMachineFragment
     }
@@ -127,6 +137,34 @@ class BoundedMachineJobTest {
         MainHost.idleUntil(20_000) { ConnectedMain.shown(main) is DailyBonusGiftBoxFragment }
         assertTrue(ConnectedMain.shown(main) is DailyBonusGiftBoxFragment)
         assertEquals(emptyList<Any>(), server.unknownRequests)
+    }
+
+    /**
+     * A user holding a given free play plays the daily round: the given play is kept, and back on
+     * the bonus page the daily card waits, its countdown running to the next day's round.
+     */
+    @Test
+    fun thePlayedDailyRoundKeepsTheGivenFreePlayAndItsCardWaitsForTheNextDay() {
+        val (main, screen) = dailyFreeRound(givenFreePlays = 1)
+        MainHost.idleUntil(20_000) { game() != null }
+        val played = game()!!
+        // The round starts (one left before its start is given back).
+        MainHost.idleUntil(20_000) {
+            screen.binding?.machineView?.playbackController?.onRenderedFirstFrame()
+            played.state == gameserver.ServerState.STATE_PLAYING
+        }
+        assertEquals(1, server.state.users.values.single().freePlay)
+
+        // Waiting as a first-timer's card does: the user's first free round has no result yet.
+        val bonus = bonusPage(main)
+        MainHost.idleUntil(10_000) { dailyCard(bonus)?.state == FreeRoundAvailability.NON_VIP_FIRST_TIME_WAITING }
+        assertEquals(FreeRoundAvailability.NON_VIP_FIRST_TIME_WAITING, dailyCard(bonus)?.state)
+        // The card's countdown, as its row shows it: the time left to the next day's round.
+        val list = bonus.binding!!.listView
+        val position = bonus.adapter!!.currentList.indexOfFirst { it is BonusItem.FreeRoundModel && it.freeRoundType == FreeRoundType.DAILY }
+        val info = { (list.findViewHolderForAdapterPosition(position) as? ui.bonus.DailyFreeRoundViewHolder)?.itemView?.findViewById<TextView>(R.id.infoText)?.text?.toString() }
+        MainHost.idleUntil(10_000) { info() != null }
+        assertTrue(info().toString(), Regex("\\d\\d:\\d\\d:\\d\\d").matches(info()!!) && info() != "00:00:00")
     }
 
     /** The panel's camera switch press, in the round: the player opens anew, on the other camera. */
