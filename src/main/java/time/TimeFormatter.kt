@@ -76,9 +76,9 @@ object TimeFormatter {
     fun formatDaysLeft(days: Int): String =
         if (days == 1) "1 day left" else String.format(Locale.US, "%d days left", days.coerceAtLeast(0))
 
-    /** The time left until a moment on the server's clock; a day or more is told in days. */
+    /** A time left (the free-round cards' countdown, which their timer counts down); a day or more is told in days. */
     fun formatExpiration(expirationTime: Long): String {
-        val left = (expirationTime - now()).coerceAtLeast(0L)
+        val left = expirationTime.coerceAtLeast(0L)
         val days = TimeUnit.MILLISECONDS.toDays(left)
         return if (days >= 1) formatDaysLeft(days.toInt()) else formatDuration(left)
     }

@@ -86,7 +86,7 @@ object FreeRoundStateFactory {
             type = type,
             image = image,
             availableRounds = model.availableRounds,
-            expirationTime = state.timestamp ?: countdownMillis,
+            expirationTime = countdownMillis,
             counterBadgeVisibility = attemptsLeft,
             state = state.state,
             isPaid = model.isPaid,

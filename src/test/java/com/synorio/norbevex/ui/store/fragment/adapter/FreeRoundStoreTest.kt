@@ -32,15 +32,15 @@ class FreeRoundStoreTest {
     fun dailyRoundStateFollowsVipFirstTimeAndTheWindow() {
         val soon = now + hour
         daily(soon, now + 2 * hour, vip = true).let {
-            assertEquals(VIP_WAITING, it.state); assertEquals(soon, it.expirationTime); assertTrue(it.counterBadgeVisibility)
+            assertEquals(VIP_WAITING, it.state); assertTrue(it.expirationTime in hour - 60_000..hour); assertTrue(it.counterBadgeVisibility)
         }
         daily(now - 2 * hour, now - hour, vip = true).let {
-            assertEquals(VIP_OUT_OF_ROUNDS, it.state); assertEquals(-1L, it.expirationTime); assertFalse(it.counterBadgeVisibility)
+            assertEquals(VIP_OUT_OF_ROUNDS, it.state); assertEquals(0L, it.expirationTime); assertFalse(it.counterBadgeVisibility)
         }
         assertEquals(NON_VIP_FIRST_TIME_AVAILABLE, daily(null, now + hour).state)
         assertEquals(NON_VIP_FIRST_TIME_WAITING, daily(soon, now + 2 * hour, first = true).state)
         assertEquals(NON_VIP_WAITING, daily(soon, now + 2 * hour).state)
-        daily(now - 2 * hour, now - hour).let { assertEquals(NON_VIP_WAITING, it.state); assertEquals(-1L, it.expirationTime) }
+        daily(now - 2 * hour, now - hour).let { assertEquals(NON_VIP_WAITING, it.state); assertEquals(0L, it.expirationTime) }
         assertEquals(NON_VIP_AVAILABLE, daily(now - hour, now + hour).state)
         assertEquals(INVISIBLE, daily(now - hour, now + hour, rounds = 0).state)
 
