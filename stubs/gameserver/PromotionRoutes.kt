@@ -32,7 +32,7 @@ class PromotionRoutes(private val state: ServerState) {
         router.add("GET", "v3/calendar") { r -> mapOf("data" to calendar(state.user(r))) }
         router.add("POST", "v3/calendar-daily-reward") { r ->
             val user = state.user(r)
-            if (user.lastCalendarDay == today()) throw ApiFailure(409, 1100, "Today's reward is already taken")
+            if (calendarTaken(user)) throw ApiFailure(409, 1100, "Today's reward is already taken")
             val day = user.calendarDay % CALENDAR_DAYS
             val reward = calendarReward(day)
             user.coins += reward
@@ -190,7 +190,7 @@ class PromotionRoutes(private val state: ServerState) {
     })
 
     private fun calendar(user: User): Map<String, Any?> {
-        val taken = user.lastCalendarDay == today()
+        val taken = calendarTaken(user)
         val day = user.calendarDay % CALENDAR_DAYS
         return mapOf(
             "daysLeft" to CALENDAR_DAYS - day, "rewardAvailableFrom" to if (taken) (today() + 1) * DAY else today() * DAY,
@@ -275,6 +275,9 @@ class PromotionRoutes(private val state: ServerState) {
     private fun banner(b: Map<String, Any?>) = b + ("image" to state.imageUrl(b["image"].toString()))
 
     private fun calendarReward(day: Int) = 10 * (day + 1)
+
+    /** Today's reward is not to be taken: taken already, or the calendar is not running. */
+    private fun calendarTaken(user: User) = user.lastCalendarDay == today() || !state.calendarRunning
 
     private fun today() = ServerState.today()
 

@@ -199,6 +199,8 @@ class ServerState {
     var rollingOfferRunning = false
     /** Whether the backend runs this week's tournament (a live setting); off, the user's status has none. */
     var tournamentRunning = false
+    /** Whether the backend runs the daily reward calendar (a live setting); off, no day's reward opens: the calendar shows the next one to come. */
+    var calendarRunning = false
     /** The discount of the happy hour the backend runs today on every category (null: none). */
     var happyHourDiscount: Int? = null
     /** The subscription A/B test group new users join (null: none); the backend's split. */

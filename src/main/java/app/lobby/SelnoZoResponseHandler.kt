@@ -2,7 +2,7 @@ package app.lobby
 
 import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
-import com.synorio.norbevex.ui.lobby.LobbyEvent
+import com.synorio.norbevex.ui.lobby.CalendarCallback
 
 /**
  * Opens the reward calendar only when a reward is available. Otherwise the response is dropped.
@@ -13,7 +13,7 @@ class SelnoZoResponseHandler(
 
     override fun invoke(selnoZoResponse: CalendarApiDataModel) {
         if (selnoZoResponse.isRewardAvailable) {
-            viewModel.sendEvent(LobbyEvent.Calendar(selnoZoResponse))
+            CalendarCallback(viewModel)(selnoZoResponse)
         }
     }
 

@@ -76,6 +76,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import lobbyflow.AddingAnimationInitiator
 import app.lobby.CalendarClaimingResultHandler
+import app.lobby.SelnoZoResponseHandler
 import app.lobby.DailyMissionUpdateHandler
 import lobbyscreen.DailyMissionsMapper
 import app.lobby.DemoLowBalanceResultHandler
@@ -789,7 +790,8 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 val onLoaded = LobbyLoadedCallback(this, onFinished)
 
                 // The lobby's load: its categories, promotions (happy hours, personal offer, rolling
-                // offer, daily missions) and the tournament, as the lobby's view model loads them.
+                // offer, daily missions), the tournament and the reward calendar, as the lobby's view
+                // model loads them.
                 val requests = arrayOf<io.reactivex.Single<*>>(
                     loadModel.loadHappyHour(false),
                     loadModel.loadPersonalOffer(),
@@ -797,6 +799,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                     loadModel.loadMachines().map(MachinesMapper),
                     loadModel.loadJalmeMex(false),
                     loadModel.createTournamentLoader(),
+                    loadModel.calendarRepository.loadCalendar(false).doOnSuccess(SelnoZoResponseHandler(loadModel)),
                 )
 
                 // Only one lobby load runs at a time. While one is already running, this call

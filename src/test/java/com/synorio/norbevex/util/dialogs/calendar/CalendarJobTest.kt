@@ -5,8 +5,7 @@ import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
-import com.synorio.norbevex.api.calendar.data.CalendarApiDataModel
-import com.synorio.norbevex.ui.lobby.CalendarCallback
+import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.ui.lobby.LobbyFragment
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.util.view.calendar.CalendarDayRegularView
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The reward calendar's dialogs: the calendar the bonus page opens, its claim, and the intro the lobby queues before it. */
+/** The reward calendar's dialogs: the calendar the bonus page or the lobby's load opens, its claim, and the intro the lobby queues with it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
 class CalendarJobTest {
@@ -34,14 +33,25 @@ class CalendarJobTest {
     }
 
     /**
+     * The bonus page as the profile opens it, with the backend's calendar running from after the
+     * lobby's load (which would show the calendar first).
+     */
+    private fun bonusPage(): NorbevexMainActivity {
+        val main = ConnectedMain.launch()
+        MainHost.idleUntil(20_000) { (ConnectedMain.shown(main) as LobbyFragment).viewModel.isLobbyActive }
+        synchronized(server.state) { server.state.calendarRunning = true }
+        main.binding.profileView.onRewardsClick()
+        return main
+    }
+
+    /**
      * The bonus page loads the server's calendar and, with today's reward open, shows it
      * (SelnoZoDialog) with each day's reward, today's highlighted; a tap claims the reward, the
      * content hides (HideCalendarDialog) and the dialog closes.
      */
     @Test
     fun bonusPageShowsTheCalendarAndATapClaimsTodaysReward() {
-        val main = ConnectedMain.launch()
-        main.binding.profileView.onRewardsClick()
+        val main = bonusPage()
         val dialog = shown<SelnoZoDialog>(main)!!
         MainHost.idleUntil(5_000) { dialog.binding != null }
         assertEquals(7, dialog.calendar.daysLeft)
@@ -62,23 +72,29 @@ class CalendarJobTest {
     }
 
     /**
-     * The lobby's calendar callback queues the intro (IntroCalendarDialog) once and the calendar
-     * after it; a tap on the intro closes it and the queue shows the calendar.
+     * A lobby reached from the splash with today's reward open shows the calendar by itself (its
+     * load asks for it), and the calendar's intro (IntroCalendarDialog) after it, by the queue's
+     * priorities; a tap claims the reward, a tap closes the intro. The next day's reward shows the
+     * calendar again at the lobby's next load, without the intro.
      */
     @Test
-    fun theIntroComesBeforeTheCalendarOnce() {
-        val main = MainHost.launchMain()
-        val lobby = MainHost.navHost(main).childFragmentManager.primaryNavigationFragment as LobbyFragment
-        var calendar: CalendarApiDataModel? = null
-        lobby.viewModel.calendarRepository.loadCalendar(true).subscribe({ calendar = it }, {})
-        MainHost.idleUntil(10_000) { calendar != null }
-        CalendarCallback(lobby.viewModel)(calendar!!)
+    fun theLobbysLoadShowsTheCalendarAndItsIntroOnce() {
+        synchronized(server.state) { server.state.calendarRunning = true }
+        val main = ConnectedMain.launchFromSplash()
+        val lobby = ConnectedMain.shown(main) as LobbyFragment
+        val dialog = shown<SelnoZoDialog>(main)!!
+        MainHost.idleUntil(10_000) { dialog.binding != null && dialog.viewModel.calendarState.isRewardAvailable.value }
+        Finger.press(dialog.binding!!.root)
+        val user = synchronized(server.state) { server.state.users.values.single() }
+        assertTrue(MainHost.idleUntil(20_000) { synchronized(server.state) { user.calendarDay == 1 } })
         val intro = shown<IntroCalendarDialog>(main)!!
-        assertTrue(MainHost.navHost(main).childFragmentManager.fragments.none { it is SelnoZoDialog })
         MainHost.idleUntil(5_000) { intro.binding != null }
         Finger.press(intro.binding!!.root)
+        assertTrue(MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is IntroCalendarDialog } })
+        synchronized(server.state) { user.lastCalendarDay = -1L }
+        MainHost.leaveAndReturn(main)
         assertTrue(shown<SelnoZoDialog>(main) != null)
-        assertTrue(lobby.viewModel.promotionPrefs.didSelnoZoIntroDialogShown)
+        assertTrue(lobby.dialogQueue!!.queue.none { it is LobbyEvent.SelnoZoIntroPopup })
     }
 
     /**
@@ -87,8 +103,7 @@ class CalendarJobTest {
      */
     @Test
     fun theClaimsProgressShowsWhileTheRequestRunsAndEndsWithIt() {
-        val main = ConnectedMain.launch()
-        main.binding.profileView.onRewardsClick()
+        val main = bonusPage()
         val dialog = shown<SelnoZoDialog>(main)!!
         MainHost.idleUntil(10_000) { dialog.binding != null && dialog.viewModel.calendarState.isRewardAvailable.value }
         val progress = dialog.binding!!.progress
@@ -106,8 +121,7 @@ class CalendarJobTest {
     /** A claim the server refuses (today's reward already taken elsewhere) closes the calendar; no reward is added. */
     @Test
     fun aRefusedClaimClosesTheCalendar() {
-        val main = ConnectedMain.launch()
-        main.binding.profileView.onRewardsClick()
+        val main = bonusPage()
         val dialog = shown<SelnoZoDialog>(main)!!
         MainHost.idleUntil(10_000) { dialog.binding != null && dialog.viewModel.calendarState.isRewardAvailable.value }
         val user = synchronized(server.state) { server.state.users.values.single().also { it.lastCalendarDay = gameserver.ServerState.today() } }

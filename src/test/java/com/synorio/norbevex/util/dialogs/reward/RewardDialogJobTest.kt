@@ -34,12 +34,7 @@ class RewardDialogJobTest {
         val store = ConnectedMain.shown(main) as StoreContainerFragment
         MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
 
-        // The page opens with the daily calendar over it; the user closes it.
         val nav = MainHost.navHost(main).navController
-        MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.selnoZoDialog }
-        nav.popBackStack()
-        MainHost.idleUntil(2_000) { nav.currentDestination?.id == R.id.storeContainerFragment }
-
         val token = (MainHost.component.userModelPrefsProvider.get() as app.prefs.UserStore).sessionToken
         FirebaseFirestore.getInstance().collection("userVideoRewards").document(token)
             .set(mapOf("id" to "reward-1", "lastReward" to mapOf("coins" to 25, "tickets" to 3), "rewardAppliedAt" to System.currentTimeMillis()))
