@@ -77,6 +77,7 @@ import kotlinx.coroutines.flow.onEach
 import lobbyflow.AddingAnimationInitiator
 import app.lobby.CalendarClaimingResultHandler
 import app.lobby.SelnoZoResponseHandler
+import com.google.android.play.core.assetpacks.addTo
 import app.lobby.DailyMissionUpdateHandler
 import lobbyscreen.DailyMissionsMapper
 import app.lobby.DemoLowBalanceResultHandler
@@ -790,8 +791,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 val onLoaded = LobbyLoadedCallback(this, onFinished)
 
                 // The lobby's load: its categories, promotions (happy hours, personal offer, rolling
-                // offer, daily missions), the tournament and the reward calendar, as the lobby's view
-                // model loads them.
+                // offer, daily missions) and the tournament, as the lobby's view model loads them.
                 val requests = arrayOf<io.reactivex.Single<*>>(
                     loadModel.loadHappyHour(false),
                     loadModel.loadPersonalOffer(),
@@ -799,7 +799,6 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                     loadModel.loadMachines().map(MachinesMapper),
                     loadModel.loadJalmeMex(false),
                     loadModel.createTournamentLoader(),
-                    loadModel.calendarRepository.loadCalendar(false).doOnSuccess(SelnoZoResponseHandler(loadModel)),
                 )
 
                 // Only one lobby load runs at a time. While one is already running, this call
@@ -812,6 +811,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                             .subscribeObservableWithNext(IgnoreResult),
                         loadModel.disposables,
                     )
+                    // The reward calendar, shown when a reward is available; a newer request replaces the last.
+                    loadModel.calendarDisposable?.dispose()
+                    loadModel.calendarDisposable = loadModel.calendarRepository.loadCalendar(false).subscribe(SelnoZoResponseHandler(loadModel), { }).addTo(loadModel.disposables)
                 }
             }
         }

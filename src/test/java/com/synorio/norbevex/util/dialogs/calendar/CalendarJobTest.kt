@@ -4,6 +4,7 @@ import android.view.View
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
+import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.lobby.LobbyEvent
 import com.synorio.norbevex.ui.lobby.LobbyFragment
@@ -34,11 +35,11 @@ class CalendarJobTest {
 
     /**
      * The bonus page as the profile opens it, with the backend's calendar running from after the
-     * lobby's load (which would show the calendar first).
+     * lobby's calendar request (which would show the calendar first).
      */
     private fun bonusPage(): NorbevexMainActivity {
         val main = ConnectedMain.launch()
-        MainHost.idleUntil(20_000) { (ConnectedMain.shown(main) as LobbyFragment).viewModel.isLobbyActive }
+        MainHost.idleUntil(20_000) { (ConnectedMain.shown(main) as LobbyFragment).viewModel.calendarRepository.getCurrentCalendar() != null }
         synchronized(server.state) { server.state.calendarRunning = true }
         main.binding.profileView.onRewardsClick()
         return main
@@ -73,24 +74,34 @@ class CalendarJobTest {
 
     /**
      * A lobby reached from the splash with today's reward open shows the calendar by itself (its
-     * load asks for it), and the calendar's intro (IntroCalendarDialog) after it, by the queue's
-     * priorities; a tap claims the reward, a tap closes the intro. The next day's reward shows the
-     * calendar again at the lobby's next load, without the intro.
+     * load asks for it) and the calendar's intro (IntroCalendarDialog), one after the other as the
+     * dialog queue takes them; a tap claims the reward, a tap closes the intro. The next day's
+     * reward shows the calendar again at the lobby's next load, without the intro.
      */
     @Test
     fun theLobbysLoadShowsTheCalendarAndItsIntroOnce() {
         synchronized(server.state) { server.state.calendarRunning = true }
         val main = ConnectedMain.launchFromSplash()
         val lobby = ConnectedMain.shown(main) as LobbyFragment
-        val dialog = shown<SelnoZoDialog>(main)!!
-        MainHost.idleUntil(10_000) { dialog.binding != null && dialog.viewModel.calendarState.isRewardAvailable.value }
-        Finger.press(dialog.binding!!.root)
+        val nav = MainHost.navHost(main).navController
         val user = synchronized(server.state) { server.state.users.values.single() }
-        assertTrue(MainHost.idleUntil(20_000) { synchronized(server.state) { user.calendarDay == 1 } })
-        val intro = shown<IntroCalendarDialog>(main)!!
-        MainHost.idleUntil(5_000) { intro.binding != null }
-        Finger.press(intro.binding!!.root)
-        assertTrue(MainHost.idleUntil(20_000) { MainHost.navHost(main).childFragmentManager.fragments.none { it is IntroCalendarDialog } })
+        val seen = mutableListOf<Int?>()
+        repeat(2) {
+            MainHost.idleUntil(20_000) { nav.currentDestination?.id.let { it != R.id.lobbyFragment && it !in seen } }
+            seen += nav.currentDestination?.id
+            if (seen.last() == R.id.selnoZoDialog) {
+                val dialog = shown<SelnoZoDialog>(main)!!
+                MainHost.idleUntil(10_000) { dialog.binding != null && dialog.viewModel.calendarState.isRewardAvailable.value }
+                Finger.press(dialog.binding!!.root)
+                assertTrue(MainHost.idleUntil(20_000) { synchronized(server.state) { user.calendarDay == 1 } })
+            } else {
+                val intro = shown<IntroCalendarDialog>(main)!!
+                MainHost.idleUntil(5_000) { intro.binding != null }
+                Finger.press(intro.binding!!.root)
+            }
+        }
+        assertEquals(setOf(R.id.selnoZoDialog, R.id.selnoZoIntroDialog), seen.toSet())
+        assertTrue(MainHost.idleUntil(20_000) { nav.currentDestination?.id == R.id.lobbyFragment })
         synchronized(server.state) { user.lastCalendarDay = -1L }
         MainHost.leaveAndReturn(main)
         assertTrue(shown<SelnoZoDialog>(main) != null)

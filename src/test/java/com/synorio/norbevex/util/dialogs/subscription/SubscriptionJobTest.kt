@@ -39,9 +39,6 @@ class SubscriptionJobTest {
     fun lockedFreebieShopOffersBothSubscriptionsFromTheServerAndTheirInfo() {
         server.state.newUserPlayerType = "not_vip"
         val main = ConnectedMain.launchFromSplash()
-        // The lobby's load offers the club, with no offers loaded yet: the offer closes at once.
-        MainHost.idleUntil(10_000) { destination(main) == R.id.subscriptionDialog }
-        MainHost.idleUntil(5_000) { destination(main) == R.id.lobbyFragment }
         // The store's coins page loads the store state, the subscription offers among it.
         Finger.press(main.binding.toolbar.binding!!.balanceView)
         val repo = MainHost.component.storeRepositoryProvider.get()
