@@ -76,6 +76,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import lobbyflow.AddingAnimationInitiator
 import app.lobby.CalendarClaimingResultHandler
+import app.lobby.SelnoZoResponseHandler
+import com.google.android.play.core.assetpacks.addTo
 import app.lobby.DailyMissionUpdateHandler
 import lobbyscreen.DailyMissionsMapper
 import app.lobby.DemoLowBalanceResultHandler
@@ -809,6 +811,9 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                             .subscribeObservableWithNext(IgnoreResult),
                         loadModel.disposables,
                     )
+                    // The reward calendar, shown when a reward is available; a newer request replaces the last.
+                    loadModel.calendarDisposable?.dispose()
+                    loadModel.calendarDisposable = loadModel.calendarRepository.loadCalendar(false).subscribe(SelnoZoResponseHandler(loadModel), { }).addTo(loadModel.disposables)
                 }
             }
         }
