@@ -32,7 +32,7 @@ class FreeRoundStoreTest {
     fun dailyRoundStateFollowsVipFirstTimeAndTheWindow() {
         val soon = now + hour
         daily(soon, now + 2 * hour, vip = true).let {
-            assertEquals(VIP_WAITING, it.state); assertTrue(it.expirationTime in hour - 60_000..hour); assertTrue(it.counterBadgeVisibility)
+            assertEquals(VIP_WAITING, it.state); assertEquals((soon - time.TimeFormatter.currentTimeMillis()).toDouble(), it.expirationTime.toDouble(), 60_000.0); assertTrue(it.counterBadgeVisibility)
         }
         daily(now - 2 * hour, now - hour, vip = true).let {
             assertEquals(VIP_OUT_OF_ROUNDS, it.state); assertEquals(0L, it.expirationTime); assertFalse(it.counterBadgeVisibility)
