@@ -938,6 +938,8 @@ class MachineJobTest {
         // The stream on screen (its first frame shown, as a device's decoder does): no longer loading.
         val player = screen.machineView!!.playbackController!!
         player.onRenderedFirstFrame()
+        // The live stream shows no player controls.
+        assertFalse(screen.machineView!!.binding.machineExoplayer.findViewById<View>(com.google.android.exoplayer2.ui.R.id.exo_controller)?.isShown ?: false)
         Finger.press(screen.machineView!!.binding.machineControlPanel.binding.switchImage)
         assertTrue(MainHost.idleUntil(5_000) { screen.machineView!!.playbackController.let { it != null && it !== player } })
     }
