@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** The rewarded video as the bonus page's banner offers it, with the ad network's library in this host. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = StartApp::class, qualifiers = "w393dp-h851dp-xxhdpi")
 class RewardedVideoJobTest {
     private val server get() = MainHost.app.server
 
