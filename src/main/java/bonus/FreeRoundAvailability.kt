@@ -2,7 +2,8 @@ package bonus
 
 /**
  * State of a free round row. FreeRoundStateFactory works out the VIP / non-VIP states from the
- * server model; the daily card shows the VISIBLE_* states; INVISIBLE hides the row.
+ * server model; the daily card draws each of them as the VISIBLE_* state of the same meaning;
+ * INVISIBLE hides the row.
  */
 enum class FreeRoundAvailability {
     INVISIBLE,

@@ -151,29 +151,27 @@ class DailyFreeRoundViewHolder(private val binding: CardDetailsBinding) : BonusH
             FreeRoundAvailability.INVISIBLE -> {
                 // nothing
             }
-            // The VIP/non-VIP states belong to the bonus banner; this holder draws none of them.
-            FreeRoundAvailability.VIP_AVAILABLE, FreeRoundAvailability.VIP_WAITING,
-            FreeRoundAvailability.VIP_OUT_OF_ROUNDS, FreeRoundAvailability.NON_VIP_AVAILABLE,
-            FreeRoundAvailability.NON_VIP_WAITING, FreeRoundAvailability.NON_VIP_FIRST_TIME_AVAILABLE,
-            FreeRoundAvailability.NON_VIP_FIRST_TIME_WAITING -> Unit
-            // Upgrade states show the non-VIP coin amount; rounds states show
-            // coinsToAcquireAmount.
-            FreeRoundAvailability.VISIBLE_UPGRADE_AVAILABLE -> {
+            // Each VIP/non-VIP state that FreeRoundStateFactory works out is drawn as the VISIBLE_*
+            // state of the same meaning. Upgrade states show the non-VIP coin amount; rounds states
+            // show coinsToAcquireAmount.
+            FreeRoundAvailability.VISIBLE_UPGRADE_AVAILABLE, FreeRoundAvailability.NON_VIP_AVAILABLE -> {
                 showUpgradeButtons(binding, true)
                 showRoundsBanner(binding, coinsToAcquireAmountNonVip)
                 showAvailableFor(binding)
             }
-            FreeRoundAvailability.VISIBLE_UPGRADE_RESTRICTED -> {
+            FreeRoundAvailability.VISIBLE_UPGRADE_RESTRICTED, FreeRoundAvailability.NON_VIP_WAITING -> {
                 showUpgradeButtons(binding, false)
                 showRoundsBanner(binding, coinsToAcquireAmountNonVip)
                 showNextBonus(binding)
             }
-            FreeRoundAvailability.VISIBLE_PLAY_AVAILABLE -> {
+            FreeRoundAvailability.VISIBLE_PLAY_AVAILABLE, FreeRoundAvailability.VIP_AVAILABLE,
+            FreeRoundAvailability.NON_VIP_FIRST_TIME_AVAILABLE -> {
                 showPlayButtons(binding, true)
                 binding.contentLayout.isVisible = false
                 showAvailableFor(binding)
             }
-            FreeRoundAvailability.VISIBLE_PLAY_RESTRICTED -> {
+            FreeRoundAvailability.VISIBLE_PLAY_RESTRICTED, FreeRoundAvailability.VIP_WAITING,
+            FreeRoundAvailability.NON_VIP_FIRST_TIME_WAITING -> {
                 showPlayButtons(binding, false)
                 binding.contentLayout.isVisible = false
                 showNextBonus(binding)
@@ -192,7 +190,7 @@ class DailyFreeRoundViewHolder(private val binding: CardDetailsBinding) : BonusH
                 binding.promoGroup.isVisible = true
                 binding.bonusGroup.isVisible = false
             }
-            FreeRoundAvailability.VISIBLE_ROUNDS_EXPENDED -> {
+            FreeRoundAvailability.VISIBLE_ROUNDS_EXPENDED, FreeRoundAvailability.VIP_OUT_OF_ROUNDS -> {
                 showPlayButtons(binding, false)
                 showRoundsBannerForState(binding, coinsToAcquireAmount)
                 showNextBonus(binding)

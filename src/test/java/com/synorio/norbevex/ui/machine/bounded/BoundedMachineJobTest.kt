@@ -1,6 +1,5 @@
 package com.synorio.norbevex.ui.machine.bounded
 
-import ui.bonus.BonusEvent
 import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
@@ -23,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import time.TimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /** The daily free round as the bonus page plays it, on the bounded machine screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = StartApp::class, qualifiers = "w393dp-h851dp-xxhdpi")
 class BoundedMachineJobTest {
     private val server get() = MainHost.app.server
 
@@ -54,6 +54,12 @@ class BoundedMachineJobTest {
     private fun dailyCard(bonus: BonusFragment) =
         bonus.content.bonusItems.value.orEmpty().filterIsInstance<BonusItem.FreeRoundModel>().firstOrNull { it.freeRoundType == FreeRoundType.DAILY }
 
+    /** The daily card's row in the bonus page's list, and its position. */
+    private fun dailyPosition(bonus: BonusFragment) =
+        bonus.adapter!!.currentList.indexOfFirst { it is BonusItem.FreeRoundModel && it.freeRoundType == FreeRoundType.DAILY }
+    private fun dailyRow(bonus: BonusFragment) =
+        (bonus.binding!!.listView.findViewHolderForAdapterPosition(dailyPosition(bonus)) as? ui.bonus.DailyFreeRoundViewHolder)?.itemView
+
     /** The daily free round played from the bonus page (by a user holding [givenFreePlays]): the main activity and the bounded machine screen. */
     private fun dailyFreeRound(givenFreePlays: Int = 0): Pair<NorbevexMainActivity, BoundedMachineFragment> {
         val main = ConnectedMain.launch()
@@ -64,8 +70,13 @@ class BoundedMachineJobTest {
         MainHost.idle()
         val bonus = bonusPage(main)
         MainHost.idleUntil(10_000) { dailyCard(bonus) != null }
-        // What the daily free round's play button sends.
-        bonus.eventListener(BonusEvent.PlayFreeRound(dailyCard(bonus)!!.freeRoundType))
+        // The card's Play, scrolled into sight as a user scrolls: enabled, the card not expired; a finger presses it.
+        val list = bonus.binding!!.listView
+        assertTrue(ConnectedMain.scrollUntilWhollyShown(list, { dailyPosition(bonus) }) { dailyRow(bonus)?.findViewById<View>(R.id.firstButton) })
+        val play = dailyRow(bonus)!!.findViewById<View>(R.id.firstButton)!!
+        assertTrue(play.isEnabled)
+        assertFalse(dailyRow(bonus)!!.findViewById<View>(R.id.hintText)!!.isShown)
+        Finger.press(play)
         MainHost.idleUntil(10_000) { ConnectedMain.shown(main) is BoundedMachineFragment }
         return main to ConnectedMain.shown(main) as BoundedMachineFragment
     }
@@ -160,11 +171,14 @@ class BoundedMachineJobTest {
         MainHost.idleUntil(10_000) { dailyCard(bonus)?.state == FreeRoundAvailability.NON_VIP_FIRST_TIME_WAITING }
         assertEquals(FreeRoundAvailability.NON_VIP_FIRST_TIME_WAITING, dailyCard(bonus)?.state)
         // The card's countdown, as its row shows it: the time left to the next day's round.
-        val list = bonus.binding!!.listView
-        val position = bonus.adapter!!.currentList.indexOfFirst { it is BonusItem.FreeRoundModel && it.freeRoundType == FreeRoundType.DAILY }
-        val info = { (list.findViewHolderForAdapterPosition(position) as? ui.bonus.DailyFreeRoundViewHolder)?.itemView?.findViewById<TextView>(R.id.infoText)?.text?.toString() }
+        val info = { dailyRow(bonus)?.findViewById<TextView>(R.id.infoText)?.text?.toString() }
         MainHost.idleUntil(10_000) { info() != null }
         assertTrue(info().toString(), Regex("\\d\\d:\\d\\d:\\d\\d").matches(info()!!) && info() != "00:00:00")
+        // Its Play is not enabled, and it reads "Next bonus in" over the countdown.
+        val row = dailyRow(bonus)!!
+        assertFalse(row.findViewById<View>(R.id.firstButton)!!.isEnabled)
+        assertEquals("Next bonus in", row.findViewById<TextView>(R.id.bonusText)!!.text.toString())
+        assertTrue(row.findViewById<View>(R.id.bonusText)!!.isShown && row.findViewById<View>(R.id.infoText)!!.isShown)
     }
 
     /** The panel's camera switch press, in the round: the player opens anew, on the other camera; then the chat box's press opens its list. */
