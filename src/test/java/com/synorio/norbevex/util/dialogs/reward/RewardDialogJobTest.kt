@@ -40,6 +40,8 @@ class RewardDialogJobTest {
             .set(mapOf("id" to "reward-1", "lastReward" to mapOf("coins" to 25, "tickets" to 3), "rewardAppliedAt" to System.currentTimeMillis()))
         MainHost.idleUntil(10_000) { nav.currentDestination?.id == R.id.receiveRewardDialog }
         assertEquals(R.id.receiveRewardDialog, nav.currentDestination?.id)
+        // The dialog's fragment is added a step after the destination changes.
+        MainHost.idleUntil(5_000) { MainHost.navHost(main).childFragmentManager.fragments.any { it is RewardDialog } }
         val dialog = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<RewardDialog>().single()
         MainHost.idleUntil(5_000) { dialog.view != null }
         assertNotNull(dialog.view)
