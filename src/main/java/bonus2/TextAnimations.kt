@@ -12,7 +12,7 @@ object TextAnimations {
      * plays until the animator starts.
      */
     fun playShakeAnimation(scheduledAnimator: ScheduledAnimator, view: AppCompatTextView) {
-        val shakeAnimation = ViewAnimations.animateRepeating(view, *shakeOffsets, duration = 1000L, repeatMode = 0, repeatCount = 24)
+        val shakeAnimation = ViewAnimations.animateRepeating(view, shakeOffsets, 1000L, 0, 24)
         scheduledAnimator.add(shakeAnimation)
 
         val fadeAnimation = ViewAnimations.animateAlphaFixed(view, 1000L)

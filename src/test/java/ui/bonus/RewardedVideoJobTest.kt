@@ -32,7 +32,11 @@ class RewardedVideoJobTest {
         val store = ConnectedMain.shown(main) as StoreContainerFragment
         MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
         val bonus = store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
-        MainHost.idleUntil(10_000) { bonus.content.bonusItems.value.orEmpty().any { it is BonusItem.RewardedVideoBannerModel } }
+        // The page is loaded: its list shows the server's bonuses and the rewarded-video banner.
+        MainHost.idleUntil(10_000) {
+            val items = bonus.adapter?.currentList.orEmpty()
+            bonus.content.promotionItems.isNotEmpty() && items.containsAll(bonus.content.promotionItems) && items.any { it is BonusItem.RewardedVideoBannerModel }
+        }
         val banner = bonus.content.bonusItems.value.orEmpty().filterIsInstance<BonusItem.RewardedVideoBannerModel>().single()
         // The server's status: the next video is due now; the ad network has loaded none.
         assertEquals(0L, banner.nextVideoAvailableFrom)
@@ -46,14 +50,21 @@ class RewardedVideoJobTest {
         assertTrue(ConnectedMain.scrollUntilWhollyShown(list, position, button))
         val row = list.findViewHolderForAdapterPosition(position()) as RewardedVideoBannerHolder
         assertTrue(row.binding.actionButton.isEnabled)
+        // The "not available" label is not seen before the press.
         val label = bonus.binding!!.emptyText
-        assertEquals(1f, label.alpha)
+        assertEquals(0f, label.alpha)
         val user = server.state.users.values.single()
         val coins = user.coins
         Finger.press(row.binding.actionButton)
-        MainHost.idleUntil(2_000) { label.alpha < 1f }
-        // The "not available" label shakes and fades; no video is watched and nothing is granted.
-        assertTrue(label.alpha < 1f)
+        // It fades in over the banner's row, within the window, and shakes sideways at its own size.
+        assertTrue(MainHost.idleUntil(2_000) { label.alpha > 0.4f && label.translationX < 0f })
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val rowAt = IntArray(2).also { row.itemView.getLocationInWindow(it) }
+        assertTrue(at[0] >= 0 && at[0] + label.width <= label.rootView.width)
+        assertTrue(at[1] >= rowAt[1] && at[1] < rowAt[1] + row.itemView.height)
+        assertEquals(1f, label.scaleX)
+        assertEquals(1f, label.scaleY)
+        // No video is watched and nothing is granted.
         assertTrue(server.state.records.none { it.first == "rewarded-video-data" })
         assertEquals(coins, user.coins)
     }

@@ -255,6 +255,20 @@ object ViewAnimations {
         }
     }
 
+    /** Moves the view sideways by [offsets] (px) over [duration] ms, repeating: a horizontal shake. */
+    @JvmName("animateRepeatingOffsets")
+    fun animateRepeating(
+        view: View,
+        offsets: FloatArray,
+        duration: Long,
+        repeatMode: Int = ValueAnimator.REVERSE,
+        repeatCount: Int = 0
+    ): ValueAnimator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, *offsets).apply {
+        this.duration = duration
+        this.repeatMode = repeatMode
+        this.repeatCount = repeatCount
+    }
+
     // Keyframe-based scale animation
     fun animateScaleKeyframes(
         viewToAnimate: View,

@@ -124,13 +124,13 @@ object ConnectedMain {
 
     /**
      * Scrolls [list] to the row at [position] until its [button] (looked up afresh each frame) is
-     * attached, laid out and wholly in sight, as a pager may still be sliding the page in.
+     * attached, laid out (the list too, its rows no longer moving) and wholly in sight, as a pager may still be sliding the page in.
      */
     fun scrollUntilWhollyShown(list: RecyclerView, position: () -> Int, button: () -> View?): Boolean {
         val shown = {
             val view = button()
             val seen = android.graphics.Rect()
-            view != null && view.isAttachedToWindow && view.isShown && view.width > 0 && view.height > 0 && !view.isLayoutRequested &&
+            view != null && view.isAttachedToWindow && view.isShown && view.width > 0 && view.height > 0 && !view.isLayoutRequested && !list.isLayoutRequested && !list.isAnimating &&
                 view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height && seen.right <= view.rootView.width
         }
         MainHost.idleUntil(10_000) {

@@ -206,7 +206,7 @@ class IxnoDorDialog : BaseBindingDialog<ClawRewardBinding>(), DialogActionListen
                     // rather than creating a new one.
                     animatorSet.apply {
                         playTogether(
-                            ViewAnimations.animateRepeating(claimedReward, *AnimationValues.SHAKE_OFFSETS, duration = 5000L),
+                            ViewAnimations.animateRepeating(claimedReward, AnimationValues.SHAKE_OFFSETS, 5000L),
                             ViewAnimations.animateAlpha(claimedReward, *AnimationValues.CLAW_SCALE_KEYFRAMES, duration = 5000L)
                         )
                         val resetPosition = ClaimedRewardsLayoutAction(b)
