@@ -189,10 +189,15 @@ class BoundedMachineJobTest {
         val played = game()!!
         val view = screen.binding!!.machineView
         // The play stream on screen (its first frame shown, as a device's decoder does): the session starts.
-        MainHost.idleUntil(20_000) {
+        // The screen takes a camera press once the round has begun on it (the claw button ready for its
+        // first move) and no loading spinner shows: the switch to the play stream, a step after the start
+        // at the server, shows the spinner until its first frame, and a press reaching it meanwhile does nothing.
+        val claw = view.binding.machineBoundedControlPanel.binding.mainButton
+        assertTrue(MainHost.idleUntil(20_000) {
             view.playbackController?.onRenderedFirstFrame()
-            played.state == gameserver.ServerState.STATE_PLAYING
-        }
+            played.state == gameserver.ServerState.STATE_PLAYING && claw.state.phase == ButtonState.ButtonPhase.IDLE &&
+                claw.state is ButtonState.Moving && !view.binding.loadingSpinner.isShown
+        })
         val player = view.playbackController!!
         val front = app.stream.GameSessionManager.isFrontCamera
         Finger.press(view.binding.machineBoundedControlPanel.binding.switchImage)
