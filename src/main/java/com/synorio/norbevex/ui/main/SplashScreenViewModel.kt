@@ -205,6 +205,10 @@ class SplashScreenViewModel constructor(
             }
             .map { appsflyerManager.init() }
             .flatMap { networkManager.loadConfig() }
+            .map {
+                setState(StartupStage.LoadingInfoStage)
+                infoLoader.load(InfoType.USER)
+            }
             .flatMap { rxSingle { speedTestHelper.testConnection() } }
             .flatMap { bradeRaAbTestHelper.observeStatus() }
             .map { loginPrefs.isAuthorized() }
@@ -213,8 +217,6 @@ class SplashScreenViewModel constructor(
                 abTestUpdater.getPrefsStore().andThen(userRepository.fetchUserRemote())
             }
             .map { _: UserApiModel ->
-                setState(StartupStage.LoadingInfoStage)
-                infoLoader.load(InfoType.USER)
                 garteRiaRepository.start()
             }
             .flatMap { _: Unit ->
