@@ -35,13 +35,14 @@ class TierUpJobTest {
 
     /**
      * The lobby's search for "bunny" with its results; the user leaves the app and comes back, and
-     * the search page stores the user's tier as it resumes.
+     * the search page stores the user's tier as it resumes. [searching] runs as the search is sent.
      */
-    private fun searchedAndBack(main: NorbevexMainActivity): LobbySearchFragment {
+    private fun searchedAndBack(main: NorbevexMainActivity, searching: () -> Unit = {}): LobbySearchFragment {
         val host = MainHost.navHost(main)
         Finger.press((host.childFragmentManager.primaryNavigationFragment as LobbyFragment).binding!!.lobbySearch)
         MainHost.idleUntil(5_000) { host.childFragmentManager.primaryNavigationFragment is LobbySearchFragment }
         val search = host.childFragmentManager.primaryNavigationFragment as LobbySearchFragment
+        searching()
         search.binding!!.searchInput.setText("bunny")
         search.binding!!.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         MainHost.idleUntil(20_000) { search.prizeAdapter?.currentList.orEmpty().isNotEmpty() }
@@ -61,8 +62,8 @@ class TierUpJobTest {
         val main = MainHost.launchMain()
         val host = MainHost.navHost(main)
         val bunny = server.state.prizes.values.single { it.shortName == "Bunny" }
-        synchronized(server.state) { bunny.availableFrom = TimeFormatter.now() + 4_000 }
-        val search = searchedAndBack(main)
+        // A few seconds from the search, however long the app took to open the search page.
+        val search = searchedAndBack(main) { synchronized(server.state) { bunny.availableFrom = TimeFormatter.now() + 4_000 } }
         assertEquals(0, search.viewModel.userLevelPrefs.userTier.value)
 
         val user = server.state.users.values.single()
