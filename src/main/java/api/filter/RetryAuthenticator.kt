@@ -39,7 +39,7 @@ class RetryAuthenticator(
         }
         val newRequest = request.newBuilder()
         val accessToken = loginPrefs.userAccessToken
-        newRequest.addHeader("Authorization", "Bearer $accessToken")
+        newRequest.header("Authorization", "Bearer $accessToken")
         // Stores the incremented count, so a request sent with 1 comes back with 2 and is then
         // refused.
         newRequest.addHeader("Retry-Count", "${retryCount + 1}")

@@ -50,6 +50,17 @@ class PrizesJobTest {
         assertEquals(page.prizes.size, newPage.binding!!.recycler.adapter!!.itemCount)
     }
 
+    /** An access token the server no longer takes is refreshed, and the prizes come with the fresh one. */
+    @Test
+    fun prizesComeAfterTheServerDropsTheAccessToken() {
+        val main = ConnectedMain.launch()
+        synchronized(server.state) { server.state.accessTokens.clear() }
+        val container = ConnectedMain.openPrizes(main, "uprize-1" to "prize2")
+        MainHost.idleUntil(10_000) { container.viewModel.pagesState.value[PrizePage.NEW] is PrizesState.PrizeList }
+        val page = container.viewModel.pagesState.value[PrizePage.NEW] as PrizesState.PrizeList
+        assertEquals(listOf("uprize-1"), page.prizes.filterIsInstance<PrizeListItem.PrizeItem>().map { it.userPrizeId })
+    }
+
     /** The device losing its network on the prizes page brings the no-internet popup, in the app's own words. */
     @Test
     fun losingTheNetworkOnThePrizesShowsTheNoInternetPopup() {
