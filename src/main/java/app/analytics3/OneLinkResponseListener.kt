@@ -10,6 +10,6 @@ class OneLinkResponseListener(private val callback: InviteLinkShareHandler) :
     }
 
     override fun onResponseError(message: String?) {
-        callback.invoke(message ?: "")
+        callback.invoke("")
     }
 }
