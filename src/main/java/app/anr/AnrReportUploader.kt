@@ -39,7 +39,7 @@ object AnrReportUploader {
             // Sent reports are cleared once the server reports success.
             InstrumentUtility.sendReports("anr_reports", json, GraphRequest.Callback { response ->
                 if (response.error == null && response.jsonObject?.optBoolean("success") == true) {
-                    sortedAnrList.forEach { it.clear() }
+                    sortedAnrList.subList(0, sendingCount).forEach { it.clear() }
                 }
             })
         } catch (t: Throwable) {
