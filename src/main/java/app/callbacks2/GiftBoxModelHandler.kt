@@ -12,7 +12,7 @@ class GiftBoxModelHandler(
 	override fun invoke(model: GiftBoxApiModel) {
 		// State is replaced first, then loading is set and the user data refreshed.
 		viewModel.state.reduceState(GiftBoxStateMapper(model))
-		viewModel.loading.setLiveDataValue(true)
+		viewModel.loading.setLiveDataValue(false)
 		viewModel.userRepository.refresh()
 	}
 }
