@@ -129,7 +129,7 @@ class CheckoutController(
             } catch (e: Throwable) {
               throw RuntimeException(
                 "Can't obtain configuration or country in " +
-                    "StoreRepository.getLocaleFromConfiguration because of " + e.printStackTrace()
+                    "StoreRepository.getLocaleFromConfiguration because of " + e, e
               )
             }
             // A blank configuration country still yields "US", so this method never returns an
