@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.update
 
 class AppendLogItems(private val viewModel: LogListViewModel): (LogModel) -> Unit {
     override fun invoke(model: LogModel) {
-        // New page items go in front of the current list.
+        // New page items go after the current list.
         val items = model.items.map { LogItemModel.LogItemListModel(it) as LogItemModel }
 
         viewModel.mutableLogs.update {
-            items.asSequence().plus(it).toList()
+            it.asSequence().plus(items).toList()
         }
 
-        // Offset grows by the whole list size after merging, e.g. 20 existing plus 10 new adds 30,
-        // not 10.
-        viewModel.offset += viewModel.logs.value.size
+        // Offset grows by the new page size, e.g. 20 existing plus 10 new adds 10,
+        // not 30.
+        viewModel.offset += items.size
         viewModel.total = model.total
     }
 }
