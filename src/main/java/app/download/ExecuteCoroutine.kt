@@ -15,24 +15,29 @@ suspend fun executeCoroutine(
     val total = pool.queue.size.toFloat()
     var progress = 0f
 
-    while (pool.queue.isNotEmpty()) {
-        pool.running = true
+    try {
+        while (pool.queue.isNotEmpty()) {
+            pool.running = true
 
-        val instance = pool.queue.remove()
-        pool.downloader.download(
-            instance.fileUrl,
-            instance.destinationDirectory,
-            instance.downloadMetadata
-        ) { name, metadata ->
-            onDownloaded(name, metadata)
-            val nextProgress = ++progress / total
-            onProgress(nextProgress)
-            if (nextProgress >= 1f) {
-                // Running is cleared only when the count reaches the starting total, not when the
-                // queue empties.
-                pool.running = false
+            val instance = pool.queue.remove()
+            pool.downloader.download(
+                instance.fileUrl,
+                instance.destinationDirectory,
+                instance.downloadMetadata
+            ) { name, metadata ->
+                onDownloaded(name, metadata)
+                val nextProgress = ++progress / total
+                onProgress(nextProgress)
+                if (nextProgress >= 1f) {
+                    // Running is cleared when the count reaches the starting total, not when the
+                    // queue empties, or when a download throws.
+                    pool.running = false
+                }
             }
         }
+    } catch (e: Throwable) {
+        pool.running = false
+        throw e
     }
 
 }
