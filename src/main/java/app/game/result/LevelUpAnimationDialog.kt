@@ -140,6 +140,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       removeCallbacks(logoRunnable)
       removeCallbacks(starRunnable)
       removeCallbacks(coinRunnable)
+      removeCallbacks(defaultRunnable)
     }
     // The XP lock is released on every teardown path, whether or not an animation reached its end.
     xpLock.unlock()
