@@ -122,7 +122,7 @@ object ImageLoader {
     model: T,
     options: RequestOptions,
     onLoaded: (Boolean) -> Unit
-  ): Unit = Glide.with(glideApp)
+  ): Unit = Glide.with(view)
     .load(model)
     .listener(object : x4.g_2<Drawable> {
       override fun b(
