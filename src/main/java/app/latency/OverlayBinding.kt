@@ -120,8 +120,8 @@ class OverlayBinding(
   }
 
   override fun onPlaybackStateChanged(state: Int) {
-    // State 4 cancels the startup timeout.
-    if (state == 4) {
+    // The ready state cancels the startup timeout.
+    if (state == Player.STATE_READY) {
       timer?.cancel()
     }
   }
