@@ -17,9 +17,9 @@ class BannerPageScroller(
         val banner = fragment.getFirstViewHolder() ?: return
         val updatePage = fragment.isResumed
         banner.binding.pager.apply {
-            val adapter = adapter ?: return
+            val adapter = adapter?.takeIf { it.itemCount > 0 } ?: return
             // Clamps to valid indices, for example page 7 with 3 items becomes 2. An empty adapter
-            // yields the range 0..-1, and coerceIn then throws.
+            // has no valid index, so nothing is scrolled.
             val max = adapter.itemCount - 1
             setCurrentItem(actualPage.coerceIn(0, max), updatePage)
             invalidate()
