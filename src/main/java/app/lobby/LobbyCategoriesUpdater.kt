@@ -12,7 +12,7 @@ class LobbyCategoriesUpdater(
     override fun invoke(model: MachineCategoryArrayApiModel): Boolean {
         // When the ids match the current keys, the map is left untouched and false tells the
         // caller nothing changed.
-        val oldKeys = nt.b0.g0(viewModel.categories.keys.map { it.id })
+        val oldKeys = nt.b0.g0(viewModel.categoryPrizes.keys.map { it.id })
         val newKeys = model.items.map { it.id }
         if (oldKeys.sameContent(newKeys)) {
             return false
@@ -20,10 +20,10 @@ class LobbyCategoriesUpdater(
 
         // Every category is rebuilt from scratch, so any loaded prize lists are dropped along with
         // the old keys.
-        viewModel.categories.clear()
+        viewModel.categoryPrizes.clear()
         model.items.forEach { category ->
             val repository = viewModel.prizeRepository
-            viewModel.categories[
+            viewModel.categoryPrizes[
                 LobbyCategoryModel(
                     category.id,
                     category.displayedName,
