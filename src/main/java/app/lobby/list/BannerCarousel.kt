@@ -16,9 +16,12 @@ class BannerCarousel(
         if (item is LobbyListItem.BannerListItem) {
             binding.run {
                 pager.adapter = BannerAdapter(root.context, item.banners, callback)
-                // A new callback is registered on every bind and never unregistered, so repeated
-                // binds add listeners.
-                pager.registerOnPageChangeCallback(BannerPageChangeListener(this@BannerCarousel))
+                // The callback from the previous bind is unregistered before a new one is
+                // registered.
+                pageChangeListener?.let { pager.unregisterOnPageChangeCallback(it) }
+                pageChangeListener = BannerPageChangeListener(this@BannerCarousel).also {
+                    pager.registerOnPageChangeCallback(it)
+                }
                 val howManyBanners = item.banners.size
 
                 // Hide the tabs when there are fewer than 2 banners
@@ -36,11 +39,11 @@ class BannerCarousel(
                 val previousItem = currentPage
                 pager.adapter?.apply {
                     // Clamped to the range 0 to itemCount - 1; e.g. saved page 4 with 3 banners
-                    // shows page 2. With no banners the upper bound is below zero.
+                    // shows page 2. With no banners the page is 0.
                     pager.setCurrentItem(
                         previousItem.coerceIn(
                             DEFAULT_POSITION,
-                            itemCount - 1
+                            maxOf(DEFAULT_POSITION, itemCount - 1)
                         ), false
                     )
                     pager.invalidate()
@@ -50,6 +53,8 @@ class BannerCarousel(
     }
 
     var tabMediator: TabLayoutMediator? = null
+
+    private var pageChangeListener: BannerPageChangeListener? = null
 
     companion object {
         private const val DEFAULT_POSITION = 0
