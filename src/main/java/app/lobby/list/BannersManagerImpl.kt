@@ -80,8 +80,7 @@ internal class BannersManagerImpl(
 
     // Set the current page of the banners
     override fun setCurrentPage(page: Int) {
-        // Setting the same page is ignored; this also keeps bannersUpdated from restarting the
-        // timer twice.
+        // Setting the same page is ignored.
         if (currentPage == page) return
 
         currentPage = page
@@ -132,7 +131,8 @@ internal class BannersManagerImpl(
         }
 
         if (hasChanged) {
-            setCurrentPage(0)
+            currentPage = 0
+            resumeAutoScroll()
         } else if (autoScrollJob?.e() != false) {
             resumeAutoScroll()
         }
