@@ -34,6 +34,6 @@ class ObservableFactory(
         val writer = SnapshotWriter(repo)
         val withWriter = mapped.doOnNext { writer(it) }
         val disposeAction = ActionRunnable(repo, 0)
-        return withWriter.doOnDispose { disposeAction.run() }
+        return withWriter.concatWith(Observable.never()).doOnDispose { disposeAction.run() }
     }
 }
