@@ -70,6 +70,7 @@ abstract class MachineViewModelBase(
      */
     var machineId: String = "empty machine id"
     var playersSubscription: Disposable? = null
+    private var joinedPlayersSubscription: Disposable? = null
 
     init {
         a1_2.p(volumePrefs.pending.observe(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), IntSetter(this)), disposables)
@@ -119,6 +120,7 @@ abstract class MachineViewModelBase(
             else machineRepository.completable(CompletableByNameLambda(machineId)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(MachineExceptionHandlerAdapter(this))
                 .subscribe({}, {}),
             disposables3
         )
@@ -162,9 +164,10 @@ abstract class MachineViewModelBase(
     }
 
     fun observeMachineUsers(machineId: String) {
-        // The previous changed-players subscription is disposed first so repeated calls do not
-        // stack listeners.
+        // The previous joined- and changed-players subscriptions are disposed first so repeated
+        // calls do not stack listeners.
         a1_2.P(playersSubscription)
+        joinedPlayersSubscription?.dispose()
 
         machineRepository.MachinePlayingRef(machineId).run {
             // The players already queued come first, as one list.
@@ -186,7 +189,7 @@ abstract class MachineViewModelBase(
                 a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
                     PlayerJoinQueueCoroutine(this@MachineViewModelBase, player as MachineUserModel, null), 3)
                 a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
-            }, disposables3)
+            }.also { joinedPlayersSubscription = it }, disposables3)
             changedObservable.subscribe { player ->
                 a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
                     PlayerQueueItemUpdate(this@MachineViewModelBase, player as MachineUserModel, null), 3)
