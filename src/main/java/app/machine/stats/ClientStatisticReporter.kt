@@ -319,10 +319,11 @@ class ClientStatisticReporter(
      */
     override fun getPendingEvents(): Completable {
 
+        val sent = ArrayList(pendingEvents)
         val completable = a1_2.A(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
-            api.postClientStatistic(ClientStatisticEventRequestBody(pendingEvents))
+            api.postClientStatistic(ClientStatisticEventRequestBody(sent))
         }
         // Once posted, the in-memory events are dropped, as getSentEvents clears the stored queue.
-        return completable.doOnComplete { pendingEvents.clear() }
+        return completable.doOnComplete { pendingEvents.subList(0, minOf(sent.size, pendingEvents.size)).clear() }
     }
 }
