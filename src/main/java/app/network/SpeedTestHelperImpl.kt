@@ -28,7 +28,7 @@ class SpeedTestHelperImpl(private val networkManager: NetworkManager) : SpeedTes
         // Any failure, including a timeout after 10 seconds of connecting, counts as offline
         // instead of propagating.
         val isOnline = try {
-            FirebasePerfOkHttpClient.execute(client.newCall(request)).isSuccessful
+            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { it.isSuccessful }
         } catch (e: Throwable) {
             false
         }
