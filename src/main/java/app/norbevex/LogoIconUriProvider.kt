@@ -17,18 +17,24 @@ import java.util.concurrent.Callable
 class LogoIconUriProvider : Callable<Uri> {
     override fun call(): Uri {
         val file = File(AppContext.context().externalCacheDir, "logo_icon.webp")
-        // Reuses an existing file, so a partly written file from a failed run is never rewritten.
+        // Reuses an existing file; the image is written to a temporary file and moved into place only once complete.
         if (!file.exists()) {
-            val out = FileOutputStream(file)
-            val bitmap = BitmapFactory.decodeResource(
-                AppContext.context().resources,
-                R.drawable.logo_icon
-            )
-            // Saved as PNG even though the file name ends in .webp.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
-            bitmap.recycle()
+            val tmp = File(file.path + ".tmp")
+            val out = FileOutputStream(tmp)
+            try {
+                val bitmap = BitmapFactory.decodeResource(
+                    AppContext.context().resources,
+                    R.drawable.logo_icon
+                )
+                // Saved as PNG even though the file name ends in .webp.
+                val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+                out.close()
+                bitmap.recycle()
+                if (saved) tmp.renameTo(file)
+            } finally {
+                out.close()
+            }
         }
         return FileProvider.getUriForFile(
             AppContext.context(),
