@@ -126,11 +126,12 @@ abstract class NavigationDialogFragment<DIALOG_BINDING> : BaseDialogFragment<DIA
                 // The LiveData is scoped to the current entry's lifecycle, and values set before
                 // observing are delivered once observing starts.
                 liveData.observe(entry) { result: T? ->
+                    if (dismissResultAfterChange && result == null) return@observe
                     onChanged(result)
                     if (dismissResultAfterChange) {
-                        // Removing the key after delivery keeps the same result from firing again
-                        // on a later observe.
-                        it.savedStateHandle.remove<T?>(key)
+                        // Clearing the value after delivery keeps the same result from firing
+                        // again on a later observe; the key stays, so this LiveData gets the next.
+                        it.savedStateHandle.set<T?>(key, null)
                     }
                 }
             }

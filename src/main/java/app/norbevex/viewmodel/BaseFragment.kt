@@ -87,13 +87,14 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
             // Bound to viewLifecycleOwner, so the observer is dropped in onDestroyView and
             // re-added on each onViewCreated that calls this.
             liveData.observe(viewLifecycleOwner, { result ->
+                if (clearOnRead && result == null) return@observe
                 onResult.invoke(result)
-                // Only one reset runs per emission. With clearOnRead set, the key is removed and
-                // resetValue is ignored. Otherwise the stored value is overwritten with
-                // resetValue, which fires this observer once more with resetValue; the result !=
-                // resetValue check stops that second emission from looping.
+                // Only one reset runs per emission. With clearOnRead set, the stored value is set to
+                // null, which is not delivered, and resetValue is ignored. Otherwise the stored value
+                // is overwritten with resetValue, which fires this observer once more with
+                // resetValue; the result != resetValue check stops that second emission from looping.
                 when {
-                    clearOnRead -> backStack.savedStateHandle.remove<T>(key)
+                    clearOnRead -> backStack.savedStateHandle.set<T>(key, null)
                     // A null resetValue leaves the stored result in place, so the same value is
                     // delivered again whenever the view lifecycle restarts observation.
                     resetValue != null && result != resetValue -> backStack.savedStateHandle.set(key, resetValue)
