@@ -11,7 +11,7 @@ class DownloadedSkinsPrefs(prefs: SharedPreferences) : SkinStore {
 
     // Entries are stored as "<skinId>_<timestamp>_<isAdded>"
     override fun getSkin(skinId: String): SkinItem? {
-        val skinString = downloadedSkins.getItems().find { it.contains(skinId) } ?: return null
+        val skinString = downloadedSkins.getItems().find { idOf(it) == skinId } ?: return null
         val skinStringArray = skinString.split("_")
 
         // A matching entry that does not split into exactly three parts yields an empty
@@ -33,6 +33,7 @@ class DownloadedSkinsPrefs(prefs: SharedPreferences) : SkinStore {
         val newSkinState = "${skinId}_${timestamp}_$isAdded"
         val skinsList = downloadedSkins.getItems().toMutableList()
 
+        skinsList.removeIf { idOf(it) == skinId }
         skinsList.add(newSkinState)
 
         downloadedSkins.saveItems(skinsList)
@@ -40,9 +41,12 @@ class DownloadedSkinsPrefs(prefs: SharedPreferences) : SkinStore {
 
     override fun remove(skinId: String) {
         val skinsList = downloadedSkins.getItems().toMutableList()
-        skinsList.removeIf { it.contains(skinId) }
+        skinsList.removeIf { idOf(it) == skinId }
         downloadedSkins.saveItems(skinsList)
     }
+
+    private fun idOf(entry: String): String =
+        entry.substringBeforeLast("_").substringBeforeLast("_")
 
     companion object {
         private const val KEY_DOWNLOADED_SKINS = "DOWNLOADED_SKINS"
