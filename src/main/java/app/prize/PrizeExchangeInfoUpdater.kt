@@ -20,8 +20,9 @@ class PrizeExchangeInfoUpdater(private val fragment: PrizeFragment) : (Exchangea
         // With no previous sum there is nothing to animate from, so the title is set directly.
         if (oldValue == null) {
             fragment.bindTitle(header, newValue)
-        } else if (!fragment.animator.value.isRunning) {
+        } else {
             val animator = fragment.animator.value
+            if (animator.isRunning) animator.cancel()
             animator.setIntValues(oldValue, newValue)
             // Once the animation ends, the title is set to the final sum.
             animator.addEndAction(EmptyTitleSetter(fragment, header, newValue))
