@@ -187,6 +187,10 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
                 }
             }
 
+            frameBottom.isVisible = false
+            frameTop.isClickable = true
+            imageBottom.imageTintList = null
+
             // The timer is shown only for visible key prizes, matching the check that starts it
             // below.
             timerView.isVisible = data.isKeyPrize && data.isVisible
