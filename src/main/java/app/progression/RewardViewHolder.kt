@@ -40,7 +40,7 @@ class RewardViewHolder(
             val isPrize = reward is Reward.Prize
             with(binding) {
                 // Both the frame and the info button open the prize popup; non-prize rewards hide
-                // the button but keep any earlier frame listener.
+                // the button and clear any earlier frame listener.
                 if (reward is Reward.Prize) {
                     bonusFrame.setOnClickListener {
                         this@RewardViewHolder.callback(ClawEvent.ShowGrandPrizeInfoDialog(reward.id))
@@ -50,6 +50,7 @@ class RewardViewHolder(
                         this@RewardViewHolder.callback(ClawEvent.ShowGrandPrizeInfoDialog(reward.id))
                     }
                 } else {
+                    bonusFrame.setOnClickListener(null)
                     bonusIconBadge.visibility = View.GONE
                 }
                 bonusIcon.apply {
@@ -65,7 +66,7 @@ class RewardViewHolder(
                     }
                     // This overrides the visibility set above, so applied rewards always hide the
                     // text.
-                    visibility = if (!model.isRewardApplied) View.VISIBLE else View.GONE
+                    visibility = if (reward is Reward.CountableReward && !model.isRewardApplied) View.VISIBLE else View.GONE
 
                 }
                 progressText.text = a1_2.w("great_claw_regular_reward_CTA")
