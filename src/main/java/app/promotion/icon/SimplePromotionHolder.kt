@@ -42,13 +42,16 @@ class SimplePromotionHolder(
     val icon = model.icon
     val iconImage = binding.icon
     val decodeFormat = g4.b_2.PREFER_ARGB_8888
-    // With a null icon no request is made, and the view keeps its previous image.
+    // With a null icon no request is made, and the view's previous image is cleared.
     if (icon != null) {
       val requestManager = Glide.with(iconImage.context)
       val options = ImageLoader.decodeOptions(decodeFormat, null)
       // The request is built first, and options are applied only where apply returns non-null.
       val request = requestManager.load(icon).listener(PlaceholderLoadListener())
       (request.apply(options) ?: request).into(iconImage)
+    } else {
+      Glide.with(iconImage.context).clear(iconImage)
+      iconImage.setImageDrawable(null)
     }
     // Runs after every bind, whether or not an icon was loaded.
     updateVisibility()
