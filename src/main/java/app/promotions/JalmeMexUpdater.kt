@@ -15,10 +15,9 @@ class JalmeMexUpdater(private val state: JalmeMexState) :
         // per change.
         state.offerChanged = false
         state.currentItem = jalmeMex.items.getOrNull(0)
-        // Only availableTill and logo are kept; items are emptied because currentItem already
-        // holds the first one.
+        // availableTill, logo and items are kept so items can still be looked up by id.
         state.jalmeMex =
-            JalmeMexApiModel(jalmeMex.availableTill, jalmeMex.logo, listOf())
+            JalmeMexApiModel(jalmeMex.availableTill, jalmeMex.logo, jalmeMex.items)
         return returnValue
     }
 

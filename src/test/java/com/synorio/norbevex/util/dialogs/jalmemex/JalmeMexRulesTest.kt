@@ -43,7 +43,7 @@ class JalmeMexRulesTest {
         assertEquals(bought, first.second)
         assertEquals("b", state.currentItem?.id)
         assertFalse(state.offerChanged)
-        assertTrue(state.jalmeMex!!.items.isEmpty())
+        assertEquals(listOf("b", "c"), state.jalmeMex!!.items.map { it.id })
         assertNull(JalmeMexUpdater(state)(offer(item("c", locked = false))).second)
     }
 
