@@ -10,7 +10,7 @@ class PagingScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Stops when the layout manager is missing or not a LinearLayoutManager.
-        val manager = recycler.layoutManager as LinearLayoutManager? ?: return
+        val manager = recycler.layoutManager as? LinearLayoutManager ?: return
 
         val TOTAL_ITEM_COUNT = manager.itemCount
 
