@@ -23,9 +23,9 @@ class PrizeLoadedHandler(
             )
         }
 
-        // A null prize throws here, after tracking was skipped and before the screen state
+        // A null prize stops here, after tracking was skipped and before the screen state
         // changes.
-        prize!!
+        if (prize == null) return
         vm.screenState.reduce {
             it.copy(
                 prizeId = prize.userPrizeId,
