@@ -20,10 +20,10 @@ internal class TokenExpiryHandler(
     ) {
         // Only a 400 with a present session and a non-empty body is inspected for a token error;
         // everything else is reported as a failure.
-        if (httpStatusCode == 400 && service.session != null && "" != responseString) {
+        if (httpStatusCode == 400 && service.session != null && !responseString.isNullOrEmpty()) {
             try {
                 // A body not shaped as {"message":[{"errorName":...}]} throws; JSONException is
-                // only logged, while a wrong type throws ClassCastException.
+                // logged and reported as a failure, while a wrong type throws ClassCastException.
                 val responseBody = JSONObject(responseString)
                 val messageObj =
                     responseBody["message"] as JSONArray
@@ -39,6 +39,7 @@ internal class TokenExpiryHandler(
                 }
             } catch (e: JSONException) {
                 Log.e("e", "json parsing exception", e)
+                callback.onFailure()
             }
         } else {
             val message = String.format("Service Error %s, %s", httpStatusCode, responseString)
