@@ -39,7 +39,7 @@ class SkinChooserImpl(
 
     override fun removeItem(skin : SkinMachineModel?)
     {
-        machineSkin = skin
+        synchronized(this) { machineSkin = skin }
 
         refreshState()
     }
@@ -47,9 +47,11 @@ class SkinChooserImpl(
     override fun updateItem(userId : String,skin : SkinMachineModel?)
     {
         // Id and skin are stored together so refreshState sees a consistent pair.
-        this.userId = userId
+        synchronized(this) {
+            this.userId = userId
 
-        userSkin = skin
+            userSkin = skin
+        }
 
         refreshState()
     }
