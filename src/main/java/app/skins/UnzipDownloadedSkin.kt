@@ -63,6 +63,7 @@ class UnzipDownloadedSkin(
                             if (zipEntry.isDirectory()) {
                                 outFile.mkdir()
                             } else {
+                                outFile.parentFile?.mkdirs()
                                 FileOutputStream(outFile).use { outputStream ->
                                     inputStream.copyTo(outputStream)
                                 }
