@@ -85,7 +85,7 @@ class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserS
     override fun loadTransactions(): Single<Boolean> = Single.fromCallable {
         initialize()
         listening?.dispose()
-        listening = model.subscribe({ }, { })
+        listening = model.subscribe({ }, { error -> error.printStackTrace() })
         true
     }
 
