@@ -38,7 +38,7 @@ public final class NorbevexButtonBinding implements ViewBinding {
   @NonNull
   public static NorbevexButtonBinding inflate(@NonNull android.view.LayoutInflater inflater,
       @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.synorio.norbevex.R.layout.holder_every_day_bonus, parent, false);
+    View root = inflater.inflate(com.synorio.norbevex.R.layout.norbevex_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
