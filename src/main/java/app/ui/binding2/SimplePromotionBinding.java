@@ -83,19 +83,19 @@ public final class SimplePromotionBinding implements ViewBinding {
     public static SimplePromotionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.icon;
+            id = R.id.simple_promotion_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.id.newBadge;
+            id = R.id.simple_promotion_new_badge;
             ImageView newBadge = ViewBindings.findChildViewById(rootView, id);
             if (newBadge == null) {
                 break missingId;
             }
 
-            id = R.id.timer;
+            id = R.id.simple_promotion_timer;
             AppCompatTextView timer = ViewBindings.findChildViewById(rootView, id);
             if (timer == null) {
                 break missingId;
