@@ -24,6 +24,7 @@ class ConnectionStateHandler(
     }
 
     private fun RegularMachineViewModel.subscribeToMessages() {
+        a1_2.P(chatSubscription)
         val messages = MachineRepository.MachineChatRef(machine.machineId).observable
         // Errors go to their own consumer; each message is posted to the view model.
         val subscription = js.h_2.of(messages)
