@@ -12,7 +12,7 @@ class DisposableClickListener(@JvmField val observer: l_2<in Unit>) :
         if (!e()) {
             observer.c(Unit)
         } else {
-            throw Throwable("Already disposed")
+            return
         }
     }
 }
