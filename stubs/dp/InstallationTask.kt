@@ -25,8 +25,8 @@ class InstallationTask(context: Context, private val listener: Listener) {
     }
 
     class Validator {
-        /** An entry without a token needs one. */
-        fun isValid(entry: a_2): Boolean = entry.b == null
+        /** An entry that holds a token is still valid. */
+        fun isValid(entry: a_2): Boolean = entry.b != null
     }
 
     val app = App(context)

@@ -38,7 +38,7 @@ class InstallationRunnable(private val kind: Int, private val target: Any, priva
                         if (entryToProcess.f() != 5 && entryToProcess.f() != 3) {
                             // Without force, a still-valid entry is left as is and no callback is
                             // fired.
-                            if (!force && !validator.isValid(entryToProcess)) {
+                            if (!force && validator.isValid(entryToProcess)) {
                                 return
                             }
                             generateAuthToken(entryToProcess)
