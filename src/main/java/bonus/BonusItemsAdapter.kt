@@ -69,11 +69,11 @@ class BonusItemsAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val bundle = payloads.lastOrNull() as? Bundle
-        if (bundle == null) {
+        val bundles = payloads.filterIsInstance<Bundle>()
+        if (bundles.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            holder.restoreState(bundle)
+            bundles.forEach { bundle -> holder.restoreState(bundle) }
         }
     }
 

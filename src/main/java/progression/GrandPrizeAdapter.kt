@@ -123,9 +123,9 @@ class GrandPrizeAdapter(
         payloads: MutableList<Any>
     ) {
         val typedHolder: ProgressionViewHolder = holder as RewardViewHolder
-        // Only the first payload is read; any later payloads queued in the same pass are ignored.
+        // The newest Bundle queued in the same pass carries the latest progress.
         if (payloads.isNotEmpty() && payloads[0] is Bundle) {
-            typedHolder.onProgressChanged(getItem(position) as ProgressionCellModel, (payloads[0] as Bundle))
+            typedHolder.onProgressChanged(getItem(position) as ProgressionCellModel, payloads.last { it is Bundle } as Bundle)
         } else {
             // With no payload or a non-Bundle payload, the base class is expected to fall back to
             // the two-argument full bind above.

@@ -75,10 +75,10 @@ class ProgressionAdapter(context: Context, ixnoDorAdapterCallback: IxnoDorAdapte
         payloads: MutableList<Any>
     ) {
         val typedHolder: ProgressionViewHolder = holder as RegularRewardViewHolder
-        // A Bundle in the first slot means a progress-only change handled in place; other payloads
-        // after it are not read.
+        // A Bundle in the first slot means a progress-only change handled in place; the newest
+        // Bundle carries the latest progress.
         if (payloads.isNotEmpty() && payloads[0] is Bundle) {
-            typedHolder.onProgressChanged(getItem(position) as ProgressionCellModel, (payloads[0] as Bundle))
+            typedHolder.onProgressChanged(getItem(position) as ProgressionCellModel, payloads.last { it is Bundle } as Bundle)
         } else {
             // Empty or non-Bundle payloads fall through to the base class for a full rebind.
             super.onBindViewHolder(typedHolder, position, payloads)

@@ -166,12 +166,12 @@ class PromotionBarAdapter(
     }
 
     /**
-     * A Bundle as the first payload restores saved holder state without a full rebind; any other
-     * payload, or none, falls back to the normal bind.
+     * A Bundle as the first payload restores saved holder state from every Bundle, in order,
+     * without a full rebind; any other payload, or none, falls back to the normal bind.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<PromotionIconModel, PromotionHolderCallback>, position: Int, payloads: List<Any>) {
         if(payloads.isNotEmpty() && payloads[0] is Bundle){
-            holder.restoreState((payloads[0] as Bundle))
+            payloads.filterIsInstance<Bundle>().forEach { holder.restoreState(it) }
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }
