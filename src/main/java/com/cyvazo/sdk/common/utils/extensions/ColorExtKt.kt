@@ -8,9 +8,9 @@ import androidx.annotation.ColorInt
  * or the array is empty; the result is always opaque.
  */
 fun IntArray.getAverageColor(): Int? {
-    var redSum = 0
-    var greenSum = 0
-    var blueSum = 0
+    var redSum = 0L
+    var greenSum = 0L
+    var blueSum = 0L
     var colorCount = 0
     forEach { colorValue ->
         if (Color.alpha(colorValue) != 0) {
@@ -24,9 +24,9 @@ fun IntArray.getAverageColor(): Int? {
         null
     } else {
         Color.rgb(
-            redSum / colorCount,
-            greenSum / colorCount,
-            blueSum / colorCount
+            (redSum / colorCount).toInt(),
+            (greenSum / colorCount).toInt(),
+            (blueSum / colorCount).toInt()
         )
     }
 }
