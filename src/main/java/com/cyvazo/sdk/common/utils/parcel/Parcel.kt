@@ -11,10 +11,9 @@ internal class Parcel(private var buffer: ByteArray) {
     constructor(capacity: Int) : this(ByteArray(capacity))
 
     private fun ensureCapacity(lengthToReserve: Int) {
-        // Grows by half the current size only once, so a reservation larger than that half still
-        // overflows; a zero-length buffer never grows.
+        // Grows by half the current size, or to the exact reservation when that is larger.
         if (position + lengthToReserve >= buffer.size) {
-            val newBuffer = ByteArray(buffer.size + buffer.size / 2)
+            val newBuffer = ByteArray(maxOf(position + lengthToReserve, buffer.size + buffer.size / 2))
             System.arraycopy(buffer, 0, newBuffer, 0, position)
             buffer = newBuffer
         }
