@@ -165,7 +165,7 @@ class ButtonPressableView @JvmOverloads constructor(
         // still runs.
         setOnTouchListener { _, event ->
             when (event.action) {
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Deselected after the release has made its click: setSelected(false) resets
                     // the pressed state, and a release on a view no longer pressed clicks nothing.
                     post { isSelected = false }
@@ -196,7 +196,7 @@ class ButtonPressableView @JvmOverloads constructor(
             // All three sizes are in pixels, so the unit passed is COMPLEX_UNIT_PX.
             textView.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, stepSize, TypedValue.COMPLEX_UNIT_PX)
         } else {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textView.resources.getDimension(textSizeRes))
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.resources.getDimension(textSizeRes))
         }
     }
 
