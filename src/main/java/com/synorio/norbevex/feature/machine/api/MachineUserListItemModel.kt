@@ -3,8 +3,8 @@ package com.synorio.norbevex.feature.machine.api
 import diff.DiffItem
 
 /**
- * Equality ignores every field but userId, so areContentsTheSame reports changed names, avatars or
- * levels as unchanged and rows are never redrawn for them.
+ * Equality ignores every field but userId; areContentsTheSame compares every field so changed
+ * names, avatars or levels are redrawn.
  */
 data class MachineUserListItemModel(
   val userId: String? = null,
@@ -21,11 +21,15 @@ data class MachineUserListItemModel(
   override fun areItemsTheSame(other: MachineUserListItemModel): Boolean =
     other.userId == this.userId
 
-  override fun areContentsTheSame(other: MachineUserListItemModel): Boolean = other == this
+  override fun areContentsTheSame(other: MachineUserListItemModel): Boolean =
+    other.userId == userId && other.userNameText == userNameText && other.avatar == avatar &&
+      other.level == level && other.countryCode == countryCode && other.realName == realName
 
   override fun getChangePayload(model: MachineUserListItemModel): Any? = null
 
   // Equality is based on the user id only
   override fun equals(other: Any?): Boolean = other is MachineUserListItemModel &&
       other.userId == this.userId
+
+  override fun hashCode(): Int = userId?.hashCode() ?: 0
 }
