@@ -69,11 +69,12 @@ data class MergedMachinePrizeModel(
     // Two models are equal when they share the same id
     override fun equals(other: Any?): Boolean {
         // Equality checks only id, so two copies with different queue, watching or flags still
-        // compare equal. hashCode is the data-class default over every property, so equal models
-        // can hash differently.
+        // compare equal. hashCode likewise uses only id, so equal models hash the same.
         return other is MergedMachinePrizeModel
                 && other.id == this.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 
     /**
      * Only position 0 counts as right; any other value, negative included, counts as not right.
