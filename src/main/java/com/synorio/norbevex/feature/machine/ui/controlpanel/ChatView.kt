@@ -1,6 +1,7 @@
 package com.synorio.norbevex.feature.machine.ui.controlpanel
 
 import android.animation.Animator
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.core.animation.doOnStart
@@ -27,12 +28,12 @@ private val binding: CarouselBinding,
         var firstScheduledAction: Animator? = null
         val animators = mutableListOf<Animator>()
 
-        val isCollapsing = binding.frameLayout.translationX <= adjustDensity(width)
+        val isCollapsing = binding.frameLayout.translationX >= adjustDensity(width)
 
-        // The animation runs only when the shown flag agrees with the position check, so a
+        // The animation runs only when the shown flag differs from the position check, so a
         // repeated toggle that already matches the current state adds nothing to the returned
         // animators.
-        if (chatViewShown == isCollapsing) {
+        if (chatViewShown != isCollapsing) {
             val collapseToChatAnimator = ObjectAnimator.ofFloat(
                 binding.frameLayout,
                 "translationX",
@@ -89,8 +90,8 @@ private val binding: CarouselBinding,
                 binding.frameLayout.visibility = View.VISIBLE
             }
         }
-        // Throws if the toggle was skipped, because no first action was ever recorded.
-        return firstScheduledAction!! to animators.toTypedArray()
+        // If the toggle was skipped, an empty set stands in as the first action.
+        return (firstScheduledAction ?: AnimatorSet()) to animators.toTypedArray()
     }
 
     /**
