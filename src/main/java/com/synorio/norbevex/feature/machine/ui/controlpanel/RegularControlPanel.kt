@@ -213,9 +213,19 @@ class RegularControlPanel(
         this.isSkinsSmoothTransitionEnabled = isEnabled
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (controlPresenter == null && !isInEditMode) {
+            controlPresenter = ControlButtonPresenter(WeakReference(binding.keyButton)).also {
+                it.controller = KeyButtonStateListener(this)
+                it.setState(if (gameMode == GameMode.InitialMode) ControlState.Idle else ControlState.Disabled)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // The presenter is dropped on detach, so later mode changes skip it through the null-safe
-        // call.
+        // call until it is attached again.
         controlPresenter = null
         super.onDetachedFromWindow()
     }
