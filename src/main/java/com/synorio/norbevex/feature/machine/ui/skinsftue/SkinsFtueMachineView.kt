@@ -123,6 +123,7 @@ class SkinsFtueMachineView(context: Context, attrs: AttributeSet?) : SkinsFtueBa
      * below only change state.
      */
     fun nextState() {
+        if (state == DoneState) return
         state = when (state) {
             InitialState -> IntroFadeState
 
