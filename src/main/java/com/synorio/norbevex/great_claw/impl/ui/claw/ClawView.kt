@@ -69,7 +69,8 @@ class ClawView(
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                 }
-                // Any earlier swing animator is replaced here without being cancelled.
+                // Any earlier swing animator is cancelled before being replaced here.
+                wireAnimator?.cancel()
                 wireAnimator = animator
                 animator.start()
             }
