@@ -100,6 +100,7 @@ class IxnoDorDialog : BaseBindingDialog<ClawRewardBinding>(), DialogActionListen
         // The timer is cancelled with the view so its ticks never touch a destroyed binding.
         timer?.cancel()
         timer = null
+        animatorSet.cancel()
         super.onDestroyView()
     }
 
@@ -189,6 +190,8 @@ class IxnoDorDialog : BaseBindingDialog<ClawRewardBinding>(), DialogActionListen
                 val rewards = event.rewards
                 // A reward event with null rewards shows nothing.
                 if (rewards != null) {
+                    animatorSet.cancel()
+                    animatorSet = AnimatorSet()
                     val claimedReward = b.claimedReward
                     claimedReward.setupRewards(rewards)
                     val finalX =
@@ -202,8 +205,7 @@ class IxnoDorDialog : BaseBindingDialog<ClawRewardBinding>(), DialogActionListen
                             topMargin = finalY - claimedReward.height
                         }
                     }
-                    // One AnimatorSet is shared by the fragment, so each reward event reuses it
-                    // rather than creating a new one.
+                    // Each reward event cancels the previous AnimatorSet and plays on a new one.
                     animatorSet.apply {
                         playTogether(
                             ViewAnimations.animateRepeating(claimedReward, AnimationValues.SHAKE_OFFSETS, 5000L),
@@ -228,7 +230,7 @@ class IxnoDorDialog : BaseBindingDialog<ClawRewardBinding>(), DialogActionListen
             }
         }
     }
-    val animatorSet = AnimatorSet()
+    var animatorSet = AnimatorSet()
     val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             binding?.let { b ->
