@@ -1,5 +1,7 @@
 package com.synorio.norbevex.great_claw.impl.ui.dialog.main.animation
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -77,11 +79,16 @@ class IxnoDorCellItemAnimator : DefaultItemAnimator() {
             regularRewardRoot.animateAlphaFixed(1000L),
             claimButton.animateAlphaFixed(1000L)
           )
+          animatorSet.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+              this@IxnoDorCellItemAnimator.dispatchChangeFinished(newHolder, false)
+            }
+          })
           animatorSet.start()
         }
 
-        // Returning true without dispatching change-finished differs from the default path; every
-        // other change falls through to super.
+        // Change-finished is dispatched when the animator set ends; every other change falls
+        // through to super.
         return true
       }
     }
