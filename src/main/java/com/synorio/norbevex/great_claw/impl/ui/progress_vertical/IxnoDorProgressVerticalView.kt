@@ -87,6 +87,7 @@ internal class IxnoDorProgressVerticalView(
     progress = startProgress
     this.targetProgress = targetProgress
     setProgress(progress)
+    handler.removeCallbacks(progressRunnable)
     handler.postDelayed(progressRunnable, 30L)
   }
 
