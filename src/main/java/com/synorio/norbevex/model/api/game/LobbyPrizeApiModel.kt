@@ -31,19 +31,7 @@ data class LobbyPrizeApiModel(
     }
 
     override fun hashCode(): Int {
-        var result = prizeId.hashCode()
-        result = 31 * result + (image?.hashCode() ?: 0)
-        result = 31 * result + (shortName?.hashCode() ?: 0)
-        result = 31 * result + (prizeSkillTier ?: 0)
-        result = 31 * result + (cost ?: 0)
-        result = 31 * result + (originalCost ?: 0)
-        result = 31 * result + (availableFrom?.hashCode() ?: 0)
-        result = 31 * result + (availableTill?.hashCode() ?: 0)
-        result = 31 * result + (gameStock ?: 0)
-        result = 31 * result + (gameCostInKeys ?: 0)
-        result = 31 * result + flags.hashCode()
-        result = 31 * result + (keysReward ?: 0)
-        return result
+        return prizeId.hashCode()
     }
 
     /**
