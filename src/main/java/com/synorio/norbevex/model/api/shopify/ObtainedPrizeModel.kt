@@ -38,19 +38,27 @@ data class ObtainedPrizeModel(
 ) : Parcelable, DiffableItem<ObtainedPrizeModel> {
 
     /**
-     * Item identity uses prizeId, a different key from equals (userPrizeId).
+     * Item identity uses userPrizeId, the same key as equals.
      */
     override fun areItemsTheSame(other: ObtainedPrizeModel): Boolean {
-        return this.prizeId == other.prizeId
+        return this.userPrizeId == other.userPrizeId
     }
 
     /**
-     * This goes through equals, so it returns true whenever userPrizeId matches, even if other
-     * fields differ.
+     * This compares every field, so it returns false when any field differs, even if
+     * userPrizeId matches.
      */
     override fun areContentsTheSame(other: ObtainedPrizeModel): Boolean {
-        return this == other
+        return contentFields() == other.contentFields()
     }
+
+    private fun contentFields(): List<Any?> = listOf(
+        prizeShortName, prizeId, userPrizeId, shopifyId, machineId, photo, created, claimedAt,
+        gameSessionId, isCoinsPrize, updated, redeemValue, type, prizeCost, recordingUrl,
+        shareableUrl, machineImage, shopifyDetailsPerCountries, claimedBefore, packageRedeemValue,
+        isFreebie, isExchangeable, prizeSkillTier, progressModelTemporary, collectionId,
+        isIncludibleToCollection, isCollectionCompleted, isCollected, shipmentTrackingUrl
+    )
 
     /**
      * Equality and hashCode use only userPrizeId, so two instances with different fields but the
