@@ -46,9 +46,8 @@ data class ShippingRateModel(
     }
 
     override fun hashCode(): Int {
-        // Coins enter the hash but not equals, so rates that differ only in coins are equal yet
-        // may hash differently.
-        return ((handle.hashCode() * 31 + (price?.hashCode() ?: 0)) * 31 + title.hashCode()) * 31 + coins
+        // Coins are left out of the hash, as they are left out of equals.
+        return (handle.hashCode() * 31 + (price?.hashCode() ?: 0)) * 31 + title.hashCode()
     }
 
     companion object {
