@@ -7,14 +7,16 @@ data class CountryModel(
     val countryName: String = "",
     val countryCode: String = "",
 ) {
-    // Two countries match when either their names or their codes are equal.
+    // Two countries match when their codes are equal.
     override fun equals(other: Any?): Boolean {
         if (other is CountryModel) {
-            // Names or codes alone decide a match, so a model with an empty name still matches any
+            // The code alone decides a match, so a model with an empty name still matches any
             // other with an equal code.
-            return countryName == other.countryName || countryCode == other.countryCode
+            return countryCode == other.countryCode
         }
         // Any non-CountryModel falls back to identity equality, which is always false here.
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = countryCode.hashCode()
 }
