@@ -35,13 +35,13 @@ data class ProgressModel(
 
     companion object {
         fun fromDataSnapshot(dataSnapshot: DataSnapshot): ProgressModel {
-            // xpProgressPercentage is filled from the rewardForNextLevel child, and reward is not
+            // reward is filled from the rewardForNextLevel child, and xpProgressPercentage is not
             // read, so it stays 0.
             return ProgressModel(
                 currentLevel = dataSnapshot.childSnapshot(CURRENT_LEVEL_KEY).value<Int>(),
                 currentXp = dataSnapshot.childSnapshot(CURRENT_XP_LEVEL_KEY).value<Int>(),
                 xpToReachNextLevel = dataSnapshot.childSnapshot(CURRENT_XP_TO_REACH_NEXT_LEVEL_KEY).value<Int>(),
-                xpProgressPercentage = dataSnapshot.childSnapshot(CURRENT_REWARD_WHEN_REACH_NEXT_LEVEL_KEY).value<Int>()
+                reward = dataSnapshot.childSnapshot(CURRENT_REWARD_WHEN_REACH_NEXT_LEVEL_KEY).value<Int>()
             )
         }
     }
