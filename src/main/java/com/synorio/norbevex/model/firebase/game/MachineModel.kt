@@ -63,10 +63,13 @@ data class MachineModel(
         get() = sideCameraPosition == CAMERA_RIGHT
 
     // Identity is the id alone, so two copies with different queue, watching or winner data
-    // compare equal; hashCode is still the data-class one over all fields, so equal models can
-    // hash differently in sets and maps.
+    // compare equal; hashCode is likewise taken from the id alone.
     override fun equals(other: Any?): Boolean {
         return (other is MachineModel) && other.id == id
+    }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
     }
 
     override fun describeContents(): Int {
