@@ -113,8 +113,7 @@ data class PopupModel(
 
     /**
      * Equality looks at key alone, so two popups with the same key but different content compare
-     * equal; hashCode is still the data-class one over all fields, so hashed collections may treat
-     * such popups as different.
+     * equal; hashCode also uses key alone so hashed collections agree with equals.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is PopupModel) {
@@ -122,6 +121,10 @@ data class PopupModel(
         } else {
             super.equals(other)
         }
+    }
+
+    override fun hashCode(): Int {
+        return key.hashCode()
     }
 
     /**
@@ -136,7 +139,7 @@ data class PopupModel(
 
     /**
      * Returns null only when uriString is null; a name with no matching drawable yields 0, which
-     * the callers' elvis fallbacks do not replace.
+     * an elvis fallback alone does not replace.
      */
     private fun getResourceIdFromUri(uriString: String?, fileSuffix: String = ""): Int? {
         return uriString?.let {
@@ -157,17 +160,17 @@ data class PopupModel(
     }
 
     /**
-     * The green button is used only when button1 or its image is null; an image name with no
-     * matching drawable gives 0, not the green button.
+     * The green button is used when button1 or its image is null, or when the image name has no
+     * matching drawable.
      */
     @get:DrawableRes
     val buttonDrawableIdForButton1: Int
-        get() = getResourceIdFromUri(button1?.image)
+        get() = getResourceIdFromUri(button1?.image)?.takeIf { it != 0 }
             ?: R.drawable.green_button
 
     @get:DrawableRes
     val buttonPressedDrawableIdForButton1: Int
-        get() = getResourceIdFromUri(button1?.image, IMAGE_FILE_PRESSED_SUFFIX)
+        get() = getResourceIdFromUri(button1?.image, IMAGE_FILE_PRESSED_SUFFIX)?.takeIf { it != 0 }
             ?: R.drawable.green_button_down
 
     /**
