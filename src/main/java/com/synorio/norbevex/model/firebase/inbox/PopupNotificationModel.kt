@@ -76,16 +76,7 @@ data class PopupNotificationModel(
 	}
 
 	override fun hashCode(): Int {
-		var result = id.hashCode()
-		result = 31 * result + date.hashCode()
-		result = 31 * result + expiration.hashCode()
-		result = 31 * result + isRead.hashCode()
-		result = 31 * result + isVisible.hashCode()
-		result = 31 * result + message.hashCode()
-		result = 31 * result + title.hashCode()
-		result = 31 * result + type.hashCode()
-		result = 31 * result + loyaltyBonus
-		return result
+		return id.hashCode()
 	}
 }
 
