@@ -27,6 +27,8 @@ data class UserTransactionModel(
         }
         return super.equals(other)
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
 
 /**
