@@ -41,9 +41,8 @@ data class ReceivedPrizeModel(
     val retailPrice: Float? = null
 ) : Parcelable, DiffItem<ReceivedPrizeModel> {
     override fun areItemsTheSame(other: ReceivedPrizeModel): Boolean {
-        // Item identity uses prizeId while equals uses userPrizeId, so the two checks can disagree
-        // for the same pair.
-        return this.prizeId == other.prizeId
+        // Item identity uses userPrizeId, the same key that equals uses.
+        return this.userPrizeId == other.userPrizeId
     }
 
     override fun areContentsTheSame(other: ReceivedPrizeModel): Boolean {
