@@ -188,6 +188,7 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
             ShippingState.UnknownShippingState -> {
                 profileClubberBanner.isVisible = true
+                profileClubberBanner.setOnClickListener { onClubberBannerClick() }
             }
 
             is ShippingState.ShippingStateValue.HasFreeShippingState -> {
@@ -250,6 +251,7 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         facebookAuthGroup.isVisible = false
         googleAuthGroup.isVisible = false
         authContainerView.isVisible = false
+        signInTitleTextView.isVisible = true
         when (state.authMethod) {
             AuthType.FACEBOOK -> setupFacebookAuthMethod(this)
             AuthType.NONE -> setupNoFacebookAuthMethods(this)
