@@ -73,6 +73,7 @@ internal class RewardedVideoActivityHelperImpl(private val userModelPrefs: UserS
      */
     lateinit var viewModel: RewardedVideoInternalViewModel
     private var activity: ComponentActivity? = null
+    private var impressionListener: ImpressionListener? = null
 
     override fun observeLifecycle(owner: LifecycleOwner, activity: ComponentActivity) {
         this.activity = activity
@@ -93,7 +94,7 @@ internal class RewardedVideoActivityHelperImpl(private val userModelPrefs: UserS
         }
 
         IronSource.setLevelPlayRewardedVideoListener(listener)
-        IronSource.addImpressionDataListener(ImpressionListener(this))
+        impressionListener = ImpressionListener(this).also { IronSource.addImpressionDataListener(it) }
         IronSource.setUserId(userModelPrefs.sessionToken)
         IronSource.init(activity, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO)
         IronSource.shouldTrackNetworkState(activity, true)
@@ -105,6 +106,11 @@ internal class RewardedVideoActivityHelperImpl(private val userModelPrefs: UserS
 
     override fun onPause(owner: LifecycleOwner) {
         IronSource.onPause(activity)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        impressionListener?.let { IronSource.removeImpressionDataListener(it) }
+        impressionListener = null
     }
 
     override fun initialize(context: Context, popupType: PopupType) {
