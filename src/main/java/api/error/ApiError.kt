@@ -80,8 +80,8 @@ data class ApiError(
         fun fromResponse(response: x_2<*>?): ApiError {
             // A missing response or body gives the default ApiError.
             val body = response?.c?.string() ?: return ApiError()
-            val element = JsonParser.parseString(body)
             return try {
+                val element = JsonParser.parseString(body)
                 val errorCode = element.asJsonObject.get("errorCode").asInt
                 val errorMessage = element.asJsonObject.get("errorMessage").asString
                 val fenviviaErrorName = element.asJsonObject.get("fenviviaErrorName")?.asString

@@ -52,12 +52,13 @@ class ApiError(val errorCode: ErrorType = ErrorType.ERROR_COMMON,
         fun fromResponse(response: HttpResponse<*>): ApiError {
             // With no error body there is nothing to parse, so the all-defaults error is returned.
             val error = response.c?.string() ?: return ApiError()
+            return try {
             val json = JsonParser.parseString(error)
             val errorMessage = json.asJsonObject.get("errorMessage").asString
             val errorCode = json.asJsonObject.get("errorCode").asInt
             // Numeric codes missing from ErrorType.byCode become ERROR_UNKNOWN, while the raw
             // number is still kept in code.
-            return ApiError(
+            ApiError(
                     errorCode = ErrorType.byCode[errorCode]
                             ?: ErrorType.ERROR_UNKNOWN,
                     code = errorCode,
@@ -65,6 +66,9 @@ class ApiError(val errorCode: ErrorType = ErrorType.ERROR_COMMON,
                     errorPopupKey = "",
                     fenviviaErrorName = json.asJsonObject.get("fenviviaErrorName")?.asString
             )
+            } catch (e: RuntimeException) {
+                ApiError()
+            }
         }
     }
 }
