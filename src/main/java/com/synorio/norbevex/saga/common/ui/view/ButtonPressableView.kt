@@ -48,9 +48,14 @@ class ButtonPressableView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> true
-            // Cancel is consumed but does not restore the normal colours, so a cancelled press
-            // leaves the pressed colours showing.
-            MotionEvent.ACTION_CANCEL -> true
+            // Cancel is consumed and restores the normal colours without invoking the callback.
+            MotionEvent.ACTION_CANCEL -> {
+                viewBinding?.layoutSagaButtonPressableText?.let { btn ->
+                    btn.setTextColor(textColor)
+                    btn.setOutlineColor(outlineColor)
+                }
+                true
+            }
 
             // The callback fires on any up event, even if the finger has moved outside the view.
             MotionEvent.ACTION_UP -> {
