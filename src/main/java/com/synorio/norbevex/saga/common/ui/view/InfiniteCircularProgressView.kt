@@ -82,6 +82,17 @@ class InfiniteCircularProgressView @JvmOverloads constructor(context: Context, a
         timer!!.start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timer?.cancel()
+        timer?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         canvas?.apply {
             val centerX = this@InfiniteCircularProgressView.width / 2f
