@@ -38,10 +38,10 @@ class SagaDrawerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     companion object {
 
-        /** Saves the volume state for the given switch state (1 when on, 2 when off) and updates the sounds switch to match. */
+        /** Saves the volume state for the given switch state (1 when on, 0 when off) and updates the sounds switch to match. */
         @JvmStatic
         fun setSoundsSwitchState(view: SagaDrawerView, switchState: Boolean) {
-            val newSoundState = if (switchState) 1 else 2
+            val newSoundState = if (switchState) 1 else 0
             UserSession.volumeState = newSoundState
             // The new volume state is saved before the event fires, so the listener reads the
             // updated value.
@@ -53,10 +53,10 @@ class SagaDrawerView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
 
-        /** Saves the volume state for the given switch state (2 when on, 0 when off) and updates the music switch to match. */
+        /** Saves the volume state for the given switch state (1 when on, 0 when off) and updates the music switch to match. */
         @JvmStatic
         fun setChatSwitchState(view: SagaDrawerView, switchState: Boolean) {
-            val newSoundState = if (switchState) 2 else 0
+            val newSoundState = if (switchState) 1 else 0
             UserSession.volumeState = newSoundState
             view.onClickListener(SagaDrawerEvent.TYPE_VOLUME_CHANGED)
 
