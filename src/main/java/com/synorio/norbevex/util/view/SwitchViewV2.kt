@@ -126,6 +126,14 @@ class SwitchViewV2(context: Context, attrs: AttributeSet?) : BaseSwitchView(cont
         super.onDetachedFromWindow()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The listener removed at detach is added again, so the track follows the state.
+        if (this.toggleAnimator.listeners.isNullOrEmpty()) {
+            this.toggleAnimator.addListener(SwitchAnimatorListener(this))
+        }
+    }
+
     fun setOnCheckChanged(onCheckChanged: () -> Unit) {
         this.onCheckChangedListener = onCheckChanged
     }

@@ -26,6 +26,15 @@ class SagaSwitchView @JvmOverloads constructor(
 
     private var switchOn: Boolean = false
 
+    // Once the toggle has slid, the track shows the new state.
+    private val trackListener = object : EmptyAnimatorListener() {
+        override fun onAnimationEnd(animation: Animator) {
+            binding?.track?.setImageResource(
+                if (switchOn) R.drawable.saga_switch_panel_on else R.drawable.saga_switch_panel_off
+            )
+        }
+    }
+
     /**
      * Animation endpoints are set before each start, since the width is only known after layout.
      */
@@ -40,14 +49,7 @@ class SagaSwitchView @JvmOverloads constructor(
             }
         })
 
-        // Once the toggle has slid, the track shows the new state.
-        addListener(object : EmptyAnimatorListener() {
-            override fun onAnimationEnd(animation: Animator) {
-                binding?.track?.setImageResource(
-                    if (switchOn) R.drawable.saga_switch_panel_on else R.drawable.saga_switch_panel_off
-                )
-            }
-        })
+        addListener(trackListener)
     }
 
     private var binding: SagaSwitchBinding? = null
@@ -75,7 +77,7 @@ class SagaSwitchView @JvmOverloads constructor(
         }
 
         setOnClickListener {
-            toggle(switchOn)
+            toggle(false)
         }
     }
 
@@ -124,8 +126,8 @@ class SagaSwitchView @JvmOverloads constructor(
     }
 
     /**
-     * Clicks pass switchOn as the suppression flag, so only turning on from a click fires a
-     * listener; turning off stays silent.
+     * Clicks pass false as the suppression flag, so a click fires the listener for the new
+     * state.
      */
     fun toggle(isEventSuppressed: Boolean) {
         when {
@@ -169,10 +171,17 @@ class SagaSwitchView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // Cancels the animation and drops listeners so no updates arrive after detach; the
-        // animator is not reusable with its listeners afterwards.
+        // end listener is added again on attach.
         animator.cancel()
         animator.removeAllListeners()
 
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animator.listeners?.contains(trackListener) != true) {
+            animator.addListener(trackListener)
+        }
     }
 }
