@@ -108,7 +108,7 @@ constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs,
       // The profile button keeps its space (invisible, not gone) in all types other than map and
       // machine, so the layout does not shift.
       profileButton.isInvisible = this@SagaToolbarView.toolbarType != ToolbarType.MAP && this@SagaToolbarView.toolbarType != ToolbarType.MACHINE
-      videoRoot.isInvisible = this@SagaToolbarView.toolbarType == ToolbarType.VIDEO
+      videoRoot.isInvisible = this@SagaToolbarView.toolbarType != ToolbarType.VIDEO
       root.setBackgroundResource(getToolbarRootBackgroundResource())
       profileButton.setImageResource(getToolbarProfileIcon())
       backButton.setImageResource(getToolbarBackIcon())
