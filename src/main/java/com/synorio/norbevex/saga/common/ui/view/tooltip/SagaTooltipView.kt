@@ -44,6 +44,9 @@ constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs,
   private var isShowing = false
   private var isHiding = false
   private var animateEnabled = true
+  private var hideAnimator: AnimatorSet? = null
+  private var hidePending = false
+  private var showGeneration = 0
 
   private var arrowBackground: Int = -1
   private var arrowX: Float = 0f
@@ -68,6 +71,8 @@ constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs,
 
   fun show(data: TooltipData) {
     animateEnabled = data.animate
+    showGeneration++
+    hidePending = false
     // 0: tooltip beside the anchor with a corner arrow, 1: tooltip under the anchor with a centered arrow
     when (data.position.ordinal) {
       0 -> {
@@ -145,8 +150,9 @@ constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs,
         x = arrowX
         y = arrowY
       }
-      // While a hide animation runs, the new content and position are still applied but the view
-      // is not made visible again; the hide listener will set it invisible when it ends.
+      // A running hide animation is cancelled first so its end listener does not hide the new
+      // tooltip.
+      if (isHiding) hideAnimator?.cancel()
       if (!isHiding) {
         isVisible = true
         if (animateEnabled) {
@@ -163,15 +169,24 @@ constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs,
             addListener(object : AnimatorEndAdapter() {
               override fun onAnimationEnd(animation: Animator?) {
                 isShowing = false
+                if (hidePending) {
+                  hidePending = false
+                  hide()
+                }
               }
             })
           }.also {
             it.start()
           }
+        } else {
+          this@SagaTooltipView.alpha = 1f
+          this@SagaTooltipView.scaleX = 1f
+          this@SagaTooltipView.scaleY = 1f
         }
       }
 
       timerText.isVisible = false
+      autoHideTimer?.cancel()
       // With auto-hide a visible countdown timer drives hiding; otherwise a positive duration
       // hides silently after the delay, and zero or less never hides automatically.
       if (data.duration > 0 && data.autoHide) {
@@ -182,17 +197,20 @@ constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs,
           it.start()
         }
       } else if (data.duration > 0) {
+        val generation = showGeneration
         CoroutineDelay.launchDelayed(this@SagaTooltipView, data.duration) {
-          hide()
+          if (generation == showGeneration) hide()
         }
       }
     }
   }
 
   fun hide() {
-    // A hide request during the show animation is dropped, so a tap or timer firing within the
-    // first 350 ms leaves the tooltip on screen.
-    if (isShowing) return
+    // A hide request during the show animation is deferred until the show animation ends.
+    if (isShowing) {
+      hidePending = true
+      return
+    }
     if (!animateEnabled) {
       isVisible = false
       return
@@ -214,6 +232,7 @@ constructor(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs,
 
       })
     }.also {
+      hideAnimator = it
       it.start()
     }
     // The countdown is cancelled after the animation starts, so it cannot fire hide again
