@@ -109,10 +109,10 @@ class DeveloperMenuFragment : BaseFragment<DeveloperMenuBinding>(R.layout.fragme
         binding.buttonChangeFrozenTier.setOnClickListener { viewModel.setFrozenTier(binding.editFrozenTier.text.toString()) }
         binding.buttonSetHeartsProgress.setOnClickListener { viewModel.setHeartsProgress(binding.editHeartsProgress.text.toString()) }
 
-        // The same countries() list is used here and for the index lookup below, so positions are
+        // The same getCountries() list is used here and for the index lookup below, so positions are
         // assumed to match.
         val countriesAdapter =
-            ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, viewModel.countries())
+            ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, viewModel.getCountries())
         binding.countryList.adapter = countriesAdapter
 
         // Setting the listener before setSelection means the selection made below is reported back
@@ -130,18 +130,18 @@ class DeveloperMenuFragment : BaseFragment<DeveloperMenuBinding>(R.layout.fragme
 
         }
         val code = viewModel.countryCode
-        val index = viewModel.countries().indexOfFirst { it.code.equals(code, ignoreCase = true) }
-        // When no country matches the stored code, indexOfFirst yields -1, which is passed to
-        // setSelection unchanged.
-        binding.countryList.setSelection(index)
+        val index = viewModel.getCountries().indexOfFirst { it.code.equals(code, ignoreCase = true) }
+        // When no country matches the stored code, indexOfFirst yields -1, and DEFAULT_INDEX is
+        // selected instead.
+        binding.countryList.setSelection(if (index >= 0) index else DEFAULT_INDEX)
         binding.buttonMachineList.setOnClickListener {
             viewModel.copyMachines()
         }
-        // Observers are tied to the fragment's own lifecycle, not to its view lifecycle.
-        viewModel.toastMessages.observe(this, BaseFragment.EventObserver(ToastObserver(this)))
-        viewModel.resetEvents.observe(this, BaseFragment.EventObserver(ResetObserver(this)))
-        viewModel.navigationEvents.observe(this, BaseFragment.EventObserver(NavigationObserver(this)))
-        viewModel.errorEvents.observe(this, BaseFragment.EventObserver(ErrorObserver(this)))
+        // Observers are tied to the fragment's view lifecycle.
+        viewModel.toastMessages.observe(viewLifecycleOwner, BaseFragment.EventObserver(ToastObserver(this)))
+        viewModel.resetEvents.observe(viewLifecycleOwner, BaseFragment.EventObserver(ResetObserver(this)))
+        viewModel.navigationEvents.observe(viewLifecycleOwner, BaseFragment.EventObserver(NavigationObserver(this)))
+        viewModel.errorEvents.observe(viewLifecycleOwner, BaseFragment.EventObserver(ErrorObserver(this)))
     }
 
     override fun onDestroyView() {
