@@ -58,10 +58,10 @@ class DeveloperMachineListFragment :
             adapter = this@DeveloperMachineListFragment.adapter
         }
 
-        // Observers use the fragment as owner, not viewLifecycleOwner, so they can outlive the
-        // view; the null-safe binding and adapter calls keep late updates harmless.
-        viewModel.machines.observe(this) { onMachines(it) }
-        viewModel.state.observe(this) { onState(it) }
+        // Observers use viewLifecycleOwner, so they are removed along with the view; the
+        // null-safe binding and adapter calls keep late updates harmless.
+        viewModel.machines.observe(viewLifecycleOwner) { onMachines(it) }
+        viewModel.state.observe(viewLifecycleOwner) { onState(it) }
     }
 
     /**
@@ -73,6 +73,7 @@ class DeveloperMachineListFragment :
             it.developerMachineListRecycler.adapter = null
             adapter = null
         }
+        binding = null
         super.onDestroyView()
     }
 
