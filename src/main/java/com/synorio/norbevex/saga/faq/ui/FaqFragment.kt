@@ -74,7 +74,7 @@ class FaqFragment : BaseFragment<FaqViewModel, FragmentFaqBinding>(
             layoutManager = LinearLayoutManager(requireContext())
             adapter = faqAdapter
         }
-        viewModel.feedbackEvent.observe(this) {
+        viewModel.feedbackEvent.observe(viewLifecycleOwner) {
             // The cast assumes every feedback event is Open; any other subtype would throw
             // ClassCastException here.
             val event = it as FaqViewModel.FeedbackEvent.Open
@@ -84,7 +84,7 @@ class FaqFragment : BaseFragment<FaqViewModel, FragmentFaqBinding>(
         }
 
         // The progress indicator is hidden on the first delivery, even when the list is empty.
-        viewModel.questions.observe(this) { questions ->
+        viewModel.questions.observe(viewLifecycleOwner) { questions ->
             binding?.sagaFaqProgress?.visibility = View.GONE
             faqAdapter.submitList(questions)
         }
