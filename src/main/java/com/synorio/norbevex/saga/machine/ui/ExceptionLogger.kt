@@ -11,6 +11,6 @@ internal class ExceptionLogger(
     key: CoroutineExceptionHandler.Key,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        "got $exception"
+        println("got $exception")
     }
 }
