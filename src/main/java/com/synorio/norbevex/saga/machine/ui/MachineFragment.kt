@@ -226,63 +226,63 @@ class MachineFragment : BaseGameFragment<MachineBinding>(R.layout.fragment_machi
         machineRenderer = MachineRenderer(WeakReference(this))
 
         // region model observers
-        viewModel.exitEvent.observe(this) { event ->
+        viewModel.exitEvent.observe(viewLifecycleOwner) { event ->
             if (event.getContent(false) != null) leaveMachine()
         }
-        viewModel.watchersCount.observe(this) { count ->
+        viewModel.watchersCount.observe(viewLifecycleOwner) { count ->
             binding?.watcherCount?.text = count.toString()
         }
-        viewModel.inlineCountText.observe(this) { count ->
+        viewModel.inlineCountText.observe(viewLifecycleOwner) { count ->
             binding?.inlineCount?.text = count.toString()
         }
-        viewModel.lastWinTime.observe(this) { time ->
+        viewModel.lastWinTime.observe(viewLifecycleOwner) { time ->
             binding?.fragmentMachineVideoLastWinTime?.text = time
         }
-        viewModel.timerText.observe(this) { text ->
+        viewModel.timerText.observe(viewLifecycleOwner) { text ->
             binding?.fragmentMachineTimer?.text = text
         }
-        viewModel.playButtonVisible.observe(this) { visible ->
+        viewModel.playButtonVisible.observe(viewLifecycleOwner) { visible ->
             binding?.fragmentMachineButtonPlay?.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        viewModel.controlState.observe(this) { (button, state) ->
+        viewModel.controlState.observe(viewLifecycleOwner) { (button, state) ->
             updateControlState(button, state)
         }
-        viewModel.progressText.observe(this) { text ->
+        viewModel.progressText.observe(viewLifecycleOwner) { text ->
             binding?.machineProgressText?.text = text
         }
-        viewModel.movesLeft.observe(this) { moves ->
+        viewModel.movesLeft.observe(viewLifecycleOwner) { moves ->
             binding?.fragmentMachineGoalMovesText?.text = moves.toString()
         }
-        viewModel.prizesLeft.observe(this) { prizes ->
+        viewModel.prizesLeft.observe(viewLifecycleOwner) { prizes ->
             binding?.fragmentMachineGoalCatchText?.text = prizes.toString()
         }
-        viewModel.userPlayingVisible.observe(this) { visible ->
+        viewModel.userPlayingVisible.observe(viewLifecycleOwner) { visible ->
             binding?.userPlayingView?.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        viewModel.playerInlineVisible.observe(this) { visible ->
+        viewModel.playerInlineVisible.observe(viewLifecycleOwner) { visible ->
             binding?.playerInlinePanel?.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        viewModel.changeCameraEnabled.observe(this) { enabled ->
+        viewModel.changeCameraEnabled.observe(viewLifecycleOwner) { enabled ->
             binding?.fragmentMachineButtonChangeCamera?.isEnabled = enabled
         }
-        viewModel.goAnimationVisible.observe(this) { visible ->
+        viewModel.goAnimationVisible.observe(viewLifecycleOwner) { visible ->
             binding?.goAnimationView?.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        viewModel.lastWinVisible.observe(this) { visible ->
+        viewModel.lastWinVisible.observe(viewLifecycleOwner) { visible ->
             binding?.fragmentMachineVideoLastWinPlaceholder?.visibility = if (visible) View.VISIBLE else View.GONE
         }
         // endregion
 
         // region navigation observers
-        this.navigationViewModel.closeMachineEvent.observe(this) { event ->
+        this.navigationViewModel.closeMachineEvent.observe(viewLifecycleOwner) { event ->
             if (event.getContent(false) == true) leaveMachine()
         }
-        this.navigationViewModel.viewModelEvent.observe(this) { event ->
+        this.navigationViewModel.viewModelEvent.observe(viewLifecycleOwner) { event ->
             onMachineLoaded(event)
         }
         // endregion
 
-        viewModel.machineIdText.observe(this) { machineId ->
+        viewModel.machineIdText.observe(viewLifecycleOwner) { machineId ->
             binding?.let { bindMachineId(it, machineId ?: "") }
         }
 
