@@ -416,7 +416,7 @@ class MachineViewModel(
 
     suspend fun loadMachineStatus() {
         val machineId = machineStateApiFlow.value?.machineId ?: return
-        machineGameRepository.requestMachineStatus(machineId)
+        machineStatusFlow.value = machineGameRepository.requestMachineStatus(machineId)
     }
 
     // MARK: — Mapper
