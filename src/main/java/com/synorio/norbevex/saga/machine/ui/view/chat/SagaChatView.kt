@@ -117,6 +117,7 @@ class SagaChatView(
                     // The listener removes itself so an animator kept in runningAnimators holds no
                     // reference to this view.
                     removeListener(this)
+                    runningAnimators.remove(animation)
                     animating = false
                 }
             })
@@ -175,10 +176,12 @@ class SagaChatView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Only the listeners are removed; the animators themselves are not cancelled and the list
-        // is never cleared.
+        // Only the listeners are removed; the animators themselves are not cancelled. The list is
+        // cleared and touches are accepted again.
         for (animator in runningAnimators) {
             animator.removeAllListeners()
         }
+        runningAnimators.clear()
+        animating = false
     }
 }
