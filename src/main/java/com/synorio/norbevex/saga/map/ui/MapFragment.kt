@@ -60,8 +60,8 @@ internal class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(R.la
             val firstThirdOfScreen = it.mapRecycler.height / 3
             if (avatarY > firstThirdOfScreen) return
             // Negative whenever the early return is passed, so the map scrolls up. With a 900px
-            // recycler the threshold is 300; an avatar at y=100 gives 100 - 900 = -800.
-            val difference = avatarY - firstThirdOfScreen * 3
+            // recycler the threshold is 300; an avatar at y=100 gives 100 - 300 = -200.
+            val difference = avatarY - firstThirdOfScreen
             it.mapRecycler.smoothScrollBy(0, difference)
         }
     }
@@ -128,12 +128,12 @@ internal class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(R.la
     }
 
     private fun observeLiveData() = with(viewModel) {
-        map.observe(this@MapFragment) { setupMap(it) }
-        mapNavigation.observe(this@MapFragment) { handleMapNavigation(it) }
-        progressVisible.observe(this@MapFragment) { isVisible ->
+        map.observe(viewLifecycleOwner) { setupMap(it) }
+        mapNavigation.observe(viewLifecycleOwner) { handleMapNavigation(it) }
+        progressVisible.observe(viewLifecycleOwner) { isVisible ->
             binding?.fragmentSagaMapProgress?.isVisible = isVisible
         }
-        navigationViewModel.blocked.observe(this@MapFragment) { isBlocked ->
+        navigationViewModel.blocked.observe(viewLifecycleOwner) { isBlocked ->
             binding?.mapBlockView?.isVisible = isBlocked
         }
     }
