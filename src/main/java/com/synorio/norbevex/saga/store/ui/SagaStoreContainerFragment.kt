@@ -78,14 +78,14 @@ class SagaStoreContainerFragment : BaseFragment<SagaStoreContainerBinding>(R.lay
             // then.
             pager.setCurrentItem(sharedViewModel.page.ordinal)
 
-            // Observers are tied to the fragment, not viewLifecycleOwner, so each view recreation
-            // adds another pair that stays active until the fragment is destroyed.
+            // Observers are tied to viewLifecycleOwner, so each pair is removed when the view is
+            // destroyed and added again when it is recreated.
             viewModel.tabsLiveData.observe(
-                this@SagaStoreContainerFragment,
+                viewLifecycleOwner,
                 Observer(TabsObserver(this@SagaStoreContainerFragment))
             )
             viewModel.offersLiveData.observe(
-                this@SagaStoreContainerFragment,
+                viewLifecycleOwner,
                 Observer(OfferObserver(this@SagaStoreContainerFragment))
             )
         }
