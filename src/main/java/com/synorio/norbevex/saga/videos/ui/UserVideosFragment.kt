@@ -63,6 +63,7 @@ class UserVideosFragment :
             adapter = null
         }
         super.onDestroyView()
+        _binding = null
     }
 
     companion object {
