@@ -36,7 +36,7 @@ internal class UserVideosViewModel(
     val pagingState = PagingState<VideoPage>(0)
 
     val refreshCallback = object : PagingCallbacks.Refresh {
-        override fun onRefresh() = loadVideos(false)
+        override fun onRefresh() = loadVideos(true)
     }
 
     val eventFlow = MutableSharedFlow<String>()
