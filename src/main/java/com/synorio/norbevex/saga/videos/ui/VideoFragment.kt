@@ -141,6 +141,6 @@ class VideoFragment : BaseFragment<FragmentSagaVideoBinding>(R.layout.fragment_s
             setPlayer(player)
         }
 
-        viewModel.videoState.observe(this, BaseFragment.ActionObserver(VideoStateObserver(this)))
+        viewModel.videoState.observe(viewLifecycleOwner, BaseFragment.ActionObserver(VideoStateObserver(this)))
     }
 }
