@@ -45,8 +45,8 @@ class NotificationService : HiltNotificationService() {
         lateinit var userModelPrefs: UserStore
 
         /**
-         * This bag is shared by every instance and call. onDestroy clears it, which disposes any
-         * token request still in flight.
+         * This bag is shared by every instance and call. It is not cleared when a service
+         * instance is destroyed, so token requests in flight can finish.
          */
         private val disposables = DisposableBag()
 
@@ -78,6 +78,7 @@ class NotificationService : HiltNotificationService() {
             // The listener runs later, asynchronously, so this method returns before anything is
             // stored or sent.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                if (!task.isSuccessful) return@addOnCompleteListener
                 val s = task.result
                 // A blank token is still stored here and overwrites the previous one. Only the
                 // server update is skipped.
@@ -104,9 +105,8 @@ class NotificationService : HiltNotificationService() {
 
 
     override fun onDestroy() {
-        // The bag is cleared before super.onDestroy(), so the shared requests are disposed while
-        // this instance still exists.
-        disposables.clear()
+        // The shared bag is left alone here, since its requests belong to the app, not this
+        // instance.
         super.onDestroy()
     }
 
