@@ -75,7 +75,7 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
 
     private val selectText = a1_2.w("skins_store_CTA_select")
 
-    private val animatorSet: AnimatorSet = AnimatorSet()
+    private var animatorSet: AnimatorSet = AnimatorSet()
 
     init {
         if (!isInEditMode) {
@@ -201,6 +201,8 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
         // Showing an already visible gallery does not replay the animation or the open sound.
         if (visibility == View.VISIBLE) return
         // cancel any running animation before starting the pop-in
+        animatorSet.cancel()
+        animatorSet = AnimatorSet()
 
         animatorSet.apply {
             cancel()
