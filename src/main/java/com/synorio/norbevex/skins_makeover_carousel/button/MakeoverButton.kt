@@ -40,6 +40,15 @@ class MakeoverButton(
     lateinit var skinsFeature: StateFlags
 
     var buttonState = MakeoverButtonState()
+        set(value) {
+            field = value
+            if (!isInEditMode) {
+                updateVisibility(
+                    binding = binding,
+                    animate = false
+                )
+            }
+        }
 
     /**
      * Inflated with attachToParent false and then added by hand, so binding.root becomes the
