@@ -18,6 +18,9 @@ class LoopingLayoutManager(context: Context) : RecyclerView.LayoutManager(),
     private var anchorPosition = 0
     private var anchorOffset = 0
 
+    /** True while an anchor set by [scrollToPosition] waits for the next layout. */
+    private var pendingScroll = false
+
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams =
         RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT)
 
@@ -35,11 +38,12 @@ class LoopingLayoutManager(context: Context) : RecyclerView.LayoutManager(),
             removeAndRecycleAllViews(recycler)
             return
         }
-        if (childCount > 0) {
+        if (childCount > 0 && !pendingScroll) {
             val first = getChildAt(0)!!
             anchorPosition = getPosition(first)
             anchorOffset = getDecoratedLeft(first)
         }
+        pendingScroll = false
         anchorPosition = wrap(anchorPosition)
         detachAndScrapAttachedViews(recycler)
         fill(recycler, anchorPosition, anchorOffset)
@@ -102,6 +106,7 @@ class LoopingLayoutManager(context: Context) : RecyclerView.LayoutManager(),
     override fun scrollToPosition(position: Int) {
         anchorPosition = wrap(position)
         anchorOffset = paddingLeft
+        pendingScroll = true
         requestLayout()
     }
 
