@@ -35,6 +35,8 @@ class GoldenGiftBoxActivity : BaseActivity() {
 
     var isInitialized = false
 
+    private val delayHandler = Handler()
+
     lateinit var exoPlayer: r1
     lateinit var collectionId: String
     var prize: Reward? = null
@@ -107,9 +109,9 @@ class GoldenGiftBoxActivity : BaseActivity() {
         exoPlayer.S(o(*mediaSources))
 
         // Ten seconds after creation, GiftBoxDelayedAction runs against this activity. The Handler
-        // is not tied to the activity lifecycle, so the action can still fire after the activity
+        // callbacks are removed in onDestroy, so the action does not fire after the activity
         // has finished.
-        Handler().postDelayed(RunnableAdapter(GiftBoxDelayedAction(this)), 10_000)
+        delayHandler.postDelayed(RunnableAdapter(GiftBoxDelayedAction(this)), 10_000)
     }
 
     val resultCallback = object : GiftBoxNavigator {
@@ -150,6 +152,7 @@ class GoldenGiftBoxActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
+        delayHandler.removeCallbacksAndMessages(null)
         // The player is released only here. It must not be used after onDestroy.
         exoPlayer.T()
     }
