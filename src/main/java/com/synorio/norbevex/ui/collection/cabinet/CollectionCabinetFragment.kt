@@ -14,6 +14,7 @@ import cabinet.CabinetGestureHandler
 import cabinet.CollectionPagerAdapter
 import com.synorio.norbevex.model.api.collections.CollectionModel
 import databinding.CollectionCabinetBinding
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import livedata.observer
 import navigation.Navigator
@@ -29,6 +30,7 @@ class CollectionCabinetFragment : BaseGameFragment<CollectionViewModel, Collecti
     private var navigator: Navigator? = null
     override var binding: CollectionCabinetBinding? = null
     private var pagerAdapter: CollectionPagerAdapter? = null
+    private val viewDisposables = CompositeDisposable()
 
     private val gestureDetector = GestureDetector(
         context,
@@ -59,10 +61,10 @@ class CollectionCabinetFragment : BaseGameFragment<CollectionViewModel, Collecti
 
             binding.collectionCabinetBackToHubButton.apply {
                 // Clicks are tied to the pulse and fade animator, and the subscription lives in
-                // the view model's composite disposable.
+                // a composite disposable cleared with the view.
                 clicks(backgroundAnimator)
                     .subscribe { backToHub() }
-                    .addTo(viewModel.compositeDisposable)
+                    .addTo(viewDisposables)
             }
 
             binding.collectionCabinetArrowNext.setOnClickListener {
@@ -147,6 +149,7 @@ class CollectionCabinetFragment : BaseGameFragment<CollectionViewModel, Collecti
             it.collectionCabinetViewPager.adapter = null
             pagerAdapter = null
         }
+        viewDisposables.clear()
         super.onDestroyView()
     }
 
