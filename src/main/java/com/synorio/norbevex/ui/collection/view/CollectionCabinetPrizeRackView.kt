@@ -98,6 +98,8 @@ class CollectionCabinetPrizeRackView(
                 CollectionPrizeModel(prizeHidden = false, collected = false, imageUrl = null, kind = CollectionPrizeType.PRIZE_UNDEFINED),
                 CollectionPrizeModel(prizeHidden = false, collected = false, imageUrl = null, kind = CollectionPrizeType.PRIZE_UNDEFINED),
                 CollectionPrizeModel(prizeHidden = false, collected = false, imageUrl = null, kind = CollectionPrizeType.PRIZE_UNDEFINED),
+                CollectionPrizeModel(prizeHidden = false, collected = false, imageUrl = null, kind = CollectionPrizeType.PRIZE_UNDEFINED),
+                CollectionPrizeModel(prizeHidden = false, collected = false, imageUrl = null, kind = CollectionPrizeType.PRIZE_UNDEFINED),
                 CollectionPrizeModel(prizeHidden = false, collected = false, imageUrl = null, kind = CollectionPrizeType.PRIZE_UNDEFINED)
             )
         )
@@ -126,7 +128,7 @@ class CollectionCabinetPrizeRackView(
      * list keep their previous model, and with no binding nothing changes.
      */
     fun setPrizeList(prizeList: List<CollectionPrizeModel>) {
-        // The ten placeholders in init reset only the first ten slots.
+        // The twelve placeholders in init reset every slot.
         prizeList.forEachIndexed { index: Int, collectionPrizeModel: CollectionPrizeModel ->
             prizeIndex?.let { array ->
                 this.findViewById<CollectionCabinetPrizeItemView>(array[index])
