@@ -97,6 +97,7 @@ class CollectionCabinetView(context: Context, attrs: AttributeSet?) : Constraint
         // is not refreshed later, even if that text changes.
         binding?.run {
             collectionCabinetRewardTitleText.text = q_2.h("collections_view_reward_title")
+            collectionCollectRewardButton.setOnClickListener { collectClickListener() }
         }
     }
 
