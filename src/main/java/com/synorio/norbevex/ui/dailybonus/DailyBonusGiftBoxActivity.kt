@@ -33,6 +33,7 @@ import e.i.a.c.h1
 import e.i.a.c.k2.x
 import e.i.a.c.r1
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 import unnamed.GiftBoxClickAction
@@ -69,6 +70,9 @@ class DailyBonusGiftBoxActivity :
     lateinit var sessionId: String
     var giftBoxInfo: GiftBoxInfo? = null
     var hasStarted = false
+
+    private val screenDisposable = CompositeDisposable()
+    private val giftBoxOpenHandler = Handler()
 
     val currentWindowIndex: Int
         get() = exoPlayer.q()
@@ -108,14 +112,14 @@ class DailyBonusGiftBoxActivity :
             specialGiftBoxCollectButtonText.text = bindString("golden_giftbox_add_button_title")
 
             // Both buttons share one action type and differ only by the index passed in, 0 or 1;
-            // their subscriptions are tied to the view model's disposable.
+            // their subscriptions are tied to this screen's disposable.
             specialGiftBoxGrateButton.handleTouch()
                 .subscribe(GiftBoxClickAction(0, this, this@DailyBonusGiftBoxActivity))
-                .addTo(viewModel.compositeDisposable)
+                .addTo(screenDisposable)
 
             specialGiftBoxCollectButton.handleTouch()
                 .subscribe(GiftBoxClickAction(1, this, this@DailyBonusGiftBoxActivity))
-                .addTo(viewModel.compositeDisposable)
+                .addTo(screenDisposable)
         }
 
         viewModel.giftBoxLoaderLiveData.observe(this, LiveDataObserver(GiftBoxLiveDataObserver(this)))
@@ -153,8 +157,8 @@ class DailyBonusGiftBoxActivity :
         }.toTypedArray()))
 
         // The open action is delayed by 10000 ms, or 10 seconds, after creation. This handler is
-        // not cancelled in onDestroy.
-        Handler().postDelayed(DelayedRunnable(GiftBoxOpenRunnable(this)), 10000L)
+        // cancelled in onDestroy.
+        giftBoxOpenHandler.postDelayed(DelayedRunnable(GiftBoxOpenRunnable(this)), 10000L)
     }
 
     override fun onDestroy()
@@ -163,6 +167,8 @@ class DailyBonusGiftBoxActivity :
         // The player is released here because it was created in onCreate and would otherwise keep
         // its resources after the screen is gone.
         exoPlayer.T()
+        giftBoxOpenHandler.removeCallbacksAndMessages(null)
+        screenDisposable.dispose()
     }
 
     override fun onPause()

@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.play.core.assetpacks.a1_2
 import com.synorio.norbevex.model.api.promotions.SessionResultModel
 import io.reactivex.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import app.norbevex.viewmodel.BaseFragment
 import app.dailybonus.DailyBonusGiftBoxFragmentArgs
@@ -49,6 +50,9 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
 
     private var giftInfo: GiftBoxEvent.RewardEvent? = null
 
+    // The buttons' touch subscriptions hold the view, so they end with it.
+    private val viewDisposables = CompositeDisposable()
+
     override val viewModel: DailyBonusGiftBoxViewModel by viewModels()
 
     override fun unbindViews() {
@@ -67,6 +71,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
     override fun onDestroyView() {
         backPressedCallback.disableCallback()
         exoPlayer.release()
+        viewDisposables.clear()
         super.onDestroyView()
     }
 
@@ -98,7 +103,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
                         setVisibilityState(false, false, grateButton, coinsCardCard, coinsCardText)
                         this@DailyBonusGiftBoxFragment.content.onGrateClicked()
                     },
-                content.disposables
+                viewDisposables
             )
             a1_2.p(
                 collectButton
@@ -109,7 +114,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
                         collectButton.isEnabled = false
                         this@DailyBonusGiftBoxFragment.content.onCollectClicked()
                     },
-                content.disposables
+                viewDisposables
             )
         }
 
