@@ -175,6 +175,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
         )
 
         exoPlayer.prepare()
+        exoPlayer.playWhenReady = true
 
         lifecycleScope.launch {
             content.freeRoundResult.collect { showFreeRoundResult(it) }

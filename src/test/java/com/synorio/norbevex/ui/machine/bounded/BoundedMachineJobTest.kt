@@ -147,6 +147,8 @@ class BoundedMachineJobTest {
         // The won round's result, as the session has it: the daily bonus gift box.
         MainHost.idleUntil(20_000) { ConnectedMain.shown(main) is DailyBonusGiftBoxFragment }
         assertTrue(ConnectedMain.shown(main) is DailyBonusGiftBoxFragment)
+        // The box's clips play as soon as they are ready.
+        assertTrue((ConnectedMain.shown(main) as DailyBonusGiftBoxFragment).exoPlayer.playWhenReady)
         assertEquals(emptyList<Any>(), server.unknownRequests)
     }
 
