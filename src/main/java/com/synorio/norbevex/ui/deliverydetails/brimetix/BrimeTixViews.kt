@@ -69,6 +69,8 @@ class BrimeTixViews(
                 // present.
                 if (it.text != null && it.description != null) {
                     binding.holderBrimeTixText.text = StringResources.getFormattedString(R.string.two_lines_string, it.text, it.description)
+                } else {
+                    binding.holderBrimeTixText.text = it.text ?: it.description ?: ""
                 }
             }
         }
