@@ -78,9 +78,9 @@ class DeveloperMachineListActivity : AlertInfoDialog() {
                 changeMachinePrizePos(developerMachineListAdapter.itemCount + 1, action.developerMachineListItemModel)
             }
             is ClickExtra.MoveDownClick -> {
-                // Only guards the upper end against itemCount, so on the last row (position
-                // itemCount - 1) a target of itemCount is still sent.
-                if (action.position < developerMachineListAdapter.itemCount)
+                // The last row (position itemCount - 1) is already the bottom, so no request is
+                // made for it.
+                if (action.position < developerMachineListAdapter.itemCount - 1)
                     changeMachinePrizePos(action.position + 1, action.developerMachineListItemModel)
             }
             is ClickExtra.MoveUpClick -> {
