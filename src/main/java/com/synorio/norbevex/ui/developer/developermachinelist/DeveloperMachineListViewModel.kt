@@ -145,7 +145,13 @@ class DeveloperMachineListViewModel(
             // startWith(0L) makes the first request immediate; later ticks follow every 5000 ms,
             // e.g. at 0, 5, 10 s.
             val ticks = Observable.interval(5000L, TimeUnit.MILLISECONDS).startWith(0L)
-            val polling = ticks.flatMapSingle { devMenuRepository.norbevexApi.getDeveloperMachines(null) }
+            val polling = ticks.flatMapMaybe {
+                devMenuRepository.norbevexApi.getDeveloperMachines(null)
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .doOnError { error: Throwable -> processException(error) }
+                    .toMaybe()
+                    .onErrorComplete()
+            }
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
             // Errors go to processException; a failed poll does not publish items.
@@ -159,7 +165,13 @@ class DeveloperMachineListViewModel(
             job = detachMaybe
         } else {
             val ticks = Observable.interval(5000L, TimeUnit.MILLISECONDS).startWith(0L)
-            val polling = ticks.flatMapSingle { devMenuRepository.norbevexApi.getDeveloperMachinePrizes() }
+            val polling = ticks.flatMapMaybe {
+                devMenuRepository.norbevexApi.getDeveloperMachinePrizes()
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .doOnError { error: Throwable -> processException(error) }
+                    .toMaybe()
+                    .onErrorComplete()
+            }
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
             val detachMaybe = polling.subscribe(
