@@ -2,12 +2,15 @@ package com.synorio.norbevex.ui.developer
 
 import com.synorio.norbevex.Finger
 import android.content.Context
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.synorio.norbevex.MainActivityHost
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
+import androidx.recyclerview.widget.RecyclerView
+import com.synorio.norbevex.ui.developer.developermachinelist.NorbevexDeveloperMachineListFragment
 import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,5 +50,22 @@ class DeveloperJobsTest {
         // The app starts over from its launcher.
         val restart = shadowOf(MainActivityHost.app).nextStartedActivity
         assertEquals("com.synorio.norbevex.ui.main.SplashScreenActivity", restart?.component?.className)
+    }
+
+    /** The machine list's search finds a machine by its id typed in capitals. */
+    @Test
+    fun machineListSearchFindsAnIdTypedInCapitals() {
+        synchronized(MainActivityHost.app.server.state) { MainActivityHost.app.server.state.users.values.forEach { it.admin = true } }
+        val main = MainActivityHost.launchMain().get()
+        main.drawerLayoutsHelper.findProfileView()!!.onDeveloperMenuClick()
+        Finger.press(MainActivityHost.shownAs<NorbevexDeveloperMenuFragment>(main)!!.requireView().findViewById<View>(R.id.cancelButton)!!)
+        val view = MainActivityHost.shownAs<NorbevexDeveloperMachineListFragment>(main)!!.requireView()
+        val recycler = MainActivityHost.await(10_000) {
+            view.findViewById<RecyclerView>(R.id.recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }!!
+        view.findViewById<EditText>(R.id.search_text)!!.setText("M3")
+        val all = recycler.adapter!!.itemCount
+        Finger.press(view.findViewById<View>(R.id.find_and_scroll)!!)
+        assertEquals(1, MainActivityHost.await(3_000) { recycler.adapter!!.itemCount.takeIf { it != all } })
     }
 }

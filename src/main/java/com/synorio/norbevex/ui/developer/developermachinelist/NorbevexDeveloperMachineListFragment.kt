@@ -214,7 +214,7 @@ class NorbevexDeveloperMachineListFragment :
             is MachineListAction.MoveDownClick -> {
                 // Move down works on whole runs of neighbouring items that share a prize id. For
                 // example, with runs [A,A,B] and a tap at index 0, the first index is 0 and the
-                // last is 1, so the request asks for position 1.
+                // last is 1, so the request asks for position 2.
                 val findFirstIndex = findFirstInGroup(it.position)
                 val findLastIndex = run {
                     // Scans forward to the last index of the same prize run; it gives -1 if the
@@ -233,10 +233,9 @@ class NorbevexDeveloperMachineListFragment :
                     } else -1
                 }
                 // Does nothing when the run already ends at the last row.
-                if (findLastIndex < (adapter?.itemCount ?: 0) - 1) {
-                    // The target is the run's first index plus one, not the index after the run
-                    // ends.
-                    reorderMachine(findFirstIndex + 1, it.developerMachineListItemModel)
+                if (findLastIndex >= INVALID_INDEX && findLastIndex < (adapter?.itemCount ?: 0) - 1) {
+                    // The target is the index after the run ends.
+                    reorderMachine(findLastIndex + 1, it.developerMachineListItemModel)
                 }
             }
             is MachineListAction.MoveUpClick -> {
@@ -312,9 +311,9 @@ class NorbevexDeveloperMachineListFragment :
         when (view.id) {
             R.id.find_and_scroll -> {
                 val searchQuery = viewModel.searchQuery.get()
-                // The search matches lowercase ids against the query as typed, so a query
-                // containing capitals never matches. Prize rows also match on their prize id.
-                val query = searchQuery.orEmpty()
+                // The search matches lowercase ids against the lowercased query. Prize rows also
+                // match on their prize id.
+                val query = searchQuery.orEmpty().lowercase()
                 viewModel.machineItems.setLiveDataValue(
                     viewModel.machineListItems.filter { item ->
                         return@filter if (item !is DeveloperMachineListItem.DeveloperMachine) {
