@@ -85,7 +85,7 @@ class LogListFragment : BaseLogListFragment() {
             currentBinding.inventoryRecycler.setOnPageListener(pageListener)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The adapter is null once the view is destroyed, so items emitted then are dropped.
             viewModel.logItems.collect { items -> adapter?.submitList(items) }
         }
