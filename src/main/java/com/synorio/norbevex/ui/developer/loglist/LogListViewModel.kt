@@ -56,7 +56,7 @@ class LogListViewModel(
     fun loadLogs(reload: Boolean) {
         // Page numbers start at 0, so with totalPages 3 pages 0, 1 and 2 load and page 3 stops
         // here.
-        if (!reload && page >= maxPage) return
+        if (!reload && page > 0 && page >= maxPage) return
         if (isLoading.get()) return
         if (reload) {
             page = 0
@@ -65,7 +65,7 @@ class LogListViewModel(
         }
         isLoading.set(true)
         // Show the bottom progress item while the next page loads
-        if (!reload && logItemsState.value.last() != LogItemModel.LogBottomProgressItem) {
+        if (!reload && logItemsState.value.lastOrNull() != LogItemModel.LogBottomProgressItem) {
             logItemsState.update {
                 it + LogItemModel.LogBottomProgressItem
             }
