@@ -177,7 +177,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             content.freeRoundResult.collect { showFreeRoundResult(it) }
         }
     }

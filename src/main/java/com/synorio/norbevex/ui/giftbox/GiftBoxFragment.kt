@@ -124,7 +124,7 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
         /**
          * handle back presses
          */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.backPress.collect {
                 // The callback is turned off before leaving, so the swallowing handler does not
                 // catch the way out.
@@ -136,7 +136,7 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
         /**
          * Handle playback states
          */
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.playpause.collect {
                 if (it) {
                     exoPlayer.playWhenReady = true
@@ -207,6 +207,7 @@ class GiftBoxFragment : GiftBoxBaseFragment<PlayerFooterBinding, GiftBoxViewMode
         }
     }
     fun showRewardResult(result: List<GiftBoxPrize>) {
+        hasPrizes = result.isNotEmpty()
         setCurrentResult(
             when (hasPrizes) {
                 true -> RegularGiftBoxResult.RewardReceived(result)
