@@ -408,6 +408,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // During the demo flow the first resume does nothing. resetLobby clears isFirstResume
         // before calling onResume, so that call is never skipped here.
         if (isDemoFlowActive(this) && isFirstResume) {
+            isFirstResume = false
             return
         }
 
@@ -574,14 +575,14 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             promotionBarState.observe(viewLifecycleOwner, FunctionObserver4(PromotionBarStateObserver(PromotionBarStateHandler(this@LobbyFragment))))
             LobbyNavigationObserver(viewLifecycleOwner.lifecycleScope, this@LobbyFragment).observe()
 
-            a1_2.v0(lifecycleScope, null, 0, LobbyStateCollector(this, this@LobbyFragment, null), 3)
+            a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, LobbyStateCollector(this, this@LobbyFragment, null), 3)
         }
 
         viewLifecycleOwner.lifecycleScope.launch { navigationViewModel.navigationChannel.collect(NavigationEventHandler(this@LobbyFragment)) }
 
-        a1_2.v0(lifecycleScope, null, 0, LobbyEventsCollector(this, null), 3)
+        a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, LobbyEventsCollector(this, null), 3)
 
-        viewModel.lobbyEffects().onEach(LobbyEffectHandler(this)).launchIn(lifecycleScope)
+        viewModel.lobbyEffects().onEach(LobbyEffectHandler(this)).launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.categoryModelList.observe(viewLifecycleOwner, FunctionObserver4(Function1Delegate(LobbyCategoriesHandler(this))))
 
