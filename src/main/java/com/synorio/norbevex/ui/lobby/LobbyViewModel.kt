@@ -14,7 +14,6 @@ import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.model.api.game.LobbyPrizeApiModel
 import com.synorio.norbevex.feature.machine.api.GameReadyMachineArrayApiModel
 import com.synorio.norbevex.model.api.game.MachineCategoryAlias
-import com.synorio.norbevex.model.api.game.MachineCategoryArrayApiModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
 import com.synorio.norbevex.ui.promotion.Promotion
@@ -486,6 +485,7 @@ class LobbyViewModel(
     /** Loads the categories and publishes them; one of the lobby's load requests. */
     fun loadMachines() = fetchMachineCategories().toList()
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnError { error -> handleError({ }, error) }
         .doOnSuccess { list -> categories.publish(LinkedHashSet(list)) }
 
     /** Replaces the icon of the same promotion, or adds it when there is none. */
@@ -525,7 +525,6 @@ class LobbyViewModel(
     fun sendEvent(event: LobbyEvent): Job = viewModelScope.launch { lobbyEvents.emit(event) }
 
     fun fetchMachineCategories() = prizeRepository.getCategories(LocaleUtils.languageCode())
-        .onErrorReturnItem(MachineCategoryArrayApiModel(emptyList()))
         .flatMapObservable(CategoryListMapper)
 
     fun registerUpdate() {
