@@ -91,9 +91,9 @@ class BottomBarViewModel(
         if (connected) {
             startTimers()
         } else {
-            // Losing the connection clears every subscription, including the init streams, which
-            // startTimers does not recreate.
-            clearDisposables()
+            // Losing the connection stops the freebie poll; the init streams keep running, and
+            // startTimers restarts the poll on reconnect.
+            timerSubscription?.dispose()
         }
     }
 }
