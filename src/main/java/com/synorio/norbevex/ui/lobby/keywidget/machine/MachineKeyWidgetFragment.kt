@@ -46,9 +46,9 @@ class MachineKeyWidgetFragment : InjectedKeyWidgetFragment<LottieTextBinding, Ke
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Collection runs in the fragment's lifecycle scope, not the view's, so it can outlive
-        // unbindViews.
-        lifecycleScope.launch { ObserveDataContinuation(this@MachineKeyWidgetFragment)() }
+        // Collection runs in the view's lifecycle scope, so it ends when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { ObserveDataContinuation(this@MachineKeyWidgetFragment)() }
     }
 
     override fun unbindViews() {
