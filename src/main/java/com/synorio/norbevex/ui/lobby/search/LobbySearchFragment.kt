@@ -251,11 +251,11 @@ class LobbySearchFragment : BasePopupFragment<PrizeListBinding, LobbySearchViewM
             val prizeStateForwarder = DelegatingCallback(prizeStateConsumer)
             viewModel.searchState.observe(viewLifecycleOwner, FunctionObserver5 { state -> prizeStateForwarder(state as SearchState) })
 
-            lifecycleScope.launch { ObserveLiveDataJob(this@LobbySearchFragment).run() }
+            viewLifecycleOwner.lifecycleScope.launch { ObserveLiveDataJob(this@LobbySearchFragment).run() }
 
             viewModel.observeNavigationEvent()
                 .onEach(ExclusiveFlowActionHandler(this@LobbySearchFragment))
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             observeSavedStateResult(
                 "PURCHASE_RESULT_KEY",
