@@ -340,7 +340,9 @@ class LobbySearchViewModel(
     /** The next page of the current query, unless one is loading already. */
     fun loadMore() {
         if (loading || searchQuery.isEmpty()) return
-        a1_2.p((buildSearchFlow(searchQuery, true, false) as Single<Any>).subscribeIgnoringResult(), disposables)
+        val disposable = (buildSearchFlow(searchQuery, true, false) as Single<Any>).subscribeIgnoringResult()
+        a1_2.p(disposable, disposables)
+        searchJob = disposable
     }
 
     /** Loads the popular tags shown before a search and starts observing the typed query. */
