@@ -52,11 +52,14 @@ import viewclicks.ViewClicks
 
 import kotlinx.coroutines.launch
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, LoginViewModel>() {
     var binding: ButtonProgressBinding? = null
     var screenType = AuthWithEmailScreenType.SIGN_UP
+    // Click subscriptions of the current view, released in unbindViews
+    private val viewDisposables = CompositeDisposable()
     /**
      * The view model is scoped to the activity, so it and its disposables outlive this fragment
      * and are shared with other fragments of that activity.
@@ -69,6 +72,7 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
     override val viewModel get() = viewModelDelegate.value
 
     override fun unbindViews() {
+        viewDisposables.clear()
         binding = null
     }
 
@@ -164,7 +168,6 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            val model = viewModel
             // A remote asset URL for the key wins. If there is no settings model, no values, or no
             // entry, the bundled drawable is used.
             FirebaseSettingsRepository.assetsModel?.values?.get("loginScreenBackground")?.let {
@@ -184,19 +187,18 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
             // frame already shows only the current mode's fields.
             updateScreenLayout(this)
             actionButton.run {
-                // Taps within 500 ms of the last one are dropped. The subscription is added to the
-                // view model's disposables, so it is released with the view model, not with this
-                // view.
+                // Taps within 500 ms of the last one are dropped. The subscription is released
+                // with this view in unbindViews.
                 a1_2.p(ViewClicks.throttleClicks(signInText, 500L, TimeUnit.MILLISECONDS)
                     .subscribe { SwitchToSignInAction(this@AuthWithEmailFragment)() },
-                    model.disposables
+                    viewDisposables
                 )
                 forgotText.setOnClickListener {
                     SwitchToResetPasswordAction(this@AuthWithEmailFragment)()
                 }
                 a1_2.p(ViewClicks.throttleClicks(onBackButton, 500L, TimeUnit.MILLISECONDS)
                     .subscribe { DismissDialogAction(this@AuthWithEmailFragment)() },
-                    model.disposables
+                    viewDisposables
                 )
                 setOnButtonPressedListener(HideKeyboardThenSubmitAction(this@AuthWithEmailFragment))
             }
