@@ -155,7 +155,7 @@ class RegularMachineFragment :
         // Only one emoji is in flight at a time: sending is turned off here and back on once the
         // request ends, whatever its outcome.
         if (sendEnabled.value == true) {
-            sendEnabled.postValue(false)
+            sendEnabled.value = false
             val machineId = model.currentMachine().machineId
             val repository = model.gameRepository
             val request = performCompletableAction(
@@ -347,29 +347,33 @@ class RegularMachineFragment :
         // The machine model must be set before currentMachine() is used below, since the prize id,
         // machine id and flags are all read through it.
         model.machine = machineModel
-        model.dynamicFirebaseMachineModel = DynamicFirebaseMachineModel(machineModel)
+        if (model.machineId != machineModel.machineId) model.dynamicFirebaseMachineModel = DynamicFirebaseMachineModel(machineModel)
         val prizeId = model.currentMachine().prizeId
-        a1_2.p(
-            model.prizeRepository.getPrizeDetails(prizeId, model.currentMachine().categoryId.orEmpty())
-                .subscribe(PrizeSelectedHandler(model)::invoke) {},
-            model.disposables
-        )
         val machineId = model.currentMachine().machineId
-        val machineQuery = MachineRepository.MachineRealtimeRef(machineId)
-        a1_2.p(
-            machineQuery.observable.subscribe(MachineModelHandler(model)::invoke, {}),
-            model.disposables
-        )
-        model.machineId = machineId
-        model.observeMachineUsers(machineId)
-        // The machine's playing slot: whose turn it is, the game's state and its result.
-        a1_2.p(
-            app.calls.MachineRepository2.PlayingUsersQuery(machineId).observable
-                .subscribe({ model.stateListener(it as PlayingUserModel) }, {}),
-            model.disposables
-        )
-        // The machine's chat, followed while the chat setting is on.
-        a1_2.p(model.gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), ConnectionStateHandler(model)), model.disposables)
+        // These subscriptions live in the view model, so they are made once per view model and
+        // machine rather than on each view creation.
+        if (model.machineId != machineId) {
+            a1_2.p(
+                model.prizeRepository.getPrizeDetails(prizeId, model.currentMachine().categoryId.orEmpty())
+                    .subscribe(PrizeSelectedHandler(model)::invoke) {},
+                model.disposables
+            )
+            val machineQuery = MachineRepository.MachineRealtimeRef(machineId)
+            a1_2.p(
+                machineQuery.observable.subscribe(MachineModelHandler(model)::invoke, {}),
+                model.disposables
+            )
+            model.machineId = machineId
+            model.observeMachineUsers(machineId)
+            // The machine's playing slot: whose turn it is, the game's state and its result.
+            a1_2.p(
+                app.calls.MachineRepository2.PlayingUsersQuery(machineId).observable
+                    .subscribe({ model.stateListener(it as PlayingUserModel) }, {}),
+                model.disposables
+            )
+            // The machine's chat, followed while the chat setting is on.
+            a1_2.p(model.gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), ConnectionStateHandler(model)), model.disposables)
+        }
 
         // The emoji list is copied before sorting so the shared settings list is left in its
         // original order.

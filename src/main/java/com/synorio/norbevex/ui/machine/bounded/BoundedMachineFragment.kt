@@ -400,26 +400,30 @@ class BoundedMachineFragment :
         with(viewModel) {
             stateEvents.setLiveDataValue(dynamicFirebaseMachineModel)
             showLoadingTexts(LoadingPhase.INIT_MACHINE)
-            val machineQuery = MachineRepository.MachineRealtimeRef(machine.machineId)
-            a1_2.p(
-                machineQuery.observable
-                    .doOnError(BoundedMachineErrorHandler(this))
-                    .subscribe(MachineModelHandler(this)::invoke, {}),
-                disposables
-            )
-            // The machine's playing slot: whose turn it is, the game's state and its result.
-            a1_2.p(
-                app.calls.MachineRepository2.PlayingUsersQuery(machine.machineId).observable
-                    .doOnError(app.ui.machine.ProcessExceptionReference2(this)::invoke)
-                    .subscribe(app.ui.machine.PlayingUserHandler(this)::invoke, {}),
-                disposables
-            )
-            machineId = machine.machineId
-            observeMachineUsers(machine.machineId)
-            a1_2.p(
-                gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), LoadingStateHandler(this)),
-                disposables
-            )
+            // These subscriptions live in the view model, so they are made once per view model and
+            // machine rather than on each view creation.
+            if (machineId != machine.machineId) {
+                val machineQuery = MachineRepository.MachineRealtimeRef(machine.machineId)
+                a1_2.p(
+                    machineQuery.observable
+                        .doOnError(BoundedMachineErrorHandler(this))
+                        .subscribe(MachineModelHandler(this)::invoke, {}),
+                    disposables
+                )
+                // The machine's playing slot: whose turn it is, the game's state and its result.
+                a1_2.p(
+                    app.calls.MachineRepository2.PlayingUsersQuery(machine.machineId).observable
+                        .doOnError(app.ui.machine.ProcessExceptionReference2(this)::invoke)
+                        .subscribe(app.ui.machine.PlayingUserHandler(this)::invoke, {}),
+                    disposables
+                )
+                machineId = machine.machineId
+                observeMachineUsers(machine.machineId)
+                a1_2.p(
+                    gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), LoadingStateHandler(this)),
+                    disposables
+                )
+            }
 
             val emojiList = FirebaseSettingsRepository.emojiList
             // The settings list is copied before sorting, so the shared list keeps its order.
