@@ -59,6 +59,8 @@ class PrizesJobTest {
         MainHost.idleUntil(10_000) { container.viewModel.pagesState.value[PrizePage.NEW] is PrizesState.PrizeList }
         val page = container.viewModel.pagesState.value[PrizePage.NEW] as PrizesState.PrizeList
         assertEquals(listOf("uprize-1"), page.prizes.filterIsInstance<PrizeListItem.PrizeItem>().map { it.userPrizeId })
+        val newPage = container.childFragmentManager.fragments.filterIsInstance<PrizeFragment>().first { it.getPrizePage() == PrizePage.NEW }
+        assertEquals(page.prizes.size, newPage.binding!!.recycler.adapter!!.itemCount)
     }
 
     /** The device losing its network on the prizes page brings the no-internet popup, in the app's own words. */
