@@ -542,15 +542,15 @@ class BoundedMachineFragment :
             FunctionObserver32(PopupForwardingHandler(WatchingCountObserver(this)))
         )
 
-        // These collectors run in the fragment's lifecycleScope, not the view's, so they live
-        // until the fragment is destroyed.
-        lifecycleScope.launch { InvertedNavigationCollector(this@BoundedMachineFragment).collect() }
+        // These collectors run in the view's lifecycleScope, so they stop when the view is
+        // destroyed and start again with the next view.
+        viewLifecycleOwner.lifecycleScope.launch { InvertedNavigationCollector(this@BoundedMachineFragment).collect() }
 
-        lifecycleScope.launch { ObserveMachineActionsJob(this@BoundedMachineFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveMachineActionsJob(this@BoundedMachineFragment).run() }
 
-        lifecycleScope.launch { ObserveNavigationJob(this@BoundedMachineFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveNavigationJob(this@BoundedMachineFragment).run() }
 
-        a1_2.v0(lifecycleScope, null, 0, ObserveLiveDataCoroutine(this), 3)
+        a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, ObserveLiveDataCoroutine(this), 3)
     }
 
     /**
@@ -571,10 +571,10 @@ class BoundedMachineFragment :
             backPressCallback.isEnabled = false
             findNavControllerSafely(false)?.popBackStack(R.id.lobbyFragment, false)
         } else {
-            // This checks whether the current destination is the developer machine list. In that
+            // This checks whether the previous destination is the developer machine list. In that
             // case the screen pops once and posts no result.
             val isLastInQueue =
-                findNavControllerSafely(false)?.currentBackStackEntry?.destination?.id == R.id.norbevexDeveloperMachineListFragment
+                findNavControllerSafely(false)?.previousBackStackEntry?.destination?.id == R.id.norbevexDeveloperMachineListFragment
             when {
                 isLastInQueue -> {
                     backPressCallback.isEnabled = false
