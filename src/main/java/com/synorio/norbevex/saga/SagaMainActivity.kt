@@ -77,6 +77,7 @@ class SagaMainActivity : AppCompatActivity() {
   lateinit var binding: SagaActivityBinding
   lateinit var childNavigationViewModel: ChildNavigationViewModel
   lateinit var drawerLayoutsHandler: DrawerLayoutsHandler
+  private var drawerListener: DrawerLayout.DrawerListener? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -174,7 +175,8 @@ class SagaMainActivity : AppCompatActivity() {
     drawerLayoutsHandler.getLeftNavigationDrawer()?.run {
       // The drawer can't be opened by a swipe gesture
       setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-      addDrawerListener(DrawerLockListener(this))
+      drawerListener?.let { removeDrawerListener(it) }
+      drawerListener = DrawerLockListener(this).also { addDrawerListener(it) }
     }
   }
 

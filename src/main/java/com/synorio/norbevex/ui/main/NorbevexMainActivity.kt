@@ -96,6 +96,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
     private var keepSession: Boolean = false
     private var isNewUser: Boolean = false
     lateinit var drawerLayoutsHelper: DrawerController
+    private var drawerListener: DrawerLayout.DrawerListener? = null
 
     @Inject
     lateinit var rewardedVideoHelper: SdkInitializer
@@ -265,7 +266,8 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         if (drawerLayout != null) {
             // The drawer starts locked closed, so it cannot be swiped open.
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            drawerLayout.addDrawerListener(DrawerLockListener(drawerLayout))
+            drawerListener?.let { drawerLayout.removeDrawerListener(it) }
+            drawerListener = DrawerLockListener(drawerLayout).also { drawerLayout.addDrawerListener(it) }
         }
     }
 
