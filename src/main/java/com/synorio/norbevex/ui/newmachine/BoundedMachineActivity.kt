@@ -30,6 +30,7 @@ import com.synorio.norbevex.util.adapter.ClickType
 import com.synorio.norbevex.util.databinding.adapter.loadDrawable
 import com.synorio.norbevex.util.view.lock.LockState
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
@@ -113,6 +114,8 @@ class BoundedMachineActivity : BaseDrawerActivity<BoundedMachineViewModel, Bound
     private lateinit var watchersAdapter: PlayerListAdapter
 
     private val chatAdapter: ChatAdapter by lazy { ChatAdapter(this, onEmojiClicked) }
+
+    private val viewDisposables = CompositeDisposable()
 
     override fun onAccessToken(accessToken: AccessToken) {}
 
@@ -198,12 +201,12 @@ class BoundedMachineActivity : BaseDrawerActivity<BoundedMachineViewModel, Bound
             toolbarBinding.let {
 
                 // Taps within 500 ms of the previous one are dropped. The subscription is disposed
-                // with the view model's composite, not with this activity.
+                // with this activity.
                 val logoClicks = it.settingsButton
                     .throttleClick(500, TimeUnit.MILLISECONDS)
                     .subscribe { applyCameraState(true) }
 
-                logoClicks.addTo(viewModel.compositeDisposable)
+                logoClicks.addTo(viewDisposables)
 
                 it.playersButton.setOnClickListener { applyCameraState(false) }
             }
@@ -255,6 +258,7 @@ class BoundedMachineActivity : BaseDrawerActivity<BoundedMachineViewModel, Bound
     override fun onDestroy() {
         viewModel.stopUserNotActiveTimer()
         LockState.reset()
+        viewDisposables.clear()
         super.onDestroy()
     }
 
