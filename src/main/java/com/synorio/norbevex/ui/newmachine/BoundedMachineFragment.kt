@@ -210,6 +210,8 @@ class BoundedMachineFragment : BaseViewModelFragment<BoundedMachineViewModel, Fr
             setConnecting(true)
 
             // Firebase listeners go into firebaseDisposables, kept apart from compositeDisposable.
+            // Cleared first so a recreated view does not subscribe them twice.
+            firebaseDisposables.clear()
             PlayingUserSource.Listener(requireMachineModel().machineId).observable
                 .doOnError(ViewModelConsumer(this, 3))
                 .safeSubscribe(PlayingUserHandler(this))
@@ -224,7 +226,7 @@ class BoundedMachineFragment : BaseViewModelFragment<BoundedMachineViewModel, Fr
 
             FirebaseSettings.gameSettings
                 .subscribeToValue(onValue = GameSettingsHandler(this))
-                .addTo(compositeDisposable)
+                .addTo(firebaseDisposables)
 
             val emojiList = EmojiRepository.getEmojis()
             MergedMachinePrizeModel.makeEmojiMap(emojiList)
