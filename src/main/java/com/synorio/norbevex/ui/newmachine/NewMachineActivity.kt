@@ -335,10 +335,11 @@ class NewMachineActivity : BaseDrawerActivity<NewMachineViewModel, NewMachineNav
                 machine = machineModel
                 dynamicMachine = DynamicFirebaseMachineModel(machineModel)
                 machineInfo.post(createMachineInfo())
-                // This first prize subscription is not added to the composite, so it is not
-                // disposed with the others.
+                // This first prize subscription is added to the composite, so it is disposed
+                // with the others.
                 ShippingCache.getPrize(machine.prizeId)
                         .subscribeSilently(PrizeLoadedConsumer(this), PrizeLoadErrorConsumer(this))
+                        .addTo(compositeDisposable)
                 ShippingCache.getPrize(machineModel.prizeId)
                         .subscribeSilently(PrizeDetailsConsumer(this), PrizeDetailsErrorHandler)
                         .addTo(compositeDisposable)
