@@ -629,7 +629,7 @@ class NewMachineFragment : BaseGameFragment() {
         visibleViews: Array<View>,
         gone: Boolean
     ) = visibleViews.forEach {
-        it.visibility = if (gone) View.VISIBLE else View.INVISIBLE
+        it.visibility = if (gone) View.INVISIBLE else View.VISIBLE
     }
 
     fun updateControlPanelMode() {
