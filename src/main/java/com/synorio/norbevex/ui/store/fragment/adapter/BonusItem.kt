@@ -77,11 +77,14 @@ sealed class BonusItem(open val type: BonusItemType) : ProgressItem, Parcelable 
         }
 
         /**
-         * This returns null when the other item is not a FreeRoundModel or when nothing differs.
+         * This returns null when the other item is not a FreeRoundModel, when the other item has a
+         * null isPaid where this one is paid or a null maxReward that this one sets, or when nothing
+         * differs.
          * The list then rebinds without a partial payload.
          */
         override fun getChangePayload(other: ProgressItem): Any? {
             val oldItem = other as? FreeRoundModel ?: return null
+            if ((oldItem.isPaid == null && isPaid == true) || (oldItem.maxReward == null && maxReward != null)) return null
             return Bundle().apply {
                 // Each entry is written only when the two values differ. The value stored comes
                 // from the other item passed in.
