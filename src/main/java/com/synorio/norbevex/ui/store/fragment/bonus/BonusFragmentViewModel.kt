@@ -421,10 +421,10 @@ class BonusFragmentViewModel(
             }
 
             43 -> {
-                // This subscription is not added to disposables, so it is not cancelled when the
+                // This subscription is added to disposables, so it is cancelled when the
                 // view model is cleared.
                 @Suppress("UNCHECKED_CAST")
-                (callSingle(
+                a1_2.p((callSingle(
                     bonusRepository.api,
                     bonusRepository.networkPrefs,
                     bonusRepository.userModelPrefs,
@@ -435,7 +435,7 @@ class BonusFragmentViewModel(
                     .subscribeResult(
                         DailyBonusPopupHandler(this),
                         { error -> if (error is ApiError) BonusApiErrorFunction(this)(error) }
-                    )
+                    ), disposables)
             }
 
             else -> super.handleApiError(apiError, onComplete)
