@@ -212,9 +212,8 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
 
         viewModel.popup.observe(viewLifecycleOwner, Observer(PopupForwarder(PopupDialogShower(this))))
 
-        // Uses the fragment's lifecycle scope rather than the view's, so it is not cancelled by
-        // onDestroyView.
-        lifecycleScope.launch { observeNavigation(this@FreebieFragment) }
+        // Uses the view's lifecycle scope, so it is cancelled by onDestroyView.
+        viewLifecycleOwner.lifecycleScope.launch { observeNavigation(this@FreebieFragment) }
     }
 
     /**
