@@ -158,9 +158,9 @@ class NorbevexUserVideosFragment : UserVideosFragmentBase<NorbevexUserVideosBind
             binding.userVideosEmptyDescription.text = StringResources.getStringByKey("basket_go_to_gallery")
             ImageLoader.loadCircleResource(R.drawable.norbevex_loader, binding.userVideosEmptyImage)
         }
-        // This collects in the fragment's lifecycleScope, so it can run while no view exists. That
-        // is why adapter and binding are accessed null-safely.
-        lifecycleScope.launch {
+        // This collects in the view lifecycle's scope, so it ends when the view is destroyed.
+        // adapter and binding are still accessed null-safely.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.videosState.collect { videos ->
                 adapter?.submitList(videos)
                 // The empty state also shows while a first load is pending, because that load
@@ -172,7 +172,7 @@ class NorbevexUserVideosFragment : UserVideosFragmentBase<NorbevexUserVideosBind
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             binding?.progressUserVideos?.isVisible = isLoading == true
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { message ->
                 binding?.rootContainer?.showSnackbar(message)
             }
