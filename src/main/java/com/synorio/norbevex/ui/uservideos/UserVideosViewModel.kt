@@ -81,7 +81,7 @@ class UserVideosViewModel(
                                 if (isFirstLoad) videos else current + videos
                             }
                         },
-                        { updateVideos(isFirstLoad) }
+                        { updateVideos(isFirstLoad); if (isFirstLoad) processException(it) }
                 )
         a1_2.p(disposable, disposables)
     }
