@@ -175,9 +175,9 @@ class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, 
     private fun setupDataBinding() {
         val videoViewModel = viewModel
 
-        // This collection follows the fragment's lifecycle, not the view's. binding?.run makes the
+        // This collection follows the view's lifecycle, not the fragment's. binding?.run makes the
         // updates no-ops while binding is null.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             videoViewModel.coins.collect { coins -> updateCoinsCounter(coins) }
         }
 
