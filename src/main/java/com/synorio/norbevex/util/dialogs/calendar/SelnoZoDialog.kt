@@ -102,7 +102,7 @@ class SelnoZoDialog : BaseSelnoZoDialog<CalendarBinding>(), DialogActionListener
      * If a refresh shows no reward is available any more, the dialog closes.
      */
     fun onDataRefresh() {
-        if (!calendar.isRewardAvailable) {
+        if (!calendarModel.isRewardAvailable) {
             closeDialogThroughNavigation(null)
         }
     }
