@@ -93,6 +93,7 @@ class DailyMissionView(
                     this.binding.homepageCCtaGiftcard1.text = model.rewardAmount
                     this.binding.arrowImage.loadImage(model.rewardIconUri)
                     setCompleted(model.isAllDailyMissionsComplete)
+                    isVisible = true
                 }
 
                 //Timer
