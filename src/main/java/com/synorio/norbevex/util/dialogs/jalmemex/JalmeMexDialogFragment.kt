@@ -39,6 +39,7 @@ import sdk.SdkInitializer
 import app.norbevex.StringResources
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), DialogBackHandler {
@@ -47,6 +48,8 @@ class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), Dial
     var item1Top: Int = 0
     var item2Top: Int = 0
     var pulseAnimator: ObjectAnimator? = null
+    private var arrowAnimator: ObjectAnimator? = null
+    private var arrowJob: Job? = null
     var binding: DialogBinding? = null
     lateinit var rewardedVideoHelper: SdkInitializer
     val viewModel by viewModels<JalmeMexViewModel>()
@@ -295,28 +298,30 @@ class JalmeMexDialogFragment : JalmeMexBaseDialogFragment<DialogBinding>(), Dial
                                                     "translationY",
                                                     *KeyframeAnimations.ROTATION_KEYFRAMES
                                                 )
-                                            ).apply {
+                                            ).also { animator -> arrowAnimator = animator }.apply {
                                                 duration = 500
                                                 // Infinite repeat with REVERSE makes the arrow move
-                                                // back and forth; nothing in this class holds this
-                                                // animator, so cancelling pulseAnimator does not
-                                                // stop it.
+                                                // back and forth; it is held in arrowAnimator and
+                                                // stopped when pulseAnimator is cancelled.
                                                 repeatCount = ValueAnimator.INFINITE
                                                 repeatMode = ValueAnimator.REVERSE
                                             }
                                         )
 
                                         // play() is launched in the fragment's lifecycle scope
-                                        // rather than the view's, so it keeps running across view
-                                        // recreation until the fragment itself is destroyed.
-                                        lifecycleScope.launch {
+                                        // rather than the view's; the job is cancelled together
+                                        // with pulseAnimator.
+                                        arrowJob = lifecycleScope.launch {
                                             it.start()
                                         }
                                     }
                             }
 
                             override fun onAnimationEnd(animation: Animator) {}
-                            override fun onAnimationCancel(animation: Animator) {}
+                            override fun onAnimationCancel(animation: Animator) {
+                                arrowJob?.cancel()
+                                arrowAnimator?.cancel()
+                            }
                             override fun onAnimationRepeat(animation: Animator) {}
                         })
                     }
