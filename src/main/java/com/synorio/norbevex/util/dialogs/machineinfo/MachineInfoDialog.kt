@@ -311,18 +311,16 @@ class MachineInfoDialog :
                 binding?.watchersList?.setList(it)
             })
 
-            // Both this observer and the next one set watchImage clickability, so whichever value
-            // arrives last wins.
             isLoading.observe(viewLifecycleOwner, LiveDataObservers.FunctionObserver {
-                binding?.watchImage?.isClickable = it
-            })
-
-            favouriteBlocked.observe(viewLifecycleOwner, LiveDataObservers.FunctionObserver {
                 binding?.watchImage?.isClickable = !it
             })
 
+            favouriteBlocked.observe(viewLifecycleOwner, LiveDataObservers.FunctionObserver {
+                binding?.machineInfoFavoriteImage?.isClickable = !it
+            })
+
             isInWishlist.observe(viewLifecycleOwner, LiveDataObservers.FunctionObserver {
-                binding?.watchImage?.isSelected = it
+                binding?.machineInfoFavoriteImage?.isSelected = it
             })
 
             wonDataAction.observe(viewLifecycleOwner, LiveDataObservers.FunctionObserver {
@@ -337,9 +335,9 @@ class MachineInfoDialog :
         // Play and watch requests from the view model, and the players at the machine.
         MachineInfoObserveCoroutine(viewLifecycleOwner.lifecycleScope, this).start()
 
-        // This collector is tied to the fragment lifecycle rather than the view lifecycle;
+        // This collector is tied to the view lifecycle;
         // updateTimer tolerates a null binding.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.machineUpdates.collect { machine ->
                 updateTimer(machine.lastWinTimestamp)
                 // The last winner, the game-on mark and the dialog's kept model follow the machine.
