@@ -123,7 +123,7 @@ class NewVipDialog : BaseDialog(),
             coinText.text = formatCoins(item.coins)
             itemTitle.text = item.name
             btnBuy.apply {
-                buttonPressableText = formatPriceWithCurrency(item.currency, item.formattedPrice)
+                buttonPressableText = formatPriceWithCurrency(item.currency, item.getFormattedPrice())
                 onButtonPressedListener = {
                     if (item.type != ShippingType.NONE) {
                         // The purchase runs only when the store item is found in the view model's
