@@ -109,7 +109,7 @@ class RewardDialog : NavigationDialogFragment<MilestoneRewardBinding>(), DialogA
                         this[1].view = item3
                     }
 
-                    3 -> {
+                    3, 4 -> {
                         this[0].view = item1
                         this[1].view = item2
                         this[2].view = item3
