@@ -108,9 +108,15 @@ class OneWeekDeliveryInfoDialog : BaseBindingDialog<ViewPagerTabsBinding>() {
         }
 
         binding.backButton.setOnClickListener { dismiss() }
-        // Each arrow passes the neighbouring index, so the arrows reflect the page one step away.
-        binding.subscriptionInfoLeftArrow.setOnClickListener { updateArrows(binding, binding.viewPager.currentItem - 1) }
-        binding.subscriptionInfoRightArrow.setOnClickListener { updateArrows(binding, binding.viewPager.currentItem + 1) }
+        // Each arrow moves the pager one step, and the arrows then reflect the page shown.
+        binding.subscriptionInfoLeftArrow.setOnClickListener {
+            binding.viewPager.currentItem = binding.viewPager.currentItem - 1
+            updateArrows(binding, binding.viewPager.currentItem)
+        }
+        binding.subscriptionInfoRightArrow.setOnClickListener {
+            binding.viewPager.currentItem = binding.viewPager.currentItem + 1
+            updateArrows(binding, binding.viewPager.currentItem)
+        }
 
         val title = StringResources.getFirebaseString("weekly_special_info_popup_read_more")
         binding.subtitleText.setText(title)
