@@ -153,9 +153,9 @@ class TimeLimitedPersonalOfferDialog : NavigationDialogFragment<DialogTimeLimite
                     // Remaining offer time, never negative, ticking once per second
                     val diff = (model.availableTill - now()).coerceAtLeast(0)
 
-                    // A new timer is assigned on every Loaded state without cancelling the
-                    // previous one, so a re-emitted Loaded while resumed leaves the earlier timer
-                    // running; only onDestroyView cancels the latest.
+                    // The previous timer is cancelled before a new one is assigned on every Loaded
+                    // state, so only one timer runs; onDestroyView cancels the latest.
+                    countDownTimer?.cancel()
                     countDownTimer = OfferCountDownTimer(
                         diff,
                         this,
