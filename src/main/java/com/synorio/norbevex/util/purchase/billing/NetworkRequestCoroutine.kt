@@ -2,10 +2,11 @@ package com.synorio.norbevex.util.purchase.billing
 
 import api.ServerApi as NorbevexApi
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
- * Never throws; every failure, including a cancellation, is returned as a Resource.
+ * Throws only on cancellation; every other failure is returned as a Resource.
  */
 suspend fun Repository.makeNetworkRequest(block: suspend NorbevexApi.() -> Any): Repository.Resource<Any> {
     return try {
@@ -14,6 +15,7 @@ suspend fun Repository.makeNetworkRequest(block: suspend NorbevexApi.() -> Any):
     } catch (ex: Throwable) {
         // Map failures to resources: server error body, connectivity problem or anything else
         when (ex) {
+            is CancellationException -> throw ex
             is HttpException -> {
                 // Reading or parsing the error body can itself throw, so that fails over to
                 // UnknownError.
