@@ -107,7 +107,7 @@ class LevelView(context: Context, attrs: AttributeSet?) : BaseCustomView(context
     costTitle.text = formatCoins(cost)
 
     // The scale-down only runs while timerEnded is false; the texts above are updated either way.
-    if (!timerEnded.get()) {
+    if (timerEnded.compareAndSet(false, true)) {
       timerEndListener?.invoke()
 
       val scaleX = ObjectAnimator.ofFloat(timer, "scaleX", 1f, 0f)
@@ -222,6 +222,7 @@ class LevelView(context: Context, attrs: AttributeSet?) : BaseCustomView(context
     // Listeners are removed so the progress update no longer touches starView after the view
     // leaves the window.
     progressAnimator?.removeAllListeners()
+    progressAnimator?.removeAllUpdateListeners()
     runningAnimators.forEach { it.cancel() }
   }
 
