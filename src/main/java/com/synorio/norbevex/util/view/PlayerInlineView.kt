@@ -196,10 +196,10 @@ class PlayerInlineView(context: Context, attrs: AttributeSet?) :
         visibility = View.VISIBLE
 
         setPlayer(player)
-        // When infoType is null the arrow keeps whatever image a previous player set.
+        // When infoType is null the arrow is cleared.
         player.infoType?.let {
             imgDownArrow.setImageRes(it.getInfoButtonResource())
-        }
+        } ?: imgDownArrow.setImageDrawable(null)
 
         this.animate()
             .translationX(0f)
