@@ -161,6 +161,7 @@ class SagaIconView(context: Context, attributeSet: AttributeSet?) : FrameLayout(
             // countdown stops.
             visibility = if (!UserSession.isLoggedIn()) View.GONE else View.VISIBLE
             countDownTimer?.cancel()
+            countDownTimer = null
 
             return
         }
@@ -199,6 +200,16 @@ class SagaIconView(context: Context, attributeSet: AttributeSet?) : FrameLayout(
         }
 
         animateHeartsGain()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownTimer != null && ::newModel.isInitialized) startTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun updateHeartsText() {
