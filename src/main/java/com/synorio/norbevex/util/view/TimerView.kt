@@ -104,6 +104,14 @@ class TimerView(context: Context, attrs: AttributeSet?) :
         animatorSet.start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restores the end listener that a previous detach removed.
+        if (animatorSetLazy.isInitialized() && animatorSet.listeners.isNullOrEmpty()) {
+            animatorSet.doOnEnd { visibility = View.GONE }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Removes the end listener, so a shrink still running at detach will not set GONE; it also
