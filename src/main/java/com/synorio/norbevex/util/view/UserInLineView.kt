@@ -55,8 +55,13 @@ class UserInLineView : AvatarStackView {
     }
 
     private fun redraw() {
-        // Size comes from the current height; before layout it is 0 and avatars get zero size.
+        // Size comes from the current height; before layout it is 0, so onSizeChanged redraws once it is known.
         avatarWH = height
         populate(listOfNotNull(currentPlayer) + waiting, false)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (h != avatarWH) post { redraw() }
     }
 }
