@@ -78,7 +78,7 @@ class CalendarMilestonesView @JvmOverloads constructor(
         }
 
     /**
-     * Each call selects the box again, and setBoxSelected multiplies its weight by 1.6 every time.
+     * Each call selects the box again; setBoxSelected widens its weight only when it was not selected.
      */
     fun resetBeam() {
         val binding = binding
@@ -229,13 +229,14 @@ class CalendarMilestonesView @JvmOverloads constructor(
         }
 
         /**
-         * Deselecting multiplies by 1.0, so it leaves an earlier 1.6 increase in place.
+         * Deselecting a selected box divides by 1.6, undoing the earlier increase.
          */
         fun setBoxSelected(view: ImageView, selected: Boolean) {
+            val wasSelected = view.isSelected
             view.isSelected = selected
 
             with(view.layoutParams as LayoutParams) {
-                val widthIncrement = if(selected) 1.6f else 1.0f
+                val widthIncrement = if (selected == wasSelected) 1.0f else if (selected) 1.6f else 1.0f / 1.6f
                 // Width to height, so a selected box is under half as tall as it is wide.
                 dimensionRatio = if (selected) "100:47.5" else "100:112"
                 horizontalWeight *= widthIncrement
