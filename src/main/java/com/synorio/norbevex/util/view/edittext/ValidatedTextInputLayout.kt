@@ -17,6 +17,7 @@ class ValidatedTextInputLayout @JvmOverloads constructor(
      * Validators are data classes and one object, so equal ones are stored once.
      */
     private val validators: MutableSet<Validator> = mutableSetOf()
+    private val validationTextWatcher = ValidationTextWatcher(this)
     companion object {
         const val DEFAULT_FLAGS = 0
     }
@@ -44,8 +45,9 @@ class ValidatedTextInputLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Every attach adds another watcher.
-        editText?.addTextChangedListener(ValidationTextWatcher(this))
+        // The same watcher is added at most once.
+        editText?.removeTextChangedListener(validationTextWatcher)
+        editText?.addTextChangedListener(validationTextWatcher)
     }
 
     /**
