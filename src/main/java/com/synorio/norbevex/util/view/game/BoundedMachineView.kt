@@ -177,7 +177,7 @@ class BoundedMachineView : InjectableView {
         // Shows the part of the stream url after "@", or the url without "live" when there is none
         binding.ipTextView.run {
             this.visibility = visibility
-            text = stream.url.takeIf { it.containsText("@") }?.replaceText("@", stream.url) ?: stream.url.removeText("live")
+            text = stream.url.takeIf { it.containsText("@") }?.substringAfter("@") ?: stream.url.removeText("live")
         }
     }
 
@@ -229,6 +229,7 @@ class BoundedMachineView : InjectableView {
         controlPanel.setGolden(golden)
 
         if (!readyGoStarted) {
+            readyGoStarted = true
             controlPanel.viewLifecycleScope?.launch {
                 // The inner launch is needed because collect suspends, so without it clickEvents
                 // would never be collected. Both collectors read the listener fields at call time,
