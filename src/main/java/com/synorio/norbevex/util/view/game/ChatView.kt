@@ -122,6 +122,7 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs
 
     fun toggle() {
         // When expanded, the card collapses. Otherwise, the card opens.
+        animators.removeAll { !it.isRunning }
         if (expanded) {
             createRevealAnimator(true)
                 .let { animator ->
@@ -180,11 +181,12 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // Stored animators are never removed from the list. Here only their listeners are dropped,
+        // Finished animators are pruned on the next toggle. Here only their listeners are dropped,
         // so no end callback touches a detached view.
         animators.forEach {
             it.removeAllListeners()
         }
+        animating = false
     }
 
     /** Ends the running reveal and the pending delayed redraws. */
