@@ -1,5 +1,7 @@
 package com.synorio.norbevex.util.view.game
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -37,7 +39,7 @@ class EmojiAnimatedView(context: Context, attrs: AttributeSet?) : DisposableFram
 
         /**
          * Does nothing when no start point is returned. Each call adds one ImageView to the
-         * layout, and this method never removes it.
+         * layout and removes it when its animation ends.
          */
         fun spawnEmoji(view: EmojiAnimatedView, messageModel: MessageModel) {
             val random = view.getRandomPoint()
@@ -86,6 +88,12 @@ class EmojiAnimatedView(context: Context, attrs: AttributeSet?) : DisposableFram
                 // animations run at a constant rate.
                 set.interpolator = LinearInterpolator()
                 set.playTogether(animX, animY, animAlpha, animTransX, animTransY)
+                set.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        queue.remove(set)
+                        view.removeView(emoji)
+                    }
+                })
                 set.start()
                 // The set is tracked so that detaching the view can cancel it.
                 queue.add(set)
@@ -150,7 +158,7 @@ class EmojiAnimatedView(context: Context, attrs: AttributeSet?) : DisposableFram
             val combiner = BiFunction { model: MessageModel, _: Long -> model }
 
             a1_2.p(
-                Observable.zip(messageSubject, interval, combiner)
+                messageSubject.concatMap { Observable.zip(Observable.just(it), interval.take(1), combiner) }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ spawnEmoji(this, it) }, { }),
@@ -219,9 +227,8 @@ class EmojiAnimatedView(context: Context, attrs: AttributeSet?) : DisposableFram
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Sets are never removed from this list, so every set started since creation is cancelled
-        // here.
-        for (a in runningAnimations) {
+        // Sets leave this list when they end, so every set still running is cancelled here.
+        for (a in ArrayList(runningAnimations)) {
             a.cancel()
         }
     }
