@@ -295,7 +295,10 @@ class MachineView(
             val endAlpha = if (startAlpha == 1f) 0f else 1f
             val animator = ObjectAnimator.ofFloat(view, "alpha", startAlpha, endAlpha)
             animator.duration = 400 // milliseconds
-            animator.addEndAction { view.visibility = targetVisibility }
+            animator.addEndAction {
+                view.visibility = targetVisibility
+                runningAnimators.remove(animator)
+            }
             runningAnimators.add(animator)
             animator.start()
         }
@@ -307,6 +310,7 @@ class MachineView(
             animator.removeAllListeners()
 
         }
+        runningAnimators.clear()
         super.onDetachedFromWindow()
     }
 
