@@ -53,7 +53,7 @@ class TierProgressView : InjectableView {
 
     fun setProgressBg(@DrawableRes drawableResId: Int) {
         // In the binding the gradient bar is tierProgressBackground and the image tierProgressImage.
-        binding.tierProgressImage.loadCircleResource(drawableResId)
+        binding.tierProgressBackground.setBackgroundResource(drawableResId)
     }
 
     companion object {
