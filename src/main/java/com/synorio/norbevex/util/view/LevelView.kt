@@ -80,6 +80,7 @@ class LevelView(context: Context, attrs: AttributeSet?) : BaseCustomView(context
   private val timerEnded = AtomicBoolean(false)
 
   fun animateStarProgress(newValue: Float) = with(binding) {
+    progressAnimator?.cancel()
     progressAnimator = ValueAnimator.ofFloat().apply {
       duration = 580
       setFloatValues(starView.previousProgress,

@@ -69,6 +69,7 @@ class AdaptiveXpView(
   }
   
   fun animateProgress(progressTo: Float) {
+    this.animator?.cancel()
     val animator = ValueAnimator.ofFloat()
     
     animator.duration = 580
@@ -80,7 +81,7 @@ class AdaptiveXpView(
     animator.interpolator = LinearInterpolator()
     animator.start()
     
-    // The animator is kept only so onDetachedFromWindow can cancel it. Starting another animation
+    // The animator is kept so a new animation or onDetachedFromWindow can cancel it. Starting another animation
     // replaces this reference.
     this.animator = animator
   }
