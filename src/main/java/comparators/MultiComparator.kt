@@ -44,7 +44,7 @@ class MultiComparator(@JvmField val kind: Int) : Comparator<Any> {
                 // A missing timestamp sorts first; otherwise the operands are swapped, so newer
                 // timestamps come first.
                 return if (firstTimestamp == null) {
-                    -1
+                    if (second.timestamp == null) 0 else -1
                 } else if (second.timestamp == null) {
                     1
                 } else (second.timestamp as Long).compareTo(
