@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.lottie.LottieAnimationView
 import com.synorio.norbevex.ui.control_button.ControlButton
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import scopes.CoroutineScopes
@@ -14,10 +15,13 @@ class AnimationEndListener(
     private val view: LottieAnimationView,
     private val button: ControlButton
 ) : AnimatorListenerAdapter() {
+    private var replayJob: Job? = null
+
     override fun onAnimationEnd(animation: Animator) {
+        replayJob?.cancel()
         // Without a lifecycle scope or lifecycle for the view, nothing is launched and the
         // animation is not replayed.
-        CoroutineScopes.findLifecycleScope(view)?.launch {
+        replayJob = CoroutineScopes.findLifecycleScope(view)?.launch {
             // The replay loop runs only while STARTED; it is cancelled when the lifecycle drops
             // below that and restarted on the next start.
             CoroutineScopes.findLifecycle(view)?.repeatOnLifecycle(Lifecycle.State.STARTED) {
