@@ -299,6 +299,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         this.disallowTransforms = true;
         this.flags |= 1048576;
         checkLocked();
+        this.locked = true;
         return this;
     }
 
