@@ -117,12 +117,12 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
             if (coordinator == null || coordinator.canSetImage(this)) {
                 boolean equals;
                 // Until the first fails, only it may set the image. After that, the second may set
-                // it only once it has finished, either by succeeding or by failing.
+                // it while it is running or once it has finished, either by succeeding or by failing.
                 if (this.firstState != 5) {
                     equals = request.equals(this.firstRequest);
                 } else if (request.equals(this.secondRequest)) {
                     int state = this.secondState;
-                    equals = state == 4 || state == 5;
+                    equals = state == 1 || state == 4 || state == 5;
                 } else {
                     equals = false;
                 }
