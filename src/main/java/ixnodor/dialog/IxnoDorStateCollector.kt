@@ -5,6 +5,8 @@ import com.synorio.norbevex.great_claw.api.model.local.IxnoDorModel
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.IxnoDorDialogViewModel
 import com.synorio.norbevex.great_claw.impl.ui.dialog.main.adapter.model.IxnoDorDialogState
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 
@@ -26,7 +28,10 @@ class IxnoDorStateCollector(private val viewModel: IxnoDorDialogViewModel) {
     class StateHandler(private val vm: IxnoDorDialogViewModel) :
         FlowCollector<IxnoDorModel> {
 
+        private var risingJob: Job? = null
+
         override suspend fun emit(value: IxnoDorModel) {
+            risingJob?.cancel()
             val model = value
             val vm = this.vm
 
@@ -57,10 +62,11 @@ class IxnoDorStateCollector(private val viewModel: IxnoDorDialogViewModel) {
                     val scope = vm.viewModelScope
                     // The animation runs in its own coroutine, so emit returns before ClawRising
                     // is set and later emissions are not held up.
-                    scope.launch {
+                    risingJob = scope.launch {
                         // With no current stage, 0 is passed as the stage number.
                         val stageNumber = model.currentStage?.number ?: 0
                         with(IxnoDorDialogViewModel) { vm.playClawRising(sceneModel, stageNumber) }
+                        ensureActive()
                         vm.state.emit(
                             IxnoDorDialogState.Loaded.ClawRising(
                                 IxnoDorDialogViewModel.createLoadedState(model)
