@@ -1,5 +1,7 @@
 package jalmemex
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -36,6 +38,11 @@ class JalmeMexRotateAnimation(
                 view.pivotX = 0f
                 // At 1000 ms the 45 degree peak falls at about 210 ms.
                 rotateAnimation.duration = 1000L
+                rotateAnimation.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        onFinished()
+                    }
+                })
                 rotateAnimation.start()
             }
             else -> onFinished()
