@@ -3,6 +3,7 @@ package lobby
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.lobby.NewMachineListFragment
 import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
@@ -16,8 +17,9 @@ class LobbyPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle,
      */
     private val fragments = mutableListOf<Fragment>()
 
-    init {
-        fm.registerFragmentLifecycleCallbacks(
+    private val fragmentManager = fm
+
+    private val lifecycleCallbacks =
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 // Destroyed fragments are dropped so the list never holds dead references.
                 override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
@@ -25,9 +27,16 @@ class LobbyPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle,
                         fragments.remove(f)
                     }
                 }
-            },
-            false
-        )
+            }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        fragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, false)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        fragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleCallbacks)
     }
 
     /**
@@ -43,9 +52,8 @@ class LobbyPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle,
     }
 
     override fun getItemId(position: Int): Long {
-        // Positions sharing a category share an id, e.g. 0 and 3 with 3 categories both give 0, so
-        // the adapter treats them as one fragment.
-        return (position % categories.size).toLong()
+        // Each position has its own id, so positions sharing a category stay separate fragments.
+        return position.toLong()
     }
 
     fun findFragmentByCategoryId(categoryId: String): NewMachineListFragment? {
