@@ -19,8 +19,8 @@ class SearchErrorHandler(
             viewModel.loading = false
             val existingState = viewModel.searchState.value
             val list = (existingState as? SearchState.SearchedList)?.items
-            // Only the trailing loading row is removed; an empty list would throw here.
-            if (list != null && list.last() is LobbyListItem.LoadingItem) {
+            // Only the trailing loading row is removed; an empty list has none.
+            if (list != null && list.lastOrNull() is LobbyListItem.LoadingItem) {
                 viewModel.updateState(SearchState.SearchedList(list - LobbyListItem.LoadingItem))
             }
         } else if (notifyEmpty) {

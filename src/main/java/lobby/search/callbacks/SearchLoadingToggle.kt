@@ -18,10 +18,10 @@ class SearchLoadingToggle(
         if (appendResults) {
             viewModel.loading = true
             val currentState = viewModel.searchState.value
-            // Guards against a second loading row when the list already ends with one; throws on
-            // an empty list.
+            // Guards against a second loading row when the list already ends with one; an empty
+            // list gets a loading row.
             if (currentState is SearchState.SearchedList &&
-                currentState.items.last() !is LobbyListItem.LoadingItem
+                currentState.items.lastOrNull() !is LobbyListItem.LoadingItem
             ) {
                 viewModel.updateState(
                     SearchState.SearchedList(
