@@ -23,9 +23,9 @@ class SearchResultsHandler(
 
         val registry = viewModel.prizes
         when {
-            // Empty state only when nothing is shown and nothing arrived; an empty appended page
-            // keeps the current list.
-            incomingPrizes.isEmpty() && currentList.isEmpty() -> {
+            // Empty state when nothing arrived for a new search, or when nothing is shown and nothing
+            // arrived; an empty appended page keeps the current list.
+            incomingPrizes.isEmpty() && (!append || currentList.isEmpty()) -> {
                 a1_2.e1(registry, emptyList())
                 viewModel.updateState(SearchState.EmptyState)
             }
