@@ -13,7 +13,12 @@ class CoinOffersSuccessHandler(
     private val afterGame: Boolean,
 ) : (CustomPurchasableElementApiListModel) -> Unit {
     override fun invoke(response: CustomPurchasableElementApiListModel) {
-        if (response.items.isEmpty()) return
+        if (response.items.isEmpty()) {
+            if (afterGame) {
+                viewModel.resetPlayRequest()
+            }
+            return
+        }
         // OnStoreItemsLoaded shows it: a demo room player gets the demo out-of-coins dialog, any
         // other the not-enough-coins dialog.
         OnStoreItemsLoaded(viewModel, false)(response)
