@@ -43,7 +43,7 @@ public final class Scte35Decoder extends SimpleMetadataDecoder {
         // Skips the section header bytes before the pts_adjustment field.
         bitReader.skipBits(39);
         // pts_adjustment is 33 bits: one high bit shifted above the low 32.
-        long ptsAdjustment = (long) bitReader.readBits(1) << 32 | bitReader.readBits(32);
+        long ptsAdjustment = (long) bitReader.readBits(1) << 32 | (bitReader.readBits(32) & 0xFFFFFFFFL);
         // Skips the fields between pts_adjustment and the 12-bit command length.
         bitReader.skipBits(20);
         int commandLength = bitReader.readBits(12);
