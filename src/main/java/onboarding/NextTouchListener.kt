@@ -17,7 +17,7 @@ open class NextTouchListener(
             MotionEvent.ACTION_DOWN -> button.alpha = PRESSED_ALPHA
             MotionEvent.ACTION_UP -> {
                 button.alpha = 1f
-                view.advance()
+                if (event.x >= 0f && event.x <= v.width && event.y >= 0f && event.y <= v.height) view.advance()
             }
             MotionEvent.ACTION_CANCEL -> button.alpha = 1f
         }
