@@ -115,6 +115,7 @@ class SoundManager
             if (previousSubscription?.isDisposed == false) {
                 previousSubscription.dispose()
             }
+            previousSubscription?.let { disposables.remove(it) }
             currentSequenceSound?.let {
                 pauseSound(it)
             }
@@ -157,8 +158,8 @@ class SoundManager
                 if (settings.committed && loadingLoop.get().not()) {
                     loadingLoop.set(true)
                     subscribeOnMainThread {
-                        // The old MediaPlayer reference is replaced here without calling stop or
-                        // release on it.
+                        // The old MediaPlayer is released before its reference is replaced here.
+                        mediaPlayer?.release()
                         mediaPlayer = MediaPlayer.create(context, resId)
                         mediaPlayer?.isLooping = true
                         mediaPlayer?.start()
@@ -179,15 +180,20 @@ class SoundManager
             }
         }
 
-        // The empty callable is subscribed on the main thread, but onNext is observed on an io
-        // thread, so onNext does not run on the main thread.
+        // The empty callable is subscribed on the main thread, and onNext is observed on the main
+        // thread too.
         override fun subscribeOnMainThread(onNext: (value: Unit) -> Unit) {
+            var subscription: Disposable? = null
             Observable
                 .fromCallable {
                 }.subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.io())
-                .subscribe(onNext, {})
-                .apply {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    onNext,
+                    { subscription?.let { disposables.remove(it) } },
+                    { subscription?.let { disposables.remove(it) } },
+                ).apply {
+                    subscription = this
                     disposables.add(this)
                 }
         }
