@@ -47,14 +47,16 @@ class BundleViewHolder(
                     visibility = View.VISIBLE
                     text = FormatUtils.formatInteger(it)
                 }
-            }
+            } ?: run { binding.descText.visibility = View.GONE }
 
-            // Badge and subtitle are only ever set visible here, never hidden again, so a recycled
-            // holder can keep them showing.
+            // Badge and subtitle are shown when an original amount exists and hidden otherwise.
             item.originalCoinAmount?.let {
                 binding.badge.visibility = View.VISIBLE
                 binding.homepagePrController3.visibility = View.VISIBLE
                 binding.homepagePrController3.text = FormatUtils.formatInteger(it)
+            } ?: run {
+                binding.badge.visibility = View.GONE
+                binding.homepagePrController3.visibility = View.GONE
             }
 
             // The discount container shows only when a percentage exists; the text is still
