@@ -79,13 +79,18 @@ public final class CrossFadeController {
 
         int setVisible = pos == 1.0f ? 1 : 0;
 
+        final float endPos = pos;
+        final float[] from = {Float.NaN};
         animator = new ProxyAnimator(ValueAnimator.ofFloat(startPos, pos));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(ValueAnimator update) {
-                float pos = (float) update.getAnimatedValue();
                 View first = getFirstView();
                 View second = getSecondView();
+                if (Float.isNaN(from[0])) {
+                    from[0] = first != null ? first.getAlpha() : (float) update.getAnimatedValue();
+                }
+                float pos = from[0] + (endPos - from[0]) * update.getAnimatedFraction();
                 if (first != null) {
                     first.setAlpha(pos);
                 }
