@@ -41,9 +41,9 @@ data class LevelUpHolder(
                 rangeText.text = formatInteger(userLevelPrefs.userXp.get())
 
                 val percent = userLevelPrefs.groups.value.toFloat()
-                // A full bar of 100 is drawn as 0, which shifts it fully left, while the label
-                // still reads 100 percent.
-                val finalPercent = if (percent == 100f) 0f else percent
+                // The bar is drawn from the same percent that the label
+                // reads.
+                val finalPercent = percent
 
                 percentText.text = formatPercent(percent.toInt())
 
