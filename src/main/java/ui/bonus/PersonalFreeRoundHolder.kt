@@ -19,7 +19,8 @@ class PersonalFreeRoundHolder(private val binding: PersonalFreeRoundBinding) : B
 
 
     /**
-     * Last bound model, used for badge defaults and the round type sent on play.
+     * Last bound model, kept up to date by badge payloads, used for badge defaults and the round
+     * type sent on play.
      */
     private var freeRound: BonusItem.FreeRoundModel? = null
 
@@ -81,5 +82,6 @@ class PersonalFreeRoundHolder(private val binding: PersonalFreeRoundBinding) : B
     private fun PersonalFreeRoundBinding.updateBadge(rounds: Int = freeRound?.availableRounds ?: 0, visible: Boolean = freeRound?.counterBadgeVisibility ?: false) {
         counterBadge.visibility = if (visible) View.VISIBLE else View.GONE
         counterBadge.text = rounds.toString()
+        freeRound = freeRound?.copy(availableRounds = rounds, counterBadgeVisibility = visible)
     }
 }
