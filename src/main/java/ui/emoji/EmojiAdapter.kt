@@ -45,7 +45,8 @@ class EmojiAdapter(
         val secondImage = binding.secondImage
         val bitmapConfig = g4.b_2.PREFER_ARGB_8888
         // Only the URL matching showActiveImages is loaded; if that URL is null, nothing is loaded
-        // and the view keeps any earlier image.
+        // and the view is left cleared.
+        Glide.with(secondImage.context).clear(secondImage)
         if (active) {
             if (item?.imageUrlActive != null) {
                 val requestManager = Glide.with(secondImage.context)
@@ -64,12 +65,12 @@ class EmojiAdapter(
             request.apply(options).into(secondImage)
         }
 
-        // The listener is set only for non-null items, so a recycled view keeps its previous
-        // listener when the item is null.
+        // The listener is set only for non-null items; a recycled view has its previous
+        // listener removed when the item is null.
         item?.let { model ->
             secondImage.setOnClickListener {
                 viewHolder.onItemClicked.invoke(model)
             }
-        }
+        } ?: secondImage.setOnClickListener(null)
     }
 }
