@@ -41,6 +41,8 @@ class SkinGalleryAdapter(gallery: GalleryEventHandler) : androidx.recyclerview.w
                 .load(skinGalleryItemModel.imageUrl)
                 .into(itemViewHolder.binding.fourthImage)
         } else {
+            com.bumptech.glide.Glide.with(itemViewHolder.binding.fourthImage)
+                .clear(itemViewHolder.binding.fourthImage)
             itemViewHolder.binding.fourthImage.setImageResource(R.drawable.default_skin_gallery_icon)
         }
         val boughtSkinBackground: androidx.appcompat.widget.AppCompatImageView =
