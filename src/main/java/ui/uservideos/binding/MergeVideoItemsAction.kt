@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.update
 import videolist.VideoListState
 
 /**
- * Callback that prepends newly received videos to the list, skipping ids already shown.
+ * Callback that adds newly received videos to the list, skipping ids already shown: in front on a
+ * refresh, after the shown videos for a page.
  */
 class MergeVideoItemsAction(
     private val viewModel: UserVideosViewModel,
@@ -27,9 +28,10 @@ class MergeVideoItemsAction(
                 VideoListState.VideoListItemState(it)
             }
         viewModel.videosFlow.update {
-            // New items go in front of the current list, so their order stays ahead of older
-            // entries.
-            newItems + it
+            // On refresh, new items go in front of the current list, so their order stays ahead
+            // of older entries; a loaded page drops the placeholder and follows the shown videos.
+            if (refresh) newItems + it
+            else it.filterIsInstance<VideoListState.VideoListItemState>() + newItems
         }
         // A full page of 8 videos means more may follow
         viewModel.canLoadMore = videos.size == 8
