@@ -1,5 +1,6 @@
 package com.synorio.norbevex.util.dialogs.reward
 
+import android.widget.TextView
 import bonus2.BonusFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.synorio.norbevex.ConnectedMain
@@ -7,9 +8,11 @@ import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.ui.store.StoreContainerFragment
+import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +49,25 @@ class RewardDialogJobTest {
         MainHost.idleUntil(5_000) { dialog.view != null }
         assertNotNull(dialog.view)
         assertEquals(listOf(25, 3), dialog.rewardItems.map { it.type.amount })
+    }
+
+    /** A reward of all four kinds shows the first three (coins, tickets, free rounds) in the dialog's three places. */
+    @Test
+    fun aVideoRewardOfFourKindsShowsTheFirstThreeInTheDialog() {
+        val main = ConnectedMain.launch()
+        main.binding.profileView.onRewardsClick()
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
+        val store = ConnectedMain.shown(main) as StoreContainerFragment
+        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
+
+        val token = (MainHost.component.userModelPrefsProvider.get() as app.prefs.UserStore).sessionToken
+        FirebaseFirestore.getInstance().collection("userVideoRewards").document(token)
+            .set(mapOf("id" to "reward-2", "lastReward" to mapOf("coins" to 25, "tickets" to 3, "freeRounds" to 2, "keys" to 1), "rewardAppliedAt" to System.currentTimeMillis()))
+        MainHost.idleUntil(10_000) { MainHost.navHost(main).childFragmentManager.fragments.any { it is RewardDialog && it.view != null } }
+        val view = MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<RewardDialog>().single().requireView()
+        val places = listOf(R.id.item1, R.id.item2, R.id.item3).map { view.requireViewById<CalendarMilestoneRewardItemView>(it) }
+        // The places fade in as the box opens, each with its reward's amount.
+        assertTrue(MainHost.idleUntil(20_000) { places.all { it.alpha == 1f } })
+        assertEquals(listOf("25", "3", "2"), places.map { it.requireViewById<TextView>(R.id.timesWon).text.toString() })
     }
 }
