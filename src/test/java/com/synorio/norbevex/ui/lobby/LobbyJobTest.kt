@@ -209,4 +209,27 @@ class LobbyJobTest {
         assertTrue(b.tagsGroup.isVisible)
         assertFalse(b.group.isVisible)
     }
+
+    /**
+     * The search runs again as the search page comes back to the front: when the found prize is gone
+     * from the server meanwhile, the page shows "no results" in place of the list.
+     */
+    @Test
+    fun aSearchFindingNothingAsThePageResumesShowsNoResults() {
+        val main = MainHost.launchMain()
+        Finger.press(lobby(main).binding!!.lobbySearch)
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is LobbySearchFragment }
+        val search = ConnectedMain.shown(main) as LobbySearchFragment
+        val b = search.binding!!
+        b.searchInput.setText("bunny")
+        b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        MainHost.idleUntil(20_000) { prizeNames(search.prizeAdapter).isNotEmpty() }
+
+        val server = MainHost.app.server.state
+        synchronized(server) { server.prizes.values.removeIf { it.shortName == "Bunny" } }
+        MainHost.leaveAndReturn(main)
+        MainHost.idleUntil(20_000) { b.group.isVisible }
+        assertTrue(b.group.isVisible)
+        assertFalse(b.searchRecycler.isVisible)
+    }
 }
