@@ -12,6 +12,7 @@ import com.synorio.norbevex.StartApp
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.ui.developer.developermachinelist.NorbevexDeveloperMachineListFragment
 import com.synorio.norbevex.ui.developer.developermenu.NorbevexDeveloperMenuFragment
+import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -67,5 +68,37 @@ class DeveloperJobsTest {
         val all = recycler.adapter!!.itemCount
         Finger.press(view.findViewById<View>(R.id.find_and_scroll)!!)
         assertEquals(1, MainActivityHost.await(3_000) { recycler.adapter!!.itemCount.takeIf { it != all } })
+    }
+
+    /**
+     * The machine list's special-machines switch, then a machine's row: its daily free round opens
+     * on the bounded machine screen; when the machine goes down for maintenance, the screen closes
+     * back to the machine list.
+     */
+    @Test
+    fun aBoundedMachineOpenedFromTheMachineListClosesBackToItWhenTheMachineGoesDown() {
+        val server = MainActivityHost.app.server
+        synchronized(server.state) { server.state.users.values.forEach { it.admin = true } }
+        val main = MainActivityHost.launchMain().get()
+        // A pending network re-test would close the machine screen on its own.
+        MainHost.component.networkManagerProvider.get().networkState.update { it.copy(needToReTestNetworkConnection = false) }
+        main.drawerLayoutsHelper.findProfileView()!!.onDeveloperMenuClick()
+        Finger.press(MainActivityHost.shownAs<NorbevexDeveloperMenuFragment>(main)!!.requireView().findViewById<View>(R.id.cancelButton)!!)
+        val view = MainActivityHost.shownAs<NorbevexDeveloperMachineListFragment>(main)!!.requireView()
+        Finger.press(view.findViewById<View>(R.id.switch_special_machines)!!)
+        // The machines' rows (each with its maintenance notes field), the prize rows gone.
+        val list = view.findViewById<RecyclerView>(R.id.recycler)!!
+        MainHost.idleUntil(10_000) {
+            list.childCount > 0 && !list.isAnimating && (0 until list.childCount).all { list.getChildAt(it).findViewById<View>(R.id.inputField) != null }
+        }
+        Finger.press(list.getChildAt(0))
+        MainHost.idleUntil(20_000) { MainActivityHost.destination(main) == "boundedMachineFragment" }
+        assertEquals("boundedMachineFragment", MainActivityHost.destination(main))
+        // The machine the round has joined at the stand-in goes down.
+        val machine = { synchronized(server.state) { server.state.machines.values.firstOrNull { it.current?.userId == server.state.users.values.single().id } } }
+        MainHost.idleUntil(20_000) { machine() != null }
+        synchronized(server.state) { machine()!!.let { it.isActive = false; server.live.publishMachine(it) } }
+        MainHost.idleUntil(10_000) { MainActivityHost.destination(main) == "norbevexDeveloperMachineListFragment" }
+        assertEquals("norbevexDeveloperMachineListFragment", MainActivityHost.destination(main))
     }
 }
