@@ -1,11 +1,9 @@
 package ui.bonus
 
-import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.StartApp
-import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,11 +25,7 @@ class RewardedVideoJobTest {
     @Test
     fun bannerPressWithoutAVideoShowsTheNotAvailableLabelAndGrantsNothing() {
         val main = ConnectedMain.launch()
-        main.binding.profileView.onRewardsClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
-        val store = ConnectedMain.shown(main) as StoreContainerFragment
-        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
-        val bonus = store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
+        val bonus = ConnectedMain.openBonusPage(main)
         // The page is loaded: its list shows the server's bonuses and the rewarded-video banner.
         MainHost.idleUntil(10_000) {
             val items = bonus.adapter?.currentList.orEmpty()

@@ -1,6 +1,7 @@
 package com.synorio.norbevex
 
 import android.net.ConnectivityManager
+import bonus2.BonusFragment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.ui.cart.PrizesContainerFragment
@@ -106,6 +107,15 @@ object ConnectedMain {
         val store = shown(main) as StoreContainerFragment
         MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is FreebieFragment } }
         return store.childFragmentManager.fragments.filterIsInstance<FreebieFragment>().single()
+    }
+
+    /** The bonus page, as the profile's rewards press opens it. */
+    fun openBonusPage(main: NorbevexMainActivity): BonusFragment {
+        main.binding.profileView.onRewardsClick()
+        MainHost.idleUntil(5_000) { shown(main) is StoreContainerFragment }
+        val store = shown(main) as StoreContainerFragment
+        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
+        return store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
     }
 
     /** The freebie shop, and a press on its first prize card. */

@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import app.lobby.NewMachineListFragment
 import app.lobby.list.LobbyListAdapter
 import app.lobby.list.PrizeToPlayHolder
+import app.ui.binding2.PrizeListBinding
 import collections.bounded.LobbyListItem
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
@@ -182,6 +183,19 @@ class LobbyJobTest {
         assertEquals(StoreContainerFragment.PAGE_FREEBIE, storePage())
     }
 
+    /** The search page, as the lobby's search button opens it. */
+    private fun openSearch(main: NorbevexMainActivity): LobbySearchFragment {
+        Finger.press(lobby(main).binding!!.lobbySearch)
+        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is LobbySearchFragment }
+        return ConnectedMain.shown(main) as LobbySearchFragment
+    }
+
+    /** [term] typed in the search box and sent with the keyboard's search key. */
+    private fun searchFor(b: PrizeListBinding, term: String) {
+        b.searchInput.setText(term)
+        b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
     /**
      * The search page opens on its popular tags; a search with an empty term after a search with
      * results clears the results and shows the tags again (it showed "no results" at both before:
@@ -190,19 +204,15 @@ class LobbyJobTest {
     @Test
     fun anEmptySearchClearsTheResultsAndShowsTheTags() {
         val main = MainHost.launchMain()
-        Finger.press(lobby(main).binding!!.lobbySearch)
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is LobbySearchFragment }
-        val search = ConnectedMain.shown(main) as LobbySearchFragment
+        val search = openSearch(main)
         val b = search.binding!!
         repeat(5) { MainHost.idle() }
         assertTrue(b.tagsGroup.isVisible)
         assertFalse(b.group.isVisible)
 
-        b.searchInput.setText("bunny")
-        b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        searchFor(b, "bunny")
         MainHost.idleUntil(20_000) { prizeNames(search.prizeAdapter).isNotEmpty() }
-        b.searchInput.setText("")
-        b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        searchFor(b, "")
         // The empty search's answer comes from the network thread: frames pass until the list shows it.
         MainHost.idleUntil(5_000) { prizeNames(search.prizeAdapter).isEmpty() && b.tagsGroup.isVisible }
         assertEquals(emptyList<String>(), prizeNames(search.prizeAdapter))
@@ -217,12 +227,9 @@ class LobbyJobTest {
     @Test
     fun aSearchFindingNothingAsThePageResumesShowsNoResults() {
         val main = MainHost.launchMain()
-        Finger.press(lobby(main).binding!!.lobbySearch)
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is LobbySearchFragment }
-        val search = ConnectedMain.shown(main) as LobbySearchFragment
+        val search = openSearch(main)
         val b = search.binding!!
-        b.searchInput.setText("bunny")
-        b.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        searchFor(b, "bunny")
         MainHost.idleUntil(20_000) { prizeNames(search.prizeAdapter).isNotEmpty() }
 
         val server = MainHost.app.server.state

@@ -1,13 +1,11 @@
 package com.synorio.norbevex.util.dialogs
 
-import bonus2.BonusFragment
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.Finger
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
 import com.synorio.norbevex.model.api.promotions.BonusItemType
-import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,11 +31,7 @@ class InviteJobTest {
     @Test
     fun inviteFriendsBonusOpensTheInviteDialogWhoseButtonClosesIt() {
         val main = ConnectedMain.launch()
-        main.binding.profileView.onRewardsClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
-        val store = ConnectedMain.shown(main) as StoreContainerFragment
-        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
-        val bonus = store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
+        val bonus = ConnectedMain.openBonusPage(main)
         val invite = { bonus.adapter!!.currentList.indexOfFirst { it is BonusItem.PromotionModel && it.type == BonusItemType.BONUS_INVITE_FRIENDS } }
         MainHost.idleUntil(10_000) { invite() >= 0 }
         // The bonus's own row as the page's list shows it (scrolled to, frames pass until its

@@ -16,7 +16,6 @@ import com.synorio.norbevex.ui.dailybonus.DailyBonusGiftBoxFragment
 import bonus.FreeRoundAvailability
 import com.synorio.norbevex.ui.main.NorbevexMainActivity
 import com.synorio.norbevex.model.api.game.FreeRoundType
-import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.ui.store.fragment.adapter.BonusItem
 import kotlinx.coroutines.flow.update
 import time.TimeFormatter
@@ -41,15 +40,6 @@ class BoundedMachineJobTest {
         server.stop()
     }
 
-    /** The bonus page, as the profile's rewards press opens it. */
-    private fun bonusPage(main: NorbevexMainActivity): BonusFragment {
-        main.binding.profileView.onRewardsClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
-        val store = ConnectedMain.shown(main) as StoreContainerFragment
-        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
-        return store.childFragmentManager.fragments.filterIsInstance<BonusFragment>().single()
-    }
-
     /** The bonus page's daily free round card, once loaded. */
     private fun dailyCard(bonus: BonusFragment) =
         bonus.content.bonusItems.value.orEmpty().filterIsInstance<BonusItem.FreeRoundModel>().firstOrNull { it.freeRoundType == FreeRoundType.DAILY }
@@ -68,7 +58,7 @@ class BoundedMachineJobTest {
         // address is not reached here); a pending re-test closes the machine screens.
         MainHost.component.networkManagerProvider.get().networkState.update { it.copy(needToReTestNetworkConnection = false) }
         MainHost.idle()
-        val bonus = bonusPage(main)
+        val bonus = ConnectedMain.openBonusPage(main)
         MainHost.idleUntil(10_000) { dailyCard(bonus) != null }
         // The card's Play, scrolled into sight as a user scrolls: enabled, the card not expired; a finger presses it.
         val list = bonus.binding!!.listView
@@ -169,7 +159,7 @@ class BoundedMachineJobTest {
         assertEquals(1, server.state.users.values.single().freePlay)
 
         // Waiting as a first-timer's card does: the user's first free round has no result yet.
-        val bonus = bonusPage(main)
+        val bonus = ConnectedMain.openBonusPage(main)
         MainHost.idleUntil(10_000) { dailyCard(bonus)?.state == FreeRoundAvailability.NON_VIP_FIRST_TIME_WAITING }
         assertEquals(FreeRoundAvailability.NON_VIP_FIRST_TIME_WAITING, dailyCard(bonus)?.state)
         // The card's countdown, as its row shows it: the time left to the next day's round.

@@ -1,13 +1,11 @@
 package com.synorio.norbevex.util.dialogs.reward
 
 import android.widget.TextView
-import bonus2.BonusFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.synorio.norbevex.ConnectedMain
 import com.synorio.norbevex.MainHost
 import com.synorio.norbevex.R
 import com.synorio.norbevex.StartApp
-import com.synorio.norbevex.ui.store.StoreContainerFragment
 import com.synorio.norbevex.util.view.calendar.CalendarMilestoneRewardItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,10 +30,7 @@ class RewardDialogJobTest {
     @Test
     fun aVideoRewardTheBackendRecordsOpensTheRewardDialogOnTheBonusPage() {
         val main = ConnectedMain.launch()
-        main.binding.profileView.onRewardsClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
-        val store = ConnectedMain.shown(main) as StoreContainerFragment
-        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
+        ConnectedMain.openBonusPage(main)
 
         val nav = MainHost.navHost(main).navController
         val token = (MainHost.component.userModelPrefsProvider.get() as app.prefs.UserStore).sessionToken
@@ -55,10 +50,7 @@ class RewardDialogJobTest {
     @Test
     fun aVideoRewardOfFourKindsShowsTheFirstThreeInTheDialog() {
         val main = ConnectedMain.launch()
-        main.binding.profileView.onRewardsClick()
-        MainHost.idleUntil(5_000) { ConnectedMain.shown(main) is StoreContainerFragment }
-        val store = ConnectedMain.shown(main) as StoreContainerFragment
-        MainHost.idleUntil(5_000) { store.childFragmentManager.fragments.any { it is BonusFragment } }
+        ConnectedMain.openBonusPage(main)
 
         val token = (MainHost.component.userModelPrefsProvider.get() as app.prefs.UserStore).sessionToken
         FirebaseFirestore.getInstance().collection("userVideoRewards").document(token)
