@@ -4,17 +4,17 @@ import com.synorio.norbevex.purchase.google_pay.fenvivia.api.model.CreateOrderWi
 import com.synorio.norbevex.purchase.google_pay.fenvivia.api.model.CreateOrderWithGPayResponse
 import js.n_2
 import network.PrizeHeaderAnimator as ApiService
-import nz.a_2
-import nz.i_2
-import nz.o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface GPayOrderApi : ApiService {
     /**
      * Every order call must carry the device hash header alongside the request body.
      */
-    @o_2("v2/order/fenvivia")
+    @POST("v2/order/fenvivia")
     fun createOrder(
-        @i_2("X-Device-Hash") deviceHash: String,
-        @a_2 request: CreateOrderWithGPayRequest
+        @Header("X-Device-Hash") deviceHash: String,
+        @Body request: CreateOrderWithGPayRequest
     ): n_2<CreateOrderWithGPayResponse>
 }

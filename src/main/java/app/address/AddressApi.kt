@@ -5,8 +5,8 @@ import com.synorio.norbevex.ui.deliverydetails.models.DetailedApiModelListRespon
 
 import js.n_2
 
-import nz.p_2
-import nz.t_2
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 import app.network.ApiService
 
@@ -15,20 +15,20 @@ import app.network.ApiService
  * request.
  */
 interface AddressApi : ApiService {
-    @p_2("Find/v1.10/json3.ws")
+    @PUT("Find/v1.10/json3.ws")
     fun searchAddresses(
-        @t_2("Key") key: String,
-        @t_2("Text") text: String,
-        @t_2("Countries") countries: String,
-        @t_2("Language") language: String,
+        @Query("Key") key: String,
+        @Query("Text") text: String,
+        @Query("Countries") countries: String,
+        @Query("Language") language: String,
     ): n_2<AddressApiModelListResponse>
 
     /**
      * Takes an id returned by searchAddresses and resolves it to the detailed address record.
      */
-    @p_2("Retrieve/v1.20/json3.ws")
+    @PUT("Retrieve/v1.20/json3.ws")
     fun retrieveAddress(
-        @t_2("Key") key: String,
-        @t_2("Id") id: String,
+        @Query("Key") key: String,
+        @Query("Id") id: String,
     ): n_2<DetailedApiModelListResponse>
 }

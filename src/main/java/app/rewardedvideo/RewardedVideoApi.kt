@@ -5,20 +5,21 @@ import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusRespons
 import js.a_2
 import js.n_2
 import network.PrizeHeaderAnimator
-import nz.f
-import nz.o_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 /**
  * Retrofit-style endpoints for rewarded video status and impression upload.
  */
 interface RewardedVideoApi : PrizeHeaderAnimator {
 
-    @f("v2/rewarded-video-status")
+    @GET("v2/rewarded-video-status")
     fun getRewardedVideoStatus(): n_2<RewardedVideoStatusResponseModel>
 
     /**
      * The impression data is sent as the request body; the result signals completion only.
      */
-    @o_2("rewarded-video-data")
-    fun postRewardedVideoData(@nz.a_2 impressionData: RewardedVideoImpressionData): a_2
+    @POST("rewarded-video-data")
+    fun postRewardedVideoData(@Body impressionData: RewardedVideoImpressionData): a_2
 }

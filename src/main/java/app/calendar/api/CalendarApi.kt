@@ -5,8 +5,8 @@ import com.synorio.norbevex.api.calendar.data.CalendarClaimedRewardApiModel
 
 import js.n_2
 
-import nz.f
-import nz.o_2
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 import app.api.BaseApi
 
@@ -15,13 +15,13 @@ import app.api.BaseApi
  */
 interface CalendarApi : BaseApi {
 
-    @f("v3/calendar")
+    @GET("v3/calendar")
     fun fetchCalendar(): n_2<CalendarApiResponseModel>
 
     /**
      * Unlike the fetch above, this is annotated with a different request type, so it is not
      * interchangeable with it.
      */
-    @o_2("v3/calendar-daily-reward")
+    @POST("v3/calendar-daily-reward")
     fun claimDailyReward(): n_2<CalendarClaimedRewardApiModel>
 }
