@@ -2,26 +2,26 @@ package com.synorio.norbevex.ui.newmachine
 
 import android.os.Parcel
 import android.os.Parcelable
-import zj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled by constant name, so renaming a constant breaks reading parcels written earlier.
  */
 enum class GameAction  : Parcelable {
 
-    @b_2("")
+    @SerializedName("")
     IDLE_SERVICE_ACTION,
 
-    @b_2("moveRightOn")
+    @SerializedName("moveRightOn")
     RIGHT_DOWN_ACTION,
 
-    @b_2("moveRightOff")
+    @SerializedName("moveRightOff")
     RIGHT_UP_ACTION,
 
-    @b_2("moveForwardOn")
+    @SerializedName("moveForwardOn")
     TOP_DOWN_ACTION,
 
-    @b_2("moveForwardOff")
+    @SerializedName("moveForwardOff")
     TOP_UP_ACTION;
 
     /**

@@ -3,7 +3,7 @@ package com.synorio.norbevex.model.api.shopify
 import android.os.Parcel
 import android.os.Parcelable
 
-import zj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class ShippingMethod(val value: Int, val titleKey: String): Parcelable {
     /**

@@ -2,12 +2,12 @@ package com.synorio.norbevex.saga.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import zj.b
+import com.google.gson.annotations.SerializedName
 
 enum class SagaCurrency : Parcelable {
-    @b("COINS") COINS,
-    @b("HEARTS") HEARTS,
-    @b("MOVES") MOVES;
+    @SerializedName("COINS") COINS,
+    @SerializedName("HEARTS") HEARTS,
+    @SerializedName("MOVES") MOVES;
 
     //Parcel
 

@@ -2,10 +2,10 @@ package com.synorio.norbevex.saga.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import zj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields marked b_2 take their serialized names from the annotation rather than the property name.
+ * Fields marked SerializedName take their serialized names from the annotation rather than the property name.
  */
 data class SagaMachineApiModel(
 	val machineId: String,
@@ -13,8 +13,8 @@ data class SagaMachineApiModel(
 	val lastWinVideo: String,
 	val lastWinTimestamp: Long,
 	val snapshot: String,
-	@b_2("queue") val usersInQueueCount: Int,
-	@b_2("watching") val usersWatchingCount: Int,
+	@SerializedName("queue") val usersInQueueCount: Int,
+	@SerializedName("watching") val usersWatchingCount: Int,
 	val serverUrlApi: String,
 	val urlDirect1: String,
 	val urlDirect2: String,

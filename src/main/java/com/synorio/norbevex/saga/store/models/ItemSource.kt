@@ -3,23 +3,23 @@ package com.synorio.norbevex.saga.store.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import zj.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * value duplicates the ordinal and the b_2 tag; keep all three in step when adding or reordering
+ * value duplicates the ordinal and the SerializedName tag; keep all three in step when adding or reordering
  * constants.
  */
 enum class ItemSource(val value: Int) : Parcelable {
-    @b_2("0") SAGA_POPUP(0),
-    @b_2("1") NOT_ENOUGH_COINS_POPUP(1),
-    @b_2("2") TIME_LIMITED_PERSONAL_OFFER(2),
-    @b_2("3") GOLDEN_ROUND_PURCHASE_FROM_MACHINE(3),
-    @b_2("4") GOLDEN_ROUND_PURCHASE_FROM_BONUS(4),
-    @b_2("5") PERSONAL_OFFER_POPUP(5),
-    @b_2("6") SUBSCRIPTION_POPUP_ONE_OFFER(6),
-    @b_2("7") SUBSCRIPTION_POPUP_TWO_OFFERS(7),
-    @b_2("8") SUBSCRIPTION_INFO_POPUP(8),
-    @b_2("9") STORE_SUBSCRIPTION_BANNER(9);
+    @SerializedName("0") SAGA_POPUP(0),
+    @SerializedName("1") NOT_ENOUGH_COINS_POPUP(1),
+    @SerializedName("2") TIME_LIMITED_PERSONAL_OFFER(2),
+    @SerializedName("3") GOLDEN_ROUND_PURCHASE_FROM_MACHINE(3),
+    @SerializedName("4") GOLDEN_ROUND_PURCHASE_FROM_BONUS(4),
+    @SerializedName("5") PERSONAL_OFFER_POPUP(5),
+    @SerializedName("6") SUBSCRIPTION_POPUP_ONE_OFFER(6),
+    @SerializedName("7") SUBSCRIPTION_POPUP_TWO_OFFERS(7),
+    @SerializedName("8") SUBSCRIPTION_INFO_POPUP(8),
+    @SerializedName("9") STORE_SUBSCRIPTION_BANNER(9);
 
     override fun describeContents(): Int = 0
 

@@ -2,7 +2,7 @@ package com.synorio.norbevex.saga.common.repository.machine.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import zj.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class GameMove : Parcelable {
     /**
