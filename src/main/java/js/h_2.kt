@@ -5,6 +5,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.Observer
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * An Rx stream of values. The code's own sources extend it and emit through w; a stream built
@@ -33,7 +34,7 @@ abstract class h_2<T : Any> : Observable<T>() {
     fun v(onNext: (T) -> Unit): io.reactivex.disposables.Disposable = subscribe { onNext(it) }
 
     /** Subscribes with the consumer for each value. */
-    fun v(onNext: ns.f<in T>): io.reactivex.disposables.Disposable = subscribe { onNext.accept(it) }
+    fun v(onNext: Consumer<in T>): io.reactivex.disposables.Disposable = subscribe { onNext.accept(it) }
 
     private class From<T : Any>(private val source: ObservableSource<T>) : h_2<T>() {
         override fun w(observer: l_2<in T>) = source.subscribe(observer)

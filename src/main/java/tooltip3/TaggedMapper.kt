@@ -1,9 +1,9 @@
 package tooltip3
 
-import ns.g_2
+import io.reactivex.rxjava3.functions.Function
 
 // The tag selects the result type of the wrapped function.
-class TaggedMapper(val tag: Int, val fn: Function1<Any, Any>) : g_2<Any, Any> {
+class TaggedMapper(val tag: Int, val fn: Function1<Any, Any>) : Function<Any, Any> {
     /**
      * Tag 0 casts the result to Long; any other tag casts it to Unit, so a mismatched result
      * throws ClassCastException.

@@ -1,9 +1,11 @@
 package ui
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
- * Adapts a Kotlin function to the ns.f consumer, forwarding every value.
+ * Adapts a Kotlin function to an RxJava Consumer, forwarding every value.
  */
-class ConsumerAdapter(val function: (Any?) -> Unit) : ns.f<Any> {
+class ConsumerAdapter(val function: (Any?) -> Unit) : Consumer<Any> {
     override fun accept(value: Any) {
         function.invoke(value)
     }

@@ -1,9 +1,9 @@
 package app.calls
 
-import ns.a_2
+import io.reactivex.rxjava3.functions.Action
 
 class WishlistRevertAction(private val presenter: SelectedPrizeStore, private val action: Int) :
-    a_2 {
+    Action {
     /**
      * Both branches emit false, so the action code does not change the result.
      */

@@ -1,13 +1,15 @@
 package app.rx
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
- * Adapts a Kotlin function to the ns.f consumer interface; the callback's return value is
+ * Adapts a Kotlin function to the RxJava Consumer interface; the callback's return value is
  * discarded.
  */
 class ConsumerAdapter(
     val mode: Int,
     callback: Function1<*, Any?>
-) : ns.f<Any> {
+) : Consumer<Any> {
     @Suppress("UNCHECKED_CAST")
     val callback = callback as Function1<Any?, Any?>
 

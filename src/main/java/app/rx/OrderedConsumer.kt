@@ -1,12 +1,14 @@
 package app.rx
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Same forwarding as ConsumerAdapter; used for the error slot of the banned-user step.
  */
 class OrderedConsumer(
     val mode: Int,
     callback: Function1<*, Any?>
-) : ns.f<Any> {
+) : Consumer<Any> {
     @Suppress("UNCHECKED_CAST")
     val callback = callback as Function1<Any?, Any?>
 

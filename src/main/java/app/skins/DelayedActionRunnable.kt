@@ -16,13 +16,13 @@ import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragmentViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import java.util.concurrent.TimeUnit
 import js.h_2
-import ns.a_2
+import io.reactivex.rxjava3.functions.Action
 
 class DelayedActionRunnable(
     private val type : Int,
     private val owner : Any,
     private val arg2 : Any,
-) : a_2
+) : Action
 {
     // The type selects which casts apply; a mismatched owner or arg2 throws ClassCastException.
     override fun run() : Unit = when(type)

@@ -1,8 +1,8 @@
 package app.skins
 
-import ns.f
-import ns.g_2
-import ns.i_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Wraps one Function1 so it can serve as any of three functional interfaces; kind is stored but
@@ -11,7 +11,7 @@ import ns.i_2
 class Function1Adapter(
     @JvmField val kind: Int,
     @JvmField val function: Function1<Any?, Any?>
-) : f<Any>, g_2<Any, Any>, i_2<Any> {
+) : Consumer<Any>, Function<Any, Any>, Predicate<Any> {
     /**
      * Every kind, including unknown ones, calls function once and discards its result.
      */

@@ -1,6 +1,8 @@
 package app.skins
 
-class FunctionConsumer<T : Any>(val kind: Int, val function: (T) -> Unit) : ns.f<T> {
+import io.reactivex.rxjava3.functions.Consumer
+
+class FunctionConsumer<T : Any>(val kind: Int, val function: (T) -> Unit) : Consumer<T> {
 
     // kind only tells apart the call sites sharing this adapter; every kind forwards the value
     override fun accept(t: T) {

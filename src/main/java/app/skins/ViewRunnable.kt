@@ -13,13 +13,13 @@ import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import java.util.concurrent.TimeUnit
 import js.h_2
-import ns.a_2
+import io.reactivex.rxjava3.functions.Action
 
 class ViewRunnable(
     private val type : Int,
     private val arg1 : Any,
     private val arg2 : Any,
-) : a_2
+) : Action
 {
     override fun run() : Unit = when(type)
     {

@@ -9,10 +9,10 @@ import app.realtime.FirebaseRealtimeBase
 import app.machine.stats.ClientStatisticReporter
 import app.ui.machine.ResetToIdleAction
 
-import ns.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /** Runs the action selected by [kind] on [target]. */
-class ActionRunnable(val target: Any, val kind: Int) : a_2 {
+class ActionRunnable(val target: Any, val kind: Int) : Action {
     /**
      * Any kind above 4 falls to the bounded-machine reset, so target must match the kind or the
      * cast throws.

@@ -1,5 +1,9 @@
 package app.machine.regular
 
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+
 /**
  * One wrapper serving as predicate, mapper and consumer around a single function; `kind` never
  * changes the result, since every branch calls `function` the same way.
@@ -7,7 +11,7 @@ package app.machine.regular
 class FunctionAdapter(
     private val kind: Int,
     private val function: (Any?) -> Any?,
-) : ns.f<Any>, ns.g_2<Any, Any>, ns.i_2<Any> {
+) : Consumer<Any>, Function<Any, Any>, Predicate<Any> {
 
     /**
      * The function must return a Boolean for any `kind`, or the cast throws ClassCastException.

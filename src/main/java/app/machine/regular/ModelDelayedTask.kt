@@ -2,6 +2,7 @@ package app.machine.regular
 
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Deferred task that forwards a timed value to the view model, using the machine id and session
@@ -11,7 +12,7 @@ class ModelDelayedTask(
     private val viewModel: MachineViewModelBase,
     private val value: Long,
     private val kind: Int
-) : ns.a_2 {
+) : Action {
     override fun run() {
         // kind 0 targets the regular machine, anything else the bounded one
         when (kind) {

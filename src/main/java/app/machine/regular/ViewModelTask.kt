@@ -8,6 +8,7 @@ import com.synorio.norbevex.feature.machine.api.LocalGameState
 import com.synorio.norbevex.ui.machine.MachineEffect
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import lobby.search.callbacks.MultiCallbackAdapter
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * The mode selects the work: 0 reinitialises the player, 1 toggles pause, and any other value
@@ -16,7 +17,7 @@ import lobby.search.callbacks.MultiCallbackAdapter
 class ViewModelTask(
     private val viewModel: RegularMachineViewModel,
     private val mode: Int
-) : ns.a_2 {
+) : Action {
     override fun run() {
         when (mode) {
             0 -> viewModel.sendEffect(MachineEffect.ReinitVideoPlayerEffect)

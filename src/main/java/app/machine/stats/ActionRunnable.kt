@@ -5,7 +5,7 @@ import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
 import com.synorio.norbevex.util.purchase.billing.BillingHelper
 import com.synorio.norbevex.util.view.tooltipV2.TooltipViewV2
-import ns.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Runs one action picked by kind: target must be the class that case casts to, or run throws
@@ -13,7 +13,7 @@ import ns.a_2
  */
 class ActionRunnable(
     private val target : Any,
-    private val kind : Int) : a_2 {
+    private val kind : Int) : Action {
     override fun run() {
         when (kind) {
             0 -> {

@@ -1,10 +1,12 @@
 package app.shipping.callbacks
 
+import io.reactivex.rxjava3.functions.Consumer
+
 /**
  * Every branch, the else included, forwards the value unchanged to the handler, so type does not
  * change the outcome.
  */
-internal class FunctionConsumer(private val type: Int, private val handler: Function1<Any?, Unit>) : ns.f<Any> {
+internal class FunctionConsumer(private val type: Int, private val handler: Function1<Any?, Unit>) : Consumer<Any> {
     override fun accept(p1: Any) {
         when (type) {
             0 -> handler.invoke(p1)

@@ -8,11 +8,12 @@ import app.rx.util.subscribeCompletable
 import com.synorio.norbevex.feature.machine.api.LocalGameState
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 import com.google.android.play.core.assetpacks.a1_2
+import io.reactivex.rxjava3.functions.Action
 
 class SessionTimeoutRunnable(
     private val viewModel: BoundedMachineViewModel,
     private val kind: Int,
-) : ns.a_2 {
+) : Action {
     /**
      * kind selects the behaviour: 0 saves state and toggles the stream, any other value only shows
      * loading.

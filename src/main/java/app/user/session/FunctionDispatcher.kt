@@ -1,14 +1,14 @@
 package app.user.session
 
-import ns.f
-import ns.g_2
-import ns.i_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 // The variant only tells the call sites apart; every variant invokes the function the same way.
 class FunctionDispatcher<T : Any, R : Any>(
         val variant: Int,
         val function: (T) -> R
-) : f<T>, g_2<T, R>, i_2<T> {
+) : Consumer<T>, Function<T, R>, Predicate<T> {
 
     /**
      * The function's result is discarded; only its side effects matter here.

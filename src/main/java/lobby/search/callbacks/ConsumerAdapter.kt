@@ -1,12 +1,12 @@
 package lobby.search.callbacks
 
-import ns.f
+import io.reactivex.rxjava3.functions.Consumer
 
 // Wraps a Kotlin function as a consumer; kind tells the call sites apart.
 class ConsumerAdapter(
     val kind: Int,
     val function: Function1<Any?, Any?>,
-) : f<Any> {
+) : Consumer<Any> {
 
     /**
      * All kinds, including unknown ones, reach the else-equivalent call; kind carries no behaviour

@@ -1,15 +1,15 @@
 package lobby.search.callbacks
 
 import com.google.android.gms.tasks.OnSuccessListener
-import ns.f
-import ns.g_2
-import ns.i_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 // Wraps a Kotlin function as a consumer, mapper, predicate or success listener; kind tells the call sites apart.
 class MultiCallbackAdapter(
     val kind: Int,
     val function: Function1<Any?, Any?>,
-) : f<Any>, g_2<Any, Any>, i_2<Any>, OnSuccessListener<Any?> {
+) : Consumer<Any>, Function<Any, Any>, Predicate<Any>, OnSuccessListener<Any?> {
 
     /**
      * Every branch does the same thing; kind changes nothing about the call, and the returned

@@ -2,6 +2,7 @@ package ui.uservideos.binding
 
 import com.synorio.norbevex.feature.machine.ui.controlpanel.ControlPanelAction
 import com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Kinds 0 to 17 hand the value to `target` as a callback; any other kind
@@ -10,7 +11,7 @@ import com.synorio.norbevex.feature.machine.ui.controlpanel.RegularControlPanel
 class ActionConsumer(
     private val target: Any,
     private val kind: Int
-) : ns.f<Any> {
+) : Consumer<Any> {
 
     /**
      * kind is fixed at construction. Kinds 0 to 17 need a function target and any other kind needs
