@@ -4,7 +4,7 @@ import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
 import js.n_2
 import requests.KeyStatusRequest
-import uw.z0
+import kotlinx.coroutines.flow.StateFlow
 
 interface KeyWidgetContract {
 
@@ -19,9 +19,9 @@ interface KeyWidgetContract {
 
     val keysCount: Int
 
-    val countdownFlow: z0<Long>
+    val countdownFlow: StateFlow<Long>
 
-    val keysStatusFlow: z0<KeysStatusModel>
+    val keysStatusFlow: StateFlow<KeysStatusModel>
 
     /**
      * Implementations are read at callback time by the reward handler.

@@ -5,7 +5,7 @@ import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusRespons
 import com.synorio.norbevex.rewarded_video_api.models.VideoRewardFirestoreModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
-import uw.z0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes rewarded video state as streams, plus a synchronous readiness check.
@@ -18,7 +18,7 @@ interface RewardedVideoRepository {
 
     fun getRewardedVideoEvents(): SharedFlow<PopupType>
 
-    fun getRewardedVideoAvailability(): z0<Boolean>
+    fun getRewardedVideoAvailability(): StateFlow<Boolean>
 
     /**
      * Point-in-time check, for callers that cannot wait on the availability stream.

@@ -24,6 +24,8 @@ import java.util.GregorianCalendar
 import java.util.LinkedHashMap
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class ItemMapper : mm.j_2<Any?>, dq.n_2, nw.a_2.c_2<Any?>, qk.y_2<Any?>, s3.e0_2<Any?> {
     override fun b(item: Any?): Iterable<Any?> {
@@ -92,7 +94,7 @@ class ItemMapper : mm.j_2<Any?>, dq.n_2, nw.a_2.c_2<Any?>, qk.y_2<Any?>, s3.e0_2
         }
 
         @JvmStatic
-        fun mapFlowValues(_this: uw.a1_2<*>, transform: (Any?) -> Any?): ArrayList<Any?> {
+        fun mapFlowValues(_this: MutableStateFlow<*>, transform: (Any?) -> Any?): ArrayList<Any?> {
             val value = _this.value as Iterable<Any?>
             // Presized to the source size when it is a Collection; otherwise 10 is the starting
             // capacity.
@@ -179,11 +181,11 @@ class ItemMapper : mm.j_2<Any?>, dq.n_2, nw.a_2.c_2<Any?>, qk.y_2<Any?>, s3.e0_2
         }
 
         @JvmStatic
-        fun removeFromFlow(_this: uw.a1_2<List<Any?>>, element: Any?, continuation: qt.d_2<in Unit>): Any? =
+        fun removeFromFlow(_this: MutableStateFlow<List<Any?>>, element: Any?, continuation: qt.d_2<in Unit>): Any? =
             updateFlowValue(_this, _this.value.toMutableList().apply { remove(element) }.toList(), continuation)
 
         @JvmStatic
-        fun flowContains(_this: uw.z0<*>, element: Any?): Boolean =
+        fun flowContains(_this: StateFlow<*>, element: Any?): Boolean =
             (_this.value as List<*>).contains(element)
 
         @JvmStatic
@@ -191,12 +193,12 @@ class ItemMapper : mm.j_2<Any?>, dq.n_2, nw.a_2.c_2<Any?>, qk.y_2<Any?>, s3.e0_2
             if (maybeState is rw.d1) maybeState.a ?: maybeState else maybeState
 
         @JvmStatic
-        fun findFirstInFlow(_this: uw.a1_2<*>, predicate: (x: Any?) -> Boolean): Any? =
+        fun findFirstInFlow(_this: MutableStateFlow<*>, predicate: (x: Any?) -> Boolean): Any? =
             (_this.value as Iterable<Any?>).firstOrNull { predicate.invoke(it) }
 
         @JvmStatic
         fun updateFlowValue(
-            _this: uw.a1_2<List<Any?>>,
+            _this: MutableStateFlow<List<Any?>>,
             value: List<Any?>,
             continuation: qt.d_2<in Unit>
         ): Any? {

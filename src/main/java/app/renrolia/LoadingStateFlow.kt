@@ -3,7 +3,7 @@ package app.renrolia
 import com.synorio.norbevex.ui.demo.dialogs.winner_offer.data.DemoRenroLiaScreenState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import uw.a1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Maps [DemoRenroLiaScreenState] to Boolean indicating whether state is null (loading).
@@ -13,7 +13,7 @@ import uw.a1_2
  * @see DemoRenroLiaScreenState.isNull
  */
 class LoadingStateFlow(
-    upstream: a1_2<DemoRenroLiaScreenState>
+    upstream: MutableStateFlow<DemoRenroLiaScreenState>
 ) : Flow<Boolean> {
 
     /**

@@ -1,13 +1,13 @@
 package app.login.contract
 
 import com.synorio.norbevex.ui.demo.state.DemoRoomFlow
-import uw.z0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Screen callbacks for email sign-in, sign-up and password reset, plus the room flow.
  */
 interface EmailAuthContract {
-    val roomFlow: z0<DemoRoomFlow>
+    val roomFlow: StateFlow<DemoRoomFlow>
     fun navigateTo(destination: String)
 
     fun showError(message: String)

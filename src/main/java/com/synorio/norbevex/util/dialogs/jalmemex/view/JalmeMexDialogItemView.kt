@@ -15,7 +15,6 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.button.NorbevexActionButton
 import jalmemex.JalmeMexAnimatorListener
 import jalmemex.JalmeMexItemViewState
-import uw.a1_2
 
 class JalmeMexDialogItemView
 constructor(
@@ -32,7 +31,7 @@ constructor(
          * is left as it is.
          */
         fun JalmeMexDialogItemView.applyLoadResult(
-            state: a1_2<JalmeMexItemViewState>,
+            state: MutableStateFlow<JalmeMexItemViewState>,
             isSuccess: Boolean
         ) {
             val currentState = state.value
@@ -73,7 +72,7 @@ constructor(
     }
 
     private val binding: ControlPanelButtonsBinding
-    val state: a1_2<JalmeMexItemViewState>
+    val state: MutableStateFlow<JalmeMexItemViewState>
 
     init {
         // Inflate and bind the item view
