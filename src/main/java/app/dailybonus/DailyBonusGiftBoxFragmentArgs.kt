@@ -1,12 +1,12 @@
 package app.dailybonus
 
 import android.os.Bundle
-import l1.f
+import androidx.navigation.NavArgs
 
 data class DailyBonusGiftBoxFragmentArgs(
     val sessionId: String,
     val isGolden: Boolean
-) : f {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DailyBonusGiftBoxFragmentArgs {

@@ -22,7 +22,7 @@ import com.synorio.norbevex.util.view.OfferPopupTimerView
 import app.norbevex.StringResources
 import databinding.DialogHappyHourBinding
 import app.glide.ImageLoader
-import l1.g_2
+import androidx.navigation.NavArgsLazy
 import app.dialog.DialogActionListener
 import app.ui.dialog.HappyHourDialogArgs
 import app.ui.dialog.HappyHourDialogBase
@@ -41,7 +41,7 @@ class HappyHourDialog : HappyHourDialogBase<DialogHappyHourBinding>(), DialogAct
      * Built from the fragment's arguments bundle through FragmentArguments, which throws when the
      * fragment has no arguments.
      */
-    val args: HappyHourDialogArgs by g_2(HappyHourDialogArgs::class, FragmentArguments(this))
+    val args: HappyHourDialogArgs by NavArgsLazy(HappyHourDialogArgs::class, FragmentArguments(this))
 
     companion object {
     }
