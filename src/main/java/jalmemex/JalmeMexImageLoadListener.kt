@@ -3,6 +3,8 @@ package jalmemex
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
 import com.synorio.norbevex.util.dialogs.jalmemex.view.JalmeMexDialogItemView
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 
 class JalmeMexImageLoadListener(
     private val view: JalmeMexDialogItemView,
@@ -11,7 +13,7 @@ class JalmeMexImageLoadListener(
 
     override fun g(
         e: GlideException?,
-        target: y4.g_2<Drawable>
+        target: Target<Drawable>
     ) {
         // On load failure the item is reported as not loaded and hidden and made non-interactive.
         with(JalmeMexDialogItemView) { view.applyLoadResult(view.state, false) }
@@ -24,7 +26,7 @@ class JalmeMexImageLoadListener(
     override fun b(
         resource: Drawable?,
         model: Any,
-        dataSource: g4.a_2
+        dataSource: DataSource
     ) {
         with(JalmeMexDialogItemView) { view.applyLoadResult(view.state, true) }
         // A loaded image is shown only for an enabled item; a disabled one stays invisible and

@@ -12,9 +12,9 @@ import com.bumptech.glide.request.target.Target
  */
 interface g_2<R> : RequestListener<R> {
 
-    fun b(resource: R?, model: Any, dataSource: g4.a_2) {}
+    fun b(resource: R?, model: Any, dataSource: DataSource) {}
 
-    fun g(e: GlideException?, target: y4.g_2<R>) {}
+    fun g(e: GlideException?, target: Target<R>) {}
 
     override fun onResourceReady(resource: R, model: Any?, target: Target<R>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         b(resource, model ?: Unit, dataSource)

@@ -37,6 +37,8 @@ import java.util.EnumSet
 import java.util.UUID
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 
 object ImageLoader {
   lateinit var glideApp: Application
@@ -128,14 +130,14 @@ object ImageLoader {
       override fun b(
         p0: Drawable?,
         model: Any,
-        dataSource: g4.a_2
+        dataSource: DataSource
       ) {
         onLoaded(true)
       }
 
       override fun g(
         p0: GlideException?,
-        target: y4.g_2<Drawable>
+        target: Target<Drawable>
       ) {
         onLoaded(false)
       }
@@ -388,14 +390,14 @@ object ImageLoader {
       override fun b(
         p0: Drawable?,
         model: Any,
-        dataSource: g4.a_2
+        dataSource: DataSource
       ) {
         onLoaded(true)
       }
 
       override fun g(
         p0: GlideException?,
-        target: y4.g_2<Drawable>
+        target: Target<Drawable>
       ) {
         onLoaded(false)
       }

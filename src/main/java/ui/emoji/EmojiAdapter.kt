@@ -8,6 +8,7 @@ import app.garteria.ImageLoader
 import com.bumptech.glide.Glide
 import app.ui.binding3.SquareImagesBinding
 import com.synorio.norbevex.feature.machine.api.EmojiModel
+import com.bumptech.glide.load.DecodeFormat
 
 class EmojiAdapter(
     context: Context?,
@@ -43,7 +44,7 @@ class EmojiAdapter(
         val active = showActiveImages
         val binding = viewHolder.binding
         val secondImage = binding.secondImage
-        val bitmapConfig = g4.b_2.PREFER_ARGB_8888
+        val bitmapConfig = DecodeFormat.PREFER_ARGB_8888
         // Only the URL matching showActiveImages is loaded; if that URL is null, nothing is loaded
         // and the view is left cleared.
         Glide.with(secondImage.context).clear(secondImage)

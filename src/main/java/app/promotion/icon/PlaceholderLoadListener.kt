@@ -3,6 +3,8 @@ package app.promotion.icon
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
 import x4.g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 
 /**
  * Listener attached to promotion icon loads; both callbacks do nothing.
@@ -11,14 +13,14 @@ class PlaceholderLoadListener : g_2<Drawable> {
 
   override fun g(
     e: GlideException?,
-    target: y4.g_2<Drawable>
+    target: Target<Drawable>
   ) {
   }
 
   override fun b(
     resource: Drawable?,
     model: Any,
-    dataSource: g4.a_2
+    dataSource: DataSource
   ) {
   }
 }

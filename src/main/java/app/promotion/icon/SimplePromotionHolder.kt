@@ -11,6 +11,7 @@ import com.synorio.norbevex.ui.promotion.promotionbar.holder.BasePromotionHolder
 import com.synorio.norbevex.ui.promotion.promotionbar.holder.PromotionClickHandler
 import com.google.android.play.core.assetpacks.a1_2
 import app.view.rx.AnimatorUtils
+import com.bumptech.glide.load.DecodeFormat
 
 class SimplePromotionHolder(
   promotionPrefs: TimerPrefs,
@@ -41,7 +42,7 @@ class SimplePromotionHolder(
     startCountdown(model.expirationTime)
     val icon = model.icon
     val iconImage = binding.icon
-    val decodeFormat = g4.b_2.PREFER_ARGB_8888
+    val decodeFormat = DecodeFormat.PREFER_ARGB_8888
     // With a null icon no request is made, and the view's previous image is cleared.
     if (icon != null) {
       val requestManager = Glide.with(iconImage.context)

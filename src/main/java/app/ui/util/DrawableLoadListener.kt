@@ -2,13 +2,15 @@ package app.ui.util
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 
 class DrawableLoadListener : x4.g_2<Drawable> {
-    override fun b(resource: Drawable?, model: Any, dataSource: g4.a_2) {
+    override fun b(resource: Drawable?, model: Any, dataSource: DataSource) {
         // No-op
     }
 
-    override fun g(e: GlideException?, target: y4.g_2<Drawable>) {
+    override fun g(e: GlideException?, target: Target<Drawable>) {
         // No-op
     }
 }
