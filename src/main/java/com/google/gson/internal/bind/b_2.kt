@@ -1,4 +1,0 @@
-package com.google.gson.internal.bind
-
-/** Reads a parsed JSON value as a JSON stream. */
-typealias b_2 = JsonTreeReader
