@@ -1,12 +1,12 @@
 package app.debug.fragment
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import common.util.ConsumableValue
 
 /**
- * [n0_2] with flipped consumption behaviour.
+ * [MutableLiveData] with flipped consumption behaviour.
  */
-class InvertingLiveData<T> : n0_2<T>() {
+class InvertingLiveData<T> : MutableLiveData<T>() {
 
     @JvmField
     var inverted = false

@@ -1,6 +1,5 @@
 package com.synorio.norbevex.ui.dailybonus
 
-import androidx.lifecycle.n0_2
 import com.synorio.norbevex.ui.dailybonus.GiftBoxEvent.FailureEvent
 import app.callbacks3.PopupProvider
 import app.prefs.PrefsProvider
@@ -65,7 +64,7 @@ class DailyBonusGiftBoxViewModel(
         LiveData
      */
 
-    val events = n0_2<GiftBoxEvent>()
+    val events = MutableLiveData<GiftBoxEvent>()
 
     val loading = MutableLiveData<Boolean>()
 

@@ -1,8 +1,8 @@
 package com.synorio.norbevex.ui.developer.developermachinelist
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.f
-import androidx.lifecycle.n0_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsEvents
 import app.calls.MachineRequestRepository
@@ -46,19 +46,19 @@ class DeveloperMachineListViewModel(
      * Raw prize models from the last full-array response, kept so findMachinePrize can return the
      * original model behind a displayed row.
      */
-    val machinePrizes = n0_2<List<MergedMachinePrizeModel>>()
+    val machinePrizes = MutableLiveData<List<MergedMachinePrizeModel>>()
     var job: Disposable? = null
     val selectedIds = LinkedHashSet<MergedMachinePrizeModel>()
     var filterText: CharSequence = ""
 
     val navigationEvents = ImageLoader.createEventFlow()
 
-    val machineItems = n0_2<List<DeveloperMachineListItem>>()
+    val machineItems = MutableLiveData<List<DeveloperMachineListItem>>()
 
     /** Every row of the last published list, before any search filter. */
     var machineListItems: List<DeveloperMachineListItem> = emptyList()
     val showDeveloperList = ObservableBoolean(false)
-    val searchQuery = f<String>()
+    val searchQuery = ObservableField<String>()
 
     init {
         // Two one-shot loads start at construction, one per list kind; publishItems keeps only the

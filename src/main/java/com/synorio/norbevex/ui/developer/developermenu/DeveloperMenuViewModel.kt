@@ -3,9 +3,9 @@ package com.synorio.norbevex.ui.developer.developermenu
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.f
+import androidx.databinding.ObservableField
 import androidx.lifecycle.j1_2
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics2.AnalyticsEvents
 import app.calls.CalendarRepository
 import app.calls.MachineRequestRepository
@@ -72,12 +72,12 @@ class DeveloperMenuViewModel(
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
     /** Machines with a queue, players and watchers, from the developer machine state. */
-    val machinesWithQueue = n0_2<Int>()
-    val players = n0_2<Int>()
-    val watchers = n0_2<Int>()
+    val machinesWithQueue = MutableLiveData<Int>()
+    val players = MutableLiveData<Int>()
+    val watchers = MutableLiveData<Int>()
 
     /** The user's tier as stored on the device. */
-    val intSettingLiveData = n0_2<Int>()
+    val intSettingLiveData = MutableLiveData<Int>()
 
     /**
      * Built once per view model.
@@ -94,7 +94,7 @@ class DeveloperMenuViewModel(
      */
     var inputText: String? = null
 
-    val userNameField = f<String>()
+    val userNameField = ObservableField<String>()
     val soundEnabled = ObservableBoolean()
     val devModeDisabled = ObservableBoolean()
     val skipFtues = ObservableBoolean()
@@ -105,13 +105,13 @@ class DeveloperMenuViewModel(
     val machineListVisible = ObservableBoolean()
     val showIpLabel = ObservableBoolean()
     val isMachineIdShown = ObservableBoolean()
-    val networkName = f<String>()
+    val networkName = ObservableField<String>()
     val showMachineLevel = ObservableBoolean()
     val showLatency = ObservableBoolean()
     val showSagaIcon = ObservableBoolean()
     val musicEnabled = ObservableBoolean()
-    val complexityLevel = f<String>()
-    val regionName = f<String>()
+    val complexityLevel = ObservableField<String>()
+    val regionName = ObservableField<String>()
 
     val searchWatcher: TextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {

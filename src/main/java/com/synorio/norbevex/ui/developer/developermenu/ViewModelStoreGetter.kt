@@ -2,9 +2,9 @@ package com.synorio.norbevex.ui.developer.developermenu
 
 import androidx.fragment.app.n0_2
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelStoreGetter(private val lazy: Lazy<g1_2>): Function0<ViewModelStore> {
+class ViewModelStoreGetter(private val lazy: Lazy<ViewModelStoreOwner>): Function0<ViewModelStore> {
 
     /**
      * The store is read on every call and is never cached here.

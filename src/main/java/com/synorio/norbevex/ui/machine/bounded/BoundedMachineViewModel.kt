@@ -2,7 +2,7 @@ package com.synorio.norbevex.ui.machine.bounded
 
 import app.avatar.AbTestGroup as WinChanceGroup
 import analytics.StoreAnalytics
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import boundedmachine.BonusLoadFailed
 import boundedmachine.BonusLoaded
@@ -309,22 +309,22 @@ class BoundedMachineViewModel(
         }
     }
 
-    val screenEvents = n0_2<Any>()
-    val countdown = n0_2<Int>()
-    val gameMode = n0_2<GameMode>()
+    val screenEvents = MutableLiveData<Any>()
+    val countdown = MutableLiveData<Int>()
+    val gameMode = MutableLiveData<GameMode>()
     val machineActions = MutableSharedFlow<MachineAction>()
-    val attemptsLeft: n0_2<Int> = n0_2<Int>().also { Emitters.update(it, gamePrefs.boundedAttempts.get()) }
-    val hintsEnabled: n0_2<Boolean> = n0_2<Boolean>().also { Emitters.update(it, gamePrefs.levelConfig.get()) }
-    val controlsEnabled: n0_2<Boolean> = n0_2<Boolean>().also { Emitters.update(it, true) }
-    val message = n0_2<MessageModel>()
-    val navigationEvents = n0_2<Any>()
+    val attemptsLeft: MutableLiveData<Int> = MutableLiveData<Int>().also { Emitters.update(it, gamePrefs.boundedAttempts.get()) }
+    val hintsEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { Emitters.update(it, gamePrefs.levelConfig.get()) }
+    val controlsEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { Emitters.update(it, true) }
+    val message = MutableLiveData<MessageModel>()
+    val navigationEvents = MutableLiveData<Any>()
     val navigationFlow = MutableSharedFlow<MachineEffect>()
     /** Emojis can be sent (and show active) while true; a send turns it off until it is done. */
-    val isLoading = n0_2<Boolean>(true)
+    val isLoading = MutableLiveData<Boolean>(true)
     /** The machine's live model, as the screen shows its watchers. */
-    val stateEvents = n0_2<DynamicFirebaseMachineModel>()
+    val stateEvents = MutableLiveData<DynamicFirebaseMachineModel>()
     /** The emojis the chat offers. */
-    val uiEvents = n0_2<List<Any?>>()
+    val uiEvents = MutableLiveData<List<Any?>>()
     /** The chat subscription while the chat is on. */
     var pollSubscription: io.reactivex.disposables.Disposable? = null
     @set:JvmName("assignState")

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.store.fragment.store
 
 import app.analytics2.AnalyticsEvents
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import bonus.StoreItem
 import app.store.observers.Function1Consumer
 import com.synorio.norbevex.store_api.StoreItemApiModel
@@ -40,8 +40,8 @@ class StoreFragmentViewModel(
     val infoLoader: SettingsProvider
 ) : BaseViewModel(soundManager, networkPrefs, userModelPrefs, stringsAndPopupsInteractor, loginPrefs, volumePrefs) {
 
-    val offersLiveData = n0_2<Any>()
-    val purchaseLiveData = n0_2<Any>()
+    val offersLiveData = MutableLiveData<Any>()
+    val purchaseLiveData = MutableLiveData<Any>()
 
     init {
         startObservingNetworkConnection()
