@@ -144,7 +144,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         content.loadRewardedVideo()
         // The prize subscription is added to the view model's disposables, so it is tied to the
         // view model rather than to this fragment's view.
-        a1_2.p(content.bonusRepository.loadDailyBonus().subscribe({ }, { }), content.disposables)
+        a1_2.addDisposable(content.bonusRepository.loadDailyBonus().subscribe({ }, { }), content.disposables)
         content.refreshRewardedVideoStatus(false)
         content.rebuildItems()
     }
@@ -198,7 +198,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         when (event) {
             is BonusEvent.Refresh -> {
                 val content = content
-                a1_2.p(content.calendarRepository.loadCalendar(false).doOnSubscribe { RefreshOnEventLambda(content)(null) }.doFinally { content.hideNoConnection() }.subscribe({ }, { }), content.disposables)
+                a1_2.addDisposable(content.calendarRepository.loadCalendar(false).doOnSubscribe { RefreshOnEventLambda(content)(null) }.doFinally { content.hideNoConnection() }.subscribe({ }, { }), content.disposables)
             }
             is BonusEvent.ReloadVideo -> if (resumed) content.loadRewardedVideo()
             is BonusEvent.ClaimClubberGift -> {
@@ -213,7 +213,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                 val subscribed = mappedSingle.doOnSuccess { ClubberGiftRewardHandler(content)(it) }
                 val completeSubscribe = subscribed.doOnEvent { gift, error -> ErrorHandler(content)(gift, error) }
 
-                a1_2.p(completeSubscribe.subscribeSingleWithError(BonusActionSuccessHandler(content), ApiErrorHandler(content)), content.disposables)
+                a1_2.addDisposable(completeSubscribe.subscribeSingleWithError(BonusActionSuccessHandler(content), ApiErrorHandler(content)), content.disposables)
             }
             is BonusEvent.CloseStore -> (parentFragment as? StoreContainerFragment)?.close()
             is BonusEvent.UpgradeClick -> {
@@ -242,7 +242,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
                         val claimSingle = callSingle(content.bonusRepository.norbevexApi, content.bonusRepository.networkPrefs, content.bonusRepository.userModelPrefs, ClaimBonusAction(item.type.value, item.grade)) as io.reactivex.Single<BonusArrayApiModel>
                         val updatedSingle = claimSingle.doOnSuccess { ClaimHandler(content)(it) }.doOnEvent { result, error -> BonusErrorCallback(content)(result, error) }
 
-                        a1_2.p(updatedSingle.subscribeSingleWithError(BonusCoinsCallback(content, item), BonusApiErrorFunctionAlt(content)), content.disposables)
+                        a1_2.addDisposable(updatedSingle.subscribeSingleWithError(BonusCoinsCallback(content, item), BonusApiErrorFunctionAlt(content)), content.disposables)
                     }
                 } else when (item.type) {
                     BonusItemType.BONUS_INVITE_FRIENDS -> (parentFragment as StoreContainerFragment).navigateSafely(ToSubscriptionInfoAction(R.id.to_inviteDialog))
@@ -304,7 +304,7 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         val value = callSingle(content.bonusRepository.api, content.bonusRepository.networkPrefs, content.bonusRepository.userModelPrefs,
             { api: NorbevexApi -> api.joinFreeRoundQueue(BonusMachineRequestModel(freeRoundType)) }) as io.reactivex.Single<MergedMachinePrizeModel>
         val updatedSingle = value.doOnSuccess { FreeRoundHandler(content)(it) }.doOnEvent { machine, error -> MachinePrizeErrorLambda(content)(machine, error) }
-        a1_2.p(updatedSingle.subscribeSingleWithError(FreeRoundPrizeLambda(content, freeRoundType), ProcessApiErrorReference(content)), content.disposables)
+        a1_2.addDisposable(updatedSingle.subscribeSingleWithError(FreeRoundPrizeLambda(content, freeRoundType), ProcessApiErrorReference(content)), content.disposables)
     }
 
     companion object {

@@ -26,7 +26,7 @@ class DailyRoundsLoader(val viewModel: BonusFragmentViewModel) : (Number) -> Uni
 
             // The subscription is registered with the view model's disposables so it is disposed
             // with them.
-            a1_2.p(
+            a1_2.addDisposable(
                 setOfFreeRoundsObservable.subscribeSingleWithError(
                     FreeRoundsRefresher(viewModel),
                     BonusApiErrorFunction(viewModel)

@@ -55,7 +55,7 @@ internal class RewardedVideoRewardCollector(
                 val adapter = KeyStatusResponseAdapter(refreshCallback)
                 // The subscription is added to the view model's disposables so it is released
                 // along with the view model.
-                a1_2.p(call.subscribeObservable(adapter), viewModel.disposables)
+                a1_2.addDisposable(call.subscribeObservable(adapter), viewModel.disposables)
             } else {
                 viewModel.setRechargeSuccessful(false)
             }

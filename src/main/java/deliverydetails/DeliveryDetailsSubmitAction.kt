@@ -47,7 +47,7 @@ class DeliveryDetailsSubmitAction(
                     // The subscription joins the view model's disposables so it is released with
                     // them; showNoConnection on subscribe is paired with hideNoConnection on
                     // success or error.
-                    a1_2.p(
+                    a1_2.addDisposable(
                         viewModel.userRepository.updateAddress(fragment.buildAddressModel(this))
                             .doOnSubscribe { viewModel.showNoConnection() }
                             .doOnEvent { _, _ -> viewModel.hideNoConnection() }

@@ -30,7 +30,7 @@ class GarteRiaRepository(private val userModelPrefs: UserStore, private val user
         if (isRunning) {
             userModelPrefs.garteRiaCompleted = true
             isRunning = false
-            a1_2.p(userRepository.fetchUserFresh().subscribe({}, {}), disposables)
+            a1_2.addDisposable(userRepository.fetchUserFresh().subscribe({}, {}), disposables)
         }
     }
 

@@ -28,6 +28,6 @@ suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = rewardedVi
         )
 
         // Adding the subscription to disposables ties its lifetime to the view model.
-        a1_2.p(loadKeyStatus().subscribeObservable(callback), disposables)
+        a1_2.addDisposable(loadKeyStatus().subscribeObservable(callback), disposables)
     }
 }

@@ -35,7 +35,7 @@ class MachineEventsListener(private val viewModel: RegularMachineViewModel) : (G
             val gameData = GameSessionData(1, viewModel.sessionId, result.currency, viewModel.currentMachine().cost)
             @Suppress("UNCHECKED_CAST")
             val prizes = viewModel.prizeRepository.getGameSessionResult(gameData.sessionId) as Single<List<ReceivedPrizeModel>>
-            a1_2.p(prizes.subscribe(PrizeReceivedHandler(viewModel, gameData), viewModel::processException), viewModel.disposables)
+            a1_2.addDisposable(prizes.subscribe(PrizeReceivedHandler(viewModel, gameData), viewModel::processException), viewModel.disposables)
         }
     }
 }

@@ -32,10 +32,10 @@ class MachineStateListener(private val viewModel: RegularMachineViewModel) : (Pl
                 viewModel.resetGame()
                 // As the first commit's game end (its user data update): the user is loaded again, with
                 // the balances the game spent (a free round) or gave.
-                a1_2.p(viewModel.userRepository.fetchUser().subscribe({}, {}), viewModel.disposables)
+                a1_2.addDisposable(viewModel.userRepository.fetchUser().subscribe({}, {}), viewModel.disposables)
             }
             // The level progress loaded: the toolbar's level animation, its level-up note allowed.
-            a1_2.p(viewModel.userRepository.fetchUserStats().observeOn(UiSchedulers.main())
+            a1_2.addDisposable(viewModel.userRepository.fetchUserStats().observeOn(UiSchedulers.main())
                 .subscribe({ end(); LevelProgressLambda(viewModel)(it) }, { end() }), viewModel.disposables)
             return
         }

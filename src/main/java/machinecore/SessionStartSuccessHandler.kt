@@ -18,6 +18,6 @@ class SessionStartSuccessHandler(private val viewModel: RegularMachineViewModel)
         viewModel.changeLoadingFlag(false)
         viewModel.isNoProblemAnimationRunning.set(true)
         val turn = DelayedActionRunnable(1, viewModel, viewModel.sessionId)
-        a1_2.p(Completable.complete().delayInMillis(1000L).subscribe(turn::run), viewModel.disposables)
+        a1_2.addDisposable(Completable.complete().delayInMillis(1000L).subscribe(turn::run), viewModel.disposables)
     }
 }

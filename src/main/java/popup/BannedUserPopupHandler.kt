@@ -14,7 +14,7 @@ class BannedUserPopupHandler(
 ) : PopupPresenter {
     override fun showPopup(compositeDisposable: ms.a_2, onPopupReady: (Pair<PopupModel, (Int) -> Unit>) -> Unit) {
         // The subscription is tied to the given composite disposable
-        a1_2.p(popupSettings.banned.observe(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) { bannedFromApp ->
+        a1_2.addDisposable(popupSettings.banned.observe(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) { bannedFromApp ->
             if (bannedFromApp) {
                 // Pairs the localized ban popup with the action that ends the session when a
                 // button is pressed.

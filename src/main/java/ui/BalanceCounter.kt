@@ -32,7 +32,7 @@ class BalanceCounter(
             balanceText.get()?.text = FormatUtils.formatNumber(animation.animatedValue as Int)
         }
         // The subscription is held in disposables; nothing shown here disposes it.
-        a1_2.p(
+        a1_2.addDisposable(
             (transactionRepository.view as Observable<UserTransactionModel>).subscribe { transaction ->
                 // These transaction types set the balance without animating it
                 when (transaction.type) {

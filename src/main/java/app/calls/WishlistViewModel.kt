@@ -16,11 +16,11 @@ class WishlistViewModel(
      * Both subscriptions go into compositeDisposable, so disposing it ends them with the owner.
      */
     init {
-        a1_2.p(
+        a1_2.addDisposable(
             wishlistInteractor.loadingSubject.subscribe { onWishlistChanged(it!!) },
             compositeDisposable
         )
-        a1_2.p(
+        a1_2.addDisposable(
             wishlistInteractor.resultSubject.filter(IdentityBooleanMapper::invoke)
                 .subscribe { onWishlistCleared() },
             compositeDisposable
@@ -44,7 +44,7 @@ class WishlistViewModel(
                 // fails.
                 val withFinally = request.doOnSubscribe { ItemRemovalHandler(wishlistInteractor, id)(it) }
                     .doFinally { WishlistRevertAction(wishlistInteractor, 0).run() }
-                a1_2.p(
+                a1_2.addDisposable(
                     withFinally.doOnError { ErrorHandler(wishlistInteractor, id)(it) }
                         .subscribe({ }, { }),
                     compositeDisposable
@@ -66,7 +66,7 @@ class WishlistViewModel(
                 // for any code.
                 val withFinally = request.doOnSubscribe { SubscribeAndDisableLambda(wishlistInteractor, id)(it) }
                     .doFinally { WishlistRevertAction(wishlistInteractor, 1).run() }
-                a1_2.p(
+                a1_2.addDisposable(
                     withFinally.doOnError { PrizeFailureReporter(wishlistInteractor, id)(it) }
                         .subscribe({ }, { }),
                     compositeDisposable

@@ -189,7 +189,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                     // of them feed the view model.
                     // The subscription is added to the view model's disposables so it is disposed
                     // with them rather than outliving the screen.
-                    a1_2.p(
+                    a1_2.addDisposable(
                         selnoZoViewModel.repository.claim(false)
                             .doOnSubscribe { SelnoZoCallback(selnoZoViewModel).invoke(null) }
                             .doOnEvent { reward, error -> SelnoZoErrorHandler(selnoZoViewModel).invoke(reward, error) }

@@ -247,7 +247,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                         // thread, so the success and error handlers may touch the view model's
                         // observable state. The subscription is added to the view model's
                         // disposables so it can be cleared along with them.
-                        a1_2.p(
+                        a1_2.addDisposable(
                             js.a_2.of(
                                 performCompletableAction(
                                     repository.norbevexApi,

@@ -18,7 +18,7 @@ class ComplexityLevelSpinnerListener constructor(private val fragment: NorbevexD
         if (viewModel.complexityLevel.get() != item.name) {
             // Runs only on a real change; the request is tracked in disposables.
             val editModel = EditDeveloperModel(defaultComplexity = item)
-            a1_2.p(
+            a1_2.addDisposable(
                 viewModel.devMenuRepository.updateDeveloper(editModel).subscribe(
                     ComplexityLevelSelector(viewModel, item),
                     ProcessExceptionFunction(viewModel)

@@ -17,7 +17,7 @@ class CountrySpinnerListener constructor(private val fragment: NorbevexDeveloper
             val editModel = EditDeveloperModel(countryCode = item.code)
             // The subscription is added to the view model's disposables so it is disposed along
             // with them.
-            a1_2.p(
+            a1_2.addDisposable(
                 viewModel.devMenuRepository.updateDeveloper(editModel).subscribe(
                     CountryChangedCallback(viewModel, item),
                     CountryErrorCallback(viewModel)

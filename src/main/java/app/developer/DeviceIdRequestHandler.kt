@@ -18,7 +18,7 @@ class DeviceIdRequestHandler(val viewModel:DeveloperMenuViewModel): (Int) -> Uni
             )
             // Success clears app data; failure goes to the view model's exception handling; the
             // subscription joins viewModel.disposables.
-            a1_2.p(
+            a1_2.addDisposable(
                 viewModel.userRepository.registerDevice(deviceIdModel)
                     .subscribe(ClearDataAction,
                         ProcessExceptionReference(viewModel)),

@@ -13,7 +13,7 @@ class TimeoutToggleAction constructor(private val viewModel: DeveloperMenuViewMo
         val editModel = EditDeveloperModel(timeout = enabled)
         // On success the value is also stored locally; on failure the view model processes the
         // error.
-        a1_2.p(
+        a1_2.addDisposable(
             j1_2.D(
                 viewModel.userRepository.editDeveloperSettings(editModel),
                 SetBooleanFlagAction(viewModel, enabled),

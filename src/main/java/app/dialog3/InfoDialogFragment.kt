@@ -217,8 +217,8 @@ class InfoDialogFragment:
                 dismiss()
             }
             // The subscriptions are added to disposables so they are released with the fragment.
-            a1_2.p(imageFour.touches().map { it.actionMasked }.subscribe(GreenButtonAction(this@InfoDialogFragment, this)::invoke), disposables)
-            a1_2.p(imageFive.touches().map { it.actionMasked }.subscribe(SmallButtonAction(this@InfoDialogFragment, this)::invoke), disposables)
+            a1_2.addDisposable(imageFour.touches().map { it.actionMasked }.subscribe(GreenButtonAction(this@InfoDialogFragment, this)::invoke), disposables)
+            a1_2.addDisposable(imageFive.touches().map { it.actionMasked }.subscribe(SmallButtonAction(this@InfoDialogFragment, this)::invoke), disposables)
             pressable.setOnButtonPressedListener(CloseAction(this@InfoDialogFragment))
         }
         

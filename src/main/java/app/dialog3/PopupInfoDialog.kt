@@ -223,7 +223,7 @@ class PopupInfoDialog : InjectedDialogFragment<ButtonPanelBinding>() {
             loadCircleResource(R.drawable.btn_line_purple_shadow, iconImage)
             // Clicks are throttled, and the subscription is added to disposables so it can be
             // released with the dialog instead of outliving it.
-            a1_2.p(
+            a1_2.addDisposable(
                 iconImage.pressedStateClicks().subscribe(
                     SmallButtonBindAction(
                         this@PopupInfoDialog

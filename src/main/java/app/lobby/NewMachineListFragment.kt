@@ -278,7 +278,7 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
             if (it.knownLocalAlias == MachineCategoryAlias.WISHLIST) {
                 // Opening the wishlist category refreshes it; the subscription is added to the
                 // view model's disposables, so it lives as long as the view model.
-                this.content.run { a1_2.p(wishlistInteractor.observePrizes().toObservable().subscribeObservableDefault(), disposables) }
+                this.content.run { a1_2.addDisposable(wishlistInteractor.observePrizes().toObservable().subscribeObservableDefault(), disposables) }
             }
             // The lock shows only for the exclusive and upcoming categories, and only for
             // unverified users in the A/B test.

@@ -53,7 +53,7 @@ class TournamentStatusHandler2(private val viewModel: LobbyViewModel) : (Any?) -
 
                         // Added to the view model disposables so it ends with the view model, and
                         // stored so the next response can check it.
-                        a1_2.p(disposable, viewModel.disposables)
+                        a1_2.addDisposable(disposable, viewModel.disposables)
                         viewModel.tournamentTimerDisposable = disposable
                     }
                 }

@@ -227,7 +227,7 @@ fun subscribeVideo(videoUrl: String,
     val observable = CallableObservable(VideoCallable()).observeOn(Schedulers.mainThread())
         .subscribeOn(IoSchedulers.io)
     val observer = observable.subscribe({ file -> source(file) }, { error -> VideoErrorHandler(error) })
-    a1_2.p(observer, compositeDisposable)
+    a1_2.addDisposable(observer, compositeDisposable)
     return observer
 }
 

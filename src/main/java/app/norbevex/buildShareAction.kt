@@ -27,7 +27,7 @@ fun String.buildShareAction(disposables: ms.a_2, onReady: (ShareAction) -> Unit)
         }
         ShareAction(ShareDetailsModel(subject = a1_2.w("share_subject"), shareText = link, logoUri = logoUri))
     }
-    a1_2.p(
+    a1_2.addDisposable(
         share.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onReady(it) }, { }),

@@ -28,7 +28,7 @@ class PrizeExchangeLoader(private val fragment: PrizeFragment) : () -> Unit {
         val withEnd = withStart.doOnSubscribe { model.showNoConnection() }
         // Adding the subscription to the view model's disposables ties its lifetime to the view
         // model.
-        a1_2.p(
+        a1_2.addDisposable(
             withEnd.subscribeSingleWithError(PrizeExchangeAllHandler(model), PrizeApiErrorFallbackHandler(model)),
             model.disposables
         )

@@ -23,7 +23,7 @@ internal class BalanceLoadHandler(
         val mapper = PrizeExchangeUserHandler(viewModel)
         // The new subscription is added to the view model's disposables so it ends with the view
         // model.
-        a1_2.p(
+        a1_2.addDisposable(
             balanceSingle.flatMap { mapper(it) }.observeOn(AndroidSchedulers.mainThread()).subscribeSingleWithError(
                 PrizeClaimLevelHandler(viewModel),
                 PrizeApiErrorRetryHandler(viewModel)

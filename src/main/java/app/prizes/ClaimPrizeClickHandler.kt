@@ -28,7 +28,7 @@ class ClaimPrizeClickHandler(
             .hide()
             .lastOrError()
             .subscribe({ ClaimPrizeRetryHandler(viewModel, prize)(it) }, {})
-        a1_2.p(balanceDisposable, viewModel.disposables)
+        a1_2.addDisposable(balanceDisposable, viewModel.disposables)
         // Claims this prize on io (the repository's call) and delivers results on the main thread.
         val claim = viewModel.prizeRepository
             .claimPrize(prize.userPrizeId)
@@ -37,6 +37,6 @@ class ClaimPrizeClickHandler(
                 { BalanceLoadHandler(viewModel, balanceDisposable)(it as BalanceModel?) },
                 { ApiErrorHandler(viewModel, balanceDisposable)(it) }
             )
-        a1_2.p(claim, viewModel.disposables)
+        a1_2.addDisposable(claim, viewModel.disposables)
     }
 }

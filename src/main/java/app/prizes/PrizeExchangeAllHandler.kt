@@ -14,7 +14,7 @@ class PrizeExchangeAllHandler (private val viewModel: PrizeFragmentViewModel) : 
     viewModel.prizeRepository.clearSelectedUserPrizes();
     // Loads the user, then the prize pages, and delivers results on the main thread; the
     // subscription is added to the view model's disposables.
-    a1_2.p(viewModel.userRepository.fetchUser().flatMap(LoadPrizePagesOnUser(viewModel)).observeOn(Schedulers.mainThread()).subscribeSingleWithError(NoOpLevelProgressHandler, PrizeApiErrorHandler(viewModel)), viewModel.disposables);
+    a1_2.addDisposable(viewModel.userRepository.fetchUser().flatMap(LoadPrizePagesOnUser(viewModel)).observeOn(Schedulers.mainThread()).subscribeSingleWithError(NoOpLevelProgressHandler, PrizeApiErrorHandler(viewModel)), viewModel.disposables);
     val coins = p1.redeemCoinsSum;
     viewModel.eventHandler.logEventCount(coins, "Exchange All in New prizes banner");
     // The dialog and the log both use the redeem coin sum from the response.

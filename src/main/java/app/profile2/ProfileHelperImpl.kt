@@ -72,7 +72,7 @@ internal class ProfileHelperImpl(
 
         val disposable = bonusRepository.bonusCounter.subscribe { refresh() }
         // Kept in the dispose bag so clear() ends the bonus subscription.
-        a1_2.p(disposable, _disposeBag)
+        a1_2.addDisposable(disposable, _disposeBag)
     }
 
     /**

@@ -11,7 +11,7 @@ class ProfileSupportLoadAction(
 		with(dialog.viewModelDelegate.value) {
 			// The subscription is added to the view model's disposables so it ends with them; null
 			// is passed as the only argument.
-			a1_2.p(
+			a1_2.addDisposable(
 				userRepository
 					.fetchContactSupportUrl(null)
 					.doOnSubscribe { showNoConnection() }

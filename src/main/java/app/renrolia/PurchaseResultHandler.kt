@@ -34,7 +34,7 @@ class PurchaseResultHandler(private val dialog: DemoWinnersOfferDialog) : (Fenvi
 
                     // Reloads the user so the dialog gets an update event; the subscription is
                     // disposed with the view model's disposables.
-                    a1_2.p(
+                    a1_2.addDisposable(
                         vm.userRepository
                             .fetchUser()
                             .observeOn(AndroidSchedulers.mainThread())

@@ -16,7 +16,7 @@ internal class SelnoZoErrorHandler(
         // Marks the claim as failed first, then retries the claim silently.
         model.onClaimFailed()
         // The retry subscription joins the model's disposables, so it is cleared with them.
-        a1_2.p(
+        a1_2.addDisposable(
             model.repository
                 .claim(silently = true)
                 .subscribeObservableDefault(),

@@ -39,7 +39,7 @@ class DelayedActionRunnable(
             }
 
             // Schedules the press-and-hold tooltip after 1000 ms, disposed with the view model.
-            a1_2.p(h_2.z(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipAction(it)),it.disposables)
+            a1_2.addDisposable(h_2.z(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipAction(it)),it.disposables)
 
             // Starts play with the right-down action before refresh and sound.
             it.gameMode.value = GameMode.PlayMode(

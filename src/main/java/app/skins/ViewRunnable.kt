@@ -44,7 +44,7 @@ class ViewRunnable(
             }
 
             // Tooltip after 1000 ms, tied to the view model's disposables.
-            a1_2.p(h_2.z(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipHandler(it)),it.disposables)
+            a1_2.addDisposable(h_2.z(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipHandler(it)),it.disposables)
 
             it.gameMode.value = GameMode.PlayMode(
                 action = GameAction.RIGHT_DOWN_ACTION

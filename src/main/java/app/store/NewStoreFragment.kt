@@ -178,7 +178,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
                     }
                     model.offersLiveData.setLiveDataValue(ConsumableValue(StringResources.getString(res)))
                 }
-            ).let { a1_2.p(it, model.disposables) }
+            ).let { a1_2.addDisposable(it, model.disposables) }
 
     }
 
@@ -205,7 +205,7 @@ class NewStoreFragment : BaseFragment<FrameRecyclerBinding, StoreFragmentViewMod
                         .subscribeObservable { otp: OtpResponseModel ->
                             openLink.invoke(otp.oneTimeLoginToken)
                         }
-                        .let { a1_2.p(it, disposables) }
+                        .let { a1_2.addDisposable(it, disposables) }
                 }
             } else {
                 (parentFragment as? StoreContainerFragment)?.run {

@@ -89,7 +89,7 @@ class DialogStateManager(
     override fun setListener(compositeDisposable: ms.a_2) {
         // Once COMPLETED, no user refresh is subscribed.
         if (state != DialogModel.COMPLETED) {
-            a1_2.p(
+            a1_2.addDisposable(
                 userRepository.fetchUserFresh()
                         .subscribeSingle { user ->
                             userModelPrefs.garteRiaCompleted = true

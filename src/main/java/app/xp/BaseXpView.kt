@@ -114,19 +114,19 @@ abstract class BaseXpView(
          * view.
          */
         internal fun bindPreferences(xpView: BaseXpView) {
-            a1_2.p(
+            a1_2.addDisposable(
                 xpView.userLevelPrefs.blocked
                     .observe(Schedulers.mainThread(), LevelUpdateAction(xpView)),
                 xpView.disposableBag
             )
-            a1_2.p(
+            a1_2.addDisposable(
                 xpView.userLevelPrefs.groups
                     .observe(Schedulers.mainThread(), ProgressUpdateAction(xpView)),
                 xpView.disposableBag
             )
             // The flusher applies values cached by the two actions above once the lock turns
             // false.
-            a1_2.p(
+            a1_2.addDisposable(
                 xpView.xpLock.lockState.subscribe(PendingValuesFlusher(xpView)::invoke),
                 xpView.disposableBag
             )

@@ -11,7 +11,7 @@ internal class ViewModelListLambda(private val model: DailyMissionDialogViewMode
      * subscription in the view model's disposables.
      */
     override fun invoke(coins: List<*>?) {
-        a1_2.p(subscribeObservableDefault(model.userRepository.refresh()), model.disposables)
+        a1_2.addDisposable(subscribeObservableDefault(model.userRepository.refresh()), model.disposables)
     }
 
 }

@@ -31,7 +31,7 @@ class PromotionHolder(private val binding: BonusBannerBinding) : BonusHolder(bin
                     titleText.text = model.title
 
                     binding.endImage.loadCircleResource(model.getButtonUp())
-                    a1_2.p(binding.endImage.touchActions()
+                    a1_2.addDisposable(binding.endImage.touchActions()
                             .map { it.actionMasked }
                             .subscribe {
                                 // Touch action codes: 0 press, 1 release, 3 cancel

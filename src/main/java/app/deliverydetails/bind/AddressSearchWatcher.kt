@@ -72,7 +72,7 @@ class AddressSearchWatcher(
                 repository.userModelPrefs,
                 AddressSearchRequest(text, str)
             ) as n_2<AddressApiModelListResponse>
-            a1_2.p(n_2.of(search.map { SearchResultsMapper(it) }).g(Schedulers.io())
+            a1_2.addDisposable(n_2.of(search.map { SearchResultsMapper(it) }).g(Schedulers.io())
                 .e(AndroidSchedulers.mainThread()).subscribeObservable(AddressListMapper(model)), model.disposables)
         } else {
             // Too short to search: show the loading placeholder

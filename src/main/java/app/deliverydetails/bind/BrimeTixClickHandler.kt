@@ -39,7 +39,7 @@ class BrimeTixClickHandler(private val fragment: BrimeTixFragment) : Function1<B
                     EntryIdCallAction(id)
                     ) as n_2<DetailedApiModelListResponse>
                     // The no-connection state shows while subscribed and hides on success or failure.
-                    a1_2.p(n_2.of(lookup.g(Schedulers.io())
+                    a1_2.addDisposable(n_2.of(lookup.g(Schedulers.io())
                     .e(AndroidSchedulers.mainThread())
                     .doOnEvent { response, error -> ResponseErrorHandler(model).invoke(response, error) }
                     .doOnSubscribe { model.showNoConnection() })

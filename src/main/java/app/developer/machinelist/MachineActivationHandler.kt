@@ -15,7 +15,7 @@ class MachineActivationHandler(val viewModel: DeveloperMachineListViewModel,
             val model = MachineActiveModel(isActive, machineNote)
             // The active flag and note are sent together as one MachineActiveModel.
             // The request runs on io and reports on the main thread.
-            a1_2.p(viewModel.devMenuRepository.activateMachine(machineId, model)
+            a1_2.addDisposable(viewModel.devMenuRepository.activateMachine(machineId, model)
                     .subscribe({
                         // hideNoConnection runs on success and on failure, so the indicator shown
                         // above is always taken down.

@@ -20,7 +20,7 @@ class PromotionalFreeRoundLauncher(val viewModel: DeveloperMachineListViewModel,
         val onMachine = PromotionalRoundClickHandler(viewModel)
         // Request errors go to processException, and the subscription is registered with the view
         // model's disposables.
-        a1_2.p(request.subscribe({ machine -> onMachine(machine) }, { t -> viewModel.processException(t) }),
+        a1_2.addDisposable(request.subscribe({ machine -> onMachine(machine) }, { t -> viewModel.processException(t) }),
                 viewModel.disposables)
     }
 

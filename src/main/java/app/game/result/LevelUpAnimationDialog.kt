@@ -64,7 +64,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
 
   /** Keeps a subscription of the dialog's animations so that it ends with the dialog. */
   fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
-    a1_2.p(disposable, disposables)
+    a1_2.addDisposable(disposable, disposables)
   }
   override fun clearBinding() { binding = null }
 
@@ -258,7 +258,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       dialog.startCoinAnimation()
       // The next stage starts 400 ms after the coins begin, on the main scheduler. The
       // subscription is kept in disposables so it ends with the fragment.
-      a1_2.p(
+      a1_2.addDisposable(
         Observable
           .timer(400L, TimeUnit.MILLISECONDS)
           .observeOn(UiSchedulers.main())
@@ -305,7 +305,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       // Shared between the tick filter and each step. It starts at 0 and is read with null taken
       // as 0.
       val cooldownCounter = AtomicReference<Int?>(0)
-      a1_2.p(
+      a1_2.addDisposable(
         Observable.interval(150L, TimeUnit.MILLISECONDS)
           .takeWhile { StarCountCheck(cooldownCounter)(it) }
           .observeOnIoAndMap(
@@ -336,7 +336,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
     // 12dp below the top of xpView instead of 6dp.
     val path = j1_2.l(pathStart, pathMid, pathEnd, endSign to signBaseline)
     val cooldownCounter = AtomicReference<Int?>(0)
-    a1_2.p(
+    a1_2.addDisposable(
       Observable.interval(150L, TimeUnit.MILLISECONDS)
         .takeWhile { (cooldownCounter.get() ?: 0) <= 4 }
         .observeOnIoAndMap(

@@ -57,7 +57,7 @@ class SubmitAuthFormAction(
                     Completable.error(ApiError(errorPopupKey = "Signup_invalid_email"))
                 }
                 // Adding the subscription to model.disposables ties its lifetime to theirs.
-                a1_2.p(
+                a1_2.addDisposable(
                     request
                         .doOnSubscribe { model.showNoConnection() }
                         .subscribe({}, { LoginExceptionHandler(model)(it) }),

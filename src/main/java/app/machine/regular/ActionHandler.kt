@@ -44,12 +44,12 @@ internal class ActionHandler(private val viewModel: RegularMachineViewModel) : (
                 // release can dispose it.
                 val subscribe = js.h_2.z(350L, TimeUnit.MILLISECONDS)
                     .v(MultiCallbackAdapter(11, RightDownTimeoutHandler(vm, action)))
-                a1_2.p(subscribe, vm.disposables)
+                a1_2.addDisposable(subscribe, vm.disposables)
                 vm.rightDownDisposable = subscribe
             } else {
                 if (action == GameAction.RIGHT_UP_ACTION && vm.shouldShowWellDone()) {
                     vm.sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.WELL_DONE))
-                    a1_2.p(
+                    a1_2.addDisposable(
                         js.h_2.z(350L, TimeUnit.MILLISECONDS)
                             .v(ConsumerAdapter(12, WellDoneTimeoutHandler(vm))),
                         vm.disposables

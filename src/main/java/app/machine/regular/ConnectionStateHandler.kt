@@ -32,7 +32,7 @@ class ConnectionStateHandler(
             .subscribeOnNext(MessageEventHandler(this))
         // Tracked in disposables so it ends with the view model, and stored for later
         // unsubscription.
-        a1_2.p(subscription, disposables)
+        a1_2.addDisposable(subscription, disposables)
         chatSubscription = subscription
     }
 

@@ -19,7 +19,7 @@ class ExchangePrizeHandler(
         viewModel.eventHandler.logEventCount(prizeInfo.redeemValue, "Exchange button in win popup")
         // The balance is refreshed last, after tracking; the refreshed user carries the new coins.
         val refresh = viewModel.userRepository.fetchUser().subscribe({}, {})
-        com.google.android.play.core.assetpacks.a1_2.p(refresh, viewModel.disposables)
+        com.google.android.play.core.assetpacks.a1_2.addDisposable(refresh, viewModel.disposables)
         return refresh
     }
 }

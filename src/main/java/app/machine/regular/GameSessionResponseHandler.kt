@@ -64,7 +64,7 @@ class GameSessionResponseHandler(private val receiver: RegularMachineViewModel) 
                 val subscriber = k_2(delayed, errorConsumer, errorConsumer, action).subscribeCompletableDefault()
                 // The subscription is added to the view model's disposables so it ends with the
                 // view model.
-                a1_2.p(subscriber, receiver.disposables)
+                a1_2.addDisposable(subscriber, receiver.disposables)
             }
         }
     }

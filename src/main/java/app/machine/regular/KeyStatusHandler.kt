@@ -68,7 +68,7 @@ class KeyStatusHandler(
                         // and success to the coins redeem handler.
                         val claimCoins = viewModel.coinsPrizeRepository.claimCoins(gameData.sessionId)
                         val onError = ProcessExceptionFunction2(viewModel)
-                        a1_2.p(
+                        a1_2.addDisposable(
                             ws.g_2(claimCoins) { onError(it) }
                                 .subscribeObservable(CoinsRedeemHandler(viewModel, gameData)),
                             viewModel.disposables
@@ -91,7 +91,7 @@ class KeyStatusHandler(
                             ViewModelCallbacks(viewModel, 4)
                         )
                         val onError = ProcessExceptionRef(viewModel)
-                        a1_2.p(
+                        a1_2.addDisposable(
                             ws.g_2(claimPrize) { onError(it) }
                                 .subscribeObservable(PrizeReceivedHandler(viewModel, gameData)),
                             viewModel.disposables
@@ -116,7 +116,7 @@ class KeyStatusHandler(
                     .g(ht.a_2.b)
                     .e(ls.a_2.a())
                 val onError = ProcessExceptionFunction(viewModel, gameData)
-                a1_2.p(
+                a1_2.addDisposable(
                     ws.e_2(ws.g_2(lostGameCall) { onError(it) }, ViewModelCallbacks(viewModel, 2))
                         .subscribeObservable(GameLostHandler(viewModel, gameData)),
                     viewModel.disposables

@@ -21,7 +21,7 @@ class LatencyTextUpdater(
       // Attach the completion callback, then the error callback, to the latency report
       val withError = report.doOnComplete(OnLatencyReported(context, difference, 0)).doOnError(OnLatencyReportError(context))
       // The subscription is added to the view model's disposables so it is released with them.
-      com.google.android.play.core.assetpacks.a1_2.p(withError.subscribe({}, {}), context.disposables)
+      com.google.android.play.core.assetpacks.a1_2.addDisposable(withError.subscribe({}, {}), context.disposables)
     }
     fragment.binding?.latencyMonitorText?.text = difference.toString()
   }

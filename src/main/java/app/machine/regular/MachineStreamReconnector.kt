@@ -17,7 +17,7 @@ class MachineStreamReconnector(private val viewModel: RegularMachineViewModel) :
                 .doOnError(PlayingUsersErrorConsumer(this))
                 .subscribeOnNext(RegularMachineUserUpdateHandler(this))
             // Registered in disposables so clearing the view model also ends it.
-            a1_2.p(subscription, disposables)
+            a1_2.addDisposable(subscription, disposables)
             playersSubscription = subscription
             // Once a new stream is attached, the reconnect timer is no longer needed.
             a1_2.P(reconnectTimerSubscription)

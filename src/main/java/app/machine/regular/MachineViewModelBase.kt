@@ -73,8 +73,8 @@ abstract class MachineViewModelBase(
     private var joinedPlayersSubscription: Disposable? = null
 
     init {
-        a1_2.p(volumePrefs.pending.observe(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), IntSetter(this)), disposables)
-        a1_2.p(disposables3, disposables)
+        a1_2.addDisposable(volumePrefs.pending.observe(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), IntSetter(this)), disposables)
+        a1_2.addDisposable(disposables3, disposables)
     }
 
     /**
@@ -100,7 +100,7 @@ abstract class MachineViewModelBase(
         machineUsers.value.indexOf(MachineUserListItemModel(userModelPrefs.sessionToken))
 
     fun loadMachineUsers(machineId: String) {
-        a1_2.p(
+        a1_2.addDisposable(
             machineRepository.callSingle(CallSingleByStringLambda(machineId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ abstract class MachineViewModelBase(
     }
 
     fun toggleMachineWatching(machineId: String, isUserAdded: Boolean) {
-        a1_2.p(
+        a1_2.addDisposable(
             (if (isUserAdded) machineRepository.completable(ClearByIdLambda(machineId))
             else machineRepository.completable(CompletableByNameLambda(machineId)))
                 .subscribeOn(Schedulers.io())
@@ -171,7 +171,7 @@ abstract class MachineViewModelBase(
 
         machineRepository.MachinePlayingRef(machineId).run {
             // The players already queued come first, as one list.
-            a1_2.p(loadWithTimeout(EmptyUnitFunction).subscribe({ players ->
+            a1_2.addDisposable(loadWithTimeout(EmptyUnitFunction).subscribe({ players ->
                 @Suppress("UNCHECKED_CAST")
                 val machineUsers = (players as List<MachineUserModel>).map {
                     it.formMachineUserListItemModel(userModelPrefs.sessionToken)
@@ -185,7 +185,7 @@ abstract class MachineViewModelBase(
                 // NewUserFilter.
                 a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
             }, {}), disposables3)
-            a1_2.p(loadedObservable.subscribe { player ->
+            a1_2.addDisposable(loadedObservable.subscribe { player ->
                 a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
                     PlayerJoinQueueCoroutine(this@MachineViewModelBase, player as MachineUserModel, null), 3)
                 a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
@@ -194,7 +194,7 @@ abstract class MachineViewModelBase(
                 a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
                     PlayerQueueItemUpdate(this@MachineViewModelBase, player as MachineUserModel, null), 3)
                 a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
-            }.also { a1_2.p(it, disposables3) }.also { playersSubscription = it }
+            }.also { a1_2.addDisposable(it, disposables3) }.also { playersSubscription = it }
         }
     }
 

@@ -21,7 +21,7 @@ class MultipleExchangeDialogActionHandler (private val receiver: RegularMachineF
             // The user is reloaded after the exchange so the balance holds the new coins; errors
             // from either step skip the result dialog and go to processException.
             val userUpdated = exchange.flatMap { result -> vm.userRepository.fetchUser().map { result } }
-            a1_2.p(
+            a1_2.addDisposable(
                 userUpdated.subscribe(
                     { result ->
                         val redeemValue = (result as? ExchangeablePrizesInfoApiModel)?.redeemCoinsSum ?: 0

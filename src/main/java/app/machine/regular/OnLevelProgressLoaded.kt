@@ -19,6 +19,6 @@ class OnLevelProgressLoaded(
       viewModel.sendEffect(MachineEffect.ShowExchangeMultipleCelebrationDialogEffect(packageValue))
       viewModel.sendEffect(MachineEffect.StartCoinsStarsAnimationEffect(false, PlayCheckedLambda(viewModel)))
       // The user is fetched again so the balance shows the exchanged coins.
-      com.google.android.play.core.assetpacks.a1_2.p(viewModel.userRepository.fetchUser().subscribe({}, {}), viewModel.disposables)
+      com.google.android.play.core.assetpacks.a1_2.addDisposable(viewModel.userRepository.fetchUser().subscribe({}, {}), viewModel.disposables)
   }
 }

@@ -32,7 +32,7 @@ internal class PrizeClaimHandler(
             val withErrors = ws.g_2(withProgress, ConsumerAdapter(5, ExceptionProcessorRef(viewModel)))
             // Errors reach ClaimResultHandler; the subscription is held in the view model's
             // disposables.
-            a1_2.p(
+            a1_2.addDisposable(
                 subscribeSingleWithError(
                     withErrors,
                     LevelProgressLambda(viewModel),

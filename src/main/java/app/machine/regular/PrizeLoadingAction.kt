@@ -15,7 +15,7 @@ internal class PrizeLoadingAction(
 	override fun invoke() {
 		with(fragment.content) {
 			// Errors are handled in doOnError; the subscription is kept in disposables.
-			a1_2.p(
+			a1_2.addDisposable(
 				machineRepository.getMachineAvailability(currentMachinePrize())
 					.subscribeOn(ht.a_2.b)
 					.observeOn(ht.a_2.b)

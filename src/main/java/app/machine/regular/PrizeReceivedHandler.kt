@@ -23,7 +23,7 @@ class PrizeReceivedHandler(
                 viewModel.loadKeyStatus()
                     .map(KeyStatusNoOp)
                     .subscribeSafely { }
-                    .let { com.google.android.play.core.assetpacks.a1_2.p(it, viewModel.disposables) }
+                    .let { com.google.android.play.core.assetpacks.a1_2.addDisposable(it, viewModel.disposables) }
             }
             // Runs for every first prize, after the collected and key-prize steps.
             viewModel.showWonDialog(GameResult(source.gameCurrency, isWin = true), preizeModel)

@@ -56,7 +56,7 @@ class RegularMachineUserUpdateHandler(private val viewModel: RegularMachineViewM
                 )
             }
             // tie the subscription to the view model's disposables
-            a1_2.p(
+            a1_2.addDisposable(
                 ws.g_2(coinsUpdate) { viewModel.processException(it) }
                     .subscribeObservable {
                         // Runs only after the whole chain succeeds, using the currency captured

@@ -29,7 +29,7 @@ internal class SkinGalleryEventHandler(
 					// store pricing.
 					if (skin.previewMode) {
 						val skinId = skin.id
-						a1_2.p(
+						a1_2.addDisposable(
 							receiver.skinManager.observeSkinState(skinId, needsPurchase = true)
 								.subscribeCompletableWithErrorDefault(NotEnoughMoneyHandler2(
 									receiver, skinId
@@ -49,7 +49,7 @@ internal class SkinGalleryEventHandler(
                             } else {
                                 // Success shows a celebration; failure goes to the
                                 // not-enough-money handler.
-                                a1_2.p(
+                                a1_2.addDisposable(
                                     receiver.skinManager.observeSkinById(skinId)
                                         .subscribeCompletableWithError(
                                             SkinZenriRenAction(receiver, skinId),
@@ -76,7 +76,7 @@ internal class SkinGalleryEventHandler(
 				val skin = event.skin
 				val skinId = skin.id
 				// Selecting needs purchase only when the skin is in preview mode.
-				a1_2.p(
+				a1_2.addDisposable(
 					receiver.skinManager.observeSkinState(skinId, needsPurchase = skin.previewMode)
 						.subscribeCompletableWithErrorDefault(NotEnoughMoneyHandler2(
 							receiver, skinId
@@ -100,7 +100,7 @@ internal class SkinGalleryEventHandler(
 			is SkinGalleryEvent.Dismissed -> {
 				// On dismiss, skins are reloaded; a list error is mapped to a fallback value so
 				// the gallery still opens.
-				a1_2.p(
+				a1_2.addDisposable(
 					receiver.skinManager.observeSkins()
 						.map(ReloadHandler(receiver))
 						.onErrorReturn(ListErrorHandler(receiver))

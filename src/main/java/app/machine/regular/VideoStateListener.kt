@@ -92,7 +92,7 @@ public class VideoStateListener(private val viewModel: RegularMachineViewModel) 
             val completable = a1_2.A(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
                 api.updateGameState(prizeKey, state)
             }
-            a1_2.p(
+            a1_2.addDisposable(
                 completable.subscribe({ RetryConnectionLambda(viewModel)() }, { ResumeErrorHandler(viewModel)(it) }),
                 viewModel.disposables
             )

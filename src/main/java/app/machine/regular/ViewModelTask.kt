@@ -43,7 +43,7 @@ class ViewModelTask(
                         PauseExceptionHandler(viewModel)
                     )
 
-                    com.google.android.play.core.assetpacks.a1_2.p(
+                    com.google.android.play.core.assetpacks.a1_2.addDisposable(
                         subscribeCompletable(
                             ss.k_2(source, ps.a_2.d, errorHandler, ps.a_2.c),
                             ResetHeaderAction(viewModel)

@@ -34,7 +34,7 @@ class WonDialogActionHandler(private val receiver: RegularMachineFragment) : (Al
                     api.redeemRewards(currentPrizeInfo.userPrizeId)
                 }
                 val redeemed = redeem.subscribe({ balance -> ExchangePrizeHandler(vm, currentPrizeInfo)(balance) }, vm::processException)
-                a1_2.p(redeemed, vm.disposables)
+                a1_2.addDisposable(redeemed, vm.disposables)
                 Unit
             }
             vm.postPopup(eqPopupAction)

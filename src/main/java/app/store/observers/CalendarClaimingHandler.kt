@@ -38,11 +38,11 @@ class CalendarClaimingHandler(private val fragment: StoreContainerFragment) : (C
                     // the view model's disposables.
                     if (claiming.shouldHandleFreePlayReward) {
                         val freePlayObs = fragment.storeViewModel.freePlayRewards.observeFreePlayReward()
-                        a1_2.p(subscribeObservableDefault(freePlayObs), fragment.storeViewModel.disposables)
+                        a1_2.addDisposable(subscribeObservableDefault(freePlayObs), fragment.storeViewModel.disposables)
                     }
                     if (claiming.shouldHandleXpBoostReward) {
                         val xpBoostObs = fragment.storeViewModel.freePlayRewards.observeXpBoostReward()
-                        a1_2.p(subscribeObservableDefault(xpBoostObs), fragment.storeViewModel.disposables)
+                        a1_2.addDisposable(subscribeObservableDefault(xpBoostObs), fragment.storeViewModel.disposables)
                     }
                 } else {
                     return

@@ -77,7 +77,7 @@ class PurchaseResultHandler(private val fragment: StoreContainerFragment) : (Gen
             is GeneralPurchaseResult.Idle -> return
             else -> {
                 val viewModel = fragment.storeViewModel
-                a1_2.p(viewModel.storeRepository.loadStoreState().subscribe({ }, { }), viewModel.disposables)
+                a1_2.addDisposable(viewModel.storeRepository.loadStoreState().subscribe({ }, { }), viewModel.disposables)
             }
         }
     }

@@ -41,6 +41,6 @@ class ScalePressAnimator {
 
         // The subscription joins the passed disposables so clearing them also drops the pending
         // finish callback.
-        a1_2.p(singleLeg.subscribe(FunctionConsumer(29, CallbackLambda(onFinished))), disposables)
+        a1_2.addDisposable(singleLeg.subscribe(FunctionConsumer(29, CallbackLambda(onFinished))), disposables)
     }
 }

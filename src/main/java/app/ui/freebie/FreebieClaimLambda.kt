@@ -26,7 +26,7 @@ class FreebieClaimLambda(
                 .subscribe({ onComplete.run() }, { onError(it) })
             // The observer is registered with the view model's disposables so the request ends
             // when they are cleared.
-            a1_2.p(observer, viewModel.disposables)
+            a1_2.addDisposable(observer, viewModel.disposables)
         }
     }
 }

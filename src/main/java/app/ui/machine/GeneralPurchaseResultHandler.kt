@@ -57,7 +57,7 @@ class GeneralPurchaseResultHandler(
             
             // Tied to the view model's disposables so it is dropped when the view model is
             // cleared.
-            a1_2.p(subscription, model.disposables)
+            a1_2.addDisposable(subscription, model.disposables)
         }
     }
 }

@@ -30,7 +30,7 @@ class LatencyTextHandler(
             .subscribe({}, {})
         // Adds the report subscription to the view model's disposables so it is released with
         // them.
-        com.google.android.play.core.assetpacks.a1_2.p(updateDisposable, disposables)
+        com.google.android.play.core.assetpacks.a1_2.addDisposable(updateDisposable, disposables)
       }
     }
     // Shown even when the round trip falls outside the reported window.

@@ -19,7 +19,7 @@ class LoadingStateHandler(
           .doOnError(ChatErrorHandler(`this$0`))
           .subscribe(MessageHandler(`this$0`)::invoke, {})
       // Tracked in disposables and also kept as pollSubscription so the false branch can end it.
-      com.google.android.play.core.assetpacks.a1_2.p(listenDisposable, `this$0`.disposables)
+      com.google.android.play.core.assetpacks.a1_2.addDisposable(listenDisposable, `this$0`.disposables)
 
       `this$0`.pollSubscription = listenDisposable
     } else {

@@ -15,7 +15,7 @@ class SessionStartHandler(
         .doOnError(ProcessExceptionReference2(`this$0`))
         .subscribeMaybe(PlayingUserHandler(`this$0`))
     // The new listener is kept in disposables; the heartbeat is ended after it is set up.
-    com.google.android.play.core.assetpacks.a1_2.p(listenDisposable, `this$0`.disposables)
+    com.google.android.play.core.assetpacks.a1_2.addDisposable(listenDisposable, `this$0`.disposables)
     com.google.android.play.core.assetpacks.a1_2.P(`this$0`.heartbeatSubscription)
   }
 }

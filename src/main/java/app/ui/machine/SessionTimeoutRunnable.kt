@@ -35,7 +35,7 @@ class SessionTimeoutRunnable(
                     )
                     // The subscription is added to the view model's disposables so it ends with
                     // the view model.
-                    a1_2.p(
+                    a1_2.addDisposable(
                         subscribeCompletable(
                             a1_2.A(
                                 gameRepository.api,

@@ -25,6 +25,6 @@ class SubmitPrizeAction(
         val disposable = userId.subscribeOn(schedulers).observeOn(schedulers).subscribe({}, {})
         
         // Added to the view model's disposables so the request is cancelled with the view model.
-        a1_2.p(disposable, viewModel.disposables)
+        a1_2.addDisposable(disposable, viewModel.disposables)
     }
 }

@@ -109,7 +109,7 @@ class NorbevexNavigationViewModel(
      */
     init {
         startObservingNetworkConnection()
-        a1_2.p(
+        a1_2.addDisposable(
             tooltipRelay.subscribe(PostTooltipReference(this)::invoke),
             disposables,
         )

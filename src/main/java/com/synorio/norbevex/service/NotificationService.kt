@@ -54,7 +54,7 @@ class NotificationService : HiltNotificationService() {
          * Removes this device's push token on the server and clears the locally stored one.
          */
         fun unregisterToken() {
-            a1_2.p(
+            a1_2.addDisposable(
                     a1_2.A(norbevexApi, networkPrefs, userModelPrefs) { api ->
                         api.removeNotificationToken(
                                 StringResources.deviceUuid()
@@ -84,7 +84,7 @@ class NotificationService : HiltNotificationService() {
                 // server update is skipped.
                 loginPrefs.pushToken = s
                 if (s.isNotBlank()) {
-                    a1_2.p(
+                    a1_2.addDisposable(
                             norbevexApi.registerNotificationToken(UpdateTokenModel(token = s))
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     // API errors are ignored

@@ -169,7 +169,7 @@ class PurchaseDetailsViewModel(
             repository.networkPrefs,
             repository.userModelPrefs
         ) { api -> api.getFenviviaToken() }
-        a1_2.p(
+        a1_2.addDisposable(
             tokenSingle
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -406,7 +406,7 @@ class PurchaseDetailsViewModel(
             ) { api -> api.createCreditCardOrder(StringResources.deviceUuid(), request, paymentEnvironment()) }
             // No-connection state is shown on subscribe, and the event hook hides it on both
             // success and error.
-            a1_2.p(
+            a1_2.addDisposable(
                 purchaseSingle
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -434,7 +434,7 @@ class PurchaseDetailsViewModel(
                             val repo = storeRepository
                             // The report runs on the background scheduler and is delivered on
                             // main.
-                            a1_2.p(
+                            a1_2.addDisposable(
                                 a1_2.A(repo.norbevexApi, repo.networkPrefs, repo.userModelPrefs) { api ->
                                     api.sendLog(ErrorModel(externalSource = source, details = errorName))
                                 }

@@ -212,7 +212,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                         }
                     }
                     PrizeItemState.UnavailableState -> {
-                        a1_2.p(
+                        a1_2.addDisposable(
                             prizeRepository.getPrizeDetails(prize.prizeId, "").subscribeSingleWithError(
                                 PrizeDetailsLoaded(this, prize),
                                 PrizeDetailsError(this)
@@ -303,7 +303,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                 PrizePageLoadFailed(page, this, existingItems)
             )
         // The subscription is added to disposables so that it ends together with the view model.
-        a1_2.p(disposable, disposables)
+        a1_2.addDisposable(disposable, disposables)
     }
 
     fun storePrizes(page: PrizePage, list: List<ReceivedPrizeModel>) {
@@ -387,7 +387,7 @@ class PrizeFragmentViewModel : BaseViewModel {
             // before the exchange totals are requested.
             loadPage(it, true)
         }
-        a1_2.p(
+        a1_2.addDisposable(
             prizeRepository.exchangePrizes(null, MultiplePrizeExchangeSource.MY_NEW_PRIZES)
                 .subscribeSingle { updateExchangeablePrizeInfo(it as ExchangeablePrizesInfoApiModel) },
             disposables
@@ -403,7 +403,7 @@ class PrizeFragmentViewModel : BaseViewModel {
 
     /** With the key prize claim on for this user (its A/B test), its first-time dialog shows. */
     fun checkIfPrizeClaimAvailable() {
-        a1_2.p(
+        a1_2.addDisposable(
             userRepository.updateAbTest(AbTestType.KEY_PRIZE_CLAIM)
                 .subscribeSingle { PrizeLoadingFlagHandler(this)(FeatureAvailableCheck(it)) },
             disposables

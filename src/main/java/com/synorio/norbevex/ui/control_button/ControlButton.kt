@@ -107,7 +107,7 @@ class ControlButton(
                                         duration = skin?.getDuration() ?: 0L,
                                         repeatDelay = behavior.repeatDelay,
                                         isEnabled = { this@ControlButton.state == ControlState.Idle },
-                                    )?.also { a1_2.p(it, getDisposableBag()) }
+                                    )?.also { a1_2.addDisposable(it, getDisposableBag()) }
                             }
                         }
 
@@ -214,7 +214,7 @@ class ControlButton(
                     skinSteps,
                     skin?.getDuration() ?: 0L,
                     onEnd = ActionWrapper(action),
-                )?.also { a1_2.p(it, getDisposableBag()) }
+                )?.also { a1_2.addDisposable(it, getDisposableBag()) }
         }
     }
 

@@ -94,7 +94,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
             val getCollectPrize = StringResources.getFirebaseString("golden_giftbox_add_button_title")
             collectButtonTitle.text = getCollectPrize
 
-            a1_2.p(
+            a1_2.addDisposable(
                 grateButton
                     .touches()
                     .subscribe {
@@ -105,7 +105,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
                     },
                 viewDisposables
             )
-            a1_2.p(
+            a1_2.addDisposable(
                 collectButton
                     .touches()
                     .subscribe {
@@ -127,7 +127,7 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
 
         val model = content
         val sessionId = navArgs.sessionId
-        a1_2.p(
+        a1_2.addDisposable(
             js.n_2.of(
                 @Suppress("UNCHECKED_CAST")
                 (model.storeRepository.checkSession(sessionId) as Single<SessionResultModel>)

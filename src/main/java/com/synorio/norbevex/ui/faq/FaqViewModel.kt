@@ -45,7 +45,7 @@ class FaqViewModel(
         // The progress shows on subscription and hides when the request ends either way.
         // Errors go to processException and never touch faqItems, so its value is only replaced
         // on success.
-        a1_2.p(
+        a1_2.addDisposable(
             userRepository.getFaqItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

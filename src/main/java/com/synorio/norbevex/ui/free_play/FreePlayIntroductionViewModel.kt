@@ -72,7 +72,7 @@ class FreePlayIntroductionViewModel(
                 }
             }
             .subscribeDefault()
-            .let { a1_2.p(it, disposables) }
+            .let { a1_2.addDisposable(it, disposables) }
     }
 
     /** False until the user model arrives after [enableUserReadyObserving]. */
@@ -80,7 +80,7 @@ class FreePlayIntroductionViewModel(
 
     /** Fetches the user; its arrival marks the introduction ready (IntroUserReadyHandler). */
     fun enableUserReadyObserving() {
-        a1_2.p(userRepository.fetchUser().subscribeForResult(IntroUserReadyHandler(this)), disposables)
+        a1_2.addDisposable(userRepository.fetchUser().subscribeForResult(IntroUserReadyHandler(this)), disposables)
     }
 
     /**

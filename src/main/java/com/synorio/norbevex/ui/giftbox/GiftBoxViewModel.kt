@@ -81,7 +81,7 @@ class GiftBoxViewModel(
     /** Loads the user's gift box into state. */
     fun subscribeToUpdates() {
         loading.setLiveDataValue(true)
-        a1_2.p(
+        a1_2.addDisposable(
             giftBoxRepository.getGiftBox()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

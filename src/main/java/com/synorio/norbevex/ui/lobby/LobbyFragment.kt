@@ -266,7 +266,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                         val disposable = dailyMissionModel.dailyMissionsRepository.loadDailyMissions(true)
                             .map(DailyMissionsMapper(dailyMissionModel, true))
                             .toObservable().subscribeObservableDefault()
-                        a1_2.p(disposable, dailyMissionModel.disposables)
+                        a1_2.addDisposable(disposable, dailyMissionModel.disposables)
                         dailyMissionModel.dailyMissionsDisposable = disposable
                     }
                     else -> Unit
@@ -429,7 +429,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservableWithNext(MinuteTickHandler(model))
-        a1_2.p(tickerDisposable, model.disposables)
+        a1_2.addDisposable(tickerDisposable, model.disposables)
         model.minuteTickerDisposable = tickerDisposable
 
         // The key status is reloaded; refreshKeysState would mark the shared status as loading,
@@ -445,7 +445,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         model.refreshLobbyConfig()
 
-        a1_2.p(js.n_2.of(model.timeLimitedOfferRepository.loadTimeLimitedOffers()).subscribeObservable(TimeLimitedOfferResultHandler(model)), model.disposables)
+        a1_2.addDisposable(js.n_2.of(model.timeLimitedOfferRepository.loadTimeLimitedOffers()).subscribeObservable(TimeLimitedOfferResultHandler(model)), model.disposables)
     }
 
     override fun onStart() {
@@ -609,7 +609,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         // is kept in the app prefs.
         if (Clock.now() - saleModel.appPrefs.getLastSyncTime() >= TimeUnit.MINUTES.toMillis(5L)) {
             val saleRepository = saleModel.storeRepository
-            a1_2.p(
+            a1_2.addDisposable(
                 js.n_2.of(
                     a1_2.B(saleRepository.norbevexApi, saleRepository.networkPrefs, saleRepository.userModelPrefs) { api: NorbevexApi -> api.getSaleStatus() }
                         .doOnSuccess { status -> saleRepository.promotionPrefs.isStoreSaleActive.set(status.isActive) }
@@ -654,7 +654,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         isFirstResume = false
 
         val model = viewModel
-        a1_2.p(
+        a1_2.addDisposable(
             model.userRepository.fetchUser()
                 .doOnSuccess(LobbyResetHandler(model))
                 .toObservable().subscribeObservableDefault(),
@@ -805,7 +805,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 // Only one lobby load runs at a time. While one is already running, this call
                 // starts nothing and onFinished is not called from here.
                 if (!loadModel.isLoading.get()) {
-                    a1_2.p(
+                    a1_2.addDisposable(
                         Observable.mergeDelayError(requests.map { request -> Observable.fromPublisher(request.toFlowable().map { value -> value as Any }) }, requests.size)
                             .doOnSubscribe(LoadStartedHandler(loadModel))
                             .doFinally(LobbyLoadFinishedAction(onLoaded, loadModel))
@@ -1024,7 +1024,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                 val onFinished = {
                     viewModel.registerUpdate()
                 }
-                a1_2.p(
+                a1_2.addDisposable(
                     showBonusRoundAnimation(
                         binding.lobbyFreeRoundAddedIndicator,
                         viewModel.soundManager,
@@ -1081,7 +1081,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         model.jalmeMexDisposable?.let { a1_2.P(it) }
 
         val fillState = model.loadJalmeMex(true).toObservable().subscribeObservableDefault()
-        a1_2.p(fillState, model.disposables)
+        a1_2.addDisposable(fillState, model.disposables)
 
         model.jalmeMexDisposable = fillState
 

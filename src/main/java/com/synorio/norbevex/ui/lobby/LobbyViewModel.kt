@@ -223,7 +223,7 @@ class LobbyViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TransactionUpdateHandler(this), TransactionErrorHandler(this))
             .addTo(disposables)
-        a1_2.p(
+        a1_2.addDisposable(
             userLevelPrefs.userXpLevel
                 .observe(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), UserLevelChangeHandler(this)),
             disposables,

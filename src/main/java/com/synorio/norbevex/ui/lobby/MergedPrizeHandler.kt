@@ -27,7 +27,7 @@ class MergedPrizeHandler(private val prize: LobbyPrizeApiModel, private val view
                 val request = vm.prizeRepository.fetchPrize(prizeId, vm.selectedCategoryId)
                 val requestConsumer = PrizeRequestConsumer(vm)
                 val consumer = FunctionConsumer(6, requestConsumer)
-                a1_2.p(
+                a1_2.addDisposable(
                     subscribeSingleWithError(ws.h_2(request, consumer), BasicPrizeForwarder(onPrizeReady), PrizeFailureHandler(vm)),
                     vm.disposables
                 )

@@ -67,7 +67,7 @@ class LoginViewModel(
         }
 
         // Keeps the subscription in the view model's disposables
-        a1_2.p(
+        a1_2.addDisposable(
             loginType.execute(loginRepository)
                 .flatMap { userRepository.fetchRawResponse(appsFlyerManager.getAppsFlyerUid()).cast(Any::class.java) }
                 // The view model's live data is set on the main thread.

@@ -169,7 +169,7 @@ class RegularMachineFragment :
                 .onErrorComplete()
                 .doFinally { sendEnabled.postValue(true) }
                 .subscribe({}, {})
-            a1_2.p(disposable, model.disposables)
+            a1_2.addDisposable(disposable, model.disposables)
         }
     }
     val controlPanelClickListener: (ControlPanelEvent) -> Unit = { action ->
@@ -190,7 +190,7 @@ class RegularMachineFragment :
                     .subscribe({ model.sendEffect(MachineEffect.ReinitVideoPlayerEffect) }, {})
                 // Added to the view model's disposables so a pending switch is cancelled together
                 // with the rest of the model's work.
-                a1_2.p(delayed, model.disposables)
+                a1_2.addDisposable(delayed, model.disposables)
             }
         } else if (action == ControlPanelAction.OpenChat) {
             machineView?.setupChatVisibility(true)
@@ -353,26 +353,26 @@ class RegularMachineFragment :
         // These subscriptions live in the view model, so they are made once per view model and
         // machine rather than on each view creation.
         if (model.machineId != machineId) {
-            a1_2.p(
+            a1_2.addDisposable(
                 model.prizeRepository.getPrizeDetails(prizeId, model.currentMachine().categoryId.orEmpty())
                     .subscribe(PrizeSelectedHandler(model)::invoke) {},
                 model.disposables
             )
             val machineQuery = MachineRepository.MachineRealtimeRef(machineId)
-            a1_2.p(
+            a1_2.addDisposable(
                 machineQuery.observable.subscribe(MachineModelHandler(model)::invoke, {}),
                 model.disposables
             )
             model.machineId = machineId
             model.observeMachineUsers(machineId)
             // The machine's playing slot: whose turn it is, the game's state and its result.
-            a1_2.p(
+            a1_2.addDisposable(
                 app.calls.MachineRepository2.PlayingUsersQuery(machineId).observable
                     .subscribe({ model.stateListener(it as PlayingUserModel) }, {}),
                 model.disposables
             )
             // The machine's chat, followed while the chat setting is on.
-            a1_2.p(model.gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), ConnectionStateHandler(model)), model.disposables)
+            a1_2.addDisposable(model.gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), ConnectionStateHandler(model)), model.disposables)
         }
 
         // The emoji list is copied before sorting so the shared settings list is left in its

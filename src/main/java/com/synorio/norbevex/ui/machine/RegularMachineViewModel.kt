@@ -326,18 +326,18 @@ class RegularMachineViewModel(
     val tickDisposable = Observable.interval(20L, unit)
       .filter(StateTickFilter(this))
       .subscribe(StateTickHandler(this))
-    a1_2.p(tickDisposable, disposables)
+    a1_2.addDisposable(tickDisposable, disposables)
     pollingDisposable = tickDisposable
 
     val gameEvents = gameResultCounter.gameEvents
-    a1_2.p(gameEvents.subscribeNext(GameResultCounterUpdater(gameResultCounter)), disposables)
+    a1_2.addDisposable(gameEvents.subscribeNext(GameResultCounterUpdater(gameResultCounter)), disposables)
 
     // timeInterval pairs each action with the time since the previous one, and concatMap keeps
     // dispatch in the order the actions were sent, even when one is delayed.
     val delayedActions = gameActions.timeInterval(unit).concatMap(GameActionDelayMapper)
-    a1_2.p(delayedActions.subscribeNext(GameActionDispatcher(this)), disposables)
+    a1_2.addDisposable(delayedActions.subscribeNext(GameActionDispatcher(this)), disposables)
     // Refresh failures are swallowed; the skin flows keep their current data.
-    a1_2.p(skinRepository.observeSkins().subscribeSilently(), disposables)
+    a1_2.addDisposable(skinRepository.observeSkins().subscribeSilently(), disposables)
   }
 
   /**
@@ -364,7 +364,7 @@ class RegularMachineViewModel(
             .doOnComplete(DelayedPlayAction(this, 0))
             .doOnError(PlayStartErrorLogger)
             .subscribe()
-          a1_2.p(disposable, disposables)
+          a1_2.addDisposable(disposable, disposables)
         }
       }
       startGameSession()
@@ -386,7 +386,7 @@ class RegularMachineViewModel(
       .doOnSuccess(GameActionSuccessHandler(this, action))
       .doOnError(GameActionErrorHandler(this, action))
       .subscribeSilently()
-    a1_2.p(disposable, disposables)
+    a1_2.addDisposable(disposable, disposables)
     // Keeps only the latest action's subscription; earlier ones stay in disposables.
     gameActionDisposable = disposable
   }
@@ -518,7 +518,7 @@ class RegularMachineViewModel(
           val queueTimer = Observable.timer(1200L, TimeUnit.MILLISECONDS)
             .doOnError(QueueTimerErrorHandler(this))
             .subscribeNext(QueueTimerTickHandler(this))
-          a1_2.p(queueTimer, disposables)
+          a1_2.addDisposable(queueTimer, disposables)
           queueTimerDisposable = queueTimer
         } else {
           gameMode.postValue(GameMode.DisabledMode)
@@ -528,7 +528,7 @@ class RegularMachineViewModel(
         // Called in both branches; it does nothing unless this user holds the slot.
         checkReadyToPlay()
       }
-    a1_2.p(disposable, disposables)
+    a1_2.addDisposable(disposable, disposables)
   }
 
   fun onLeaveRequested(onLeft: () -> Unit) {
@@ -576,7 +576,7 @@ class RegularMachineViewModel(
             .doOnSuccess(SessionStartSuccessHandler(this))
             .doOnError(SessionStartErrorHandler(this))
             .subscribeSilently()
-          a1_2.p(disposable, disposables)
+          a1_2.addDisposable(disposable, disposables)
           startGameDisposable = disposable
         }
       }
@@ -627,7 +627,7 @@ class RegularMachineViewModel(
       .doOnSubscribe(PrizeExchangeSubscribeHandler(this))
       .doOnEvent { value, error -> exchangeEvent(value, error) }
       .subscribeSuccess { PrizeExchangeSuccessHandler(this, showStore, afterGame, cost)(it as ExchangeablePrizesInfoApiModel) }
-    a1_2.p(disposable, disposables)
+    a1_2.addDisposable(disposable, disposables)
   }
 
   fun isSkinIntroPending(): Boolean {
@@ -801,7 +801,7 @@ class RegularMachineViewModel(
         // QuitResponseHandler.
         resetGame()
       }
-    a1_2.p(disposable, disposables)
+    a1_2.addDisposable(disposable, disposables)
   }
 
   fun sendMachineAction(action: MachineAction) {
@@ -827,7 +827,7 @@ class RegularMachineViewModel(
       .doOnSubscribe(CoinOffersSubscribeHandler(this))
       .doOnEvent { value, error -> coinOffersEvent(value, error) }
       .subscribeResult(CoinOffersSuccessHandler(this, afterGame), CoinOffersErrorHandler(this))
-    a1_2.p(disposable, disposables)
+    a1_2.addDisposable(disposable, disposables)
   }
 
   override fun onConnectionChanged(confirmed: Boolean) {
@@ -929,7 +929,7 @@ class RegularMachineViewModel(
     val disposable = loadingTexts.subscribeNext { text: String ->
       sendMachineAction(MachineAction.ShowLoadingText(text))
     }
-    a1_2.p(disposable, disposables)
+    a1_2.addDisposable(disposable, disposables)
     loadingTextDisposable = disposable
   }
 
@@ -965,7 +965,7 @@ class RegularMachineViewModel(
           }
         }
       }
-    a1_2.p(disposable, disposables)
+    a1_2.addDisposable(disposable, disposables)
     gameTimerDisposable = disposable
   }
 

@@ -16,7 +16,7 @@ class KeyStatusPipeline(private val model: SplashScreenViewModel) :
         rewardsInteractor.run {
             // The bonus counter fetch runs apart from the returned chain, so its errors do not
             // fail startup.
-            a1_2.p(RxUtils.subscribeSilently(fetchBonusCounter()), eventBus)
+            a1_2.addDisposable(RxUtils.subscribeSilently(fetchBonusCounter()), eventBus)
             // Bonus priorities load on the IO scheduler, and the mapped result is stored on the
             // main thread.
             MappedSingle(

@@ -287,7 +287,7 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
         // The subscription is added to the view model's disposables, so it can outlive this view
         // and is cleared with the view model, not in onDestroyView.
         val errorConsumer = ViewModelErrorConsumer(model)
-        a1_2.p(onTierUpAction.subscribe({ }, { errorConsumer(Unit, it) }), model.disposables)
+        a1_2.addDisposable(onTierUpAction.subscribe({ }, { errorConsumer(Unit, it) }), model.disposables)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

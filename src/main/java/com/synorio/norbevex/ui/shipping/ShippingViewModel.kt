@@ -120,7 +120,7 @@ class ShippingViewModel(
 
     /** Reads the user again (the delivery details may have changed) and rebuilds the list. */
     fun reloadDeliveryDetails() {
-        a1_2.p(
+        a1_2.addDisposable(
             userRepository.fetchUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ buildPrizeList() }, { processException(it) }),
@@ -136,7 +136,7 @@ class ShippingViewModel(
         val exchangeable = prizeRepository.prizesFlow.value.filter { it.isExchangeable }
         val userPrizeIds = exchangeable.joinToString(",") { it.userPrizeId }
         val redeemValue = exchangeable.sumOf { it.redeemValue }
-        a1_2.p(
+        a1_2.addDisposable(
             prizeRepository.exchangePrizesCall(MultiplePrizeExchangeSource.SHIPPING_SCREEN, userPrizeIds)
                 .doOnSubscribe { showLoading() }
                 .doOnEvent { _, _ -> hideLoading() }
@@ -215,7 +215,7 @@ class ShippingViewModel(
         if (prizeRepository.prizesFlow.value.all { it.isExchangeable }) {
             val userPrizeIds = prizeRepository.prizesFlow.value.map { it.userPrizeId }
                 .joinToString(separator = ",")
-            a1_2.p(
+            a1_2.addDisposable(
                 prizeRepository.exchangePrizesCall(MultiplePrizeExchangeSource.SHIPPING_SCREEN, userPrizeIds)
                     .map { appPrefs.commit() }
                     .subscribeOnSuccess {
@@ -242,7 +242,7 @@ class ShippingViewModel(
         // The second field is true when the developer subscription flag is off.
         // The order is skipped on the server side when the developer setting says not to send
         // prizes.
-        a1_2.p(
+        a1_2.addDisposable(
             storeRepository.submitShippingOrder(
                 ShippingOrderRequest(
                     userPrizeIds.map { PickedShippingMethodModel(it) },
@@ -265,7 +265,7 @@ class ShippingViewModel(
 
 
     fun loadUserAndShowDelivery() {
-        a1_2.p(userRepository.fetchUser()
+        a1_2.addDisposable(userRepository.fetchUser()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnSuccess { _: UserApiModel ->
                 clearPrizes()
@@ -309,7 +309,7 @@ class ShippingViewModel(
         xpLock.lock()
         showLoading()
         val userPrizeId = prize.userPrizeId
-        a1_2.p(prizeRepository.claimPrize(userPrizeId, null)
+        a1_2.addDisposable(prizeRepository.claimPrize(userPrizeId, null)
             .flatMap { _ ->
                 val analytics = selectedPrize?.getAnalytics()
                 // The same confirmation is logged under two event names on purpose; both must be

@@ -83,7 +83,7 @@ class UserVideosViewModel(
                         },
                         { updateVideos(isFirstLoad); if (isFirstLoad) processException(it) }
                 )
-        a1_2.p(disposable, disposables)
+        a1_2.addDisposable(disposable, disposables)
     }
 
     /**
@@ -107,13 +107,13 @@ class UserVideosViewModel(
      * handling and the reported popup.
      */
     fun reportTikTokUrl(videoModel: VideoListState.VideoListItemState) {
-        a1_2.p(
+        a1_2.addDisposable(
                 userRepository
                         .saveUserLocally(videoModel.fileId)
                         .subscribe({}, {}),
                 disposables
         )
-        a1_2.p(
+        a1_2.addDisposable(
                 userRepository
                         .fetchContactSupportUrl(videoModel.url)
                         .doOnSubscribe { setLoading(true) }

@@ -93,7 +93,7 @@ class NorbevexVideoFragment : HiltBindingFragment<FragmentNorbevexVideoBinding, 
                                 viewModel.finished = true
                             }
                             .subscribe({ }, { })
-                            .let { a1_2.p(it, viewModel.disposables) }
+                            .let { a1_2.addDisposable(it, viewModel.disposables) }
                     } else {
                         viewModel.handleVideoFinished(false)
                         viewModel.finished = true

@@ -187,7 +187,7 @@ class VideoViewModel(
     /** Loads the prize of the video (its id is the session token) into prizeFlow. */
     fun loadPrize() {
         if (sessionToken.isEmpty()) return
-        a1_2.p(
+        a1_2.addDisposable(
             prizeRepository.getPrizeDetails(sessionToken, machinePrize?.categoryId.orEmpty())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loading.setLiveDataValue(true) }

@@ -79,19 +79,19 @@ object a1_2 {
 
     /** Keeps the subscription in the container, which disposes it with the screen. */
     @JvmStatic
-    fun p(disposable: Disposable, container: DisposableContainer): Boolean = container.add(disposable)
+    fun addDisposable(disposable: Disposable, container: DisposableContainer): Boolean = container.add(disposable)
 
     /** Keeps the subscription in the bag, which disposes it with the screen. */
     @JvmStatic
-    fun p(disposable: io.reactivex.rxjava3.disposables.Disposable, container: ms.a_2): Boolean = container.add(disposable)
+    fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable, container: ms.a_2): Boolean = container.add(disposable)
 
     /** Keeps an RxJava 2 subscription in the bag, which disposes it with the screen. */
     @JvmStatic
-    fun p(disposable: Disposable, container: ms.a_2): Boolean =
+    fun addDisposable(disposable: Disposable, container: ms.a_2): Boolean =
         container.add(io.reactivex.rxjava3.disposables.Disposable.fromAction { disposable.dispose() })
 
     @JvmStatic
-    fun p(
+    fun addDisposable(
         disposable: io.reactivex.rxjava3.disposables.Disposable,
         container: io.reactivex.rxjava3.disposables.DisposableContainer,
     ): Boolean = container.add(disposable)

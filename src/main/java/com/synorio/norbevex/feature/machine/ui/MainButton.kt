@@ -211,7 +211,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                         image.playSequence(iconUrls, skin.getDuration(), onEnd = InvokeBlockLambda(resetCommand))
                     // Registering the job with disposableBag ties its cancellation to the view's
                     // lifetime.
-                    pendingJob?.let { a1_2.p(it, disposableBag) }
+                    pendingJob?.let { a1_2.addDisposable(it, disposableBag) }
                 } else {
                     transitionTo(null)
                 }
@@ -274,7 +274,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                         0L,
                         onEnd = { setDrawable(StateDrawableLambda(this)()) },
                     )
-                    listJob?.let { a1_2.p(it, disposableBag) }
+                    listJob?.let { a1_2.addDisposable(it, disposableBag) }
                 }
             }
             SequenceType.LOTTIE -> {

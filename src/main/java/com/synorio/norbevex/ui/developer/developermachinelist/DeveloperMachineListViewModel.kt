@@ -69,7 +69,7 @@ class DeveloperMachineListViewModel(
         // Load failures go to processException; no list is published for that load.
         val onFullArrayError: (Throwable) -> Unit = ::processException
 
-        a1_2.p(
+        a1_2.addDisposable(
             singleSource.subscribe({ model: FullMachineArrayApiModel -> publishItems(model) }, onFullArrayError),
             disposables
         )
@@ -79,7 +79,7 @@ class DeveloperMachineListViewModel(
             .observeOn(MainThreadSchedulers.mainThread())
         val onDeveloperListError: (Throwable) -> Unit = ::processException
 
-        a1_2.p(
+        a1_2.addDisposable(
             singleSource2.subscribe({ model: DeveloperMachineListApiModel -> publishItems(listModel = model) }, onDeveloperListError),
             disposables
         )
@@ -161,7 +161,7 @@ class DeveloperMachineListViewModel(
             )
             // Registered in disposables so clearing the view model stops polling, and kept in job
             // so the next refresh can cancel it.
-            a1_2.p(detachMaybe, disposables)
+            a1_2.addDisposable(detachMaybe, disposables)
             job = detachMaybe
         } else {
             val ticks = Observable.interval(5000L, TimeUnit.MILLISECONDS).startWith(0L)
@@ -178,7 +178,7 @@ class DeveloperMachineListViewModel(
                 { model: FullMachineArrayApiModel -> publishItems(fullModel = model) },
                 { error: Throwable -> processException(error) }
             )
-            a1_2.p(detachMaybe, disposables)
+            a1_2.addDisposable(detachMaybe, disposables)
             job = detachMaybe
         }
     }

@@ -263,7 +263,7 @@ class NorbevexDeveloperMachineListFragment :
                     val onMachine = DailyRoundClickHandler(viewModel)
                     // Adds the subscription to the view model's disposables so it is disposed
                     // together with them.
-                    a1_2.p(
+                    a1_2.addDisposable(
                         observable.doOnSuccess { machine -> onGranted(machine) }
                             .subscribe({ machine -> onMachine(machine) }, viewModel::processException),
                         viewModel.disposables
@@ -367,7 +367,7 @@ class NorbevexDeveloperMachineListFragment :
                     position
                 )
                 val devMenuRepository = viewModel.devMenuRepository
-                a1_2.p(
+                a1_2.addDisposable(
                     devMenuRepository.norbevexApi.reorderMachines(reorderMachinesModel)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

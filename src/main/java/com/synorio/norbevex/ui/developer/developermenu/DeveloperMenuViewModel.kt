@@ -173,7 +173,7 @@ class DeveloperMenuViewModel(
                 .e(MainSchedulers.mainThread())
             // Holds this view model, so emissions can update its fields.
             val stateObserver = MachineStateObserver(this@DeveloperMenuViewModel)
-            a1_2.p(
+            a1_2.addDisposable(
                 j1_2.D(single, stateObserver, DeveloperMenuDataApplier(this@DeveloperMenuViewModel)),
                 disposables
             )
@@ -199,7 +199,7 @@ class DeveloperMenuViewModel(
 
         // Tier values are handed to DeveloperIntSetter. The subscription is kept in
         // compositeDisposable.
-        a1_2.p(
+        a1_2.addDisposable(
             userLevelPrefs.userTier.observe(AndroidSchedulers.mainThread(), DeveloperIntSetter(this@DeveloperMenuViewModel)),
             disposables
         )
@@ -209,7 +209,7 @@ class DeveloperMenuViewModel(
      * Each call adds a new subscription. Repeated saves are not merged or cancelled here.
      */
     fun saveDeveloperModel(model: EditDeveloperModel, function: () -> Unit) {
-        a1_2.p(
+        a1_2.addDisposable(
             devMenuRepository.updateDeveloper(model).subscribe(function, ProcessExceptionHandler(this)),
             disposables
         )

@@ -95,6 +95,6 @@ class LogListViewModel(
                 // the list.
                 logItemsState.update { items -> items - LogItemModel.LogBottomProgressItem + newItems }
             }, { })
-        a1_2.p(disposable, disposables)
+        a1_2.addDisposable(disposable, disposables)
     }
 }

@@ -56,7 +56,7 @@ class BottomBarViewModel(
         startObservingNetworkConnection()
         bonusRepository.observerBonusCount().subscribe { bonusModel: BonusCounterModel ->
             bonusCount.setLiveDataValue(bonusModel.totalCount)
-        }.let { a1_2.p(it, disposables) }
+        }.let { a1_2.addDisposable(it, disposables) }
         promotionPrefs.shouldShowFreebieShopIndicator.observe(AndroidSchedulers.mainThread(), { isFreebieDeliverable: Boolean ->
             freebieShopVisible.setLiveDataValue(isFreebieDeliverable)
         }).let { disposables.add(it) }
@@ -79,12 +79,12 @@ class BottomBarViewModel(
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ }, { })
         timerSubscription = subscription
-        a1_2.p(subscription, disposables)
+        a1_2.addDisposable(subscription, disposables)
         // Each call adds another bonus-count fetch to disposables; these are not cancelled by
         // onPause.
         bonusRepository.performBonusCounterFetchWithLiveUpdateRequest(null).map { bonusModel ->
             bonusCount.setLiveDataValue(bonusModel.totalCount)
-        }.subscribe({ }, { }).let { a1_2.p(it, disposables) }
+        }.subscribe({ }, { }).let { a1_2.addDisposable(it, disposables) }
     }
 
     override fun onConnectionRestored(connected: Boolean) {

@@ -177,13 +177,13 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
 
             // Click subscriptions are tied to the view model's disposables, so they live as long
             // as the view model, not this view.
-            a1_2.p(
+            a1_2.addDisposable(
                 AnimatorUtils.touches(keyWidgetRechargeCtaButton)
                     .v(CtaStateHandler(widgetBinding, this@KeyWidgetFragment)),
                 content.disposables
             )
 
-            a1_2.p(
+            a1_2.addDisposable(
                 AnimatorUtils.touches(keyWidgetWatchAdCtaButton)
                     .v(WatchAdStateHandler(widgetBinding, this@KeyWidgetFragment)),
                 content.disposables

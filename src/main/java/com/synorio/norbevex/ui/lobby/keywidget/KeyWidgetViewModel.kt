@@ -83,7 +83,7 @@ class KeyWidgetViewModel @Inject constructor(
      */
     init {
         // Registered in disposables so the profile observation is disposed with the view model.
-        a1_2.p(
+        a1_2.addDisposable(
             appPrefs.getProfileStore().observeWith(SchedulerProvider.defaultScheduler(),
                 TimerTickHandler(this)
             ),

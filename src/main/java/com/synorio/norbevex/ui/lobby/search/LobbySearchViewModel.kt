@@ -143,7 +143,7 @@ class LobbySearchViewModel(
         // Always a fresh search from offset zero; isNewSearch marks it for the started and result
         // callbacks.
         val disposable = buildSearchFlow(searchQuery, false, true).subscribeIgnoringResult()
-        a1_2.p(disposable, disposables)
+        a1_2.addDisposable(disposable, disposables)
         searchJob = disposable
     }
 
@@ -281,13 +281,13 @@ class LobbySearchViewModel(
         // Nothing to retry before the first search.
         if (searchQuery.isEmpty()) return
 
-        a1_2.p(
+        a1_2.addDisposable(
             (buildSearchFlow(searchQuery, false, false) as Single<Any>).observeOn(AndroidSchedulers.mainThread()).subscribeOnSuccess { _ ->
                 // A changed skill tier opens the tier-up dialog with the new tier.
                 val userLevelCallback = { needUpdate: Boolean, tier: Int ->
                     if (needUpdate) navigateTo(LobbyAction.ToTierUpDialog(tier))
                 }
-                a1_2.p(
+                a1_2.addDisposable(
                     userRepository.fetchUser()
                         .subscribeOnSuccess(SkillTierUpdater(this, userLevelCallback)),
                     disposables
@@ -323,7 +323,7 @@ class LobbySearchViewModel(
         a1_2.P(pendingRequests)
         val disposable = searchQueryFlow.skip(1).observeOn(AndroidSchedulers.mainThread())
             .subscribe(SearchQueryListener(this))
-        a1_2.p(disposable, disposables)
+        a1_2.addDisposable(disposable, disposables)
         pendingRequests = disposable
     }
 
@@ -341,7 +341,7 @@ class LobbySearchViewModel(
     fun loadMore() {
         if (loading || searchQuery.isEmpty()) return
         val disposable = (buildSearchFlow(searchQuery, true, false) as Single<Any>).subscribeIgnoringResult()
-        a1_2.p(disposable, disposables)
+        a1_2.addDisposable(disposable, disposables)
         searchJob = disposable
     }
 

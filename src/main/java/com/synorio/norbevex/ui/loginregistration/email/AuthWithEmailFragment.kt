@@ -189,14 +189,14 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
             actionButton.run {
                 // Taps within 500 ms of the last one are dropped. The subscription is released
                 // with this view in unbindViews.
-                a1_2.p(ViewClicks.throttleClicks(signInText, 500L, TimeUnit.MILLISECONDS)
+                a1_2.addDisposable(ViewClicks.throttleClicks(signInText, 500L, TimeUnit.MILLISECONDS)
                     .subscribe { SwitchToSignInAction(this@AuthWithEmailFragment)() },
                     viewDisposables
                 )
                 forgotText.setOnClickListener {
                     SwitchToResetPasswordAction(this@AuthWithEmailFragment)()
                 }
-                a1_2.p(ViewClicks.throttleClicks(onBackButton, 500L, TimeUnit.MILLISECONDS)
+                a1_2.addDisposable(ViewClicks.throttleClicks(onBackButton, 500L, TimeUnit.MILLISECONDS)
                     .subscribe { DismissDialogAction(this@AuthWithEmailFragment)() },
                     viewDisposables
                 )

@@ -154,7 +154,7 @@ class BoundedMachineFragment :
                     // are active again.
                     val sendAndFinish = withErrorHandler.onErrorComplete()
                         .andThen(io.reactivex.Completable.fromAction { isLoading.postValue(true) })
-                    a1_2.p(sendAndFinish.subscribe({}, {}), disposables)
+                    a1_2.addDisposable(sendAndFinish.subscribe({}, {}), disposables)
                 }
             }
 
@@ -180,7 +180,7 @@ class BoundedMachineFragment :
                                 .subscribe({ cameraSwitch() }, {})
                             // Registering the delayed action with disposables lets it be cancelled
                             // along with the view model's other work.
-                            a1_2.p(delayedAction, disposables)
+                            a1_2.addDisposable(delayedAction, disposables)
                         }
                 }
             }
@@ -404,14 +404,14 @@ class BoundedMachineFragment :
             // machine rather than on each view creation.
             if (machineId != machine.machineId) {
                 val machineQuery = MachineRepository.MachineRealtimeRef(machine.machineId)
-                a1_2.p(
+                a1_2.addDisposable(
                     machineQuery.observable
                         .doOnError(BoundedMachineErrorHandler(this))
                         .subscribe(MachineModelHandler(this)::invoke, {}),
                     disposables
                 )
                 // The machine's playing slot: whose turn it is, the game's state and its result.
-                a1_2.p(
+                a1_2.addDisposable(
                     app.calls.MachineRepository2.PlayingUsersQuery(machine.machineId).observable
                         .doOnError(app.ui.machine.ProcessExceptionReference2(this)::invoke)
                         .subscribe(app.ui.machine.PlayingUserHandler(this)::invoke, {}),
@@ -419,7 +419,7 @@ class BoundedMachineFragment :
                 )
                 machineId = machine.machineId
                 observeMachineUsers(machine.machineId)
-                a1_2.p(
+                a1_2.addDisposable(
                     gamePrefs.levelConfig.observe(AndroidSchedulers.mainThread(), LoadingStateHandler(this)),
                     disposables
                 )

@@ -247,7 +247,7 @@ class BoundedMachineViewModel(
                 val localState = LocalGameState(token, 1)
                 val machineUrl = GameRepository.getMachineUrlWithId(currentMachine)
                 val saved = LocalGameStateSavedAction(this@BoundedMachineViewModel)
-                a1_2.p(
+                a1_2.addDisposable(
                     a1_2.A(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
                         api.updateGameState(machineUrl, localState)
                     }.subscribe({ saved(Unit) }, {}),
@@ -272,7 +272,7 @@ class BoundedMachineViewModel(
                     sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.WELL_DONE))
                     val timer = Observable.timer(350L, TimeUnit.MILLISECONDS)
                     val hideTooltip = HideTooltipAction(this)
-                    a1_2.p(timer.subscribe { hideTooltip(it) }, disposables)
+                    a1_2.addDisposable(timer.subscribe { hideTooltip(it) }, disposables)
                 } else {
                     sendMachineAction(MachineAction.HideTooltip)
                 }
@@ -285,7 +285,7 @@ class BoundedMachineViewModel(
                 val timer = Observable.timer(350L, TimeUnit.MILLISECONDS)
                 val delayedAction = DelayedGameAction(this, action)
                 val disposable = timer.subscribe { delayedAction(it) }
-                a1_2.p(disposable, disposables)
+                a1_2.addDisposable(disposable, disposables)
                 tutorialActionDisposable = disposable
                 proceed = false
             }
@@ -345,7 +345,7 @@ class BoundedMachineViewModel(
         val filtered = interval.filter { tickFilter(it) }
         val tickAction = TickAction(this)
         val disposable = filtered.subscribe { tickAction(it) }
-        a1_2.p(disposable, disposables)
+        a1_2.addDisposable(disposable, disposables)
         tickDisposable = disposable
         // Game actions are sent one after another, paced by their time intervals
         val timed = actionSubject.timeInterval(unit)
@@ -353,7 +353,7 @@ class BoundedMachineViewModel(
             Observable.just(timedAction.value()).delay(timedAction.time(), unit)
         }
         val pacedConsumer = PacedActionConsumer(this)
-        a1_2.p(paced.subscribe({ pacedConsumer(it) }, {}), disposables)
+        a1_2.addDisposable(paced.subscribe({ pacedConsumer(it) }, {}), disposables)
     }
 
     fun performGameAction(action: GameAction) {
@@ -372,7 +372,7 @@ class BoundedMachineViewModel(
         val mapped = request.map { GameActionMapper(this, action)(it) ?: action }
         val withSuccess = mapped.doOnSuccess(GameActionSuccess(this, action)::invoke)
         val withError = withSuccess.doOnError(GameActionError(this, action)::invoke)
-        a1_2.p(withError.subscribe({}, {}), disposables)
+        a1_2.addDisposable(withError.subscribe({}, {}), disposables)
     }
 
     fun showFreeRoundAlreadyPlayed() {
@@ -393,7 +393,7 @@ class BoundedMachineViewModel(
         val completing = filtered.doOnNext { countdownCompletion(it) }
         val countdownTick = CountdownTick(this)
         val disposable = completing.subscribe { countdownTick(it) }
-        a1_2.p(disposable, disposables)
+        a1_2.addDisposable(disposable, disposables)
         countdownDisposable = disposable
     }
 
@@ -432,7 +432,7 @@ class BoundedMachineViewModel(
         val mapped = single.map { LeaveMachineMapper(this)(it) ?: it }
         val leaveFilter = LeaveMachineFilter(this)
         val filtered = mapped.filter { leaveFilter(it) }
-        a1_2.p(
+        a1_2.addDisposable(
             filtered.subscribe(LeaveMachineSuccess(false, function, this)::invoke, LeaveMachineError(this)::invoke),
             disposables
         )
@@ -494,7 +494,7 @@ class BoundedMachineViewModel(
                 val withAction = delayed.doOnComplete { navigateTo(MachineEffect.Refresh) }
                 val completable = withAction.doOnError { IgnoreError(it) }
                 val observer = completable.subscribe({}, {})
-                a1_2.p(observer, disposables)
+                a1_2.addDisposable(observer, disposables)
             }
         }
         startGameSession()
@@ -528,7 +528,7 @@ class BoundedMachineViewModel(
                 val completable = mapped.flatMapCompletable { sessionStart(it) as io.reactivex.Completable }
                 val errorHandler = SessionStartError(this)
                 val disposable = completable.subscribe({}, { errorHandler(it) })
-                a1_2.p(disposable, disposables)
+                a1_2.addDisposable(disposable, disposables)
                 // Kept so resetState can dispose an in-flight start request when the game mode
                 // leaves InitialMode.
                 sessionDisposable = disposable
@@ -696,7 +696,7 @@ class BoundedMachineViewModel(
         if (state == BoundedMachineState.LoadBonus) {
             val stateCode = toStateCode()
             val loaded = BonusLoaded(this)
-            a1_2.p(
+            a1_2.addDisposable(
                 bonusRepository.loadFreeRoundBonus(stateCode).subscribe(
                     { loaded(it as? FreeRoundBonusDetailsApiModel) },
                     BonusLoadFailed(this)::invoke
@@ -853,7 +853,7 @@ class BoundedMachineViewModel(
         val disposable = paced.subscribe({ text: String? ->
             sendMachineAction(MachineAction.ShowLoadingText(text!!))
         }, {})
-        a1_2.p(disposable, disposables)
+        a1_2.addDisposable(disposable, disposables)
         loadingTextDisposable = disposable
     }
 

@@ -92,7 +92,7 @@ class JalmeMexViewModel(
         startObservingNetworkConnection()
 
         // The subscription is added to disposables so it ends with the view model.
-        a1_2.p(
+        a1_2.addDisposable(
             rewardedVideoInteractor
                 .getRewardedVideoStatusFlow()
                 .doOnError(ResetFlagsHandler(this))
@@ -123,7 +123,7 @@ class JalmeMexViewModel(
 
         // Results are moved to the main thread before touching LiveData; the loader is shown on
         // subscribe and hidden on either success or error.
-        a1_2.p(
+        a1_2.addDisposable(
             callSingle(
                 jalmeMexRepository.promotionsApi,
                 jalmeMexRepository.networkPrefs,
@@ -147,7 +147,7 @@ class JalmeMexViewModel(
      * error when the request fails.
      */
     fun fetchJalmeMex() {
-        a1_2.p(
+        a1_2.addDisposable(
             callSingle(
                 jalmeMexRepository.promotionsApi,
                 jalmeMexRepository.networkPrefs,

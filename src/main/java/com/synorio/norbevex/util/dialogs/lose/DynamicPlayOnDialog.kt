@@ -64,7 +64,7 @@ class DynamicPlayOnDialog : DynamicPlayOnDialogBase<DialogDynamicPlayOnBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding ?: return
         binding.closeButton.setOnClickListener(ClickDispatcher2(this, 28))
-        a1_2.p(binding.secondaryIcon.pressedStateClicks().subscribe(HomeButtonTouchHandler(this)::invoke), disposables)
+        a1_2.addDisposable(binding.secondaryIcon.pressedStateClicks().subscribe(HomeButtonTouchHandler(this)::invoke), disposables)
         binding.controlButton.behavior = controlBehavior
         binding.dynamicPlayOnGameCost.text = FormatUtils.formatInteger(gameCost())
 

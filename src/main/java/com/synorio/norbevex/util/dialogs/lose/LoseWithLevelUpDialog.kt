@@ -162,7 +162,7 @@ class LoseWithLevelUpDialog : LoseWithLevelUpDialogBase<DialogLoseWithLevelUpBin
                 )
                 // The click subscription is added to disposables so it ends with the dialog rather
                 // than outliving the view.
-                a1_2.p(
+                a1_2.addDisposable(
                     dialogLoseWithLevelUpPlayButton.pressedStateClicks().subscribe(
                         LevelUpStateUpdater(
                             binding = this,

@@ -68,7 +68,7 @@ class PrizeInfoAlertDialog : HiltPrizeInfoDialog<DialogPrizeInfoBinding>() {
             // handled before mapping. Only without an id is a prize model passed in the arguments
             // pushed straight into the state.
             prizeId?.let { id ->
-                a1_2.p(
+                a1_2.addDisposable(
                     viewModel.prizeRepository.getPrizeDetails(id, activeCategoryId.orEmpty())
                         .doOnSuccess { viewModel.handleTierUp(it) }
                         .map { viewModel.mapPrizeInfo(it) }

@@ -89,7 +89,7 @@ class PrizeInfoAlertDialogViewModel(
      * user's new one, unless that is 0, is posted to [tierUp]; the new tier is then stored.
      */
     fun handleTierUp(prize: BasicPrizeModel) {
-        a1_2.p(
+        a1_2.addDisposable(
             userRepository.fetchUser().subscribeOnSuccess { user ->
                 val storedTier = userLevelPrefs.userTier.value
                 val newTier = user.skillTier ?: 0

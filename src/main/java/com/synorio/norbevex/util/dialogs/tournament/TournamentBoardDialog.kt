@@ -116,7 +116,7 @@ class TournamentBoardDialog : BaseBindingDialog<TournamentDialogBoardBinding>(),
 				.e(AndroidSchedulers.mainThread())
 			// The subscription is added to the view model's disposables, so it is tied to the view
 			// model's lifetime rather than the view's.
-			a1_2.p(
+			a1_2.addDisposable(
 				boardRequest.subscribe(TournamentBoardLoadedHandler(viewModel)::invoke, TournamentBoardErrorHandler(viewModel)::invoke),
 				viewModel.disposables
 			)

@@ -157,7 +157,7 @@ class EmojiAnimatedView(context: Context, attrs: AttributeSet?) : DisposableFram
             // The tick value is dropped, so only the message reaches spawnEmoji.
             val combiner = BiFunction { model: MessageModel, _: Long -> model }
 
-            a1_2.p(
+            a1_2.addDisposable(
                 messageSubject.concatMap { Observable.zip(Observable.just(it), interval.take(1), combiner) }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())

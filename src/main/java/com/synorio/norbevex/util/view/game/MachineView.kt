@@ -89,13 +89,13 @@ class MachineView(
     init {
         // Subscriptions and image loading are skipped in the layout editor preview.
         if (!isInEditMode) {
-            a1_2.p(
+            a1_2.addDisposable(
                 binding.centralTooltipImage.clicks()
                     .subscribe { hideCentralTooltip(binding) },
                 disposableBag
             )
 
-            a1_2.p(
+            a1_2.addDisposable(
                 binding.endTooltipText.clicks()
                     .subscribe { hideEndTooltip(binding) },
                 disposableBag

@@ -77,7 +77,7 @@ class BalanceView(context: Context, attrs: AttributeSet?) : InjectableView(conte
         // the first update.
         binding.text.text = formatInteger(userTransactionRepository.state)
 
-        a1_2.p(
+        a1_2.addDisposable(
             clicks().subscribe { balanceHolderClick() },
             disposableBag
         )

@@ -36,14 +36,14 @@ class TierProgressView : InjectableView {
         binding = GradientBadgeBinding.bind(view)
 
         // Both streams deliver on the main thread because their handlers update this view.
-        a1_2.p(
+        a1_2.addDisposable(
             userLevelPrefs
                 .userTier
                 .observe(Schedulers.mainThread(), TierProgressStyler(this)),
             disposableBag
         )
 
-        a1_2.p(
+        a1_2.addDisposable(
             userModelPrefs
                 .tierPercent
                 .observe(Schedulers.mainThread(), TierProgressUpdater(this)),

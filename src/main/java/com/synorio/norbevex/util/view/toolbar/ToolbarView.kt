@@ -64,21 +64,21 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : DisposableFrameLayou
 
         // Back, claim, bear and profile taps are throttled to 500 ms. Home uses plain clicks, so
         // every tap fires.
-        a1_2.p(
+        a1_2.addDisposable(
             binding.backImage
                 .throttleClicks(500L, TimeUnit.MILLISECONDS)
                 .subscribe { backPressedClick() },
             disposableStorage
         )
 
-        a1_2.p(
+        a1_2.addDisposable(
             binding.homeImage
                 .clicks()
                 .subscribe { machineClick() },
             disposableStorage
         )
 
-        a1_2.p(
+        a1_2.addDisposable(
             binding.claimHolder
                 .throttleClicks(500L, TimeUnit.MILLISECONDS)
                 .subscribe { claimClick() },
@@ -97,14 +97,14 @@ class ToolbarView(context: Context, attrs: AttributeSet?) : DisposableFrameLayou
             }
         }
 
-        a1_2.p(
+        a1_2.addDisposable(
             binding.bearHolder
                 .throttleClicks(500L, TimeUnit.MILLISECONDS)
                 .subscribe { bearClick() },
             disposableStorage
         )
 
-        a1_2.p(
+        a1_2.addDisposable(
             binding.profileImage
                 .throttleClicks(500L, TimeUnit.MILLISECONDS)
                 .subscribe { profileClick() },

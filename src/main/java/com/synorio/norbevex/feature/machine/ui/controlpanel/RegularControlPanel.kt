@@ -154,7 +154,7 @@ class RegularControlPanel(
             prizeInfoButton.setOnClickListener { sendEvent(ControlPanelEvent.PrizeInfoClicked) }
             // Video info taps are dropped until the user is playing, and also while the main
             // button is blocked.
-            a1_2.p(
+            a1_2.addDisposable(
                 videoInfoOverlayImage.clicks()
                     .filter { ftueMode >= ConfirmDialogAction.USER_PLAYING }
                     .filter { !machineButtonsBlocked }

@@ -64,7 +64,7 @@ class IxnoDorWidgetFragment : WidgetBaseFragment<WidgetProgressBinding, IxnoDorW
         val withErrorHandling = session.doOnError { model.updateState(IxnoDorWidgetState.Inactive) }
         // The subscription is kept in the view model's disposables, so it is not ended by the view
         // being destroyed.
-        a1_2.p(withErrorHandling.subscribe({}, {}), model.disposables)
+        a1_2.addDisposable(withErrorHandling.subscribe({}, {}), model.disposables)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -88,7 +88,7 @@ class DemoLowBalanceViewModel(
             .doOnError { resetFlag(it) }
         // Adding the subscription to disposables ties its lifetime to the view model, so it is
         // disposed with the other subscriptions.
-        a1_2.p(statusUpdates.subscribe({ NoOpRewardHandler(it) }, { }), disposables)
+        a1_2.addDisposable(statusUpdates.subscribe({ NoOpRewardHandler(it) }, { }), disposables)
     }
 
     fun handleAction(action: DemoLowBalanceAction) {

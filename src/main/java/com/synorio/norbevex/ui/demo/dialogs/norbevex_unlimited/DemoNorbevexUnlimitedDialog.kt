@@ -138,7 +138,7 @@ class DemoNorbevexUnlimitedDialog : HiltDialogFragment<ProgressActionBinding>(),
             .doOnError { onError(it) }
         // The combined subscription is added to the view model's disposables, not the fragment's,
         // so the load outlives view recreation and is not restarted by onDestroyView.
-        a1_2.p(offersAndPrizes.subscribe({ PairIgnorer(it) }, { }), model.disposables)
+        a1_2.addDisposable(offersAndPrizes.subscribe({ PairIgnorer(it) }, { }), model.disposables)
 
         binding?.apply {
             animationController = BannerClickHandler(

@@ -78,7 +78,7 @@ class RalneZaDemoViewModel(
             val subscription = statusSource
                 .doOnError { onError(it) }
                 .doOnSuccess { onStatus(it) }
-            a1_2.p(subscription.subscribe({ IgnoreResultAction(it) }, { }), disposables)
+            a1_2.addDisposable(subscription.subscribe({ IgnoreResultAction(it) }, { }), disposables)
         }
     }
 

@@ -89,7 +89,7 @@ class DemoWinnersOfferDialog : BaseWinnersOfferDialog<ActionButtonBinding>(),
         val onLoadError = OrderLoadErrorHandler(viewModel)
         @Suppress("UNCHECKED_CAST")
         val prizes = viewModel.prizeRepository.getGameSessionResult(navArgs.gameSessionId) as Single<List<ReceivedPrizeModel>>
-        a1_2.p(
+        a1_2.addDisposable(
             prizes
                 .map { FirstReceivedPrizeSelector(it) ?: throw NoSuchElementException("No prize won in this game") }
                 .doOnSuccess { onPrizeLoaded(it) }

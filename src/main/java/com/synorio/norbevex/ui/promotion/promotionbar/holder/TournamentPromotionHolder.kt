@@ -37,7 +37,7 @@ class TournamentPromotionHolder(
         with(binding) {
             tournamentPromotionRankLabel.text = StringResources.getString("tournament_rank")
 
-            a1_2.p(
+            a1_2.addDisposable(
                 root.clicks()
                     .flatMap {
                         // While points are still needed to unlock, the click passes straight

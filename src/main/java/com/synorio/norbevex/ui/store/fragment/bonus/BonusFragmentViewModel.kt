@@ -263,7 +263,7 @@ class BonusFragmentViewModel(
                     hideNoConnection()
                 }
             }
-        a1_2.p(statusRequest.subscribeSuccess { responseModel: RewardedVideoStatusResponseModel ->
+        a1_2.addDisposable(statusRequest.subscribeSuccess { responseModel: RewardedVideoStatusResponseModel ->
             val result = responseModel.result
             val nextVideoAvailableIn = result?.nextVideoAvailableIn
             val bannerUrl = responseModel.result?.bonusTabBannerUrl
@@ -323,7 +323,7 @@ class BonusFragmentViewModel(
                 rebuildItems()
                 startCountdown(this)
             }
-        a1_2.p(onSuccess.subscribeSuccess { _: Unit -> }, disposables)
+        a1_2.addDisposable(onSuccess.subscribeSuccess { _: Unit -> }, disposables)
     }
 
     /**
@@ -388,14 +388,14 @@ class BonusFragmentViewModel(
         val request = calendarRepository.loadCalendar(true)
             .doOnSubscribe { showNoConnection() }
             .doFinally { hideNoConnection() }
-        a1_2.p(request.subscribe({ }, { }), disposables)
+        a1_2.addDisposable(request.subscribe({ }, { }), disposables)
     }
 
     fun refreshFreeRounds() {
         // No request is started while a refresh is already marked as running.
         if (isRefreshing) return
 
-        a1_2.p(fetchFreeRounds().subscribeSuccess { freeRounds: FreeRoundBonusApiModel ->
+        a1_2.addDisposable(fetchFreeRounds().subscribeSuccess { freeRounds: FreeRoundBonusApiModel ->
             updateFreeRoundItems(this, freeRounds)
             rebuildItems()
             startCountdown(this)
@@ -424,7 +424,7 @@ class BonusFragmentViewModel(
                 // This subscription is added to disposables, so it is cancelled when the
                 // view model is cleared.
                 @Suppress("UNCHECKED_CAST")
-                a1_2.p((callSingle(
+                a1_2.addDisposable((callSingle(
                     bonusRepository.api,
                     bonusRepository.networkPrefs,
                     bonusRepository.userModelPrefs,

@@ -94,7 +94,7 @@ class FreebieFragment : BaseFreebieShopFragment<FreebieFragmentBinding, FreebieF
             val id = event.item.id
             // The info request is tied to the view model's disposables, so it is disposed with
             // them; failures are ignored rather than surfaced.
-            a1_2.p(
+            a1_2.addDisposable(
                 viewModel.freebieRepository.getItemInfo(id, null).subscribeSingleWithError(
                     FreebiePrizeHandler(viewModel),
                     IgnoreErrorHandler

@@ -102,7 +102,7 @@ class FreebieFragmentViewModel(
     fun reload() {
         items.clear()
         totalCount = 0
-        a1_2.p(
+        a1_2.addDisposable(
             freebieRepository.observeFreebieStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ class FreebieFragmentViewModel(
 
     /** Loads [count] prizes from [offset] and appends them to the list. */
     fun loadMore(offset: Int, count: Int) {
-        a1_2.p(
+        a1_2.addDisposable(
             freebieRepository.getItems(offset, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

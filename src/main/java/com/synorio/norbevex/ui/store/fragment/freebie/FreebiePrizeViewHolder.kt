@@ -54,7 +54,7 @@ class FreebiePrizeViewHolder(
 
         binding.leftIcon.setOnClickListener(ClickDispatcher(this, 24))
 
-        a1_2.p(
+        a1_2.addDisposable(
             AnimatorUtils.clicksWithAnimator(binding.freebiePrizeContainerConstraintLayout, animatorSet)
                 .v {
                     // Reads the item at click time, so a recycled holder reports whatever was

@@ -49,35 +49,35 @@ class StoreFragmentViewModel(
 
         // All five repository streams are delivered on the same scheduler, so the observers run in
         // the order their updates arrive on it.
-        a1_2.p(
+        a1_2.addDisposable(
             storeRepository.storeItems
                 .observeOn(scheduler)
                 .subscribe { OffersObserver(this)(it) },
             disposables
         )
 
-        a1_2.p(
+        a1_2.addDisposable(
             storeRepository.inAppItems
                 .observeOn(scheduler)
                 .subscribe { BannerObserver(this)(it) },
             disposables
         )
 
-        a1_2.p(
+        a1_2.addDisposable(
             storeRepository.bundles
                 .observeOn(scheduler)
                 .subscribe { BundleObserver(this)(it) },
             disposables
         )
 
-        a1_2.p(
+        a1_2.addDisposable(
             storeRepository.subscriptionOffers
                 .observeOn(scheduler)
                 .subscribe { SectionObserver(this)(it) },
             disposables
         )
 
-        a1_2.p(
+        a1_2.addDisposable(
             storeRepository.purchaseInProgress
                 .observeOn(scheduler)
                 .subscribe { LoadingObserver(this)(it) },
@@ -97,7 +97,7 @@ class StoreFragmentViewModel(
         if (connected) {
             // Each reconnect reloads store state; the subscription is tracked in disposables so
             // losing the connection cancels it.
-            a1_2.p(storeRepository.loadStoreState().subscribe({ }, { }), disposables)
+            a1_2.addDisposable(storeRepository.loadStoreState().subscribe({ }, { }), disposables)
         } else {
             // Clears every tracked subscription, including the stream observers made in init, not
             // only the reload.

@@ -103,7 +103,7 @@ class DynamicPlayOnKeysDialog : PlayOnKeysDialogBase<KeyButtonBinding>(),
             val homeClicks = icon.pressedStateClicks()
             val homeHandler = DynamicPlayOnKeysHomeHandler(this@DynamicPlayOnKeysDialog)
             // Adding the subscription to disposables ties its lifetime to the view.
-            a1_2.p(homeClicks.subscribe(homeHandler::invoke), disposables)
+            a1_2.addDisposable(homeClicks.subscribe(homeHandler::invoke), disposables)
 
             text.text = StringResources.getString("machine_keys_play_on_popup_subtitle")
         }

@@ -101,7 +101,7 @@ class LoseWithLevelUpKeysDialog : LoseKeysDialogBase<LoseWithLevelUpKeysBinding>
                 FormatUtils.formatInteger(navArgs.loseInfo.gameCostInKeys)
             // The click subscription is added to disposables, so it is released with the dialog's
             // other subscriptions rather than outliving the view.
-            a1_2.p(
+            a1_2.addDisposable(
                 binding.playButton.pressedStateClicks()
                     .subscribe(LoseButtonsUpdateCallback(binding, this)::invoke),
                 disposables

@@ -177,7 +177,7 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
                 val machineCostKeys = navArgs.wonDialogContentModel.machineCostKeys
                 // The returned subscription goes into disposables so the base dialog can dispose
                 // it along with the other click streams.
-                a1_2.p(
+                a1_2.addDisposable(
                     KeysButtonHelper.setupPlayKeysButton(
                         machineCostKeys,
                         buttonsOnlyKeys.dialogWonKeysPlayKeysButtonText,
@@ -189,7 +189,7 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
                 )
             } else {
                 val machineCostKeys = navArgs.wonDialogContentModel.machineCostKeys
-                a1_2.p(
+                a1_2.addDisposable(
                     KeysButtonHelper.setupPlayKeysButton(
                         machineCostKeys,
                         buttonsFullLayout.dialogWonKeysPlayKeysButtonText,
@@ -207,7 +207,7 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
             // under a grouping-comma format.
             buttonsFullLayout.dialogWonKeysPlayCoinsButtonText.text =
                 FormatUtils.formatThousands(navArgs.wonDialogContentModel.machineCost)
-            a1_2.p(
+            a1_2.addDisposable(
                 buttonsFullLayout.dialogWonKeysPlayCoinsButton.pressedStateClicks().subscribe(
                     AlveVikKeysCoinsAction(buttonsFullLayout, this@AlveVikKeysDialog)::invoke
                 ),

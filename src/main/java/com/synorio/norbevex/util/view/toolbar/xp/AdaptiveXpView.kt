@@ -49,8 +49,8 @@ class AdaptiveXpView(
     val view = LayoutInflater.from(context).inflate(R.layout.view_adaptive_xp, this, false)
     addView(view)
     binding = XpBinding.bind(view)
-    a1_2.p(XpLockHolder.lockState.subscribe(LogoVisibilityAction(this)::invoke), disposableBag)
-    a1_2.p(userLevelPrefs.config.observe(Schedulers.mainThread(), BoostVisibilityAction(this)), disposableBag)
+    a1_2.addDisposable(XpLockHolder.lockState.subscribe(LogoVisibilityAction(this)::invoke), disposableBag)
+    a1_2.addDisposable(userLevelPrefs.config.observe(Schedulers.mainThread(), BoostVisibilityAction(this)), disposableBag)
   }
 
   private var logoVisible: Boolean = true

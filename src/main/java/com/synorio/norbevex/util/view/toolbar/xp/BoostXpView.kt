@@ -48,7 +48,7 @@ class BoostXpView(
         0L,
         ConstantTrueSupplierB,
         ConstantUnitSupplierB
-    )?.let { a1_2.p(it, disposableStorage) }
+    )?.let { a1_2.addDisposable(it, disposableStorage) }
   }
 
   override var previousProgress = 0f

@@ -155,7 +155,7 @@ class IxnoDorDialog : BaseBindingDialog<ClawRewardBinding>(), DialogActionListen
                 // The subscription is added to the view model's disposables so it is released with
                 // the view model, not this view.
                 val onError = ErrorHandler(model)
-                a1_2.p(claimRequest.subscribe({}, { onError(it) }), model.disposables)
+                a1_2.addDisposable(claimRequest.subscribe({}, { onError(it) }), model.disposables)
             }
             is ClawEvent.Empty -> viewModel.advanceState()
             is ClawEvent.OnProgressRendered -> binding?.let { b ->
