@@ -12,7 +12,7 @@ class StoreCompleteHandler(private val owner: StoreRepository) : (StoreModel) ->
 		owner.eventHandler.logSkinSelected(ErrorCategory.PRIZE_LIST_REQUEST, "Complete")
 		val p = owner.infoCache
 		if (p != null) {
-			a1_2.P(p)
+			a1_2.disposeIfRunning(p)
 		}
 	}
 }

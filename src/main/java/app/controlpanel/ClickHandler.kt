@@ -225,7 +225,7 @@ class ClickHandler(
                 // Clearing the query before cancelling the job and going idle keeps a late search
                 // from reusing old text.
                 myViewModel.searchQuery = ""
-                a1_2.P(myViewModel.searchJob)
+                a1_2.disposeIfRunning(myViewModel.searchJob)
                 myViewModel.updateState(SearchState.IdleState)
             }
             18 -> {

@@ -60,7 +60,7 @@ abstract class BaseDialogFragment<DIALOG_BINDING> : DialogFragment() {
 
     override fun onDestroyView() {
         clearBinding()
-        a1_2.P(disposables)
+        a1_2.disposeIfRunning(disposables)
         super.onDestroyView()
     }
 

@@ -16,7 +16,7 @@ abstract class ResultDialogFragment<DIALOG_BINDING> : BaseDialogFragment<DIALOG_
                 super.dismissAllowingStateLoss()
             }
         }
-        a1_2.P(disposables)
+        a1_2.disposeIfRunning(disposables)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

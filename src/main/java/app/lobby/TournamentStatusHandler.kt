@@ -17,7 +17,7 @@ class TournamentStatusHandler(
                     // none.
                     tournamentStatus.isRewardAvailable -> onRewardAvailable(viewModel)
                     else -> if (tournamentStatus.availableTill.minus(TimeFormatter.now()).coerceAtLeast(0) <= 0) {
-                        tournamentFlow?.let { com.google.android.play.core.assetpacks.a1_2.P(it) }
+                        tournamentFlow?.let { com.google.android.play.core.assetpacks.a1_2.disposeIfRunning(it) }
                     }
                 }
             }

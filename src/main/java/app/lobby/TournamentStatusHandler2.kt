@@ -34,9 +34,9 @@ class TournamentStatusHandler2(private val viewModel: LobbyViewModel) : (Any?) -
                     // Negative remaining time is clamped to 0, which also skips polling.
                     val timeLeft = if (remaining < 0) 0L else remaining
                     if (timeLeft > 0) {
-                        // Any previous timer is passed to a1_2.P before a new one is created, so
+                        // Any previous timer is passed to a1_2.disposeIfRunning before a new one is created, so
                         // only one poll runs.
-                        viewModel.tournamentTimerDisposable?.let { a1_2.P(it) }
+                        viewModel.tournamentTimerDisposable?.let { a1_2.disposeIfRunning(it) }
 
                         // polls the tournament status periodically, starting immediately
                         val ticks = js.h_2.o(

@@ -23,7 +23,7 @@ public class ApiErrorHandler(
         viewModel.hideNoConnection()
         viewModel.xpLock.unlock()
         // The subscription is released before the error handler runs.
-        a1_2.P(disposable)
+        a1_2.disposeIfRunning(disposable)
         viewModel.handleApiError(apiError, ExchangeErrorHandler(apiError, viewModel))
     }
 }

@@ -31,6 +31,6 @@ internal class BalanceLoadHandler(
             viewModel.disposables
         )
         // The incoming subscription is released only after the follow-up is registered.
-        a1_2.P(disposable)
+        a1_2.disposeIfRunning(disposable)
     }
 }

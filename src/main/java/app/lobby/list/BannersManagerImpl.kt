@@ -5,7 +5,6 @@ import app.callbacks3.SettingsProvider
 import app.rx.util.subscribeNext
 import collections.bounded.LobbyListItem
 import com.synorio.norbevex.model.api.promotions.BannerArrayApiModel
-import com.google.android.play.core.assetpacks.a1_2
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -44,8 +43,8 @@ internal class BannersManagerImpl(
     // Clean up Rx subscriptions
     override fun dispose() {
         // Both subscriptions are cancelled; pageFlow observers are left untouched.
-        rotationJob?.let { a1_2.P(it) }
-        autoScrollJob?.let { a1_2.P(it) }
+        rotationJob?.let { it.cancel() }
+        autoScrollJob?.let { it.cancel() }
     }
 
     // Resume autoscroll of banners
@@ -72,7 +71,7 @@ internal class BannersManagerImpl(
 
     // Pause autoscroll of banners
     override fun pauseAutoScroll() {
-        autoScrollJob?.let { a1_2.P(it) }
+        autoScrollJob?.let { it.cancel() }
     }
 
     // Get and observe pageFlow
@@ -91,7 +90,7 @@ internal class BannersManagerImpl(
 
     // Start the rotation of new banners
     override fun startRotation() {
-        rotationJob?.let { a1_2.P(it) }
+        rotationJob?.let { it.cancel() }
 
         // Fetch banners right away and then every minute
         rotationJob = vs.r_2(js.h_2.m(0L, 1L, TimeUnit.MINUTES)) {

@@ -35,7 +35,7 @@ internal class ActionHandler(private val viewModel: RegularMachineViewModel) : (
             // play mode, its timer is disposed and the tap tooltip shows.
             if (action == GameAction.RIGHT_UP_ACTION && TimeFormatter.now() - vm.lastRightDownTime <= 350L) {
                 vm.gameMode.postValue(GameMode.PlayMode(GameAction.RIGHT_DOWN_ACTION))
-                a1_2.P(vm.rightDownDisposable)
+                a1_2.disposeIfRunning(vm.rightDownDisposable)
                 vm.sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.DO_NOT_TAP))
             } else if (action == GameAction.RIGHT_DOWN_ACTION) {
                 vm.sendMachineAction(MachineAction.HideTooltip)

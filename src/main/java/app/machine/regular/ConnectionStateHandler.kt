@@ -24,7 +24,7 @@ class ConnectionStateHandler(
     }
 
     private fun RegularMachineViewModel.subscribeToMessages() {
-        a1_2.P(chatSubscription)
+        a1_2.disposeIfRunning(chatSubscription)
         val messages = MachineRepository.MachineChatRef(machine.machineId).observable
         // Errors go to their own consumer; each message is posted to the view model.
         val subscription = js.h_2.of(messages)
@@ -37,6 +37,6 @@ class ConnectionStateHandler(
     }
 
     private fun RegularMachineViewModel.unsubscribeFromMessages() {
-        a1_2.P(chatSubscription)
+        a1_2.disposeIfRunning(chatSubscription)
     }
 }

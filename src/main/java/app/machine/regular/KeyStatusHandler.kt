@@ -125,6 +125,6 @@ class KeyStatusHandler(
         }
         
         // Runs on every path after the outcome branch, whether the game was won or lost.
-        a1_2.P(viewModel.gameSessionTask)
+        a1_2.disposeIfRunning(viewModel.gameSessionTask)
     }
 }

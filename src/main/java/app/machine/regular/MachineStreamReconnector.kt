@@ -11,7 +11,7 @@ class MachineStreamReconnector(private val viewModel: RegularMachineViewModel) :
         viewModel.run {
             // Drops the previous players subscription first so two streams never update the same
             // state.
-            a1_2.P(playersSubscription)
+            a1_2.disposeIfRunning(playersSubscription)
             val query = MachineRepository2.PlayingUsersQuery(machineInfo.machineId)
             val subscription = query.observable
                 .doOnError(PlayingUsersErrorConsumer(this))
@@ -20,7 +20,7 @@ class MachineStreamReconnector(private val viewModel: RegularMachineViewModel) :
             a1_2.addDisposable(subscription, disposables)
             playersSubscription = subscription
             // Once a new stream is attached, the reconnect timer is no longer needed.
-            a1_2.P(reconnectTimerSubscription)
+            a1_2.disposeIfRunning(reconnectTimerSubscription)
         }
     }
 }

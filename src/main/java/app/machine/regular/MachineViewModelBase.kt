@@ -166,7 +166,7 @@ abstract class MachineViewModelBase(
     fun observeMachineUsers(machineId: String) {
         // The previous joined- and changed-players subscriptions are disposed first so repeated
         // calls do not stack listeners.
-        a1_2.P(playersSubscription)
+        a1_2.disposeIfRunning(playersSubscription)
         joinedPlayersSubscription?.dispose()
 
         machineRepository.MachinePlayingRef(machineId).run {

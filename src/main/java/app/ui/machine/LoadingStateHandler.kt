@@ -13,7 +13,7 @@ class LoadingStateHandler(
   override fun invoke(p1: Any?) {
     val loadingState = p1 as Boolean
     if (loadingState) {
-      com.google.android.play.core.assetpacks.a1_2.P(`this$0`.pollSubscription)
+      com.google.android.play.core.assetpacks.a1_2.disposeIfRunning(`this$0`.pollSubscription)
       val machineId = `this$0`.machine.machineId
       val listenDisposable = MachineRepository.MachineChatRef(machineId).observable
           .doOnError(ChatErrorHandler(`this$0`))
@@ -23,7 +23,7 @@ class LoadingStateHandler(
 
       `this$0`.pollSubscription = listenDisposable
     } else {
-      com.google.android.play.core.assetpacks.a1_2.P(`this$0`.pollSubscription)
+      com.google.android.play.core.assetpacks.a1_2.disposeIfRunning(`this$0`.pollSubscription)
     }
 
     // Emitted in both branches, after the chat subscription changes.

@@ -16,6 +16,6 @@ class SessionStartHandler(
         .subscribeMaybe(PlayingUserHandler(`this$0`))
     // The new listener is kept in disposables; the heartbeat is ended after it is set up.
     com.google.android.play.core.assetpacks.a1_2.addDisposable(listenDisposable, `this$0`.disposables)
-    com.google.android.play.core.assetpacks.a1_2.P(`this$0`.heartbeatSubscription)
+    com.google.android.play.core.assetpacks.a1_2.disposeIfRunning(`this$0`.heartbeatSubscription)
   }
 }

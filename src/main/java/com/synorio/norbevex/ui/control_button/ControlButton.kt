@@ -86,13 +86,13 @@ class ControlButton(
     fun setIdleResource(firstLaunch: Boolean) {
         // Any running pressed or triggered sequence is cancelled first, so it cannot overwrite the
         // idle image when it ends.
-        pendingDisposable?.let { a1_2.P(it) }
+        pendingDisposable?.let { a1_2.disposeIfRunning(it) }
         binding.apply {
             controlButtonIdleView.isVisible = skin?.getRaw() != null && skin?.type == SequenceType.LOTTIE
             if (firstLaunch) {
                 // The previous idle sequence is disposed and its reference cleared before a new
                 // one starts, so two idle loops never run at once.
-                a1_2.P(idleDisposable)
+                a1_2.disposeIfRunning(idleDisposable)
                 idleDisposable = null
                 controlButtonIdleView.isVisible = false
                 controlButtonIdleView.cancelAnimation()
@@ -195,7 +195,7 @@ class ControlButton(
 
     fun transitionTo(state: ControlState, action: () -> Unit) {
         binding.controlButtonIdleView.isVisible = false
-        pendingDisposable?.let { a1_2.P(it) }
+        pendingDisposable?.let { a1_2.disposeIfRunning(it) }
         val skinSteps = skin?.let {
             when (state) {
                 ControlState.Pressed -> it.getItems()

@@ -262,7 +262,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
                         val dailyMissionModel = viewModel
                         // Any earlier daily mission load is disposed first, so only the latest
                         // result is mapped.
-                        dailyMissionModel.dailyMissionsDisposable?.let { a1_2.P(it) }
+                        dailyMissionModel.dailyMissionsDisposable?.let { a1_2.disposeIfRunning(it) }
                         val disposable = dailyMissionModel.dailyMissionsRepository.loadDailyMissions(true)
                             .map(DailyMissionsMapper(dailyMissionModel, true))
                             .toObservable().subscribeObservableDefault()
@@ -419,7 +419,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         model.refreshLobbyTimer()
 
         // Re-checks lobby data once a minute while the lobby is shown
-        model.minuteTickerDisposable?.let { a1_2.P(it) }
+        model.minuteTickerDisposable?.let { a1_2.disposeIfRunning(it) }
         // The initial delay of 0 makes the first tick fire at once. Work runs on io and results
         // arrive on the main thread. The previous ticker is disposed first so repeated resumes
         // never run two tickers.
@@ -479,11 +479,11 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         Handler(Looper.getMainLooper()).removeCallbacksAndMessages(callbackToken)
 
         viewModel.run {
-            lobbyDisposable?.let { a1_2.P(it) }
-            minuteTickerDisposable?.let { a1_2.P(it) }
-            promotionDisposable?.let { a1_2.P(it) }
+            lobbyDisposable?.let { a1_2.disposeIfRunning(it) }
+            minuteTickerDisposable?.let { a1_2.disposeIfRunning(it) }
+            promotionDisposable?.let { a1_2.disposeIfRunning(it) }
 
-            loadDisposable?.let { a1_2.P(it) }
+            loadDisposable?.let { a1_2.disposeIfRunning(it) }
 
             stopUpdates()
             isLobbyActive = false
@@ -821,7 +821,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         // Any earlier pending check is disposed first, so calls in quick succession collapse into
         // a single check 100 ms after the last one.
-        model.loadDisposable?.let { a1_2.P(it) }
+        model.loadDisposable?.let { a1_2.disposeIfRunning(it) }
         model.loadDisposable = Observable.timer(100L, TimeUnit.MILLISECONDS)
             .map(LobbyReadyCheck(model))
             .subscribe(LobbyReadyConsumer(model, onLobbyReady))
@@ -1078,7 +1078,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         val model = viewModel
         // The previous rolling offer load is disposed before a new one starts.
-        model.jalmeMexDisposable?.let { a1_2.P(it) }
+        model.jalmeMexDisposable?.let { a1_2.disposeIfRunning(it) }
 
         val fillState = model.loadJalmeMex(true).toObservable().subscribeObservableDefault()
         a1_2.addDisposable(fillState, model.disposables)

@@ -246,14 +246,14 @@ class RegularMachineFragment :
      * destroyed without its view being destroyed first.
      */
     override fun onDestroy() {
-        a1_2.P(leaveDisposable)
+        a1_2.disposeIfRunning(leaveDisposable)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         // Cancels any delayed leave scheduled in onStop; the view is going away, so that leave
         // must not fire later.
-        a1_2.P(leaveDisposable)
+        a1_2.disposeIfRunning(leaveDisposable)
         binding?.run {
             chatAdapter = null
             machineView.setChatAdapter(null)
@@ -270,7 +270,7 @@ class RegularMachineFragment :
         super.onStart()
         // Returning within the leave delay cancels the pending leave, so briefly backgrounding the
         // app does not drop the player from the game or queue.
-        a1_2.P(leaveDisposable)
+        a1_2.disposeIfRunning(leaveDisposable)
         setupMachineVideo()
         content.toggleMachineWatching(content.currentMachine().machineId, true)
     }
@@ -306,7 +306,7 @@ class RegularMachineFragment :
         // Leaving is not immediate: the leave action runs only after the app has stayed in the
         // background for the configured time, and onStart cancels it if the user comes back first.
         if (model.isPlaying() || model.isQueueEntered) {
-            a1_2.P(leaveDisposable)
+            a1_2.disposeIfRunning(leaveDisposable)
             val delaySeconds = model.storeRepository.getInfo().appActiveInBackgroundSec
             val observer = io.reactivex.Completable.timer(TimeUnit.SECONDS.toMillis(delaySeconds), TimeUnit.MILLISECONDS)
                 .doOnComplete(MachineLeaveAction(model, 0)::run)

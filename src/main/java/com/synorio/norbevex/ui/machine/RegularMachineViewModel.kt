@@ -320,7 +320,7 @@ class RegularMachineViewModel(
     startObservingNetworkConnection()
     viewModelScope.launch { ReTestStateCollector(this@RegularMachineViewModel).collect() }
     // Disposes any earlier polling subscription before the new 20 ms tick replaces it.
-    a1_2.P(pollingDisposable)
+    a1_2.disposeIfRunning(pollingDisposable)
     val unit = TimeUnit.MILLISECONDS
     // Ticks every 20 ms. StateTickFilter decides which ticks reach StateTickHandler.
     val tickDisposable = Observable.interval(20L, unit)
@@ -399,7 +399,7 @@ class RegularMachineViewModel(
     // Nothing is changed while gameMode holds no value yet. The flags below are still reset.
     if (currentMode != null && (currentMode != mode || forceUpdate)) {
       gameMode.value = mode
-      a1_2.P(startGameDisposable)
+      a1_2.disposeIfRunning(startGameDisposable)
     }
     isVideoAlreadyPlaying.set(true)
     isNoProblemAnimationRunning.set(false)
@@ -924,7 +924,7 @@ class RegularMachineViewModel(
 
   fun showLoadingTexts(loadingTextSet: LoadingTextSet) {
     // A new text set cancels the one still running.
-    a1_2.P(loadingTextDisposable)
+    a1_2.disposeIfRunning(loadingTextDisposable)
     val loadingTexts = Observable.fromIterable(loadingTextSet.texts).concatMap(LoadingTextDelayMapper)
     val disposable = loadingTexts.subscribeNext { text: String ->
       sendMachineAction(MachineAction.ShowLoadingText(text))
@@ -934,7 +934,7 @@ class RegularMachineViewModel(
   }
 
   fun startGameTimer() {
-    a1_2.P(gameTimerDisposable)
+    a1_2.disposeIfRunning(gameTimerDisposable)
     val disposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
       .takeWhile { gameMode.value is GameMode.PlayMode }
       .takeUntil { (gameTimer.value ?: 0) <= 1 }

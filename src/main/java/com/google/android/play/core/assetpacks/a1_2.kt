@@ -97,20 +97,14 @@ object a1_2 {
     ): Boolean = container.add(disposable)
 
     @JvmStatic
-    fun P(disposable: io.reactivex.rxjava3.disposables.Disposable?) {
+    fun disposeIfRunning(disposable: io.reactivex.rxjava3.disposables.Disposable?) {
         if (disposable != null && !disposable.isDisposed) disposable.dispose()
     }
 
     /** Disposes the subscription when there is one that is still running. */
     @JvmStatic
-    fun P(disposable: Disposable?) {
+    fun disposeIfRunning(disposable: Disposable?) {
         if (disposable != null && !disposable.isDisposed) disposable.dispose()
-    }
-
-    /** Cancels the job when there is one. */
-    @JvmStatic
-    fun P(job: Job?) {
-        job?.cancel(null)
     }
 
     @JvmStatic

@@ -91,7 +91,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                 // Captures the state now so the restarted animation uses the state seen at the
                 // camera change.
                 val frozen = state
-                a1_2.P(pendingJob)
+                a1_2.disposeIfRunning(pendingJob)
                 // With no lifecycle scope the animation is only cancelled, not restarted.
                 val scope = CoroutineScopes.lifecycleScopeOf(this)
                 if (scope != null) {
@@ -176,7 +176,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         updateIdleVisibility(nowState)
         when (nowState.phase) {
             ButtonPhase.IDLE -> {
-                a1_2.P(pendingJob)
+                a1_2.disposeIfRunning(pendingJob)
                 val scope = CoroutineScopes.lifecycleScopeOf(this)
                 if (scope != null) {
                     a1_2.v0(scope, null, 0, StopAnimationContinuation(this, nowState, null), 3)
@@ -205,7 +205,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                     val resetCommand = MainButtonResetLambda(this)
                     // Cancels the previous frame job before starting a new one so two sequences
                     // never draw into the same image.
-                    a1_2.P(pendingJob)
+                    a1_2.disposeIfRunning(pendingJob)
                     val image = binding.image
                     pendingJob =
                         image.playSequence(iconUrls, skin.getDuration(), onEnd = InvokeBlockLambda(resetCommand))
@@ -257,7 +257,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
     fun refreshSkin() {
         // Drops any running icon sequence before loading a new skin, so an old skin's frames
         // cannot keep playing.
-        a1_2.P(listJob)
+        a1_2.disposeIfRunning(listJob)
         listJob = null
         // Hides the idle view while the skin reloads, as Hidden is never treated as active here.
         updateIdleVisibility(ButtonState.Hidden)

@@ -139,7 +139,7 @@ class DeveloperMachineListViewModel(
     fun refreshMachineList() {
         // The previous poll is cancelled first so switching modes or refreshing never leaves two
         // polls publishing into machineItems.
-        a1_2.P(job)
+        a1_2.disposeIfRunning(job)
         // Polls every 5 seconds, starting with an immediate request.
         if (showDeveloperList.get()) {
             // startWith(0L) makes the first request immediate; later ticks follow every 5000 ms,

@@ -125,7 +125,7 @@ class NorbevexDeveloperMachineListFragment :
     override fun onPause() {
         super.onPause()
         // Handles the view model's job on pause, paired with the reload in onResume.
-        a1_2.P(viewModel.job)
+        a1_2.disposeIfRunning(viewModel.job)
     }
 
     override fun onResume() {

@@ -139,7 +139,7 @@ class LobbySearchViewModel(
         this.searchQuery = searchQuery
         // Drops the previous search subscription before starting a new one, so an older, slower
         // response cannot replace newer results.
-        a1_2.P(searchJob)
+        a1_2.disposeIfRunning(searchJob)
         // Always a fresh search from offset zero; isNewSearch marks it for the started and result
         // callbacks.
         val disposable = buildSearchFlow(searchQuery, false, true).subscribeIgnoringResult()
@@ -320,7 +320,7 @@ class LobbySearchViewModel(
      * just set) is skipped, so the screen stays in the state it shows.
      */
     fun observeSearchQuery() {
-        a1_2.P(pendingRequests)
+        a1_2.disposeIfRunning(pendingRequests)
         val disposable = searchQueryFlow.skip(1).observeOn(AndroidSchedulers.mainThread())
             .subscribe(SearchQueryListener(this))
         a1_2.addDisposable(disposable, disposables)
@@ -328,8 +328,8 @@ class LobbySearchViewModel(
     }
 
     fun cancelPendingRequests() {
-        a1_2.P(pendingRequests)
-        a1_2.P(searchJob)
+        a1_2.disposeIfRunning(pendingRequests)
+        a1_2.disposeIfRunning(searchJob)
     }
 
     fun clearSearch() {

@@ -297,7 +297,7 @@ class BoundedMachineFragment :
     override fun onDestroy() {
         // Any delayed action left from onStop is disposed here, so it cannot run after the
         // fragment is gone.
-        a1_2.P(viewModel.pendingDisposable)
+        a1_2.disposeIfRunning(viewModel.pendingDisposable)
         super.onDestroy()
     }
 
@@ -342,7 +342,7 @@ class BoundedMachineFragment :
 
         // Coming back to the foreground cancels the timer started in onStop, so the pending action
         // does not fire while the user is on screen.
-        a1_2.P(viewModel.pendingDisposable)
+        a1_2.disposeIfRunning(viewModel.pendingDisposable)
         binding?.run {
             // The stream is rebuilt on every start, because onStop releases the player and clears
             // it.
@@ -359,7 +359,7 @@ class BoundedMachineFragment :
             // earlier timer is disposed first, so at most one is pending. For example, a
             // freeRoundTimer of 30 gives a 30,000 ms delay.
             if (this.isPlaying() || sessionJoined.get()) {
-                a1_2.P(pendingDisposable)
+                a1_2.disposeIfRunning(pendingDisposable)
                 // Runs the pending action once the app has been in the background for the set time
                 val delayed = Completable.timer(TimeUnit.SECONDS.toMillis(storeRepository.getInfo().appActiveInBackgroundSec), TimeUnit.MILLISECONDS)
                 val withCompleteAction = delayed.doOnComplete(ActionRunnable(this, 5)::run)

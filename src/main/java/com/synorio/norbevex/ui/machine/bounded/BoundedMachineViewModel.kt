@@ -264,7 +264,7 @@ class BoundedMachineViewModel(
             // A release shortly after the press counts as a tap
             if (action == rightUp && Clock.now() - lastActionTime <= 350L) {
                 gameMode.postValue(GameMode.PlayMode(GameAction.RIGHT_DOWN_ACTION))
-                a1_2.P(tutorialActionDisposable)
+                a1_2.disposeIfRunning(tutorialActionDisposable)
                 sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.DO_NOT_TAP))
                 proceed = false
             } else if (action != GameAction.RIGHT_DOWN_ACTION) {
@@ -336,7 +336,7 @@ class BoundedMachineViewModel(
         viewModelScope.launch { ReTestStateCollector(this@BoundedMachineViewModel).collect() }
         // Disposes any previous tick subscription before a new one; on a fresh instance this is
         // null.
-        a1_2.P(tickDisposable)
+        a1_2.disposeIfRunning(tickDisposable)
         val unit = TimeUnit.MILLISECONDS
         // A 20 ms interval filtered by TickFilter drives TickAction for as long as the view model
         // lives.
@@ -383,7 +383,7 @@ class BoundedMachineViewModel(
     fun startCountdown() {
         // Restarting the countdown cancels the previous one so two 1 s intervals never tick
         // together.
-        a1_2.P(countdownDisposable)
+        a1_2.disposeIfRunning(countdownDisposable)
         val interval = Observable.interval(1000L, TimeUnit.MILLISECONDS)
         val countdownMapper = CountdownMapper(this)
         val mapped = interval.map { tick -> countdownMapper(tick) as Int }
@@ -546,7 +546,7 @@ class BoundedMachineViewModel(
             // InitialMode; a null mode is left untouched.
             if (mode != initialMode) {
                 gameMode.setValue(initialMode)
-                a1_2.P(sessionDisposable)
+                a1_2.disposeIfRunning(sessionDisposable)
             }
         }
         tutorialEnabled.set(true)
@@ -847,7 +847,7 @@ class BoundedMachineViewModel(
 
     fun showLoadingTexts(phase: LoadingPhase) {
         // A new phase cancels the previous text sequence so texts of two phases do not interleave.
-        a1_2.P(loadingTextDisposable)
+        a1_2.disposeIfRunning(loadingTextDisposable)
         val texts = Observable.fromIterable(phase.texts)
         val paced = texts.concatMap(LoadingTextDelayMapper)
         val disposable = paced.subscribe({ text: String? ->
