@@ -3,7 +3,6 @@ package cylarix
 import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
 import com.synorio.norbevex.util.dialogs.cylarix.CylaRixDialogState
 import com.synorio.norbevex.util.dialogs.cylarix.CylaRixViewModel
-import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,7 +30,7 @@ internal class KeysStatusCollector(
          */
         override suspend fun emit(value: KeysStatusModel) {
             // Cancel the running job as soon as any status has been received
-            viewModel.collectJob?.let { a1_2.F(it) }
+            viewModel.collectJob?.let { it.cancel() }
             when (value) {
                 is KeysStatusModel.KeyFeatureAvailable.KeysRefillByAdAvailable -> {
                     // An ad refill is offered only when a video is ready; otherwise the dialog

@@ -35,7 +35,7 @@ internal class RewardedVideoRewardCollector(
         override suspend fun emit(value: VideoRewardFirestoreModel?) {
 
             // The pending job is ended for every emission, including a null reward.
-            viewModel.pendingJob?.let { a1_2.F(it) }
+            viewModel.pendingJob?.let { it.cancel() }
 
             // A null emission means no reward was granted, so the recharge is marked failed
             // without reloading keys.

@@ -7,7 +7,7 @@ import app.rx.util.subscribeObservable
 
 context(KeyWidgetViewModel)
 suspend fun trackRewardForRewardedVideoAndShowReceiveRewardDialog() = rewardedVideoInteractor.getRewardedVideoFlow().collect { response ->
-    collectJob?.let { a1_2.F(it) }
+    collectJob?.let { it.cancel() }
 
     // Null reward updates are skipped; only non-null responses end the session and reload status.
     response?.let {

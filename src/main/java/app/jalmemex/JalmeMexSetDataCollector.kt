@@ -3,10 +3,10 @@ package app.jalmemex
 import android.view.View
 import com.synorio.norbevex.model.local.rolling_offer.JalmeMexModel
 import com.synorio.norbevex.util.dialogs.jalmemex.JalmeMexDialogFragment
-import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.DialogBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -153,7 +153,7 @@ internal class JalmeMexSetDataCollector(
                         }
                         // launchingJob is assigned only after launchIn returns, so it can still be
                         // null here.
-                        launchingJob?.let { a1_2.D(it, "DONE") }
+                        launchingJob?.let { it.cancel("DONE") }
                     }
                     else -> Unit
                 }

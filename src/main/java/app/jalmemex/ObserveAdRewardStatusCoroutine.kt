@@ -1,7 +1,6 @@
 package app.jalmemex
 
 import com.synorio.norbevex.util.dialogs.jalmemex.JalmeMexViewModel
-import com.google.android.play.core.assetpacks.a1_2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import popup.PopupType
@@ -17,7 +16,7 @@ suspend fun JalmeMexViewModel.observeOnAdRewardStatus() {
     }.catch { currentOfferId = null }
         .collect {
             // Before the state update, the init job is handed off and the event session is ended.
-            initJob?.let { job -> a1_2.F(job) }
+            initJob?.let { job -> job.cancel() }
             eventHandler.endSession()
             eventHandler.setLevel(6)
 

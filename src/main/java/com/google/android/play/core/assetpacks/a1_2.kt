@@ -52,7 +52,6 @@ import fonts.Typefaces
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableContainer
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -105,17 +104,6 @@ object a1_2 {
     @JvmStatic
     fun disposeIfRunning(disposable: Disposable?) {
         if (disposable != null && !disposable.isDisposed) disposable.dispose()
-    }
-
-    @JvmStatic
-    fun F(job: Job) {
-        job.cancel(null)
-    }
-
-    /** Cancels the job with the given reason. */
-    @JvmStatic
-    fun D(job: Job, message: String) {
-        job.cancel(CancellationException(message))
     }
 
     /**

@@ -46,9 +46,9 @@ class PrizeInfoAlertDialogViewModel(
 
     override fun onCleared() {
         // Cancel the running job, if any, before clearing
-        disposable?.let { a1_2.F(it) }
+        disposable?.let { it.cancel() }
         // Clearing the field after cancelling keeps a second onCleared from handing the same job
-        // to a1_2.F again.
+        // to Job.cancel again.
         disposable = null
         super.onCleared()
     }
@@ -110,7 +110,7 @@ class PrizeInfoAlertDialogViewModel(
      * scroll is replaced, and the job ends with the view model.
      */
     fun startAutoScrolling(lastIndex: Int) {
-        disposable?.let { a1_2.F(it) }
+        disposable?.let { it.cancel() }
         disposable = viewModelScope.launch {
             while (true) {
                 delay(AUTO_SCROLL_INTERVAL_MS)

@@ -88,6 +88,6 @@ class RalneZaDemoViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        pendingJob?.apply { a1_2.F(this) }
+        pendingJob?.apply { cancel() }
     }
 }
