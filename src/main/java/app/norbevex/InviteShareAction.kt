@@ -15,8 +15,8 @@ internal class InviteShareAction(
     override fun invoke(inviteLogoUri: Uri) {
         val sharedDataModel = ShareDetailsModel(
             logoUri = inviteLogoUri,
-            subject = a1_2.w("share_subject"),
-            shareText = a1_2.w("invite_text_v2") + "\n" + inviteCode
+            subject = a1_2.localizedString("share_subject"),
+            shareText = a1_2.localizedString("invite_text_v2") + "\n" + inviteCode
         )
         val event = ShareAction(
             shareDetailsModel = sharedDataModel

@@ -52,7 +52,7 @@ fun getDimension2(id: Int): Float = AppContext.getCurrentContext().resources.get
 
 fun getDimensionInt(id: Int, context: Context): Int = context.resources.getDimension(id).toInt()
 
-fun getLocalizedFormat(key: String, vararg objects: Any): String = FormatUtils.formatDefaultLocale(a1_2.w(key), *objects)
+fun getLocalizedFormat(key: String, vararg objects: Any): String = FormatUtils.formatDefaultLocale(a1_2.localizedString(key), *objects)
 
 fun getString2(res: Int): String = AppContext.getCurrentContext().getString(res)
 
@@ -65,7 +65,7 @@ fun getFormattedString(resId: Int, vararg formatArgs: Any): String = AppContext.
 fun getFirebaseString(key: String): String = FirebaseSettingsRepository.stringsModel?.getStringByKey(key).orEmpty().replace("%@", "%s")
 
 fun createErrorPopup(message: String, key: String): PopupModel {
-    val model = createPopupModel(message, a1_2.w("default_error_title_text"))
+    val model = createPopupModel(message, a1_2.localizedString("default_error_title_text"))
     model.key = key
     return model
 }
@@ -98,7 +98,7 @@ fun createPopupModel(message: String, title: String): PopupModel {
                       button1 = PopupButtonModel(image = "green_button.png", titleMap = hashMapOf(Pair("en", "OK"))))
 }
 
-fun createCommonErrorInfo(): ApiError = ApiError(errorMessage = a1_2.w("common_error_message"))
+fun createCommonErrorInfo(): ApiError = ApiError(errorMessage = a1_2.localizedString("common_error_message"))
 
 @SuppressLint("HardwareIds")
 fun getAndroidId() = Settings.Secure.getString(AppContext.getCurrentContext().contentResolver, Settings.Secure.ANDROID_ID)

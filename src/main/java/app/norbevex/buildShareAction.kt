@@ -25,7 +25,7 @@ fun String.buildShareAction(disposables: ms.a_2, onReady: (ShareAction) -> Unit)
         } else {
             Uri.EMPTY
         }
-        ShareAction(ShareDetailsModel(subject = a1_2.w("share_subject"), shareText = link, logoUri = logoUri))
+        ShareAction(ShareDetailsModel(subject = a1_2.localizedString("share_subject"), shareText = link, logoUri = logoUri))
     }
     a1_2.addDisposable(
         share.subscribeOn(Schedulers.io())

@@ -217,7 +217,7 @@ class PrizeViewHolder(val binding: PrizeCardBinding) : BaseViewHolder<PrizeListI
         // For a 30-minute timer, the maximum alert time is 1,800,000 ms.
         if (data.isKeyPrize && data.isVisible) {
             binding.timerView.showAlert(
-                text = a1_2.w("key_prize_expiration_timer"),
+                text = a1_2.localizedString("key_prize_expiration_timer"),
                 mode = PrizeTimerView.AlertMode.MaxAlertMode(
                     alertModePeriod = TimeUnit.MINUTES.toMillis(data.timerMinutes.toLong())
                 ),

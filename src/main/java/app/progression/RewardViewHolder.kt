@@ -69,7 +69,7 @@ class RewardViewHolder(
                     visibility = if (reward is Reward.CountableReward && !model.isRewardApplied) View.VISIBLE else View.GONE
 
                 }
-                progressText.text = a1_2.w("great_claw_regular_reward_CTA")
+                progressText.text = a1_2.localizedString("great_claw_regular_reward_CTA")
                 progressIcon.apply {
                     // The icon sits in place only while a completed stage is unclaimed; otherwise
                     // it is hidden 200 pixels up, ready to animate in.

@@ -58,7 +58,7 @@ internal fun IxnoDorWidgetFragment.handleWidgetStatus(widgetState: IxnoDorWidget
 				// Replaces the countdown text; the timer is cancelled below so no later tick
 				// overwrites it.
 				it.countText.text =
-					a1_2.w("great_claw_widget_finished")
+					a1_2.localizedString("great_claw_widget_finished")
 
 				it.progressWidget.setProgressValue(widgetState.stageProgress)
 				val amountOfClaimableStages = widgetState.amountOfClaimableStages

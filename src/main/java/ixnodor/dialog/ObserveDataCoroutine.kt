@@ -127,7 +127,7 @@ suspend fun ObserveDataCoroutine(dialog: IxnoDorDialog) {
                             dialog.updateProgressionAdapters(state.progressionCells)
                             dialog.startTimer(state.availableTill, appendLabelText = false)
                             titleText.text =
-                                a1_2.w("great_claw_widget_finished")
+                                a1_2.localizedString("great_claw_widget_finished")
                         }
                     }
                     is IxnoDorDialogState.ReadyToClaimRewards -> {

@@ -14,9 +14,9 @@ import reward.icons.RewardIcon
  * Each timed reward uses its own string key with its amount and its duration in minutes.
  */
 fun label(reward: Reward.TimedReward): String = when (reward) {
-    is Reward.TimedReward.HappyHour -> a1_2.v("great_claw_claim_prize_happy_hour", reward.discount, reward.durationInMinutes)
-    is Reward.TimedReward.Tier -> a1_2.v("great_claw_claim_prize_tier", reward.unlockedTierDelta, reward.durationInMinutes)
-    is Reward.TimedReward.XpBoost -> a1_2.v("great_claw_claim_prize_xp_boost", reward.multiplier, reward.durationInMinutes)
+    is Reward.TimedReward.HappyHour -> a1_2.formatLocalizedString("great_claw_claim_prize_happy_hour", reward.discount, reward.durationInMinutes)
+    is Reward.TimedReward.Tier -> a1_2.formatLocalizedString("great_claw_claim_prize_tier", reward.unlockedTierDelta, reward.durationInMinutes)
+    is Reward.TimedReward.XpBoost -> a1_2.formatLocalizedString("great_claw_claim_prize_xp_boost", reward.multiplier, reward.durationInMinutes)
 }
 
 /**

@@ -73,7 +73,7 @@ class SkinsGallery(context: Context, attrs: AttributeSet?) : HiltSkinsGalleryBas
 
     private var layoutManager: LoopingLayoutManager = LoopingLayoutManager(context)
 
-    private val selectText = a1_2.w("skins_store_CTA_select")
+    private val selectText = a1_2.localizedString("skins_store_CTA_select")
 
     private var animatorSet: AnimatorSet = AnimatorSet()
 

@@ -117,21 +117,21 @@ class DeleteAccountDialog : HiltDeleteAccountDialog<DeleteAccountDialogBinding>(
                             // emission; repeating this replaces the previous listeners rather than
                             // stacking them.
                             binding?.let { binding ->
-                                binding.titleTextView.text = a1_2.w("delete_account_popup_title")
+                                binding.titleTextView.text = a1_2.localizedString("delete_account_popup_title")
 
-                                binding.descriptionTextView.text = a1_2.w("delete_account_popup_subtitle")
+                                binding.descriptionTextView.text = a1_2.localizedString("delete_account_popup_subtitle")
 
                                 binding.topCloseImageView.setOnClickListener {
                                     closeDialogThroughNavigation(null)
                                 }
 
                                 binding.bottomCloseButton.apply {
-                                    setButtonPressableText(a1_2.w("delete_account_popup_CTA_close"))
+                                    setButtonPressableText(a1_2.localizedString("delete_account_popup_CTA_close"))
                                     setOnButtonPressedListener(CloseButtonListener(this@DeleteAccountDialog))
                                 }
 
                                 binding.deleteButton.apply {
-                                    setButtonPressableText(a1_2.w("delete_account_popup_CTA_delete"))
+                                    setButtonPressableText(a1_2.localizedString("delete_account_popup_CTA_delete"))
                                     setOnButtonPressedListener(DeleteButtonListener(this@DeleteAccountDialog))
                                 }
 

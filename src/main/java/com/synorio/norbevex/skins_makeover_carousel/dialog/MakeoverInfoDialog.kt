@@ -47,9 +47,9 @@ class MakeoverInfoDialog : NavigationDialogFragment<ConstraintTextBinding>() {
             binding.actionButton.setOnClickListener { closeDialogThroughNavigation(null) }
 
             // The three texts are looked up by key at runtime rather than taken from the layout.
-            binding.titleText.text = a1_2.w("skins_store_info_popup_subtitle_one")
-            binding.subtitleText.text = a1_2.w("skins_store_info_popup_subtitle_two")
-            binding.footerText.text = a1_2.w("skins_store_info_popup_subtitle_three")
+            binding.titleText.text = a1_2.localizedString("skins_store_info_popup_subtitle_one")
+            binding.subtitleText.text = a1_2.localizedString("skins_store_info_popup_subtitle_two")
+            binding.footerText.text = a1_2.localizedString("skins_store_info_popup_subtitle_three")
         }
     }
 }

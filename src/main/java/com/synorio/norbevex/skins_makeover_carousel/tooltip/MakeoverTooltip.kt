@@ -60,11 +60,11 @@ class MakeoverTooltip(
 			isVisible = false
 			when(val type = getToolTipType()) {
 				is MakeoverToolTipType.MakeoverLockedByLvl ->
-					textView.text = a1_2.v(
+					textView.text = a1_2.formatLocalizedString(
 						type.tooltipKey, type.lvl
 					)
 				MakeoverToolTipType.QueueType ->
-					textView.text = a1_2.w(
+					textView.text = a1_2.localizedString(
 						type.tooltipKey
 					)
 			}

@@ -160,15 +160,15 @@ object a1_2 {
 
     /** The localized string for the key. */
     @JvmStatic
-    fun w(key: String): String = getFirebaseString(key)
+    fun localizedString(key: String): String = getFirebaseString(key)
 
     /** The localized string for the key, formatted with the arguments. */
     @JvmStatic
-    fun v(key: String, vararg args: Any?): String = String.format(Locale.getDefault(), getFirebaseString(key), *args)
+    fun formatLocalizedString(key: String, vararg args: Any?): String = String.format(Locale.getDefault(), getFirebaseString(key), *args)
 
     /** A queue position as shown over the machine, for example "#3". */
     @JvmStatic
-    fun W(position: Int): String = String.format(Locale.getDefault(), "#%d", position)
+    fun queuePositionText(position: Int): String = String.format(Locale.getDefault(), "#%d", position)
 
     @JvmStatic
     fun f1(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()

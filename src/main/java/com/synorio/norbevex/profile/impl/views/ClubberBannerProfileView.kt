@@ -13,6 +13,6 @@ class ClubberBannerProfileView(context: Context, attrs: AttributeSet?) :
     init {
         val binding = LayoutClubberProfileBannerBinding.inflate(LayoutInflater.from(context), this, true)
         // The banner text is set once, at construction.
-        binding.clubberBannerText.text = a1_2.w("new_profile_shipping_free")
+        binding.clubberBannerText.text = a1_2.localizedString("new_profile_shipping_free")
     }
 }

@@ -76,7 +76,7 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
      * Guests are offered both Facebook and Google sign-in.
      */
     private fun setupGuestAuthMethod(binding: ProfileBinding) = with(binding) {
-        signInTitleTextView.text = a1_2.w("new_profile_sign_in_with_options")
+        signInTitleTextView.text = a1_2.localizedString("new_profile_sign_in_with_options")
         authContainerView.isVisible = true
 
         facebookAuthGroup.isVisible = true
@@ -94,7 +94,7 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
      * in setUiState.
      */
     private fun setupNoFacebookAuthMethods(binding: ProfileBinding) = with(binding) {
-        signInTitleTextView.text = a1_2.w("new_profile_connect_with_facebook")
+        signInTitleTextView.text = a1_2.localizedString("new_profile_connect_with_facebook")
 
         authContainerView.isVisible = true
         facebookAuthGroup.isVisible = true
@@ -103,12 +103,12 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     private fun setupStaticStrings(binding: ProfileBinding) = with(binding) {
-        editShippingInfoButtonText.text = a1_2.w("new_profile_edit_shipping_info_CTA")
-        supportButtonText.text = a1_2.w("new_profile_support_CTA")
-        logoutTextView.text = createUnderlinedText(a1_2.w("new_profile_log_out_CTA"))
-        privacyTextView.text = createUnderlinedText(a1_2.w("new_profile_privacy_CTA"))
-        termsTextView.text = createUnderlinedText(a1_2.w("new_profile_terms_CTA"))
-        doNotSellInformationTextView.text = a1_2.w("new_profile_personal_information_sell")
+        editShippingInfoButtonText.text = a1_2.localizedString("new_profile_edit_shipping_info_CTA")
+        supportButtonText.text = a1_2.localizedString("new_profile_support_CTA")
+        logoutTextView.text = createUnderlinedText(a1_2.localizedString("new_profile_log_out_CTA"))
+        privacyTextView.text = createUnderlinedText(a1_2.localizedString("new_profile_privacy_CTA"))
+        termsTextView.text = createUnderlinedText(a1_2.localizedString("new_profile_terms_CTA"))
+        doNotSellInformationTextView.text = a1_2.localizedString("new_profile_personal_information_sell")
     }
 
     /**
@@ -205,7 +205,7 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                     }
 
                     binding.label.text =
-                        a1_2.v("new_profile_shipping_days_left", shippingState.days)
+                        a1_2.formatLocalizedString("new_profile_shipping_days_left", shippingState.days)
                 }
             }
 
@@ -234,9 +234,9 @@ class ProfileView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
                     // daysText is appended last to the "get for" prefix, so the coloured span
                     // covers exactly the days part of the subtitle.
-                    val daysText = a1_2.v("new_profile_shipping_days", shippingState.days)
+                    val daysText = a1_2.formatLocalizedString("new_profile_shipping_days", shippingState.days)
                     binding.subtitleText.text = substringWithColor(
-                        "${a1_2.w("new_profile_shipping_get_for")} $daysText",
+                        "${a1_2.localizedString("new_profile_shipping_get_for")} $daysText",
                         daysText,
                         ResourcesCompat.getColor(resources, R.color.profile_yellow_text_color, null)
                     )

@@ -50,9 +50,9 @@ class PrizePageDemoBannerView(
 
         // Texts are set once at construction; changing the strings later needs a new view or
         // direct access to the binding.
-        ctaText.text = a1_2.w("demo_room_locked_inventory_popup_CTA")
-        firstLine.text = a1_2.w("demo_room_locked_inventory_popup_subtitle")
-        secondLine.text = a1_2.w("demo_room_locked_inventory_popup_subtitle_2")
+        ctaText.text = a1_2.localizedString("demo_room_locked_inventory_popup_CTA")
+        firstLine.text = a1_2.localizedString("demo_room_locked_inventory_popup_subtitle")
+        secondLine.text = a1_2.localizedString("demo_room_locked_inventory_popup_subtitle_2")
     }
 
     /**

@@ -37,9 +37,9 @@ class SubscriptionOfferBannerView(
 
         // The three feature labels are set once at construction since they don't depend on the
         // offer; only price and coins change per offer.
-        binding.subscriptionBannerUnlimitedText.text = a1_2.w("new_norbevex_club_banner_shipping_page_unlimited")
-        binding.subscriptionBannerFreeShippingText.text = a1_2.w("new_norbevex_club_banner_shipping_page_free_shipping")
-        binding.subscriptionBannerWelcomeBonusText.text = a1_2.w("new_norbevex_club_banner_shipping_page_welcome_bonus")
+        binding.subscriptionBannerUnlimitedText.text = a1_2.localizedString("new_norbevex_club_banner_shipping_page_unlimited")
+        binding.subscriptionBannerFreeShippingText.text = a1_2.localizedString("new_norbevex_club_banner_shipping_page_free_shipping")
+        binding.subscriptionBannerWelcomeBonusText.text = a1_2.localizedString("new_norbevex_club_banner_shipping_page_welcome_bonus")
 
     }
 
@@ -48,8 +48,8 @@ class SubscriptionOfferBannerView(
      * texts.
      */
     fun setSubscriptionOffer(offer: SubscriptionOfferModel) {
-        binding.subscriptionBannerCtaText.text = a1_2.v("new_norbevex_club_banner_shipping_page_price_per_month", offer.priceWithCurrency)
-        binding.subscriptionBannerCoinsAmountText.text = a1_2.v("new_norbevex_club_banner_shipping_page_coins", offer.coinsRewardFormatted)
+        binding.subscriptionBannerCtaText.text = a1_2.formatLocalizedString("new_norbevex_club_banner_shipping_page_price_per_month", offer.priceWithCurrency)
+        binding.subscriptionBannerCoinsAmountText.text = a1_2.formatLocalizedString("new_norbevex_club_banner_shipping_page_coins", offer.coinsRewardFormatted)
     }
 
 

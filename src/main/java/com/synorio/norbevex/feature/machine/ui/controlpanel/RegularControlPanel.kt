@@ -144,7 +144,7 @@ class RegularControlPanel(
     val binding = MachinePanelBinding.inflate(LayoutInflater.from(context), this, true).apply {
         if (!isInEditMode) {
             coinImage.setImageRes(R.drawable.machine_view_coin_9)
-            lastWinTitle.text = a1_2.w("machine_info_last_win")
+            lastWinTitle.text = a1_2.localizedString("machine_info_last_win")
             applySkinDrawable(this)
             controlPresenter = ControlButtonPresenter(WeakReference(keyButton)).also {
                 it.controller = KeyButtonStateListener(this@RegularControlPanel)
@@ -284,7 +284,7 @@ class RegularControlPanel(
         // 1, index 0 shows 1, and index 4 shows 5.
         val position = index + 1
 
-        binding.timerTitle.text = a1_2.W(if (position >= 1) position else 1)
+        binding.timerTitle.text = a1_2.queuePositionText(if (position >= 1) position else 1)
 
     }
 
@@ -299,7 +299,7 @@ class RegularControlPanel(
             when (gameState) {
                 0 -> {
                     setTimerColor(this, TimerColor.YELLOW)
-                    timerTitle.text = a1_2.w("machine_paused_title")
+                    timerTitle.text = a1_2.localizedString("machine_paused_title")
                 }
 
                 1 -> {
@@ -472,11 +472,11 @@ class RegularControlPanel(
         // user has a free round left.
         costTitle.text =
             if (isFreePlayPrize && userModelPrefs.freePlayBalance > 0)
-                a1_2.w("machine_free_play_coin")
+                a1_2.localizedString("machine_free_play_coin")
             else
                 cost.toString()
         freePlayBalanceIndication.text =
-            a1_2.v("machine_free_play_amount", userModelPrefs.freePlayBalance)
+            a1_2.formatLocalizedString("machine_free_play_amount", userModelPrefs.freePlayBalance)
     }
 
     private fun inQueueMode(positionInQueue: Int, binding: MachinePanelBinding) = with(binding) {

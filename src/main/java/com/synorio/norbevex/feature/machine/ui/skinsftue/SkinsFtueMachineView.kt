@@ -114,7 +114,7 @@ class SkinsFtueMachineView(context: Context, attrs: AttributeSet?) : SkinsFtueBa
         // those lookups are unavailable.
         if (!isInEditMode) {
             layout.setOnClickListener(ClickHandler(this, 1))
-            claimText.text = a1_2.w("skins_store_CTA_claim")
+            claimText.text = a1_2.localizedString("skins_store_CTA_claim")
         }
     }
 

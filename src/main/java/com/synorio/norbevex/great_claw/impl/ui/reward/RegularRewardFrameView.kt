@@ -72,7 +72,7 @@ internal class RegularRewardFrameView(
 
         // The localized CTA lookup and the touch handler are skipped in the layout editor preview.
         if (!isInEditMode) {
-            binding.claimTextView.setText(a1_2.w("great_claw_regular_reward_CTA"))
+            binding.claimTextView.setText(a1_2.localizedString("great_claw_regular_reward_CTA"))
             binding.innerFrame.setOnTouchListener(touchHandler)
         }
     }

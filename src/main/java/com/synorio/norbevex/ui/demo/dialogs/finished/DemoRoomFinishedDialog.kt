@@ -68,8 +68,8 @@ class DemoRoomFinishedDialog : InjectedFinishedDialogFragment<ActionButtonBackgr
                 WeakReference(buttonBackground),
                 WeakReference(subtitleText),
             )
-            subtitleText.setText(a1_2.w("demo_room_awesome_popup_CTA"))
-            titleText.setText(a1_2.w("demo_room_awesome_popup_subtitle"))
+            subtitleText.setText(a1_2.localizedString("demo_room_awesome_popup_CTA"))
+            titleText.setText(a1_2.localizedString("demo_room_awesome_popup_subtitle"))
         }
     }
 

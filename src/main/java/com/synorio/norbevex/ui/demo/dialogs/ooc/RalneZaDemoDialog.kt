@@ -159,14 +159,14 @@ class RalneZaDemoDialog : InjectedDialogFragment<ActionButtonPairBinding>() {
         // are set, but the coroutine below still starts.
         with(binding) {
             this?.apply {
-                bottomText.text = a1_2.w("demo_room_ooc_popup_subtitle")
+                bottomText.text = a1_2.localizedString("demo_room_ooc_popup_subtitle")
                 // Coin reward is shown with thousands formatting rather than as a raw number.
                 topText.text = FormatUtils.formatThousands(args.purchasableItem.reward.coins)
                 rightSubLabel.text = StringResources.getString("rewarded_video_banner_not_available")
                 val formattedPriceWithCurrency = args.purchasableItem.storeItem.formattedPriceWithCurrency
                 leftLabel.text = formattedPriceWithCurrency
 
-                rightLabel.text = a1_2.v("demo_room_ooc_popup_subtitle_ad_video_CTA", 90)
+                rightLabel.text = a1_2.formatLocalizedString("demo_room_ooc_popup_subtitle_ad_video_CTA", 90)
                 closeButton.setOnClickListener(ClickDispatcher2(this@RalneZaDemoDialog, 12))
                 // The animators hold the views only through WeakReference, so they never keep a
                 // destroyed view alive.

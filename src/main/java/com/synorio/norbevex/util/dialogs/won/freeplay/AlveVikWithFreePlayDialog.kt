@@ -150,7 +150,7 @@ class AlveVikWithFreePlayDialog : InjectedAlveVikDialogBase<DialogWonWithFreePla
             dialogWonFreePlayToPrizes.apply {
                 // The button label is set from code using this key instead of coming from the
                 // layout.
-                setText(a1_2.w("machine_free_play_win_popup_CTA"))
+                setText(a1_2.localizedString("machine_free_play_win_popup_CTA"))
                 val dismissToPrizesAction = DismissToPrizesAction(this@AlveVikWithFreePlayDialog)
                 setOnClickListener { dismissToPrizesAction() }
             }

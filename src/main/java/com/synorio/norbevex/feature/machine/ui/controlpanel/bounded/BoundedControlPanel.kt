@@ -343,7 +343,7 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
         when (state) {
             0 -> {
                 setTimerColor(binding, TimerColor.YELLOW)
-                binding.timerTitle.text = a1_2.w("machine_paused_title")
+                binding.timerTitle.text = a1_2.localizedString("machine_paused_title")
             }
 
             1 -> {
@@ -380,7 +380,7 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
         if (gameMode !is GameMode.QueueMode) return
         val position = index + 1
 
-        binding.timerTitle.text = a1_2.W((if (position >= 1) position else 1))
+        binding.timerTitle.text = a1_2.queuePositionText((if (position >= 1) position else 1))
     }
 
     fun setTimerColor(

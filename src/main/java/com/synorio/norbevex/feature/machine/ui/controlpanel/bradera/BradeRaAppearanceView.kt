@@ -26,7 +26,7 @@ class BradeRaAppearanceView @JvmOverloads constructor(
     init {
         // The string is fetched by key at construction; changing the key changes what is shown
         // before any round data arrives.
-        binding.subtitleText.text = a1_2.w("golden_round_offer_win")
+        binding.subtitleText.text = a1_2.localizedString("golden_round_offer_win")
 
         // Shift the texts sideways, in opposite directions, once the view has been laid out.
         doOnLayout {

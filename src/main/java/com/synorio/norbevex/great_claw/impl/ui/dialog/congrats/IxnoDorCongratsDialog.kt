@@ -54,9 +54,9 @@ class IxnoDorCongratsDialog : IxnoDorCongratsDialogBase<DialogIxnoDorCongratsBin
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            youWonTextView.text = a1_2.w("great_claw_congrats_popup_won")
-            claimTextView.text = a1_2.w("great_claw_congrats_popup_CTA")
-            youPulledPrizeTextView.text = a1_2.w("great_claw_congrats_popup_subtitle")
+            youWonTextView.text = a1_2.localizedString("great_claw_congrats_popup_won")
+            claimTextView.text = a1_2.localizedString("great_claw_congrats_popup_CTA")
+            youPulledPrizeTextView.text = a1_2.localizedString("great_claw_congrats_popup_subtitle")
             ViewAnimations.startRotation(raysImageView, RotationDirection.CW)
             ViewAnimations.startRotation(glowImageView, RotationDirection.CW)
             // The prize pulses between the scaleValues over two seconds and then plays back in

@@ -48,16 +48,16 @@ class IxnoDorInfoDialog : NavigationDialogFragment<DialogGreatClawInfoBinding>()
 
         // Texts come from string keys looked up at runtime rather than from layout resources.
         binding.tip0TextView.text =
-            a1_2.w("great_claw_info_popup_subtitle_01")
+            a1_2.localizedString("great_claw_info_popup_subtitle_01")
 
         binding.tip1TextView.text =
-            a1_2.w("great_claw_info_popup_subtitle_02")
+            a1_2.localizedString("great_claw_info_popup_subtitle_02")
 
         binding.tip2TextView.text =
-            a1_2.w("great_claw_info_popup_subtitle_03")
+            a1_2.localizedString("great_claw_info_popup_subtitle_03")
 
         binding.letsGoTextView.text =
-            a1_2.w("great_claw_info_popup_CTA")
+            a1_2.localizedString("great_claw_info_popup_CTA")
 
         // Both buttons close the dialog, but report different results so the caller can tell a
         // dismissal from accepting the prompt.
