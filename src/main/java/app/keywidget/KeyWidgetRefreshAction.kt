@@ -3,8 +3,8 @@ package app.keywidget
 import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetViewModel
 import com.synorio.norbevex.ui.lobby.keywidget.machine.MachineKeyWidgetFragment
-import com.google.android.play.core.assetpacks.a1_2
 import keys.unlockKeyWidgetStatusWithDelay
+import kotlinx.coroutines.launch
 
 class KeyWidgetRefreshAction(private val fragment: MachineKeyWidgetFragment) {
 
@@ -15,6 +15,6 @@ class KeyWidgetRefreshAction(private val fragment: MachineKeyWidgetFragment) {
     operator fun invoke() {
         val model: KeyWidgetViewModel = fragment.content
         // starts the coroutine in the view model's scope
-        a1_2.v0(model.viewModelScope, null, 0, { with(model) { unlockKeyWidgetStatusWithDelay() } }, 3)
+        model.viewModelScope.launch { with(model) { unlockKeyWidgetStatusWithDelay() } }
     }
 }

@@ -3,7 +3,7 @@ package dailymission.dialog
 import androidx.lifecycle.viewModelScope
 import com.synorio.norbevex.util.dialogs.dailymission.DailyMissionDialogViewModel
 import com.synorio.norbevex.util.dialogs.dailymission.HandleDailyMissionExceptionCoroutine
-import com.google.android.play.core.assetpacks.a1_2
+import kotlinx.coroutines.launch
 
 internal class ViewModelLaunchLambda(private val model: DailyMissionDialogViewModel) :
     (Int) -> Unit {
@@ -12,12 +12,6 @@ internal class ViewModelLaunchLambda(private val model: DailyMissionDialogViewMo
      * view model's scope.
      */
     override fun invoke(toast: Int) {
-        a1_2.v0(
-            model.viewModelScope,
-            null,
-            0,
-            HandleDailyMissionExceptionCoroutine(model, null),
-            3
-        )
+        model.viewModelScope.launch(block = HandleDailyMissionExceptionCoroutine(model, null))
     }
 }

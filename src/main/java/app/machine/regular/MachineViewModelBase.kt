@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import app.calls.CallSingleByStringLambda
 import app.calls.ClearByIdLambda
 import app.calls.CompletableByNameLambda
@@ -179,20 +180,20 @@ abstract class MachineViewModelBase(
 
                 // Queue updates run in viewModelScope, so they are cancelled when the view model
                 // is cleared.
-                a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
-                    PlayersQueueUpdateCoroutine(this@MachineViewModelBase, machineUsers, null), 3)
+                this@MachineViewModelBase.viewModelScope.launch(
+                    block = PlayersQueueUpdateCoroutine(this@MachineViewModelBase, machineUsers, null))
                 // After every players change, usersLiveData is filtered again through
                 // NewUserFilter.
                 a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
             }, {}), disposables3)
             a1_2.addDisposable(loadedObservable.subscribe { player ->
-                a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
-                    PlayerJoinQueueCoroutine(this@MachineViewModelBase, player as MachineUserModel, null), 3)
+                this@MachineViewModelBase.viewModelScope.launch(
+                    block = PlayerJoinQueueCoroutine(this@MachineViewModelBase, player as MachineUserModel, null))
                 a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
             }.also { joinedPlayersSubscription = it }, disposables3)
             changedObservable.subscribe { player ->
-                a1_2.v0(this@MachineViewModelBase.viewModelScope, null, 0,
-                    PlayerQueueItemUpdate(this@MachineViewModelBase, player as MachineUserModel, null), 3)
+                this@MachineViewModelBase.viewModelScope.launch(
+                    block = PlayerQueueItemUpdate(this@MachineViewModelBase, player as MachineUserModel, null))
                 a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
             }.also { a1_2.addDisposable(it, disposables3) }.also { playersSubscription = it }
         }

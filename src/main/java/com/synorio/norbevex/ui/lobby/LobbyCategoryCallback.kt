@@ -3,11 +3,11 @@ package com.synorio.norbevex.ui.lobby
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.synorio.norbevex.model.api.game.MachineCategoryAlias
-import com.google.android.play.core.assetpacks.a1_2
 import app.lobby.NewMachineListFragment
 import app.lobby.PrizeListDelayedUpdateCoroutine
 import rw.d0_2
 import rw.q0_2
+import kotlinx.coroutines.launch
 
 /**
  * Applies one category's state from a map of all categories to the fragment's views.
@@ -26,12 +26,8 @@ class LobbyCategoryCallback(
                     // Prize list update runs as a coroutine on a new scope, so it may finish after
                     // the visibility changes below.
                     val prizeListMainScope = d0_2.a(q0_2.c)
-                    a1_2.v0(
-                        prizeListMainScope,
-                        null,
-                        0,
-                        PrizeListDelayedUpdateCoroutine(categoryHolder, categoryState.items, null),
-                        3
+                    prizeListMainScope.launch(
+                        block = PrizeListDelayedUpdateCoroutine(categoryHolder, categoryState.items, null)
                     )
 
                     // True only for an empty list in the wishlist category; e.g. an empty

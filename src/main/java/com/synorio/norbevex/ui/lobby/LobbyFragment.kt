@@ -575,12 +575,12 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             promotionBarState.observe(viewLifecycleOwner, FunctionObserver4(PromotionBarStateObserver(PromotionBarStateHandler(this@LobbyFragment))))
             LobbyNavigationObserver(viewLifecycleOwner.lifecycleScope, this@LobbyFragment).observe()
 
-            a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, LobbyStateCollector(this, this@LobbyFragment, null), 3)
+            viewLifecycleOwner.lifecycleScope.launch(block = LobbyStateCollector(this, this@LobbyFragment, null))
         }
 
         viewLifecycleOwner.lifecycleScope.launch { navigationViewModel.navigationChannel.collect(NavigationEventHandler(this@LobbyFragment)) }
 
-        a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, LobbyEventsCollector(this, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = LobbyEventsCollector(this, null))
 
         viewModel.lobbyEffects().onEach(LobbyEffectHandler(this)).launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -390,8 +390,8 @@ class RegularMachineFragment :
             screenView.streamListener = VideoStateListener(model)
             val controlPanel = screenView.binding.machineControlPanel
             controlPanel.setMachine(machineModel)
-            a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, ControlPanelSetup(controlPanel, screenView), 3)
-            a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, MachineViewSetup(screenView), 3)
+            viewLifecycleOwner.lifecycleScope.launch(block = ControlPanelSetup(controlPanel, screenView))
+            viewLifecycleOwner.lifecycleScope.launch(block = MachineViewSetup(screenView))
             screenView.latencyListener = LatencyTextUpdater(screenView, this)
         }
 
@@ -484,8 +484,8 @@ class RegularMachineFragment :
             }
         }
 
-        a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, PlayersCollector(this), 3)
-        a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, SkinGalleryCollector(this), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = PlayersCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = SkinGalleryCollector(this))
         viewLifecycleOwner.lifecycleScope.launch { ObserveNavigationCoroutine2.observe(this@RegularMachineFragment) }
         // The toolbar's and the drawer's requests, sent on the activity's action channel.
         viewLifecycleOwner.lifecycleScope.launch { ObserveNavigationCoroutine(this@RegularMachineFragment).observe() }
@@ -524,7 +524,7 @@ class RegularMachineFragment :
         rotation.duration = 495L
         rotation.startDelay = 0L
         scheduledAnimator.add(rotation)
-        a1_2.v0(a1_2.h0(fragment), null, 0, { SparksAnimationCoroutine(scheduledAnimator).run() }, 3)
+        fragment.lifecycleScope.launch { SparksAnimationCoroutine(scheduledAnimator).run() }
         var currentAmount: Int? = null
         // The displayed count is the start value of the count animation; if the text is not a
         // plain integer, the count animation is skipped and only the beams and rotation play.

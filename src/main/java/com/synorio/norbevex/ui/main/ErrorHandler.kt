@@ -1,12 +1,12 @@
 package com.synorio.norbevex.ui.main
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.play.core.assetpacks.a1_2
 import api.error.ApiError
 import common.util.ConsumableValue
 import kotlin.Unit
 import livedata.LiveDataUtils
 import services.PopupProvider
+import kotlinx.coroutines.launch
 
 class ErrorHandler(private val model: SplashScreenViewModel) :
     Function1<Throwable, Any?> {
@@ -29,10 +29,7 @@ class ErrorHandler(private val model: SplashScreenViewModel) :
                 ))
             )
 
-            else -> a1_2.v0(
-                viewModelScope, null, 0,
-                { StartupErrorHandler(model, it)(); retryInitialization(false) }, 3
-            )
+            else -> viewModelScope.launch { StartupErrorHandler(model, it)(); retryInitialization(false) }
         }
 
         Unit

@@ -12,10 +12,8 @@ import android.util.Patterns
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog2.BlockingDialog
@@ -53,16 +51,11 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableContainer
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx2.asObservable
 import java.util.Locale
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The app's shared helpers that the screens call by these short names: disposing and collecting
@@ -106,30 +99,9 @@ object a1_2 {
         if (disposable != null && !disposable.isDisposed) disposable.dispose()
     }
 
-    /**
-     * Launches the block in the scope. Bit 0 of mask leaves the context at its default, bit 1
-     * the start (0 default, 1 lazy, 2 atomic, 3 undispatched).
-     */
-    @JvmStatic
-    fun v0(
-        scope: CoroutineScope,
-        context: CoroutineContext?,
-        start: Int,
-        block: suspend CoroutineScope.() -> Unit,
-        mask: Int,
-    ): Job {
-        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
-        val how = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.values()[start]
-        return scope.launch(ctx, how, block)
-    }
-
     /** Runs the block to its end on this thread and gives its result. */
     @JvmStatic
     fun <T> K0(block: suspend CoroutineScope.() -> T): T = runBlocking(block = block)
-
-    /** The coroutine scope tied to the owner's lifecycle. */
-    @JvmStatic
-    fun h0(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
 
     /** The values of an Rx stream as a flow. */
     @JvmStatic

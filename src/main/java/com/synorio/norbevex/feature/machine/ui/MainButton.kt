@@ -19,6 +19,7 @@ import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import app.controlpanel.ControlPanelAction
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import app.animation.playSequence
 import io.reactivex.rxjava3.disposables.Disposable as AnimationHandle
 import app.glide.ImageLoader
@@ -95,7 +96,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                 // With no lifecycle scope the animation is only cancelled, not restarted.
                 val scope = CoroutineScopes.lifecycleScopeOf(this)
                 if (scope != null) {
-                    a1_2.v0(scope, null, 0, StopAnimationContinuation(this, frozen, null), 3)
+                    scope.launch(block = StopAnimationContinuation(this, frozen, null))
                 }
             }
         }
@@ -179,7 +180,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                 a1_2.disposeIfRunning(pendingJob)
                 val scope = CoroutineScopes.lifecycleScopeOf(this)
                 if (scope != null) {
-                    a1_2.v0(scope, null, 0, StopAnimationContinuation(this, nowState, null), 3)
+                    scope.launch(block = StopAnimationContinuation(this, nowState, null))
                 }
             }
             ButtonPhase.ACTIVE -> {
@@ -241,7 +242,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
     }
 
     private fun sendEvent(command: ControlPanelAction?) = CoroutineScopes.lifecycleScopeOf(this)?.let {
-        a1_2.v0(it, null, 0, MainButtonSendEventContinuation(this, command, null), 3)
+        it.launch(block = MainButtonSendEventContinuation(this, command, null))
     }
 
     private fun sendGameAction(m: ButtonState.Moving) {

@@ -25,7 +25,6 @@ import app.machine.state.MachineState
 import app.ui.binding2.FormScreenBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.FullScreenProgress
-import com.google.android.play.core.assetpacks.a1_2
 import developer.ConfirmDialogAction
 import developer.DeveloperDetailFragmentBase
 import developer.NotesTextWatcher
@@ -36,6 +35,7 @@ import common.util.ConsumableValue
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import scopes.CoroutineScopes
 import ui.profile.listeners.ProfileCheckedChangeListener
+import kotlinx.coroutines.launch
 
 class NorbevexDeveloperMachineDetailFragment :
     DeveloperDetailFragmentBase<FormScreenBinding, DeveloperMachineDetailViewModel>() {
@@ -201,7 +201,7 @@ class NorbevexDeveloperMachineDetailFragment :
 
         // Launched in the fragment's lifecycle scope, so the work is cancelled when that scope
         // ends.
-        a1_2.v0(CoroutineScopes.lifecycleScope(this), null, 0, ConfirmDialogAction(this, null), 3)
+        CoroutineScopes.lifecycleScope(this).launch(block = ConfirmDialogAction(this, null))
 
         val content = content
 

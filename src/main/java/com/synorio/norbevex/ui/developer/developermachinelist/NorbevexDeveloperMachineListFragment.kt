@@ -47,6 +47,7 @@ import app.norbevex.StringResources
 import util.PairFactory
 import app.norbevex.viewmodel.FunctionObserver22
 import viewmodel.setLiveDataValue
+import kotlinx.coroutines.launch
 
 class NorbevexDeveloperMachineListFragment :
     DeveloperMachineListFragmentBase<RecyclerListBinding, DeveloperMachineListViewModel>() {
@@ -175,7 +176,7 @@ class NorbevexDeveloperMachineListFragment :
             recyclerView.adapter = adapter
         }
 
-        a1_2.v0(lifecycleScope, null, 0, ObserveLiveDataCoroutine(this), 3)
+        lifecycleScope.launch(block = ObserveLiveDataCoroutine(this))
 
         viewModel.popupQueue.observe(
             viewLifecycleOwner,

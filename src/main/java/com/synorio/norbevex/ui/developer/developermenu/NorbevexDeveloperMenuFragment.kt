@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import app.click.ClickDispatcher
 import com.synorio.norbevex.core_prefs_api.user.PlayerComplexityLevel
 import com.synorio.norbevex.model.local.CountryName
-import com.google.android.play.core.assetpacks.a1_2
 import app.ui.binding2.SettingsFormBinding
 import app.developer.ComplexityLevelSpinnerListener
 import app.developer.CountrySpinnerListener
@@ -37,6 +36,7 @@ import app.developer.WatcherCountTextUpdater
 import app.norbevex.viewmodel.BaseFragment
 import scopes.CoroutineScopes
 import app.machine.state.MachineState
+import kotlinx.coroutines.launch
 
 class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding, DeveloperMenuViewModel>() {
 
@@ -292,12 +292,8 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
                 VisibilityForwarder(VisibilityToggler(this@NorbevexDeveloperMenuFragment))
             )
         )
-        a1_2.v0(
-            CoroutineScopes.lifecycleScope(this@NorbevexDeveloperMenuFragment),
-            null,
-            0,
-            NavigationObserverCoroutine(this@NorbevexDeveloperMenuFragment, null),
-            3
+        CoroutineScopes.lifecycleScope(this@NorbevexDeveloperMenuFragment).launch(
+            block = NavigationObserverCoroutine(this@NorbevexDeveloperMenuFragment, null)
         )
 
 

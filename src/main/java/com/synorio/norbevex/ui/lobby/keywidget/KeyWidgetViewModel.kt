@@ -31,6 +31,7 @@ import sdk.RewardedVideoRepository
 import coroutines.AnimationJob
 
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import js.n_2
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -92,7 +93,7 @@ class KeyWidgetViewModel @Inject constructor(
 
         // Launched in the view model's own scope, so it is cancelled when the view model is
         // cleared.
-        a1_2.v0(j1_2.s(this), null, 0, { observeRewardedVideoState(this@KeyWidgetViewModel) }, 3)
+        j1_2.s(this).launch { observeRewardedVideoState(this@KeyWidgetViewModel) }
     }
 
 

@@ -550,7 +550,7 @@ class BoundedMachineFragment :
 
         viewLifecycleOwner.lifecycleScope.launch { ObserveNavigationJob(this@BoundedMachineFragment).run() }
 
-        a1_2.v0(viewLifecycleOwner.lifecycleScope, null, 0, ObserveLiveDataCoroutine(this), 3)
+        viewLifecycleOwner.lifecycleScope.launch(block = ObserveLiveDataCoroutine(this))
     }
 
     /**
