@@ -191,7 +191,7 @@ class ClickHandler(
                 // same query walk through the remaining matches.
                 if (filterChanged) {
                     filteredData.clear()
-                    filteredData.addAll(a1_2.T(prizes, MachineNameFilter(rawInput)))
+                    filteredData.addAll(a1_2.filterCurrentList(prizes, MachineNameFilter(rawInput)))
                 }
                 myViewModel.filterText = rawInput
                 // Once every match has been consumed, further taps do nothing until the query
@@ -200,10 +200,10 @@ class ClickHandler(
                 val itemToRemove = (filteredData.find { it.machineId == input } ?: filteredData.first())
                 // Removing the chosen item means the next tap jumps to a different match.
                 filteredData.remove(itemToRemove)
-                val index = a1_2.h1(prizes).indexOf(itemToRemove)
+                val index = a1_2.currentList(prizes).indexOf(itemToRemove)
                 // Scrolls only when the item is found in the prize list; indexOf gives -1
                 // otherwise.
-                if (index < a1_2.h1(prizes).size && index >= 0) {
+                if (index < a1_2.currentList(prizes).size && index >= 0) {
                     myViewModel.navigateTo(NavigationAction.ScrollToPosition(index))
                 } else return
             }

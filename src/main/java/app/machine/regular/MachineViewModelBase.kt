@@ -107,9 +107,9 @@ abstract class MachineViewModelBase(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(MachineExceptionHandlerAdapter(this))
                 .subscribe({ resp ->
-                    a1_2.d1(usersLiveData, (resp as MachineUserListApiModel).users.map {
+                    usersLiveData.value = (resp as MachineUserListApiModel).users.map {
                         it.formMachineUserListItemModel(userModelPrefs.sessionToken)
-                    }.filter { !j1_2.i(machineUsers, it) })
+                    }.filter { !j1_2.i(machineUsers, it) }
                 }, {}),
             disposables3
         )
@@ -184,17 +184,17 @@ abstract class MachineViewModelBase(
                     block = PlayersQueueUpdateCoroutine(this@MachineViewModelBase, machineUsers, null))
                 // After every players change, usersLiveData is filtered again through
                 // NewUserFilter.
-                a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
+                usersLiveData.value = a1_2.filterCurrentList(usersLiveData, NewUserFilter(this@MachineViewModelBase))
             }, {}), disposables3)
             a1_2.addDisposable(loadedObservable.subscribe { player ->
                 this@MachineViewModelBase.viewModelScope.launch(
                     block = PlayerJoinQueueCoroutine(this@MachineViewModelBase, player as MachineUserModel, null))
-                a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
+                usersLiveData.value = a1_2.filterCurrentList(usersLiveData, NewUserFilter(this@MachineViewModelBase))
             }.also { joinedPlayersSubscription = it }, disposables3)
             changedObservable.subscribe { player ->
                 this@MachineViewModelBase.viewModelScope.launch(
                     block = PlayerQueueItemUpdate(this@MachineViewModelBase, player as MachineUserModel, null))
-                a1_2.d1(usersLiveData, a1_2.T(usersLiveData, NewUserFilter(this@MachineViewModelBase)))
+                usersLiveData.value = a1_2.filterCurrentList(usersLiveData, NewUserFilter(this@MachineViewModelBase))
             }.also { a1_2.addDisposable(it, disposables3) }.also { playersSubscription = it }
         }
     }

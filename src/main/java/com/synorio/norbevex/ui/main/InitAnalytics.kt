@@ -1,9 +1,9 @@
 package com.synorio.norbevex.ui.main
 
-import com.google.android.play.core.assetpacks.a1_2
 import coroutines.Scopes
 import dispatchers.MainDispatcherHolder
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asObservable
 import app.firebase.FirebaseSettings
 import app.firebase.FirebaseSettings.SettingsStatus
 import app.firebase.InitUnsecuredSettingsJob
@@ -21,7 +21,7 @@ class InitAnalytics(private val model: SplashScreenViewModel) :
         // FinishStage is set before the secure settings state is read.
         setState(StartupStage.FinishStage)
         // Takes the first state past NOT_INITIALIZED; if the stream completes empty, ERROR is used.
-        a1_2.s(FirebaseSettings.secureSettingsState).filter { status -> NotInitializedFilter(status) }
+        FirebaseSettings.secureSettingsState.asObservable().filter { status -> NotInitializedFilter(status) }
             .first(SettingsStatus.ERROR)
     }
 }

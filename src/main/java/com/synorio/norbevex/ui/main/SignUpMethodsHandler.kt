@@ -1,11 +1,11 @@
 package com.synorio.norbevex.ui.main
 
 import com.synorio.norbevex.feature.login.api.model.AllowedSignUpMethodsApiModel
-import com.google.android.play.core.assetpacks.a1_2
 import listeners.LambdaListener
 import observables.MappedObservable
 import app.firebase.FirebaseSettings
 import app.firebase.FirebaseSettings.SettingsStatus
+import kotlinx.coroutines.rx2.asObservable
 
 class SignUpMethodsHandler(private val model: SplashScreenViewModel) :
     Function1<AllowedSignUpMethodsApiModel, Any?> {
@@ -20,7 +20,7 @@ class SignUpMethodsHandler(private val model: SplashScreenViewModel) :
             )
             setState(StartupStage.LobbyStage)
             // Takes the first sign-up settings state; an empty stream yields ERROR.
-            MappedObservable(a1_2.s(FirebaseSettings.signUpSettingsState), LambdaListener(21, SignUpSettingsMapper))
+            MappedObservable(FirebaseSettings.signUpSettingsState.asObservable(), LambdaListener(21, SignUpSettingsMapper))
                 .first(SettingsStatus.ERROR)
         }
 }

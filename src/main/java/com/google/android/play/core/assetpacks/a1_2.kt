@@ -13,7 +13,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog2.BlockingDialog
@@ -47,14 +46,8 @@ import common.SoundManager
 import common.util.formatThousands
 import fonts.FontLoader
 import fonts.Typefaces
-import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableContainer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.rx2.asObservable
 import java.util.Locale
 
 /**
@@ -98,18 +91,6 @@ object a1_2 {
     fun disposeIfRunning(disposable: Disposable?) {
         if (disposable != null && !disposable.isDisposed) disposable.dispose()
     }
-
-    /** Runs the block to its end on this thread and gives its result. */
-    @JvmStatic
-    fun <T> K0(block: suspend CoroutineScope.() -> T): T = runBlocking(block = block)
-
-    /** The values of an Rx stream as a flow. */
-    @JvmStatic
-    fun <T : Any> r(observable: Observable<T>): Flow<T> = observable.asFlow()
-
-    /** The values of a flow as an Rx stream. */
-    @JvmStatic
-    fun <T : Any> s(flow: Flow<T>): Observable<T> = flow.asObservable()
 
     // ---- network calls
 
@@ -174,23 +155,17 @@ object a1_2 {
         return target.addAll(items.orEmpty())
     }
 
-    @JvmStatic
-    fun <T> d1(liveData: MutableLiveData<T>, value: T) {
-        liveData.value = value
-    }
-
     /** The current list of the live data, empty while it has none. */
     @JvmStatic
-    fun <T> h1(liveData: LiveData<out List<T>>): List<T> = liveData.value.orEmpty()
+    fun <T> currentList(liveData: LiveData<out List<T>>): List<T> = liveData.value.orEmpty()
 
+    /** The items of the current list that match the predicate. */
     @JvmStatic
-    fun <T> T(liveData: LiveData<out List<T>>, predicate: (T) -> Boolean): List<T> = h1(liveData).filter(predicate)
+    fun <T> filterCurrentList(liveData: LiveData<out List<T>>, predicate: (T) -> Boolean): List<T> = currentList(liveData).filter(predicate)
 
+    /** The first item of the current list that matches the predicate. */
     @JvmStatic
-    fun <T> U(liveData: LiveData<out List<T>>, predicate: (T) -> Boolean): T? = h1(liveData).firstOrNull(predicate)
-
-    @JvmStatic
-    fun <T> U(items: Iterable<T>?, predicate: (T) -> Boolean): T? = items?.firstOrNull(predicate)
+    fun <T> findInCurrentList(liveData: LiveData<out List<T>>, predicate: (T) -> Boolean): T? = currentList(liveData).firstOrNull(predicate)
 
     /** The list with the item added at its end. */
     @JvmStatic

@@ -95,13 +95,13 @@ class DeveloperMachineListViewModel(
                 machineListItems = items.map {
                     DeveloperMachineListItem.DeveloperMachine(it)
                 }
-                a1_2.d1(machineItems, machineListItems)
+                machineItems.value = machineListItems
             }
         } else {
             // machinePrizes is updated only in prize mode, so in developer mode findMachinePrize
             // searches whatever prize list was last published.
             fullModel?.items?.let { items ->
-                a1_2.d1(machinePrizes, items)
+                machinePrizes.value = items
                 machineListItems = items.map {
                     DeveloperMachineListItem.PrizeItem(
                         it.machineId,
@@ -113,7 +113,7 @@ class DeveloperMachineListViewModel(
                         it.flags.isHidden
                     )
                 }
-                a1_2.d1(machineItems, machineListItems)
+                machineItems.value = machineListItems
             }
         }
     }
@@ -123,7 +123,7 @@ class DeveloperMachineListViewModel(
      * than null.
      */
     fun findMachinePrize(machineId: String, prizeId: String): MergedMachinePrizeModel {
-        return a1_2.U(machinePrizes) { machine: MergedMachinePrizeModel ->
+        return a1_2.findInCurrentList(machinePrizes) { machine: MergedMachinePrizeModel ->
             machine.machineId == machineId && machine.prizeId == prizeId
         } ?: MergedMachinePrizeModel()
     }

@@ -431,7 +431,7 @@ class BoundedMachineFragment :
             items.addAll(emojiList)
             items.sortWith(EmojiPositionComparator<EmojiFirebaseApiModel>())
             cacheEmojis(ArrayList<EmojiFirebaseApiModel?>(items))
-            a1_2.d1(uiEvents, items.map { it.toEmojiModel() })
+            uiEvents.value = items.map { it.toEmojiModel() }
             viewModel?.run {
                 if (state.isFreeRound()) startPlaying()
             }
