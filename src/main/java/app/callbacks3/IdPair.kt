@@ -16,10 +16,10 @@ class IdPair(first: Int, second: Int, flag: Int) {
             this.second = second
         } else {
             // With flag 1 the values are validated and stored swapped
-            a1_2.m0(first and 1 == first, "Generator ID %d contains more than %d reserved bits", first, 1)
+            a1_2.checkArgument(first and 1 == first, "Generator ID %d contains more than %d reserved bits", first, 1)
             this.second = first
             // This compares the second value's low bit with the first value, not with the second.
-            a1_2.m0(second and 1 == first, "Cannot supply target ID from different generator ID")
+            a1_2.checkArgument(second and 1 == first, "Cannot supply target ID from different generator ID")
             this.first = second
         }
     }

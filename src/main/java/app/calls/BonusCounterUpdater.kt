@@ -11,7 +11,7 @@ class BonusCounterUpdater(
    * Turns the result check into 1 or 0 for the third counter field.
    */
   override fun invoke(response: RewardedVideoStatusResponseModel) {
-    val videoAvailable = if (a1_2.t0(response.result)) 1 else 0
+    val videoAvailable = if (a1_2.isRewardedVideoAvailable(response.result)) 1 else 0
     // If no counter is held yet, null is passed on and no counter is built.
     val model = rewardsInteractor.bonusCounter.getValue()
     // Only the third counter value changes, the first two are kept

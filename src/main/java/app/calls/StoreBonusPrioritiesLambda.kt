@@ -8,6 +8,6 @@ import com.google.android.play.core.assetpacks.a1_2
  */
 class StoreBonusPrioritiesLambda(private val owner: RewardsInteractor) : (BonusPriorityResponse) -> Unit {
 	override fun invoke(response: BonusPriorityResponse) {
-		a1_2.e1(owner.pendingItems, response.items)
+		a1_2.replaceContent(owner.pendingItems, response.items)
 	}
 }

@@ -11,6 +11,6 @@ class RewardedVideoStatusHandler(
     override fun invoke(response: RewardedVideoStatusResponseModel) {
         // Refreshing stays on only when the response result passes the check and the interactor
         // reports availability. Otherwise chosen items are claimed or purchased.
-        viewModel.isRefreshing = a1_2.t0(response.result) && viewModel.rewardedVideoInteractor.isRewardedVideoReady()
+        viewModel.isRefreshing = a1_2.isRewardedVideoAvailable(response.result) && viewModel.rewardedVideoInteractor.isRewardedVideoReady()
     }
 }

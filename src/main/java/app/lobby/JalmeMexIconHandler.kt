@@ -17,7 +17,7 @@ class JalmeMexIconHandler(
         val iconModel = JalmeMexPromotionIconModel(status)
         viewModel.updatePromotions(iconModel)
         var shouldShow = false
-        if (com.google.android.play.core.assetpacks.a1_2.p0(iconModel)) {
+        if (com.google.android.play.core.assetpacks.a1_2.isPromotionActive(iconModel)) {
             val startDateMs = iconModel.startDateMs
             val prefs = viewModel.promotionPrefs
             // Skip the dialog for the same offer while its cooldown has not passed

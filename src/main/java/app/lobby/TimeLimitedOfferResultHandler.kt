@@ -23,7 +23,7 @@ class TimeLimitedOfferResultHandler(private val viewModel: LobbyViewModel) : (An
         // The skip only applies when the same offer start matches the stored end time and fewer
         // than the repeat minutes have passed; with 30 minutes, a repeat after 10 minutes is
         // skipped.
-        if (a1_2.p0(model)) {
+        if (a1_2.isPromotionActive(model)) {
             // the same offer is skipped while it was already shown within the repeat interval
             val skipThisPromotion =
                 model.startDateMs == viewModel.promotionPrefs.currentTimeLimitedPersonalOfferStartDate &&

@@ -48,7 +48,7 @@ class TaskCallbackHolder(
         if (delivered.compareAndSet(false, true)) {
             // The flag guarantees only one caller gets here; the check asserts nothing else
             // completed the first task.
-            a1_2.m0(!firstTask.task.isComplete, "Already fulfilled first user task")
+            a1_2.checkArgument(!firstTask.task.isComplete, "Already fulfilled first user task")
             firstTask.setResult(update)
         } else {
             // Every update after the first is handed to the dispatcher with its stream instead of

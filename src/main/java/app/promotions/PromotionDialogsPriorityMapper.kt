@@ -11,7 +11,7 @@ class PromotionDialogsPriorityMapper(
      */
     override fun invoke(priorityModel: PromotionDialogsPriorityApiModel): Any? {
 
-        return a1_2.e1(repository.dialogPriorities, priorityModel.items)
+        return a1_2.replaceContent(repository.dialogPriorities, priorityModel.items)
     }
 
 }

@@ -8,7 +8,7 @@ class RewardedStatusHandler(
     private val model: RalneZaDemoViewModel
 ) : (RewardedVideoStatusResponseModel) -> Unit{
     override fun invoke(response: RewardedVideoStatusResponseModel) {
-        val result = a1_2.t0(response.result)
+        val result = a1_2.isRewardedVideoAvailable(response.result)
         // A video counts as available only when the response result passes and the interactor is
         // ready.
         model.videoRequested = result && model.rewardedVideoInteractor.isRewardedVideoReady()

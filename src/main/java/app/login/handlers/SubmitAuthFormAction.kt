@@ -43,7 +43,7 @@ class SubmitAuthFormAction(
                 val email = form.emailEditText.text.toString()
                 // An invalid address fails at once instead of reaching the server, with the
                 // "Signup_invalid_email" key, so the same handlers below deal with it.
-                val request: Completable = if (a1_2.f1(email)) {
+                val request: Completable = if (a1_2.isValidEmail(email)) {
                     model.resetPassword(email)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

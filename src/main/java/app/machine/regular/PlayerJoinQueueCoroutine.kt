@@ -15,7 +15,7 @@ suspend fun joinPlayerQueue(owner: MachineViewModelBase, playerJoined: MachineUs
 
     // A duplicate join leaves the list unchanged.
     if (!j1_2.i(users, playerUser)) {
-        val newUsers = a1_2.q(playerUser, users.value)
+        val newUsers = a1_2.plusItem(playerUser, users.value)
         j1_2.m(users, newUsers)
     }
 }

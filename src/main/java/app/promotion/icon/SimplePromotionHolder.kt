@@ -38,7 +38,7 @@ class SimplePromotionHolder(
 
   override fun onModelBound(model: PromotionIconModel) {
     // Visibility is set before the timer starts and the icon loads.
-    setRootVisible(a1_2.p0(model))
+    setRootVisible(a1_2.isPromotionActive(model))
     startCountdown(model.expirationTime)
     val icon = model.icon
     val iconImage = binding.icon

@@ -13,7 +13,7 @@ internal class SearchQueryListener(private val viewModel: LobbySearchViewModel) 
         if (query.length >= 2) {
             viewModel.searchPrize(query, SearchSource.KEYBOARD_MANUAL_SEARCH)
         } else {
-            a1_2.e1(viewModel.prizes, emptyList())
+            a1_2.replaceContent(viewModel.prizes, emptyList())
             viewModel.updateState(SearchResult.EmptyState)
         }
     }

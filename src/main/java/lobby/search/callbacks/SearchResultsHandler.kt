@@ -26,7 +26,7 @@ class SearchResultsHandler(
             // Empty state when nothing arrived for a new search, or when nothing is shown and nothing
             // arrived; an empty appended page keeps the current list.
             incomingPrizes.isEmpty() && (!append || currentList.isEmpty()) -> {
-                a1_2.e1(registry, emptyList())
+                a1_2.replaceContent(registry, emptyList())
                 viewModel.updateState(SearchState.EmptyState)
             }
             // Appending adds to the registry and list in the same order, e.g. 10 shown plus 5 new
@@ -37,7 +37,7 @@ class SearchResultsHandler(
                 viewModel.updateState(SearchState.SearchedList(currentList + appendedModels))
             }
             else -> {
-                a1_2.e1(registry, incomingPrizes)
+                a1_2.replaceContent(registry, incomingPrizes)
                 val refreshedModels = incomingPrizes.map { item -> viewModel.toPrizeModel(item) }
                 viewModel.updateState(SearchState.SearchedList(refreshedModels))
             }

@@ -276,7 +276,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                 val loadingList = if (list.contains(PrizeListItem.LoadingItem)) {
                     list
                 } else {
-                    a1_2.q(PrizeListItem.LoadingItem, list)
+                    a1_2.plusItem(PrizeListItem.LoadingItem, list)
                 }
                 updatePageState(page, PrizesState.PrizeList(loadingList))
             }

@@ -256,13 +256,13 @@ class LobbyViewModel(
 
     fun addPromotion(model: PromotionIconModel) {
         synchronized(promotionIcons) {
-            if (a1_2.p0(model)) {
+            if (a1_2.isPromotionActive(model)) {
                 // hasUpdates is taken from stored ids, so the flag survives reloads of the same
                 // promotion.
                 model.hasUpdates = promotionPrefs.promotionsWithUpdates.contains(model.id)
                 promotionIcons.add(model)
                 // A new-promotion badge is raised only for ids not yet marked seen by
-                // markPromotionsSeen. Models failing a1_2.p0 are neither stored nor badged.
+                // markPromotionsSeen. Models failing a1_2.isPromotionActive are neither stored nor badged.
                 if (!promotionPrefs.shownPromotions.contains(model.id)) {
                     promotionBadgeState.publish(PromotionBadgeState.NewPromotion)
                 }
@@ -496,14 +496,14 @@ class LobbyViewModel(
                 // addPromotion locks promotionIcons again. This is allowed because JVM monitors
                 // are reentrant for the thread already holding them.
                 addPromotion(model)
-            } else if (a1_2.p0(model) && a1_2.p0(promotionIcons[index])) {
+            } else if (a1_2.isPromotionActive(model) && a1_2.isPromotionActive(promotionIcons[index])) {
                 // An equal model changes nothing, so the updated badge is not raised again for the
                 // same content.
                 if (!promotionIcons[index].equalsTo(model)) {
                     replacePromotionAt(index, model)
                 }
             } else {
-                // Reached when the new model or the stored icon fails a1_2.p0. The old icon is
+                // Reached when the new model or the stored icon fails a1_2.isPromotionActive. The old icon is
                 // removed, and addPromotion stores the new one only if it passes, so an icon can
                 // disappear here.
                 promotionIcons.removeAt(index)
@@ -517,8 +517,8 @@ class LobbyViewModel(
 
     fun markPromotionsSeen() {
         synchronized(promotionIcons) {
-            // Only icons passing a1_2.p0 are marked seen.
-            promotionIcons.filter { a1_2.p0(it) }.forEach { promotionPrefs.shownPromotions.add(it.id) }
+            // Only icons passing a1_2.isPromotionActive are marked seen.
+            promotionIcons.filter { a1_2.isPromotionActive(it) }.forEach { promotionPrefs.shownPromotions.add(it.id) }
         }
     }
 
@@ -837,7 +837,7 @@ class LobbyViewModel(
         /** Keeps the visible icons and pads them to full rows of three; an empty list gets three placeholders. */
         @JvmStatic
         fun padPromotionIcons(list: ArrayList<PromotionIconModel>): ArrayList<PromotionIconModel> {
-            val visible = list.filterTo(ArrayList()) { a1_2.p0(it) }
+            val visible = list.filterTo(ArrayList()) { a1_2.isPromotionActive(it) }
             // Worked example: 4 matching icons give 3 - 4 % 3 = 2 placeholders (6 in total), 6
             // give none, and 0 give 3.
             val missing = if (visible.isEmpty()) {

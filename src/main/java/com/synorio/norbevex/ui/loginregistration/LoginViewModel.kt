@@ -111,9 +111,9 @@ class LoginViewModel(
              * per attempt. The password is only checked for being blank.
              */
             override fun execute(loginRepository: LoginRepository) = when {
-                !a1_2.g1(firstName) -> errorResult("Signup_invalid_first_name")
-                !a1_2.g1(lastName) -> errorResult("Signup_invalid_last_name")
-                !a1_2.f1(email) -> errorResult("Signup_invalid_email")
+                !a1_2.isValidName(firstName) -> errorResult("Signup_invalid_first_name")
+                !a1_2.isValidName(lastName) -> errorResult("Signup_invalid_last_name")
+                !a1_2.isValidEmail(email) -> errorResult("Signup_invalid_email")
                 StringUtils.isBlank(password) -> errorResult("Signin_invalid_password")
                 else -> loginRepository.signUp(firstName, lastName, email, password)
             }
@@ -122,7 +122,7 @@ class LoginViewModel(
         data class SignIn(val email: String, val password: String) : LoginType() {
             override fun execute(loginRepository: LoginRepository) = when {
                 // Uses the same error keys as sign-up, so both flows share the same messages.
-                !a1_2.f1(email) -> errorResult("Signup_invalid_email")
+                !a1_2.isValidEmail(email) -> errorResult("Signup_invalid_email")
                 StringUtils.isBlank(password) -> errorResult("Signin_invalid_password")
                 else -> loginRepository.signIn(email, password)
             }

@@ -124,24 +124,24 @@ object a1_2 {
     fun queuePositionText(position: Int): String = String.format(Locale.getDefault(), "#%d", position)
 
     @JvmStatic
-    fun f1(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+    fun isValidEmail(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
     @JvmStatic
-    fun g1(name: String?): Boolean = !name.isNullOrBlank()
+    fun isValidName(name: String?): Boolean = !name.isNullOrBlank()
 
     /** Throws IllegalArgumentException with the formatted message when the condition fails. */
     @JvmStatic
-    fun m0(condition: Boolean, message: String, vararg args: Any?) {
+    fun checkArgument(condition: Boolean, message: String, vararg args: Any?) {
         if (!condition) throw IllegalArgumentException(String.format(Locale.US, message, *args))
     }
 
     /** A rewarded video can be watched now. */
     @JvmStatic
-    fun t0(status: RewardedVideoStatusModel?): Boolean = status != null && status.nextVideoAvailableIn <= 0L
+    fun isRewardedVideoAvailable(status: RewardedVideoStatusModel?): Boolean = status != null && status.nextVideoAvailableIn <= 0L
 
     /** The promotion has started and not yet ended. */
     @JvmStatic
-    fun p0(model: PromotionIconModel): Boolean {
+    fun isPromotionActive(model: PromotionIconModel): Boolean {
         val now = System.currentTimeMillis()
         return now >= model.startDateMs && now < model.availableTillDateMs
     }
@@ -150,7 +150,7 @@ object a1_2 {
 
     /** Replaces the list's content with the items. */
     @JvmStatic
-    fun <T> e1(target: MutableCollection<in T>, items: Collection<T>?): Boolean {
+    fun <T> replaceContent(target: MutableCollection<in T>, items: Collection<T>?): Boolean {
         target.clear()
         return target.addAll(items.orEmpty())
     }
@@ -169,7 +169,7 @@ object a1_2 {
 
     /** The list with the item added at its end. */
     @JvmStatic
-    fun <T> q(item: T, list: List<T>?): List<T> = list.orEmpty() + item
+    fun <T> plusItem(item: T, list: List<T>?): List<T> = list.orEmpty() + item
 
     // ---- navigation
 

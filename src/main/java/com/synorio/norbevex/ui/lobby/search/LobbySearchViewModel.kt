@@ -301,7 +301,7 @@ class LobbySearchViewModel(
         // Any non-result state clears the prize list, keeping clicks consistent with what is on
         // screen.
         if (state !is SearchState.SearchedList) {
-            a1_2.e1(prizes, emptyList<LobbyPrizeApiModel>())
+            a1_2.replaceContent(prizes, emptyList<LobbyPrizeApiModel>())
         }
         searchState.value = state
     }

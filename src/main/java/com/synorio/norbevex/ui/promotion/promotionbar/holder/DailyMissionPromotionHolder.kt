@@ -80,7 +80,7 @@ class DailyMissionPromotionHolder(
     }
 
     private fun bindDailyMissionModel(model: DailyMissionPromotionIconModel) {
-        setRootVisible(show = a1_2.p0(model))
+        setRootVisible(show = a1_2.isPromotionActive(model))
         // The countdown restarts from the model's expiration time on every bind and restore.
         startCountdown(model.expirationTime)
 

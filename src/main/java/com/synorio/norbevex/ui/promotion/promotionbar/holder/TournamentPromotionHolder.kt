@@ -84,7 +84,7 @@ class TournamentPromotionHolder(
         // This is stored on the holder so the click handling in init can read it without the
         // model.
         pointsToUnlock = model.pointsToUnlockTournament
-        setRootVisible(a1_2.p0(model))
+        setRootVisible(a1_2.isPromotionActive(model))
         startCountdown(model.expirationTime)
 
         // Loads the promotion icon into its view
