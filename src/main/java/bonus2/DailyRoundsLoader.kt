@@ -15,7 +15,7 @@ class DailyRoundsLoader(val viewModel: BonusFragmentViewModel) : (Number) -> Uni
         if (value.toInt() == 2) {
             val repository = viewModel.bonusRepository
             val request = SetFreeRoundsRequest(FreeRoundType.DAILY)
-            val setOfFreeRoundsObservable = a1_2.A(
+            val setOfFreeRoundsObservable = a1_2.callApiCompletable(
                 repository.apiService,
                 repository.errorMapper,
                 repository.session,

@@ -40,7 +40,7 @@ class CalendarRepository(
         if (force || TimeFormatter.now() > (getCurrentCalendar()?.rewardAvailableFrom ?: 0L)) {
             // The fetched data is mapped, the state is reset, and then the new result is saved
             // into calendarState.
-            return n_2.of((a1_2.B(calendarApi, networkPrefs, userModelPrefs, FetchUserPrizes) as n_2<*>)
+            return n_2.of((a1_2.callApi(calendarApi, networkPrefs, userModelPrefs, FetchUserPrizes) as n_2<*>)
                 .map { CalendarDataMapper(it) as CalendarApiDataModel }
                 .doOnSuccess { calendarState.value = CalendarStateModel() }
                 .doOnSuccess { CalendarStateUpdater(this)(it) })

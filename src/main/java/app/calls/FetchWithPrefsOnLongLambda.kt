@@ -8,6 +8,6 @@ import com.google.android.play.core.assetpacks.a1_2
  */
 class FetchWithPrefsOnLongLambda(private val repository: MachineRequestRepository) : (Long) -> Any? {
 	override fun invoke(p1: Long): Any? {
-		return a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs, BonusMachineListAction)
+		return a1_2.callApi(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs, BonusMachineListAction)
 	}
 }

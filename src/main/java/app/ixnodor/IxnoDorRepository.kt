@@ -33,7 +33,7 @@ class IxnoDorRepository(
     )
 
     override val session: Single<IxnoDorModel>
-        get() = a1_2.B(
+        get() = a1_2.callApi(
             ixnoDorApi,
             networkPrefs,
             userModelPrefs,
@@ -106,7 +106,7 @@ class IxnoDorRepository(
     }
 
     override fun findItem(rewardId: Int): Completable =
-        a1_2.A(ixnoDorApi, networkPrefs, userModelPrefs) {
+        a1_2.callApiCompletable(ixnoDorApi, networkPrefs, userModelPrefs) {
             it.postIxnoDorReward(
                 IxnoDorRewardRequestBody(rewardId)
             )

@@ -12,6 +12,6 @@ class AssetPackCall(
      */
     public override fun invoke(value: Long): Any? {
         val api: RewardedVideoApi = owner.promotionsApi
-        return a1_2.B(api, owner.networkPrefs, owner.userModelPrefs, StatusSingleLookupAlt)
+        return a1_2.callApi(api, owner.networkPrefs, owner.userModelPrefs, StatusSingleLookupAlt)
     }
 }

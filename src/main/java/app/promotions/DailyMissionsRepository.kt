@@ -25,7 +25,7 @@ class DailyMissionsRepository(
         } else {
             // Each successful response replaces the cached list before it is passed on.
             js.n_2.of(
-                a1_2.B(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi -> api.getDailyMissions() }
+                a1_2.callApi(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi -> api.getDailyMissions() }
                     .doOnSuccess { list: List<DailyMissionApiModel> -> dailyMissions = list }
             )
                 .g(ht.a_2.b)

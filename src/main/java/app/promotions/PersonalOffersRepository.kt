@@ -29,7 +29,7 @@ class PersonalOffersRepository(
      * Only the first offer from the response is used; an empty list becomes a default offer.
      */
     fun loadTimeLimitedOffers(): Single<TimeLimitedPersonalOfferModel> {
-        val offers = a1_2.B(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi ->
+        val offers = a1_2.callApi(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi ->
             api.getTimeLimitedPersonalOffers()
         }.e(ht.a_2.b)
         val firstOffer = offers.map { list: List<TimeLimitedPersonalOfferApiModel> ->

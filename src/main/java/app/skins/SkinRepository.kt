@@ -79,7 +79,7 @@ class SkinRepository(
         // The config minimum is lowered by one before comparing, so a user one level below
         // minLevel still gets skins; lower levels get an empty list without a request.
         if (userLevel < minLevel) return js.n_2.d(emptyList())
-        val source = com.google.android.play.core.assetpacks.a1_2.B(
+        val source = com.google.android.play.core.assetpacks.a1_2.callApi(
             skinsMakeoverApi,
             networkPrefs,
             userModelPrefs,
@@ -170,15 +170,15 @@ class SkinRepository(
 
     override fun observeSkinState(skinId: String, selectMode: Boolean): js.a_2 {
         return if (selectMode) {
-            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as js.a_2
+            val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as js.a_2
             val withError = source.doOnError { handleError(it) }
             js.a_2.of(withError.doOnComplete { selectGalleryItem(skinId) })
         } else if (skinId == "DEFAULT_SKIN_ID")  {
-            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SkinOffRequestFunction.INSTANCE::invoke) as js.a_2
+            val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, SkinOffRequestFunction.INSTANCE::invoke) as js.a_2
             val withError = source.doOnError { handleError(it) }
             js.a_2.of(withError.doOnComplete { TaskRunnable(this, 2).run() })
         } else {
-            val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as js.a_2
+            val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as js.a_2
             val withError = source.doOnError { handleError(it) }
             js.a_2.of(withError.doOnComplete { selectGalleryItem(skinId) })
         }
@@ -187,13 +187,13 @@ class SkinRepository(
     override fun getItems(): Flow<SkinMachineModel> = skinChooser.getItems()
 
     override fun observeSkinById(skinId: String): js.a_2 {
-        val source = com.google.android.play.core.assetpacks.a1_2.A(skinsMakeoverApi, networkPrefs, userModelPrefs, BuySkinRequestLambda(skinId)::invoke) as js.a_2
+        val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, BuySkinRequestLambda(skinId)::invoke) as js.a_2
         val withError = source.doOnError { handleError(it) }
         return js.a_2.of(withError.doOnComplete { selectGalleryItem(skinId) })
     }
 
     override fun getSkinSort(): Single<List<SkinGalleryItemModel>> {
-       val source = com.google.android.play.core.assetpacks.a1_2.B(
+       val source = com.google.android.play.core.assetpacks.a1_2.callApi(
             skinsMakeoverApi,
             networkPrefs,
             userModelPrefs,

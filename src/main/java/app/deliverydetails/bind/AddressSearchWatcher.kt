@@ -66,7 +66,7 @@ class AddressSearchWatcher(
             // Results are mapped into address items and the subscription is added to the view
             // model's disposables.
             @Suppress("UNCHECKED_CAST")
-            val search = a1_2.B(
+            val search = a1_2.callApi(
                 repository.brimeTixApi,
                 repository.networkPrefs,
                 repository.userModelPrefs,

@@ -32,7 +32,7 @@ class BrimeTixClickHandler(private val fragment: BrimeTixFragment) : Function1<B
                     // The subscription is added to the view model's disposables, so it is tied to
                     // the view model, not this fragment, and can still finish after navigation.
                     @Suppress("UNCHECKED_CAST")
-                    val lookup = a1_2.B(
+                    val lookup = a1_2.callApi(
                     repository.brimeTixApi,
                     repository.networkPrefs,
                     repository.userModelPrefs,

@@ -51,7 +51,7 @@ class IntroAssetsRepository(
 
             // Runs the request through the shared loader together with network and user prefs.
             val loadFromNetwork =
-                a1_2.B(freePlayApi, networkPrefs, userModelPrefs, selectAssets)
+                a1_2.callApi(freePlayApi, networkPrefs, userModelPrefs, selectAssets)
 
             val cacheAssets = CacheAssetsLambda(this)
 

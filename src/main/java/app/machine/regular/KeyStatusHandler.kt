@@ -112,7 +112,7 @@ class KeyStatusHandler(
                 val request = MachinePrizeRequest(prizeId, machineId, categoryId)
                 // The lost-game request is sent with the current machine's prize, machine and
                 // category ids.
-                val lostGameCall = a1_2.B(repository.api, repository.requestExecutor, repository.responseHandler, request)
+                val lostGameCall = a1_2.callApi(repository.api, repository.requestExecutor, repository.responseHandler, request)
                     .g(ht.a_2.b)
                     .e(ls.a_2.a())
                 val onError = ProcessExceptionFunction(viewModel, gameData)

@@ -89,7 +89,7 @@ public class VideoStateListener(private val viewModel: RegularMachineViewModel) 
             val repository = viewModel.gameRepository
             val state = LocalGameState(sessionToken, 1)
             val prizeKey = MachineRepository2.getMachineUrlWithId(prize)
-            val completable = a1_2.A(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+            val completable = a1_2.callApiCompletable(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
                 api.updateGameState(prizeKey, state)
             }
             a1_2.addDisposable(

@@ -32,7 +32,7 @@ class ViewModelTask(
                     val gameState = LocalGameState(token, 0)
 
                     val url = MachineRepository2.getMachineUrl(prize)
-                    val source = com.google.android.play.core.assetpacks.a1_2.A(
+                    val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(
                         repository.api,
                         repository.scheduler,
                         repository.errorHandler,

@@ -30,7 +30,7 @@ class WonDialogActionHandler(private val receiver: RegularMachineFragment) : (Al
             // arrives.
             val eqPopupAction = PairFactory.create(model) { _: Int ->
                 val repository = vm.gameRepository
-                val redeem = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+                val redeem = a1_2.callApi(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
                     api.redeemRewards(currentPrizeInfo.userPrizeId)
                 }
                 val redeemed = redeem.subscribe({ balance -> ExchangePrizeHandler(vm, currentPrizeInfo)(balance) }, vm::processException)

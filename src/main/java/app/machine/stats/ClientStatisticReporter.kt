@@ -305,7 +305,7 @@ class ClientStatisticReporter(
      */
     override fun getSentEvents(): Completable {
         // sends the stored funnel events, or completes at once when there are none
-        val completable = a1_2.A(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
+        val completable = a1_2.callApiCompletable(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
             if (funnelEventsPrefs.get().isEmpty()) Completable.complete()
             else api.postClientStatistic(ClientStatisticEventRequestBody(funnelEventsPrefs.get()))
         }
@@ -320,7 +320,7 @@ class ClientStatisticReporter(
     override fun getPendingEvents(): Completable {
 
         val sent = ArrayList(pendingEvents)
-        val completable = a1_2.A(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
+        val completable = a1_2.callApiCompletable(clientStatisticApi, networkPrefs, userModelPrefs) { api: ClientStatisticApi ->
             api.postClientStatistic(ClientStatisticEventRequestBody(sent))
         }
         // Once posted, the in-memory events are dropped, as getSentEvents clears the stored queue.

@@ -37,7 +37,7 @@ class SessionTimeoutRunnable(
                     // the view model.
                     a1_2.addDisposable(
                         subscribeCompletable(
-                            a1_2.A(
+                            a1_2.callApiCompletable(
                                 gameRepository.api,
                                 gameRepository.subscribeScheduler,
                                 gameRepository.observeScheduler,

@@ -17,7 +17,7 @@ class SubmitPrizeAction(
         // Builds the availability request from the current machine model.
         val call = MachineAvailabilityCall(machine)
         val prefs = gameRepository.userModelPrefs
-        val userId = a1_2.A(gameRepository.norbevexApi, gameRepository.networkPrefs, prefs, call) as js.a_2
+        val userId = a1_2.callApiCompletable(gameRepository.norbevexApi, gameRepository.networkPrefs, prefs, call) as js.a_2
         
         val schedulers = IoSchedulers.ioScheduler
         // Work is both subscribed and observed on the IO scheduler, so no result reaches the main

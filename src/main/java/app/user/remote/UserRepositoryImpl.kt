@@ -52,7 +52,7 @@ class UserRepositoryImpl(
 
     override fun registerDevice(deviceIdModel: DeviceIdModel) =
         DeviceIdUpdateFunction(deviceIdModel).let {
-            a1_2.A(userApi, networkPrefs, userModelPrefs, it)
+            a1_2.callApiCompletable(userApi, networkPrefs, userModelPrefs, it)
         }
 
     override fun fetchUser() =
@@ -73,7 +73,7 @@ class UserRepositoryImpl(
 
     override fun fetchContactSupportUrl(username: String?) =
         StringQueryFunction(username.orEmpty()).let {
-            a1_2.B(userApi, networkPrefs, userModelPrefs, it)
+            a1_2.callApi(userApi, networkPrefs, userModelPrefs, it)
         }
 
     override fun updateAddress(address: AddressModel?) =
@@ -87,7 +87,7 @@ class UserRepositoryImpl(
 
     override fun updateAbTest(abTestType: AbTestType) =
         AbTestTypeQueryFunction(abTestType).let {
-            a1_2.B(userApi, networkPrefs, userModelPrefs, it)
+            a1_2.callApi(userApi, networkPrefs, userModelPrefs, it)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
         }
 
@@ -95,7 +95,7 @@ class UserRepositoryImpl(
      * The result handler takes this repository so it can write the loaded list into countries.
      */
     override fun logout() =
-        a1_2.B(userApi, networkPrefs, userModelPrefs, GetAllFunction)
+        a1_2.callApi(userApi, networkPrefs, userModelPrefs, GetAllFunction)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { CountryListUpdater(this)(it) }
@@ -112,24 +112,24 @@ class UserRepositoryImpl(
      * getRetryDelay reads.
      */
     override fun fetchUserStats() =
-        a1_2.B(userApi, networkPrefs, userModelPrefs, LoadAllFunction)
+        a1_2.callApi(userApi, networkPrefs, userModelPrefs, LoadAllFunction)
             .doOnSuccess { LevelProgressUpdater(this)(it) }
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 
     override fun fetchLevelProgress(level: Long?) =
         LongQueryFunction(level).let {
-            a1_2.B(userApi, networkPrefs, userModelPrefs, it)
+            a1_2.callApi(userApi, networkPrefs, userModelPrefs, it)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     override fun saveUserLocally(machineId: String) =
         ReportIssueFunction(machineId).let {
-            a1_2.A(userApi, networkPrefs, userModelPrefs, it)
+            a1_2.callApiCompletable(userApi, networkPrefs, userModelPrefs, it)
         }
 
     override fun clearUserData() =
-        a1_2.A(userApi, networkPrefs, userModelPrefs, SessionIdUpdateFunction(this))
+        a1_2.callApiCompletable(userApi, networkPrefs, userModelPrefs, SessionIdUpdateFunction(this))
 
-    override fun getFaqItems() = a1_2.B(
+    override fun getFaqItems() = a1_2.callApi(
         userApi, networkPrefs, userModelPrefs, GetCurrentFunction
     )
 }

@@ -18,11 +18,11 @@ class UserUpdaterImpl(
 
 
     /**
-     * Wires ObserveUserMapper through a1_2.B, adds SaveUserOnSuccess (ordering 13) through ws.j_2,
+     * Wires ObserveUserMapper through a1_2.callApi, adds SaveUserOnSuccess (ordering 13) through ws.j_2,
      * then adds ObserveUserErrorHandler through ws.h_2.
      */
     override fun getUserOrNull() =
-        a1_2.B(userApi, networkPrefs, userModelPrefs, ObserveUserMapper)
+        a1_2.callApi(userApi, networkPrefs, userModelPrefs, ObserveUserMapper)
             .doOnSuccess(SaveUserOnSuccess(this))
             .doOnEvent(ObserveUserErrorHandler(this))
 
@@ -34,7 +34,7 @@ class UserUpdaterImpl(
     override fun updateUserDetails(
         userId: String?, address: AddressModel?, abTestingParams: AbTestingParams?,
         flag1: Boolean?, flag2: Boolean?, flag3: Boolean?
-    ) = a1_2.B(userApi, networkPrefs, userModelPrefs, UpdateUserCall(
+    ) = a1_2.callApi(userApi, networkPrefs, userModelPrefs, UpdateUserCall(
             userId, address, abTestingParams,
             flag1, flag2, flag3))
         .doOnEvent(UpdateUserErrorHandler(this))

@@ -55,7 +55,7 @@ class NotificationService : HiltNotificationService() {
          */
         fun unregisterToken() {
             a1_2.addDisposable(
-                    a1_2.A(norbevexApi, networkPrefs, userModelPrefs) { api ->
+                    a1_2.callApiCompletable(norbevexApi, networkPrefs, userModelPrefs) { api ->
                         api.removeNotificationToken(
                                 StringResources.deviceUuid()
                         )

@@ -164,7 +164,7 @@ class PurchaseDetailsViewModel(
 
     fun requestFenviviaToken() {
         val repository = storeRepository
-        val tokenSingle = a1_2.B(
+        val tokenSingle = a1_2.callApi(
             repository.norbevexApi,
             repository.networkPrefs,
             repository.userModelPrefs
@@ -399,7 +399,7 @@ class PurchaseDetailsViewModel(
         }
         if (request != null) {
             val repository = storeRepository
-            val purchaseSingle = a1_2.B(
+            val purchaseSingle = a1_2.callApi(
                 repository.norbevexApi,
                 repository.networkPrefs,
                 repository.userModelPrefs
@@ -435,7 +435,7 @@ class PurchaseDetailsViewModel(
                             // The report runs on the background scheduler and is delivered on
                             // main.
                             a1_2.addDisposable(
-                                a1_2.A(repo.norbevexApi, repo.networkPrefs, repo.userModelPrefs) { api ->
+                                a1_2.callApiCompletable(repo.norbevexApi, repo.networkPrefs, repo.userModelPrefs) { api ->
                                     api.sendLog(ErrorModel(externalSource = source, details = errorName))
                                 }
                                     .g(Schedulers.computation())
@@ -489,7 +489,7 @@ class PurchaseDetailsViewModel(
     /** Creates the PayPal order; the answer carries the page to pay on. */
     fun sendPaypalRequest(request: PaypalRequestModel): Single<PaypalUrlModel> {
         val repository = storeRepository
-        return a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api ->
+        return a1_2.callApi(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api ->
             api.createPaypalOrder(request)
         }
             .subscribeOn(Schedulers.io())

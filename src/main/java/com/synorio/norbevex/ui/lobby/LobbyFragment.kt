@@ -611,7 +611,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             val saleRepository = saleModel.storeRepository
             a1_2.addDisposable(
                 js.n_2.of(
-                    a1_2.B(saleRepository.norbevexApi, saleRepository.networkPrefs, saleRepository.userModelPrefs) { api: NorbevexApi -> api.getSaleStatus() }
+                    a1_2.callApi(saleRepository.norbevexApi, saleRepository.networkPrefs, saleRepository.userModelPrefs) { api: NorbevexApi -> api.getSaleStatus() }
                         .doOnSuccess { status -> saleRepository.promotionPrefs.isStoreSaleActive.set(status.isActive) }
                         .doOnSuccess { status -> SaleStatusHandler(saleModel).invoke(status) }
                 ).subscribeObservable(NoOpSaleStatusHandler),

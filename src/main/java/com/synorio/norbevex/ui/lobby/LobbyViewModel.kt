@@ -431,7 +431,7 @@ class LobbyViewModel(
     /** The personal offer with its store item, shown when due; an error leaves the lobby as it is. */
     @Suppress("UNCHECKED_CAST")
     fun loadPersonalOffer() = Single.zip(
-        a1_2.B(tournamentRepository.promotionsApi, tournamentRepository.networkPrefs, tournamentRepository.userModelPrefs, PromotionDetailsFetcher) as Single<PersonalOfferApiModel>,
+        a1_2.callApi(tournamentRepository.promotionsApi, tournamentRepository.networkPrefs, tournamentRepository.userModelPrefs, PromotionDetailsFetcher) as Single<PersonalOfferApiModel>,
         storeRepository.fetchStoreItems() as Single<StoreModel>,
         PersonalOfferStoreItemMapper,
     ).map { PersonalOfferHandler(this)(it) }.onErrorReturn { ErrorIgnoringHandler(it) }
@@ -774,7 +774,7 @@ class LobbyViewModel(
         @Suppress("UNCHECKED_CAST")
         fun onTournamentRewardAvailable(model: LobbyViewModel) {
             val bundle = model.tournamentRepository
-            (a1_2.B(bundle.promotionsApi, bundle.networkPrefs, bundle.userModelPrefs, FirstSingleLookup) as Single<TournamentRewardApiModel>)
+            (a1_2.callApi(bundle.promotionsApi, bundle.networkPrefs, bundle.userModelPrefs, FirstSingleLookup) as Single<TournamentRewardApiModel>)
                 .subscribeOnSuccess(TournamentRewardHandler(model))
                 .addTo(model.disposables)
         }

@@ -485,7 +485,7 @@ class RegularMachineViewModel(
     val machineId = machine.machineId
     val prizeIdModel = PrizeIdModel(machine.prizeId, machine.categoryId, currency.value)
     val repository = gameRepository
-    val playRequest = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+    val playRequest = a1_2.callApi(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
       api.joinMachineQueue(machineId, prizeIdModel)
     }
     val disposable = playRequest
@@ -568,7 +568,7 @@ class RegularMachineViewModel(
         } else {
           val repository = gameRepository
           val sessionLength = infoLoader.settings.sessionLength
-          val disposable = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+          val disposable = a1_2.callApi(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
             api.endGameSession(sessionId, TimeoutModel(sessionLength))
           }
             .doOnSubscribe(SessionStartSubscribeHandler(this))
@@ -790,7 +790,7 @@ class RegularMachineViewModel(
     }
     val machineId = machine.machineId
     val repository = gameRepository
-    val disposable = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+    val disposable = a1_2.callApi(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
       api.leaveMachineQueue(machineId, force)
     }
       .doOnEvent { _: QuitFromQueueResponse?, _: Throwable? ->
@@ -821,7 +821,7 @@ class RegularMachineViewModel(
   fun showCoinOffers(cost: Int, afterGame: Boolean) {
     val repository = storeRepository
     val coinOffersEvent = CoinOffersEventHandler(this)
-    val disposable = a1_2.B(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+    val disposable = a1_2.callApi(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
       api.getRalneZaItems(cost, repository.getCountryCode(), CheckoutController.resolvePaymentMode())
     }
       .doOnSubscribe(CoinOffersSubscribeHandler(this))

@@ -20,7 +20,7 @@ class KeyStatusPipeline(private val model: SplashScreenViewModel) :
             // Bonus priorities load on the IO scheduler, and the mapped result is stored on the
             // main thread.
             MappedSingle(
-                a1_2.B(apiClient, requestConfig, errorMapper, BonusResponseMapper)
+                a1_2.callApi(apiClient, requestConfig, errorMapper, BonusResponseMapper)
                     .subscribeOn(IoSchedulers.io)
                     .observeOn(MainSchedulers.main()),
                 LambdaHolder(10, StoreBonusPrioritiesLambda(this))

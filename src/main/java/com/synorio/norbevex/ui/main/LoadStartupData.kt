@@ -17,7 +17,7 @@ class LoadStartupData(private val model: SplashScreenViewModel) :
         setState(StartupStage.ReadyStage)
         personalOffers.run {
             FlatMappedSingle(
-                a1_2.B(apiClient, requestConfig, errorMapper, OffersResponseMapper),
+                a1_2.callApi(apiClient, requestConfig, errorMapper, OffersResponseMapper),
                 LambdaFunction(25, OffersResponseHandler(this))
             )
         }

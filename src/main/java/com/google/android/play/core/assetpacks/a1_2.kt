@@ -100,14 +100,14 @@ object a1_2 {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <A, R> B(api: A, networkPrefs: Any?, userModelPrefs: Any?, call: (A) -> R): R = call(api).let { stream ->
+    fun <A, R> callApi(api: A, networkPrefs: Any?, userModelPrefs: Any?, call: (A) -> R): R = call(api).let { stream ->
         if (stream !is js.n_2<*>) stream
         else js.n_2.of((stream as js.n_2<Any>).onErrorResumeNext(io.reactivex.functions.Function { e: Throwable -> io.reactivex.Single.error(ApiError.toApiError(e)) })) as R
     }
 
-    /** The same as B for calls that give no value. */
+    /** The same as callApi for calls that give no value. */
     @JvmStatic
-    fun <A, R> A(api: A, networkPrefs: Any?, userModelPrefs: Any?, call: (A) -> R): R = call(api)
+    fun <A, R> callApiCompletable(api: A, networkPrefs: Any?, userModelPrefs: Any?, call: (A) -> R): R = call(api)
 
     // ---- strings and checks
 

@@ -163,7 +163,7 @@ class DeveloperMenuViewModel(
         // This request is built and subscribed once, at construction. Its subscription is kept in
         // compositeDisposable with the others.
         devMenuRepository.norbevexApi.let { api ->
-            val single = a1_2.B(
+            val single = a1_2.callApi(
                 api,
                 devMenuRepository.networkPrefs,
                 devMenuRepository.userModelPrefs,

@@ -248,7 +248,7 @@ class BoundedMachineViewModel(
                 val machineUrl = GameRepository.getMachineUrlWithId(currentMachine)
                 val saved = LocalGameStateSavedAction(this@BoundedMachineViewModel)
                 a1_2.addDisposable(
-                    a1_2.A(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
+                    a1_2.callApiCompletable(repository.norbevexApi, repository.networkPrefs, repository.userModelPrefs) { api: NorbevexApi ->
                         api.updateGameState(machineUrl, localState)
                     }.subscribe({ saved(Unit) }, {}),
                     disposables
@@ -426,7 +426,7 @@ class BoundedMachineViewModel(
         val machineId = machine.machineId
         val repository = gameRepository
         val prefs = repository.userModelPrefs
-        val single = a1_2.B(repository.norbevexApi, repository.networkPrefs, prefs) { api: NorbevexApi ->
+        val single = a1_2.callApi(repository.norbevexApi, repository.networkPrefs, prefs) { api: NorbevexApi ->
             api.leaveMachineQueue(machineId, false)
         }
         val mapped = single.map { LeaveMachineMapper(this)(it) ?: it }
@@ -520,7 +520,7 @@ class BoundedMachineViewModel(
                 val repository = gameRepository
                 val prefs = repository.userModelPrefs
                 val sessionLength = repository.infoLoader.settings.sessionLength
-                val single = a1_2.B(repository.norbevexApi, repository.networkPrefs, prefs) { api: NorbevexApi ->
+                val single = a1_2.callApi(repository.norbevexApi, repository.networkPrefs, prefs) { api: NorbevexApi ->
                     api.endGameSession(playingSessionId, TimeoutModel(sessionLength))
                 }
                 val mapped = single.map { SessionStartMapper(this)(it) ?: it }
