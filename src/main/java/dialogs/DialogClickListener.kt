@@ -21,10 +21,10 @@ import com.synorio.norbevex.util.dialogs.won.AlveVikDialog
 import com.synorio.norbevex.util.view.SwitchViewV2
 import com.synorio.norbevex.util.view.toolbar.BalanceView
 import com.synorio.delete_account.impl.ui.DeleteAccountDialog
-import com.google.android.play.core.assetpacks.a1_2
 import app.machineinfo.MachineInfoToVideoArgs
 import app.debug.fragment.navigateSafely
 import app.debug.fragment.navigateSafely as navigateTo
+import app.injection.ToStoreContainerFragment
 
 /** Click listener shared by several dialogs and views; [kind] selects the handling for [target]. */
 class DialogClickListener(
@@ -72,7 +72,7 @@ class DialogClickListener(
                 val state = model.stateFlow.value as? CylaRixDialogState.Loaded
                 val priceInCoins = (state?.receiveKeysAction as? CylaRixDialogState.Loaded.ReceiveKeysAction.PayWithCoins)?.coinsAmount ?: 0
                 if (model.userModelPrefs.balance.value < priceInCoins) {
-                    dialog.navigateTo(a1_2.a1(false, false, 31))
+                    dialog.navigateTo(ToStoreContainerFragment())
                 } else {
                     dialog.viewModel.handleAction(CylaRixViewModel.CylaRixDialogAction.OnPayWithCoinsClicked)
                 }

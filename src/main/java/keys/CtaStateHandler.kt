@@ -10,6 +10,7 @@ import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetState
 import common.util.ConsumableValue
 import app.norbevex.viewmodel.setLiveDataValue
 import app.debug.fragment.navigateSafely as safeNavigate
+import app.injection.ToStoreContainerFragment
 import app.norbevex.StringResources
 import app.rx.util.subscribeObservable
 import app.ui.util.setImageByState
@@ -54,7 +55,7 @@ class CtaStateHandler(
                     // Too few coins for the recharge sends the user to another screen instead of
                     // requesting the recharge.
                     if (model.userModelPrefs.balance.value < model.keysRechargeAvailable!!.rechargeCostInCoins) {
-                        fragment.safeNavigate(a1_2.a1(false, false, 31))
+                        fragment.safeNavigate(ToStoreContainerFragment())
                     } else {
                         // The subscription is added to the model's disposables so it ends with the
                         // model, not with this handler; a recharged widget goes back to Idle.

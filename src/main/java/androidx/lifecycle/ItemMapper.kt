@@ -26,6 +26,7 @@ import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.injection.ToSubscriptionDialog
 
 class ItemMapper : mm.j_2<Any?>, dq.n_2, nw.a_2.c_2<Any?>, qk.y_2<Any?>, s3.e0_2<Any?> {
     override fun b(item: Any?): Iterable<Any?> {
@@ -291,7 +292,7 @@ class ItemMapper : mm.j_2<Any?>, dq.n_2, nw.a_2.c_2<Any?>, qk.y_2<Any?>, s3.e0_2
 
         @JvmStatic
         fun launchPurchase(fragment: Fragment, purchasePoint: PurchasePoint) {
-            k7.b_2.d(fragment, com.google.android.play.core.assetpacks.a1_2.b1(purchasePoint))
+            k7.b_2.d(fragment, ToSubscriptionDialog(purchasePoint))
         }
 
         @JvmStatic

@@ -43,6 +43,7 @@ import app.selnozo.SelnoZoCallback
 import app.selnozo.SelnoZoErrorHandler
 import app.rx.util.subscribeSingleWithError
 import app.debug.fragment.FragmentDebugUtils
+import app.injection.ToStoreContainerFragment
 
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
@@ -119,7 +120,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // Only the locked exclusive (club) category offers the subscription; no selected
                 // category offers nothing.
                 if (lobbyViewModel.findSelectedCategory()?.knownLocalAlias == MachineCategoryAlias.EXCLUSIVE) {
-                    a1_2.y0(machineListFragment, PurchasePoint.LOBBY_LOAD)
+                    a1_2.openSubscriptionOffer(machineListFragment, PurchasePoint.LOBBY_LOAD)
                 }
             }
             14 -> {
@@ -137,7 +138,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 if (intOrNull2 > 0) {
                     bottomBar.navigationViewModel.eventHandler.logAchievement(intOrNull2, "user_click_free_ticket_bottom_bar", FreeRoundType.DAILY.displayName)
                 }
-                FragmentDebugUtils.navigateSafely(bottomBar, a1_2.a1(true, false, 30))
+                FragmentDebugUtils.navigateSafely(bottomBar, ToStoreContainerFragment(navigateToBonus = true))
             }
             15 -> {
                 val keyPrizeHolder = target as KeyPrizeHolder
@@ -165,7 +166,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             20 -> (target as ShippingFragment).openDeliveryDetails()
             21 -> (target as FreeShippingInfoDialog).closeDialogThroughNavigation(null)
             22 -> (target as BundleRewardView).onInfoButtonClicked.invoke()
-            23 -> a1_2.y0(target as BaseFreebieShopFragment<*, *>, PurchasePoint.FREEBIE_STORE)
+            23 -> a1_2.openSubscriptionOffer(target as BaseFreebieShopFragment<*, *>, PurchasePoint.FREEBIE_STORE)
             24 -> {
                 val prizeViewHolder = target as FreebiePrizeViewHolder
                 val item = prizeViewHolder.selectedItem

@@ -61,6 +61,7 @@ import ui.bonus.CalendarBonusViewHolder
 import items.ItemViewHolder
 import app.uservideos.holder.VideoViewHolder
 import app.dialog3.InfoDialogFragment
+import app.injection.ToStoreContainerFragment
 
 /**
  * Shared listener; code picks the branch and v must be of the type that branch casts to, or the
@@ -213,7 +214,7 @@ class ClickHandler(
             }
             15 -> {
                 val that = v as BottomBarFragment
-                navigateSafely(that, a1_2.a1(false, true, 29))
+                navigateSafely(that, ToStoreContainerFragment(navigateToFreebie = true))
             }
             16 -> {
                 val that = v as KeyWidgetFragment
@@ -246,7 +247,7 @@ class ClickHandler(
                 if (myViewModel.isClubMember()) {
                     navigateSafely(that, ToSubscriptionInfoAction(R.id.to_norbevexClubberDialog))
                 } else {
-                    a1_2.y0(that, PurchasePoint.FREEBIE_STORE)
+                    a1_2.openSubscriptionOffer(that, PurchasePoint.FREEBIE_STORE)
                 }
             }
             20 -> {

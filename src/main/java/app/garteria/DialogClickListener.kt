@@ -91,7 +91,7 @@ class DialogClickListener(private val target: Any, private val type: Int) : View
                 val dialog = target as SubscriptionInfoDialog
                 // Does nothing when the dialog is no longer attached to an activity.
                 dialog.activity?.let {
-                    a1_2.Q0(
+                    a1_2.startActivityWithTap(
                         it,
                         dialog.navigationViewModel.soundManager,
                         WebViewActivity.createIntent(dialog.requireContext(), "https://www.studio.example/app/terms", false)

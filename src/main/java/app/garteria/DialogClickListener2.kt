@@ -102,7 +102,7 @@ class DialogClickListener2(private val target: Any, private val action: Int) :
                         "https://www.studio.example/game/terms",
                         false
                     )
-                    a1_2.Q0(activity, dataStoreStorage, intent)
+                    a1_2.startActivityWithTap(activity, dataStoreStorage, intent)
                 }
             }
             7 -> {

@@ -26,7 +26,7 @@ class CalendarClaimingResultHandler(
                     // resumes the queue.
                     lobbyFragment.dialogQueue?.pause()
                     if (claimingRewardResult.containsRewardWithAnimation) {
-                        a1_2.O0(lobbyFragment)
+                        a1_2.hideAllProgress(lobbyFragment)
                     }
                     lobbyFragment.handleCoinsReward(claimingRewardResult.coinsSum)
                     lobbyFragment.handleTicketsReward(claimingRewardResult.ticketsSum)

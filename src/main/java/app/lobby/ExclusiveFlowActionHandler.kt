@@ -27,7 +27,7 @@ class ExclusiveFlowActionHandler(
                 // Pauses queued lobby dialogs so none opens on top of the locked-categories flow.
                 // Nothing in this handler resumes the queue.
                 lobbyFragment.dialogQueueManager?.pause()
-                a1_2.y0(lobbyFragment, PurchasePoint.LOCKED_CATEGORIES)
+                a1_2.openSubscriptionOffer(lobbyFragment, PurchasePoint.LOCKED_CATEGORIES)
             }
             ExclusivePrizesAction.Purchase -> {
                 lobbyFragment.showPurchaseScreenWithCallback(PurchasePoint.LOCKED_CATEGORIES)

@@ -14,7 +14,7 @@ class LobbyRewardBundleHandler(private val fragment: LobbyFragment) : (Any?) -> 
         // The reward source is set before the balances update so the claim is attributed to the
         // personal offer.
         fragment.viewModel.addingAnimationInitiator = AddingAnimationInitiator.TIME_LIMITED_PERSONAL_OFFER
-        a1_2.O0(fragment)
+        a1_2.hideAllProgress(fragment)
         fragment.handleCoinsReward(result.coins)
         fragment.handleTicketsReward(result.tickets)
         fragment.handleFreeRoundReward(result.personalFreeRounds)

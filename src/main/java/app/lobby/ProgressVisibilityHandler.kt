@@ -11,6 +11,6 @@ class ProgressVisibilityHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(flag: Boolean) {
-        if (flag) a1_2.P0(receiver) else a1_2.O(receiver)
+        if (flag) a1_2.showBlockingProgress(receiver) else a1_2.hideBlockingProgress(receiver)
     }
 }

@@ -20,7 +20,7 @@ class RewardDialogResultHandler(private val fragment: LobbyFragment) : (RewardDi
         // An empty reward stops here, so no source, balance or keys update happens.
         if (reward.isEmpty()) return
         fragment.viewModel.addingAnimationInitiator = AddingAnimationInitiator.REWARD_DIALOG
-        a1_2.O0(fragment)
+        a1_2.hideAllProgress(fragment)
         fragment.handleCoinsReward(reward.coins)
         fragment.handleTicketsReward(reward.tickets)
         fragment.handleFreeRoundReward(reward.personalFreeRounds)

@@ -1,12 +1,12 @@
 package app.norbevex
 
 import android.content.ComponentName
+import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
 import app.prefs.AppPrefs
 import app.prefs.StepTracker
 import app.prefs.UserStore
 import com.synorio.norbevex.NorbevexApp
-import com.google.android.play.core.assetpacks.a1_2
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.android.play.core.review.ReviewManagerFactory
 
@@ -32,7 +32,7 @@ class ReviewRequester(
                 PlayCoreDialogWrapperActivity::class.java.name
             )
         // The dialog activity is enabled before use so the review flow can start it.
-        a1_2.g(context.packageManager, componentName, 1)
+        context.packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
         val applicationContext =
             context.applicationContext ?: context
         val reviewManager = ReviewManagerFactory.create(applicationContext)

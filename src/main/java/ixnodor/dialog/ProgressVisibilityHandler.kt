@@ -10,9 +10,9 @@ class ProgressVisibilityHandler(val dialog: IxnoDorDialog) :
         with(dialog) {
             // True and false select the two a1_2 calls on the dialog.
             if (p1) {
-                a1_2.P0(this)
+                a1_2.showBlockingProgress(this)
             } else {
-                a1_2.O(this)
+                a1_2.hideBlockingProgress(this)
             }
         }
     }

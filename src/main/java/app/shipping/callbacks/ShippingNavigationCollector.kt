@@ -78,7 +78,7 @@ class ShippingNavigationCollector(private val fragment: ShippingFragment) : Flow
 				// Runs for every user update, whether or not a purchase came first.
 				fragment.updateBannerVisibility()
 			}
-			is ShippingNavigation.NavigateToSubscriptionDialog -> a1_2.y0(fragment, null)
+			is ShippingNavigation.NavigateToSubscriptionDialog -> a1_2.openSubscriptionOffer(fragment, null)
 			is ShippingNavigation.NavigateToSubscriptionExtendedDialog -> FragmentDebugUtils.navigateSafely(
 				fragment = fragment,
 				directions = ToSubscriptionExtendedAction(

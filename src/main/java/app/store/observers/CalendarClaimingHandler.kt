@@ -24,7 +24,7 @@ class CalendarClaimingHandler(private val fragment: StoreContainerFragment) : (C
                 // Rewards are shown only when there are plain or milestone rewards.
                 if (claiming.rewards != null || claiming.milestoneRewards != null) {
                     if (claiming.containsRewardWithAnimation) {
-                        a1_2.O0(fragment)
+                        a1_2.hideAllProgress(fragment)
                     }
                     // Coins are shown even without a pager binding; tickets and free rounds need
                     // one.

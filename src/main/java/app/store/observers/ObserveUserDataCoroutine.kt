@@ -24,7 +24,7 @@ class ObserveUserDataCoroutine(private val fragment: StoreContainerFragment) {
          * Each toast event hides the ticket view; 8 is View.GONE.
          */
         override suspend fun emit(value: Unit) {
-            a1_2.N(fragment)
+            a1_2.hideAllProgress(fragment)
             fragment.pagerBinding?.ticketView?.visibility = 8
         }
     }

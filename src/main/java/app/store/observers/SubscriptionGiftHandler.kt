@@ -15,7 +15,7 @@ class SubscriptionGiftHandler(private val fragment: StoreContainerFragment) : (R
         if (pair.isEmpty()) {
             return
         }
-        a1_2.O0(fragment)
+        a1_2.hideAllProgress(fragment)
         fragment.showCoins(pair.coins)
         // Coins are already shown even when the binding is gone; tickets and free rounds are then
         // skipped.

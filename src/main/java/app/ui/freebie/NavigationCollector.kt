@@ -4,6 +4,7 @@ import app.debug.fragment.findNavControllerSafely
 import app.debug.fragment.navigateChecked
 import app.debug.fragment.navigateSafely
 import app.injection.FreebieReachNeededLevelDialogAction
+import app.injection.ToSubscriptionDialog
 import app.store.observers.ActionStoreContainerFragmentToPrizesContainerFragment
 import com.synorio.norbevex.R
 import com.synorio.norbevex.purchase.api.PurchasePoint
@@ -34,13 +35,13 @@ class NavigationCollector(private val fragment: FreebieFragment) : FlowCollector
 
             is FreebieNavigation.OpenPurchase -> {
                 // Opens purchasing with the freebie store given as the purchase point.
-                a1_2.y0(fragment, PurchasePoint.FREEBIE_STORE)
+                a1_2.openSubscriptionOffer(fragment, PurchasePoint.FREEBIE_STORE)
             }
 
             is FreebieNavigation.PaidOnly -> {
                 // Paid-only items lead to purchasing, also marked as coming from the freebie
                 // store.
-                fragment.navigateSafely(a1_2.b1(PurchasePoint.FREEBIE_STORE))
+                fragment.navigateSafely(ToSubscriptionDialog(PurchasePoint.FREEBIE_STORE))
             }
 
             is FreebieNavigation.ProgressLevelTooLow -> {

@@ -9,9 +9,9 @@ class BlockingProgressAdapter(
     override fun invoke(value: Boolean) {
         // True and false pick the two opposite progress calls.
         if (value) {
-            a1_2.P0(fragment)
+            a1_2.showBlockingProgress(fragment)
         } else {
-            a1_2.O(fragment)
+            a1_2.hideBlockingProgress(fragment)
         }
     }
 }

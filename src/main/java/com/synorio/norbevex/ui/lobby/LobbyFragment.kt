@@ -148,6 +148,7 @@ import app.rx.util.subscribeObservableDefault
 import app.rx.subscribeObservableDefault
 import rxutil.subscribeObservableWithNext
 import app.api.NorbevexApi
+import app.injection.ToSubscriptionDialog
 import time.TimeFormatter as Clock
 import tooltip.TooltipArrow
 import tooltip.TooltipConfig
@@ -437,7 +438,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         model.refreshKeys()
 
         // Lobby data is not reloaded while a dialog is showing.
-        if (!a1_2.q0(this) && !(dialogQueue?.dialogFragmentShowing?.get() == true)) {
+        if (!a1_2.isShowingDialog(this) && !(dialogQueue?.dialogFragmentShowing?.get() == true)) {
             resetOrLoad(LobbyRefreshAction(this))
         }
 
@@ -769,7 +770,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
             if (isReady) {
                 // Queued dialogs are resumed only when the check on this fragment is false. The
                 // fragment then re-runs its resume work directly.
-                if (!a1_2.q0(this)) {
+                if (!a1_2.isShowingDialog(this)) {
                     dialogQueue?.onDialogFinished(null)
                 }
                 onResume()
@@ -1042,7 +1043,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
     fun showPurchaseDialog(point: PurchasePoint) {
         dialogQueue?.pause()
-        navigateWithSafeArgs(a1_2.b1(point))
+        navigateWithSafeArgs(ToSubscriptionDialog(point))
     }
 
     fun handleTicketsReward(ticketReward: Int?) {
@@ -1087,7 +1088,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         viewModel.addingAnimationInitiator = AddingAnimationInitiator.ROLLING_OFFER
 
-        a1_2.O0(this)
+        a1_2.hideAllProgress(this)
 
         handleCoinsReward(findRewardAmount(rewards, JalmeMexRewardType.COINS))
 

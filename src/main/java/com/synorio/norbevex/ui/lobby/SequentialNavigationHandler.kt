@@ -96,7 +96,7 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
 
                 is LobbyEvent.JalmeMex -> {
                     dialogQueue?.pause()
-                    a1_2.N(receiver)
+                    a1_2.hideAllProgress(receiver)
                     // The animated ticket is hidden before the rolling offer dialog opens.
                     binding?.lobbyAnimatedTicket?.visibility = View.GONE
                     navigateSafely(ActionOnlyNavDirections(R.id.to_jalmeMexDialog))
@@ -144,7 +144,7 @@ class SequentialNavigationHandler(private val receiver: LobbyFragment) :
                 LobbyEvent.SubscriptionOfferPopup -> showPurchaseDialog(PurchasePoint.LOBBY_LOAD)
                 LobbyEvent.SubscriptionOfferAltPopup -> {
                     dialogQueue?.pause()
-                    a1_2.y0(receiver, PurchasePoint.LOBBY_LOAD)
+                    a1_2.openSubscriptionOffer(receiver, PurchasePoint.LOBBY_LOAD)
                 }
                 LobbyEvent.DemoRoomWelcomePopup -> navigateSafely(ActionOnlyNavDirections(R.id.to_welcomeDemoDialog))
 

@@ -1,6 +1,7 @@
 package com.synorio.norbevex.ui.main
 
-import com.google.android.play.core.assetpacks.a1_2
+import app.injection.ToStoreContainerFragment
+
 
 class NavigateToBonusAction(
     private val receiver: NorbevexMainActivity,
@@ -12,7 +13,7 @@ class NavigateToBonusAction(
     override fun invoke() {
 
         // the trailing int marks which arguments keep their defaults
-        val direction = a1_2.a1(true, false, 30)
+        val direction = ToStoreContainerFragment(navigateToBonus = true)
         receiver
             .navController
             .navigate(direction)

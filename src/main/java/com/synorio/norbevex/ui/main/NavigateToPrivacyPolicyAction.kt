@@ -27,7 +27,7 @@ class NavigateToPrivacyPolicyAction(
                 false,
             )
         // The intent is started through a helper that also receives the sound manager.
-        a1_2.Q0(
+        a1_2.startActivityWithTap(
             receiver,
             soundManager,
             intent,

@@ -23,7 +23,7 @@ class NavigateToTermsAction(
             .putExtra("EXTRA_URL", "http://www.cranegame.example/app/terms")
             .putExtra("EXTRA_BLOCK_LINKS", false)
 
-        a1_2.Q0(
+        a1_2.startActivityWithTap(
             receiver,
             soundManager,
             intent,

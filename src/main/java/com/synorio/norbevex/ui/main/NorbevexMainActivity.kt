@@ -47,6 +47,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.injection.ActivityInjection
+import app.injection.ToStoreContainerFragment
 import app.norbevex.viewmodel.ShareContent
 import app.norbevex.viewmodel.ToolbarAnimationData
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
@@ -335,7 +336,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
         if (destinationId == R.id.storeContainerFragment || destinationId == R.id.regularMachineFragment || destinationId == R.id.boundedMachineFragment) {
             navViewModel.sendEvent(navViewModel.actionChannel, NavigationAction.OpenStore)
         } else {
-            getNavController().navigate(com.google.android.play.core.assetpacks.a1_2.a1(false, false, 31))
+            getNavController().navigate(ToStoreContainerFragment())
         }
     }
 

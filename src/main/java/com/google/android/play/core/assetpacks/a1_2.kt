@@ -3,10 +3,8 @@ package com.google.android.play.core.assetpacks
 import android.app.Activity
 import api.error.ApiError
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.util.Patterns
 import androidx.core.content.res.ResourcesCompat
@@ -19,8 +17,6 @@ import app.dialog2.BlockingDialog
 import app.dialog2.FullScreenProgressDialog
 import app.injection.PurchaseInvisibleOverlayAction
 import app.injection.ToNorbevexPurchaseDetailsFragment
-import app.injection.ToStoreContainerFragment
-import app.injection.ToSubscriptionDialog
 import app.injection.ToSubscriptionExtendedDialog
 import app.norbevex.getFirebaseString
 import com.airbnb.lottie.LottieAnimationView
@@ -173,20 +169,9 @@ object a1_2 {
 
     // ---- navigation
 
-    /** To the store, optionally on its bonus tab or its freebie store (mask bit set = default). */
-    @JvmStatic
-    fun a1(navigateToBonus: Boolean, navigateToFreebie: Boolean, mask: Int): NavDirections =
-        ToStoreContainerFragment(
-            navigateToBonus = if (mask and 1 != 0) false else navigateToBonus,
-            navigateToFreebie = if (mask and 2 != 0) false else navigateToFreebie,
-        )
-
-    @JvmStatic
-    fun b1(purchasePoint: PurchasePoint?): NavDirections = ToSubscriptionDialog(purchasePoint)
-
     /** Opens the subscription offer from the fragment. */
     @JvmStatic
-    fun y0(fragment: Fragment, purchasePoint: PurchasePoint?) {
+    fun openSubscriptionOffer(fragment: Fragment, purchasePoint: PurchasePoint?) {
         NavHostFragment.findNavController(fragment).navigate(ToSubscriptionExtendedDialog(purchasePoint))
     }
 
@@ -252,53 +237,44 @@ object a1_2 {
 
     /** Plays the tap and opens the intent from the activity. */
     @JvmStatic
-    fun Q0(activity: Activity, soundManager: Any?, intent: Intent) {
+    fun startActivityWithTap(activity: Activity, soundManager: Any?, intent: Intent) {
         (soundManager as? SoundManager)?.playTap()
         activity.startActivity(intent)
-    }
-
-    /** Enables or disables a component of the app, without restarting it. */
-    @JvmStatic
-    fun g(packageManager: PackageManager, componentName: ComponentName, state: Int) {
-        packageManager.setComponentEnabledSetting(componentName, state, PackageManager.DONT_KILL_APP)
     }
 
     // ---- progress over a screen
 
     /** A dialog is showing over the fragment. */
     @JvmStatic
-    fun q0(fragment: Fragment): Boolean {
+    fun isShowingDialog(fragment: Fragment): Boolean {
         fun showsDialog(fragments: List<Fragment>) = fragments.any { it is DialogFragment && it.isAdded && !it.isRemoving }
         return showsDialog(fragment.childFragmentManager.fragments) ||
             (fragment.isAdded && showsDialog(fragment.parentFragmentManager.fragments))
     }
 
-    /** Shows the blocking progress over the fragment, which takes no touches until O. */
+    /** Shows the blocking progress over the fragment, which takes no touches until hideBlockingProgress. */
     @JvmStatic
-    fun P0(fragment: Fragment) {
+    fun showBlockingProgress(fragment: Fragment) {
         val manager = fragment.childFragmentManager
         if (manager.findFragmentByTag(BLOCKING_DIALOG_TAG) == null && !manager.isStateSaved) {
             BlockingDialog().showNow(manager, BLOCKING_DIALOG_TAG)
         }
     }
 
+    /** Hides the blocking progress over the fragment. */
     @JvmStatic
-    fun O(fragment: Fragment) {
+    fun hideBlockingProgress(fragment: Fragment) {
         (fragment.childFragmentManager.findFragmentByTag(BLOCKING_DIALOG_TAG) as? DialogFragment)
             ?.dismissAllowingStateLoss()
     }
 
     /** Hides every progress shown over the fragment. */
     @JvmStatic
-    fun N(fragment: Fragment) {
-        O(fragment)
+    fun hideAllProgress(fragment: Fragment) {
+        hideBlockingProgress(fragment)
         (fragment.childFragmentManager.findFragmentByTag(FULL_SCREEN_PROGRESS_TAG) as? DialogFragment)
             ?.dismissAllowingStateLoss()
     }
-
-    /** Clears the progress before the reward counters animate, so they are seen. */
-    @JvmStatic
-    fun O0(fragment: Fragment) = N(fragment)
 
     // ---- models
 
