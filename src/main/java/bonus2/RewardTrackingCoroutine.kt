@@ -28,7 +28,7 @@ private class RewardTrackingCollector(val viewModel: BonusFragmentViewModel) :
             // update fails later.
             viewModel.updateValue(
                 viewModel.stateFlow,
-                BonusNavigation.ShowReceiveRewardDialog(a1_2.Z0(it))
+                BonusNavigation.ShowReceiveRewardDialog(a1_2.toRewardDialogData(it))
             )
         }
     }

@@ -50,7 +50,7 @@ class LobbyEventsCollector(
                 }
             }
             is LobbyEvent.ShowPrizeInfo ->
-                fragment.showPrizeInfo(model = a1_2.X0(event.prize, null, null, null, null))
+                fragment.showPrizeInfo(model = a1_2.toPrizeInfo(event.prize, null, null, null, null))
             is LobbyEvent.OpenPromotions -> fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             is LobbyEvent.OpenTournament -> fragment.dialogQueue?.enqueue(LobbyEvent.TournamentBoard(event.boardId))
             is LobbyEvent.NamedPopup -> fragment.dialogQueue?.enqueue(event)

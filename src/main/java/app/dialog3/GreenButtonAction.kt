@@ -17,8 +17,8 @@ class GreenButtonAction(
     override fun invoke(state: Int) {
         InfoDialogFragment.applyButtonImage(
                 rootView, state, b.imageFour,
-                rootView.popupModel?.let { a1_2.a0(it) } ?: R.drawable.green_button,
-                rootView.popupModel?.let { a1_2.i0(it.button1?.image, "_down") } ?: R.drawable.green_button_down
+                rootView.popupModel?.let { a1_2.firstButtonImage(it) } ?: R.drawable.green_button,
+                rootView.popupModel?.let { a1_2.popupImageRes(it.button1?.image, "_down") } ?: R.drawable.green_button_down
         )
         InfoDialogFragment.applyButtonImage(
                 rootView, state, b.imageTwo,

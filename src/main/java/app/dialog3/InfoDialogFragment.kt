@@ -149,8 +149,8 @@ class InfoDialogFragment:
                 textTwo.setHtmlText(model.localizedTitle.localized())
                 textOne.setHtmlText(model.localizedMessage.localized())
                 
-                loadCircleResource(a1_2.b0(model), imageFive)
-                loadCircleResource(a1_2.a0(model), imageFour)
+                loadCircleResource(a1_2.secondButtonImage(model), imageFive)
+                loadCircleResource(a1_2.firstButtonImage(model), imageFour)
                 
                 val cost = model.popupModeItem?.cost
                 
@@ -202,7 +202,7 @@ class InfoDialogFragment:
                 if (!model.bottom_image_resource_id.isNullOrBlank())
                 {
                     val bottomImageResourceIdInteger =
-                            a1_2.i0(model.bottom_image_resource_id, "")
+                            a1_2.popupImageRes(model.bottom_image_resource_id, "")
                     
                     // An unresolved bottom image name sets resource 0.
                     imageOne.setImageResource(

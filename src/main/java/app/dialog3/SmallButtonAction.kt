@@ -14,8 +14,8 @@ class SmallButtonAction(
     override fun invoke(it: Int) {
         InfoDialogFragment.applyButtonImage(
                 rootView, it, b.imageFive,
-                rootView.popupModel?.let { model -> a1_2.b0(model) } ?: 0,
-                rootView.popupModel?.let { model -> a1_2.c0(model) } ?: 0
+                rootView.popupModel?.let { model -> a1_2.secondButtonImage(model) } ?: 0,
+                rootView.popupModel?.let { model -> a1_2.secondButtonPressedImage(model) } ?: 0
         )
         when(it) {
             1 -> {

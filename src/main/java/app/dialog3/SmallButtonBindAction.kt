@@ -11,7 +11,7 @@ class SmallButtonBindAction(private val dialog: PopupInfoDialog): Function1<Int,
         dialog.binding?.apply {
             setImageByState(
                 it, R.drawable.btn_line_purple_shadow,
-                dialog.popupModel?.let { model -> a1_2.c0(model) } ?: 0, iconImage)
+                dialog.popupModel?.let { model -> a1_2.secondButtonPressedImage(model) } ?: 0, iconImage)
             when (it) {
                 1 -> {
                     dialog.onButtonClickListener?.invoke(3)

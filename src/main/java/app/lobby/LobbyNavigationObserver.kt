@@ -133,7 +133,7 @@ class LobbyNavigationObserver(
                     val prizeModel = value.prizeModel
 
                     fragment.showPrizeInfo(
-                        model = a1_2.X0(prizeModel, null, null, null, null)
+                        model = a1_2.toPrizeInfo(prizeModel, null, null, null, null)
                     )
                 }
 

@@ -10,7 +10,7 @@ internal class ShowPrizeDialogAction(
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // Passes null when no prize model was given, instead of building an empty one.
-        val model = basicPrizeModel?.let { a1_2.X0(it, null, null, null, null) }
+        val model = basicPrizeModel?.let { a1_2.toPrizeInfo(it, null, null, null, null) }
         fragment.showPrizeInfo(model = model)
     }
 }

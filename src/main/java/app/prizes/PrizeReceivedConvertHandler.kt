@@ -12,7 +12,7 @@ import com.google.android.play.core.assetpacks.a1_2
  */
 class PrizeReceivedConvertHandler (private val viewModel: PrizeFragmentViewModel, private val receivedPrize: ReceivedPrizeModel) : Function1<BasicPrizeModel, Unit> {
   override fun invoke(p1:BasicPrizeModel) {
-    viewModel.navigateTo(PrizeUiEvent.ShowPrizeDialog(a1_2.X0(p1, receivedPrize.type, receivedPrize.claimedAt, receivedPrize.updated, receivedPrize.created)))
+    viewModel.navigateTo(PrizeUiEvent.ShowPrizeDialog(a1_2.toPrizeInfo(p1, receivedPrize.type, receivedPrize.claimedAt, receivedPrize.updated, receivedPrize.created)))
   }
 
 }

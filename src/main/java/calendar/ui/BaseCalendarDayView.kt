@@ -58,10 +58,10 @@ abstract class BaseCalendarDayView(
         amount: TextView,
         amountHighlighted: TextView,
     ) {
-        image.setImageResource(a1_2.l0(calendarRewardModel))
-        imageHighlighted.setImageResource(a1_2.l0(calendarRewardModel))
-        amount.text = a1_2.j0(calendarRewardModel)
-        amountHighlighted.text = a1_2.j0(calendarRewardModel)
+        image.setImageResource(a1_2.firstRewardImage(calendarRewardModel))
+        imageHighlighted.setImageResource(a1_2.firstRewardImage(calendarRewardModel))
+        amount.text = a1_2.firstRewardAmountText(calendarRewardModel)
+        amountHighlighted.text = a1_2.firstRewardAmountText(calendarRewardModel)
         imageHighlighted.isVisible = highlighted
         amountHighlighted.isVisible = highlighted
     }

@@ -57,10 +57,10 @@ open class CalendarDayView : ConstraintLayout {
         rewardLabelLeftView: TextView,
         rewardLabelRightView: TextView
     ) {
-        rewardImageRightView.setImageResource(a1_2.l0(calendarRewardModel))
-        rewardImageLeftView.setImageResource(a1_2.l0(calendarRewardModel))
-        rewardLabelLeftView.text = a1_2.j0(calendarRewardModel)
-        rewardLabelRightView.text = a1_2.j0(calendarRewardModel)
+        rewardImageRightView.setImageResource(a1_2.firstRewardImage(calendarRewardModel))
+        rewardImageLeftView.setImageResource(a1_2.firstRewardImage(calendarRewardModel))
+        rewardLabelLeftView.text = a1_2.firstRewardAmountText(calendarRewardModel)
+        rewardLabelRightView.text = a1_2.firstRewardAmountText(calendarRewardModel)
         // Only the left image and right label follow readyForClaim here; the other two views keep
         // their current visibility.
         setVisibilityState(readyForClaim, true, rewardImageLeftView, rewardLabelRightView)

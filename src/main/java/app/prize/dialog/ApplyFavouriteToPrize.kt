@@ -13,6 +13,6 @@ class ApplyFavouriteToPrize(private val model: BasicPrizeModel, private val favo
         favourite?.let {
             model.shouldShowFavourite = it
         }
-        return a1_2.X0(model, null, null, null, null)
+        return a1_2.toPrizeInfo(model, null, null, null, null)
     }
 }

@@ -9,7 +9,7 @@ class PrizeDialogShower(private val fragment: FreebieFragment) : (ConsumableValu
     override fun invoke(prizeDialog: ConsumableValue<BasicPrizeModel>) {
         // Taking the value consumes it, so a redelivered value does not reopen the dialog.
         prizeDialog.take(false)?.let { prize ->
-            val result = a1_2.X0(prize, null, null, null, null)
+            val result = a1_2.toPrizeInfo(prize, null, null, null, null)
             fragment.showPrizeInfo(null, result, true)
         }
     }

@@ -48,7 +48,7 @@ internal class ObserveLiveDataJob(private val fragment: LobbySearchFragment) {
                     }
                     is LobbySearchNavigation.ToPrizeInfo -> fragment.showPrizeInfo(
                         null,
-                        a1_2.X0(value.prizeModel, null, null, null, null),
+                        a1_2.toPrizeInfo(value.prizeModel, null, null, null, null),
                         false
                     )
                     // Any branch added to LobbySearchNavigation must be handled here, since the

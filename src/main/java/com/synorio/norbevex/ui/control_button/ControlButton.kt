@@ -119,7 +119,7 @@ class ControlButton(
                                 }
 
                                 is String -> {
-                                    a1_2.X(controlButtonIdleView, value, ShowAnimationAction(controlButtonIdleView, this@ControlButton), NotFoundLogger(value))
+                                    a1_2.loadLottieFromUrl(controlButtonIdleView, value, ShowAnimationAction(controlButtonIdleView, this@ControlButton), NotFoundLogger(value))
                                 }
                             }
                         }

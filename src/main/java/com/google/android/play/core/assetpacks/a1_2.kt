@@ -23,8 +23,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.synorio.norbevex.R
 import com.synorio.norbevex.api.calendar.data.CalendarRewardModel
-import com.synorio.norbevex.firebasesettings.models.PopupButtonFirebaseApiModel
-import com.synorio.norbevex.firebasesettings_api.popup.PopupButtonModel
 import com.synorio.norbevex.firebasesettings_api.popup.PopupModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import com.synorio.norbevex.model.api.shopify.PrizePage
@@ -280,7 +278,7 @@ object a1_2 {
 
     /** The prize as the prize info dialog shows it. */
     @JvmStatic
-    fun X0(prize: BasicPrizeModel, type: PrizePage?, claimedAt: Long?, updated: Long?, created: Long?): PrizeInfoModel =
+    fun toPrizeInfo(prize: BasicPrizeModel, type: PrizePage?, claimedAt: Long?, updated: Long?, created: Long?): PrizeInfoModel =
         PrizeInfoModel(
             name = prize.name.orEmpty(),
             description = prize.description.orEmpty(),
@@ -293,13 +291,9 @@ object a1_2 {
             created = created,
         )
 
-    @JvmStatic
-    fun W0(button: PopupButtonFirebaseApiModel): PopupButtonModel =
-        PopupButtonModel(button.action, button.image, button.title ?: HashMap())
-
     /** The last rewarded-video reward as the reward dialog shows it. */
     @JvmStatic
-    fun Z0(model: VideoRewardFirestoreModel): RewardDialogDataModel {
+    fun toRewardDialogData(model: VideoRewardFirestoreModel): RewardDialogDataModel {
         val reward = model.lastReward
         return RewardDialogDataModel(reward?.tickets, reward?.coins, reward?.freeRounds, reward?.keys)
     }
@@ -311,7 +305,7 @@ object a1_2 {
      * "_down" give big_button_red_down; 0 when there is none.
      */
     @JvmStatic
-    fun i0(imageName: String?, suffix: String): Int {
+    fun popupImageRes(imageName: String?, suffix: String): Int {
         if (imageName.isNullOrBlank()) return 0
         val name = imageName.replace(" ", "_").replace("-", "_").lowercase(Locale.US).split(".")[0] + suffix
         val context = application()
@@ -320,15 +314,15 @@ object a1_2 {
 
     /** The first button's image. */
     @JvmStatic
-    fun a0(model: PopupModel): Int = i0(model.button1?.image, "")
+    fun firstButtonImage(model: PopupModel): Int = popupImageRes(model.button1?.image, "")
 
     /** The second button's image. */
     @JvmStatic
-    fun b0(model: PopupModel): Int = i0(model.button2?.image, "")
+    fun secondButtonImage(model: PopupModel): Int = popupImageRes(model.button2?.image, "")
 
     /** The second button's pressed image. */
     @JvmStatic
-    fun c0(model: PopupModel): Int = i0(model.button2?.image, "_down")
+    fun secondButtonPressedImage(model: PopupModel): Int = popupImageRes(model.button2?.image, "_down")
 
     // ---- calendar rewards
 
@@ -345,11 +339,11 @@ object a1_2 {
 
     /** How many rewards the calendar day gives. */
     @JvmStatic
-    fun z(model: CalendarRewardModel): Int = rewardsOf(model).size
+    fun rewardCount(model: CalendarRewardModel): Int = rewardsOf(model).size
 
     /** The day's rewards without the first one, for the next slot. */
     @JvmStatic
-    fun M(model: CalendarRewardModel): CalendarRewardModel = when {
+    fun withoutFirstReward(model: CalendarRewardModel): CalendarRewardModel = when {
         model.coins != null -> model.copy(coins = null)
         model.tickets != null -> model.copy(tickets = null)
         model.keys != null -> model.copy(keys = null)
@@ -362,17 +356,17 @@ object a1_2 {
 
     /** The image of the day's first reward. */
     @JvmStatic
-    fun l0(model: CalendarRewardModel): Int = rewardsOf(model).firstOrNull()?.first ?: R.drawable.reward_coins
+    fun firstRewardImage(model: CalendarRewardModel): Int = rewardsOf(model).firstOrNull()?.first ?: R.drawable.reward_coins
 
     /** The amount of the day's first reward; a reward without amount has no label. */
     @JvmStatic
-    fun j0(model: CalendarRewardModel): String = rewardsOf(model).firstOrNull()?.second?.formatThousands().orEmpty()
+    fun firstRewardAmountText(model: CalendarRewardModel): String = rewardsOf(model).firstOrNull()?.second?.formatThousands().orEmpty()
 
     // ---- views
 
     /** The typeface of the app's font. */
     @JvmStatic
-    fun f0(context: Context, typeface: Typefaces): Typeface =
+    fun loadTypeface(context: Context, typeface: Typefaces): Typeface =
         FontLoader.loadFont(typeface.fontRes, context)
 
     /**
@@ -380,7 +374,7 @@ object a1_2 {
      * when it cannot be had.
      */
     @JvmStatic
-    fun X(view: LottieAnimationView, url: String, onLoaded: () -> Unit, onError: (Throwable) -> Unit) {
+    fun loadLottieFromUrl(view: LottieAnimationView, url: String, onLoaded: () -> Unit, onError: (Throwable) -> Unit) {
         LottieCompositionFactory.fromUrl(view.context, url)
             .addListener {
                 view.setComposition(it)

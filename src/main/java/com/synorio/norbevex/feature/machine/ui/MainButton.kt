@@ -288,7 +288,7 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
                     view.setRepeatCount(LottieDrawable.INFINITE)
                     view.playAnimation()
                 } else if (anim is String) {
-                    a1_2.X(
+                    a1_2.loadLottieFromUrl(
                         view,
                         anim,
                         LottieRepeatLambda(this, view),

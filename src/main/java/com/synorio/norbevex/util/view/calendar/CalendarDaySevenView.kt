@@ -120,7 +120,7 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
                         binding.rewardAmountThirdHighlighted
                 )
         )
-        when (a1_2.z(calendarRewardModel)) {
+        when (a1_2.rewardCount(calendarRewardModel)) {
             1 -> setupFirstReward(binding)
             2 -> setupSecondReward(binding)
             // Sets up the third slot, then delegates to setupSecondReward, which in turn sets up
@@ -140,7 +140,7 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
                 setupSecondReward(binding)
                 // Replaced only after the earlier slots are set up, so only the third slot's
                 // highlight sees the new value.
-                calendarRewardModel = a1_2.M(calendarRewardModel)
+                calendarRewardModel = a1_2.withoutFirstReward(calendarRewardModel)
                 updateRewardViews(binding.rewardImageThird,
                         binding.rewardImageThirdHighlighted,
                         binding.rewardAmountThird,
@@ -153,7 +153,7 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
 
     override fun bindModel(animationRunner: MilestoneRewardAnimationRunner) {
         val scheduledAnimator = ScheduledAnimator()
-        // The plain images are cut to the first a1_2.z(calendarRewardModel) - 1 entries. For
+        // The plain images are cut to the first a1_2.rewardCount(calendarRewardModel) - 1 entries. For
         // example, 3 keeps the first two. Values outside 1..4 make subList throw. The model read
         // here is whatever the last bindDay left, including any replacement.
         RewardAnimations.addRewardBounce(scheduledAnimator,
@@ -164,7 +164,7 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
                 listOf(binding.rewardImageFirst,
                         binding.rewardImageSecond,
                         binding.rewardImageThird
-                ).subList(0, a1_2.z(calendarRewardModel) - 1).toTypedArray()
+                ).subList(0, a1_2.rewardCount(calendarRewardModel) - 1).toTypedArray()
         )
         RewardAnimations.addTextFlash(scheduledAnimator,
                 binding.rewardAmountFirstHighlighted,
@@ -231,7 +231,7 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
         binding.rewardAmountPlusFirstHighlighted.visibility = if (!readyForClaim) View.GONE else View.VISIBLE
         binding.rewardBeamSecond.setupBeam()
         setupFirstReward(binding)
-        calendarRewardModel = a1_2.M(calendarRewardModel)
+        calendarRewardModel = a1_2.withoutFirstReward(calendarRewardModel)
         updateRewardViews(binding.rewardImageSecond,
                 binding.rewardImageSecondHighlighted,
                 binding.rewardAmountSecond,

@@ -45,7 +45,7 @@ class NewGameOnView(context: Context, attrs: AttributeSet?): LinearLayout(contex
             gravity = Gravity.CENTER_VERTICAL
             text = getFirebaseString("lobby_machine_game_on")
 
-            val typeface = a1_2.f0(context, Typefaces.NEURON_HEAVY)
+            val typeface = a1_2.loadTypeface(context, Typefaces.NEURON_HEAVY)
             TextViewUtils.configureTextView(this, 5, 20, typeface)
             setTextColor(Color.WHITE)
             // Resolves to this LinearLayout's addView, because the text view has none. The label
