@@ -7,14 +7,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.util.Patterns
-import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog2.BlockingDialog
-import app.dialog2.FullScreenProgressDialog
 import app.injection.PurchaseInvisibleOverlayAction
 import app.injection.ToNorbevexPurchaseDetailsFragment
 import app.injection.ToSubscriptionExtendedDialog
@@ -45,16 +43,16 @@ import io.reactivex.internal.disposables.DisposableContainer
 import java.util.Locale
 
 /**
- * The app's shared helpers that the screens call by these short names: disposing and collecting
- * subscriptions, launching coroutines, localized strings, the navigation directions that several
- * screens build, popup images and the calendar reward slots.
+ * The app's shared helpers that the screens call: keeping and disposing subscriptions, api calls,
+ * localized strings, the navigation directions that several screens build, progress over a screen,
+ * popup images and the calendar reward slots.
  */
 object a1_2 {
 
     private const val BLOCKING_DIALOG_TAG = "blocking_progress"
     private const val FULL_SCREEN_PROGRESS_TAG = "full_screen_progress"
 
-    // ---- subscriptions and jobs
+    // ---- subscriptions
 
     /** Keeps the subscription in the container, which disposes it with the screen. */
     @JvmStatic
