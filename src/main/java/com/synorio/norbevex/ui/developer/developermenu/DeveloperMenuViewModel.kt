@@ -50,7 +50,6 @@ import com.synorio.norbevex.model.local.CountryName
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import ixnodor.contract.IxnoDorDialogContract
-import qw.p_2
 
 class DeveloperMenuViewModel(
     soundManager: SoundManager,
@@ -149,15 +148,15 @@ class DeveloperMenuViewModel(
         with(showLatency) { set(devPrefs.showLatency) }
         with(showSagaIcon) { set(devPrefs.showSagaIcon) }
         with(musicEnabled) { set(devPrefs.isDebugPayment) }
-        // Shows PlayerComplexityLevel.Default's name when p_2.i holds for the stored locale.
+        // Shows PlayerComplexityLevel.Default's name when the stored locale is blank.
         with(complexityLevel) {
             val localeValue = userModelPrefs.playerComplexityLevel
-            set(if (p_2.i(localeValue)) PlayerComplexityLevel.Default.name else localeValue)
+            set(if (localeValue.isBlank()) PlayerComplexityLevel.Default.name else localeValue)
         }
-        // Shows StringResources.getCountryCode() when p_2.i holds for the stored region.
+        // Shows StringResources.getCountryCode() when the stored region is blank.
         with(regionName) {
             val regionValue = userModelPrefs.countryCode.orEmpty()
-            set(if (p_2.i(regionValue)) StringResources.getCountryCode() else regionValue)
+            set(if (regionValue.isBlank()) StringResources.getCountryCode() else regionValue)
         }
 
         // This request is built and subscribed once, at construction. Its subscription is kept in
