@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
-import np.b_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * Recursive dump of the fragment tree: each level adds one more prefix copy, and numbering
@@ -44,7 +44,7 @@ fun Fragment.findNavControllerSafely(
     // An IllegalStateException here means no nav controller is reachable; only that exception is
     // caught.
     return try {
-        b_2.K(this)
+        findNavController()
     } catch (error: IllegalStateException) {
         // Without an added fragment, neither dismissing nor going back is attempted, so nothing
         // happens.
