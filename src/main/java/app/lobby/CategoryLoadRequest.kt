@@ -4,6 +4,7 @@ import app.calls.FetchPrizeHistory
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
 import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
 import common.livedata.getMapValue
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Builds the request that loads one page of a category's machines, or null when the category has
@@ -35,12 +36,12 @@ class CategoryLoadRequest(
                 size = it.sizeIfEnabled(isRequestFromAdapter),
                 isSelectedCategory = categoryModel.id == viewModel.selectedCategoryId,
             ))
-            val scheduler = ht.a_2.b
+            val scheduler = Schedulers.io()
             // Mapping runs on one scheduler, the result is observed on another, then the update
             // moves back to the first.
             val mapped = ws.i_2(source, PrizeListMapper(viewModel, categoryModel, isRequestFromAdapter, isSeenCategoryRefreshing))
                 .g(scheduler)
-                .e(ht.a_2.a)
+                .e(Schedulers.computation())
             val loaded = ws.h_2(mapped, CategoryLoadedAction(viewModel, categoryModel))
             val updated = ws.o_2(loaded, PrizeListUpdater(viewModel, isRequestFromAdapter, categoryModel)).e(scheduler)
             return ws.g_2(updated, CategoryResultHandler(viewModel))

@@ -6,6 +6,7 @@ import com.synorio.norbevex.model.api.promotions.DailyMissionCompleteApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
+import io.reactivex.schedulers.Schedulers
 
 class DailyMissionsRepository(
     private val promotionsApi: PromotionsApi,
@@ -28,7 +29,7 @@ class DailyMissionsRepository(
                 a1_2.callApi(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi -> api.getDailyMissions() }
                     .doOnSuccess { list: List<DailyMissionApiModel> -> dailyMissions = list }
             )
-                .g(ht.a_2.b)
+                .g(Schedulers.io())
                 .e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }
     }
@@ -38,5 +39,5 @@ class DailyMissionsRepository(
         js.n_2.of(
             promotionsApi.completeDailyMission(DailyMissionCompleteApiModel(userMissionId))
                 .flatMap { loadDailyMissions(false) }
-        ).g(ht.a_2.b)
+        ).g(Schedulers.io())
 }

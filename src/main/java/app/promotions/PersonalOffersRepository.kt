@@ -10,6 +10,7 @@ import app.prefs.PrefsProvider
 import app.prefs.UserStore
 import app.calls.StoreRepository
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class PersonalOffersRepository(
     private val promotionsApi: PromotionsApi,
@@ -31,7 +32,7 @@ class PersonalOffersRepository(
     fun loadTimeLimitedOffers(): Single<TimeLimitedPersonalOfferModel> {
         val offers = a1_2.callApi(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi ->
             api.getTimeLimitedPersonalOffers()
-        }.e(ht.a_2.b)
+        }.e(Schedulers.io())
         val firstOffer = offers.map { list: List<TimeLimitedPersonalOfferApiModel> ->
             list.firstOrNull() ?: TimeLimitedPersonalOfferApiModel()
         }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import io.reactivex.schedulers.Schedulers
 
 // Implementation of the BannerManager interface that manages the state and logic for displaying banners
 internal class BannersManagerImpl(
@@ -96,7 +97,7 @@ internal class BannersManagerImpl(
         rotationJob = vs.r_2(js.h_2.m(0L, 1L, TimeUnit.MINUTES)) {
             ws.g_2(
                 bannersRepository.getBanners()
-                    .g(ht.a_2.b)
+                    .g(Schedulers.io())
                     .e(ls.a_2.a())
             ) { onError(it) }
         }.subscribeNext(::bannersUpdated)

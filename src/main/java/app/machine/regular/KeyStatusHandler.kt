@@ -12,6 +12,7 @@ import com.synorio.norbevex.ui.machine.RegularMachineState
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import app.rx.util.subscribeObservable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Handles key-status response after game completion.
@@ -113,7 +114,7 @@ class KeyStatusHandler(
                 // The lost-game request is sent with the current machine's prize, machine and
                 // category ids.
                 val lostGameCall = a1_2.callApi(repository.api, repository.requestExecutor, repository.responseHandler, request)
-                    .g(ht.a_2.b)
+                    .g(Schedulers.io())
                     .e(ls.a_2.a())
                 val onError = ProcessExceptionFunction(viewModel, gameData)
                 a1_2.addDisposable(

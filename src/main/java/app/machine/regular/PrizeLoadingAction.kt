@@ -3,6 +3,7 @@ package app.machine.regular
 import app.rx.util.subscribeCompletableDefault
 import com.synorio.norbevex.ui.machine.RegularMachineFragment
 import com.google.android.play.core.assetpacks.a1_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Checks machine availability for the current prize and reports errors to the availability error
@@ -17,8 +18,8 @@ internal class PrizeLoadingAction(
 			// Errors are handled in doOnError; the subscription is kept in disposables.
 			a1_2.addDisposable(
 				machineRepository.getMachineAvailability(currentMachinePrize())
-					.subscribeOn(ht.a_2.b)
-					.observeOn(ht.a_2.b)
+					.subscribeOn(Schedulers.io())
+					.observeOn(Schedulers.io())
 					.doOnError(MachineAvailabilityErrorHandler(this))
 					.subscribeCompletableDefault(),
 				disposables

@@ -2,6 +2,7 @@ package app.ui.machine
 
 import com.synorio.norbevex.feature.machine.api.GameAction
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Turns each game action into a stream delayed or limited by 500 ms.
@@ -9,6 +10,6 @@ import java.util.concurrent.TimeUnit
 object GameActionDebouncer : (Any?) -> Any {
   override fun invoke(p1: Any?): Any {
     return js.h_2.p(p1 as GameAction).f(500L,
-      TimeUnit.MILLISECONDS, ht.a_2.a)
+      TimeUnit.MILLISECONDS, Schedulers.computation())
   }
 }

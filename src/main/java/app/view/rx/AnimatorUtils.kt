@@ -6,6 +6,7 @@ import android.view.View
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import js.h_2
+import io.reactivex.schedulers.Schedulers
 
 object AnimatorUtils {
 
@@ -21,7 +22,7 @@ object AnimatorUtils {
     @JvmStatic
     fun throttledClicks(view: View, throttle: Long, timeUnit: TimeUnit): h_2<Unit> =
         // Only the first click in each window passes, timed on the computation scheduler.
-        h_2.of(ViewClickObservable(view).throttleFirst(throttle, timeUnit, ht.a_2.a))
+        h_2.of(ViewClickObservable(view).throttleFirst(throttle, timeUnit, Schedulers.computation()))
 
     /** Each click plays [animation] and passes on once it has ended. */
     @JvmStatic

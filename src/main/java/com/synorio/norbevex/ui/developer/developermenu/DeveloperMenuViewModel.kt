@@ -50,6 +50,7 @@ import com.synorio.norbevex.model.local.CountryName
 import com.google.android.play.core.assetpacks.a1_2
 import common.SoundManager
 import ixnodor.contract.IxnoDorDialogContract
+import io.reactivex.schedulers.Schedulers
 
 class DeveloperMenuViewModel(
     soundManager: SoundManager,
@@ -168,7 +169,7 @@ class DeveloperMenuViewModel(
                 devMenuRepository.userModelPrefs,
                 NorbevexApi::getMachineState
             )
-                .g(ht.a_2.b)
+                .g(Schedulers.io())
                 .e(MainSchedulers.mainThread())
             // Holds this view model, so emissions can update its fields.
             val stateObserver = MachineStateObserver(this@DeveloperMenuViewModel)

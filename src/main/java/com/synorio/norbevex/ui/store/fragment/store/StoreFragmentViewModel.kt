@@ -8,7 +8,7 @@ import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.google.android.play.core.assetpacks.a1_2
 import app.shipping.callbacks.FunctionConsumer
 import app.machine.regular.FunctionAdapter
-import ht.a_2
+import io.reactivex.schedulers.Schedulers
 import app.callbacks3.PopupProvider
 import app.callbacks3.SettingsProvider
 import login.LoginRepository
@@ -45,7 +45,7 @@ class StoreFragmentViewModel(
 
     init {
         startObservingNetworkConnection()
-        val scheduler = a_2.d
+        val scheduler = Schedulers.single()
 
         // All five repository streams are delivered on the same scheduler, so the observers run in
         // the order their updates arrive on it.
