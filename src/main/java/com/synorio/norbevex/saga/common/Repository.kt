@@ -7,7 +7,7 @@ import api.ApiService
 import kotlinx.coroutines.coroutineScope
 import retrofit2.HttpException
 import java.io.IOException
-import yj.j_2
+import com.google.gson.Gson
 
 abstract class Repository {
     /**
@@ -15,7 +15,7 @@ abstract class Repository {
      * body is inlined into callers.
      */
     @PublishedApi
-    internal val gson = j_2()
+    internal val gson = Gson()
 
     /**
      * Every failure becomes a Resource. An HttpException gives GenericError when the response or
@@ -29,7 +29,7 @@ abstract class Repository {
                 if (e is HttpException) {
                     // The error body is parsed as an ApiError when there is one
                     try {
-                        e.response()?.errorBody()?.string()?.let { gson.c(it, Resource.ApiError::class.java) }
+                        e.response()?.errorBody()?.string()?.let { gson.fromJson(it, Resource.ApiError::class.java) }
                             ?: Resource.GenericError
                     } catch (e1: Exception) {
                         Resource.GenericError
