@@ -1,7 +1,7 @@
 package app.address
 
-import bq.i_2
-import bq.j_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 import dx.v_2
 
@@ -30,7 +30,7 @@ object AddressClientHolder {
         clientBuilder.b(1L, unit)
         val okHttpClient = v_2(clientBuilder)
         val retrofitBuilder = y_2.b_2()
-        retrofitBuilder.d.add(a_2(createGson().gson))
+        retrofitBuilder.d.add(a_2(createGson()))
         retrofitBuilder.e.add(g_2())
         // Endpoint paths in AddressApi are resolved relative to this base, so it must keep its
         // trailing slash.
@@ -39,9 +39,9 @@ object AddressClientHolder {
         retrofitBuilder.b()
     }
 
-    private fun createGson(): i_2 {
-        val gsonBuilder = j_2()
-        gsonBuilder.j = true
-        return gsonBuilder.a()
+    private fun createGson(): Gson {
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.serializeNulls()
+        return gsonBuilder.create()
     }
 }

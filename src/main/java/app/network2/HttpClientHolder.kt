@@ -1,6 +1,6 @@
 package app.network2
 
-import bq.j_2
+import com.google.gson.GsonBuilder
 import dx.v_2
 import ex.b_2
 import kz.y_2
@@ -21,9 +21,9 @@ object HttpClientHolder {
         clientBuilder.b(1L, unit)
         val httpClient = v_2(clientBuilder)
         val retrofitBuilder = y_2.b_2()
-        val gsonBuilder = j_2()
-        gsonBuilder.j = true
-        retrofitBuilder.d.add(mz.a_2(gsonBuilder.a().gson))
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.serializeNulls()
+        retrofitBuilder.d.add(mz.a_2(gsonBuilder.create()))
         retrofitBuilder.a("https://google.com")
         retrofitBuilder.b = httpClient
         retrofitBuilder.b()

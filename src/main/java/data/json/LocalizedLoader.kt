@@ -1,7 +1,7 @@
 package data.json
 
-import bq.i_2
 import com.synorio.norbevex.core_data.Localized
+import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -12,10 +12,10 @@ import java.lang.reflect.Type
 class LocalizedLoader(val type: Type) : JsonDeserializer<Localized> {
 
     override fun deserialize(element: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Localized {
-        val gson = i_2()
+        val gson = Gson()
         val token = TypeToken.get(type)
         // A null element gives null json, and the !! below then throws.
-        val json = if (element == null) null else gson.c(JsonTreeReader(element), token)
+        val json = if (element == null) null else gson.fromJson(JsonTreeReader(element), token)
 
         // The cast is unchecked, so a type that does not yield a HashMap fails here.
         return Localized("", json!! as HashMap<String, String>)

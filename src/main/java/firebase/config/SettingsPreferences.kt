@@ -2,7 +2,7 @@ package firebase.config
 
 import android.content.Context
 import android.content.SharedPreferences
-import bq.i_2
+import com.google.gson.Gson
 import com.synorio.norbevex.firebasesettings.FirebaseInitializer
 import com.synorio.norbevex.firebasesettings.models.AssetsFirebaseApiModel
 
@@ -16,10 +16,10 @@ object SettingsPreferences {
     fun loadAssets(): AssetsFirebaseApiModel? {
         // Any failure to read or convert the stored value yields null instead of throwing.
         return try {
-            i_2().d(
-                AssetsFirebaseApiModel::class.java,
-                preferences.getString("ASSETS_PREFERENCE_KEY", "")
-            ) as AssetsFirebaseApiModel
+            Gson().fromJson(
+                preferences.getString("ASSETS_PREFERENCE_KEY", ""),
+                AssetsFirebaseApiModel::class.java
+            )
         } catch (e: Exception) {
             null
         }

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.developer.developermenu
 
 import app.norbevex.AppContext
-import bq.i_2
+import com.google.gson.Gson
 import com.synorio.norbevex.model.local.CountryName
 
 /**
@@ -20,7 +20,7 @@ class CountryListLoader : Function0<List<CountryName>> {
             .bufferedReader()
             .use { it.readText() }
         // The type token keeps the List<CountryName> element type for parsing.
-        return i_2().f(
+        return Gson().fromJson(
             json, CountryListTypeToken().type
         )
     }
