@@ -75,7 +75,7 @@ import js.a_2
 import js.h_2
 import js.n_2
 
-import kz.x_2
+import retrofit2.Response
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -104,7 +104,7 @@ interface ServerApi: PrizeHeaderAnimator {
     ): n_2<UserPrizesModel>
 
     @POST("user/notification/token")
-    fun registerNotificationToken(@Body model: UpdateTokenModel): h_2<x_2<MessageResponse>>
+    fun registerNotificationToken(@Body model: UpdateTokenModel): h_2<Response<MessageResponse>>
 
     @GET("freebie-shop/status")
     fun getFreebieShopStatus(): n_2<FreebieShopStatusModel>

@@ -9,7 +9,6 @@ import js.a_2
 import js.d_2
 import js.h_2
 import js.n_2
-import kz.x_2
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.HttpException
@@ -21,7 +20,7 @@ import java.lang.reflect.Type
 /**
  * Lets the API interfaces return Rx streams: the call is made when the stream is subscribed to.
  * A failed answer fails the stream with an HttpException, unless the stream asks for the whole
- * answer (x_2 or Response), which then arrives as the value.
+ * answer (Response), which then arrives as the value.
  */
 class CallAdapterFactory : CallAdapter.Factory() {
 
@@ -35,7 +34,6 @@ class CallAdapterFactory : CallAdapter.Factory() {
             ?: throw IllegalStateException("${raw.simpleName} return type must be parameterized")
         val innerRaw = getRawType(inner)
         return when (innerRaw) {
-            x_2::class.java -> Adapter(responseType(inner), raw, Wrap.X)
             Response::class.java -> Adapter(responseType(inner), raw, Wrap.RESPONSE)
             else -> Adapter(inner, raw, Wrap.NONE)
         }
@@ -45,7 +43,7 @@ class CallAdapterFactory : CallAdapter.Factory() {
         (type as? ParameterizedType)?.let { getParameterUpperBound(0, it) }
             ?: throw IllegalStateException("Response must be parameterized")
 
-    private enum class Wrap { NONE, X, RESPONSE }
+    private enum class Wrap { NONE, RESPONSE }
 
     private class Adapter(
         private val type: Type,
@@ -58,7 +56,6 @@ class CallAdapterFactory : CallAdapter.Factory() {
             val value: Single<Any> = Single.fromCallable {
                 val response = call.clone().execute()
                 when (wrap) {
-                    Wrap.X -> x_2(response)
                     Wrap.RESPONSE -> response
                     Wrap.NONE -> if (response.isSuccessful) response.body() ?: Unit else throw HttpException(response)
                 }

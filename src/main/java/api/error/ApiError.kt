@@ -1,7 +1,7 @@
 package api.error
 
-import kz.x_2
 import retrofit2.HttpException
+import retrofit2.Response
 import com.google.gson.JsonParser
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -25,7 +25,7 @@ data class ApiError(
         fun toApiError(t: Throwable): ApiError = ApiExceptionFactory.fromThrowable(t)
 
         @JvmStatic
-        fun fromResponse(response: x_2<*>?): ApiError = ApiExceptionFactory.fromResponse(response)
+        fun fromResponse(response: Response<*>?): ApiError = ApiExceptionFactory.fromResponse(response)
     }
 
     override fun toString(): String {
@@ -41,7 +41,7 @@ data class ApiError(
         fun fromThrowable(t: Throwable): ApiError {
             return when (t) {
                 is HttpException -> {
-                    fromResponse(t.response()?.let { x_2(it) })
+                    fromResponse(t.response())
                 }
                 is ApiError -> {
                     // An ApiError is returned as is, so repeated mapping does not wrap it again.
@@ -77,9 +77,9 @@ data class ApiError(
             }
         }
 
-        fun fromResponse(response: x_2<*>?): ApiError {
+        fun fromResponse(response: Response<*>?): ApiError {
             // A missing response or body gives the default ApiError.
-            val body = response?.c?.string() ?: return ApiError()
+            val body = response?.errorBody()?.string() ?: return ApiError()
             return try {
                 val element = JsonParser.parseString(body)
                 val errorCode = element.asJsonObject.get("errorCode").asInt

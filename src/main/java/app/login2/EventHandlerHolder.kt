@@ -34,7 +34,7 @@ class EventHandlerHolder(
                 loginPrefs.setEmailAndExpirationTimeAccordingToParams(result.body()!!.expiresIn, result.body()!!.accessToken)
                 null
             } else {
-                ApiError.fromResponse(kz.x_2(result))
+                ApiError.fromResponse(result)
             }
             }
 

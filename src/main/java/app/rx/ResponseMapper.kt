@@ -1,15 +1,15 @@
 package app.rx
 
 import js.h_2
-import kz.x_2
 import api.error.ApiError
+import retrofit2.Response
 
 object ResponseMapper : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
-        val httpResult = input as x_2<*>
+        val httpResult = input as Response<*>
         // A successful result with no body maps to an empty stream instead of wrapping null.
-        return if (httpResult.a()) {
-            val body = httpResult.b
+        return if (httpResult.isSuccessful) {
+            val body = httpResult.body()
             if (body != null) {
                 h_2.p(body)
             } else {

@@ -2,7 +2,7 @@ package com.synorio.norbevex.saga.api.model
 
 import api.error.ApiErrorCode as ErrorType
 import com.google.gson.JsonParser
-import kz.x_2 as HttpResponse
+import retrofit2.Response
 import java.io.IOException
 
 /**
@@ -49,9 +49,9 @@ class ApiError(val errorCode: ErrorType = ErrorType.ERROR_COMMON,
 
     companion object {
         @JvmStatic
-        fun fromResponse(response: HttpResponse<*>): ApiError {
+        fun fromResponse(response: Response<*>): ApiError {
             // With no error body there is nothing to parse, so the all-defaults error is returned.
-            val error = response.c?.string() ?: return ApiError()
+            val error = response.errorBody()?.string() ?: return ApiError()
             return try {
             val json = JsonParser.parseString(error)
             val errorMessage = json.asJsonObject.get("errorMessage").asString
