@@ -3,7 +3,7 @@ package app.address
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import dx.v_2
+import okhttp3.OkHttpClient
 
 import java.util.concurrent.TimeUnit
 
@@ -19,16 +19,16 @@ object AddressClientHolder {
      * single client.
      */
     val apiClient by lazy {
-        val clientBuilder = v_2.a_2()
+        val clientBuilder = OkHttpClient.Builder()
         val interceptor = px.b_2()
         interceptor.c = 4
-        clientBuilder.c.add(interceptor)
+        clientBuilder.interceptors().add(interceptor)
         val unit = TimeUnit.MINUTES
-        clientBuilder.a(1L, unit)
+        clientBuilder.connectTimeout(1L, unit)
         // Connect, call and read timeouts are all one minute.
-        clientBuilder.z = ex.b_2.b("timeout", 1L, unit)
-        clientBuilder.b(1L, unit)
-        val okHttpClient = v_2(clientBuilder)
+        clientBuilder.callTimeout(1L, unit)
+        clientBuilder.readTimeout(1L, unit)
+        val okHttpClient = clientBuilder.build()
         val retrofitBuilder = y_2.b_2()
         retrofitBuilder.d.add(a_2(createGson()))
         retrofitBuilder.e.add(g_2())

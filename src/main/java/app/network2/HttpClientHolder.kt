@@ -1,8 +1,7 @@
 package app.network2
 
 import com.google.gson.GsonBuilder
-import dx.v_2
-import ex.b_2
+import okhttp3.OkHttpClient
 import kz.y_2
 import java.util.concurrent.TimeUnit
 
@@ -13,13 +12,13 @@ object HttpClientHolder {
      */
     @JvmField
     val client = lazy {
-        val clientBuilder = v_2.a_2()
+        val clientBuilder = OkHttpClient.Builder()
         // All three limits set below use this unit, so each is one minute.
         val unit = TimeUnit.MINUTES
-        clientBuilder.a(1L, unit)
-        clientBuilder.z = b_2.b("timeout", 1L, unit)
-        clientBuilder.b(1L, unit)
-        val httpClient = v_2(clientBuilder)
+        clientBuilder.connectTimeout(1L, unit)
+        clientBuilder.callTimeout(1L, unit)
+        clientBuilder.readTimeout(1L, unit)
+        val httpClient = clientBuilder.build()
         val retrofitBuilder = y_2.b_2()
         val gsonBuilder = GsonBuilder()
         gsonBuilder.serializeNulls()
