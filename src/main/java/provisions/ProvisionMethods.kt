@@ -120,7 +120,7 @@ object ProvisionMethods {
 
     /** The address service has a client of its own (another host), shared by every call. */
     @JvmStatic
-    fun provideAddressApi(module: CoreModule): AddressApi = AddressClientHolder.apiClient.b(AddressApi::class.java)
+    fun provideAddressApi(module: CoreModule): AddressApi = AddressClientHolder.apiClient.create(AddressApi::class.java)
 
     @JvmStatic
     fun provideChestsApi(module: CoreModule, restClient: RestClient): ChestsApi = restClient.create(ChestsApi::class.java)

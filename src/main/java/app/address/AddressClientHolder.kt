@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 
 import java.util.concurrent.TimeUnit
 
-import kz.y_2
+import retrofit2.Retrofit
 
 import lz.g_2
 
@@ -29,14 +29,14 @@ object AddressClientHolder {
         clientBuilder.callTimeout(1L, unit)
         clientBuilder.readTimeout(1L, unit)
         val okHttpClient = clientBuilder.build()
-        val retrofitBuilder = y_2.b_2()
-        retrofitBuilder.d.add(a_2(createGson()))
-        retrofitBuilder.e.add(g_2())
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.addConverterFactory(a_2(createGson()))
+        retrofitBuilder.addCallAdapterFactory(g_2())
         // Endpoint paths in AddressApi are resolved relative to this base, so it must keep its
         // trailing slash.
-        retrofitBuilder.a("https://api.addressy.com/Capture/Interactive/")
-        retrofitBuilder.b = okHttpClient
-        retrofitBuilder.b()
+        retrofitBuilder.baseUrl("https://api.addressy.com/Capture/Interactive/")
+        retrofitBuilder.client(okHttpClient)
+        retrofitBuilder.build()
     }
 
     private fun createGson(): Gson {

@@ -2,7 +2,7 @@ package app.network2
 
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
-import kz.y_2
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 object HttpClientHolder {
@@ -19,12 +19,12 @@ object HttpClientHolder {
         clientBuilder.callTimeout(1L, unit)
         clientBuilder.readTimeout(1L, unit)
         val httpClient = clientBuilder.build()
-        val retrofitBuilder = y_2.b_2()
+        val retrofitBuilder = Retrofit.Builder()
         val gsonBuilder = GsonBuilder()
         gsonBuilder.serializeNulls()
-        retrofitBuilder.d.add(mz.a_2(gsonBuilder.create()))
-        retrofitBuilder.a("https://google.com")
-        retrofitBuilder.b = httpClient
-        retrofitBuilder.b()
+        retrofitBuilder.addConverterFactory(mz.a_2(gsonBuilder.create()))
+        retrofitBuilder.baseUrl("https://google.com")
+        retrofitBuilder.client(httpClient)
+        retrofitBuilder.build()
     }
 }
