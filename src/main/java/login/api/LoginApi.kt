@@ -36,7 +36,7 @@ interface LoginApi : BaseApi {
     fun socialLogin(@Body socialLoginApiModel: SocialLoginApiModel): n_2<LoginResponse>
 
     /**
-     * Unlike the other calls, refreshToken returns kz.b_2 rather than n_2.
+     * Unlike the other calls, refreshToken returns a retrofit2.Call rather than n_2.
      */
     @PUT("auth/refresh")
     fun refreshToken(@Body refreshAccessTokenRequestModel: RefreshAccessTokenRequestModel): retrofit2.Call<RefreshAccessTokenResponseModel>
