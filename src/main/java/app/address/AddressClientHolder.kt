@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 
 import lz.g_2
 
-import mz.a_2
+import mz.GsonConverterFactory
 
 object AddressClientHolder {
     /**
@@ -30,7 +30,7 @@ object AddressClientHolder {
         clientBuilder.readTimeout(1L, unit)
         val okHttpClient = clientBuilder.build()
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.addConverterFactory(a_2(createGson()))
+        retrofitBuilder.addConverterFactory(GsonConverterFactory(createGson()))
         retrofitBuilder.addCallAdapterFactory(g_2())
         // Endpoint paths in AddressApi are resolved relative to this base, so it must keep its
         // trailing slash.

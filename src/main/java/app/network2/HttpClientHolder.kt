@@ -22,7 +22,7 @@ object HttpClientHolder {
         val retrofitBuilder = Retrofit.Builder()
         val gsonBuilder = GsonBuilder()
         gsonBuilder.serializeNulls()
-        retrofitBuilder.addConverterFactory(mz.a_2(gsonBuilder.create()))
+        retrofitBuilder.addConverterFactory(mz.GsonConverterFactory(gsonBuilder.create()))
         retrofitBuilder.baseUrl("https://google.com")
         retrofitBuilder.client(httpClient)
         retrofitBuilder.build()

@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  * response bodies read with the Gson adapter of the declared type. It takes every type, so it
  * belongs after the converters that handle only some.
  */
-class a_2(private val gson: Gson) : Converter.Factory() {
+class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
 
     override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
         val adapter = gson.getAdapter(TypeToken.get(type))
