@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 import retrofit2.Retrofit
 
-import lz.g_2
+import lz.RxJava3CallAdapterFactory
 
 import mz.GsonConverterFactory
 
@@ -31,7 +31,7 @@ object AddressClientHolder {
         val okHttpClient = clientBuilder.build()
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.addConverterFactory(GsonConverterFactory(createGson()))
-        retrofitBuilder.addCallAdapterFactory(g_2())
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory())
         // Endpoint paths in AddressApi are resolved relative to this base, so it must keep its
         // trailing slash.
         retrofitBuilder.baseUrl("https://api.addressy.com/Capture/Interactive/")

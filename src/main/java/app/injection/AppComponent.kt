@@ -1036,7 +1036,7 @@ class AppComponent(
                     val callAdapterFactory = CallAdapterFactory()
                     restBuilder.adapterFactories.add(callAdapterFactory)
                     // APIs declared on RxJava 3 types (the free play introduction's) take the RxJava 3 adapter.
-                    restBuilder.adapterFactories.add(lz.g_2())
+                    restBuilder.adapterFactories.add(lz.RxJava3CallAdapterFactory())
                     restBuilder.baseUrl(coreNetworkPrefs.getBackendUrl())
                     // The rest client performs calls through the HTTP client built above, so the
                     // interceptors, authenticator and timeouts apply to every API built from it.

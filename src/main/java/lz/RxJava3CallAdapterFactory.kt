@@ -18,7 +18,7 @@ import java.lang.reflect.Type
  * subscribed, on the subscribing thread, so callers choose the thread with subscribeOn. A non-2xx
  * answer fails the stream with HttpException unless the whole Response was asked for.
  */
-class g_2 : CallAdapter.Factory() {
+class RxJava3CallAdapterFactory : CallAdapter.Factory() {
 
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         val raw = getRawType(returnType)
