@@ -20,8 +20,8 @@ object AddressClientHolder {
      */
     val apiClient by lazy {
         val clientBuilder = OkHttpClient.Builder()
-        val interceptor = px.b_2()
-        interceptor.c = 4
+        val interceptor = px.HttpLoggingInterceptor()
+        interceptor.level = 4
         clientBuilder.interceptors().add(interceptor)
         val unit = TimeUnit.MINUTES
         clientBuilder.connectTimeout(1L, unit)
