@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -82,15 +82,15 @@ class BonusFragment : HiltFragment<RecyclerFrameBinding, BonusFragmentViewModel>
         // Each required child is looked up in turn and id is set before each lookup, so if one is
         // missing the thrown message names that view's resource, e.g. promotionRecycler when the
         // recycler is absent.
-        val progressBar = j1_2.o(R.id.progressBonus, view) as FrameLayout?
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBonus) as FrameLayout?
 
         if (progressBar != null) {
             id = R.id.promotionRecycler
-            val recyclerView = j1_2.o(R.id.promotionRecycler, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.promotionRecycler) as RecyclerView?
 
             if (recyclerView != null) {
                 id = R.id.video_not_available_text_view
-                val textView = j1_2.o(R.id.video_not_available_text_view, view) as AppCompatTextView?
+                val textView = ViewBindings.findChildViewById<View>(view, R.id.video_not_available_text_view) as AppCompatTextView?
 
                 if (textView != null) {
                     binding = RecyclerFrameBinding((view as FrameLayout), progressBar, recyclerView, textView)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.FrameTextBinding
 import app.ui.binding2.GradientCardBinding
@@ -142,6 +142,6 @@ class ShippingListAdapter(
     // Looks up a child view that the layout must contain, failing like a generated view binding does.
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.requireChildView(id: Int): T =
-        j1_2.o(id, this) as T?
+        ViewBindings.findChildViewById<View>(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 }

@@ -2,6 +2,7 @@ package androidx.lifecycle
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lifecycle and view lookups for screens and custom views.
@@ -18,5 +19,5 @@ object LifecycleUtils {
 
     /** The view with [id] among the descendants of [rootView]'s children, or null. */
     @JvmStatic
-    fun findChildViewById(id: Int, rootView: View): View? = j1_2.o(id, rootView)
+    fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById<View>(rootView, id)
 }

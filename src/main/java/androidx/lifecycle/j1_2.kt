@@ -2,8 +2,6 @@ package androidx.lifecycle
 
 import com.synorio.norbevex.R
 import android.graphics.Path
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.injection.ToSubscriptionDialog
@@ -56,20 +54,6 @@ object j1_2 {
             "sa" -> R.drawable.flag_saudi_arabia
             else -> R.drawable.flag_usa
         }
-
-    /**
-     * The view with [id] among the descendants of [rootView]'s children (not [rootView] itself),
-     * or null; used by the view bindings.
-     */
-    @JvmStatic
-    fun o(id: Int, rootView: View): View? {
-        if (rootView !is ViewGroup) return null
-        for (i in 0 until rootView.childCount) {
-            val view = rootView.getChildAt(i).findViewById<View>(id)
-            if (view != null) return view
-        }
-        return null
-    }
 
     /** Whether the list in [flow] holds [element]. */
     @JvmStatic

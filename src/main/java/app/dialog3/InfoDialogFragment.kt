@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.glide.ImageLoader
 import app.prefs.PrefsProvider
 import app.ui.binding2.RelativeLayoutCardBinding
@@ -72,39 +72,39 @@ class InfoDialogFragment:
         // Each lookup records its id first so the error below can name the missing view.
         var id = R.id.bottomImage
         run {
-            val bottomImage = j1_2.o(id, view) as ImageView? ?: return@run
+            val bottomImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.button_second_with_text
-            val secondButton = j1_2.o(id, view) as ButtonPressableView? ?: return@run
+            val secondButton = ViewBindings.findChildViewById<View>(view, id) as ButtonPressableView? ?: return@run
             id = R.id.coin_image
-            val coinImage = j1_2.o(id, view) as ImageView? ?: return@run
+            val coinImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.container
-            j1_2.o(id, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@run
             id = R.id.cost_title
-            val costTitle = j1_2.o(id, view) as OutlineTextView? ?: return@run
+            val costTitle = ViewBindings.findChildViewById<View>(view, id) as OutlineTextView? ?: return@run
             id = R.id.descriptionText
-            val descriptionText = j1_2.o(id, view) as AppCompatTextView? ?: return@run
+            val descriptionText = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             id = R.id.dialogNorbevex
-            val norbevex = j1_2.o(id, view) as ImageView? ?: return@run
+            val norbevex = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.dialog_info_button_end
-            j1_2.o(id, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: return@run
             id = R.id.dialog_info_button_start
-            j1_2.o(id, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: return@run
             id = R.id.dialog_info_content_end
-            j1_2.o(id, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: return@run
             id = R.id.dialog_info_content_start
-            j1_2.o(id, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: return@run
             id = R.id.greenButton
-            val greenButton = j1_2.o(id, view) as ImageView? ?: return@run
+            val greenButton = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.greenButtonText
-            val greenButtonText = j1_2.o(id, view) as OutlineTextView? ?: return@run
+            val greenButtonText = ViewBindings.findChildViewById<View>(view, id) as OutlineTextView? ?: return@run
             id = R.id.info_close_image
-            val closeButton = j1_2.o(id, view) as AppCompatImageButton? ?: return@run
+            val closeButton = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageButton? ?: return@run
             id = R.id.popupBackground
-            j1_2.o(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.smallButton
-            val smallButton = j1_2.o(id, view) as ImageView? ?: return@run
+            val smallButton = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.titleText
-            val titleText = j1_2.o(id, view) as AppCompatTextView? ?: return@run
+            val titleText = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@run
             
             val layout = view as RelativeLayout
             binding = RelativeLayoutCardBinding(

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -82,22 +82,22 @@ class NewMachineListFragment : ActionFragmentBase<PrizeListBinding2, LobbyViewMo
         run {
             // Each lookup records the id it is about to resolve, so if any view is absent the
             // exception below names the first missing one rather than a generic failure.
-            val categoryNorbevexClubLock = j1_2.o(R.id.category_norbevex_club_lock, view) as ImageView? ?: return@run
+            val categoryNorbevexClubLock = ViewBindings.findChildViewById<View>(view, R.id.category_norbevex_club_lock) as ImageView? ?: return@run
             missingId = R.id.empty_bg_group
-            val emptyBgGroup = j1_2.o(R.id.empty_bg_group, view) as Group? ?: return@run
+            val emptyBgGroup = ViewBindings.findChildViewById<View>(view, R.id.empty_bg_group) as Group? ?: return@run
             missingId = R.id.empty_bg_image
             // The empty background image is required to exist but is not kept in the binding.
-            j1_2.o(R.id.empty_bg_image, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.empty_bg_image) as ImageView? ?: return@run
             missingId = R.id.empty_bg_message
-            val emptyBgMessage = j1_2.o(R.id.empty_bg_message, view) as TextView? ?: return@run
+            val emptyBgMessage = ViewBindings.findChildViewById<View>(view, R.id.empty_bg_message) as TextView? ?: return@run
             missingId = R.id.empty_bg_title
-            val emptyBgTitle = j1_2.o(R.id.empty_bg_title, view) as TextView? ?: return@run
+            val emptyBgTitle = ViewBindings.findChildViewById<View>(view, R.id.empty_bg_title) as TextView? ?: return@run
             missingId = R.id.progress_lobby
-            val progressLobby = j1_2.o(R.id.progress_lobby, view) as InfiniteCircularProgressView? ?: return@run
+            val progressLobby = ViewBindings.findChildViewById<View>(view, R.id.progress_lobby) as InfiniteCircularProgressView? ?: return@run
             missingId = R.id.recycler
-            val recycler = j1_2.o(R.id.recycler, view) as PrizeListPagingRecycler? ?: return@run
+            val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as PrizeListPagingRecycler? ?: return@run
             missingId = R.id.video_not_available_text_view
-            val videoNotAvailableTextView = j1_2.o(R.id.video_not_available_text_view, view) as AppCompatTextView? ?: return@run
+            val videoNotAvailableTextView = ViewBindings.findChildViewById<View>(view, R.id.video_not_available_text_view) as AppCompatTextView? ?: return@run
             // The layout root is assumed to be a ConstraintLayout; any other root type throws a
             // ClassCastException here.
             val root = view as ConstraintLayout

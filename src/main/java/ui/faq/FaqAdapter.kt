@@ -1,10 +1,11 @@
 package ui.faq
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.util.view.ExpandableTextView
@@ -36,8 +37,8 @@ class FaqAdapter(
             val view = inflater.inflate(R.layout.holder_faq, parent, false)
             // Required views are looked up by ID so a layout missing either fails fast with its
             // resource name.
-            val subtitle = j1_2.o(R.id.textAnswer, view) as ExpandableTextView?
-            val title = j1_2.o(R.id.textQuestion, view) as TextView?
+            val subtitle = ViewBindings.findChildViewById<View>(view, R.id.textAnswer) as ExpandableTextView?
+            val title = ViewBindings.findChildViewById<View>(view, R.id.textQuestion) as TextView?
             if (subtitle == null) {
                 val idName = view.resources.getResourceName(R.id.textAnswer)
                 throw NullPointerException("Missing required view with ID: $idName")

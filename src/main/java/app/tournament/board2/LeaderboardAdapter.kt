@@ -2,13 +2,14 @@ package app.tournament.board2
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
@@ -54,25 +55,25 @@ class LeaderboardAdapter(
                 // missingId always holds the ID being looked up, so the exception names the first
                 // view that was absent.
                 var missingId = R.id.holder_tournament_group
-                val background = j1_2.o(R.id.holder_tournament_group, view) as ImageView?
+                val background = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_group) as ImageView?
                 if (background != null) {
                     missingId = R.id.holder_tournament_group_coin
                     // The coin image and the guideline are only checked for presence; they are not
                     // passed to the binding.
-                    if ((j1_2.o(R.id.holder_tournament_group_coin, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_group_coin) as ImageView?) != null) {
                         missingId = R.id.holder_tournament_group_guide
-                        if ((j1_2.o(R.id.holder_tournament_group_guide, view) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_group_guide) as Guideline?) != null) {
                             missingId = R.id.holder_tournament_group_name
-                            val name = j1_2.o(R.id.holder_tournament_group_name, view) as AppCompatTextView?
+                            val name = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_group_name) as AppCompatTextView?
                             if (name != null) {
                                 missingId = R.id.holder_tournament_group_no_reward
-                                val noReward = j1_2.o(R.id.holder_tournament_group_no_reward, view) as AppCompatTextView?
+                                val noReward = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_group_no_reward) as AppCompatTextView?
                                 if (noReward != null) {
                                     missingId = R.id.holder_tournament_group_reward
-                                    val reward = j1_2.o(R.id.holder_tournament_group_reward, view) as OutlineTextView?
+                                    val reward = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_group_reward) as OutlineTextView?
                                     if (reward != null) {
                                         missingId = R.id.holder_tournament_group_reward_visibility
-                                        val rewardGroup = j1_2.o(R.id.holder_tournament_group_reward_visibility, view) as Group?
+                                        val rewardGroup = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_group_reward_visibility) as Group?
                                         if (rewardGroup != null) {
                                             // The cast throws ClassCastException if the layout
                                             // root is not a ConstraintLayout.
@@ -92,26 +93,26 @@ class LeaderboardAdapter(
             1 -> {
                 val view = inflater.inflate(R.layout.holder_tournament_participant, parent, false)
                 var missingId = R.id.holder_tournament_participant
-                val background = j1_2.o(R.id.holder_tournament_participant, view) as ImageView?
+                val background = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_participant) as ImageView?
                 if (background != null) {
                     missingId = R.id.holder_tournament_participant_avatar
-                    val avatar = j1_2.o(R.id.holder_tournament_participant_avatar, view) as AvatarView?
+                    val avatar = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_participant_avatar) as AvatarView?
                     if (avatar != null) {
                         missingId = R.id.holder_tournament_participant_avatar_guide
-                        if ((j1_2.o(R.id.holder_tournament_participant_avatar_guide, view) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_participant_avatar_guide) as Guideline?) != null) {
                             missingId = R.id.holder_tournament_participant_guide
-                            if ((j1_2.o(R.id.holder_tournament_participant_guide, view) as Guideline?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_participant_guide) as Guideline?) != null) {
                                 missingId = R.id.holder_tournament_participant_name
-                                val name = j1_2.o(R.id.holder_tournament_participant_name, view) as AppCompatTextView?
+                                val name = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_participant_name) as AppCompatTextView?
                                 if (name != null) {
                                     missingId = R.id.holder_tournament_participant_points
-                                    val points = j1_2.o(R.id.holder_tournament_participant_points, view) as AppCompatTextView?
+                                    val points = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_participant_points) as AppCompatTextView?
                                     if (points != null) {
                                         missingId = R.id.holder_tournament_participant_rank
-                                        val rank = j1_2.o(R.id.holder_tournament_participant_rank, view) as AppCompatTextView?
+                                        val rank = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_participant_rank) as AppCompatTextView?
                                         if (rank != null) {
                                             missingId = R.id.holder_tournament_participant_symbol
-                                            val symbol = j1_2.o(R.id.holder_tournament_participant_symbol, view) as ImageView?
+                                            val symbol = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_participant_symbol) as ImageView?
                                             if (symbol != null) {
                                                 val layout = view as ConstraintLayout
                                                 val binding = AvatarInfoBinding(layout, background, avatar, name, points, rank, symbol)
@@ -131,10 +132,10 @@ class LeaderboardAdapter(
             2 -> {
                 val view = inflater.inflate(R.layout.holder_tournament_dummy_row, parent, false)
                 var missingId = R.id.holder_tournament_dummy_row
-                val background = j1_2.o(R.id.holder_tournament_dummy_row, view) as ImageView?
+                val background = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_dummy_row) as ImageView?
                 if (background != null) {
                     missingId = R.id.holder_tournament_dummy_row_rank
-                    val rank = j1_2.o(R.id.holder_tournament_dummy_row_rank, view) as AppCompatTextView?
+                    val rank = ViewBindings.findChildViewById<View>(view, R.id.holder_tournament_dummy_row_rank) as AppCompatTextView?
                     if (rank != null) {
                         val layout = view as ConstraintLayout
                         val binding = ImageTextItemBinding(layout, background, rank)

@@ -1,6 +1,7 @@
 package app.ui.binding2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -112,7 +113,7 @@ public final class HomeToolbarBinding implements ViewBinding {
     // the message is built.
     missingId: {
       id = R.id.backImage;
-      ImageView backImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
@@ -120,7 +121,7 @@ public final class HomeToolbarBinding implements ViewBinding {
       // The guidelines are looked up only so a missing one fails here; none is kept in the
       // binding.
       id = R.id.balanceEndGuideline;
-      Guideline balanceEndGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      Guideline balanceEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (balanceEndGuideline == null) {
         break missingId;
       }
@@ -128,86 +129,86 @@ public final class HomeToolbarBinding implements ViewBinding {
       // The balanceHolder id is stored in the balanceView field, so the view id and field name
       // differ.
       id = R.id.balanceHolder;
-      BalanceView balanceView = (BalanceView) androidx.lifecycle.j1_2.o(id, rootView);
+      BalanceView balanceView = (BalanceView) ViewBindings.findChildViewById(rootView, id);
       if (balanceView == null) {
         break missingId;
       }
 
       id = R.id.balanceSparksEndGuideline;
-      Guideline balanceSparksEndGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      Guideline balanceSparksEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (balanceSparksEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.balanceSparksGuideline;
-      Guideline balanceSparksGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      Guideline balanceSparksGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (balanceSparksGuideline == null) {
         break missingId;
       }
 
       id = R.id.balanceStartGuideline;
-      Guideline balanceStartGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      Guideline balanceStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (balanceStartGuideline == null) {
         break missingId;
       }
 
       // The id is bearBadgeView, but the field is bearBadge.
       id = R.id.bearBadgeView;
-      BadgeView bearBadge = (BadgeView) androidx.lifecycle.j1_2.o(id, rootView);
+      BadgeView bearBadge = (BadgeView) ViewBindings.findChildViewById(rootView, id);
       if (bearBadge == null) {
         break missingId;
       }
 
       id = R.id.bearHolder;
-      FrameLayout bearHolder = (FrameLayout) androidx.lifecycle.j1_2.o(id, rootView);
+      FrameLayout bearHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bearHolder == null) {
         break missingId;
       }
 
       id = R.id.bearImage;
-      ImageView bearImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      ImageView bearImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bearImage == null) {
         break missingId;
       }
 
       id = R.id.claimBadgeView;
-      BadgeView claimBadge = (BadgeView) androidx.lifecycle.j1_2.o(id, rootView);
+      BadgeView claimBadge = (BadgeView) ViewBindings.findChildViewById(rootView, id);
       if (claimBadge == null) {
         break missingId;
       }
 
       id = R.id.claimHolder;
-      FrameLayout claimHolder = (FrameLayout) androidx.lifecycle.j1_2.o(id, rootView);
+      FrameLayout claimHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (claimHolder == null) {
         break missingId;
       }
 
       id = R.id.claimImage;
-      ImageView claimImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      ImageView claimImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (claimImage == null) {
         break missingId;
       }
 
       id = R.id.homeEndGuideline;
-      Guideline homeEndGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      Guideline homeEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (homeEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.homeImage;
-      ImageView homeImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      ImageView homeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeImage == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ImageView profileImage = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.profileStartGuideline;
-      Guideline profileStartGuideline = (Guideline) androidx.lifecycle.j1_2.o(id, rootView);
+      Guideline profileStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (profileStartGuideline == null) {
         break missingId;
       }
@@ -215,26 +216,26 @@ public final class HomeToolbarBinding implements ViewBinding {
       // The id is saleSparksLottieView, but the field is saleSparksAnimation.
       id = R.id.saleSparksLottieView;
       LottieAnimationView saleSparksAnimation =
-          (LottieAnimationView) androidx.lifecycle.j1_2.o(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (saleSparksAnimation == null) {
         break missingId;
       }
 
       id = R.id.tierProgressView;
-      TierProgressView tierProgressView = (TierProgressView) androidx.lifecycle.j1_2.o(id, rootView);
+      TierProgressView tierProgressView = (TierProgressView) ViewBindings.findChildViewById(rootView, id);
       if (tierProgressView == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackground;
-      ImageView toolbarBackground = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+      ImageView toolbarBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       // This id is snake_case, unlike the others; use it as it stands.
       id = R.id.toolbar_xp_view;
-      AdaptiveXpView xpView = (AdaptiveXpView) androidx.lifecycle.j1_2.o(id, rootView);
+      AdaptiveXpView xpView = (AdaptiveXpView) ViewBindings.findChildViewById(rootView, id);
       if (xpView == null) {
         break missingId;
       }

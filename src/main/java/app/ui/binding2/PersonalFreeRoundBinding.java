@@ -13,6 +13,7 @@ import com.synorio.norbevex.R;
 import com.synorio.norbevex.apputils.views.ButtonPressableView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the personal free round item. It can be built by hand or through inflate.
@@ -60,19 +61,19 @@ public final class PersonalFreeRoundBinding implements ViewBinding {
         int id = R.id.personal_free_round_banner;
         // Each lookup runs only if the previous one found its view, so lookups stop at the first
         // missing view.
-        ImageView idBanner = (ImageView) androidx.lifecycle.j1_2.o(R.id.personal_free_round_banner, root);
+        ImageView idBanner = (ImageView) ViewBindings.findChildViewById(root, R.id.personal_free_round_banner);
         if (idBanner != null) {
             id = R.id.personal_free_round_button_play;
-            ButtonPressableView playButton = (ButtonPressableView) androidx.lifecycle.j1_2.o(R.id.personal_free_round_button_play, root);
+            ButtonPressableView playButton = (ButtonPressableView) ViewBindings.findChildViewById(root, R.id.personal_free_round_button_play);
             if (playButton != null) {
                 id = R.id.personal_free_round_counter_badge;
-                AppCompatTextView counterBadge = (AppCompatTextView) androidx.lifecycle.j1_2.o(R.id.personal_free_round_counter_badge, root);
+                AppCompatTextView counterBadge = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.personal_free_round_counter_badge);
                 if (counterBadge != null) {
                     id = R.id.personal_free_round_expiration_time;
-                    AppCompatTextView expirationTime = (AppCompatTextView) androidx.lifecycle.j1_2.o(R.id.personal_free_round_expiration_time, root);
+                    AppCompatTextView expirationTime = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.personal_free_round_expiration_time);
                     if (expirationTime != null) {
                         id = R.id.personal_free_round_time_left_label;
-                        AppCompatTextView timeLeftLabel = (AppCompatTextView) androidx.lifecycle.j1_2.o(R.id.personal_free_round_time_left_label, root);
+                        AppCompatTextView timeLeftLabel = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.personal_free_round_time_left_label);
                         if (timeLeftLabel != null) {
                             // The cast assumes the layout's top element is a ConstraintLayout; any
                             // other root type throws ClassCastException here.

@@ -61,13 +61,13 @@ public final class SimplePromotionBinding implements ViewBinding {
         // found.
         int id;
         id = R.id.simple_promotion_icon;
-        ImageView icon = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.simple_promotion_new_badge;
-            ImageView newBadge = (ImageView) androidx.lifecycle.j1_2.o(id, rootView);
+            ImageView newBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (newBadge != null) {
                 id = R.id.simple_promotion_timer;
-                AppCompatTextView timer = (AppCompatTextView) androidx.lifecycle.j1_2.o(id, rootView);
+                AppCompatTextView timer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (timer != null) {
                     // The cast assumes the layout's root is a FrameLayout; a different root type
                     // throws ClassCastException here.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j1_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 import com.synorio.norbevex.R;
@@ -81,74 +81,74 @@ public final class SubscriptionBinding implements ViewBinding {
       // This background view is required even though it is not stored in the binding; a layout
       // without it still fails to bind.
       id = R.id.subscription_bg;
-      ImageView subscriptionBg = (ImageView) j1_2.o(id, rootView);
+      ImageView subscriptionBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionBg == null) {
         break missingId;
       }
 
       id = R.id.subscription_cancel_any_time;
-      AppCompatTextView cancelAnyTimeText = (AppCompatTextView) j1_2.o(id, rootView);
+      AppCompatTextView cancelAnyTimeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelAnyTimeText == null) {
         break missingId;
       }
 
       id = R.id.subscription_close;
-      AppCompatImageButton closeButton = (AppCompatImageButton) j1_2.o(id, rootView);
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // Checked for presence only and dropped afterwards, like the ribbon and title below.
       id = R.id.subscription_coin;
-      ImageView subscriptionCoin = (ImageView) j1_2.o(id, rootView);
+      ImageView subscriptionCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionCoin == null) {
         break missingId;
       }
 
       id = R.id.subscription_cta_button;
-      ButtonPressableView ctaButton = (ButtonPressableView) j1_2.o(id, rootView);
+      ButtonPressableView ctaButton = (ButtonPressableView) ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.subscription_info;
-      AppCompatImageButton infoButton = (AppCompatImageButton) j1_2.o(id, rootView);
+      AppCompatImageButton infoButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.subscription_items;
-      ImageView itemsImage = (ImageView) j1_2.o(id, rootView);
+      ImageView itemsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemsImage == null) {
         break missingId;
       }
 
       id = R.id.subscription_learn_more;
-      OutlineTextView learnMoreText = (OutlineTextView) j1_2.o(id, rootView);
+      OutlineTextView learnMoreText = (OutlineTextView) ViewBindings.findChildViewById(rootView, id);
       if (learnMoreText == null) {
         break missingId;
       }
 
       id = R.id.subscription_ribbon;
-      ImageView subscriptionRibbon = (ImageView) j1_2.o(id, rootView);
+      ImageView subscriptionRibbon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionRibbon == null) {
         break missingId;
       }
 
       id = R.id.subscription_title;
-      ImageView subscriptionTitle = (ImageView) j1_2.o(id, rootView);
+      ImageView subscriptionTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.subscription_welcome_bonus;
-      OutlineTextView welcomeBonusText = (OutlineTextView) j1_2.o(id, rootView);
+      OutlineTextView welcomeBonusText = (OutlineTextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeBonusText == null) {
         break missingId;
       }
 
       id = R.id.subscription_welcome_bonus_coins;
-      OutlineTextView welcomeBonusCoinsText = (OutlineTextView) j1_2.o(id, rootView);
+      OutlineTextView welcomeBonusCoinsText = (OutlineTextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeBonusCoinsText == null) {
         break missingId;
       }

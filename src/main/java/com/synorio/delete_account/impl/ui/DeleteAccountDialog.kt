@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
@@ -51,22 +51,22 @@ class DeleteAccountDialog : HiltDeleteAccountDialog<DeleteAccountDialogBinding>(
         )
         // Id of the first child view that could not be found
         var missingId = R.id.bottom_close_button
-        val bottomCloseButton = j1_2.o(R.id.bottom_close_button, view) as ButtonPressableView?
+        val bottomCloseButton = ViewBindings.findChildViewById<View>(view, R.id.bottom_close_button) as ButtonPressableView?
         if (bottomCloseButton != null) {
             missingId = R.id.delete_button
-            val deleteButton = j1_2.o(R.id.delete_button, view) as ButtonPressableView?
+            val deleteButton = ViewBindings.findChildViewById<View>(view, R.id.delete_button) as ButtonPressableView?
             if (deleteButton != null) {
                 missingId = R.id.description_text_view
-                val descriptionTextView = j1_2.o(R.id.description_text_view, view) as AppCompatTextView?
+                val descriptionTextView = ViewBindings.findChildViewById<View>(view, R.id.description_text_view) as AppCompatTextView?
                 if (descriptionTextView != null) {
                     missingId = R.id.loader
-                    val loader = j1_2.o(R.id.loader, view) as FullScreenProgress?
+                    val loader = ViewBindings.findChildViewById<View>(view, R.id.loader) as FullScreenProgress?
                     if (loader != null) {
                         missingId = R.id.title_text_view
-                        val titleTextView = j1_2.o(R.id.title_text_view, view) as AppCompatTextView?
+                        val titleTextView = ViewBindings.findChildViewById<View>(view, R.id.title_text_view) as AppCompatTextView?
                         if (titleTextView != null) {
                             missingId = R.id.top_close_image_view
-                            val topCloseImageView = j1_2.o(R.id.top_close_image_view, view) as AppCompatImageView?
+                            val topCloseImageView = ViewBindings.findChildViewById<View>(view, R.id.top_close_image_view) as AppCompatImageView?
                             if (topCloseImageView != null) {
                                 // The layout root must be a FrameLayout, otherwise this cast
                                 // throws ClassCastException.

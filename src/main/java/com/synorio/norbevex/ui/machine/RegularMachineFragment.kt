@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.emoji.cacheEmojis
@@ -127,13 +127,13 @@ class RegularMachineFragment :
         // was absent.
         val view = inflater.inflate(R.layout.fragment_new_machine, container, false)
         var missingId = R.id.latencyMonitorText
-        val latencyMonitorText = j1_2.o(R.id.latencyMonitorText, view) as AppCompatTextView?
+        val latencyMonitorText = ViewBindings.findChildViewById<View>(view, R.id.latencyMonitorText) as AppCompatTextView?
         if (latencyMonitorText != null) {
             missingId = R.id.machineView
-            val machineView = j1_2.o(R.id.machineView, view) as MachineView?
+            val machineView = ViewBindings.findChildViewById<View>(view, R.id.machineView) as MachineView?
             if (machineView != null) {
                 missingId = R.id.new_machine_progress
-                val progress = j1_2.o(R.id.new_machine_progress, view) as FullScreenProgress?
+                val progress = ViewBindings.findChildViewById<View>(view, R.id.new_machine_progress) as FullScreenProgress?
                 if (progress != null) {
                     // The layout root must be a FrameLayout; the binding casts it.
                     val newBinding = FragmentNewMachineBinding.bind(view)

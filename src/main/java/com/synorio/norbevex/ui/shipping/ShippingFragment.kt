@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -119,69 +119,69 @@ class ShippingFragment : ShippingBaseFragment<MainScreenBinding2, ShippingViewMo
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val addPrize = j1_2.o(R.id.addPrize, root) as AppCompatTextView? ?: missingView(root, R.id.addPrize)
-        val bottomButtonHolder = j1_2.o(R.id.bottomButtonHolder, root) ?: missingView(root, R.id.bottomButtonHolder)
-        val deliveryDetailsAddress = j1_2.o(R.id.deliveryDetailsAddress, root) as AppCompatTextView?
+        val addPrize = ViewBindings.findChildViewById<View>(root, R.id.addPrize) as AppCompatTextView? ?: missingView(root, R.id.addPrize)
+        val bottomButtonHolder = ViewBindings.findChildViewById<View>(root, R.id.bottomButtonHolder) ?: missingView(root, R.id.bottomButtonHolder)
+        val deliveryDetailsAddress = ViewBindings.findChildViewById<View>(root, R.id.deliveryDetailsAddress) as AppCompatTextView?
             ?: missingView(root, R.id.deliveryDetailsAddress)
-        val deliveryDetailsEmail = j1_2.o(R.id.deliveryDetailsEmail, root) as AppCompatTextView?
+        val deliveryDetailsEmail = ViewBindings.findChildViewById<View>(root, R.id.deliveryDetailsEmail) as AppCompatTextView?
             ?: missingView(root, R.id.deliveryDetailsEmail)
-        val deliveryDetailsName = j1_2.o(R.id.deliveryDetailsName, root) as AppCompatTextView?
+        val deliveryDetailsName = ViewBindings.findChildViewById<View>(root, R.id.deliveryDetailsName) as AppCompatTextView?
             ?: missingView(root, R.id.deliveryDetailsName)
-        val deliveryDetailsPanel = j1_2.o(R.id.deliveryDetailsPanel, root) ?: missingView(root, R.id.deliveryDetailsPanel)
-        val deliveryDetailsTitle = j1_2.o(R.id.deliveryDetailsTitle, root) as AppCompatTextView?
+        val deliveryDetailsPanel = ViewBindings.findChildViewById<View>(root, R.id.deliveryDetailsPanel) ?: missingView(root, R.id.deliveryDetailsPanel)
+        val deliveryDetailsTitle = ViewBindings.findChildViewById<View>(root, R.id.deliveryDetailsTitle) as AppCompatTextView?
             ?: missingView(root, R.id.deliveryDetailsTitle)
-        val editText = j1_2.o(R.id.editText, root) as AppCompatTextView? ?: missingView(root, R.id.editText)
-        j1_2.o(R.id.fragment_shipping_banner_bottom_barrier, root) as Barrier?
+        val editText = ViewBindings.findChildViewById<View>(root, R.id.editText) as AppCompatTextView? ?: missingView(root, R.id.editText)
+        ViewBindings.findChildViewById<View>(root, R.id.fragment_shipping_banner_bottom_barrier) as Barrier?
             ?: missingView(root, R.id.fragment_shipping_banner_bottom_barrier)
-        val fragmentShippingListTopBarrier = j1_2.o(R.id.fragment_shipping_list_top_barrier, root)
+        val fragmentShippingListTopBarrier = ViewBindings.findChildViewById<View>(root, R.id.fragment_shipping_list_top_barrier)
             ?: missingView(root, R.id.fragment_shipping_list_top_barrier)
-        val fragmentShippingRecycler = j1_2.o(R.id.fragment_shipping_recycler, root) as RecyclerView?
+        val fragmentShippingRecycler = ViewBindings.findChildViewById<View>(root, R.id.fragment_shipping_recycler) as RecyclerView?
             ?: missingView(root, R.id.fragment_shipping_recycler)
-        val fragmentShippingTitle = j1_2.o(R.id.fragment_shipping_title, root) as FrameLayout?
+        val fragmentShippingTitle = ViewBindings.findChildViewById<View>(root, R.id.fragment_shipping_title) as FrameLayout?
             ?: missingView(root, R.id.fragment_shipping_title)
-        val progressShipping = j1_2.o(R.id.progressShipping, root) as FullScreenProgress?
+        val progressShipping = ViewBindings.findChildViewById<View>(root, R.id.progressShipping) as FullScreenProgress?
             ?: missingView(root, R.id.progressShipping)
-        val shipNowButton = j1_2.o(R.id.shipNowButton, root) as ButtonPressableView?
+        val shipNowButton = ViewBindings.findChildViewById<View>(root, R.id.shipNowButton) as ButtonPressableView?
             ?: missingView(root, R.id.shipNowButton)
-        val shippingNorbevexClubberBanner = j1_2.o(R.id.shipping_norbevex_clubber_banner, root) as ImageView?
+        val shippingNorbevexClubberBanner = ViewBindings.findChildViewById<View>(root, R.id.shipping_norbevex_clubber_banner) as ImageView?
             ?: missingView(root, R.id.shipping_norbevex_clubber_banner)
-        j1_2.o(R.id.shipping_details_edit_start_barrier, root) as Barrier?
+        ViewBindings.findChildViewById<View>(root, R.id.shipping_details_edit_start_barrier) as Barrier?
             ?: missingView(root, R.id.shipping_details_edit_start_barrier)
-        val shippingFillYourDetailsButton = j1_2.o(R.id.shipping_fill_your_details_button, root) as ButtonPressableView?
+        val shippingFillYourDetailsButton = ViewBindings.findChildViewById<View>(root, R.id.shipping_fill_your_details_button) as ButtonPressableView?
             ?: missingView(root, R.id.shipping_fill_your_details_button)
 
-        val shippingNonVipBannerView = j1_2.o(R.id.shipping_non_vip_banner, root)
+        val shippingNonVipBannerView = ViewBindings.findChildViewById<View>(root, R.id.shipping_non_vip_banner)
             ?: missingView(root, R.id.shipping_non_vip_banner)
-        j1_2.o(R.id.shipping_non_vip_banner_bg, shippingNonVipBannerView) as ImageView?
+        ViewBindings.findChildViewById<View>(shippingNonVipBannerView, R.id.shipping_non_vip_banner_bg) as ImageView?
             ?: missingView(shippingNonVipBannerView, R.id.shipping_non_vip_banner_bg)
         // The banner include is cast to its root type; a different root type in the layout throws
         // a ClassCastException here.
         val shippingNonVipBannerRoot = shippingNonVipBannerView as ConstraintLayout
-        val shippingNonVipBannerInfo = j1_2.o(R.id.shipping_non_vip_banner_info, shippingNonVipBannerView) as AppCompatImageButton?
+        val shippingNonVipBannerInfo = ViewBindings.findChildViewById<View>(shippingNonVipBannerView, R.id.shipping_non_vip_banner_info) as AppCompatImageButton?
             ?: missingView(shippingNonVipBannerView, R.id.shipping_non_vip_banner_info)
         val shippingNonVipBanner = ConstraintButtonBinding(shippingNonVipBannerRoot, shippingNonVipBannerInfo)
 
-        val shippingShadowBackground = j1_2.o(R.id.shipping_shadow_background, root) as ImageView?
+        val shippingShadowBackground = ViewBindings.findChildViewById<View>(root, R.id.shipping_shadow_background) as ImageView?
             ?: missingView(root, R.id.shipping_shadow_background)
-        val shippingSubscriptionBanner = j1_2.o(R.id.shipping_subscription_banner, root) as SubscriptionOfferBannerView?
+        val shippingSubscriptionBanner = ViewBindings.findChildViewById<View>(root, R.id.shipping_subscription_banner) as SubscriptionOfferBannerView?
             ?: missingView(root, R.id.shipping_subscription_banner)
-        val shippingTitle = j1_2.o(R.id.shipping_title, root) as OutlineTextView?
+        val shippingTitle = ViewBindings.findChildViewById<View>(root, R.id.shipping_title) as OutlineTextView?
             ?: missingView(root, R.id.shipping_title)
-        val shippingTotalCost = j1_2.o(R.id.shipping_total_cost, root) as AppCompatTextView?
+        val shippingTotalCost = ViewBindings.findChildViewById<View>(root, R.id.shipping_total_cost) as AppCompatTextView?
             ?: missingView(root, R.id.shipping_total_cost)
 
-        val shippingVipBannerView = j1_2.o(R.id.shipping_vip_banner, root)
+        val shippingVipBannerView = ViewBindings.findChildViewById<View>(root, R.id.shipping_vip_banner)
             ?: missingView(root, R.id.shipping_vip_banner)
-        j1_2.o(R.id.shipping_vip_banner_bg, shippingVipBannerView) as ImageView?
+        ViewBindings.findChildViewById<View>(shippingVipBannerView, R.id.shipping_vip_banner_bg) as ImageView?
             ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_bg)
-        j1_2.o(R.id.shipping_vip_banner_car, shippingVipBannerView) as ImageView?
+        ViewBindings.findChildViewById<View>(shippingVipBannerView, R.id.shipping_vip_banner_car) as ImageView?
             ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_car)
         val shippingVipBannerRoot = shippingVipBannerView as ConstraintLayout
-        j1_2.o(R.id.shipping_vip_banner_shadow, shippingVipBannerView) as ImageView?
+        ViewBindings.findChildViewById<View>(shippingVipBannerView, R.id.shipping_vip_banner_shadow) as ImageView?
             ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_shadow)
-        j1_2.o(R.id.shipping_vip_banner_stamp, shippingVipBannerView) as ImageView?
+        ViewBindings.findChildViewById<View>(shippingVipBannerView, R.id.shipping_vip_banner_stamp) as ImageView?
             ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_stamp)
-        val shippingVipBannerText = j1_2.o(R.id.shipping_vip_banner_text, shippingVipBannerView) as AppCompatTextView?
+        val shippingVipBannerText = ViewBindings.findChildViewById<View>(shippingVipBannerView, R.id.shipping_vip_banner_text) as AppCompatTextView?
             ?: missingView(shippingVipBannerView, R.id.shipping_vip_banner_text)
         val shippingVipBanner = TextContainerBinding2(shippingVipBannerText, shippingVipBannerRoot)
 

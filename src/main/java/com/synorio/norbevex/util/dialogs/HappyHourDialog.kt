@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.click.ClickDispatcher
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
@@ -64,28 +64,28 @@ class HappyHourDialog : HappyHourDialogBase<DialogHappyHourBinding>(), DialogAct
         // only when a view was missing.
         run {
             val happyHourAvailableOn =
-                j1_2.o(R.id.happy_hour_available_on, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.happy_hour_available_on) as AppCompatTextView? ?: return@run
             missingId = R.id.happy_hour_background_image
             val happyHourBackgroundImage =
-                j1_2.o(R.id.happy_hour_background_image, view) as ImageView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.happy_hour_background_image) as ImageView? ?: return@run
             missingId = R.id.happy_hour_button_great
             val happyHourButtonGreat =
-                j1_2.o(R.id.happy_hour_button_great, view) as ButtonPressableView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.happy_hour_button_great) as ButtonPressableView? ?: return@run
             missingId = R.id.happy_hour_close_image
             val happyHourCloseImage =
-                j1_2.o(R.id.happy_hour_close_image, view) as AppCompatImageButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.happy_hour_close_image) as AppCompatImageButton? ?: return@run
             missingId = R.id.happy_hour_content_container
             val happyHourContentContainer =
-                j1_2.o(R.id.happy_hour_content_container, view) as ConstraintLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.happy_hour_content_container) as ConstraintLayout? ?: return@run
             missingId = R.id.happy_hour_discount
             val happyHourDiscount =
-                j1_2.o(R.id.happy_hour_discount, view) as OutlineTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.happy_hour_discount) as OutlineTextView? ?: return@run
             missingId = R.id.happy_hour_full_screen_progress
             val happyHourFullScreenProgress =
-                j1_2.o(R.id.happy_hour_full_screen_progress, view) as FullScreenProgress? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.happy_hour_full_screen_progress) as FullScreenProgress? ?: return@run
             missingId = R.id.happy_hour_timer
             val happyHourTimer =
-                j1_2.o(R.id.happy_hour_timer, view) as OfferPopupTimerView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.happy_hour_timer) as OfferPopupTimerView? ?: return@run
             // The layout root must be a FrameLayout; any other root type fails this cast with
             // ClassCastException.
             val root = view as FrameLayout

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import compat.ContextDrawables as a_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
@@ -58,22 +58,22 @@ class InviteDialog : InviteDialogBase<DialogInviteBinding>() {
         var missingId = R.id.actionButton
         run {
             val actionButton =
-                j1_2.o(R.id.actionButton, view) as ButtonPressableView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.actionButton) as ButtonPressableView? ?: return@run
             missingId = R.id.closeImage
             val closeImage =
-                j1_2.o(R.id.closeImage, view) as AppCompatImageButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.closeImage) as AppCompatImageButton? ?: return@run
             missingId = R.id.dialog_invite_background
             // The background is only checked for presence and is not kept in the binding.
-            j1_2.o(R.id.dialog_invite_background, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.dialog_invite_background) as ImageView? ?: return@run
             missingId = R.id.inviteText
             val inviteText =
-                j1_2.o(R.id.inviteText, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.inviteText) as AppCompatTextView? ?: return@run
             missingId = R.id.invite_text_additional_info
             val inviteTextAdditionalInfo =
-                j1_2.o(R.id.invite_text_additional_info, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.invite_text_additional_info) as AppCompatTextView? ?: return@run
             missingId = R.id.inviteTitle
             val inviteTitle =
-                j1_2.o(R.id.inviteTitle, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.inviteTitle) as AppCompatTextView? ?: return@run
             // The layout root must be a ConstraintLayout; any other root type fails this cast.
             val root = view as ConstraintLayout
             binding = DialogInviteBinding(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
 import app.norbevex.StringResources
@@ -39,19 +39,19 @@ class LeaveQueueToStoreDialog : LeaveQueueToStoreDialogBase<DialogLeaveQueueToSt
         var missingId = R.id.dialog_leave_queue_to_store_bg
         run {
             // The background is only checked for presence and is not kept in the binding.
-            j1_2.o(R.id.dialog_leave_queue_to_store_bg, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.dialog_leave_queue_to_store_bg) as ImageView? ?: return@run
             missingId = R.id.dialog_leave_queue_to_store_description
             val dialogLeaveQueueToStoreDescription =
-                j1_2.o(R.id.dialog_leave_queue_to_store_description, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.dialog_leave_queue_to_store_description) as AppCompatTextView? ?: return@run
             missingId = R.id.dialog_leave_queue_to_store_play_action
             val dialogLeaveQueueToStorePlayAction =
-                j1_2.o(R.id.dialog_leave_queue_to_store_play_action, view) as ButtonPressableView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.dialog_leave_queue_to_store_play_action) as ButtonPressableView? ?: return@run
             missingId = R.id.dialog_leave_queue_to_store_quit_action
             val dialogLeaveQueueToStoreQuitAction =
-                j1_2.o(R.id.dialog_leave_queue_to_store_quit_action, view) as ButtonPressableView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.dialog_leave_queue_to_store_quit_action) as ButtonPressableView? ?: return@run
             missingId = R.id.dialog_leave_queue_to_store_title
             val dialogLeaveQueueToStoreTitle =
-                j1_2.o(R.id.dialog_leave_queue_to_store_title, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.dialog_leave_queue_to_store_title) as AppCompatTextView? ?: return@run
             // The layout root must be a ConstraintLayout; any other root type fails this cast.
             val root = view as ConstraintLayout
             binding = DialogLeaveQueueToStoreBinding(

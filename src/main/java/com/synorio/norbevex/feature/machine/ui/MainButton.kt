@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.doOnLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.synorio.norbevex.R
@@ -55,11 +55,11 @@ class MainButton(context: Context, attrs: AttributeSet?) : InjectableView(contex
         addView(view)
         val layout = view as FrameLayout
         // Fails fast if the inflated layout lacks the idle view, naming the missing resource.
-        val lottie = j1_2.o(R.id.idle_view, view) as LottieAnimationView?
+        val lottie = ViewBindings.findChildViewById<View>(view, R.id.idle_view) as LottieAnimationView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.idle_view),
             )
-        val icon = j1_2.o(R.id.image, view) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.image),
             )

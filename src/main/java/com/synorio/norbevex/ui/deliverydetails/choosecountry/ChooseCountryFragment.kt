@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.norbevex.StringResources
@@ -81,15 +81,15 @@ class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, Deliv
 
         // Each required view is looked up by ID, and a missing one throws NullPointerException
         // naming that ID, so a layout mismatch fails as soon as the view is created.
-        val choose_country_recycler = j1_2.o(R.id.choose_country_recycler, v) as RecyclerView?
+        val choose_country_recycler = ViewBindings.findChildViewById<View>(v, R.id.choose_country_recycler) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.choose_country_recycler))
-        val choose_country_search_edit_text = j1_2.o(R.id.choose_country_search_edit_text, v) as EditText?
+        val choose_country_search_edit_text = ViewBindings.findChildViewById<View>(v, R.id.choose_country_search_edit_text) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.choose_country_search_edit_text))
-        val choose_country_search_input = j1_2.o(R.id.choose_country_search_input, v) as TextInputLayout?
+        val choose_country_search_input = ViewBindings.findChildViewById<View>(v, R.id.choose_country_search_input) as TextInputLayout?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.choose_country_search_input))
-        val choose_country_title = j1_2.o(R.id.choose_country_title, v) as OutlineTextView?
+        val choose_country_title = ViewBindings.findChildViewById<View>(v, R.id.choose_country_title) as OutlineTextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.choose_country_title))
-        val countries_keyboard_hack_view = j1_2.o(R.id.countries_keyboard_hack_view, v)
+        val countries_keyboard_hack_view = ViewBindings.findChildViewById<View>(v, R.id.countries_keyboard_hack_view)
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.countries_keyboard_hack_view))
         val root = v as LinearLayout
 

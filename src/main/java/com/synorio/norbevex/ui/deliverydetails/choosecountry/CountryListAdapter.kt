@@ -1,12 +1,13 @@
 package com.synorio.norbevex.ui.deliverydetails.choosecountry
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.FrameTitleBinding
 import app.ui.binding2.LinearItemWithTwoImagesBinding
@@ -41,7 +42,7 @@ class CountryListAdapter(
                 // adds the view itself.
                 val v = inflater.inflate(R.layout.holder_country_header, parent, false)
 
-                val country_header_title = j1_2.o(R.id.country_header_title, v) as AppCompatTextView?
+                val country_header_title = ViewBindings.findChildViewById<View>(v, R.id.country_header_title) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.country_header_title))
 
                 val binding = FrameTitleBinding(v as FrameLayout, country_header_title)
@@ -52,11 +53,11 @@ class CountryListAdapter(
             CountryItem.ItemType.COUNTRY.ordinal -> {
                 val v = inflater.inflate(R.layout.holder_country, parent, false)
 
-                val holder_country_current_mark = j1_2.o(R.id.holder_country_current_mark, v) as ImageView?
+                val holder_country_current_mark = ViewBindings.findChildViewById<View>(v, R.id.holder_country_current_mark) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.holder_country_current_mark))
-                val holder_country_flag = j1_2.o(R.id.holder_country_flag, v) as ImageView?
+                val holder_country_flag = ViewBindings.findChildViewById<View>(v, R.id.holder_country_flag) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.holder_country_flag))
-                val holder_country_name = j1_2.o(R.id.holder_country_name, v) as AppCompatTextView?
+                val holder_country_name = ViewBindings.findChildViewById<View>(v, R.id.holder_country_name) as AppCompatTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.holder_country_name))
                 val linearLayout = v as LinearLayout
 

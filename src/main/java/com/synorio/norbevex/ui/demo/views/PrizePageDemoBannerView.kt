@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.ActionButtonBinding6
 import button.BannerClickHandler
 import com.synorio.norbevex.R
@@ -72,5 +72,5 @@ class PrizePageDemoBannerView(
 // Finds a required child view and fails the way generated view binding code does when it is absent.
 @Suppress("UNCHECKED_CAST")
 private fun <T : View> View.findView(id: Int): T =
-    j1_2.o(id, this) as T?
+    ViewBindings.findChildViewById<View>(this, id) as T?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.navArgs
 import app.norbevex.StringResources
 import app.click.ClickDispatcher
@@ -221,5 +221,5 @@ class NorbevexDeveloperMachineDetailFragment :
 // Finds a required child view and fails the way generated view binding code does when it is absent.
 @Suppress("UNCHECKED_CAST")
 private fun <T : View> View.findView(id: Int): T =
-    j1_2.o(id, this) as T?
+    ViewBindings.findChildViewById<View>(this, id) as T?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -80,16 +80,16 @@ class NorbevexDeveloperMachineListFragment :
 
         // The id of the view looked up last is reported when a required view is missing
         var missingId = R.id.find_and_scroll
-        val button = j1_2.o(R.id.find_and_scroll, view) as AppCompatButton?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.find_and_scroll) as AppCompatButton?
         if (button != null) {
             missingId = R.id.recycler
-            val recyclerView = j1_2.o(R.id.recycler, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.search_text
-                val editText = j1_2.o(R.id.search_text, view) as AppCompatEditText?
+                val editText = ViewBindings.findChildViewById<View>(view, R.id.search_text) as AppCompatEditText?
                 if (editText != null) {
                     missingId = R.id.switch_special_machines
-                    val switchControl = j1_2.o(R.id.switch_special_machines, view) as SwitchCompat?
+                    val switchControl = ViewBindings.findChildViewById<View>(view, R.id.switch_special_machines) as SwitchCompat?
                     if (switchControl != null) {
                         // Assumes the inflated layout's root is a LinearLayout; any other root
                         // type throws ClassCastException.

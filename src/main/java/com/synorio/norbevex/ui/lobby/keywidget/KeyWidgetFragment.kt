@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 
 import app.norbevex.viewmodel.BaseFragment.FunctionObserver10
 import app.controlpanel.ClickHandler
@@ -74,47 +74,47 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
         // The do/while(false) runs once and exists only so that break can jump to the error path
         // below.
         do {
-            val keyWidgetBadge = j1_2.o(R.id.key_widget_badge, view) as BadgeView? ?: break
+            val keyWidgetBadge = ViewBindings.findChildViewById<View>(view, R.id.key_widget_badge) as BadgeView? ?: break
             missingId = R.id.key_widget_cta_button_coin_image
-            val keyWidgetCtaButtonCoinImage = j1_2.o(R.id.key_widget_cta_button_coin_image, view) as ImageView? ?: break
+            val keyWidgetCtaButtonCoinImage = ViewBindings.findChildViewById<View>(view, R.id.key_widget_cta_button_coin_image) as ImageView? ?: break
             missingId = R.id.key_widget_cta_button_image
-            val keyWidgetCtaButtonImage = j1_2.o(R.id.key_widget_cta_button_image, view) as ImageView? ?: break
+            val keyWidgetCtaButtonImage = ViewBindings.findChildViewById<View>(view, R.id.key_widget_cta_button_image) as ImageView? ?: break
             missingId = R.id.key_widget_current_amount
-            val keyWidgetCurrentAmount = j1_2.o(R.id.key_widget_current_amount, view) as OutlineTextView? ?: break
+            val keyWidgetCurrentAmount = ViewBindings.findChildViewById<View>(view, R.id.key_widget_current_amount) as OutlineTextView? ?: break
             missingId = R.id.key_widget_expanded_state_root
-            val keyWidgetExpandedStateRoot = j1_2.o(R.id.key_widget_expanded_state_root, view) as FrameLayout? ?: break
+            val keyWidgetExpandedStateRoot = ViewBindings.findChildViewById<View>(view, R.id.key_widget_expanded_state_root) as FrameLayout? ?: break
             missingId = R.id.key_widget_full_title
-            val keyWidgetFullTitle = j1_2.o(R.id.key_widget_full_title, view) as AppCompatTextView? ?: break
+            val keyWidgetFullTitle = ViewBindings.findChildViewById<View>(view, R.id.key_widget_full_title) as AppCompatTextView? ?: break
             missingId = R.id.key_widget_info
-            val keyWidgetInfo = j1_2.o(R.id.key_widget_info, view) as ImageButton? ?: break
+            val keyWidgetInfo = ViewBindings.findChildViewById<View>(view, R.id.key_widget_info) as ImageButton? ?: break
             missingId = R.id.key_widget_key_image
-            val keyWidgetKeyImage = j1_2.o(R.id.key_widget_key_image, view) as ImageView? ?: break
+            val keyWidgetKeyImage = ViewBindings.findChildViewById<View>(view, R.id.key_widget_key_image) as ImageView? ?: break
             missingId = R.id.key_widget_recharge_amount
-            val keyWidgetRechargeAmount = j1_2.o(R.id.key_widget_recharge_amount, view) as OutlineTextView? ?: break
+            val keyWidgetRechargeAmount = ViewBindings.findChildViewById<View>(view, R.id.key_widget_recharge_amount) as OutlineTextView? ?: break
             missingId = R.id.key_widget_recharge_cta_button
-            val keyWidgetRechargeCtaButton = j1_2.o(R.id.key_widget_recharge_cta_button, view) as FrameLayout? ?: break
+            val keyWidgetRechargeCtaButton = ViewBindings.findChildViewById<View>(view, R.id.key_widget_recharge_cta_button) as FrameLayout? ?: break
             missingId = R.id.key_widget_recharge_cta_button_text
-            val keyWidgetRechargeCtaButtonText = j1_2.o(R.id.key_widget_recharge_cta_button_text, view) as OutlineTextView? ?: break
+            val keyWidgetRechargeCtaButtonText = ViewBindings.findChildViewById<View>(view, R.id.key_widget_recharge_cta_button_text) as OutlineTextView? ?: break
             missingId = R.id.key_widget_recharge_divider
-            val keyWidgetRechargeDivider = j1_2.o(R.id.key_widget_recharge_divider, view) ?: break
+            val keyWidgetRechargeDivider = ViewBindings.findChildViewById<View>(view, R.id.key_widget_recharge_divider) ?: break
             missingId = R.id.key_widget_sparkles_animation
-            val keyWidgetSparklesAnimation = j1_2.o(R.id.key_widget_sparkles_animation, view) as LottieAnimationView? ?: break
+            val keyWidgetSparklesAnimation = ViewBindings.findChildViewById<View>(view, R.id.key_widget_sparkles_animation) as LottieAnimationView? ?: break
             missingId = R.id.key_widget_splash_animation
-            val keyWidgetSplashAnimation = j1_2.o(R.id.key_widget_splash_animation, view) as LottieAnimationView? ?: break
+            val keyWidgetSplashAnimation = ViewBindings.findChildViewById<View>(view, R.id.key_widget_splash_animation) as LottieAnimationView? ?: break
             missingId = R.id.key_widget_timer
-            val keyWidgetTimer = j1_2.o(R.id.key_widget_timer, view) as AppCompatTextView? ?: break
+            val keyWidgetTimer = ViewBindings.findChildViewById<View>(view, R.id.key_widget_timer) as AppCompatTextView? ?: break
             missingId = R.id.key_widget_timer_divider
-            val keyWidgetTimerDivider = j1_2.o(R.id.key_widget_timer_divider, view) ?: break
+            val keyWidgetTimerDivider = ViewBindings.findChildViewById<View>(view, R.id.key_widget_timer_divider) ?: break
             missingId = R.id.key_widget_timer_title
-            val keyWidgetTimerTitle = j1_2.o(R.id.key_widget_timer_title, view) as AppCompatTextView? ?: break
+            val keyWidgetTimerTitle = ViewBindings.findChildViewById<View>(view, R.id.key_widget_timer_title) as AppCompatTextView? ?: break
             missingId = R.id.key_widget_watch_ad_cta_button
-            val keyWidgetWatchAdCtaButton = j1_2.o(R.id.key_widget_watch_ad_cta_button, view) as FrameLayout? ?: break
+            val keyWidgetWatchAdCtaButton = ViewBindings.findChildViewById<View>(view, R.id.key_widget_watch_ad_cta_button) as FrameLayout? ?: break
             missingId = R.id.key_widget_watch_ad_cta_button_image
-            val keyWidgetWatchAdCtaButtonImage = j1_2.o(R.id.key_widget_watch_ad_cta_button_image, view) as ImageView? ?: break
+            val keyWidgetWatchAdCtaButtonImage = ViewBindings.findChildViewById<View>(view, R.id.key_widget_watch_ad_cta_button_image) as ImageView? ?: break
             missingId = R.id.key_widget_watch_ad_cta_text
-            val keyWidgetWatchAdCtaText = j1_2.o(R.id.key_widget_watch_ad_cta_text, view) as AppCompatTextView? ?: break
+            val keyWidgetWatchAdCtaText = ViewBindings.findChildViewById<View>(view, R.id.key_widget_watch_ad_cta_text) as AppCompatTextView? ?: break
             missingId = R.id.key_widget_watch_ad_play_icon
-            val keyWidgetWatchAdPlayIcon = j1_2.o(R.id.key_widget_watch_ad_play_icon, view) as ImageView? ?: break
+            val keyWidgetWatchAdPlayIcon = ViewBindings.findChildViewById<View>(view, R.id.key_widget_watch_ad_play_icon) as ImageView? ?: break
 
             // The root is cast to FrameLayout, so the layout's top element must stay a FrameLayout
             // or this cast throws.

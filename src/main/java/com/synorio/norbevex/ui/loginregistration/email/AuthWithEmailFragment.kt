@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
@@ -100,25 +100,25 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         )
         // Every lookup must succeed. The first missing view stops inflation with a
         // NullPointerException naming its resource.
-        val background = (j1_2.o(R.id.auth_with_email_background, root) as AppCompatImageView?)
+        val background = (ViewBindings.findChildViewById<View>(root, R.id.auth_with_email_background) as AppCompatImageView?)
             ?: throw missingView(root, R.id.auth_with_email_background)
-        val inputs = (j1_2.o(R.id.auth_with_email_inputs, root) as View?)
+        val inputs = (ViewBindings.findChildViewById<View>(root, R.id.auth_with_email_inputs) as View?)
             ?: throw missingView(root, R.id.auth_with_email_inputs)
-        val emailEditText = (j1_2.o(R.id.emailEditText, inputs) as AppCompatEditText?)
+        val emailEditText = (ViewBindings.findChildViewById<View>(inputs, R.id.emailEditText) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.emailEditText)
-        val emailInput = (j1_2.o(R.id.emailInput, inputs) as TextInputLayout?)
+        val emailInput = (ViewBindings.findChildViewById<View>(inputs, R.id.emailInput) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.emailInput)
-        val firstNameEditText = (j1_2.o(R.id.firstNameEditText, inputs) as AppCompatEditText?)
+        val firstNameEditText = (ViewBindings.findChildViewById<View>(inputs, R.id.firstNameEditText) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.firstNameEditText)
-        val firstNameInput = (j1_2.o(R.id.firstNameInput, inputs) as TextInputLayout?)
+        val firstNameInput = (ViewBindings.findChildViewById<View>(inputs, R.id.firstNameInput) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.firstNameInput)
-        val lastNameEditText = (j1_2.o(R.id.lastNameEditText, inputs) as AppCompatEditText?)
+        val lastNameEditText = (ViewBindings.findChildViewById<View>(inputs, R.id.lastNameEditText) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.lastNameEditText)
-        val lastNameInput = (j1_2.o(R.id.lastNameInput, inputs) as TextInputLayout?)
+        val lastNameInput = (ViewBindings.findChildViewById<View>(inputs, R.id.lastNameInput) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.lastNameInput)
-        val passwordEditText = (j1_2.o(R.id.passwordEditText, inputs) as AppCompatEditText?)
+        val passwordEditText = (ViewBindings.findChildViewById<View>(inputs, R.id.passwordEditText) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.passwordEditText)
-        val passwordInput = (j1_2.o(R.id.passwordInput, inputs) as TextInputLayout?)
+        val passwordInput = (ViewBindings.findChildViewById<View>(inputs, R.id.passwordInput) as TextInputLayout?)
             ?: throw missingView(inputs, R.id.passwordInput)
         // This cast and the FrameLayout cast of root fail at once if the layout's root types
         // change.
@@ -128,23 +128,23 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
             lastNameEditText, lastNameInput,
             passwordEditText, passwordInput
         )
-        val logo = (j1_2.o(R.id.auth_with_email_logo, root) as ImageView?)
+        val logo = (ViewBindings.findChildViewById<View>(root, R.id.auth_with_email_logo) as ImageView?)
             ?: throw missingView(root, R.id.auth_with_email_logo)
-        val mainAction = (j1_2.o(R.id.auth_with_email_main_action, root) as ButtonPressableView?)
+        val mainAction = (ViewBindings.findChildViewById<View>(root, R.id.auth_with_email_main_action) as ButtonPressableView?)
             ?: throw missingView(root, R.id.auth_with_email_main_action)
-        val progress = (j1_2.o(R.id.auth_with_email_progress, root) as FullScreenProgress?)
+        val progress = (ViewBindings.findChildViewById<View>(root, R.id.auth_with_email_progress) as FullScreenProgress?)
             ?: throw missingView(root, R.id.auth_with_email_progress)
         // container and scrollableContainer are only checked to exist and are not kept in the
         // binding.
-        (j1_2.o(R.id.container, root) as ConstraintLayout?)
+        (ViewBindings.findChildViewById<View>(root, R.id.container) as ConstraintLayout?)
             ?: throw missingView(root, R.id.container)
-        val forgotText = (j1_2.o(R.id.forgotText, root) as AppCompatTextView?)
+        val forgotText = (ViewBindings.findChildViewById<View>(root, R.id.forgotText) as AppCompatTextView?)
             ?: throw missingView(root, R.id.forgotText)
-        val onBackButton = (j1_2.o(R.id.onBackButton, root) as AppCompatButton?)
+        val onBackButton = (ViewBindings.findChildViewById<View>(root, R.id.onBackButton) as AppCompatButton?)
             ?: throw missingView(root, R.id.onBackButton)
-        (j1_2.o(R.id.scrollableContainer, root) as ScrollView?)
+        (ViewBindings.findChildViewById<View>(root, R.id.scrollableContainer) as ScrollView?)
             ?: throw missingView(root, R.id.scrollableContainer)
-        val signInText = (j1_2.o(R.id.signInText, root) as AppCompatTextView?)
+        val signInText = (ViewBindings.findChildViewById<View>(root, R.id.signInText) as AppCompatTextView?)
             ?: throw missingView(root, R.id.signInText)
         return ButtonProgressBinding(
             root as FrameLayout, background, form,

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import app.controlpanel.ControlPanelEventSingleton
@@ -281,10 +281,10 @@ class BoundedMachineFragment :
         // missingViewId tracks which lookup is running, so the exception below names the first
         // view that was missing.
         var missingViewId = R.id.bounded_machine_view
-        val view = j1_2.o(R.id.bounded_machine_view, root) as BoundedMachineView?
+        val view = ViewBindings.findChildViewById<View>(root, R.id.bounded_machine_view) as BoundedMachineView?
         if (view != null) {
             missingViewId = R.id.latencyMonitorText
-            val label = j1_2.o(R.id.latencyMonitorText, root) as AppCompatTextView?
+            val label = ViewBindings.findChildViewById<View>(root, R.id.latencyMonitorText) as AppCompatTextView?
             if (label != null) {
                 return BoundedMachineBinding(root as FrameLayout, view, label).apply {
                     binding = this

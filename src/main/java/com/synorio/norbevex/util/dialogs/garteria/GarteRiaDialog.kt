@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
@@ -102,37 +102,37 @@ class GarteRiaDialog : GarteRiaDialogBase<GarteRiaBinding2>(), DialogActionListe
     // A one-pass loop, so that any missing view breaks out to a single throw that reports the last
     // id tried.
     bind@ do {
-      val glowVGuide = j1_2.o(R.id.glow_v_guide, view) ?: break@bind
+      val glowVGuide = ViewBindings.findChildViewById<View>(view, R.id.glow_v_guide) ?: break@bind
       missingId = R.id.key_h_guide
-      val keyHGuide = j1_2.o(R.id.key_h_guide, view) ?: break@bind
+      val keyHGuide = ViewBindings.findChildViewById<View>(view, R.id.key_h_guide) ?: break@bind
       missingId = R.id.key_v_guide
-      val keyVGuide = j1_2.o(R.id.key_v_guide, view) ?: break@bind
+      val keyVGuide = ViewBindings.findChildViewById<View>(view, R.id.key_v_guide) ?: break@bind
       missingId = R.id.keys_ftue_arrow
       // The safe cast means a view of the wrong type is reported as missing, the same as an absent
       // id.
-      val garteRiaArrow = j1_2.o(R.id.keys_ftue_arrow, view) as ImageView? ?: break@bind
+      val garteRiaArrow = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_arrow) as ImageView? ?: break@bind
       missingId = R.id.keys_ftue_background
-      val garteRiaBackground = j1_2.o(R.id.keys_ftue_background, view) as GarteRiaBackgroundView? ?: break@bind
+      val garteRiaBackground = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_background) as GarteRiaBackgroundView? ?: break@bind
       missingId = R.id.keys_ftue_norbevex
-      val garteRiaNorbevex = j1_2.o(R.id.keys_ftue_norbevex, view) as GarteRiaNorbevex? ?: break@bind
+      val garteRiaNorbevex = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_norbevex) as GarteRiaNorbevex? ?: break@bind
       missingId = R.id.keys_ftue_glow
-      val garteRiaGlow = j1_2.o(R.id.keys_ftue_glow, view) as ImageView? ?: break@bind
+      val garteRiaGlow = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_glow) as ImageView? ?: break@bind
       missingId = R.id.keys_ftue_key_animation
-      val garteRiaKeyAnimation = j1_2.o(R.id.keys_ftue_key_animation, view) as LottieAnimationView? ?: break@bind
+      val garteRiaKeyAnimation = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_key_animation) as LottieAnimationView? ?: break@bind
       missingId = R.id.keys_ftue_small_widget
-      val garteRiaSmallWidget = j1_2.o(R.id.keys_ftue_small_widget, view) as GarteRiaSmallWidget? ?: break@bind
+      val garteRiaSmallWidget = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_small_widget) as GarteRiaSmallWidget? ?: break@bind
       missingId = R.id.keys_ftue_stars
-      val garteRiaStars = j1_2.o(R.id.keys_ftue_stars, view) as ImageView? ?: break@bind
+      val garteRiaStars = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_stars) as ImageView? ?: break@bind
       missingId = R.id.keys_ftue_tap_to_collect
-      val garteRiaTapToCollect = j1_2.o(R.id.keys_ftue_tap_to_collect, view) as TextView? ?: break@bind
+      val garteRiaTapToCollect = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_tap_to_collect) as TextView? ?: break@bind
       missingId = R.id.keys_ftue_title_animation
-      val garteRiaTitleAnimation = j1_2.o(R.id.keys_ftue_title_animation, view) as LottieAnimationView? ?: break@bind
+      val garteRiaTitleAnimation = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_title_animation) as LottieAnimationView? ?: break@bind
       missingId = R.id.keys_ftue_tooltip
-      val garteRiaTooltip = j1_2.o(R.id.keys_ftue_tooltip, view) as AnimatedContentTooltip? ?: break@bind
+      val garteRiaTooltip = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_tooltip) as AnimatedContentTooltip? ?: break@bind
       missingId = R.id.tooltip_guide_bottom
-      val tooltipGuideBottom = j1_2.o(R.id.tooltip_guide_bottom, view) ?: break@bind
+      val tooltipGuideBottom = ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_bottom) ?: break@bind
       missingId = R.id.tooltip_guide_start
-      val tooltipGuideStart = j1_2.o(R.id.tooltip_guide_start, view) ?: break@bind
+      val tooltipGuideStart = ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_start) ?: break@bind
       binding = GarteRiaBinding2(
         layout,
         layout,

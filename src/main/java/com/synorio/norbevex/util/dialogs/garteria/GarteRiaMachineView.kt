@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import binding.GarteRiaBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.feature.machine.ui.controlpanel.KeyButton
@@ -49,21 +49,21 @@ class GarteRiaMachineView(
 
         // Each required view is looked up by ID; a null result throws with the resource name, so a
         // layout missing any of these IDs fails here at construction rather than later.
-        val keyButton = j1_2.o(R.id.key_button, view) as KeyButton?
+        val keyButton = ViewBindings.findChildViewById<View>(view, R.id.key_button) as KeyButton?
             ?: throw missingView(R.id.key_button)
-        val keyButtonLottieAnimation = j1_2.o(R.id.key_button_lottie_animation, view) as View?
+        val keyButtonLottieAnimation = ViewBindings.findChildViewById<View>(view, R.id.key_button_lottie_animation) as View?
             ?: throw missingView(R.id.key_button_lottie_animation)
         // The guideline is only checked for presence and never kept; the binding has no slot for
         // it.
-        j1_2.o(R.id.key_slot_overlay_guideline, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.key_slot_overlay_guideline) as Guideline?
             ?: throw missingView(R.id.key_slot_overlay_guideline)
-        val garteRiaNorbevex = j1_2.o(R.id.keys_ftue_norbevex, view) as GarteRiaNorbevex?
+        val garteRiaNorbevex = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_norbevex) as GarteRiaNorbevex?
             ?: throw missingView(R.id.keys_ftue_norbevex)
-        val garteRiaTooltip = j1_2.o(R.id.keys_ftue_tooltip, view) as AnimatedContentTooltip?
+        val garteRiaTooltip = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_tooltip) as AnimatedContentTooltip?
             ?: throw missingView(R.id.keys_ftue_tooltip)
-        val tooltipGuideBottom = j1_2.o(R.id.tooltip_guide_bottom, view) as View?
+        val tooltipGuideBottom = ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_bottom) as View?
             ?: throw missingView(R.id.tooltip_guide_bottom)
-        val tooltipGuideStart = j1_2.o(R.id.tooltip_guide_start, view) as View?
+        val tooltipGuideStart = ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_start) as View?
             ?: throw missingView(R.id.tooltip_guide_start)
 
         // The root layout is passed twice, filling two separate binding slots with the same view.

@@ -3,10 +3,11 @@ package com.synorio.norbevex.util.dialogs.garteria
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.TextContainerBinding
 import com.synorio.norbevex.R
 import app.garteria.GarteRiaSmallWidgetBase
@@ -34,18 +35,18 @@ class GarteRiaSmallWidget(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val badge = j1_2.o(R.id.badge, view) as AppCompatTextView?
+        val badge = ViewBindings.findChildViewById<View>(view, R.id.badge) as AppCompatTextView?
             ?: throw missingView(R.id.badge)
         val layout = view as ConstraintLayout
         // These image views are only checked for presence; a missing one throws, but none of them
         // is stored in the binding.
-        j1_2.o(R.id.key, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.key) as ImageView?
             ?: throw missingView(R.id.key)
-        j1_2.o(R.id.pink_glow, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.pink_glow) as ImageView?
             ?: throw missingView(R.id.pink_glow)
-        j1_2.o(R.id.rays, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.rays) as ImageView?
             ?: throw missingView(R.id.rays)
-        j1_2.o(R.id.stars, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.stars) as ImageView?
             ?: throw missingView(R.id.stars)
 
         // The root layout fills two slots of the binding, alongside the badge text view.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.ImageButtonBinding
 import com.synorio.norbevex.R
 import app.game.result.InjectedLevelUpDialog
@@ -56,26 +56,26 @@ class LevelUpFullFlowDialog : InjectedLevelUpDialog<ImageButtonBinding>() {
         )
 
         // Both guidelines are checked for presence only and are not kept in the binding.
-        j1_2.o(R.id.backgroundBottomGuideline, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.backgroundBottomGuideline) as Guideline?
             ?: throw missingView(R.id.backgroundBottomGuideline)
-        j1_2.o(R.id.backgroundTopGuideline, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.backgroundTopGuideline) as Guideline?
             ?: throw missingView(R.id.backgroundTopGuideline)
-        val imageButton = j1_2.o(R.id.closeImage, view) as AppCompatImageButton?
+        val imageButton = ViewBindings.findChildViewById<View>(view, R.id.closeImage) as AppCompatImageButton?
             ?: throw missingView(R.id.closeImage)
         val layout = view as ConstraintLayout
-        val bigStarImage = j1_2.o(R.id.dialog_level_up_full_big_star_image, view) as ImageView?
+        val bigStarImage = ViewBindings.findChildViewById<View>(view, R.id.dialog_level_up_full_big_star_image) as ImageView?
             ?: throw missingView(R.id.dialog_level_up_full_big_star_image)
-        val boxImage = j1_2.o(R.id.dialog_level_up_full_box_image, view) as ImageView?
+        val boxImage = ViewBindings.findChildViewById<View>(view, R.id.dialog_level_up_full_box_image) as ImageView?
             ?: throw missingView(R.id.dialog_level_up_full_box_image)
-        val norbevexImage = j1_2.o(R.id.dialog_level_up_full_norbevex_image, view) as ImageView?
+        val norbevexImage = ViewBindings.findChildViewById<View>(view, R.id.dialog_level_up_full_norbevex_image) as ImageView?
             ?: throw missingView(R.id.dialog_level_up_full_norbevex_image)
-        val appCompatTextView = j1_2.o(R.id.dialog_level_up_full_level_count_text, view) as AppCompatTextView?
+        val appCompatTextView = ViewBindings.findChildViewById<View>(view, R.id.dialog_level_up_full_level_count_text) as AppCompatTextView?
             ?: throw missingView(R.id.dialog_level_up_full_level_count_text)
-        val titleImage = j1_2.o(R.id.dialog_level_up_full_title, view) as ImageView?
+        val titleImage = ViewBindings.findChildViewById<View>(view, R.id.dialog_level_up_full_title) as ImageView?
             ?: throw missingView(R.id.dialog_level_up_full_title)
-        val beamImage = j1_2.o(R.id.lose_with_level_up_beam, view) as ImageView?
+        val beamImage = ViewBindings.findChildViewById<View>(view, R.id.lose_with_level_up_beam) as ImageView?
             ?: throw missingView(R.id.lose_with_level_up_beam)
-        val appCompatTextView2 = j1_2.o(R.id.lose_with_level_up_receive_amount_message, view) as AppCompatTextView?
+        val appCompatTextView2 = ViewBindings.findChildViewById<View>(view, R.id.lose_with_level_up_receive_amount_message) as AppCompatTextView?
             ?: throw missingView(R.id.lose_with_level_up_receive_amount_message)
 
         // Argument order must match the binding's constructor; a swap of two ImageViews would

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.navArgs
 import touch.TouchEventReceiver
 import rxviews.pressedStateClicks
@@ -70,7 +70,7 @@ class LoseWithLevelUpDialog : LoseWithLevelUpDialogBase<DialogLoseWithLevelUpBin
         // Fails with the resource name of the first child view missing from the layout
         fun <T : View> requireView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return j1_2.o(id, view) as T?
+            return ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

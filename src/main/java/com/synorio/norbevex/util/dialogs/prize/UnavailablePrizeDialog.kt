@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.navArgs
 import app.ui.binding2.ImageButtonPressableBinding
 import com.synorio.norbevex.R
@@ -33,19 +33,19 @@ class UnavailablePrizeDialog : HiltUnavailablePrizeDialog<ImageButtonPressableBi
         val view = inflater.inflate(R.layout.dialog_unavailable_prize, container, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.unavailable_prize_bg
-        val unavailablePrizeBg = j1_2.o(R.id.unavailable_prize_bg, view) as ImageView?
+        val unavailablePrizeBg = ViewBindings.findChildViewById<View>(view, R.id.unavailable_prize_bg) as ImageView?
         if (unavailablePrizeBg != null) {
             missingId = R.id.unavailable_prize_close_button
-            val unavailablePrizeCloseButton = j1_2.o(R.id.unavailable_prize_close_button, view) as AppCompatImageButton?
+            val unavailablePrizeCloseButton = ViewBindings.findChildViewById<View>(view, R.id.unavailable_prize_close_button) as AppCompatImageButton?
         if (unavailablePrizeCloseButton != null) {
             missingId = R.id.unavailable_prize_cta_button
-            val unavailablePrizeCtaButton = j1_2.o(R.id.unavailable_prize_cta_button, view) as ButtonPressableView?
+            val unavailablePrizeCtaButton = ViewBindings.findChildViewById<View>(view, R.id.unavailable_prize_cta_button) as ButtonPressableView?
         if (unavailablePrizeCtaButton != null) {
             missingId = R.id.unavailable_prize_image
-            val unavailablePrizeImage = j1_2.o(R.id.unavailable_prize_image, view) as ImageView?
+            val unavailablePrizeImage = ViewBindings.findChildViewById<View>(view, R.id.unavailable_prize_image) as ImageView?
         if (unavailablePrizeImage != null) {
             missingId = R.id.unavailable_prize_title
-            val unavailablePrizeTitle = j1_2.o(R.id.unavailable_prize_title, view) as AppCompatTextView?
+            val unavailablePrizeTitle = ViewBindings.findChildViewById<View>(view, R.id.unavailable_prize_title) as AppCompatTextView?
         if (unavailablePrizeTitle != null) {
             // The cast assumes the layout's root is a ConstraintLayout; any other root throws
             // ClassCastException here.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.ButtonRowBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.ButtonPressableView
@@ -40,18 +40,18 @@ class NorbevexClubberDialog : BaseSubscriptionDialog<ButtonRowBinding>() {
         var id: Int
         var constraintLayout: ConstraintLayout
         id = R.id.norbevex_clubber_action_button
-        val norbeVexClubberActionButton = (j1_2.o(id, rootView) as ButtonPressableView?)
+        val norbeVexClubberActionButton = (ViewBindings.findChildViewById<View>(rootView, id) as ButtonPressableView?)
         if (norbeVexClubberActionButton != null) {
             id = R.id.norbevex_clubber_background
-            if ((j1_2.o(id, rootView) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(rootView, id) as ImageView?) != null) {
                 id = R.id.norbevex_clubber_close
-                val norbeVexClubberCloseButton = (j1_2.o(id, rootView) as ImageButton?)
+                val norbeVexClubberCloseButton = (ViewBindings.findChildViewById<View>(rootView, id) as ImageButton?)
                 if (norbeVexClubberCloseButton != null) {
                     id = R.id.norbevex_clubber_read_more
-                    val norbeVexClubberReadMoreTextView = (j1_2.o(id, rootView) as OutlineTextView?)
+                    val norbeVexClubberReadMoreTextView = (ViewBindings.findChildViewById<View>(rootView, id) as OutlineTextView?)
                     if (norbeVexClubberReadMoreTextView != null) {
                         id = R.id.norbevex_clubber_terms
-                        val norbeVexClubberTermsTextView = (j1_2.o(id, rootView) as OutlineTextView?)
+                        val norbeVexClubberTermsTextView = (ViewBindings.findChildViewById<View>(rootView, id) as OutlineTextView?)
                         if (norbeVexClubberTermsTextView != null) {
                             constraintLayout = rootView as ConstraintLayout
                             val buttonRowBinding = ButtonRowBinding(

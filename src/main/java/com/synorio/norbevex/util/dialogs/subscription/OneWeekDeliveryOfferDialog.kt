@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.navArgs
 import app.ui.binding2.KeyPadBinding
 import com.synorio.norbevex.R
@@ -46,15 +46,15 @@ class OneWeekDeliveryOfferDialog : BaseSubscriptionOfferDialog<KeyPadBinding>() 
         var id: Int
         var constraintLayout: ConstraintLayout
         id = R.id.one_week_delivery_offer_action_button
-        val oneWeekDeliveryOfferActionButton = (j1_2.o(id, view) as ButtonPressableView?)
+        val oneWeekDeliveryOfferActionButton = (ViewBindings.findChildViewById<View>(view, id) as ButtonPressableView?)
         if (oneWeekDeliveryOfferActionButton != null) {
             id = R.id.one_week_delivery_offer_bg
-            if ((j1_2.o(id, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, id) as ImageView?) != null) {
                 id = R.id.one_week_delivery_offer_close_button
-                val oneWeekDeliveryOfferCloseButton = (j1_2.o(id, view) as ImageButton?)
+                val oneWeekDeliveryOfferCloseButton = (ViewBindings.findChildViewById<View>(view, id) as ImageButton?)
                 if (oneWeekDeliveryOfferCloseButton != null) {
                     id = R.id.one_week_delivery_offer_text
-                    val oneWeekDeliveryOfferText = (j1_2.o(id, view) as OutlineTextView?)
+                    val oneWeekDeliveryOfferText = (ViewBindings.findChildViewById<View>(view, id) as OutlineTextView?)
                     if (oneWeekDeliveryOfferText != null) {
                         constraintLayout = view as ConstraintLayout
                         val keyPadBinding = KeyPadBinding(

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import com.synorio.norbevex.R
@@ -81,32 +81,32 @@ class SubscriptionExtendedDialog : NavigationDialogFragment<DialogSubscriptionEx
     ): View {
         val view = inflater.inflate(R.layout.dialog_subscription_extended, container, false)
         // Each required child is looked up up front; a missing one throws with its resource name.
-        val firstItemView = (j1_2.o(R.id.dialog_subscription_extended_first_item, view) as View?)
+        val firstItemView = (ViewBindings.findChildViewById<View>(view, R.id.dialog_subscription_extended_first_item) as View?)
             ?: throw missingViewException(view, R.id.dialog_subscription_extended_first_item)
         val firstItem = SubscriptionBinding.bind(firstItemView)
-        val secondItemView = (j1_2.o(R.id.dialog_subscription_extended_second_item, view) as View?)
+        val secondItemView = (ViewBindings.findChildViewById<View>(view, R.id.dialog_subscription_extended_second_item) as View?)
             ?: throw missingViewException(view, R.id.dialog_subscription_extended_second_item)
         // Decorative views are only checked for presence
-        (j1_2.o(R.id.one_week_delivery_bg, secondItemView) as ImageView?)
+        (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_bg) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_bg)
-        (j1_2.o(R.id.one_week_delivery_coin, secondItemView) as ImageView?)
+        (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_coin) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_coin)
-        val button = (j1_2.o(R.id.one_week_delivery_cta_button, secondItemView) as ButtonPressableView?)
+        val button = (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_cta_button) as ButtonPressableView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_cta_button)
         // This view is held as closeButton; its click opens the one-week delivery info dialog.
-        val closeButton = (j1_2.o(R.id.one_week_delivery_info, secondItemView) as AppCompatImageButton?)
+        val closeButton = (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_info) as AppCompatImageButton?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_info)
-        (j1_2.o(R.id.one_week_delivery_items, secondItemView) as ImageView?)
+        (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_items) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_items)
-        val learnMore = (j1_2.o(R.id.one_week_delivery_learn_more, secondItemView) as OutlineTextView?)
+        val learnMore = (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_learn_more) as OutlineTextView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_learn_more)
-        (j1_2.o(R.id.one_week_delivery_ribbon, secondItemView) as ImageView?)
+        (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_ribbon) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_ribbon)
-        (j1_2.o(R.id.one_week_delivery_title, secondItemView) as ImageView?)
+        (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_title) as ImageView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_title)
-        val welcomeBonusText = (j1_2.o(R.id.one_week_delivery_welcome_bonus, secondItemView) as OutlineTextView?)
+        val welcomeBonusText = (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_welcome_bonus) as OutlineTextView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_welcome_bonus)
-        val coinsCountText = (j1_2.o(R.id.one_week_delivery_welcome_bonus_coins, secondItemView) as OutlineTextView?)
+        val coinsCountText = (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_welcome_bonus_coins) as OutlineTextView?)
             ?: throw missingViewException(secondItemView, R.id.one_week_delivery_welcome_bonus_coins)
         // The item root must be a ConstraintLayout, or the cast throws ClassCastException.
         val secondItem = ButtonOutlineTextBinding(

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import com.synorio.norbevex.R
 import com.synorio.norbevex.api.calendar.data.CalendarDayApiModel
 import com.google.android.play.core.assetpacks.a1_2
@@ -44,7 +44,7 @@ class CalendarDaySevenView(context: Context, attrs: AttributeSet?) :
         addView(view)
         // Looks up a required child view; a missing one fails with its resource name.
         fun <T : View> requireView(id: Int): T =
-            (j1_2.o(id, view) as T?)
+            (ViewBindings.findChildViewById<View>(view, id) as T?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Only checks that the background exists: construction fails without it, though the
         // binding does not keep it.

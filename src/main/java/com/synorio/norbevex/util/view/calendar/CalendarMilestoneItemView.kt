@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import com.synorio.norbevex.R
 import app.ui.binding2.FrameIconBinding
 
@@ -25,7 +25,7 @@ class CalendarMilestoneItemView : FrameLayout {
         addView(view)
         // Looks up a required child view; a missing one fails with its resource name.
         fun <T : View> requireView(id: Int): T =
-            (j1_2.o(id, view) as T?)
+            (ViewBindings.findChildViewById<View>(view, id) as T?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val checkpointImage = requireView<ImageView>(R.id.calendar_milestone_item_checkpoint_image)
         val checkpointText = requireView<AppCompatTextView>(R.id.calendar_milestone_item_checkpoint_text)

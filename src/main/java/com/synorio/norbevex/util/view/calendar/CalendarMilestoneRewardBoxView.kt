@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import com.synorio.norbevex.R
 import app.ui.binding2.MilestoneRewardBoxBinding
 
@@ -40,7 +40,7 @@ class CalendarMilestoneRewardBoxView(context: Context, attrs: AttributeSet?) : F
         addView(view)
         // Looks up a required child view; a missing one fails with its resource name.
         fun <T : View> requireView(id: Int): T =
-            (j1_2.o(id, view) as T?)
+            (ViewBindings.findChildViewById<View>(view, id) as T?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val beams = requireView<ImageView>(R.id.milestone_reward_box_beams)
         val bottom = requireView<ImageView>(R.id.milestone_reward_box_bottom)

@@ -1,6 +1,7 @@
 package com.synorio.norbevex.util.view.calendar
 
 import android.content.Context
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import calendar.ui.CalendarInjector3
 import android.util.AttributeSet
@@ -197,7 +198,7 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Cons
         addView(root)
 
         // Every child of the layout is required; a missing one is reported by its resource name.
-        fun requireChild(id: Int): View = j1_2.o(id, root)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById<View>(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val backLights = requireChild(R.id.milestone_reward_back_lights) as ImageView

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import com.synorio.norbevex.R
 import common.SoundManager
 import app.garteria.ImageLoader
@@ -57,49 +57,49 @@ class YouWinView(context: Context, attrs: AttributeSet?): MachineOverlayView(con
             // Each lookup that returns null throws with the resource name. A layout missing any
             // letter or sparkle ID fails here at construction, before any image load.
             var sibling: View?
-            sibling = j1_2.o(R.id.letterMark, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.letterMark)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.letterMark))
             letterMark = sibling as ImageView
-            sibling = j1_2.o(R.id.letterN, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.letterN)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.letterN))
             letterN = sibling as ImageView
-            sibling = j1_2.o(R.id.letterO, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.letterO)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.letterO))
             letterO = sibling as ImageView
-            sibling = j1_2.o(R.id.letterO2, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.letterO2)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.letterO2))
             letterO2 = sibling as ImageView
-            sibling = j1_2.o(R.id.letterU, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.letterU)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.letterU))
             letterU = sibling as ImageView
-            sibling = j1_2.o(R.id.letterW, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.letterW)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.letterW))
             letterW = sibling as ImageView
-            sibling = j1_2.o(R.id.letterY, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.letterY)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.letterY))
             letterY = sibling as ImageView
-            sibling = j1_2.o(R.id.sparkle1, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.sparkle1)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sparkle1))
             sparkle1 = sibling as ImageView
-            sibling = j1_2.o(R.id.sparkle2, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.sparkle2)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sparkle2))
             sparkle2 = sibling as ImageView
-            sibling = j1_2.o(R.id.sparkle3, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.sparkle3)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sparkle3))
             sparkle3 = sibling as ImageView
-            sibling = j1_2.o(R.id.sparkle4, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.sparkle4)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sparkle4))
             sparkle4 = sibling as ImageView
-            sibling = j1_2.o(R.id.sparkle5, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.sparkle5)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sparkle5))
             sparkle5 = sibling as ImageView
-            sibling = j1_2.o(R.id.sparkle6, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.sparkle6)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sparkle6))
             sparkle6 = sibling as ImageView
-            sibling = j1_2.o(R.id.sparkle7, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.sparkle7)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sparkle7))
             sparkle7 = sibling as ImageView
-            sibling = j1_2.o(R.id.sparkle8, view)
+            sibling = ViewBindings.findChildViewById<View>(view, R.id.sparkle8)
             if (sibling == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sparkle8))
             sparkle8 = sibling as ImageView
 

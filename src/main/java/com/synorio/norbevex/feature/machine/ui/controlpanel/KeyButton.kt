@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.animation.addEndAction
 import app.machinebutton.InjectableView
 import app.binding.machine.LabelBinding
@@ -38,12 +38,12 @@ class KeyButton(
     // Every view of the layout must be present, otherwise the id of the first missing one is reported.
     private fun bindViews(root: View): LabelBinding {
         var missingId = R.id.machine_key_button_amount
-        val label = j1_2.o(R.id.machine_key_button_amount, root) as AppCompatTextView?
+        val label = ViewBindings.findChildViewById<View>(root, R.id.machine_key_button_amount) as AppCompatTextView?
         if (label != null) {
             missingId = R.id.machine_key_button_bg
-            if (j1_2.o(R.id.machine_key_button_bg, root) as ImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(root, R.id.machine_key_button_bg) as ImageView? != null) {
                 missingId = R.id.machine_key_button_key
-                if (j1_2.o(R.id.machine_key_button_key, root) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(root, R.id.machine_key_button_key) as ImageView? != null) {
                     return LabelBinding(label, root as ConstraintLayout)
                 }
             }

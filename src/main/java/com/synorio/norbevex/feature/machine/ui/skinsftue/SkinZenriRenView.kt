@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.binding.machine.LottieOverlayBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.synorio.norbevex.R
@@ -38,11 +38,11 @@ class SkinZenriRenView(context: Context, attrs: AttributeSet?) : CelebrationBase
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val layout = view as ConstraintLayout
-        val starsAnimation = j1_2.o(R.id.skin_purchase_celebration_stars, view) as LottieAnimationView?
+        val starsAnimation = ViewBindings.findChildViewById<View>(view, R.id.skin_purchase_celebration_stars) as LottieAnimationView?
             ?: throw missingView(R.id.skin_purchase_celebration_stars)
-        j1_2.o(R.id.skin_purchase_celebration_title, view) as LottieAnimationView?
+        ViewBindings.findChildViewById<View>(view, R.id.skin_purchase_celebration_title) as LottieAnimationView?
             ?: throw missingView(R.id.skin_purchase_celebration_title)
-        j1_2.o(R.id.skins_ftue_v_guide_70, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_v_guide_70) as Guideline?
             ?: throw missingView(R.id.skins_ftue_v_guide_70)
 
         // The constraint layout fills both root and container slots of the binding.

@@ -4,12 +4,13 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.ui.util.ScheduledAnimator
 import app.ui.util.ViewAnimations
 import app.binding.machine.AnimatedTooltipBinding
@@ -67,42 +68,42 @@ class SkinsFtueMachineView(context: Context, attrs: AttributeSet?) : SkinsFtueBa
 
         // Every required child is looked up up front so a layout change fails at inflation rather
         // than mid tutorial.
-        val chatViewStub = j1_2.o(R.id.chat_view_stub, view)
+        val chatViewStub = ViewBindings.findChildViewById<View>(view, R.id.chat_view_stub)
             ?: throw missingView(R.id.chat_view_stub)
         val layout = view as ConstraintLayout
-        val arrow = j1_2.o(R.id.skins_ftue_arrow, view) as LottieAnimationView?
+        val arrow = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_arrow) as LottieAnimationView?
             ?: throw missingView(R.id.skins_ftue_arrow)
-        val background = j1_2.o(R.id.skins_ftue_bg, view) as ImageView?
+        val background = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_bg) as ImageView?
             ?: throw missingView(R.id.skins_ftue_bg)
-        val claimButton = j1_2.o(R.id.skins_ftue_claim_button, view) as ImageButton?
+        val claimButton = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_claim_button) as ImageButton?
             ?: throw missingView(R.id.skins_ftue_claim_button)
-        val claimButtonContainer = j1_2.o(R.id.skins_ftue_claim_button_container, view) as FrameLayout?
+        val claimButtonContainer = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_claim_button_container) as FrameLayout?
             ?: throw missingView(R.id.skins_ftue_claim_button_container)
-        val claimText = j1_2.o(R.id.skins_ftue_claim_text, view) as OutlineTextView?
+        val claimText = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_claim_text) as OutlineTextView?
             ?: throw missingView(R.id.skins_ftue_claim_text)
-        val bunny = j1_2.o(R.id.skins_ftue_norbevex_bunny, view) as LottieAnimationView?
+        val bunny = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_norbevex_bunny) as LottieAnimationView?
             ?: throw missingView(R.id.skins_ftue_norbevex_bunny)
-        j1_2.o(R.id.skins_ftue_h_guide_27, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_h_guide_27) as Guideline?
             ?: throw missingView(R.id.skins_ftue_h_guide_27)
-        j1_2.o(R.id.skins_ftue_h_guide_73, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_h_guide_73) as Guideline?
             ?: throw missingView(R.id.skins_ftue_h_guide_73)
-        j1_2.o(R.id.skins_ftue_h_guide_80, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_h_guide_80) as Guideline?
             ?: throw missingView(R.id.skins_ftue_h_guide_80)
-        val introAnimation = j1_2.o(R.id.skins_ftue_intro_animation, view) as LottieAnimationView?
+        val introAnimation = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_intro_animation) as LottieAnimationView?
             ?: throw missingView(R.id.skins_ftue_intro_animation)
-        val makeoverButton = j1_2.o(R.id.skins_ftue_makeover_button, view) as ImageView?
+        val makeoverButton = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_makeover_button) as ImageView?
             ?: throw missingView(R.id.skins_ftue_makeover_button)
-        val tapToContinueText = j1_2.o(R.id.skins_ftue_tap_to_continue_text, view) as LottieAnimationView?
+        val tapToContinueText = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_tap_to_continue_text) as LottieAnimationView?
             ?: throw missingView(R.id.skins_ftue_tap_to_continue_text)
-        val title = j1_2.o(R.id.skins_ftue_title, view) as ImageView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_title) as ImageView?
             ?: throw missingView(R.id.skins_ftue_title)
-        val tooltip = j1_2.o(R.id.skins_ftue_tooltip, view) as AnimatedContentTooltip?
+        val tooltip = ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_tooltip) as AnimatedContentTooltip?
             ?: throw missingView(R.id.skins_ftue_tooltip)
-        j1_2.o(R.id.skins_ftue_v_guide_65, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.skins_ftue_v_guide_65) as Guideline?
             ?: throw missingView(R.id.skins_ftue_v_guide_65)
-        j1_2.o(R.id.tooltip_guide_bottom, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_bottom) as Guideline?
             ?: throw missingView(R.id.tooltip_guide_bottom)
-        j1_2.o(R.id.tooltip_guide_start, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_start) as Guideline?
             ?: throw missingView(R.id.tooltip_guide_start)
 
         binding = AnimatedTooltipBinding(

@@ -3,9 +3,10 @@ package com.synorio.norbevex.great_claw.impl.ui.reward
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import com.synorio.norbevex.R
 import com.synorio.norbevex.great_claw.api.model.local.Reward
 import ui.bindings.ThreeColumnBinding
@@ -28,11 +29,11 @@ internal class ClaimedRewardView(
         addView(root)
         // A missing view id fails here with its resource name, not later as a bare null
         // dereference.
-        val countableGroup = j1_2.o(R.id.countable_rewards_group, root) as LinearLayout?
+        val countableGroup = ViewBindings.findChildViewById<View>(root, R.id.countable_rewards_group) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.countable_rewards_group)
             )
-        val timedGroup = j1_2.o(R.id.timed_rewads_group, root) as LinearLayout?
+        val timedGroup = ViewBindings.findChildViewById<View>(root, R.id.timed_rewads_group) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.timed_rewads_group)
             )

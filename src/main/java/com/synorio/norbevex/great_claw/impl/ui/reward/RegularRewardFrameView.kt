@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.great_claw.api.model.local.Reward
@@ -46,23 +46,23 @@ internal class RegularRewardFrameView(
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_regular_reward_frame, this, false)
         addView(root)
-        val claimButton = j1_2.o(R.id.claim_button, root) as FrameLayout?
+        val claimButton = ViewBindings.findChildViewById<View>(root, R.id.claim_button) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.claim_button)
             )
-        val claimTextView = j1_2.o(R.id.claim_text_view, root) as OutlineTextView?
+        val claimTextView = ViewBindings.findChildViewById<View>(root, R.id.claim_text_view) as OutlineTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.claim_text_view)
             )
-        val rewardRoot = j1_2.o(R.id.regular_reward_root, root) as LinearLayout?
+        val rewardRoot = ViewBindings.findChildViewById<View>(root, R.id.regular_reward_root) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.regular_reward_root)
             )
-        val claimedCheckmark = j1_2.o(R.id.reward_claimed_checkmark, root) as ImageView?
+        val claimedCheckmark = ViewBindings.findChildViewById<View>(root, R.id.reward_claimed_checkmark) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.reward_claimed_checkmark)
             )
-        val rewardsFrame = j1_2.o(R.id.rewards_frame_view, root) as FrameLayout?
+        val rewardsFrame = ViewBindings.findChildViewById<View>(root, R.id.rewards_frame_view) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.rewards_frame_view)
             )

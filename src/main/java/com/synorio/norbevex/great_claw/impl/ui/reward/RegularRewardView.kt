@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.great_claw.api.model.local.Reward
@@ -27,11 +27,11 @@ internal class RegularRewardView(
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_regular_reward, this, false)
         addView(root)
-        val rewardAmount = j1_2.o(R.id.reward_amount, root) as OutlineTextView?
+        val rewardAmount = ViewBindings.findChildViewById<View>(root, R.id.reward_amount) as OutlineTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.reward_amount)
             )
-        val rewardImage = j1_2.o(R.id.reward_image, root) as ImageView?
+        val rewardImage = ViewBindings.findChildViewById<View>(root, R.id.reward_image) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.reward_image)
             )

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.navArgs
 
 import sdk.SdkInitializer
@@ -77,36 +77,36 @@ class RalneZaDemoDialog : InjectedDialogFragment<ActionButtonPairBinding>() {
         val v = inflater.inflate(R.layout.dialog_out_of_coins_demo, container, false)
         // Binds the layout's views; the first one missing is reported by its resource name.
         var id = R.id.imageView
-        if (j1_2.o(R.id.imageView, v) as ImageView? != null) {
+        if (ViewBindings.findChildViewById<View>(v, R.id.imageView) as ImageView? != null) {
             id = R.id.ooc_demo_buy_bg
-            val leftBackground = j1_2.o(R.id.ooc_demo_buy_bg, v) as NorbevexActionButtonBackground?
+            val leftBackground = ViewBindings.findChildViewById<View>(v, R.id.ooc_demo_buy_bg) as NorbevexActionButtonBackground?
             if (leftBackground != null) {
                 id = R.id.ooc_demo_buy_text
-                val leftLabel = j1_2.o(R.id.ooc_demo_buy_text, v) as AppCompatTextView?
+                val leftLabel = ViewBindings.findChildViewById<View>(v, R.id.ooc_demo_buy_text) as AppCompatTextView?
                 if (leftLabel != null) {
                     id = R.id.ooc_demo_center_image
-                    if (j1_2.o(R.id.ooc_demo_center_image, v) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById<View>(v, R.id.ooc_demo_center_image) as ImageView? != null) {
                         id = R.id.ooc_demo_close
-                        val closeButton = j1_2.o(R.id.ooc_demo_close, v) as AppCompatImageButton?
+                        val closeButton = ViewBindings.findChildViewById<View>(v, R.id.ooc_demo_close) as AppCompatImageButton?
                         if (closeButton != null) {
                             id = R.id.ooc_demo_coins_amount
-                            val topText = j1_2.o(R.id.ooc_demo_coins_amount, v) as AppCompatTextView?
+                            val topText = ViewBindings.findChildViewById<View>(v, R.id.ooc_demo_coins_amount) as AppCompatTextView?
                             if (topText != null) {
                                 id = R.id.ooc_demo_description
-                                val bottomText = j1_2.o(R.id.ooc_demo_description, v) as AppCompatTextView?
+                                val bottomText = ViewBindings.findChildViewById<View>(v, R.id.ooc_demo_description) as AppCompatTextView?
                                 if (bottomText != null) {
                                     id = R.id.ooc_demo_video_icon
-                                    if (j1_2.o(R.id.ooc_demo_video_icon, v) as ImageView? != null) {
+                                    if (ViewBindings.findChildViewById<View>(v, R.id.ooc_demo_video_icon) as ImageView? != null) {
                                         id = R.id.ooc_demo_watch_ad_bg
                                         val rightBackground =
-                                                j1_2.o(R.id.ooc_demo_watch_ad_bg, v) as NorbevexActionButtonBackground?
+                                                ViewBindings.findChildViewById<View>(v, R.id.ooc_demo_watch_ad_bg) as NorbevexActionButtonBackground?
                                         if (rightBackground != null) {
                                             id = R.id.ooc_demo_watch_ad_text
-                                            val rightLabel = j1_2.o(R.id.ooc_demo_watch_ad_text, v) as AppCompatTextView?
+                                            val rightLabel = ViewBindings.findChildViewById<View>(v, R.id.ooc_demo_watch_ad_text) as AppCompatTextView?
                                             if (rightLabel != null) {
                                                 id = R.id.video_not_available_text_view
                                                 val rightSubLabel =
-                                                        j1_2.o(R.id.video_not_available_text_view, v) as AppCompatTextView?
+                                                        ViewBindings.findChildViewById<View>(v, R.id.video_not_available_text_view) as AppCompatTextView?
                                                 if (rightSubLabel != null) {
                                                     // The binding is assigned only when all nine views
                                                     // are present; a partial layout never leaves a

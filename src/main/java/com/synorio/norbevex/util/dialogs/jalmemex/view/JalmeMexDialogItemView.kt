@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.binding2.ControlPanelButtonsBinding
 import com.synorio.norbevex.R
@@ -96,25 +96,25 @@ constructor(
     private fun bindItemViews(view: View): ControlPanelButtonsBinding {
         var id: Int
         id = R.id.clip_icon_image_view
-        val clipIconImageView = (j1_2.o(id, view) as AppCompatImageView?)
+        val clipIconImageView = (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?)
         if (clipIconImageView != null) {
             id = R.id.rewards_container_linear_layout
-            val rewardsContainerLinearLayout = (j1_2.o(id, view) as LinearLayout?)
+            val rewardsContainerLinearLayout = (ViewBindings.findChildViewById<View>(view, id) as LinearLayout?)
             if (rewardsContainerLinearLayout != null) {
                 id = R.id.rolling_offer_item_background_regular
-                val jalmeMexItemBackgroundRegular = (j1_2.o(id, view) as AppCompatImageView?)
+                val jalmeMexItemBackgroundRegular = (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?)
                 if (jalmeMexItemBackgroundRegular != null) {
                     id = R.id.rolling_offer_item_button
-                    val jalmeMexItemButton = (j1_2.o(id, view) as NorbevexActionButton?)
+                    val jalmeMexItemButton = (ViewBindings.findChildViewById<View>(view, id) as NorbevexActionButton?)
                     if (jalmeMexItemButton != null) {
                         id = R.id.rolling_offer_item_check_icon
-                        val jalmeMexItemCheckIcon = (j1_2.o(id, view) as AppCompatImageView?)
+                        val jalmeMexItemCheckIcon = (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?)
                         if (jalmeMexItemCheckIcon != null) {
                             id = R.id.rolling_offer_item_lock_explosion_animation_view
-                            val jalmeMexItemLockExplosionAnimationView = (j1_2.o(id, view) as AppCompatImageView?)
+                            val jalmeMexItemLockExplosionAnimationView = (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?)
                             if (jalmeMexItemLockExplosionAnimationView != null) {
                                 id = R.id.rolling_offer_item_lock_icon
-                                val jalmeMexItemLockIcon = (j1_2.o(id, view) as AppCompatImageView?)
+                                val jalmeMexItemLockIcon = (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?)
                                 if (jalmeMexItemLockIcon != null) {
                                     return ControlPanelButtonsBinding(
                                         view as ConstraintLayout,

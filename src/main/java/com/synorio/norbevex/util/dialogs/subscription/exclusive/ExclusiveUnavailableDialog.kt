@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import dialogs.BaseBindingDialog
 import app.injection.ToSubscriptionDialog
 import app.injection.ToSubscriptionExtendedDialog
@@ -49,18 +49,18 @@ class ExclusiveUnavailableDialog: BaseBindingDialog<ActionBarBinding>() {
         val inflatedView: View = inflater.inflate(R.layout.dialog_exclusive_unavailable, container, false)
         // Id of the view that is checked last, reported if it is missing
         var missingViewId = R.id.exclusive_unavailable_bg
-        if ((j1_2.o(R.id.exclusive_unavailable_bg, inflatedView) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(inflatedView, R.id.exclusive_unavailable_bg) as ImageView?) != null) {
             missingViewId = R.id.exclusive_unavailable_close
-            val exclusiveUnavailableClose = j1_2.o(R.id.exclusive_unavailable_close, inflatedView) as ImageButton?
+            val exclusiveUnavailableClose = ViewBindings.findChildViewById<View>(inflatedView, R.id.exclusive_unavailable_close) as ImageButton?
             if (exclusiveUnavailableClose != null) {
                 missingViewId = R.id.exclusive_unavailable_comment
-                val exclusiveUnavailableComment = j1_2.o(R.id.exclusive_unavailable_comment, inflatedView) as AppCompatTextView?
+                val exclusiveUnavailableComment = ViewBindings.findChildViewById<View>(inflatedView, R.id.exclusive_unavailable_comment) as AppCompatTextView?
                 if (exclusiveUnavailableComment != null) {
                     missingViewId = R.id.exclusive_unavailable_cta_button
-                    val exclusiveUnavailableCtaButton = j1_2.o(R.id.exclusive_unavailable_cta_button, inflatedView) as ButtonPressableView?
+                    val exclusiveUnavailableCtaButton = ViewBindings.findChildViewById<View>(inflatedView, R.id.exclusive_unavailable_cta_button) as ButtonPressableView?
                     if (exclusiveUnavailableCtaButton != null) {
                         missingViewId = R.id.exclusive_unavailable_title
-                        val exclusiveUnavailableTitle = j1_2.o(R.id.exclusive_unavailable_title, inflatedView) as AppCompatTextView?
+                        val exclusiveUnavailableTitle = ViewBindings.findChildViewById<View>(inflatedView, R.id.exclusive_unavailable_title) as AppCompatTextView?
                         if (exclusiveUnavailableTitle != null) {
                             // Reached only when all five views exist; the cast assumes the layout
                             // root is a ConstraintLayout.

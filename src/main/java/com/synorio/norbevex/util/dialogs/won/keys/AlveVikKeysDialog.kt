@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.navArgs
 
 import app.norbevex.StringResources
@@ -65,21 +65,21 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val buttonsFullView: View = j1_2.o(R.id.buttons_full_layout, view) as View?
+        val buttonsFullView: View = ViewBindings.findChildViewById<View>(view, R.id.buttons_full_layout) as View?
             ?: missingView(view, R.id.buttons_full_layout)
-        val fullBackToLobby: ButtonPressableView = j1_2.o(R.id.dialog_won_keys_back_to_lobby, buttonsFullView) as ButtonPressableView?
+        val fullBackToLobby: ButtonPressableView = ViewBindings.findChildViewById<View>(buttonsFullView, R.id.dialog_won_keys_back_to_lobby) as ButtonPressableView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_back_to_lobby)
-        val fullPlayCoinsButton: ImageView = j1_2.o(R.id.dialog_won_keys_play_coins_button, buttonsFullView) as ImageView?
+        val fullPlayCoinsButton: ImageView = ViewBindings.findChildViewById<View>(buttonsFullView, R.id.dialog_won_keys_play_coins_button) as ImageView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_coins_button)
-        val fullPlayCoinsButtonIcon: ImageView = j1_2.o(R.id.dialog_won_keys_play_coins_button_icon, buttonsFullView) as ImageView?
+        val fullPlayCoinsButtonIcon: ImageView = ViewBindings.findChildViewById<View>(buttonsFullView, R.id.dialog_won_keys_play_coins_button_icon) as ImageView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_coins_button_icon)
-        val fullPlayCoinsButtonText: OutlineTextView = j1_2.o(R.id.dialog_won_keys_play_coins_button_text, buttonsFullView) as OutlineTextView?
+        val fullPlayCoinsButtonText: OutlineTextView = ViewBindings.findChildViewById<View>(buttonsFullView, R.id.dialog_won_keys_play_coins_button_text) as OutlineTextView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_coins_button_text)
-        val fullPlayKeysButton: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button, buttonsFullView) as ImageView?
+        val fullPlayKeysButton: ImageView = ViewBindings.findChildViewById<View>(buttonsFullView, R.id.dialog_won_keys_play_keys_button) as ImageView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_keys_button)
-        val fullPlayKeysButtonIcon: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button_icon, buttonsFullView) as ImageView?
+        val fullPlayKeysButtonIcon: ImageView = ViewBindings.findChildViewById<View>(buttonsFullView, R.id.dialog_won_keys_play_keys_button_icon) as ImageView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_keys_button_icon)
-        val fullPlayKeysButtonText: OutlineTextView = j1_2.o(R.id.dialog_won_keys_play_keys_button_text, buttonsFullView) as OutlineTextView?
+        val fullPlayKeysButtonText: OutlineTextView = ViewBindings.findChildViewById<View>(buttonsFullView, R.id.dialog_won_keys_play_keys_button_text) as OutlineTextView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_play_keys_button_text)
         // The shared ids resolve inside each button container, so the same id yields different
         // views in the full layout and the keys-only layout.
@@ -94,15 +94,15 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
             fullPlayKeysButtonText
         )
 
-        val buttonsOnlyKeysView: View = j1_2.o(R.id.buttons_only_keys_layout, view) as View?
+        val buttonsOnlyKeysView: View = ViewBindings.findChildViewById<View>(view, R.id.buttons_only_keys_layout) as View?
             ?: missingView(view, R.id.buttons_only_keys_layout)
-        val onlyKeysBackToLobby: AppCompatImageButton = j1_2.o(R.id.dialog_won_keys_back_to_lobby, buttonsOnlyKeysView) as AppCompatImageButton?
+        val onlyKeysBackToLobby: AppCompatImageButton = ViewBindings.findChildViewById<View>(buttonsOnlyKeysView, R.id.dialog_won_keys_back_to_lobby) as AppCompatImageButton?
             ?: missingView(buttonsOnlyKeysView, R.id.dialog_won_keys_back_to_lobby)
-        val onlyKeysPlayKeysButton: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button, buttonsOnlyKeysView) as ImageView?
+        val onlyKeysPlayKeysButton: ImageView = ViewBindings.findChildViewById<View>(buttonsOnlyKeysView, R.id.dialog_won_keys_play_keys_button) as ImageView?
             ?: missingView(buttonsOnlyKeysView, R.id.dialog_won_keys_play_keys_button)
-        val onlyKeysPlayKeysButtonIcon: ImageView = j1_2.o(R.id.dialog_won_keys_play_keys_button_icon, buttonsOnlyKeysView) as ImageView?
+        val onlyKeysPlayKeysButtonIcon: ImageView = ViewBindings.findChildViewById<View>(buttonsOnlyKeysView, R.id.dialog_won_keys_play_keys_button_icon) as ImageView?
             ?: missingView(buttonsOnlyKeysView, R.id.dialog_won_keys_play_keys_button_icon)
-        val onlyKeysPlayKeysButtonText: OutlineTextView = j1_2.o(R.id.dialog_won_keys_play_keys_button_text, buttonsOnlyKeysView) as OutlineTextView?
+        val onlyKeysPlayKeysButtonText: OutlineTextView = ViewBindings.findChildViewById<View>(buttonsOnlyKeysView, R.id.dialog_won_keys_play_keys_button_text) as OutlineTextView?
             ?: missingView(buttonsOnlyKeysView, R.id.dialog_won_keys_play_keys_button_text)
         val buttonsOnlyKeys = ButtonsOnlyKeysLayoutBinding(
             buttonsOnlyKeysView as ConstraintLayout,
@@ -112,31 +112,31 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
             onlyKeysPlayKeysButtonText
         )
 
-        val closeImage: AppCompatImageButton = j1_2.o(R.id.closeImage, view) as AppCompatImageButton?
+        val closeImage: AppCompatImageButton = ViewBindings.findChildViewById<View>(view, R.id.closeImage) as AppCompatImageButton?
             ?: missingView(view, R.id.closeImage)
-        val dynamicCoinsImage: ImageView = j1_2.o(R.id.dialog_won_keys_dynamic_coins_image, view) as ImageView?
+        val dynamicCoinsImage: ImageView = ViewBindings.findChildViewById<View>(view, R.id.dialog_won_keys_dynamic_coins_image) as ImageView?
             ?: missingView(view, R.id.dialog_won_keys_dynamic_coins_image)
-        val dynamicCoinsRedeem: TextView = j1_2.o(R.id.dialog_won_keys_dynamic_coins_redeem, view) as TextView?
+        val dynamicCoinsRedeem: TextView = ViewBindings.findChildViewById<View>(view, R.id.dialog_won_keys_dynamic_coins_redeem) as TextView?
             ?: missingView(view, R.id.dialog_won_keys_dynamic_coins_redeem)
-        val playAgain: TextView = j1_2.o(R.id.dialog_won_keys_play_again, view) as TextView?
+        val playAgain: TextView = ViewBindings.findChildViewById<View>(view, R.id.dialog_won_keys_play_again) as TextView?
             ?: missingView(view, R.id.dialog_won_keys_play_again)
-        val prizeBackground: ImageView = j1_2.o(R.id.dialog_won_keys_prize_background, view) as ImageView?
+        val prizeBackground: ImageView = ViewBindings.findChildViewById<View>(view, R.id.dialog_won_keys_prize_background) as ImageView?
             ?: missingView(view, R.id.dialog_won_keys_prize_background)
-        val prizeImage: ImageView = j1_2.o(R.id.dialog_won_keys_prize_image, view) as ImageView?
+        val prizeImage: ImageView = ViewBindings.findChildViewById<View>(view, R.id.dialog_won_keys_prize_image) as ImageView?
             ?: missingView(view, R.id.dialog_won_keys_prize_image)
 
-        val keysRewardView: View = j1_2.o(R.id.keys_reward_layout, view) as View?
+        val keysRewardView: View = ViewBindings.findChildViewById<View>(view, R.id.keys_reward_layout) as View?
             ?: missingView(view, R.id.keys_reward_layout)
         // The key image is only checked for presence; the reward binding keeps just the container
         // and the amount text, yet a missing image still fails inflation.
-        if ((j1_2.o(R.id.key_image_view, keysRewardView) as AppCompatImageView?) == null) {
+        if ((ViewBindings.findChildViewById<View>(keysRewardView, R.id.key_image_view) as AppCompatImageView?) == null) {
             missingView(keysRewardView, R.id.key_image_view)
         }
-        val keysAmountTextView: OutlineTextView = j1_2.o(R.id.keys_amount_text_view, keysRewardView) as OutlineTextView?
+        val keysAmountTextView: OutlineTextView = ViewBindings.findChildViewById<View>(keysRewardView, R.id.keys_amount_text_view) as OutlineTextView?
             ?: missingView(keysRewardView, R.id.keys_amount_text_view)
         val keysRewardLayout = KeysRewardLayoutBinding(keysRewardView as ConstraintLayout, keysAmountTextView)
 
-        val videoView: PlayerView = j1_2.o(R.id.videoView, view) as PlayerView?
+        val videoView: PlayerView = ViewBindings.findChildViewById<View>(view, R.id.videoView) as PlayerView?
             ?: missingView(view, R.id.videoView)
 
         val root = view as ConstraintLayout

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.j1_2
+import androidx.viewbinding.ViewBindings
 import app.animation.addStartEndListener
 import app.binding.machine.ChatPanelBinding
 import ui.callbacks.CircularRevealListener
@@ -147,7 +147,7 @@ class BoundedControlPanel(context: Context, attrs: AttributeSet?) : InjectableVi
     // Finds a required child view of the inflated layout, failing with its resource name when absent.
     private fun <T : View> View.requireChildView(id: Int): T =
         @Suppress("UNCHECKED_CAST")
-        (j1_2.o(id, this) as T?)
+        (ViewBindings.findChildViewById<View>(this, id) as T?)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     fun setTimerVisible(binding: ChatPanelBinding, visible: Boolean) {
