@@ -143,7 +143,7 @@ class ItemMapper : mm.j_2<Any?>, dq.n_2, nw.a_2.c_2<Any?>, qk.y_2<Any?>, s3.e0_2
         }
 
         @JvmStatic
-        fun getCountryFlagResource(countryCode: String): Int = j1_2.q(countryCode)
+        fun getCountryFlagResource(countryCode: String): Int = j1_2.flagForCountry(countryCode)
 
         // Indexes the entries by path and links each one to its parent directories,
         // creating the directory entries that are missing.

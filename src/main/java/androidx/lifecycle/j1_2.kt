@@ -8,31 +8,30 @@ import app.injection.ToSubscriptionDialog
 import com.synorio.norbevex.purchase.api.PurchasePoint
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The project's small helpers for views, lists in state flows, scopes and navigation.
+ * The project's small helpers: animation values, country flags, lists in state flows, paths,
+ * navigation and Rx subscriptions.
  */
 object j1_2 {
 
     /** Alpha keyframes of the balance text's blink after the coins land: shown, hidden, shown. */
     @JvmField
-    val z0: List<Float> = listOf(1f, 0f, 1f)
+    val balanceBlinkAlphas: List<Float> = listOf(1f, 0f, 1f)
 
     /** Horizontal bias of the congratulation guide as the milestone reward fades out: centre to left. */
     @JvmField
-    val p0: FloatArray = floatArrayOf(0.5f, 0f)
+    val centreToLeftBias: FloatArray = floatArrayOf(0.5f, 0f)
 
     /** Scale of the congratulation texts as the milestone reward fades out: full to nothing. */
     @JvmField
-    val q0: FloatArray = floatArrayOf(1f, 0f)
+    val fullToNoneScale: FloatArray = floatArrayOf(1f, 0f)
 
     /** The flag drawable for a two-letter country code; unknown codes get the US flag. */
     @JvmStatic
-    fun q(countryCode: String): Int =
+    fun flagForCountry(countryCode: String): Int =
         when (countryCode.lowercase()) {
             "us" -> R.drawable.flag_usa
             "ca" -> R.drawable.flag_canada
@@ -57,39 +56,17 @@ object j1_2 {
 
     /** Whether the list in [flow] holds [element]. */
     @JvmStatic
-    fun <T> i(flow: StateFlow<List<T>>, element: T): Boolean = flow.value.contains(element)
-
-    /** Whether [items] holds [element]. */
-    @JvmStatic
-    fun <T> i(items: Iterable<T>, element: T): Boolean = items.contains(element)
+    fun <T> contains(flow: StateFlow<List<T>>, element: T): Boolean = flow.value.contains(element)
 
     /** Drops [element] from the list in [flow]. */
     @JvmStatic
-    fun <T> B(flow: MutableStateFlow<List<T>>, element: T) {
+    fun <T> remove(flow: MutableStateFlow<List<T>>, element: T) {
         flow.value = flow.value - element
     }
 
-    /** Emits [value] into [flow], suspending until it is taken. */
-    @JvmStatic
-    suspend fun <T> m(flow: MutableSharedFlow<T>, value: T) {
-        flow.emit(value)
-    }
-
-    /** The first of [items] that [predicate] accepts, or null. */
-    @JvmStatic
-    fun <T> n(items: Iterable<T>, predicate: (T) -> Boolean): T? = items.firstOrNull(predicate)
-
-    /** [selector] of each of [items]. */
-    @JvmStatic
-    fun <T, R> u(items: Iterable<T>, selector: (T) -> R): List<R> = items.map(selector)
-
-    /** The scope of [viewModel], cancelled when it is cleared. */
-    @JvmStatic
-    fun s(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-
     /** A curve from [start] to [end] that bends towards [control1] and [control2]. */
     @JvmStatic
-    fun l(
+    fun cubicPath(
         start: Pair<Float, Float>,
         control1: Pair<Float, Float>,
         control2: Pair<Float, Float>,
@@ -103,12 +80,12 @@ object j1_2 {
 
     /** Opens the subscription offer from [fragment], for [purchasePoint]. */
     @JvmStatic
-    fun v(fragment: Fragment, purchasePoint: PurchasePoint) {
+    fun openSubscriptionOffer(fragment: Fragment, purchasePoint: PurchasePoint) {
         NavHostFragment.findNavController(fragment).navigate(ToSubscriptionDialog(purchasePoint))
     }
 
     /** Runs [single], handing its value to [onSuccess] or its error to [onError]. */
     @JvmStatic
-    fun <T : Any> D(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+    fun <T : Any> subscribe(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
         single.subscribe({ onSuccess(it) }, { onError(it) })
 }

@@ -97,7 +97,7 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
 
     /** The prize card's claim: puts the prize in the shipping selection, or takes it out when it is there. */
     suspend fun claim(prize: ReceivedPrizeModel) {
-        if (j1_2.i(prizesFlow, prize)) j1_2.B(prizesFlow, prize) else addOrUpdatePrize(prize)
+        if (j1_2.contains(prizesFlow, prize)) j1_2.remove(prizesFlow, prize) else addOrUpdatePrize(prize)
     }
 
     /** The lobby's machine categories, named in the given language. */

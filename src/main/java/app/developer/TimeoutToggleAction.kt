@@ -14,7 +14,7 @@ class TimeoutToggleAction constructor(private val viewModel: DeveloperMenuViewMo
         // On success the value is also stored locally; on failure the view model processes the
         // error.
         a1_2.addDisposable(
-            j1_2.D(
+            j1_2.subscribe(
                 viewModel.userRepository.editDeveloperSettings(editModel),
                 SetBooleanFlagAction(viewModel, enabled),
                 ProcessExceptionFunction2(viewModel)

@@ -97,7 +97,7 @@ internal class ObserveLiveDataCollector(private val fragment: PrizesContainerFra
             PrizeUiEvent.ShowMultipleExchangeCelebration -> fragment.navigateSafely(
                 ActionOnlyNavDirections(R.id.action_prizesContainerFragment_to_claimKeyPrizesFtueDialog)
             )
-            PrizeUiEvent.ShowLoading -> j1_2.v(
+            PrizeUiEvent.ShowLoading -> j1_2.openSubscriptionOffer(
                 fragment,
                 PurchasePoint.EXCHANGE_FROM_PRIZE_PAGE
             )

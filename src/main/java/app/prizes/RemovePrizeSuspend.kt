@@ -13,6 +13,6 @@ internal class RemovePrizeSuspend(
 ) {
 
     suspend operator fun invoke() {
-        j1_2.B(viewModel.prizeRepository.prizesFlow, prize)
+        j1_2.remove(viewModel.prizeRepository.prizesFlow, prize)
     }
 }

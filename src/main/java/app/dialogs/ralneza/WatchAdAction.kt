@@ -1,6 +1,6 @@
 package app.dialogs.ralneza
 
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.viewModelScope
 import app.analytics2.RVActions
 import app.ui.util.ScheduledAnimator
 import bonus2.TextAnimations
@@ -18,7 +18,7 @@ class WatchAdAction(
         // managed later. Otherwise shake the not-available text.
         if (dialog.viewModel.videoRequested) {
             val model = dialog.viewModel
-            model.pendingJob = j1_2.s(model).launch {
+            model.pendingJob = model.viewModelScope.launch {
                 TrackRewardCoroutine(model)
             }
 

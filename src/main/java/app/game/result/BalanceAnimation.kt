@@ -18,7 +18,7 @@ class BalanceAnimation(
         val dismiss = DismissAction(dialog)
 
         val balanceText = binding.balanceView.binding.text
-        val alphaAnim = ViewAnimations.animateAlpha(balanceText, *ArrayUtils.toFloatArray(j1_2.z0), duration = 110L).apply {
+        val alphaAnim = ViewAnimations.animateAlpha(balanceText, *ArrayUtils.toFloatArray(j1_2.balanceBlinkAlphas), duration = 110L).apply {
             startDelay = animDuration
             // Dismissal is tied to the end of the fade, not to the Lottie animation.
             addEndAction(dismiss)

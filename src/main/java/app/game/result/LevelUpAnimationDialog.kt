@@ -281,7 +281,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
           binding?.let { current ->
             val onPulseEnd = BalanceAnimation(current, this)
             val balanceTextView = current.balanceView.binding.text
-            val animator = ViewAnimations.animateAlpha(balanceTextView, *ArrayUtils.toFloatArray(j1_2.z0), duration = 110L)
+            val animator = ViewAnimations.animateAlpha(balanceTextView, *ArrayUtils.toFloatArray(j1_2.balanceBlinkAlphas), duration = 110L)
             animator.addEndAction(ActionForwarder(onPulseEnd))
             animator.start()
           }
@@ -301,7 +301,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
       val signBaseline = endView.y + dimenPx(R.dimen.common_6dp)
       // The path runs from the first coin's laid-out position through two screen-fraction points
       // to just inside the balance view's corner, offset by 6dp on both axes.
-      val path = j1_2.l(pathStart, pathMid, pathEnd, endSign to signBaseline)
+      val path = j1_2.cubicPath(pathStart, pathMid, pathEnd, endSign to signBaseline)
       // Shared between the tick filter and each step. It starts at 0 and is read with null taken
       // as 0.
       val cooldownCounter = AtomicReference<Int?>(0)
@@ -334,7 +334,7 @@ class LevelUpAnimationDialog : InjectedBaseFragment<GameScreenBinding>() {
     val signBaseline = endView.y + dimenPx(R.dimen.common_12dp)
     // Same four-point shape as the coin path, mirrored to the right side of the screen and ending
     // 12dp below the top of xpView instead of 6dp.
-    val path = j1_2.l(pathStart, pathMid, pathEnd, endSign to signBaseline)
+    val path = j1_2.cubicPath(pathStart, pathMid, pathEnd, endSign to signBaseline)
     val cooldownCounter = AtomicReference<Int?>(0)
     a1_2.addDisposable(
       Observable.interval(150L, TimeUnit.MILLISECONDS)

@@ -109,7 +109,7 @@ abstract class MachineViewModelBase(
                 .subscribe({ resp ->
                     usersLiveData.value = (resp as MachineUserListApiModel).users.map {
                         it.formMachineUserListItemModel(userModelPrefs.sessionToken)
-                    }.filter { !j1_2.i(machineUsers, it) }
+                    }.filter { !j1_2.contains(machineUsers, it) }
                 }, {}),
             disposables3
         )

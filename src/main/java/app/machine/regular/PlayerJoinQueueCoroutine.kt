@@ -14,9 +14,9 @@ suspend fun joinPlayerQueue(owner: MachineViewModelBase, playerJoined: MachineUs
     val playerUser = playerJoined.formMachineUserListItemModel(owner.userModelPrefs.sessionToken)
 
     // A duplicate join leaves the list unchanged.
-    if (!j1_2.i(users, playerUser)) {
+    if (!j1_2.contains(users, playerUser)) {
         val newUsers = a1_2.plusItem(playerUser, users.value)
-        j1_2.m(users, newUsers)
+        users.emit(newUsers)
     }
 }
 

@@ -18,8 +18,8 @@ class PlayerQueueItemUpdate(
     override suspend fun invoke(scope: CoroutineScope) {
         val users = owner.machineUsers
         val changed = playerChanged.formMachineUserListItemModel(owner.userModelPrefs.sessionToken)
-        if (j1_2.i(users, changed)) {
-            j1_2.m(users, users.value.map { if (it == changed) changed else it })
+        if (j1_2.contains(users, changed)) {
+            users.emit(users.value.map { if (it == changed) changed else it })
         }
     }
 }

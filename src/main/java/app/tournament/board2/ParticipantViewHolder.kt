@@ -22,7 +22,7 @@ class ParticipantViewHolder(
             nameText.text = entry.name
             levelText.text = FormatUtils.formatThousands(entry.points)
             entry.avatar.let(avatar::setAvatar).also {
-                avatar.setFlag(j1_2.q(entry.countryCode))
+                avatar.setFlag(j1_2.flagForCountry(entry.countryCode))
             }
             ImageLoader.loadUrl(6, badgeImage, null, symbolUrl)
             // The current-user background wins over the top background when both apply.

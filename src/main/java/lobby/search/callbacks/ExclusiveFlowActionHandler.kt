@@ -19,7 +19,7 @@ internal class ExclusiveFlowActionHandler(private val fragment: LobbySearchFragm
         when (action) {
             ExclusivePrizesAction.TypeAPrize -> fragment.navigateTo(ActionOnlyNavDirections(R.id.lobbySearchFragment_to_exclusiveUnavailableDialog))
             ExclusivePrizesAction.TypeBPrize -> a1_2.openSubscriptionOffer(fragment, PurchasePoint.LOCKED_CATEGORIES)
-            ExclusivePrizesAction.TypeCPrize -> j1_2.v(fragment, PurchasePoint.LOCKED_CATEGORIES)
+            ExclusivePrizesAction.TypeCPrize -> j1_2.openSubscriptionOffer(fragment, PurchasePoint.LOCKED_CATEGORIES)
         }
     }
 

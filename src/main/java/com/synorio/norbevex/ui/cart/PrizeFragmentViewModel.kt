@@ -14,7 +14,6 @@ import app.prizes.IntConsumerNoOp as TrackingUnavailableAction
 import app.prizes.IntConsumerNoOp as VideoUnavailableAction
 import app.analytics2.AnalyticsEvents
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.j1_2
 import androidx.lifecycle.viewModelScope
 import prize.list.PrizeItemState
 import api.error.ApiError
@@ -163,7 +162,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                             }
                             if (current != null) {
                                 val prizeItem = current as PrizeListItem.PrizeItem
-                                val isSelected = j1_2.i(prizeRepository.prizesFlow.value, prize)
+                                val isSelected = prizeRepository.prizesFlow.value.contains(prize)
                                 val updatedItem = prizeItem.copy(prizeState = isSelected)
                                 // The item is replaced at its old index in a fresh copy, so the
                                 // list keeps its order and the state flow receives a new list
@@ -324,7 +323,7 @@ class PrizeFragmentViewModel : BaseViewModel {
                 prizeSkillTier = it.prizeSkillTier,
                 page = page,
                 collectionId = it.collectionId,
-                prizeState = j1_2.i(prizeRepository.prizesFlow.value, it),
+                prizeState = prizeRepository.prizesFlow.value.contains(it),
                 isDynamicExchangeValue = it.isDynamicExchangeValue == true,
                 availableTill = it.availableTill,
                 redeemValue = it.redeemValue,

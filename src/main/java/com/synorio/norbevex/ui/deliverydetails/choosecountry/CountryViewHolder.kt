@@ -18,7 +18,7 @@ class CountryViewHolder constructor(private val binding: LinearItemWithTwoImages
         val i  = item as? CountryItem.Country ?: return
         val country = i.country
 
-        ImageLoader.loadImage(j1_2.q(country.countryCode), binding.secondImage)
+        ImageLoader.loadImage(j1_2.flagForCountry(country.countryCode), binding.secondImage)
 
         binding.title.text = country.countryName
 

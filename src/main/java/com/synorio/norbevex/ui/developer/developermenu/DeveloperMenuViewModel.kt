@@ -174,7 +174,7 @@ class DeveloperMenuViewModel(
             // Holds this view model, so emissions can update its fields.
             val stateObserver = MachineStateObserver(this@DeveloperMenuViewModel)
             a1_2.addDisposable(
-                j1_2.D(single, stateObserver, DeveloperMenuDataApplier(this@DeveloperMenuViewModel)),
+                j1_2.subscribe(single, stateObserver, DeveloperMenuDataApplier(this@DeveloperMenuViewModel)),
                 disposables
             )
         }

@@ -1,7 +1,7 @@
 package com.synorio.norbevex.ui.lobby.keywidget
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.viewModelScope
 
 import app.analytics2.AnalyticsEvents
 import analytics2.AnalyticsEventTracker
@@ -93,7 +93,7 @@ class KeyWidgetViewModel @Inject constructor(
 
         // Launched in the view model's own scope, so it is cancelled when the view model is
         // cleared.
-        j1_2.s(this).launch { observeRewardedVideoState(this@KeyWidgetViewModel) }
+        viewModelScope.launch { observeRewardedVideoState(this@KeyWidgetViewModel) }
     }
 
 

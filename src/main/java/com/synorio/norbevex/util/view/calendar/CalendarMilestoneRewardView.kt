@@ -88,14 +88,14 @@ class CalendarMilestoneRewardView(context: Context, attrs: AttributeSet?) : Cons
             animator.add(horizontalHideAnimation)
             if (showCongratulation) {
                 val centerGuide = binding.milestoneRewardCongratulationGuide
-                val horizontalBiasToLeft = j1_2.p0
+                val horizontalBiasToLeft = j1_2.centreToLeftBias
                 val showCongratsAnimation = centerGuide.animateConstraintParams(
                     horizontalBiasToLeft, 990L, HorizontalBiasSetter)
                 val hideCongratsAnimatorList = binding.run {
                     listOf(
-                        milestoneRewardCongratulationTitle.animateScaleUniform(j1_2.q0, 990L),
-                        milestoneRewardCongratulationSubtitleFirstLine.animateScaleUniform(j1_2.q0, 990L),
-                        milestoneRewardCongratulationSubtitleSecondLine.animateScaleUniform(j1_2.q0, 990L)
+                        milestoneRewardCongratulationTitle.animateScaleUniform(j1_2.fullToNoneScale, 990L),
+                        milestoneRewardCongratulationSubtitleFirstLine.animateScaleUniform(j1_2.fullToNoneScale, 990L),
+                        milestoneRewardCongratulationSubtitleSecondLine.animateScaleUniform(j1_2.fullToNoneScale, 990L)
                     )
                 }
                 animator.scheduleAnimators(0L, showCongratsAnimation, *hideCongratsAnimatorList.toTypedArray())
