@@ -1,7 +1,7 @@
 package app.garteria
 
 import android.os.Bundle
-import androidx.activity.f
+import androidx.activity.checkBundleKey
 import androidx.navigation.NavArgs
 
 data class GarteRiaDialogArgs(val initialKeysAmount: Int) : NavArgs {
@@ -9,7 +9,7 @@ data class GarteRiaDialogArgs(val initialKeysAmount: Int) : NavArgs {
         @JvmStatic
         fun fromBundle(bundle: Bundle): GarteRiaDialogArgs {
             // A missing key must fail here; otherwise getInt would silently return 0 keys.
-            if (f.p(
+            if (checkBundleKey(
                     bundle,
                     "bundle",
                     GarteRiaDialogArgs::class.java,

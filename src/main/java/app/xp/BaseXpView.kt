@@ -3,7 +3,8 @@ package app.xp
 import android.content.Context
 import android.util.AttributeSet
 import com.synorio.norbevex.R
-import androidx.activity.f
+import androidx.activity.setLevelProgress
+import androidx.activity.setLevelText
 import app.callbacks3.ScreenController
 import app.machinebutton.InjectableView
 import app.prefs.PrefsRegistry
@@ -63,10 +64,10 @@ abstract class BaseXpView(
     override fun setDimmed(isDimmed: Boolean) {}
 
     override fun setLevel(level: Int) {
-        f.a(this, level)
+        setLevelText(this, level)
     }
     override fun setProgress(progress: Float) {
-        f.b(this, progress)
+        setLevelProgress(this, progress)
     }
     override fun setProgressBg(progressId: Int) {}
 

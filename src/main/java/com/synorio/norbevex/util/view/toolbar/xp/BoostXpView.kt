@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.f
+import androidx.activity.setLevelProgress
+import androidx.activity.setLevelText
 import animation.createFlameAnimation
 import app.glide.ConstantTrueSupplierB
 import app.glide.ConstantUnitSupplierB
@@ -55,9 +56,9 @@ class BoostXpView(
 
   override fun refresh() { /* do nothing */ }
   override fun setDimmed(isDimmed: Boolean) { /* do nothing */ }
-  override fun setLevel(level: Int) = f.a(this, level)
+  override fun setLevel(level: Int) = setLevelText(this, level)
   override fun setOutlined(isOutlined: Boolean) { /* do nothing */ }
-  override fun setProgress(progress: Float) = f.b(this, progress)
+  override fun setProgress(progress: Float) = setLevelProgress(this, progress)
   override fun setProgressBg(resId: Int) { /* do nothing */ }
 
   fun setLogoVisibility(isVisible: Boolean) = binding.logoImage.run {

@@ -3,7 +3,8 @@ package com.synorio.norbevex.util.view.toolbar.xp
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.activity.f
+import androidx.activity.setLevelProgress
+import androidx.activity.setLevelText
 import androidx.appcompat.widget.AppCompatTextView
 import app.garteria.ImageLoader
 import app.ui.binding2.RoundedCardBinding2
@@ -40,9 +41,9 @@ class LongXpView(
     }
 
     override fun setDimmed(isDimmed: Boolean) { /* do nothing */ }
-    override fun setLevel(level: Int) = f.a(this, level)
+    override fun setLevel(level: Int) = setLevelText(this, level)
     override fun setOutlined(isOutlined: Boolean) { /* do nothing */ }
-    override fun setProgress(progress: Float) = f.b(this, progress)
+    override fun setProgress(progress: Float) = setLevelProgress(this, progress)
     /**
      * Only this variant forwards a progress background; dimming and outline are ignored.
      */
