@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelStoreOwner
 object n0_2 {
     /** The owner held by [ownerLazy], resolved now. */
     @JvmStatic
-    fun a(ownerLazy: Lazy<*>): ViewModelStoreOwner = ownerLazy.value as ViewModelStoreOwner
+    fun ownerOf(ownerLazy: Lazy<*>): ViewModelStoreOwner = ownerLazy.value as ViewModelStoreOwner
 }

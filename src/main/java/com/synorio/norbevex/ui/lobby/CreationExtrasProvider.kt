@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class CreationExtrasProvider(private val lazy: Lazy<ViewModelStoreOwner>):()->CreationExtras {
     override fun invoke():CreationExtras {
-        val owner = n0_2.a(lazy).let { owner ->
+        val owner = n0_2.ownerOf(lazy).let { owner ->
             if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
             } else {

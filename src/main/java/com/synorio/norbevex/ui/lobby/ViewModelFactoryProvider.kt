@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class ViewModelFactoryProvider(private val fragment:Fragment, private val lazy: Lazy<ViewModelStoreOwner>):()->ViewModelProvider.Factory {
     override fun invoke():ViewModelProvider.Factory {
-        return n0_2.a(lazy).let { owner ->
+        return n0_2.ownerOf(lazy).let { owner ->
             if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
             } else {

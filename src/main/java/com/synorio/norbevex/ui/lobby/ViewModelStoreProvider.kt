@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class ViewModelStoreProvider(private val lazy: Lazy<ViewModelStoreOwner>):()->ViewModelStore {
     override fun invoke():ViewModelStore {
-        return n0_2.a(lazy).viewModelStore
+        return n0_2.ownerOf(lazy).viewModelStore
     }
 }

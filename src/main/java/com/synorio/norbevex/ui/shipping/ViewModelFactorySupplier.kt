@@ -12,7 +12,7 @@ class ViewModelFactorySupplier(
     override fun invoke(): ViewModelProvider.Factory {
         // Prefers the owner's default factory; the fragment's factory is used when the owner has
         // none or it is null.
-        val owner = n0_2.a(viewModelLazy)
+        val owner = n0_2.ownerOf(viewModelLazy)
         return if (owner is HasDefaultViewModelProviderFactory)
             owner.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory

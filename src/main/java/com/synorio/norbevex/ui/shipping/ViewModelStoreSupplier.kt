@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ViewModelStoreSupplier(private val viewModelLazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Resolves the store owner held by the lazy delegate
-        return n0_2.a(viewModelLazy).viewModelStore
+        return n0_2.ownerOf(viewModelLazy).viewModelStore
     }
 }

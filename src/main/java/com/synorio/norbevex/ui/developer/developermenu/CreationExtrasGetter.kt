@@ -11,6 +11,6 @@ class CreationExtrasGetter(private val lazy: Lazy<ViewModelStoreOwner>) : Functi
      * Uses CreationExtras.Empty when the owner is not a HasDefaultViewModelProviderFactory, so this never returns null.
      */
     override fun invoke() =
-        (n0_2.a(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        (n0_2.ownerOf(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 
 }

@@ -13,7 +13,7 @@ class ViewModelFactoryGetter(private val fragment: Fragment, private val lazy: L
      * when the owner is not a HasDefaultViewModelProviderFactory or its factory is null.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val storeOwner = n0_2.a(lazy)
+        val storeOwner = n0_2.ownerOf(lazy)
         return ((storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory) ?: fragment.defaultViewModelProviderFactory
     }
 

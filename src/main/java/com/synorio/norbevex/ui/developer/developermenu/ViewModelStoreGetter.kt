@@ -9,6 +9,6 @@ class ViewModelStoreGetter(private val lazy: Lazy<ViewModelStoreOwner>): Functio
     /**
      * The store is read on every call and is never cached here.
      */
-    override fun invoke() = n0_2.a(lazy).viewModelStore
+    override fun invoke() = n0_2.ownerOf(lazy).viewModelStore
 
 }

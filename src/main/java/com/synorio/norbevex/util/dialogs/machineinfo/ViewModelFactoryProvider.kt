@@ -11,7 +11,7 @@ class ViewModelFactoryProvider(
 ) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = n0_2.a(ownerLazy)
+        val owner = n0_2.ownerOf(ownerLazy)
         // Prefers the owner's default factory and falls back to this fragment's when the owner
         // supplies none.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

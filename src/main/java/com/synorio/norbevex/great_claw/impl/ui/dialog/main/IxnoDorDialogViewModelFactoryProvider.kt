@@ -16,7 +16,7 @@ class IxnoDorDialogViewModelFactoryProvider(
 ) : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
-        val delegateOwner = n0_2.a(ownerProducer)
+        val delegateOwner = n0_2.ownerOf(ownerProducer)
         if (delegateOwner is HasDefaultViewModelProviderFactory) {
             val lifecycleOwner = delegateOwner.defaultViewModelProviderFactory
             if (lifecycleOwner != null) {
