@@ -80,11 +80,11 @@ data class ReceivedPrizeModel(
         // Nullable fields are written as a presence int, 0 meaning null, followed by the value
         // when present; the reader checks that int before reading the value.
         claimedAt?.let {
-            b_2.n(parcel, 1, it)
+            b_2.writePresentLong(parcel, 1, it)
         } ?: parcel.writeInt(0)
         parcel.writeInt(if (isFreebie) 1 else 0)
         isKeyPrize?.let {
-            b_2.m(parcel, 1, it)
+            b_2.writePresentBoolean(parcel, 1, it)
         } ?: parcel.writeInt(0)
         parcel.writeInt(if (isExchangeable) 1 else 0)
         parcel.writeInt(if (isIncludibleToCollection) 1 else 0)
@@ -93,7 +93,7 @@ data class ReceivedPrizeModel(
         parcel.writeInt(prizeSkillTier)
         parcel.writeString(collectionId)
         isDynamicExchangeValue?.let {
-            b_2.m(parcel, 1, it)
+            b_2.writePresentBoolean(parcel, 1, it)
         } ?: parcel.writeInt(0)
         parcel.writeInt(redeemValue)
         parcel.writeLong(availableTill)
@@ -120,7 +120,7 @@ data class ReceivedPrizeModel(
             parcel.writeFloat(shippingDiscountedCost)
         }
         isCollected?.let {
-            b_2.m(parcel, 1, it)
+            b_2.writePresentBoolean(parcel, 1, it)
         } ?: parcel.writeInt(0)
         if (retailPrice == null) {
             parcel.writeInt(0)

@@ -82,8 +82,8 @@ data class SocialLoginApiModel(
             writeParcelable(abTestingParams, flags)
             // The reader takes a 0 marker as null and otherwise reads one more int as the value,
             // so this branch must emit exactly those ints to keep the following fields aligned.
-            facebookPromotion.apply { if (this == null) writeInt(0) else b_2.m(dest, 1, this) }
-            googlePromotion.apply { if (this == null) writeInt(0) else b_2.m(dest, 1, this) }
+            facebookPromotion.apply { if (this == null) writeInt(0) else b_2.writePresentBoolean(dest, 1, this) }
+            googlePromotion.apply { if (this == null) writeInt(0) else b_2.writePresentBoolean(dest, 1, this) }
             writeString(appVersion)
             writeString(deviceCountryCode)
             writeString(initialAppVersion)
