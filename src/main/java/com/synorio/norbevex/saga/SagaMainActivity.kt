@@ -15,7 +15,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import appevents.AppEvents
 import childnavigation.ChildNavigationViewModel
-import com.braze.ui.inappmessage.d_2
 import com.synorio.norbevex.R
 import com.synorio.norbevex.firebasesettings.models.PopupFirebaseApiModel
 import com.synorio.norbevex.saga.api.model.SagaStoreAPIItemModel
@@ -233,7 +232,7 @@ class SagaMainActivity : AppCompatActivity() {
 
           DrawerClickExtra.CLICKED_TEAM -> {
             drawerLayoutsHandler.closeDrawersIfOpen()
-            d_2.c(R.id.action_global_developer_menu, getNavController())
+            getNavController().navigate(R.id.action_global_developer_menu)
           }
           DrawerClickExtra.CLICKED_PRIVACY -> {
             drawerLayoutsHandler.closeDrawersIfOpen()
@@ -257,11 +256,11 @@ class SagaMainActivity : AppCompatActivity() {
           }
           DrawerClickExtra.CLICKED_VIDEOS -> {
             drawerLayoutsHandler.closeDrawersIfOpen()
-            d_2.c(R.id.action_global_user_videos, getNavController())
+            getNavController().navigate(R.id.action_global_user_videos)
           }
           DrawerClickExtra.CLICKED_HELP -> {
             drawerLayoutsHandler.closeDrawersIfOpen()
-            d_2.c(R.id.action_global_faq, getNavController())
+            getNavController().navigate(R.id.action_global_faq)
           }
           // This branch leaves the drawer open. Review states other than 0, 1 and 2 do nothing.
           DrawerClickExtra.CLICKED_ASK_FOR_REVIEW -> {
