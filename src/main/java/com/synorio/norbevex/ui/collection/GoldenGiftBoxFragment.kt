@@ -77,8 +77,8 @@ internal class GoldenGiftBoxFragment : BaseBindingFragment<GoldenGiftBoxViewMode
         binding?.apply {
 
             specialGiftBoxGrateButtonTitle.text =
-                q_2.h("golden_giftbox_add_button_title_great")
-            specialGiftBoxCollectButtonTitle.text = q_2.h("golden_giftbox_add_button_title")
+                q_2.text("golden_giftbox_add_button_title_great")
+            specialGiftBoxCollectButtonTitle.text = q_2.text("golden_giftbox_add_button_title")
 
             // Each click subscription is added to the view model's composite, so the subscriptions
             // are disposed with the view model, not with this view.

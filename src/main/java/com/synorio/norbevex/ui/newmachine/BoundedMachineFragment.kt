@@ -113,7 +113,7 @@ class BoundedMachineFragment : BaseViewModelFragment<BoundedMachineViewModel, Fr
                 // Skipped while loading or while switching is blocked, so one tap starts at most
                 // one camera switch.
                 if (isLoading.value != true && !isCameraSwitchBlocked.get()) {
-                    spinnerEvent.j(androidx.appcompat.widget.q_2.h("spinner_camera"))
+                    spinnerEvent.j(androidx.appcompat.widget.q_2.text("spinner_camera"))
                     onCameraSwitchStarted()
                     // The follow-up runs 100 ms later on compositeDisposable, so it is dropped if
                     // those disposables are cleared first.

@@ -184,7 +184,7 @@ class NewMachineFragment : BaseGameFragment() {
                     // A camera switch is ignored while loading or busy. Otherwise a second tap
                     // could start an overlapping spinner and delayed action.
                     if (loading.value != true && !busy.get()) {
-                        spinnerEvent.j(q_2.h("spinner_camera"))
+                        spinnerEvent.j(q_2.text("spinner_camera"))
                         showSpinner(true)
                         // The spinner is shown first, and the follow-up action runs 100 ms later.
                         val disposable = delayCompletable(ml.g_2.a, 100L)

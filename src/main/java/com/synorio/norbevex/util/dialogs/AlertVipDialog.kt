@@ -79,16 +79,16 @@ class AlertVipDialog : BaseDialogFragment() {
             if (packageIAP.coins == 0)
             {
                 dialogVipVipOnlyText.visibility = View.VISIBLE
-                dialogVipVipOnlyText.text = q_2.h("vip_get")
+                dialogVipVipOnlyText.text = q_2.text("vip_get")
                 dialogVipCoins.text = packageIAP.name
-                dialogVipCoinsFor.text = q_2.h("vip_for_only")
+                dialogVipCoinsFor.text = q_2.text("vip_for_only")
                 dialogVipPrice.text = formatPrice(packageIAP.currency, packageIAP.formattedPrice )
             }
             else
             {
                 dialogVipCoins.text = packageIAP.coins.toString()
                 dialogVipPrice.text = formatPrice(packageIAP.currency, packageIAP.formattedPrice )
-                val coinForString = q_2.h("vip_coins_for")
+                val coinForString = q_2.text("vip_coins_for")
                 // Limit 2 keeps any later newlines inside the second part. When the text has no
                 // newline, split returns one element and dialogVipCoinsFor keeps its layout text.
                 val split = coinForString.split("\n", limit = 2)
@@ -101,7 +101,7 @@ class AlertVipDialog : BaseDialogFragment() {
 
             dialogVipCoinImage.setImage(discountImage(packageIAP.discount))
 
-            val becomeVipText = q_2.h("vip_become_vip")
+            val becomeVipText = q_2.text("vip_become_vip")
             dialogVipButton.setButtonPressableText(becomeVipText)
             dialogVipButton.setOnButtonPressedListener(VipPurchaseClickListener(this@AlertVipDialog))
             dialogVipCloseImage.setOnClickListener {

@@ -25,8 +25,8 @@ class CollectionCompletedView(context: Context, attrs: AttributeSet?) : Constrai
         addView(binding?.root)
         binding?.collectionCompletedTitle?.setImage(R.drawable.collection_completed_congratulations)
         binding?.collectionCompletedDescriptionImage?.setImage(R.drawable.collection_completed_image)
-        binding?.collectionCompletedAwesomeTitle?.text = q_2.h("dialog_collection_complete_button_text")
-        binding?.collectionCompletedReceiveTitle?.text = q_2.h("dialog_collection_complete_description")
+        binding?.collectionCompletedAwesomeTitle?.text = q_2.text("dialog_collection_complete_button_text")
+        binding?.collectionCompletedReceiveTitle?.text = q_2.text("dialog_collection_complete_description")
     }
 
     /**

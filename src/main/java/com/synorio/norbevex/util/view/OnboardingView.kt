@@ -57,43 +57,43 @@ class OnboardingView(
 
     init {
         val bonus = Settings.gameBonusInitial.toString()
-        buttonSize = q_2.d(R.dimen.common_38dp)
-        buttonHeight = q_2.d(R.dimen.common_56dp)
+        buttonSize = q_2.dimensionPixels(R.dimen.common_38dp)
+        buttonHeight = q_2.dimensionPixels(R.dimen.common_56dp)
 
-        val padding = q_2.d(R.dimen.common_12dp)
+        val padding = q_2.dimensionPixels(R.dimen.common_12dp)
 
         // The bonus value is put into this string, and the last page colours it using
         // getCharIndex.
-        title = q_2.e("onboarding_v2_title_4", bonus)
+        title = q_2.formattedText("onboarding_v2_title_4", bonus)
 
         tutorialModels = arrayListOf(
                 TutorialInfoModel(
-                        SpannableString(q_2.h("onboarding_v2_title_1")),
-                        SpannableString(q_2.h("onboarding_v2_message_1")),
+                        SpannableString(q_2.text("onboarding_v2_title_1")),
+                        SpannableString(q_2.text("onboarding_v2_message_1")),
                         null,
                         R.drawable.onboarding_welcome
                 ),
                 TutorialInfoModel(
-                        SpannableString(q_2.h("onboarding_v2_title_2")),
-                        SpannableString(q_2.h("onboarding_v2_message_2")),
+                        SpannableString(q_2.text("onboarding_v2_title_2")),
+                        SpannableString(q_2.text("onboarding_v2_message_2")),
                         null,
                         R.drawable.onboarding_catch_prizes
                 ),
                 TutorialInfoModel(
-                        SpannableString(q_2.h("onboarding_v2_title_3")),
-                        SpannableString(q_2.h("onboarding_v2_message_3")),
+                        SpannableString(q_2.text("onboarding_v2_title_3")),
+                        SpannableString(q_2.text("onboarding_v2_message_3")),
                         null,
                         R.drawable.onboarding_attention
                 ),
                 TutorialInfoModel(
-                        SpannableString(q_2.h("onboarding_v2_title_5")),
-                        SpannableString(q_2.h("onboarding_v2_message_5")),
+                        SpannableString(q_2.text("onboarding_v2_title_5")),
+                        SpannableString(q_2.text("onboarding_v2_message_5")),
                         null,
                         R.drawable.onboarding_machine
                 ),
                 TutorialInfoModel(
-                        SpannableString(q_2.h("onboarding_v2_title_6")),
-                        SpannableString(q_2.h("onboarding_v2_message_6")),
+                        SpannableString(q_2.text("onboarding_v2_title_6")),
+                        SpannableString(q_2.text("onboarding_v2_message_6")),
                         null,
                         R.drawable.onboarding_prize_image
                 ),
@@ -103,7 +103,7 @@ class OnboardingView(
                             // characters. For example, with the bonus "50" and a title "Gift: 50
                             // coins", it covers indices 6 to 8.
                             applyColor(
-                                    color = q_2.b(R.color.colorOnboardingBonus),
+                                    color = q_2.color(R.color.colorOnboardingBonus),
                                     start = getCharIndex(),
                                     end = getCharIndex() + bonus.length
                             )
@@ -152,9 +152,9 @@ class OnboardingView(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
             ).apply {
-                topMargin = q_2.d(R.dimen.common_24dp)
-                bottomMargin = q_2.d(R.dimen.common_150dp)
-                leftMargin = q_2.d(R.dimen.common_30dp)
+                topMargin = q_2.dimensionPixels(R.dimen.common_24dp)
+                bottomMargin = q_2.dimensionPixels(R.dimen.common_150dp)
+                leftMargin = q_2.dimensionPixels(R.dimen.common_30dp)
                 rightMargin = leftMargin
             }
             // The pager is added to the container before the buttons, so the buttons are drawn on
@@ -187,7 +187,7 @@ class OnboardingView(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     buttonHeight
             ).apply {
-                bottomMargin = q_2.d(R.dimen.common_80dp)
+                bottomMargin = q_2.dimensionPixels(R.dimen.common_80dp)
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             }
             scaleType = ImageView.ScaleType.FIT_XY
@@ -203,7 +203,7 @@ class OnboardingView(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     buttonHeight
             ).apply {
-                bottomMargin = q_2.d(R.dimen.common_80dp)
+                bottomMargin = q_2.dimensionPixels(R.dimen.common_80dp)
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             }
             scaleType = ImageView.ScaleType.FIT_XY
@@ -217,14 +217,14 @@ class OnboardingView(
         }
 
         /*progress indicator*/
-        val indicatorSize = q_2.d(R.dimen.common_84dp)
-        val indicatorHeight = q_2.d(R.dimen.common_24dp)
+        val indicatorSize = q_2.dimensionPixels(R.dimen.common_84dp)
+        val indicatorHeight = q_2.dimensionPixels(R.dimen.common_24dp)
         (LayoutInflater.from(context).inflate(R.layout.circle_indicator_view, null, false) as CircleIndicator).apply {
             layoutParams = FrameLayout.LayoutParams(
                     indicatorSize,
                     indicatorHeight
             ).apply {
-                bottomMargin = q_2.d(R.dimen.common_32dp)
+                bottomMargin = q_2.dimensionPixels(R.dimen.common_32dp)
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             }
             // The pager's adapter is already set above, which the indicator needs when it is bound

@@ -50,7 +50,7 @@ class SagaIconView(context: Context, attributeSet: AttributeSet?) : FrameLayout(
 
         binding = SagaIconViewBinding.bind(root)
 
-        binding.sagaIconViewTitle.text = q_2.h("saga_2_play_now")
+        binding.sagaIconViewTitle.text = q_2.text("saga_2_play_now")
 
         diff = Diff()
 

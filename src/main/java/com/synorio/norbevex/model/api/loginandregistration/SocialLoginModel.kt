@@ -20,14 +20,14 @@ data class SocialLoginModel(
     val authToken: String,
     // A stored empty token is sent as null
     val accessToken: String? = if (AppSettings.savedAccessToken().length == 0) null else AppSettings.savedAccessToken(),
-    val deviceId: String = q_2.p(),
-    val locale: String = q_2.w(),
+    val deviceId: String = q_2.deviceId(),
+    val locale: String = q_2.locale(),
     val facebookPromotion: Boolean = false,
     val googlePromotion: Boolean = false,
-    val platform: String = q_2.f(R.string.android),
+    val platform: String = q_2.text(R.string.android),
     val appVersion: String = "7.3.900.0",
     val ABtestingParams: FirebaseAbTestConfigRepository.AbTestingParams? = null,
-    val deviceCountryCode: String = q_2.t(),
+    val deviceCountryCode: String = q_2.countryCode(),
     val initialAppVersion: String = "7.3.900.0",
     val trafficSource: String? = InstallAttribution.trafficSource,
     val adSet: String? = InstallAttribution.adSet,
@@ -40,5 +40,5 @@ data class SocialLoginModel(
      * lowercase; the Locale.ROOT lowercasing keeps the comparison the same on every device locale.
      */
     fun isFacebook() =
-        authProvider == q_2.f(R.string.facebook).lowercase(Locale.ROOT)
+        authProvider == q_2.text(R.string.facebook).lowercase(Locale.ROOT)
 }

@@ -14,7 +14,7 @@ data class ShippingRateModel(
     val coins: Int = 0
 ) {
     fun getName(): String {
-        return q_2.h(
+        return q_2.text(
             if (isFree()) "checkout_free_shipping"
             else "checkout_standard_shipping"
         )
@@ -22,9 +22,9 @@ data class ShippingRateModel(
 
     fun getDescription(): String {
         return if (isFree()) {
-            q_2.h("checkout_vip")
+            q_2.text("checkout_vip")
         } else {
-            return q_2.e(
+            return q_2.formattedText(
                 "checkout_coins_count",
                 coins.toString()
             )

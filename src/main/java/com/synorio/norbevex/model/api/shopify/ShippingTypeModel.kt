@@ -24,7 +24,7 @@ data class ShippingTypeModel(
         // Only an available option at zero or below reads as free; otherwise the dollar price is
         // formatted.
         return if (isAvailable && !(priceUsd > 0)) {
-            q_2.h("shipping_free_title")
+            q_2.text("shipping_free_title")
         } else {
             "$${PriceFormatter.format(priceUsd)}"
         }

@@ -7,4 +7,4 @@ import androidx.appcompat.widget.q_2
  *
  * - [deviceId]: Identifier of the device. If not provided, the device's default identifier is used.
  */
-data class DeviceIdModel(val deviceId: String = q_2.p())
+data class DeviceIdModel(val deviceId: String = q_2.deviceId())

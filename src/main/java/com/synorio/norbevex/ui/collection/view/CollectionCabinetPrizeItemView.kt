@@ -92,7 +92,7 @@ class CollectionCabinetPrizeItemView(
                     }   else{
                         View.INVISIBLE
                     }
-                    text = q_2.h("collection_cabinet_golden_collectible_title")
+                    text = q_2.text("collection_cabinet_golden_collectible_title")
                 }
                 // The silver and gold stands are mutually exclusive: a collected prize shows gold,
                 // any other shows silver.

@@ -138,7 +138,7 @@ class CollectionCabinetPrizeRackView(
     }
 
     fun setTierCollectionAvailableFrom(tier: String) {
-        SpannableString(q_2.e("collections_view_locked_title", tier)).run {
+        SpannableString(q_2.formattedText("collections_view_locked_title", tier)).run {
             // Only the first occurrence of tier is coloured. For example, in "Unlocks at Gold"
             // with tier "Gold", start is 11 and end is 15.
             val start = this.indexOf(tier)
@@ -148,7 +148,7 @@ class CollectionCabinetPrizeRackView(
                 // INCLUSIVE_INCLUSIVE extends the colour to text inserted at either edge of the
                 // span.
                 setSpan(
-                    ForegroundColorSpan(q_2.b(R.color.giftBoxTextYellow)),
+                    ForegroundColorSpan(q_2.color(R.color.giftBoxTextYellow)),
                     start, end,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             }

@@ -96,7 +96,7 @@ class CollectionCabinetView(context: Context, attrs: AttributeSet?) : Constraint
         // The title is set once, at construction, from the "collections_view_reward_title" key. It
         // is not refreshed later, even if that text changes.
         binding?.run {
-            collectionCabinetRewardTitleText.text = q_2.h("collections_view_reward_title")
+            collectionCabinetRewardTitleText.text = q_2.text("collections_view_reward_title")
             collectionCollectRewardButton.setOnClickListener { collectClickListener() }
         }
     }

@@ -73,10 +73,10 @@ class ConstraintSettingsDrawerLayout(context: Context, attrs: AttributeSet?) :
         BaseDrawerLayout(context, attrs, 0) {
 
     var onClick: (DrawerItem) -> Unit = {}
-    val drawablePadding = q_2.d(R.dimen.common_8dp)
-    val shadowOffset = q_2.c(R.dimen.common_1dp)
-    val shadowRadius = q_2.c(R.dimen.common_2dp)
-    val shadowColor = q_2.b(R.color.colorDrawerBlack)
+    val drawablePadding = q_2.dimensionPixels(R.dimen.common_8dp)
+    val shadowOffset = q_2.dimension(R.dimen.common_1dp)
+    val shadowRadius = q_2.dimension(R.dimen.common_2dp)
+    val shadowColor = q_2.color(R.color.colorDrawerBlack)
 
     @JvmField
     var mode: DrawerMode = DrawerMode.WITHOUT_SOCIAL_AUTH
@@ -251,29 +251,29 @@ class ConstraintSettingsDrawerLayout(context: Context, attrs: AttributeSet?) :
                     scaleType = ImageView.ScaleType.FIT_CENTER
                 }
             }
-            b.vipTextView.text = q_2.h("vip_vip")
+            b.vipTextView.text = q_2.text("vip_vip")
             b.vipTextView.compoundDrawablePadding = drawablePadding
             b.userBalanceTextView.compoundDrawablePadding = drawablePadding
             b.winCountTextView.compoundDrawablePadding = drawablePadding
             b.deliveryDetailsTextView.apply {
-                text = q_2.h("main_menu_settings")
+                text = q_2.text("main_menu_settings")
                 setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor)
                 addPressEffect(this)
             }
             b.newsTextView.apply {
                 addPressEffect(this)
-                text = q_2.h("main_menu_news")
+                text = q_2.text("main_menu_news")
                 setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor)
             }
             b.videosTextView.apply {
                 addPressEffect(this)
                 setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor)
-                text = q_2.h("main_menu_videos")
+                text = q_2.text("main_menu_videos")
             }
             b.supportTextView.apply {
                 addPressEffect(this)
                 setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor)
-                text = q_2.h("main_menu_faq")
+                text = q_2.text("main_menu_faq")
             }
             bindSwitch(
                     b.chatSwitch,
@@ -305,19 +305,19 @@ class ConstraintSettingsDrawerLayout(context: Context, attrs: AttributeSet?) :
                     UserSettings.soundMode.get() == 1
             )
             b.chatTextView.apply {
-                text = q_2.h("chat_settings_title")
+                text = q_2.text("chat_settings_title")
                 setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor)
             }
             b.musicSwitchTextView.apply {
-                text = q_2.h("settings_music")
+                text = q_2.text("settings_music")
                 setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor)
             }
             b.soundsSwitchTextView.apply {
-                text = q_2.h("settings_sounds")
+                text = q_2.text("settings_sounds")
                 setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor)
             }
             b.notifSwitchTextView.apply {
-                text = q_2.h("settings_notifications")
+                text = q_2.text("settings_notifications")
                 setShadowLayer(shadowRadius, shadowOffset, shadowOffset, shadowColor)
             }
             // Notifications and music rows share one listener class, and sounds and chat share
@@ -341,23 +341,23 @@ class ConstraintSettingsDrawerLayout(context: Context, attrs: AttributeSet?) :
             b.logOutTextView.apply {
                 addPressEffect(this)
                 // The underline covers the whole text, from index 0 to its length.
-                text = SpannableString(q_2.h("settings_facebook_logout")).also {
+                text = SpannableString(q_2.text("settings_facebook_logout")).also {
                     it.setSpan(UnderlineSpan(), 0, it.length, 0)
                 }
             }
-            b.ccpaText.text = q_2.h("ccpa_side_menu_message")
-            b.facebookButtonTextView.text = q_2.h("login_signup_facebook")
-            b.googleButtonTextView.text = q_2.h("login_signup_google")
+            b.ccpaText.text = q_2.text("ccpa_side_menu_message")
+            b.facebookButtonTextView.text = q_2.text("login_signup_facebook")
+            b.googleButtonTextView.text = q_2.text("login_signup_google")
             b.termsTextView.apply {
                 addPressEffect(this)
-                text = q_2.h("settings_terms")
+                text = q_2.text("settings_terms")
             }
             b.privacyPolicyTextView.apply {
                 addPressEffect(this)
-                text = q_2.h("settings_privacy")
+                text = q_2.text("settings_privacy")
             }
             b.versionTextView.apply {
-                text = q_2.e("settings_version", "7.3.900.0")
+                text = q_2.formattedText("settings_version", "7.3.900.0")
             }
             // Each subscription goes into disposableBag so that it can be released together with
             // the drawer.

@@ -46,8 +46,8 @@ class AllDailyMissionsCompletedDialog : BaseMissionDialog(), BindingHolder<Dialo
             this ?: return@with
 
             dialogCompletedDailyMissionsBackground.setImageResource(R.drawable.dialog_daily_mission_background)
-            dialogCompletedDailyMissionsFirstText.text = q_2.h("daily_mission_next_all_missions_completed")
-            dialogCompletedDailyMissionsSecondText.text = q_2.h("daily_mission_next_missions_in")
+            dialogCompletedDailyMissionsFirstText.text = q_2.text("daily_mission_next_all_missions_completed")
+            dialogCompletedDailyMissionsSecondText.text = q_2.text("daily_mission_next_missions_in")
             // The listener receives both the fragment and this binding, so it can update the views
             // once the logo load finishes.
             // A logo that fails to load closes the dialog, as the mission cards do.
@@ -55,7 +55,7 @@ class AllDailyMissionsCompletedDialog : BaseMissionDialog(), BindingHolder<Dialo
                 if (!loaded) closeDialogThroughNavigation(null)
             }
             dialogCompletedDailyMissionsMainAction.setOnButtonPressedListener { closeDialogThroughNavigation(null) }
-            dialogCompletedDailyMissionsMainAction.setButtonPressableText(q_2.h("daily_mission_next_cta_button"))
+            dialogCompletedDailyMissionsMainAction.setButtonPressableText(q_2.text("daily_mission_next_cta_button"))
             val expirationTime = viewModel.dailyMissions.expirationTime
             // Ticks every 1000 ms until expirationTime; it is kept in countDownTimer so
             // onDestroyView can cancel it.

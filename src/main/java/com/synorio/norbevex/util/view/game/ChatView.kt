@@ -82,7 +82,7 @@ class ChatView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs
 
         recyclerView = RecyclerView(context, null)
 
-        recyclerView.setBackgroundColor(q_2.b(android.R.color.transparent))
+        recyclerView.setBackgroundColor(q_2.color(android.R.color.transparent))
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         cardContainer.findViewById<CardView>(R.id.cardView)!!.addView(recyclerView)
     }

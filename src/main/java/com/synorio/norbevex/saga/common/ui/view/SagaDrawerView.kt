@@ -104,26 +104,26 @@ class SagaDrawerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             sagaDrawerSettingsVideos.prepare()
             sagaDrawerSettingsVideos.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, outlineColor)
-            sagaDrawerSettingsVideos.text = q_2.y("main_menu_videos")
+            sagaDrawerSettingsVideos.text = q_2.text("main_menu_videos")
 
             sagaDrawerSettingsSupport.prepare()
             sagaDrawerSettingsSupport.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, outlineColor)
-            sagaDrawerSettingsSupport.text = q_2.y("main_menu_faq")
+            sagaDrawerSettingsSupport.text = q_2.text("main_menu_faq")
 
             // Switch listeners and their initial states are bound before the row click listeners
             // below are attached.
             bindSwitchButtons()
 
-            sagaDrawerSettingsChatSwitchText.text = q_2.y("chat_settings_title")
+            sagaDrawerSettingsChatSwitchText.text = q_2.text("chat_settings_title")
             sagaDrawerSettingsChatSwitchText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, outlineColor)
 
-            sagaDrawerSettingsMusicSwitchText.text = q_2.y("settings_music")
+            sagaDrawerSettingsMusicSwitchText.text = q_2.text("settings_music")
             sagaDrawerSettingsMusicSwitchText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, outlineColor)
 
-            sagaDrawerSettingsSoundsSwitchText.text = q_2.y("settings_sounds")
+            sagaDrawerSettingsSoundsSwitchText.text = q_2.text("settings_sounds")
             sagaDrawerSettingsSoundsSwitchText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, outlineColor)
 
-            sagaDrawerSettingsNotificationSwitchText.text = q_2.y("settings_notifications")
+            sagaDrawerSettingsNotificationSwitchText.text = q_2.text("settings_notifications")
             sagaDrawerSettingsNotificationSwitchText.setShadowLayer(shadowRadius, shadowOffset, shadowOffset, outlineColor)
 
             sagaDrawerSettingsNotificationSwitchRoot.prepare()
@@ -141,23 +141,23 @@ class SagaDrawerView @JvmOverloads constructor(context: Context, attrs: Attribut
             // Log out
             sagaDrawerLogout.prepare()
             // The underline covers the whole logout text, from index 0 to its length.
-            val spannableString = SpannableString(q_2.y("settings_facebook_logout"))
+            val spannableString = SpannableString(q_2.text("settings_facebook_logout"))
             spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)
             sagaDrawerLogout.text = spannableString
 
             sagaDrawerTerms.prepare()
-            sagaDrawerTerms.text = q_2.y("settings_terms")
+            sagaDrawerTerms.text = q_2.text("settings_terms")
 
             sagaDrawerPrivacyPolicy.prepare()
-            sagaDrawerPrivacyPolicy.text = q_2.y("settings_privacy")
+            sagaDrawerPrivacyPolicy.text = q_2.text("settings_privacy")
 
             // The build number is filled into the placeholder of the localized version string.
-            sagaDrawerVersion.text = fillPlaceholder(q_2.y("settings_version"), UserSession.buildNumber())
+            sagaDrawerVersion.text = fillPlaceholder(q_2.text("settings_version"), UserSession.buildNumber())
 
-            sagaDrawerCcpaText.text = q_2.y("ccpa_side_menu_message")
+            sagaDrawerCcpaText.text = q_2.text("ccpa_side_menu_message")
 
-            sagaDrawerFacebookButtonText.text = q_2.y("login_signup_facebook")
-            sagaDrawerGoogleButtonText.text = q_2.y("login_signup_google")
+            sagaDrawerFacebookButtonText.text = q_2.text("login_signup_facebook")
+            sagaDrawerGoogleButtonText.text = q_2.text("login_signup_google")
         }
 
         binding?.run {
