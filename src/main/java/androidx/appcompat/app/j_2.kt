@@ -10,7 +10,7 @@ import provisionsupport.Memoizer
  */
 object j_2 {
     @JvmStatic
-    fun <T> k(component: AppComponent, id: Int): InstanceProvider<T> {
+    fun <T> singletonProvider(component: AppComponent, id: Int): InstanceProvider<T> {
         return Memoizer.memoize(AppComponent.SwitchingProvider<T>(component, id))
     }
 }
