@@ -6,7 +6,6 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import js.a_2
-import js.d_2
 import js.h_2
 import js.n_2
 import retrofit2.Call
@@ -67,7 +66,6 @@ class CallAdapterFactory : CallAdapter.Factory() {
                 Single::class.java -> value
                 h_2::class.java -> h_2.of(value.toObservable())
                 Observable::class.java -> value.toObservable()
-                d_2::class.java -> d_2.of(value.toFlowable())
                 Flowable::class.java -> value.toFlowable()
                 else -> value.toMaybe()
             }
@@ -77,7 +75,7 @@ class CallAdapterFactory : CallAdapter.Factory() {
     private companion object {
         val STREAMS = setOf(
             n_2::class.java, Single::class.java, h_2::class.java, Observable::class.java,
-            d_2::class.java, Flowable::class.java, Maybe::class.java,
+            Flowable::class.java, Maybe::class.java,
         )
     }
 }

@@ -1,11 +1,12 @@
 package app.glide
 
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
 
-class DelayByMillisFunctionA(private val delayMillis: Long) : (js.d_2<Any?>) -> js.d_2<Any?> {
+class DelayByMillisFunctionA(private val delayMillis: Long) : (Flowable<Any?>) -> Flowable<Any?> {
     /**
-     * Passes delayMillis to d in milliseconds, with Schedulers.computation() as the third argument.
+     * Passes delayMillis to delay in milliseconds, with Schedulers.computation() as the third argument.
      */
-    override fun invoke(observable: js.d_2<Any?>): js.d_2<Any?> = observable.d(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
+    override fun invoke(observable: Flowable<Any?>): Flowable<Any?> = observable.delay(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
 }

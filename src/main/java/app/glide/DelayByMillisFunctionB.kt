@@ -1,11 +1,12 @@
 package app.glide
 
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
 
-class DelayByMillisFunctionB(private val delayMillis: Long) : (js.d_2<Any?>) -> js.d_2<Any?> {
+class DelayByMillisFunctionB(private val delayMillis: Long) : (Flowable<Any?>) -> Flowable<Any?> {
     /**
-     * Same as DelayByMillisFunctionA: delayMillis is passed to d in milliseconds.
+     * Same as DelayByMillisFunctionA: delayMillis is passed to delay in milliseconds.
      */
-    override fun invoke(observable: js.d_2<Any?>): js.d_2<Any?> = observable.d(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
+    override fun invoke(observable: Flowable<Any?>): Flowable<Any?> = observable.delay(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
 }
