@@ -34,7 +34,7 @@ import app.rx.ConsumerAdapter
 import app.skins.Function1Adapter
 import app.store.StoreAction
 import app.user.session.FunctionDispatcher
-import app.event.c7_2
+import app.event.StoreLoadStep
 import app.util.callSingle
 import com.synorio.norbevex.api.store.ShippingOrderRequest
 import com.synorio.norbevex.model.api.store.StoreBundleApiModel
@@ -96,7 +96,7 @@ class CheckoutController(
   fun loadStoreState(): PublisherFlow<*> {
     val offers = loadSubscriptionOffers()
     val started = ChainedFlow(offers, ConsumerAdapter(14, StoreLoadStartHandler(this)))
-    val firstStep = FlowFlatMap(started, c7_2(this, 6))
+    val firstStep = FlowFlatMap(started, StoreLoadStep(this, 6))
     val withItems = FlowFlatMap(firstStep, Function1Adapter(19, StoreItemsLoader(this)))
     // The store's bundles (v4/store-bundle) go to bundles, which the store list reads.
     val withBundles = FlowFlatMap(withItems, Function1Adapter(22) { _: Any? ->
