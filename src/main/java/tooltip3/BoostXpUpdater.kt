@@ -1,6 +1,6 @@
 package tooltip3
 
-import androidx.datastore.preferences.protobuf.g_2
+import androidx.datastore.preferences.protobuf.TooltipTextUpdater
 
 import app.util.dateformat.TimeFormatter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -18,12 +18,12 @@ data class BoostXpUpdater constructor(
     val availableTill: Long,
     val multiplier: String,
     val levelReward: Int,
-) : g_2() {
+) : TooltipTextUpdater() {
 
     constructor(levelReward: Int, availableTill: Long, multiplier: String) :
         this("xp_boost_tooltip_text", availableTill, multiplier, levelReward)
 
-    override fun g0(f1: TooltipTextSetter): Disposable {
+    override fun startUpdates(setter: TooltipTextSetter): Disposable {
         // Milliseconds left until the boost ends, measured from now.
         val endMillis = availableTill - TimeFormatter.now()
         val seconds = TimeUnit.MILLISECONDS.toSeconds(endMillis)
@@ -50,6 +50,6 @@ data class BoostXpUpdater constructor(
         // Each tick of elapsed seconds becomes remaining milliseconds before formatting.
         return ticks.subscribeOn(scheduler).map { SecondsToRemainingMillis(endMillis)(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { TimerTooltipFormatter(f1, this)(it) }
+            .subscribe { TimerTooltipFormatter(setter, this)(it) }
     }
 }
