@@ -14,11 +14,10 @@ import io.reactivex.rxjava3.functions.Consumer
 abstract class h_2<T : Any> : Observable<T>() {
 
     /** Starts emitting to the observer. */
-    abstract fun w(observer: l_2<in T>)
+    abstract fun w(observer: Observer<in T>)
 
-    @Suppress("UNCHECKED_CAST")
     override fun subscribeActual(observer: Observer<in T>) {
-        w(if (observer is l_2<*>) observer as l_2<in T> else l_2.Of(observer))
+        w(observer)
     }
 
     /** The values delivered on the scheduler. */
@@ -37,7 +36,7 @@ abstract class h_2<T : Any> : Observable<T>() {
     fun v(onNext: Consumer<in T>): io.reactivex.disposables.Disposable = subscribe { onNext.accept(it) }
 
     private class From<T : Any>(private val source: ObservableSource<T>) : h_2<T>() {
-        override fun w(observer: l_2<in T>) = source.subscribe(observer)
+        override fun w(observer: Observer<in T>) = source.subscribe(observer)
     }
 
     companion object {

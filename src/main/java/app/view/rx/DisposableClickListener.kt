@@ -1,16 +1,16 @@
 package app.view.rx
 
 import android.view.View
-import js.l_2
+import io.reactivex.Observer
 
-class DisposableClickListener(@JvmField val observer: l_2<in Unit>) :
+class DisposableClickListener(@JvmField val observer: Observer<in Unit>) :
     MainThreadDisposable(), View.OnClickListener {
     /**
      * Clicks are forwarded as Unit only while e() returns false.
      */
     override fun onClick(view: View) {
         if (!e()) {
-            observer.c(Unit)
+            observer.onNext(Unit)
         } else {
             return
         }

@@ -2,9 +2,9 @@ package app.view.rx
 
 import android.view.MotionEvent
 import android.view.View
-import js.l_2
+import io.reactivex.Observer
 
-class DisposableTouchListener(@JvmField val observer: l_2<in Int>) :
+class DisposableTouchListener(@JvmField val observer: Observer<in Int>) :
     MainThreadDisposable(), View.OnTouchListener {
     /**
      * Returning true consumes the touch. Once e() is true, false is returned and the view handles
@@ -14,7 +14,7 @@ class DisposableTouchListener(@JvmField val observer: l_2<in Int>) :
         if (!e()) {
             if (event != null) {
                 event.action
-                observer.c(event.action)
+                observer.onNext(event.action)
             }
             return true
         }

@@ -2,20 +2,20 @@ package app.view.rx
 
 import android.view.View
 import js.h_2
-import js.l_2
+import io.reactivex.Observer
 
 class ViewTouchObservable(@JvmField val view: View?) : h_2<Int>() {
     /**
      * Fails at once on a null view. Setting the listener replaces any touch listener the view
      * already has.
      */
-    public override fun w(emitter: l_2<in Int>) {
+    public override fun w(emitter: Observer<in Int>) {
         checkNotNull(view) { "view is null" }
         val disposableMessageListener =
             DisposableTouchListener(
                 emitter
             )
         view.setOnTouchListener(disposableMessageListener)
-        emitter.a(disposableMessageListener)
+        emitter.onSubscribe(disposableMessageListener)
     }
 }
