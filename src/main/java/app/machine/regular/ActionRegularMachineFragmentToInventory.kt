@@ -2,7 +2,7 @@ package app.machine.regular
 
 import android.os.Bundle
 import com.synorio.norbevex.R
-import l1.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the inventory; fromClaim defaults to false and is always written to the
@@ -10,10 +10,9 @@ import l1.y_2
  */
 data class ActionRegularMachineFragmentToInventory(
   val fromClaim: Boolean = false
-) : y_2 {
+) : NavDirections {
   override val actionId: Int = R.id.action_regularMachineFragment_to_inventory
-  override fun a(): Int = actionId
-  override fun b(): Bundle  {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putBoolean("fromClaim", this.fromClaim)
     return result

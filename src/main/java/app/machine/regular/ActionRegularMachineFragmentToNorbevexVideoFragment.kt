@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.local.NorbevexUserVideoModel
 import java.io.Serializable
-import l1.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action that carries one user video model to the video screen under the key
@@ -13,10 +13,9 @@ import l1.y_2
  */
 data class ActionRegularMachineFragmentToNorbevexVideoFragment(
   val userVideoModel: NorbevexUserVideoModel
-) : y_2 {
+) : NavDirections {
   override val actionId: Int = R.id.action_regularMachineFragment_to_norbevexVideoFragment
-  override fun a(): Int = actionId
-  override fun b(): Bundle  {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The model's class is checked, not the value, so the same branch is taken on every call;
     // neither Parcelable nor Serializable throws instead of returning an empty bundle.

@@ -2,7 +2,7 @@ package app.machine.regular
 
 import android.os.Bundle
 import com.synorio.norbevex.R
-import l1.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the store container; every field has a default, so a bare instance sends
@@ -18,10 +18,9 @@ data class ActionRegularMachineFragmentToStoreContainerFragment(
   val  showInviteOnStart: Boolean = false,
   val isFromGoldenMachine:Boolean = false
 
-) : y_2 {
+) : NavDirections {
   override val actionId: Int = R.id.action_regularMachineFragment_to_storeContainerFragment
-  override fun a(): Int = actionId
-  override fun b(): Bundle  {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putBoolean("navigateToBonus", this.navigateToBonus)
     result.putBoolean("navigateToFreebie", this.navigateToFreebie)

@@ -5,17 +5,16 @@ import android.os.Parcelable
 import com.synorio.norbevex.R
 import com.synorio.norbevex.util.dialogs.prize.PrizeLimitationType
 import java.io.Serializable
-import l1.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action that carries the prize limitation type under the key "unavailabilityType".
  */
 data class RegularMachineFragmentToUnavailablePrizeDialog(
   val unavailabilityType: PrizeLimitationType
-) : y_2 {
+) : NavDirections {
   override val actionId: Int = R.id.regularMachineFragment_to_unavailablePrizeDialog
-  override fun a(): Int = actionId
-  override fun b(): Bundle  {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The type is checked by class, so the branch is fixed; a type that is neither Parcelable nor
     // Serializable throws.

@@ -8,7 +8,7 @@ import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.store_api.StoreItemApiModel
 import com.synorio.norbevex.ui.shipping.ShippingPaymentModel
 import java.io.Serializable
-import l1.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Arguments for the shipping-to-purchase-details navigation action; every field defaults, so
@@ -31,16 +31,14 @@ class ActionShippingFragmentToNorbevexPurchaseDetailsFragment(
   val bradeRaType: Int = -1,
   val shippingPaymentModel: ShippingPaymentModel? = null,
   val shippingOfferFromProfile: Boolean = false,
-) : y_2 {
+) : NavDirections {
   override val actionId: Int = R.id.action_shippingFragment_to_norbevexPurchaseDetailsFragment
-
-  override fun a(): Int = actionId
 
   /**
    * Keys must match the argument names the destination reads; renaming a property without its key
    * leaves the destination without that value.
    */
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type that is both goes in as a parcelable;
       // a type that is neither is left out of the bundle entirely.

@@ -2,19 +2,17 @@ package app.shipping.callbacks
 
 import android.os.Bundle
 import com.synorio.norbevex.R
-import l1.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the prizes container; fromClaim is its only argument.
  */
 class ActionShippingFragmentToPrizesContainerFragment(
   val fromClaim: Boolean = false,
-) : y_2 {
+) : NavDirections {
   override val actionId: Int = R.id.action_shippingFragment_to_prizesContainerFragment
 
-  override fun a(): Int = actionId
-
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       // Key must match the argument name the destination reads.
       result.putBoolean("fromClaim", this.fromClaim)

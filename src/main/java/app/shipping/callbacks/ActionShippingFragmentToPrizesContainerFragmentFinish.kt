@@ -2,7 +2,7 @@ package app.shipping.callbacks
 
 import android.os.Bundle
 import com.synorio.norbevex.R
-import l1.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Same argument as the non-finish action but under a separate action id, so navigation behavior
@@ -10,12 +10,10 @@ import l1.y_2
  */
 class ActionShippingFragmentToPrizesContainerFragmentFinish(
   val fromClaim: Boolean = false,
-) : y_2 {
+) : NavDirections {
   override val actionId: Int = R.id.action_shippingFragment_to_prizesContainerFragment_finish
 
-  override fun a(): Int = actionId
-
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       // Key must match the argument name the destination reads.
       result.putBoolean("fromClaim", this.fromClaim)

@@ -6,22 +6,22 @@ import com.synorio.norbevex.R
 import com.synorio.norbevex.feature.machine.api.MergedMachinePrizeModel
 import com.synorio.norbevex.model.api.shopify.BasicPrizeModel
 import java.io.Serializable
-import l1.y_2
+import androidx.navigation.NavDirections
 
 /**
- * Navigation directions from the lobby search screen to machine info; a() gives the action id and
- * b() packs both models as arguments under their property names.
+ * Navigation directions from the lobby search screen to machine info; actionId gives the action id and
+ * arguments packs both models as arguments under their property names.
  */
 data class LobbySearchFragmentToMachineInfo(
     val machineModel: MergedMachinePrizeModel,
     val prizeModel: BasicPrizeModel
-) : y_2 {
+) : NavDirections {
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.lobbySearchFragment_to_machineInfo
     }
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is always stored as
         // Parcelable.

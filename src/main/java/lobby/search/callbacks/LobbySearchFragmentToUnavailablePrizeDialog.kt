@@ -5,20 +5,20 @@ import android.os.Parcelable
 import com.synorio.norbevex.R
 import com.synorio.norbevex.util.dialogs.prize.PrizeLimitationType
 import java.io.Serializable
-import l1.y_2
+import androidx.navigation.NavDirections
 
 /**
  * Directions to the unavailable-prize dialog, carrying the limitation type as its one argument.
  */
 data class LobbySearchFragmentToUnavailablePrizeDialog(
     val unavailabilityType: PrizeLimitationType
-) : y_2 {
+) : NavDirections {
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.lobbySearchFragment_to_unavailablePrizeDialog
     }
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PrizeLimitationType::class.java)) {
             result.putParcelable(
