@@ -72,7 +72,7 @@ import com.synorio.norbevex.util.purchase.billing.model.OrderResponse
 import com.synorio.norbevex.util.purchase.billing.model.SagaInAppOrderIdModel
 
 import js.a_2
-import js.h_2
+import io.reactivex.Observable
 import js.n_2
 
 import retrofit2.Response
@@ -104,7 +104,7 @@ interface ServerApi: PrizeHeaderAnimator {
     ): n_2<UserPrizesModel>
 
     @POST("user/notification/token")
-    fun registerNotificationToken(@Body model: UpdateTokenModel): h_2<Response<MessageResponse>>
+    fun registerNotificationToken(@Body model: UpdateTokenModel): Observable<Response<MessageResponse>>
 
     @GET("freebie-shop/status")
     fun getFreebieShopStatus(): n_2<FreebieShopStatusModel>

@@ -6,7 +6,6 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import js.a_2
-import js.h_2
 import js.n_2
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -64,7 +63,6 @@ class CallAdapterFactory : CallAdapter.Factory() {
                 Completable::class.java -> value.ignoreElement()
                 n_2::class.java -> n_2.of(value)
                 Single::class.java -> value
-                h_2::class.java -> h_2.of(value.toObservable())
                 Observable::class.java -> value.toObservable()
                 Flowable::class.java -> value.toFlowable()
                 else -> value.toMaybe()
@@ -74,7 +72,7 @@ class CallAdapterFactory : CallAdapter.Factory() {
 
     private companion object {
         val STREAMS = setOf(
-            n_2::class.java, Single::class.java, h_2::class.java, Observable::class.java,
+            n_2::class.java, Single::class.java, Observable::class.java,
             Flowable::class.java, Maybe::class.java,
         )
     }

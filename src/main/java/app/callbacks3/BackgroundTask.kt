@@ -19,7 +19,7 @@ class BackgroundTask(
         // The type selects how source is cast; a mismatched pairing throws ClassCastException.
         when (type) {
             0 -> {
-                return source as js.h_2<*>
+                return source as io.reactivex.Observable<*>
             }
 
             1 -> {

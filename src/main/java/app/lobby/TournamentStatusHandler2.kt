@@ -39,7 +39,7 @@ class TournamentStatusHandler2(private val viewModel: LobbyViewModel) : (Any?) -
                         viewModel.tournamentTimerDisposable?.let { a1_2.disposeIfRunning(it) }
 
                         // polls the tournament status periodically, starting immediately
-                        val ticks = js.h_2.o(
+                        val ticks = io.reactivex.Observable.interval(
                             promoBundle.settingsRepository.tournamentSettings().refreshIntervalMs,
                             TimeUnit.MILLISECONDS
                         ).u(0L)

@@ -1,7 +1,7 @@
 package app.rx
 
 import app.norbevex.StringResources
-import js.h_2
+import io.reactivex.Observable
 import api.error.ApiError
 import java.io.IOException
 
@@ -17,6 +17,6 @@ object ErrorMapper : Function1<Any?, Any?> {
             is RuntimeException -> StringResources.genericError()
             else -> StringResources.genericError()
         }
-        return h_2.g<Any>(message)
+        return Observable.error<Any>(message)
     }
 }

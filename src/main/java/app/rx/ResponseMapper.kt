@@ -1,6 +1,6 @@
 package app.rx
 
-import js.h_2
+import io.reactivex.Observable
 import api.error.ApiError
 import retrofit2.Response
 
@@ -11,13 +11,13 @@ object ResponseMapper : Function1<Any?, Any?> {
         return if (httpResult.isSuccessful) {
             val body = httpResult.body()
             if (body != null) {
-                h_2.p(body)
+                Observable.just(body)
             } else {
-                h_2.of(io.reactivex.Observable.empty<Any>())
+                Observable.empty<Any>()
             }
         } else {
-            // Failed results are converted into an ApiError carried by h_2.g rather than thrown.
-            h_2.g<Any>(ApiError.fromResponse(httpResult))
+            // Failed results are converted into an ApiError carried by Observable.error rather than thrown.
+            Observable.error<Any>(ApiError.fromResponse(httpResult))
         }
     }
 }

@@ -15,7 +15,7 @@ import com.synorio.norbevex.ui.store.fragment.freebie.FreebieCallback
 import com.synorio.norbevex.ui.store.fragment.freebie.FreebieFragmentViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import java.util.concurrent.TimeUnit
-import js.h_2
+import io.reactivex.Observable
 import io.reactivex.rxjava3.functions.Action
 
 class DelayedActionRunnable(
@@ -39,7 +39,7 @@ class DelayedActionRunnable(
             }
 
             // Schedules the press-and-hold tooltip after 1000 ms, disposed with the view model.
-            a1_2.addDisposable(h_2.z(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipAction(it)),it.disposables)
+            a1_2.addDisposable(Observable.timer(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipAction(it)),it.disposables)
 
             // Starts play with the right-down action before refresh and sound.
             it.gameMode.value = GameMode.PlayMode(

@@ -12,7 +12,7 @@ import com.synorio.norbevex.ui.lobby.LobbyViewModel
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 import com.google.android.play.core.assetpacks.a1_2
 import java.util.concurrent.TimeUnit
-import js.h_2
+import io.reactivex.Observable
 import io.reactivex.rxjava3.functions.Action
 
 class ViewRunnable(
@@ -44,7 +44,7 @@ class ViewRunnable(
             }
 
             // Tooltip after 1000 ms, tied to the view model's disposables.
-            a1_2.addDisposable(h_2.z(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipHandler(it)),it.disposables)
+            a1_2.addDisposable(Observable.timer(1000L,TimeUnit.MILLISECONDS).subscribeMaybe(PressAndHoldTooltipHandler(it)),it.disposables)
 
             it.gameMode.value = GameMode.PlayMode(
                 action = GameAction.RIGHT_DOWN_ACTION

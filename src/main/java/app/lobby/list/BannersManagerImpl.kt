@@ -61,7 +61,7 @@ internal class BannersManagerImpl(
         // Ticks every bannerAutoScrollInterval milliseconds, but only advances when at least two
         // banners exist.
         autoScrollJob = vs.p_2(
-            js.h_2.m(
+            io.reactivex.Observable.interval(
                 remoteConfig.settings.bannerAutoScrollInterval,
                 remoteConfig.settings.bannerAutoScrollInterval,
                 TimeUnit.MILLISECONDS
@@ -94,7 +94,7 @@ internal class BannersManagerImpl(
         rotationJob?.let { it.cancel() }
 
         // Fetch banners right away and then every minute
-        rotationJob = vs.r_2(js.h_2.m(0L, 1L, TimeUnit.MINUTES)) {
+        rotationJob = vs.r_2(io.reactivex.Observable.interval(0L, 1L, TimeUnit.MINUTES)) {
             ws.g_2(
                 bannersRepository.getBanners()
                     .g(Schedulers.io())

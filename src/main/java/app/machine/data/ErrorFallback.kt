@@ -9,7 +9,7 @@ import app.errors.genericApiError
 object ErrorFallback : Function1<Throwable, Any> {
     override fun invoke(error: Throwable): Any {
         error.printStackTrace()
-        return js.h_2.g<Any>(
+        return io.reactivex.Observable.error<Any>(
             if (error is ApiError) error else genericApiError()
         )
     }

@@ -9,6 +9,6 @@ import io.reactivex.schedulers.Schedulers
  */
 internal object ActionDebouncer : (GameAction) -> Any {
     override fun invoke(it: GameAction): Any {
-        return js.h_2.p(it).f(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+        return io.reactivex.Observable.just(it).delay(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
     }
 }

@@ -42,16 +42,16 @@ internal class ActionHandler(private val viewModel: RegularMachineViewModel) : (
                 vm.lastRightDownTime = TimeFormatter.now()
                 // After 350 ms the press counts as a hold; the subscription is kept so a quick
                 // release can dispose it.
-                val subscribe = js.h_2.z(350L, TimeUnit.MILLISECONDS)
-                    .v(MultiCallbackAdapter(11, RightDownTimeoutHandler(vm, action)))
+                val subscribe = io.reactivex.Observable.timer(350L, TimeUnit.MILLISECONDS)
+                    .subscribe(MultiCallbackAdapter(11, RightDownTimeoutHandler(vm, action))::accept)
                 a1_2.addDisposable(subscribe, vm.disposables)
                 vm.rightDownDisposable = subscribe
             } else {
                 if (action == GameAction.RIGHT_UP_ACTION && vm.shouldShowWellDone()) {
                     vm.sendMachineAction(MachineAction.ShowTooltip(MachineTooltip.WELL_DONE))
                     a1_2.addDisposable(
-                        js.h_2.z(350L, TimeUnit.MILLISECONDS)
-                            .v(ConsumerAdapter(12, WellDoneTimeoutHandler(vm))),
+                        io.reactivex.Observable.timer(350L, TimeUnit.MILLISECONDS)
+                            .subscribe(ConsumerAdapter(12, WellDoneTimeoutHandler(vm))::accept),
                         vm.disposables
                     )
                 }

@@ -27,7 +27,7 @@ class ConnectionStateHandler(
         a1_2.disposeIfRunning(chatSubscription)
         val messages = MachineRepository.MachineChatRef(machine.machineId).observable
         // Errors go to their own consumer; each message is posted to the view model.
-        val subscription = js.h_2.of(messages)
+        val subscription = messages
             .doOnError(MessageEventHandlerErrorConsumer(this))
             .subscribeOnNext(MessageEventHandler(this))
         // Tracked in disposables so it ends with the view model, and stored for later

@@ -33,7 +33,7 @@ class SimplePromotionHolder(
     val clicks = AnimatorUtils.clicksWithAnimator(root, createPressAnimator(root))
     val clickHandler = PromotionClickHandler(this)
     // The subscription joins disposables so it ends with the holder.
-    a1_2.addDisposable(clicks.v(clickHandler), stateHolder)
+    a1_2.addDisposable(clicks.subscribe(clickHandler), stateHolder)
   }
 
   override fun onModelBound(model: PromotionIconModel) {

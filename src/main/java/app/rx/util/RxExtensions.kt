@@ -69,7 +69,7 @@ fun <T> js.n_2<T>.subscribeObservableDefault() =
 /**
  * Errors are swallowed and completing with no value does nothing.
  */
-fun <T : Any> js.h_2<T>.subscribeMaybe(
+fun <T : Any> Observable<T>.subscribeMaybe(
     onNext: (T) -> Unit
 ) : Disposable =
     subscribe({ onNext(it) }, { IgnoreErrorFunction(it) }, { })

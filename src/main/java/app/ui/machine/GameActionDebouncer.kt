@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
  */
 object GameActionDebouncer : (Any?) -> Any {
   override fun invoke(p1: Any?): Any {
-    return js.h_2.p(p1 as GameAction).f(500L,
+    return io.reactivex.Observable.just(p1 as GameAction).delay(500L,
       TimeUnit.MILLISECONDS, Schedulers.computation())
   }
 }

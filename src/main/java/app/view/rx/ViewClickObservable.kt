@@ -1,15 +1,15 @@
 package app.view.rx
 
 import android.view.View
-import js.h_2
+import io.reactivex.Observable
 import io.reactivex.Observer
 
-class ViewClickObservable(@JvmField val view: View?) : h_2<Unit>() {
+class ViewClickObservable(@JvmField val view: View?) : Observable<Unit>() {
     /**
      * Fails at once on a null view. Setting the listener replaces any click listener the view
      * already has.
      */
-    public override fun w(emitter: Observer<in Unit>) {
+    public override fun subscribeActual(emitter: Observer<in Unit>) {
         checkNotNull(view) { "view is null" }
         val disposableMessageListener =
             DisposableClickListener(

@@ -1,15 +1,15 @@
 package app.view.rx
 
 import android.view.View
-import js.h_2
+import io.reactivex.Observable
 import io.reactivex.Observer
 
-class ViewTouchObservable(@JvmField val view: View?) : h_2<Int>() {
+class ViewTouchObservable(@JvmField val view: View?) : Observable<Int>() {
     /**
      * Fails at once on a null view. Setting the listener replaces any touch listener the view
      * already has.
      */
-    public override fun w(emitter: Observer<in Int>) {
+    public override fun subscribeActual(emitter: Observer<in Int>) {
         checkNotNull(view) { "view is null" }
         val disposableMessageListener =
             DisposableTouchListener(

@@ -179,13 +179,13 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
             // as the view model, not this view.
             a1_2.addDisposable(
                 AnimatorUtils.touches(keyWidgetRechargeCtaButton)
-                    .v(CtaStateHandler(widgetBinding, this@KeyWidgetFragment)),
+                    .subscribe(CtaStateHandler(widgetBinding, this@KeyWidgetFragment)),
                 content.disposables
             )
 
             a1_2.addDisposable(
                 AnimatorUtils.touches(keyWidgetWatchAdCtaButton)
-                    .v(WatchAdStateHandler(widgetBinding, this@KeyWidgetFragment)),
+                    .subscribe(WatchAdStateHandler(widgetBinding, this@KeyWidgetFragment)),
                 content.disposables
             )
 

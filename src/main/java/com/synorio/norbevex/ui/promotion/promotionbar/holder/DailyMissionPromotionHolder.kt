@@ -31,7 +31,7 @@ class DailyMissionPromotionHolder(
 
     init {
         a1_2.addDisposable(
-            AnimatorUtils.clicksWithAnimator(binding.root, createPressAnimator(binding.root)).v {
+            AnimatorUtils.clicksWithAnimator(binding.root, createPressAnimator(binding.root)).subscribe {
                 // The update flag is cleared and the pulse stopped before the click is reported,
                 // so the badge state is already settled when the callback runs.
                 currentModel?.hasUpdates = false

@@ -56,7 +56,7 @@ class FreebiePrizeViewHolder(
 
         a1_2.addDisposable(
             AnimatorUtils.clicksWithAnimator(binding.freebiePrizeContainerConstraintLayout, animatorSet)
-                .v {
+                .subscribe {
                     // Reads the item at click time, so a recycled holder reports whatever was
                     // bound last; before the first bind it sends nothing.
                     selectedItem?.also { onPrizeEvent(FreebieEvent.CardClick(it)) }
