@@ -1,5 +1,6 @@
 package analytics3
 
+import io.reactivex.Completable
 import com.synorio.norbevex.model.firebase.game.GameResult
 
 /**
@@ -30,8 +31,8 @@ interface AnalyticsTracker {
         param: String,
         timestamp: Int?,
     )
-    fun getFailedEvents(): js.a_2
-    fun getPendingEvents(): js.a_2
+    fun getFailedEvents(): Completable
+    fun getPendingEvents(): Completable
     /**
      * Switches tracking on or off for one category and action pair.
      */

@@ -1,5 +1,6 @@
 package analytics3
 
+import io.reactivex.Completable
 import com.synorio.norbevex.machine_analytics.api.model.remote.ClientStatisticEventRequestBody
 import network.PrizeHeaderAnimator as ApiService
 import retrofit2.http.Body
@@ -10,5 +11,5 @@ import retrofit2.http.POST
  */
 interface ClientStatisticApi : ApiService {
     @POST("event-client-statistic")
-    fun postClientStatistic(@Body body: ClientStatisticEventRequestBody): js.a_2
+    fun postClientStatistic(@Body body: ClientStatisticEventRequestBody): Completable
 }

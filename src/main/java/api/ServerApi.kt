@@ -71,7 +71,7 @@ import com.synorio.norbevex.util.purchase.billing.model.InAppOrderTokenModel
 import com.synorio.norbevex.util.purchase.billing.model.OrderResponse
 import com.synorio.norbevex.util.purchase.billing.model.SagaInAppOrderIdModel
 
-import js.a_2
+import io.reactivex.Completable
 import io.reactivex.Observable
 import js.n_2
 
@@ -114,7 +114,7 @@ interface ServerApi: PrizeHeaderAnimator {
      * Changing the path would move this onto a different resource.
      */
     @POST("prize")
-    fun purchaseFreebieItem(@Body model: FreebieShopPurchaseItemRequest): a_2
+    fun purchaseFreebieItem(@Body model: FreebieShopPurchaseItemRequest): Completable
 
     /**
      * Paging uses offset and count. Passing both as null omits them, leaving page size to the
@@ -149,10 +149,10 @@ interface ServerApi: PrizeHeaderAnimator {
     fun getWishlist(): n_2<PrizeIdsResponse>
 
     @POST("wishlist")
-    fun addToWishlist(@Body model: PrizeIdRequest): a_2
+    fun addToWishlist(@Body model: PrizeIdRequest): Completable
 
     @DELETE("wishlist")
-    fun removeFromWishlist(@Query("prizeId") prizeId: String): a_2
+    fun removeFromWishlist(@Query("prizeId") prizeId: String): Completable
 
     /**
      * Booleans are serialized as "true" or "false" in the query string.
@@ -175,7 +175,7 @@ interface ServerApi: PrizeHeaderAnimator {
 
     @FirebaseTimeout(firebaseTimeoutKey = TimeoutFirebaseKey.CLIENT_RASPBERRY_REQUESTS_TIMEOUT_KEY)
     @GET
-    fun fetchUrl(@Url url: String): a_2
+    fun fetchUrl(@Url url: String): Completable
 
     @GET("lobby-machine-prize")
     fun getLobbyMachinePrizes(
@@ -211,7 +211,7 @@ interface ServerApi: PrizeHeaderAnimator {
     fun updateGameState(
         @Url url: String,
         @Body model: LocalGameState
-    ): a_2
+    ): Completable
 
     @FirebaseTimeout(firebaseTimeoutKey = TimeoutFirebaseKey.CLIENT_RASPBERRY_REQUESTS_TIMEOUT_KEY)
     @PUT
@@ -267,7 +267,7 @@ interface ServerApi: PrizeHeaderAnimator {
     fun getFreeRoundCompensation(): n_2<GetFreeRoundCompensationResponse>
 
     @POST("v2/free-round-compensation")
-    fun applyFreeRoundCompensation(@Body model: ApplyFreeRoundCompensationRequest): a_2
+    fun applyFreeRoundCompensation(@Body model: ApplyFreeRoundCompensationRequest): Completable
 
     /**
      * A null bradeRaType is omitted from the query.
@@ -279,13 +279,13 @@ interface ServerApi: PrizeHeaderAnimator {
     fun joinFreeRoundQueue(@Body model: BonusMachineRequestModel): n_2<MergedMachinePrizeModel>
 
     @DELETE("user/notification/token")
-    fun removeNotificationToken(@Query("deviceId") deviceId: String): a_2
+    fun removeNotificationToken(@Query("deviceId") deviceId: String): Completable
 
     @POST("machine-chat/{machineId}/message")
     fun sendChatMessage(
         @Path("machineId") machineId: String,
         @Body model: MessageIdModel
-    ): a_2
+    ): Completable
 
     /**
      * encoded = true means Retrofit does not percent-encode types. The caller must pass a value
@@ -362,7 +362,7 @@ interface ServerApi: PrizeHeaderAnimator {
     fun getPrizeCategories(@Query("locale") locale: String): n_2<MachineCategoryArrayApiModel>
 
     @POST("user-log")
-    fun sendLog(@Body model: ErrorModel): a_2
+    fun sendLog(@Body model: ErrorModel): Completable
 
     @GET("v2/bonus/status")
     fun getBonusStatus(
@@ -411,7 +411,7 @@ interface ServerApi: PrizeHeaderAnimator {
     fun getBonusPriority(): n_2<BonusPriorityResponse>
 
     @POST("client-latency")
-    fun sendMeasure(@Body model: LatencyMeasureModel): a_2
+    fun sendMeasure(@Body model: LatencyMeasureModel): Completable
 
     /**
      * userPrizeIds is a single string and is percent-encoded as a whole. Any list separator inside
@@ -431,7 +431,7 @@ interface ServerApi: PrizeHeaderAnimator {
 
     /** The user with the given id (app.calls.ApiLookupCall). */
     @GET("user/{userId}")
-    fun lookupUser(@Path("userId") userId: String): a_2
+    fun lookupUser(@Path("userId") userId: String): Completable
 
     /**
      * The enum is sent through its string conversion, and a null gameType omits the filter.
@@ -461,10 +461,10 @@ interface ServerApi: PrizeHeaderAnimator {
     fun updateMachine(
         @Path("machineId") machineId: String,
         @Body model: MachineActiveModel
-    ): a_2
+    ): Completable
 
     @PUT("developer/user/me")
-    fun updateDeveloperUser(@Body model: EditDeveloperModel): a_2
+    fun updateDeveloperUser(@Body model: EditDeveloperModel): Completable
 
     /**
      * offset and count are non-null here, so both are always sent.
@@ -481,16 +481,16 @@ interface ServerApi: PrizeHeaderAnimator {
      * the method changes the operation.
      */
     @DELETE("machine/{machineId}/watchers")
-    fun removeMachineWatcher(@Path("machineId") machineId: String): a_2
+    fun removeMachineWatcher(@Path("machineId") machineId: String): Completable
 
     @GET("machine/{machineId}/watchers")
     fun getMachineWatchers(@Path("machineId") machineId: String): n_2<MachineUserListApiModel>
 
     @POST("machine/{machineId}/watchers")
-    fun addMachineWatcher(@Path("machineId") machineId: String): a_2
+    fun addMachineWatcher(@Path("machineId") machineId: String): Completable
 
     @PUT("admin/machine-prize")
-    fun reorderMachines(@Body model: ReorderMachinesModel): a_2
+    fun reorderMachines(@Body model: ReorderMachinesModel): Completable
 
     /**
      * Both ids are URL-encoded into their path segments, so reserved characters in an id cannot
@@ -501,5 +501,5 @@ interface ServerApi: PrizeHeaderAnimator {
         @Path("machineId") machineId: String,
         @Path("prizeId") prizeId: String,
         @Body model: UpdateMachineModel
-    ): a_2
+    ): Completable
 }

@@ -5,7 +5,6 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import js.a_2
 import js.n_2
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -24,7 +23,7 @@ class CallAdapterFactory : CallAdapter.Factory() {
 
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         val raw = getRawType(returnType)
-        if (raw == a_2::class.java || raw == Completable::class.java) {
+        if (raw == Completable::class.java) {
             return Adapter(Void::class.java, raw, Wrap.NONE)
         }
         if (raw !in STREAMS) return null
@@ -59,7 +58,6 @@ class CallAdapterFactory : CallAdapter.Factory() {
                 }
             }
             return when (streamType) {
-                a_2::class.java -> a_2.of(value.ignoreElement())
                 Completable::class.java -> value.ignoreElement()
                 n_2::class.java -> n_2.of(value)
                 Single::class.java -> value

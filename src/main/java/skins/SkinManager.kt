@@ -1,5 +1,6 @@
 package skins
 
+import io.reactivex.Completable
 import com.synorio.norbevex.skins_makeover_api.model.SkinApiModel
 import com.synorio.norbevex.skins_makeover_api.model.SkinGalleryItemModel
 import io.reactivex.Single
@@ -16,7 +17,7 @@ interface SkinManager : ModelSource {
      * @param skinId id of skin to retrievie
      * @return flow of skin to retrievie
      */
-    fun observeSkinById(skinId: String): js.a_2
+    fun observeSkinById(skinId: String): Completable
 
     /**
      * Returns null when no skin with this id is known, unlike the observing variant.
@@ -31,7 +32,7 @@ interface SkinManager : ModelSource {
      * @param skinId id of skin to retrievie
      * @return state of skin to retrievie
      */
-    fun observeSkinState(skinId: String, needsPurchase: Boolean): js.a_2
+    fun observeSkinState(skinId: String, needsPurchase: Boolean): Completable
 
     /**
      * Retrievie all skins

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import js.a_2
+import io.reactivex.Completable
 import tracking.PlayerRole
 import tracking.StreamSettings
 import app.game.GameResult
@@ -10,9 +10,9 @@ import app.game.GameResult
  * exposed so implementations can forward to both.
  */
 interface AnalyticsListener {
-    val sink: a_2
+    val sink: Completable
 
-    val secondarySink: a_2
+    val secondarySink: Completable
 
     fun onStart()
 

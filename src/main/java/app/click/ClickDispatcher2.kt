@@ -1,5 +1,6 @@
 package app.click
 
+import io.reactivex.Completable
 import app.analytics2.PurchaseAnalytics
 import android.os.Bundle
 import android.util.Log
@@ -248,13 +249,12 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                         // observable state. The subscription is added to the view model's
                         // disposables so it can be cleared along with them.
                         a1_2.addDisposable(
-                            js.a_2.of(
                                 performCompletableAction(
                                     repository.norbevexApi,
                                     repository.networkPrefs,
                                     repository.userModelPrefs,
                                     updateMachine
-                                ).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread())).subscribeCompletableWithError(
+                                ).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.mainThread()).subscribeCompletableWithError(
                                 UpdateMachineSuccess(viewModel),
                                 UpdateMachineError(viewModel)
                             ), viewModel.disposables

@@ -2,7 +2,7 @@ package app.rewardedvideo
 
 import com.synorio.norbevex.rewarded_video.api.model.RewardedVideoImpressionData
 import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusResponseModel
-import js.a_2
+import io.reactivex.Completable
 import js.n_2
 import network.PrizeHeaderAnimator
 import retrofit2.http.GET
@@ -21,5 +21,5 @@ interface RewardedVideoApi : PrizeHeaderAnimator {
      * The impression data is sent as the request body; the result signals completion only.
      */
     @POST("rewarded-video-data")
-    fun postRewardedVideoData(@Body impressionData: RewardedVideoImpressionData): a_2
+    fun postRewardedVideoData(@Body impressionData: RewardedVideoImpressionData): Completable
 }

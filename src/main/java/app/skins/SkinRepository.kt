@@ -1,5 +1,6 @@
 package app.skins
 
+import io.reactivex.Completable
 import android.content.Context
 import ixnodor.dialog.TaskRunnable
 import app.api.ApiError
@@ -168,28 +169,28 @@ class SkinRepository(
         return galleryItems.asStateFlow()
     }
 
-    override fun observeSkinState(skinId: String, selectMode: Boolean): js.a_2 {
+    override fun observeSkinState(skinId: String, selectMode: Boolean): Completable {
         return if (selectMode) {
-            val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as js.a_2
+            val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as Completable
             val withError = source.doOnError { handleError(it) }
-            js.a_2.of(withError.doOnComplete { selectGalleryItem(skinId) })
+            withError.doOnComplete { selectGalleryItem(skinId) }
         } else if (skinId == "DEFAULT_SKIN_ID")  {
-            val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, SkinOffRequestFunction.INSTANCE::invoke) as js.a_2
+            val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, SkinOffRequestFunction.INSTANCE::invoke) as Completable
             val withError = source.doOnError { handleError(it) }
-            js.a_2.of(withError.doOnComplete { TaskRunnable(this, 2).run() })
+            withError.doOnComplete { TaskRunnable(this, 2).run() }
         } else {
-            val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as js.a_2
+            val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, SelectSkinRequestFunction(skinId)::invoke) as Completable
             val withError = source.doOnError { handleError(it) }
-            js.a_2.of(withError.doOnComplete { selectGalleryItem(skinId) })
+            withError.doOnComplete { selectGalleryItem(skinId) }
         }
     }
 
     override fun getItems(): Flow<SkinMachineModel> = skinChooser.getItems()
 
-    override fun observeSkinById(skinId: String): js.a_2 {
-        val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, BuySkinRequestLambda(skinId)::invoke) as js.a_2
+    override fun observeSkinById(skinId: String): Completable {
+        val source = com.google.android.play.core.assetpacks.a1_2.callApiCompletable(skinsMakeoverApi, networkPrefs, userModelPrefs, BuySkinRequestLambda(skinId)::invoke) as Completable
         val withError = source.doOnError { handleError(it) }
-        return js.a_2.of(withError.doOnComplete { selectGalleryItem(skinId) })
+        return withError.doOnComplete { selectGalleryItem(skinId) }
     }
 
     override fun getSkinSort(): Single<List<SkinGalleryItemModel>> {

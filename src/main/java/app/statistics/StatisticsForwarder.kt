@@ -3,7 +3,7 @@ package app.statistics
 import analytics.AppAnalytics as AnalyticsTracker
 import app.analytics4.AnalyticsListener
 import app.game.GameResult
-import js.a_2
+import io.reactivex.Completable
 import tracking.PlayerRole
 import tracking.StreamSettings
 import tracking.PlaybackEventTracker
@@ -178,10 +178,10 @@ class StatisticsForwarder(
      * Both pending and failed streams come straight from the analytics tracker, read on every
      * access.
      */
-    override val sink: a_2
-        get() = a_2.of(clientStatisticEventHandler.getPendingEvents())
-    override val secondarySink: a_2
-        get() = a_2.of(clientStatisticEventHandler.getFailedEvents())
+    override val sink: Completable
+        get() = clientStatisticEventHandler.getPendingEvents()
+    override val secondarySink: Completable
+        get() = clientStatisticEventHandler.getFailedEvents()
 
     /**
      * Here the analytics tracker is called before the playback tracker, the reverse of most

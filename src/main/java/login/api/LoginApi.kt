@@ -1,5 +1,6 @@
 package login.api
 
+import io.reactivex.Completable
 import app.api.BaseApi
 import com.synorio.norbevex.feature.login.api.model.AllowedSignUpMethodsApiModel
 import com.synorio.norbevex.feature.login.api.model.CreateUserApiModel
@@ -48,5 +49,5 @@ interface LoginApi : BaseApi {
     fun getSignUpOptions(): n_2<AllowedSignUpMethodsApiModel>
 
     @DELETE("user/password")
-    fun deletePassword(@Query("email") email: String): js.a_2
+    fun deletePassword(@Query("email") email: String): Completable
 }

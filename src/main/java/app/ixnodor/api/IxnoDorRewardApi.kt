@@ -2,7 +2,7 @@ package app.ixnodor.api
 
 import com.synorio.norbevex.great_claw.api.model.api.IxnoDorProgressResponse
 import com.synorio.norbevex.great_claw.api.model.api.IxnoDorRewardRequestBody
-import js.a_2
+import io.reactivex.Completable
 import js.n_2
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -14,10 +14,10 @@ import app.api.BaseApi
  */
 interface IxnoDorRewardApi : BaseApi {
     /**
-     * Returns a_2 with no typed body.
+     * Returns Completable with no typed body.
      */
     @POST("great-claw-reward")
-    fun postIxnoDorReward(@Body postRewardRequestBody: IxnoDorRewardRequestBody): a_2
+    fun postIxnoDorReward(@Body postRewardRequestBody: IxnoDorRewardRequestBody): Completable
 
     @GET("great-claw-progress")
     fun getIxnoDorProgress(): n_2<IxnoDorProgressResponse>

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import app.api.ApiError
 import app.api.ApiErrorCode
 
-fun js.a_2.subscribeCompletableWithError(
+fun Completable.subscribeCompletableWithError(
     onSuccess: () -> Unit,
     onError: (ApiError) -> Unit
 ) : Disposable {
@@ -25,14 +25,14 @@ fun js.a_2.subscribeCompletableWithError(
 /**
  * Completion is ignored; only errors reach the caller.
  */
-fun js.a_2.subscribeCompletableWithErrorDefault(
+fun Completable.subscribeCompletableWithErrorDefault(
     onError: (ApiError) -> Unit
 ) = subscribeCompletableWithError(UnitAction, onError)
 
 /**
  * Errors are swallowed, so onComplete runs only on success and a failure is silent.
  */
-fun js.a_2.subscribeCompletable( onComplete: () -> Unit ) : Disposable =
+fun Completable.subscribeCompletable( onComplete: () -> Unit ) : Disposable =
     subscribe({ CallbackRunnable(type = 0, onComplete).run() }, { IgnoreErrorCallback(it) })
 
 
@@ -60,7 +60,7 @@ fun <T> io.reactivex.Single<T>.subscribeSingleWithError(
 fun <T> js.n_2<T>.subscribeObservable( onNext: (T) -> Unit ) : Disposable =
     subscribe({ onNext(it) }, { IgnoreErrorSubscriber(it) })
 
-fun js.a_2.subscribeCompletableDefault() =
+fun Completable.subscribeCompletableDefault() =
     subscribeCompletable(UnitSupplier)
 
 fun <T> js.n_2<T>.subscribeObservableDefault() =

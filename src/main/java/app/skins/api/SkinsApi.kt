@@ -3,7 +3,7 @@ package app.skins.api
 import com.synorio.norbevex.skins_makeover_api.model.BuySkinRequestBody
 import com.synorio.norbevex.skins_makeover_api.model.SkinsResponseApiModel
 import com.synorio.norbevex.skins_makeover_api.model.SwitchSkinStatusRequestBody
-import js.a_2
+import io.reactivex.Completable
 import js.n_2
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,13 +16,13 @@ import app.api.BaseApi
  */
 interface SkinsApi : BaseApi {
     @POST("user-skin")
-    fun buySkin(@Body buySkinRequestBody: BuySkinRequestBody): a_2
+    fun buySkin(@Body buySkinRequestBody: BuySkinRequestBody): Completable
 
     /**
      * Same path as buySkin; PATCH changes a skin the user already owns.
      */
     @PATCH("user-skin")
-    fun switchSkinStatus(@Body switchSkinStatusRequestBody: SwitchSkinStatusRequestBody): a_2
+    fun switchSkinStatus(@Body switchSkinStatusRequestBody: SwitchSkinStatusRequestBody): Completable
 
     @GET("skin")
     fun getSkins(): n_2<SkinsResponseApiModel>

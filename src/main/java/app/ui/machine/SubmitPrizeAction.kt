@@ -1,5 +1,6 @@
 package app.ui.machine
 
+import io.reactivex.Completable
 import app.calls.MachineAvailabilityCall
 import app.rx.IoSchedulers
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineFragment
@@ -17,7 +18,7 @@ class SubmitPrizeAction(
         // Builds the availability request from the current machine model.
         val call = MachineAvailabilityCall(machine)
         val prefs = gameRepository.userModelPrefs
-        val userId = a1_2.callApiCompletable(gameRepository.norbevexApi, gameRepository.networkPrefs, prefs, call) as js.a_2
+        val userId = a1_2.callApiCompletable(gameRepository.norbevexApi, gameRepository.networkPrefs, prefs, call) as Completable
         
         val schedulers = IoSchedulers.ioScheduler
         // Work is both subscribed and observed on the IO scheduler, so no result reaches the main

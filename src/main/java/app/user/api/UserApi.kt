@@ -1,5 +1,6 @@
 package app.user.api
 
+import io.reactivex.Completable
 import com.synorio.norbevex.core_prefs_api.user.LevelProgressApiModel
 import com.synorio.norbevex.core_prefs_api.user.UpdateUserRequestApiModel
 import com.synorio.norbevex.core_prefs_api.user.UserApiModel
@@ -29,7 +30,7 @@ import retrofit2.http.Query
  */
 interface UserApi : BaseApi {
     @POST("user-session")
-    fun postUserSession(@Body uuid: SessionIdModel): js.a_2
+    fun postUserSession(@Body uuid: SessionIdModel): Completable
 
     @GET("faq")
     fun getFaq(@Query("locale") lang: String): n_2<FaqResponse>
@@ -42,7 +43,7 @@ interface UserApi : BaseApi {
      * is used to send the device id.
      */
     @HTTP( path = "developer/user/me", method = "DELETE", hasBody = true)
-    fun deleteUserAccount(@Body user: DeviceIdModel): js.a_2
+    fun deleteUserAccount(@Body user: DeviceIdModel): Completable
 
     /**
      * Writes go to the v3 user endpoint while reads use v6, so the request and response models
@@ -61,7 +62,7 @@ interface UserApi : BaseApi {
     fun getContactSupportUrl(@Query("videoUrl") videoUrl: String): n_2<ContactSupportUrlResponse>
 
     @POST("user-machine-issue")
-    fun postMachineIssue(@Body issue: ReportMachineIssueModel): js.a_2
+    fun postMachineIssue(@Body issue: ReportMachineIssueModel): Completable
 
     @GET("country")
     fun getCountries(): n_2<CountryArrayModel>

@@ -1,11 +1,12 @@
 package app.user.remote
 
+import io.reactivex.Completable
 import app.user.api.UserApi
 import com.synorio.norbevex.general.user.api.model.DeviceIdModel
 
 class DeviceIdUpdateFunction(
     private val data: DeviceIdModel,
-) : (UserApi) -> js.a_2 {
+) : (UserApi) -> Completable {
     /**
      * Sends the device id model to the delete-account endpoint.
      */

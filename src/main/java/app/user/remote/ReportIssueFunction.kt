@@ -1,11 +1,12 @@
 package app.user.remote
 
+import io.reactivex.Completable
 import app.user.api.UserApi
 import com.synorio.norbevex.general.user.api.model.ReportMachineIssueModel
 
 class ReportIssueFunction(
     private val data: String,
-) : (UserApi) -> js.a_2 {
+) : (UserApi) -> Completable {
     /**
      * The text is sent unchanged as the issue description.
      */

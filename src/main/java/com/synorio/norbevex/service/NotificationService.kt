@@ -60,8 +60,8 @@ class NotificationService : HiltNotificationService() {
                                 StringResources.deviceUuid()
                         )
                     }
-                            .g(io.reactivex.schedulers.Schedulers.io())
-                            .e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             // API errors are ignored
                             .subscribeCompletableWithErrorDefault { _: ApiError -> },
                     disposables

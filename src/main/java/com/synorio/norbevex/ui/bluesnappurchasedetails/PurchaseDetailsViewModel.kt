@@ -438,8 +438,8 @@ class PurchaseDetailsViewModel(
                                 a1_2.callApiCompletable(repo.norbevexApi, repo.networkPrefs, repo.userModelPrefs) { api ->
                                     api.sendLog(ErrorModel(externalSource = source, details = errorName))
                                 }
-                                    .g(Schedulers.computation())
-                                    .e(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeCompletableWithErrorDefault { processException(it) },
                                 disposables
                             )

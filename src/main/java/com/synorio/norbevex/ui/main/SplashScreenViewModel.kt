@@ -131,7 +131,7 @@ class SplashScreenViewModel constructor(
 
         // Added to disposables so this subscription ends with the view model.
         // The funnel events are posted from the start of the view model on.
-        disposables.add(funnelEventsPosterApi.secondarySink.g(Schedulers.io()).subscribe({}, {}))
+        disposables.add(funnelEventsPosterApi.secondarySink.subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
     /**
