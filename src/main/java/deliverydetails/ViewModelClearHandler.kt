@@ -1,16 +1,16 @@
 package deliverydetails
 
 import com.synorio.norbevex.ui.deliverydetails.DeliveryDetailsViewModel
-import ms.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Shows the no-connection state when subscribed; the disposable itself is unused.
  */
 class ViewModelClearHandler(
     private val viewModel: DeliveryDetailsViewModel
-) : Function1<b_2, Unit> {
+) : Function1<Disposable, Unit> {
 
     override fun invoke(
-        disposable: b_2,
+        disposable: Disposable,
     ) = viewModel.showNoConnection()
 }

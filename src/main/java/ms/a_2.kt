@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * A bag of subscriptions that are cancelled together, under the names the code uses: add or c
  * puts one in, d() cancels all (and any added later at once), d tells whether that has happened.
  */
-class a_2 : b_2 {
+class a_2 : Disposable {
 
     private val composite = CompositeDisposable()
 

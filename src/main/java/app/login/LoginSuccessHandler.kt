@@ -1,13 +1,13 @@
 package app.login
 
 import com.synorio.norbevex.ui.loginregistration.LoginViewModel
-import ms.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Shows the loading indicator when the subscription starts.
  */
-class LoginSuccessHandler(val vm: LoginViewModel) : Function1<b_2, Unit> {
-    override fun invoke(it: b_2): Unit {
+class LoginSuccessHandler(val vm: LoginViewModel) : Function1<Disposable, Unit> {
+    override fun invoke(it: Disposable): Unit {
         vm.showNoConnection()
     }
 }

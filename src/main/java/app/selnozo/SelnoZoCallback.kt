@@ -1,16 +1,16 @@
 package app.selnozo
 
 import com.synorio.norbevex.util.dialogs.calendar.SelnoZoViewModel
-import ms.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Ignores its argument and tells the view model the animation finished.
  */
 internal class SelnoZoCallback(
     private val model: SelnoZoViewModel,
-) : (b_2?) -> Unit {
+) : (Disposable?) -> Unit {
 
-    override fun invoke(it: b_2?) {
+    override fun invoke(it: Disposable?) {
         model.onAnimationFinished()
     }
 }

@@ -3,7 +3,7 @@ package ui.levelup
 import android.view.View
 import android.widget.ImageView
 import common.SoundManager
-import ms.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Clears the image and keeps the view visible when the animation finishes, then notifies sound and
@@ -13,9 +13,9 @@ class AnimationEndHandler(
     private val imageView: ImageView,
     private val controller: SoundManager,
     private val onComplete: () -> Unit,
-) : (b_2) -> Unit {
+) : (Disposable) -> Unit {
 
-    override fun invoke(animation: b_2) {
+    override fun invoke(animation: Disposable) {
         imageView.setImageDrawable(null)
         imageView.visibility = View.VISIBLE
         controller.onAnimationEnd()

@@ -1,12 +1,13 @@
 package app.machine.regular
 
+import io.reactivex.rxjava3.disposables.Disposable
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 
 /**
  * Any event of this type shows the no-connection state.
  */
-class RefreshAfterEventA(private val model: RegularMachineViewModel) : (ms.b_2) -> Unit {
-    override fun invoke(p1: ms.b_2) {
+class RefreshAfterEventA(private val model: RegularMachineViewModel) : (Disposable) -> Unit {
+    override fun invoke(p1: Disposable) {
         model.showNoConnection()
     }
 }

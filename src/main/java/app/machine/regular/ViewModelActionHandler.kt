@@ -1,15 +1,16 @@
 package app.machine.regular
 
+import io.reactivex.rxjava3.disposables.Disposable
 import com.synorio.norbevex.ui.machine.RegularMachineViewModel
 
 class ViewModelActionHandler(
     private val viewModel: RegularMachineViewModel,
-) : Function1<ms.b_2, Unit> {
+) : Function1<Disposable, Unit> {
 
     /**
      * The received value is ignored; any event only triggers a key-state refresh.
      */
-    override operator fun invoke(value: ms.b_2) {
+    override operator fun invoke(value: Disposable) {
         viewModel.refreshKeysState()
     }
 }

@@ -1,14 +1,14 @@
 package app.shipping.callbacks
 
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
-import ms.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
-internal class ShippingStateCallback(private val viewModel: ShippingViewModel) : Function1<b_2?, Unit>
+internal class ShippingStateCallback(private val viewModel: ShippingViewModel) : Function1<Disposable?, Unit>
     {
   /**
    * The value is ignored; any emission, null included, shows the loading state.
    */
-  override fun invoke(p1: b_2?) {
+  override fun invoke(p1: Disposable?) {
     viewModel.showLoading()
   }
 }

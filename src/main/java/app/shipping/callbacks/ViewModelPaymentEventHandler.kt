@@ -1,7 +1,7 @@
 package app.shipping.callbacks
 
 import com.synorio.norbevex.ui.shipping.ShippingViewModel
-import ms.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Any payment event shows the view model's loading state; the event itself is
@@ -9,8 +9,8 @@ import ms.b_2
  */
 class ViewModelPaymentEventHandler(
     private val model: ShippingViewModel
-) : (b_2) -> Unit {
-    override fun invoke(event: b_2) {
+) : (Disposable) -> Unit {
+    override fun invoke(event: Disposable) {
         model.showLoading()
     }
 }

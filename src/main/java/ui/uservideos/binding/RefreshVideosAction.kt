@@ -1,5 +1,6 @@
 package ui.uservideos.binding
 
+import io.reactivex.rxjava3.disposables.Disposable
 import com.synorio.norbevex.ui.uservideos.UserVideosViewModel
 
 /**
@@ -7,8 +8,8 @@ import com.synorio.norbevex.ui.uservideos.UserVideosViewModel
  */
 class RefreshVideosAction(
     private val viewModel: UserVideosViewModel,
-) : (ms.b_2?) -> Unit {
-    override fun invoke(event: ms.b_2?) {
+) : (Disposable?) -> Unit {
+    override fun invoke(event: Disposable?) {
         viewModel.showNoConnection()
     }
 }

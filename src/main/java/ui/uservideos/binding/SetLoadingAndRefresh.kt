@@ -1,5 +1,6 @@
 package ui.uservideos.binding
 
+import io.reactivex.rxjava3.disposables.Disposable
 import com.synorio.norbevex.ui.uservideos.UserVideosViewModel
 import kotlinx.coroutines.flow.update
 import videolist.VideoListState
@@ -11,8 +12,8 @@ import videolist.VideoListState
 class SetLoadingAndRefresh(
     private val viewModel: UserVideosViewModel,
     private val refresh: Boolean
-) : (ms.b_2?) -> Unit {
-    override fun invoke(event: ms.b_2?) {
+) : (Disposable?) -> Unit {
+    override fun invoke(event: Disposable?) {
         // Loading is set before either branch, so both paths mark a load in progress.
         viewModel.loadingLiveData.postValue(true)
         if (refresh) {
