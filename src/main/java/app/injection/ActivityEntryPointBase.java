@@ -8,6 +8,6 @@ import entrypoint.ActivityEntryPoint;
  * must serve.
  */
 public abstract class ActivityEntryPointBase implements
-		ActivityEntryPoint, dagger.hilt.android.internal.managers.a_2.a_3,
+		ActivityEntryPoint, dagger.hilt.android.internal.managers.ActivityComponentEntryPoints.ActivityComponentBuilderEntryPoint,
 		dagger.hilt.android.internal.managers.c_2.c_3, GeneratedComponent {
 }

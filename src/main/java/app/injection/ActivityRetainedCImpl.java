@@ -32,7 +32,7 @@ public final class ActivityRetainedCImpl extends ActivityEntryPointBase {
 
 	// Builder of the activity component.
 	@Override
-	public ViewModelFactoryProvider a() {
+	public ViewModelFactoryProvider activityComponentBuilder() {
 		// Passes this retained instance so its view models share one retained lifecycle.
 		return new ViewModelFactoryProvider(singletonComponent, self);
 	}
