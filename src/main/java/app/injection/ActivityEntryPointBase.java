@@ -9,5 +9,5 @@ import entrypoint.ActivityEntryPoint;
  */
 public abstract class ActivityEntryPointBase implements
 		ActivityEntryPoint, dagger.hilt.android.internal.managers.ActivityComponentEntryPoints.ActivityComponentBuilderEntryPoint,
-		dagger.hilt.android.internal.managers.c_2.c_3, GeneratedComponent {
+		dagger.hilt.android.internal.managers.ActivityRetainedComponentEntryPoints.RetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -25,7 +25,7 @@ public final class ActivityRetainedCImpl extends ActivityEntryPointBase {
 
 	// Lifecycle shared by everything retained across configuration changes.
 	@Override
-	public ActivityRetainedLifecycle b() {
+	public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 		// Returns the same lifecycle object on every call because the provider is scoped.
 		return savedStateProvider.get();
 	}

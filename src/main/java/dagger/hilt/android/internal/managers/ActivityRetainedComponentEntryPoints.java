@@ -4,18 +4,18 @@ import app.injection.RetainedComponentBuilder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 
 /** The entry points of the hand-written activity-retained components. */
-public final class c_2 {
+public final class ActivityRetainedComponentEntryPoints {
 
-    private c_2() {
+    private ActivityRetainedComponentEntryPoints() {
     }
 
     /** The singleton component: builds activity-retained components. */
-    public interface a_2 {
+    public interface RetainedComponentBuilderEntryPoint {
         RetainedComponentBuilder retainedComponentBuilder();
     }
 
     /** An activity-retained component: its retained lifecycle. */
-    public interface c_3 {
-        ActivityRetainedLifecycle b();
+    public interface RetainedLifecycleEntryPoint {
+        ActivityRetainedLifecycle getActivityRetainedLifecycle();
     }
 }
