@@ -55,7 +55,7 @@ public final class ActivityCImpl extends ActivityComponentBase implements
 
 	// Builder of the fragment component of this activity.
 	@Override
-	public ViewWithActivityHolder h() {
+	public ViewWithActivityHolder viewWithActivityHolder() {
 		// Each call builds a new holder; the parents passed in are shared, not copied.
 		return new ViewWithActivityHolder(singletonComponent, activityRetainedComponent, self);
 	}

@@ -15,5 +15,5 @@ import lifecycle.ViewModelFactories;
 public abstract class ActivityComponentBase implements GeneratedComponentOwner,
 		ComponentManagerOwner, ContextWrapperHolder, ViewModelFactories.FactoryProvider,
 		ViewModelComponentOwner,
-		dagger.hilt.android.internal.managers.f.a_2, ViewComponentHolder.Source, GeneratedComponent {
+		dagger.hilt.android.internal.managers.FragmentComponentEntryPoints.ViewWithActivityHolderEntryPoint, ViewComponentHolder.Source, GeneratedComponent {
 }
