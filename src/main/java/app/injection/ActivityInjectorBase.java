@@ -8,6 +8,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ActivityInjectorBase implements
 		AppInjector, ContextChecks.ActivityCheck,
-		dagger.hilt.android.internal.managers.ActivityRetainedComponentEntryPoints.RetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.g_2.a_2,
+		dagger.hilt.android.internal.managers.ActivityRetainedComponentEntryPoints.RetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentEntryPoints.ServiceComponentBuilderEntryPoint,
 		GeneratedComponent {
 }

@@ -3,7 +3,7 @@ package app.service.hilt;
 import com.synorio.norbevex.service.NotificationService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentEntryPoints;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -24,7 +24,7 @@ public abstract class HiltNotificationService extends FirebaseMessagingService i
             synchronized (componentLock) {
                 if (component == null) {
                     // The service component is built from the application's component.
-                    component = ((g_2.a_2) ((GeneratedComponentManager<?>) getApplication()).generatedComponent())
+                    component = ((ServiceComponentEntryPoints.ServiceComponentBuilderEntryPoint) ((GeneratedComponentManager<?>) getApplication()).generatedComponent())
                             .serviceComponentBuilder().build();
                 }
             }

@@ -3,13 +3,13 @@ package dagger.hilt.android.internal.managers;
 import app.injection.ServiceComponentBuilder;
 
 /** The entry point of the hand-written service components. */
-public final class g_2 {
+public final class ServiceComponentEntryPoints {
 
-    private g_2() {
+    private ServiceComponentEntryPoints() {
     }
 
     /** The singleton component: builds service components. */
-    public interface a_2 {
+    public interface ServiceComponentBuilderEntryPoint {
         ServiceComponentBuilder serviceComponentBuilder();
     }
 }
