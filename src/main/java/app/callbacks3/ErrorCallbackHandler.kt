@@ -7,6 +7,6 @@ class ErrorCallbackHandler(val onError: (ApiError) -> Unit) : (Throwable) -> Uni
         it.printStackTrace()
         // Same mapping as ErrorHandler: anything that is not an ApiError becomes a default
         // ApiError.
-        onError.invoke((if (it is ApiError) it else ApiError()) as ApiError)
+        onError.invoke(if (it is ApiError) it else ApiError())
     }
 }

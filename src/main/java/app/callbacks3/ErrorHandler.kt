@@ -7,6 +7,6 @@ class ErrorHandler(val onError: (ApiError) -> Unit) : (Throwable) -> Unit {
         it.printStackTrace()
         // Non-ApiError throwables are replaced by a default ApiError, so their message reaches
         // onError only through the printed trace.
-        onError.invoke((if (it is ApiError) it else ApiError()) as ApiError)
+        onError.invoke(if (it is ApiError) it else ApiError())
     }
 }

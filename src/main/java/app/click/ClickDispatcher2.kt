@@ -186,7 +186,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                 val forfeit = PurchaseAnalytics.FORFEIT
                 offerViewModel.submitShipping(forfeit)
                 val result : DemoWinnersOfferDialogResult = DemoWinnersOfferDialogResult.ClosedWithoutPurchase
-                (owner as DemoWinnersOfferDialog).dismissWithResult(result)
+                owner.dismissWithResult(result)
             }
             14 -> {
                 val fragment = owner as NorbevexDeveloperMachineDetailFragment
@@ -332,10 +332,9 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
             20 -> {
                 val fragment = owner as MainLoginFragment
                 val userStore = fragment.viewModel.userModelPrefs
-                // The stored value is toggled on each click; the cast assumes it is a non-null
-                // Boolean and throws otherwise.
+                // The stored value is toggled on each click.
                 userStore.termsAgreed.set(
-                    !(userStore.termsAgreed.get() as Boolean)
+                    !userStore.termsAgreed.get()
                 )
             }
             21 -> {

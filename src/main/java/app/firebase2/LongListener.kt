@@ -25,7 +25,7 @@ class LongListener(private val listenerContinuation: CancellableContinuation<Lon
                 value
             } catch (ex: Exception) {
                 logException(ex)
-                null as Long?
+                null
             },
             listenerContinuation,
         )

@@ -66,7 +66,7 @@ private class ValueListener(
                     logException(ex)
                     // A value that cannot be read as Boolean is logged and sent as null with no
                     // error.
-                    null as Boolean?
+                    null
                 }
         val data = value to null
         producer.trySend(data)

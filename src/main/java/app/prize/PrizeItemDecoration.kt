@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.synorio.norbevex.R
 import com.synorio.norbevex.model.api.shopify.PrizePage
-import prizes.ExchangeablePrizesInfoModel
 
 /**
  * Adds top space above the first grid row so it is not hidden under overlays.
@@ -33,7 +32,7 @@ internal class PrizeItemDecoration(private val fragment: PrizeFragment) : Recycl
                     PrizePage.NEW -> {
                         // Header space is added only when there are prizes to exchange; a missing
                         // info value counts as 0.
-                        val totalPrizes = (viewModel.exchangeInfo.value as ExchangeablePrizesInfoModel?)?.totalPrizes ?: 0
+                        val totalPrizes = viewModel.exchangeInfo.value?.totalPrizes ?: 0
                         if (totalPrizes > 0) {
                             resources.getDimensionPixelOffset(R.dimen.layout_exchange_all_header_height_without_shadow)
                         } else {

@@ -8,8 +8,7 @@ import prizes.PrizeListItem
 class PrizeStubViewHolder(binding: EmptyStateBinding) : BaseViewHolder<PrizeListItem, PrizeItemState>(binding.root) {
 
     override fun bind(data: PrizeListItem, callback: (PrizeItemState) -> Unit) {
-        // The cast throws ClassCastException for any other type; nothing else is bound.
-        data as PrizeListItem
+        // A stub row binds nothing.
     }
 
 }

@@ -64,7 +64,7 @@ class TransactionRepository(userLevelPrefs: PrefsRegistry, userModelPrefs: UserS
             @Suppress("UNCHECKED_CAST")
             return filtered
                 .switchMap { userId -> userIdSetter(userId) as Observable<UserTransactionModel> }
-                .map { transaction -> handler(transaction) as UserTransactionModel }
+                .map { transaction -> handler(transaction) }
         }
 
     override val progress: Float

@@ -26,8 +26,8 @@ class XpLock(
      * display starts from them. Fails with a cast error if the prefs hold other types.
      */
     fun lock() {
-        val currentLevel = userLevelPrefs.blocked.value as Int
-        val currentProgress = userLevelPrefs.groups.value as Float
+        val currentLevel = userLevelPrefs.blocked.value
+        val currentProgress = userLevelPrefs.groups.value
         userTransactionRepository.animate(currentProgress, currentLevel)
         lockState.onNext(true)
     }
@@ -36,8 +36,8 @@ class XpLock(
      * Same snapshot as lock(); PendingValuesFlusher reacts to the false emission.
      */
     fun unlock() {
-        val currentLevel = userLevelPrefs.blocked.value as Int
-        val currentProgress = userLevelPrefs.groups.value as Float
+        val currentLevel = userLevelPrefs.blocked.value
+        val currentProgress = userLevelPrefs.groups.value
         userTransactionRepository.animate(currentProgress, currentLevel)
         lockState.onNext(false)
     }

@@ -113,7 +113,7 @@ suspend fun ObserveDataCoroutine(dialog: IxnoDorDialog) {
                         if (state.throwable is ApiError) {
                             setResult(
                                 IxnoDorDialogResult.ErrorOccurred(
-                                    state.throwable as ApiError,
+                                    state.throwable,
                                 ),
                                 "GREAT_CLAW_DIALOG_RESULT",
                             )

@@ -29,7 +29,6 @@ class GoldenFreeRoundHolder(private val binding: PromoBannerBinding) : BonusHold
     }
 
     override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
-        item as BonusItem
         (item as? BonusItem.FreeRoundModel)?.let { model ->
             binding.run {
                 secondText.text = formatTimeLeft(model.expirationTime)

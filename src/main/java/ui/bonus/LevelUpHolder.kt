@@ -25,7 +25,6 @@ data class LevelUpHolder(
 ) : BonusHolder(binding) {
 
     override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
-        item as BonusItem
         if (item is BonusItem.PromotionModel) {
             binding.apply {
                 levelText.visibility = View.VISIBLE

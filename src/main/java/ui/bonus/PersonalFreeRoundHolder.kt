@@ -32,9 +32,8 @@ class PersonalFreeRoundHolder(private val binding: PersonalFreeRoundBinding) : B
     }
 
     override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
-        item as BonusItem
         (item as? BonusItem.FreeRoundModel)?.let { model ->
-            freeRound = item as BonusItem.FreeRoundModel
+            freeRound = item
 
             binding.run {
                 expirationTime.text = formatTimeLeft(model.expirationTime)

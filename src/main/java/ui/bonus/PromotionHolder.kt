@@ -14,7 +14,6 @@ import com.google.android.play.core.assetpacks.a1_2
 class PromotionHolder(private val binding: BonusBannerBinding) : BonusHolder(binding) {
 
     override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
-        item as BonusItem
         if (item is BonusItem.PromotionModel) {
             item.also { model ->
                 binding.apply {
@@ -50,7 +49,7 @@ class PromotionHolder(private val binding: BonusBannerBinding) : BonusHolder(bin
                                         binding.endImage.setImageResource(model.getButtonUp())
                                     }
                                     3 -> {
-                                        binding.endImage.setImageResource((item as BonusItem.PromotionModel).getButtonUp())
+                                        binding.endImage.setImageResource(item.getButtonUp())
                                     }
                                 }
                             }, stateHolder)

@@ -23,8 +23,6 @@ class RewardedVideoBannerHolder(val binding: ListItemBinding) : BonusHolder(bind
     }
 
     override fun bind(item: BonusItem, callback: (BonusAction) -> Unit) {
-        item as BonusItem
-
         (item as? BonusItem.RewardedVideoBannerModel)?.also { model ->
             this.callback = callback
             binding.run {
@@ -58,7 +56,7 @@ class RewardedVideoBannerHolder(val binding: ListItemBinding) : BonusHolder(bind
                     actionButton.isEnabled = model.isRewardedVideoAvailableByTime
                 }
                 actionButton.setOnButtonPressedListener {
-                    if ((item as BonusItem.RewardedVideoBannerModel).isVideoAvailable == true) {
+                    if (item.isVideoAvailable == true) {
                         this@RewardedVideoBannerHolder.callback(BonusAction.PlayAction)
                     } else {
                         // left, top, bottom, right of the banner on screen

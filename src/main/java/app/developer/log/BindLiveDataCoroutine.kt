@@ -5,7 +5,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.util.fragmentLifecycle
 import com.synorio.norbevex.model.api.game.LogItemModel
 import com.synorio.norbevex.ui.developer.loglist.LogListFragment
-import com.synorio.norbevex.ui.developer.loglist.LogListViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class BindLiveDataCoroutine(private val fragment: LogListFragment) {
@@ -13,7 +12,7 @@ class BindLiveDataCoroutine(private val fragment: LogListFragment) {
         // Collection restarts each time the fragment reaches STARTED and is cancelled below it, so
         // no list is submitted while stopped.
         fragmentLifecycle(fragment).repeatOnLifecycle(Lifecycle.State.STARTED) {
-            val vm = fragment.viewModel as LogListViewModel
+            val vm = fragment.viewModel
             vm.logItems.collect(LogsCollector(fragment))
         }
     }

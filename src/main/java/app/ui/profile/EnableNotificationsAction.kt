@@ -12,8 +12,7 @@ class EnableNotificationsAction(val dialog: ProfileSettingsDialog) : () -> Unit 
     override fun invoke() {
         val vm = dialog.settingsViewModel
         val prefs = vm.appPrefs
-        // The cast throws if the stored setting is not a Boolean.
-        val enabled = prefs.getSettings().get() as Boolean
+        val enabled = prefs.getSettings().get()
         if (enabled) {
             vm.turnOffPushNotifications()
         } else {

@@ -19,7 +19,7 @@ class RequestNotificationPermissionAction(val dialog: ProfileSettingsDialog) : (
             // step.
             val vm = dialog.settingsViewModel
             val prefs = vm.appPrefs
-            val enabled = prefs.getSettings().get() as Boolean
+            val enabled = prefs.getSettings().get()
             if (enabled) {
                 vm.turnOffPushNotifications()
             } else {

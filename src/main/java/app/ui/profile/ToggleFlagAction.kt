@@ -10,8 +10,7 @@ class ToggleFlagAction(val dialog: ProfileSettingsDialog) : () -> Unit {
     override fun invoke() {
         val prefs = dialog.settingsViewModel.gamePrefs
         val config = prefs.levelConfig
-        // The cast throws if the stored value is not a Boolean.
-        val oldValue = config.get() as Boolean
+        val oldValue = config.get()
         val newValue = !oldValue
         config.set(newValue)
     }

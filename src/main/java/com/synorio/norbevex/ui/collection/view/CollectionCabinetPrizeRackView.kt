@@ -49,7 +49,7 @@ class CollectionCabinetPrizeRackView(
                     collectionCabinetRackBack = findRequiredView(R.id.collection_cabinet_rack_back),
                     collectionCabinetRackDoors = findRequiredView(R.id.collection_cabinet_rack_doors),
                     collectionCabinetRackDoorsLock = findRequiredView(R.id.collection_cabinet_rack_doors_lock),
-                    collectionCabinetRackPrizeRack = this as ConstraintLayout,
+                    collectionCabinetRackPrizeRack = this,
                     collectionCabinetRackShelf1 = findRequiredView(R.id.collection_cabinet_rack_shelf_1),
                     collectionCabinetRackShelf12ItemHolder = findRequiredView(R.id.collection_cabinet_rack_shelf_12_item_holder),
                     collectionCabinetRackShelf2 = findRequiredView(R.id.collection_cabinet_rack_shelf_2),

@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import app.click.ClickDispatcher
 import com.synorio.norbevex.core_prefs_api.user.PlayerComplexityLevel
-import com.synorio.norbevex.model.local.CountryName
 import app.ui.binding2.SettingsFormBinding
 import app.developer.ComplexityLevelSpinnerListener
 import app.developer.CountrySpinnerListener
@@ -240,12 +239,12 @@ class NorbevexDeveloperMenuFragment : HiltDeveloperMenuBase<SettingsFormBinding,
             modeSpinner.adapter = ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_dropdown_item_1line,
-                viewModel.countryList.value as List<CountryName>
+                viewModel.countryList.value
             )
 
             // The adapter list is reused here so the index matches the adapter's positions. Codes
             // are compared ignoring case. The result is -1 when none matches.
-            val preselect = (viewModel.countryList.value as List<CountryName>).indexOfFirst {
+            val preselect = viewModel.countryList.value.indexOfFirst {
                 it.code.equals(viewModel.regionName.get(), ignoreCase = true)
             }
             modeSpinner.setSelection(preselect)

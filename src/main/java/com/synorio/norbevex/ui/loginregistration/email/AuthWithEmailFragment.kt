@@ -102,7 +102,7 @@ class AuthWithEmailFragment : BaseViewModelFragment<ButtonProgressBinding, Login
         // NullPointerException naming its resource.
         val background = (ViewBindings.findChildViewById<View>(root, R.id.auth_with_email_background) as AppCompatImageView?)
             ?: throw missingView(root, R.id.auth_with_email_background)
-        val inputs = (ViewBindings.findChildViewById<View>(root, R.id.auth_with_email_inputs) as View?)
+        val inputs = ViewBindings.findChildViewById<View>(root, R.id.auth_with_email_inputs)
             ?: throw missingView(root, R.id.auth_with_email_inputs)
         val emailEditText = (ViewBindings.findChildViewById<View>(inputs, R.id.emailEditText) as AppCompatEditText?)
             ?: throw missingView(inputs, R.id.emailEditText)

@@ -51,7 +51,7 @@ class GarteRiaMachineView(
         // layout missing any of these IDs fails here at construction rather than later.
         val keyButton = ViewBindings.findChildViewById<View>(view, R.id.key_button) as KeyButton?
             ?: throw missingView(R.id.key_button)
-        val keyButtonLottieAnimation = ViewBindings.findChildViewById<View>(view, R.id.key_button_lottie_animation) as View?
+        val keyButtonLottieAnimation = ViewBindings.findChildViewById<View>(view, R.id.key_button_lottie_animation)
             ?: throw missingView(R.id.key_button_lottie_animation)
         // The guideline is only checked for presence and never kept; the binding has no slot for
         // it.
@@ -61,9 +61,9 @@ class GarteRiaMachineView(
             ?: throw missingView(R.id.keys_ftue_norbevex)
         val garteRiaTooltip = ViewBindings.findChildViewById<View>(view, R.id.keys_ftue_tooltip) as AnimatedContentTooltip?
             ?: throw missingView(R.id.keys_ftue_tooltip)
-        val tooltipGuideBottom = ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_bottom) as View?
+        val tooltipGuideBottom = ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_bottom)
             ?: throw missingView(R.id.tooltip_guide_bottom)
-        val tooltipGuideStart = ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_start) as View?
+        val tooltipGuideStart = ViewBindings.findChildViewById<View>(view, R.id.tooltip_guide_start)
             ?: throw missingView(R.id.tooltip_guide_start)
 
         // The root layout is passed twice, filling two separate binding slots with the same view.

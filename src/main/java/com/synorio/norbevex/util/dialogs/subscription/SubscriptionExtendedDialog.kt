@@ -81,10 +81,10 @@ class SubscriptionExtendedDialog : NavigationDialogFragment<DialogSubscriptionEx
     ): View {
         val view = inflater.inflate(R.layout.dialog_subscription_extended, container, false)
         // Each required child is looked up up front; a missing one throws with its resource name.
-        val firstItemView = (ViewBindings.findChildViewById<View>(view, R.id.dialog_subscription_extended_first_item) as View?)
+        val firstItemView = ViewBindings.findChildViewById<View>(view, R.id.dialog_subscription_extended_first_item)
             ?: throw missingViewException(view, R.id.dialog_subscription_extended_first_item)
         val firstItem = SubscriptionBinding.bind(firstItemView)
-        val secondItemView = (ViewBindings.findChildViewById<View>(view, R.id.dialog_subscription_extended_second_item) as View?)
+        val secondItemView = ViewBindings.findChildViewById<View>(view, R.id.dialog_subscription_extended_second_item)
             ?: throw missingViewException(view, R.id.dialog_subscription_extended_second_item)
         // Decorative views are only checked for presence
         (ViewBindings.findChildViewById<View>(secondItemView, R.id.one_week_delivery_bg) as ImageView?)

@@ -65,7 +65,7 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val buttonsFullView: View = ViewBindings.findChildViewById<View>(view, R.id.buttons_full_layout) as View?
+        val buttonsFullView: View = ViewBindings.findChildViewById<View>(view, R.id.buttons_full_layout)
             ?: missingView(view, R.id.buttons_full_layout)
         val fullBackToLobby: ButtonPressableView = ViewBindings.findChildViewById<View>(buttonsFullView, R.id.dialog_won_keys_back_to_lobby) as ButtonPressableView?
             ?: missingView(buttonsFullView, R.id.dialog_won_keys_back_to_lobby)
@@ -94,7 +94,7 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
             fullPlayKeysButtonText
         )
 
-        val buttonsOnlyKeysView: View = ViewBindings.findChildViewById<View>(view, R.id.buttons_only_keys_layout) as View?
+        val buttonsOnlyKeysView: View = ViewBindings.findChildViewById<View>(view, R.id.buttons_only_keys_layout)
             ?: missingView(view, R.id.buttons_only_keys_layout)
         val onlyKeysBackToLobby: AppCompatImageButton = ViewBindings.findChildViewById<View>(buttonsOnlyKeysView, R.id.dialog_won_keys_back_to_lobby) as AppCompatImageButton?
             ?: missingView(buttonsOnlyKeysView, R.id.dialog_won_keys_back_to_lobby)
@@ -125,7 +125,7 @@ class AlveVikKeysDialog : BaseWonDialog<VideoPlayerBinding2>(), TouchEventReceiv
         val prizeImage: ImageView = ViewBindings.findChildViewById<View>(view, R.id.dialog_won_keys_prize_image) as ImageView?
             ?: missingView(view, R.id.dialog_won_keys_prize_image)
 
-        val keysRewardView: View = ViewBindings.findChildViewById<View>(view, R.id.keys_reward_layout) as View?
+        val keysRewardView: View = ViewBindings.findChildViewById<View>(view, R.id.keys_reward_layout)
             ?: missingView(view, R.id.keys_reward_layout)
         // The key image is only checked for presence; the reward binding keeps just the container
         // and the amount text, yet a missing image still fails inflation.

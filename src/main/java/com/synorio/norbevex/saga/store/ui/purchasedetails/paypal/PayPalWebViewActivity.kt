@@ -37,21 +37,21 @@ internal class PayPalWebViewActivity : AppCompatActivity() {
                 binding = PayPalWebViewBinding(root as FrameLayout, progress, webView)
                 setContentView(binding.root)
 
-                (binding.progress as FullScreenProgress).visibility = View.VISIBLE
+                binding.progress.visibility = View.VISIBLE
 
-                (binding.webView as WebView).webViewClient = WebViewClient()
-                (binding.webView as WebView).settings.javaScriptEnabled = true
+                binding.webView.webViewClient = WebViewClient()
+                binding.webView.settings.javaScriptEnabled = true
 
                 val url: String? = intent.getStringExtra("EXTRA_URL")
 
-                (binding.webView as WebView).clearHistory()
-                (binding.webView as WebView).clearFormData()
-                (binding.webView as WebView).clearCache(true)
+                binding.webView.clearHistory()
+                binding.webView.clearFormData()
+                binding.webView.clearCache(true)
 
-                (binding.webView as WebView).webViewClient = PageFinishedClient(binding, this)
+                binding.webView.webViewClient = PageFinishedClient(binding, this)
 
                 if (url != null) {
-                    (binding.webView as WebView).loadUrl(url)
+                    binding.webView.loadUrl(url)
                 }
                 return
             }
@@ -67,7 +67,7 @@ internal class PayPalWebViewActivity : AppCompatActivity() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
 
-            (binding.progress as FullScreenProgress).visibility = View.GONE
+            binding.progress.visibility = View.GONE
             val uri: Uri = Uri.parse(url)
 
             val success: Boolean = (uri.lastPathSegment == "success" || uri.getQueryParameter("success") == "true") && uri.host == "www.game-site.example"
