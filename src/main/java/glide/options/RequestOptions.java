@@ -369,7 +369,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         if (shouldClone) {
             return clone().setSignature(key);
         }
-        this.signature = (Key) key;
+        this.signature = key;
         this.flags |= 1024;
         checkLocked();
         return (T) this;
