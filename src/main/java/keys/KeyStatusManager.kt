@@ -37,16 +37,14 @@ class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val us
         get() = loading.get()
 
     override fun setCoinCount(i: Int) {
-        val value = statusFlow.value
-        val current = (value as? KeysStatusModel.KeyFeatureAvailable)
+        val current = statusFlow.value as? KeysStatusModel.KeyFeatureAvailable
         // Only applies while the key feature is available. In other states the call does nothing.
         current?.makeCopy(keysBalance = current.keysBalance - i)?.let { updateStatus(it) }
     }
 
     override val keysCount: Int
         get() {
-            val value = statusFlow.value
-            val current = (value as? KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable)
+            val current = statusFlow.value as? KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable
             // Reports the recharge coin cost, and 0 in every state other than
             // KeysRechargeAvailable.
             return current?.rechargeCostInCoins ?: 0
@@ -75,8 +73,7 @@ class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val us
 
     override val rewardCount: Int?
         get() {
-            val value = statusFlow.value
-            val current = (value as? KeysStatusModel.KeyFeatureAvailable)
+            val current = statusFlow.value as? KeysStatusModel.KeyFeatureAvailable
             return current?.keysBalance
         }
 

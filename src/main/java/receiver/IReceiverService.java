@@ -77,8 +77,7 @@ public interface IReceiverService
           // Rethrows any exception the remote side wrote into the reply, before the result is
           // read.
           reply.readException();
-          int result = reply.readInt();
-          return result;
+          return reply.readInt();
         }
         finally
         {

@@ -720,8 +720,7 @@ class GameEventTracker(
             }
 
             "exp_claim_prize_completed" -> {
-                val value = prize?.prizeId ?: ""
-                params.put("prize_id", value)
+                params.put("prize_id", prize?.prizeId ?: "")
             }
         }
         sendEvent(event, params)

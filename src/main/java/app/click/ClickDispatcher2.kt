@@ -185,8 +185,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                 // closes without a purchase.
                 val forfeit = PurchaseAnalytics.FORFEIT
                 offerViewModel.submitShipping(forfeit)
-                val result : DemoWinnersOfferDialogResult = DemoWinnersOfferDialogResult.ClosedWithoutPurchase
-                owner.dismissWithResult(result)
+                owner.dismissWithResult(DemoWinnersOfferDialogResult.ClosedWithoutPurchase)
             }
             14 -> {
                 val fragment = owner as NorbevexDeveloperMachineDetailFragment

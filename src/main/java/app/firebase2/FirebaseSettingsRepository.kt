@@ -141,9 +141,7 @@ object FirebaseSettingsRepository {
         override fun onDataChange(snapshot: DataSnapshot) {
             val value =
                 try {
-                    val value = snapshot.getValue(StringsFirebaseApiModel::class.java)
-
-                    value
+                    snapshot.getValue(StringsFirebaseApiModel::class.java)
                 } catch (ex: Exception) {
                     logException(ex)
                     null
@@ -163,9 +161,7 @@ object FirebaseSettingsRepository {
         override fun onDataChange(snapshot: DataSnapshot) {
             val value =
                 try {
-                    val value = snapshot.getValue(PopupsFirebaseApiModel::class.java)
-
-                    value
+                    snapshot.getValue(PopupsFirebaseApiModel::class.java)
                 } catch (ex: Exception) {
                     logException(ex)
                     null
@@ -185,9 +181,7 @@ object FirebaseSettingsRepository {
         override fun onDataChange(snapshot: DataSnapshot) {
             val value =
                 try {
-                    val value = snapshot.getValue(SettingsFirebaseApiModel::class.java)
-
-                    value
+                    snapshot.getValue(SettingsFirebaseApiModel::class.java)
                 } catch (ex: Exception) {
                     logException(ex)
                     null
@@ -207,9 +201,7 @@ object FirebaseSettingsRepository {
         override fun onDataChange(snapshot: DataSnapshot) {
             val value =
                 try {
-                    val value = snapshot.getValue(AssetsFirebaseApiModel::class.java)
-
-                    value
+                    snapshot.getValue(AssetsFirebaseApiModel::class.java)
                 } catch (ex: Exception) {
                     logException(ex)
                     null

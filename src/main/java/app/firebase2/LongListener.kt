@@ -20,9 +20,7 @@ class LongListener(private val listenerContinuation: CancellableContinuation<Lon
         resumeSafely(
             try {
                 // The boxed Long class is needed so that a missing value can come back as null.
-                val value = snapshot.getValue(Long::class.javaObjectType)
-
-                value
+                snapshot.getValue(Long::class.javaObjectType)
             } catch (ex: Exception) {
                 logException(ex)
                 null

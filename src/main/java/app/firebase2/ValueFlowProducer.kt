@@ -59,17 +59,14 @@ private class ValueListener(
                 try {
                     // A missing node gives null here, which is sent as a value with no error, so
                     // null alone does not mean failure.
-                    val value = snapshot.getValue(Boolean::class.javaObjectType)
-
-                    value
+                    snapshot.getValue(Boolean::class.javaObjectType)
                 } catch (ex: Exception) {
                     logException(ex)
                     // A value that cannot be read as Boolean is logged and sent as null with no
                     // error.
                     null
                 }
-        val data = value to null
-        producer.trySend(data)
+        producer.trySend(value to null)
     }
 }
 

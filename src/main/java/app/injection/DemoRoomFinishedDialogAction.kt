@@ -40,8 +40,7 @@ class DemoRoomFinishedDialogAction(
    * The hash is the model's own hash, or 0 when it is null.
    */
   override fun hashCode(): Int {
-    val result = this.currentPrizeInfo?.hashCode() ?: 0
-    return result
+    return this.currentPrizeInfo?.hashCode() ?: 0
   }
 
   override fun toString(): String =

@@ -30,8 +30,7 @@ class PrizesContainerFragmentAction(
    * The hash is just the flag, 1 or 0, which is consistent with equals comparing only fromClaim.
    */
   override fun hashCode(): Int {
-    val result = if (this.fromClaim) 1 else 0
-    return result
+    return if (this.fromClaim) 1 else 0
   }
 
   override fun toString(): String = "ToPrizesContainerFragment(fromClaim=$fromClaim)"

@@ -44,8 +44,7 @@ class ReceiveRewardDialogAction(
    * equals and hashCode agree.
    */
   override fun hashCode(): Int {
-    val result = this.rewardModel.hashCode()
-    return result
+    return this.rewardModel.hashCode()
   }
 
   override fun toString(): String = "ToReceiveRewardDialog(rewardModel=$rewardModel)"

@@ -72,8 +72,7 @@ abstract class SharedPrefsBase<T : Any>(protected val preferences: SharedPrefere
         // Repeats of the same value are dropped before switching to scheduler.
         val source: Observable<T> = backingStore.distinctUntilChanged().observeOn(scheduler)
         val withErrorHandler: Observable<T> = source.doOnError { IgnoreThrowableFirst(it) }
-        val subscription: Disposable = withErrorHandler.subscribe { mapper(it) }
-        return subscription
+        return withErrorHandler.subscribe { mapper(it) }
     }
 
     override fun clear() {

@@ -14,16 +14,14 @@ class RingTimerCountDown(
 
     override fun onFinish() {
         // Always 0, so the ring ends empty even if the last tick came early.
-        val value = 0L * -360.0f / durationMs
-        view.sweepAngle = value
+        view.sweepAngle = 0L * -360.0f / durationMs
         view.invalidate()
         onFinished?.invoke()
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Negative sweep proportional to the time remaining.
-        val value = millisUntilFinished * -360.0f / durationMs
-        view.sweepAngle = value
+        view.sweepAngle = millisUntilFinished * -360.0f / durationMs
         view.invalidate()
     }
 }

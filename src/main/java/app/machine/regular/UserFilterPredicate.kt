@@ -10,7 +10,6 @@ class UserFilterPredicate(private val model: RegularMachineViewModel) : (Machine
         override fun invoke(item: MachineUserListItemModel): Boolean {
             val itemUserId = item.userId
             val currentUserId = model.userModelPrefs.sessionToken
-            val matches = itemUserId == currentUserId
-            return matches
+            return itemUserId == currentUserId
         }
     }

@@ -459,8 +459,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
         // the observer by a fresh wrapper works only if the same lambda instance is used.
         override fun equals(other: Any?): Boolean
         {
-            val b1 = other is Observer<*>
-            if (!b1 || other !is FunctionAdapter) return false
+            if (other !is Observer<*> || other !is FunctionAdapter) return false
             return function == other.getFunctionDelegate()
         }
 
@@ -479,8 +478,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
 
         override fun equals(other: Any?): Boolean
         {
-            val b2 = other is Observer<*>
-            if (!b2 || other !is FunctionAdapter) return false
+            if (other !is Observer<*> || other !is FunctionAdapter) return false
             return function == other.getFunctionDelegate()
         }
 
@@ -551,8 +549,7 @@ abstract class BaseFragment<VIEW_BINDING_TYPE, V : BaseViewModel> : Fragment() {
 
         override fun equals(other: Any?): Boolean
         {
-            val b5 = other is Observer<*>
-            if (!b5 || other !is FunctionAdapter) return false
+            if (other !is Observer<*> || other !is FunctionAdapter) return false
             return function == other.getFunctionDelegate()
         }
 

@@ -18,8 +18,7 @@ object RawResourceMediaSources {
     private val UserAgentProvider: () -> DataSource.Factory = {
         val context = NorbevexApp.getInstance()
         val userAgent = Util.getUserAgent(context, "norbevex")
-        val factory = DefaultDataSourceFactory(context, userAgent)
-        factory
+        DefaultDataSourceFactory(context, userAgent)
     }
 
     /**

@@ -57,8 +57,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from ur.a_2.b wraps the default factory, so view models are created through
         // it.
-        ViewModelProvider.Factory factory = lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-        return factory;
+        return lifecycle.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,8 +97,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the wrapped context, so inflated views use the fragment's injection
         // scope.
-        layoutInflater = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
-        return layoutInflater;
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initContext() {

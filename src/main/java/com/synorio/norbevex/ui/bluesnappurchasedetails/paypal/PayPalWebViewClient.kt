@@ -16,8 +16,7 @@ class PayPalWebViewClient(
         super.onPageFinished(view, url)
         binding.loadingFrame.setProgressShown(false)
 
-        val data = Uri.parse(url)
-        val paypalModel = PaypalParsedModel(data)
+        val paypalModel = PaypalParsedModel(Uri.parse(url))
 
         if (paypalModel.isSuccess && !paypalModel.isCancel && !paypalModel.isFailed && !paypalModel.balance.isNullOrEmpty()) {
             val successful = PaypalResult.Successful(paypalModel.balance.orEmpty())

@@ -103,8 +103,7 @@ class ChooseCountryFragment : HiltChooseCountryFragment<SearchListBinding, Deliv
         // Without a binding from onCreateView, none of the list, texts or keyboard handling is set
         // up.
         val binding = binding ?: return
-        val v = binding.root
-        v.observeKeyboardVisibility(viewLifecycleOwner, SetListHeightFunction(binding))
+        binding.root.observeKeyboardVisibility(viewLifecycleOwner, SetListHeightFunction(binding))
 
         binding.outlinedText.text = StringResources.get("shipping_validation_country")
         binding.inputLayout.hint = StringResources.get("shipping_validation_country_search")

@@ -8,7 +8,6 @@ internal class CreationExtrasProvider(private val owner: Lazy<ViewModelStoreOwne
   override fun invoke(): CreationExtras {
     // Owners without a default factory yield no extras, so the empty set is used instead.
     val ownerScope = owner.value as? HasDefaultViewModelProviderFactory
-    val result = ownerScope?.defaultViewModelCreationExtras
-    return result ?: CreationExtras.Empty
+    return ownerScope?.defaultViewModelCreationExtras ?: CreationExtras.Empty
   }
 }

@@ -315,8 +315,7 @@ sealed class BonusItem(open val type: BonusItemType) : ProgressItem, Parcelable 
 
         val progressText: String
             get() {
-                val progressText = progressCurrent.toString() + "/" + progressMaximum
-                return progressText
+                return progressCurrent.toString() + "/" + progressMaximum
             }
 
         fun getProgressMargin(): Float {
