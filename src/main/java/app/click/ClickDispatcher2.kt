@@ -292,8 +292,7 @@ class ClickDispatcher2(val owner: Any, val actionId: Int) : View.OnClickListener
                             fragment.summaryShown = true
                             val binding = fragment.binding
                             if (binding != null) {
-                                // 0 is View.VISIBLE.
-                                binding.summaryCta.visibility = 0
+                                binding.summaryCta.visibility = View.VISIBLE
                                 fragment.applyGoldenSummary(binding)
                             }
                         } else {

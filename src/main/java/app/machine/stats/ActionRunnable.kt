@@ -1,5 +1,6 @@
 package app.machine.stats
 
+import android.view.View
 import app.machine.MachineEffect
 import com.synorio.norbevex.ui.machine.bounded.BoundedMachineViewModel
 import com.synorio.norbevex.ui.videoplayer.NorbevexVideoFragment
@@ -32,8 +33,7 @@ class ActionRunnable(
             3 -> { val s = target as BillingHelper; s.retryConnection() }
             else -> {
                 val s = target as TooltipViewV2
-                // 8 is the Android value for View.GONE.
-                s.visibility = 8
+                s.visibility = View.GONE
                 s.isTooltipVisible = false
                 s.disposableBag.clear()
             }

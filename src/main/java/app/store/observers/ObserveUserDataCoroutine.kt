@@ -1,5 +1,6 @@
 package app.store.observers
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.synorio.norbevex.ui.store.StoreContainerFragment
@@ -21,11 +22,11 @@ class ObserveUserDataCoroutine(private val fragment: StoreContainerFragment) {
     class LoadingHideCollector(private val fragment: StoreContainerFragment) :
         FlowCollector<Unit> {
         /**
-         * Each toast event hides the ticket view; 8 is View.GONE.
+         * Each toast event hides the ticket view.
          */
         override suspend fun emit(value: Unit) {
             a1_2.hideAllProgress(fragment)
-            fragment.pagerBinding?.ticketView?.visibility = 8
+            fragment.pagerBinding?.ticketView?.visibility = View.GONE
         }
     }
 }
