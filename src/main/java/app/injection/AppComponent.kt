@@ -950,7 +950,7 @@ class AppComponent(
                     // Mode 0 is Context.MODE_PRIVATE. Volume, developer, user level, login, promo,
                     // popup and analytics prefs, together with part of AppPrefsImpl and store
                     // prefs, all read this one "user_prefs" file. Their keys must not collide.
-                    val sharedPreferences = context.getSharedPreferences("user_prefs", 0)
+                    val sharedPreferences = context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
                     sharedPreferences as T
                 }
                 3 -> {
@@ -1059,7 +1059,7 @@ class AppComponent(
                     Checks.requireProvided(context)
                     // A separate private file from "user_prefs". AppPrefsImpl (7), store prefs
                     // (22) and carousel prefs (70) read this one.
-                    val sharedPreferences = context.getSharedPreferences("app_prefs", 0)
+                    val sharedPreferences = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
                     sharedPreferences as T
                 }
                 9 -> {
