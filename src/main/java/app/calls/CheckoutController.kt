@@ -123,7 +123,7 @@ class CheckoutController(
             val configCountry = try {
               // From API 24 the configuration holds a locale list, and the older single locale
               // field is used below that.
-              if (Build.VERSION.SDK_INT >= 24) AppContext.get().resources.configuration.locales[0]
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) AppContext.get().resources.configuration.locales[0]
                 .country
               else AppContext.get().resources.configuration.locale.country
             } catch (e: Throwable) {

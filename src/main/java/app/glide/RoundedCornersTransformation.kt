@@ -32,7 +32,7 @@ internal class RoundedCornersTransformation(
     val cornersArray = corners.toTypedArray()
     Preconditions.checkArgument(radius > 0, "roundingRadius must be greater than 0.")
     // RGBA_F16 keeps its config, everything else is drawn as ARGB_8888 so it has alpha
-    val safeConfig = if (Build.VERSION.SDK_INT >= 26 && Bitmap.Config.RGBA_F16 == toTransform.config) {
+    val safeConfig = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Bitmap.Config.RGBA_F16 == toTransform.config) {
       Bitmap.Config.RGBA_F16
     } else {
       Bitmap.Config.ARGB_8888

@@ -59,7 +59,7 @@ class AppPrefs(
      */
     private val isNotificationAllowed = SharedPrefsBoolean(
         appPreferences, "IS_NOTIFICATION_ALLOWED",
-        Build.VERSION.SDK_INT < 33
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
     )
     /**
      * Kept in `appPreferences`, so `clear()` leaves it set.

@@ -11,7 +11,7 @@ class RequestNotificationPermissionAction(val dialog: ProfileSettingsDialog) : (
         // at once.
         val sdkInt = Build.VERSION.SDK_INT
         val toggleAction = EnableNotificationsAction(dialog)
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             val host = dialog.hostLazy.value
             host.requestPermission(toggleAction)
         } else {

@@ -29,7 +29,7 @@ fun View.getSessionTimeText(vararg args: Any): String {
 
 fun LinearLayout.observeKeyboardVisibility(lifecycleOwner: LifecycleOwner, listener: (keyboardHeight: Int) -> Unit) {
     // On SDK 30 and above no listener is attached, so listener is never called.
-    if (android.os.Build.VERSION.SDK_INT >= 30) return
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) return
     // Starts as closed, so a keyboard already up at attach time is reported on the first layout
     // pass.
     val keyboardOpen = AtomicReference<Boolean?>(false)
@@ -50,7 +50,7 @@ fun FragmentActivity.showKeyboard(editText: EditText) {
 }
 
 fun TextView.setHtmlText(text: String) {
-    if (android.os.Build.VERSION.SDK_INT >= 24) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
         this.text = android.text.Html.fromHtml(FormatUtils.prepareHtml(text), android.text.Html.FROM_HTML_MODE_LEGACY)
     } else {
         @Suppress("DEPRECATION")

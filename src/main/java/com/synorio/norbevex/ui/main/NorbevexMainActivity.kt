@@ -253,7 +253,7 @@ class NorbevexMainActivity : BaseObservingActivity<NorbevexMainViewModel>() {
             rewardedVideoHelper.observeLifecycle(this, this)
             // API level 33 is where notification posting became a runtime permission, so older
             // versions need no prompt.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionRequester.requestPermission { viewModel.onPermissionsAllowedStateUpdated(true) }
             }
         }
