@@ -1,5 +1,6 @@
 package alvevik
 
+import android.view.MotionEvent
 import app.ui.binding2.BannerStripBinding
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
@@ -41,8 +42,8 @@ class AlveVikKeysCoinsAction(
             )
 
         }
-        // State 1 completes the click
-        if (integer == 1) {
+        // ACTION_UP completes the click
+        if (integer == MotionEvent.ACTION_UP) {
             // The result is set before closing, so whoever reads "WON_DIALOG_ACTION" sees
             // PlayWithCoins.
             val wonDialogClickResult = AlveVikDialogAction.PlayWithCoins

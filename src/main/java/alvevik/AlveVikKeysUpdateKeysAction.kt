@@ -1,5 +1,6 @@
 package alvevik
 
+import android.view.MotionEvent
 import android.widget.ImageView
 
 import com.synorio.norbevex.R
@@ -38,9 +39,9 @@ class AlveVikKeysUpdateKeysAction(
             resolveColor(R.color.win_dialog_keys_text_outline_dark),
             keyText
         )
-        // State 1 completes the click
-        if (integer == 1) {
-            // Runs only for state 1, not on every state change.
+        // ACTION_UP completes the click
+        if (integer == MotionEvent.ACTION_UP) {
+            // Runs only for ACTION_UP, not on every state change.
             onClick.invoke()
         }
     }

@@ -1,5 +1,6 @@
 package dialogs
 
+import android.view.MotionEvent
 import app.glide.ImageLoader
 import com.synorio.norbevex.R
 import com.synorio.norbevex.util.dialogs.lose.LoseDialogAction
@@ -11,20 +12,19 @@ class DynamicPlayOnKeysHomeHandler(private val dialog: DynamicPlayOnKeysDialog) 
         val binding = dialog.binding ?: return
         val icon = binding.icon ?: return
 
-        // Touch state: 0 pressed, 1 released, 3 cancelled
         when (value) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 ImageLoader.loadCircleResource(R.drawable.common_toolbar_home_selected, icon)
             }
             // Only a release triggers navigation; a cancel restores the icon without sending an
             // action.
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 ImageLoader.loadCircleResource(R.drawable.common_toolbar_home, icon)
                 dialog.setResult(LoseDialogAction.OnHome, "DYNAMIC_PLAY_DIALOG_ACTION")
                 // Dismisses after sending, so the action is recorded before the dialog closes.
                 dialog.closeDialogThroughNavigation(null)
             }
-            3 -> {
+            MotionEvent.ACTION_CANCEL -> {
                 ImageLoader.loadCircleResource(R.drawable.common_toolbar_home, icon)
             }
         }

@@ -1,5 +1,6 @@
 package dialogs
 
+import android.view.MotionEvent
 import android.view.View
 import app.norbevex.StringResources
 import databinding.LoseWithLevelUpKeysBinding
@@ -15,8 +16,8 @@ class LoseButtonsUpdateCallback(
     private val dialog: LoseWithLevelUpKeysDialog
 ) : (Int) -> Unit {
     /**
-     * state is the touch state also passed to the view helpers; only 1 (released) commits a
-     * purchase.
+     * state is the touch state also passed to the view helpers; only ACTION_UP (released) commits
+     * a purchase.
      */
     override fun invoke(state: Int) {
         setImageByState(
@@ -48,7 +49,7 @@ class LoseButtonsUpdateCallback(
         )
         // The countdown view is hidden and reset and the dialog timer cancelled before sending, so
         // the timer-ended callback does not fire after the player has chosen to play.
-        if (state == 1) {
+        if (state == MotionEvent.ACTION_UP) {
             binding.timer.apply {
                 visibility = View.GONE
                 cancelTimer()

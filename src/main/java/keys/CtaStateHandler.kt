@@ -1,5 +1,6 @@
 package keys
 
+import android.view.MotionEvent
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
 import com.synorio.norbevex.ui.lobby.keywidget.KeyWidgetFragment
@@ -47,9 +48,9 @@ class CtaStateHandler(
                 keyWidgetRechargeCtaButtonText
             )
 
-            // 1: the button was released, i.e. clicked
+            // ACTION_UP: the button was released, i.e. clicked
             when (state) {
-                1 -> {
+                MotionEvent.ACTION_UP -> {
                     fragment.getEvents().playGreenButtonRelease()
                     val model = fragment.content
                     // Too few coins for the recharge sends the user to another screen instead of

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import rxview.touches
 
 /**
- * The press states of a pressable button: the action of each touch (0 down, 1 up, 3 cancel), so
- * the caller can swap the pressed look and act on release (state 1).
+ * The press states of a pressable button: the MotionEvent action of each touch, so the caller can
+ * swap the pressed look on ACTION_DOWN and act on release (ACTION_UP).
  */
 fun View.pressedStateClicks(): Observable<Int> = touches().map { it.actionMasked }

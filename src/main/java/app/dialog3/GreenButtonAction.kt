@@ -1,5 +1,6 @@
 package app.dialog3
 
+import android.view.MotionEvent
 import app.ui.binding2.RelativeLayoutCardBinding
 import app.ui.util.setScaleAndColor
 import com.synorio.norbevex.R
@@ -7,8 +8,8 @@ import com.google.android.play.core.assetpacks.a1_2
 import app.norbevex.StringResources
 
 /**
- * Touch handler for the green button; states 0, 1 and 3 are handled, any other state changes
- * nothing.
+ * Touch handler for the green button; ACTION_DOWN, ACTION_UP and ACTION_CANCEL are handled, any
+ * other state changes nothing.
  */
 class GreenButtonAction(
         private val rootView: InfoDialogFragment,
@@ -31,14 +32,14 @@ class GreenButtonAction(
         // rescales the text and never changes its colour.
         val gemsTextColorEnd = gemsTextView.currentTextColor
         
-        // State 0 shrinks the text to 90%, states 1 and 3 restore full size.
+        // ACTION_DOWN shrinks the text to 90%, ACTION_UP and ACTION_CANCEL restore full size.
         when(state) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 gemsTextView.setScaleAndColor(.9f, gemsTextColorEnd)
             }
             
-            1,
-            3 -> {
+            MotionEvent.ACTION_UP,
+            MotionEvent.ACTION_CANCEL -> {
                 gemsTextView.setScaleAndColor(1f, gemsTextColorStart)
             }
         }
@@ -53,20 +54,20 @@ class GreenButtonAction(
         val textOutlineColorEnd = StringResources.getColor(R.color.colorMachineInfoGreenOutline)
         
         when(state) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 greenButtonTextView.setScaleAndColor(.9f, textColorEnd)
                 greenButtonTextView.setOutlineColor(textOutlineColorEnd)
             }
             
-            1,
-            3 -> {
+            MotionEvent.ACTION_UP,
+            MotionEvent.ACTION_CANCEL -> {
                 greenButtonTextView.setScaleAndColor(1f, textColorStart)
                 greenButtonTextView.setOutlineColor(textOutlineColorStart)
             }
         }
         
-        // Only state 1 reports result 2 and closes; state 3 restores the look without firing.
-        if (state == 1) {
+        // Only ACTION_UP reports result 2 and closes; ACTION_CANCEL only restores the look.
+        if (state == MotionEvent.ACTION_UP) {
             rootView.resultCallback?.invoke(2)
             rootView.dismiss()
         }

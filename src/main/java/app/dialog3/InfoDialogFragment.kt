@@ -3,6 +3,7 @@ package app.dialog3
 import app.glide.loadCircleResource
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -256,13 +257,13 @@ class InfoDialogFragment:
                 pressedResourceId: Int
         ) {
             when (it) {
-                0 -> {
+                MotionEvent.ACTION_DOWN -> {
                     loadCircleResource(
                             pressedResourceId, target)
                 }
                 
-                1,
-                3 -> {
+                MotionEvent.ACTION_UP,
+                MotionEvent.ACTION_CANCEL -> {
                     loadCircleResource(
                             regularResourceId, target)
                 }

@@ -1,5 +1,6 @@
 package app.dialog3
 
+import android.view.MotionEvent
 import app.ui.binding2.RelativeLayoutCardBinding
 import com.google.android.play.core.assetpacks.a1_2
 
@@ -8,7 +9,7 @@ class SmallButtonAction(
         private val b: RelativeLayoutCardBinding
 ): Function1<Int, Unit> {
     /**
-     * Only state 1 reports result 3 and closes; without a model both images fall back to resource
+     * Only ACTION_UP reports result 3 and closes; without a model both images fall back to resource
      * 0.
      */
     override fun invoke(it: Int) {
@@ -18,7 +19,7 @@ class SmallButtonAction(
                 rootView.popupModel?.let { model -> a1_2.secondButtonPressedImage(model) } ?: 0
         )
         when(it) {
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 rootView.resultCallback?.invoke(3)
                 rootView.dismiss() }}
     }}

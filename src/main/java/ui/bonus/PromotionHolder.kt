@@ -1,5 +1,6 @@
 package ui.bonus
 
+import android.view.MotionEvent
 import android.view.View
 import app.context.AppContext
 import app.image.loadCircleResource
@@ -33,22 +34,21 @@ class PromotionHolder(private val binding: BonusBannerBinding) : BonusHolder(bin
                     a1_2.addDisposable(binding.endImage.touchActions()
                             .map { it.actionMasked }
                             .subscribe {
-                                // Touch action codes: 0 press, 1 release, 3 cancel
                                 when (it) {
-                                    0 -> {
+                                    MotionEvent.ACTION_DOWN -> {
                                         // With no pressed image the end image stays as it is on
                                         // press.
                                         model.getButtonDown()?.let {
                                             binding.endImage.setImageResource(it)
                                         }
                                     }
-                                    1 -> {
+                                    MotionEvent.ACTION_UP -> {
                                         // Only a release fires the selection; a cancel just
                                         // restores the normal image.
                                         callback(BonusAction.Promotion(model))
                                         binding.endImage.setImageResource(model.getButtonUp())
                                     }
-                                    3 -> {
+                                    MotionEvent.ACTION_CANCEL -> {
                                         binding.endImage.setImageResource(item.getButtonUp())
                                     }
                                 }

@@ -1,5 +1,6 @@
 package app.dialogs.lose
 
+import android.view.MotionEvent
 import android.view.View
 import app.norbevex.StringResources
 import app.ui.binding2.LoseWithLevelUpBinding
@@ -16,8 +17,8 @@ class LevelUpStateUpdater(
 ) : (Int) -> Unit {
 
     /**
-     * State 1 is the only state that stops the timer and sends a play-on action; other values only
-     * restyle the views.
+     * ACTION_UP is the only state that stops the timer and sends a play-on action; other values
+     * only restyle the views.
      */
     override fun invoke(state: Int) {
         setImageByState(
@@ -47,7 +48,7 @@ class LevelUpStateUpdater(
             StringResources.getColor(R.color.colorMachineInfoGreenOutline),
             binding.dialogLoseWithLevelUpGreenButtonText
         )
-        if (state == 1) {
+        if (state == MotionEvent.ACTION_UP) {
             binding.timer.visibility = View.GONE
             // The timer view is hidden and cancelled and the dialog timer stopped before the cost
             // is read.

@@ -2,6 +2,7 @@ package app.ui.util
 
 import android.content.Context
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -92,12 +93,12 @@ fun TextView.setScaleAndColor(scale: Float, color: Int) {
 }
 
 /**
- * Only states 0, 1 and 3 change the image; any other state leaves the view as it is.
+ * Only ACTION_DOWN, ACTION_UP and ACTION_CANCEL change the image; other states leave it as it is.
  */
 fun setImageByState(state: Int, onResId: Int, offResId: Int, view: ImageView) {
     when (state) {
-        0 -> view.loadImage(offResId)
-        1, 3 -> view.loadImage(onResId)
+        MotionEvent.ACTION_DOWN -> view.loadImage(offResId)
+        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> view.loadImage(onResId)
     }
 }
 
@@ -110,11 +111,11 @@ fun View.updateLayoutParams(action: ConstraintLayout.LayoutParams.() -> Unit) {
 }
 
 /**
- * State 0 shrinks the text to 0.9 scale; other states than 0, 1, 3 leave it untouched.
+ * ACTION_DOWN shrinks the text to 0.9 scale; states other than down, up and cancel leave it as is.
  */
 fun TextView.applyTextState(state: Int, colorOn: Int, colorOff: Int) {
     when (state) {
-        0 -> setScaleAndColor(0.9f, colorOff)
-        1, 3 -> setScaleAndColor(1.0f, colorOn)
+        MotionEvent.ACTION_DOWN -> setScaleAndColor(0.9f, colorOff)
+        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> setScaleAndColor(1.0f, colorOn)
     }
 }

@@ -1,5 +1,6 @@
 package ui.dialog.prize
 
+import android.view.MotionEvent
 import app.norbevex.StringResources
 import app.ui.util.setImageByState
 import com.synorio.norbevex.R
@@ -17,7 +18,7 @@ class ExchangeButtonBinder(
 ) : (Int) -> Unit {
 
     /**
-     * Runs on every button state change; state 1 is the only one that exchanges the prize.
+     * Runs on every button state change; ACTION_UP is the only one that exchanges the prize.
      */
     override fun invoke(state: Int) {
         setImageByState(
@@ -49,7 +50,7 @@ class ExchangeButtonBinder(
 
         // With no prize model the button still changes look but sets no result and keeps the
         // dialog open.
-        if (state == 1 && prizeModel != null) {
+        if (state == MotionEvent.ACTION_UP && prizeModel != null) {
             dialog.apply {
                 // The result is set before closing, so whoever listens on "WON_DIALOG_ACTION" gets
                 // it even as the dialog leaves.

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.MotionEvent
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import com.synorio.norbevex.R.styleable as PairFactory
@@ -96,8 +97,8 @@ open class OutlineTextView : AppCompatTextView {
     }
 
     /**
-     * State 0 uses the normal outline and states 1 and 3 the selected one. Any other state keeps
-     * the current outline colour.
+     * ACTION_DOWN uses the normal outline and ACTION_UP and ACTION_CANCEL the selected one. Any
+     * other state keeps the current outline colour.
      */
     object OutlineStyleHelper {
         @JvmStatic
@@ -111,8 +112,8 @@ open class OutlineTextView : AppCompatTextView {
         ) {
             textView.applyTextState(state, textStyle, textColor)
             when (state) {
-                0 -> textView.setOutlineColor(outlineColorNormal)
-                1, 3 -> textView.setOutlineColor(outlineColorOnSelected)
+                MotionEvent.ACTION_DOWN -> textView.setOutlineColor(outlineColorNormal)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> textView.setOutlineColor(outlineColorOnSelected)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.util.dialogs.machineinfo
 
+import android.view.MotionEvent
 import android.widget.ImageView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
@@ -8,7 +9,7 @@ import app.ui.util.getViewColor
 import app.ui.util.setImageByState
 
 /**
- * Restyles the play button, coin and cost for a press state. State 1 also opens machine play.
+ * Restyles the play button, coin and cost for a press state. ACTION_UP also opens machine play.
  */
 internal class PlayButtonStateListener(private val dialog: MachineInfoDialog,
                                        private val anchorView: ImageView) : (Int) -> Unit {
@@ -41,8 +42,8 @@ internal class PlayButtonStateListener(private val dialog: MachineInfoDialog,
             OutlineTextView.OutlineStyleHelper.applyOutlineStyle(state, textColor, textColor, strokeColor, medalColor, this)
         }
 
-        // Navigation happens only on state 1, after the views are restyled.
-        if (state == 1) {
+        // Navigation happens only on ACTION_UP, after the views are restyled.
+        if (state == MotionEvent.ACTION_UP) {
             dialog.viewModel.onPlayClicked()
         }
     }

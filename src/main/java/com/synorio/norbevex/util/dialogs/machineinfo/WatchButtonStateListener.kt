@@ -1,6 +1,7 @@
 package com.synorio.norbevex.util.dialogs.machineinfo
 
 import android.graphics.Color
+import android.view.MotionEvent
 import android.widget.ImageView
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
@@ -8,7 +9,7 @@ import app.ui.util.getViewColor
 import app.ui.util.setImageByState
 
 /**
- * Restyles the watch button for a press state. State 1 also opens machine watch for the dialog's
+ * Restyles the watch button for a press state. ACTION_UP also opens machine watch for the dialog's
  * machine.
  */
 internal class WatchButtonStateListener(private val dialog: MachineInfoDialog,
@@ -35,8 +36,8 @@ internal class WatchButtonStateListener(private val dialog: MachineInfoDialog,
             OutlineTextView.OutlineStyleHelper.applyOutlineStyle(state, textColor, textColor, strokeColor, medalColor, this)
         }
 
-        // Only state 1 navigates. Other states only restyle the button.
-        if (state == 1) {
+        // Only ACTION_UP navigates. Other states only restyle the button.
+        if (state == MotionEvent.ACTION_UP) {
             dialog.viewModel.onWatchClicked()
         }
     }

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.util.dialogs.won
 
+import android.view.MotionEvent
 import app.ui.util.setImageByState
 import com.synorio.norbevex.R
 import com.synorio.norbevex.apputils.views.OutlineTextView
@@ -7,7 +8,7 @@ import databinding.DialogWonPrizeBinding
 import localization.Localization as Loc
 
 /**
- * Receives a button state; each call restyles the play button, and state 1 also records the
+ * Receives a button state; each call restyles the play button, and ACTION_UP also records the
  * play-with-coins result and closes the dialog.
  */
 class PlayButtonStateObserver(
@@ -40,9 +41,9 @@ class PlayButtonStateObserver(
             )
         }
 
-        // Only state 1 acts here; any other value only updates the visuals above.
+        // Only ACTION_UP acts here; any other value only updates the visuals above.
         when (state) {
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 dialog.apply {
                     setResult(AlveVikDialogAction.PlayWithCoins, "WON_DIALOG_ACTION")
                     closeDialogThroughNavigation(null)
