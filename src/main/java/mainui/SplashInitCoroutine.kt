@@ -3,6 +3,7 @@ package mainui
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.synorio.norbevex.ui.main.SplashScreenActivity
@@ -32,8 +33,7 @@ internal suspend fun SplashInitCoroutine(activity: SplashScreenActivity, model: 
                }
             }
             SplashEvent.ShowError -> {
-               // FLAG_NOT_TOUCHABLE
-               activity.window.addFlags(16)
+               activity.window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                val pkgName = activity.packageName
                try {
                   // Tries the market: scheme first; if no app handles it, falls back to the web

@@ -1,5 +1,6 @@
 package com.synorio.norbevex.tooltip.impl
 
+import android.animation.ValueAnimator
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -64,7 +65,7 @@ class LetterByLetterCoroutine(
                 isVisible = true
 
                 // Repeats every 396 ms (66 × 6) with count -1.
-                ViewAnimations.animateRepeating(this, *this@LetterByLetterCoroutine.tooltip.indicatorAnimation, duration = 66 * 6L, repeatCount = -1).start()
+                ViewAnimations.animateRepeating(this, *this@LetterByLetterCoroutine.tooltip.indicatorAnimation, duration = 66 * 6L, repeatCount = ValueAnimator.INFINITE).start()
             }.also {
                 // Waits one animation cycle before onComplete.
                 delay(66 * 6L)

@@ -45,7 +45,7 @@ class UserPlayingView(
 
         imageContainer = FrameLayout(context).apply {
             // -1 is MATCH_PARENT; with height 0 the weight decides the height.
-            layoutParams = LinearLayout.LayoutParams(-1, 0)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
                 .apply { weight = 1.25f }
         }.also { addView(it) }
 
@@ -53,13 +53,13 @@ class UserPlayingView(
             adjustViewBounds = true
             // -2 is WRAP_CONTENT; adjustViewBounds lets the height follow the circle image's
             // aspect ratio for the full width.
-            layoutParams = LinearLayout.LayoutParams(-1, -2)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             setImageRes(R.drawable.machine_view_white_circle)
         })
 
         iconView = ImageView(context).apply {
             adjustViewBounds = true
-            layoutParams = LinearLayout.LayoutParams(-1, -2)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 .apply { setMargins(marginSmall, marginSmall, marginSmall, marginSmall) }
             setImageRes(R.drawable.machine_view_purple_icon_bg)
         }.also { imageContainer.addView(it) }
@@ -87,7 +87,7 @@ class UserPlayingView(
         }
 
         addView(AppCompatTextView(context).apply {
-            layoutParams = LinearLayout.LayoutParams(-1, 0).apply { weight = .5f }
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0).apply { weight = .5f }
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
             text = "common_you".localized()
             setLines(1)
