@@ -80,7 +80,7 @@ while True:
     with open(os.path.join(repo, 'sources.txt'), 'w') as fh:
         fh.write("# The build's include list: one Ant pattern a line, relative to src/main/java; '#' starts a comment.\n"
                  "# The build compiles exactly these files, plus stubs/ and generated code (mvn -Pall: every file).\n"
-                 "# Written by the lead's subset tool: the files that compile now.\n")
+                 "# Written by build-tools/subset.py: the files that compile now.\n")
         fh.write('\n'.join(patterns(set(incl))) + '\n')
     log = os.path.join(repo, 'target', f'subset-{rnd}.log')
     os.makedirs(os.path.dirname(log), exist_ok=True)
