@@ -13,7 +13,7 @@ import com.synorio.norbevex.model.api.promotions.TournamentBoardApiModel
 import com.synorio.norbevex.model.api.promotions.TournamentRewardApiModel
 import com.synorio.norbevex.model.api.promotions.TournamentStatusApiModel
 import com.synorio.norbevex.model.api.promotions.tlpo.api.TimeLimitedPersonalOfferApiModel
-import js.n_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,20 +23,20 @@ import retrofit2.http.Query
 /** The game server's promotions: offers, daily missions, happy hours and their rewards. */
 interface PromotionsApi {
     @GET("v4/time-limited-personal-offer")
-    fun getTimeLimitedPersonalOffers(): n_2<List<TimeLimitedPersonalOfferApiModel>>
+    fun getTimeLimitedPersonalOffers(): Single<List<TimeLimitedPersonalOfferApiModel>>
 
     @GET("v2/daily-mission-status")
-    fun getDailyMissions(): n_2<List<DailyMissionApiModel>>
+    fun getDailyMissions(): Single<List<DailyMissionApiModel>>
 
     @POST("daily-mission-reward")
-    fun completeDailyMission(@Body request: DailyMissionCompleteApiModel): n_2<Unit>
+    fun completeDailyMission(@Body request: DailyMissionCompleteApiModel): Single<Unit>
 
     /** Claims the reward of the rolling offer. */
     @POST("rolling-offer-reward")
-    fun getJalmeMex(@Body request: JalmeMexIdApiRequest): n_2<Unit>
+    fun getJalmeMex(@Body request: JalmeMexIdApiRequest): Single<Unit>
 
     @GET("rolling-offer-status")
-    fun getPromotionsState(): n_2<JalmeMexStatusApiModel>
+    fun getPromotionsState(): Single<JalmeMexStatusApiModel>
 
     /** The rolling offer with up to [limit] items, priced for the country and payment method. */
     @GET("v3/rolling-offer")
@@ -44,34 +44,34 @@ interface PromotionsApi {
         @Query("countryCode") countryCode: String,
         @Query("paymentMethod") paymentMethod: Int,
         @Query("limit") limit: Int,
-    ): n_2<JalmeMexApiModel>
+    ): Single<JalmeMexApiModel>
 
     @GET("personal-offer")
-    fun getPromotionDetails(): n_2<PersonalOfferApiModel>
+    fun getPromotionDetails(): Single<PersonalOfferApiModel>
 
     /** The promotion popups' order and settings, as the server sends them. */
     @GET("popup")
-    fun getPromotionsSettings(): n_2<JsonObject>
+    fun getPromotionsSettings(): Single<JsonObject>
 
     @GET("v2/happy-hour-status")
-    fun getPromotions(): n_2<List<HappyHourApiModel>>
+    fun getPromotions(): Single<List<HappyHourApiModel>>
 
     @GET("banner")
     fun getPagedPromotions(
         @Query("key") key: String,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
-    ): n_2<BannerArrayApiModel>
+    ): Single<BannerArrayApiModel>
 
     /** The user's tournament status. */
     @GET("user-tournament-status")
-    fun fetchStatus(): n_2<TournamentStatusApiModel>
+    fun fetchStatus(): Single<TournamentStatusApiModel>
 
     /** The leadership board of the tournament. */
     @GET("tournament-leadership-board/{id}")
-    fun fetchByKey(@Path("id") id: String): n_2<TournamentBoardApiModel>
+    fun fetchByKey(@Path("id") id: String): Single<TournamentBoardApiModel>
 
     /** Claims the reward of the first finished tournament. */
     @POST("tournament-reward")
-    fun fetchFirst(): n_2<TournamentRewardApiModel>
+    fun fetchFirst(): Single<TournamentRewardApiModel>
 }

@@ -73,7 +73,7 @@ import com.synorio.norbevex.util.purchase.billing.model.SagaInAppOrderIdModel
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import js.n_2
+import io.reactivex.Single
 
 import retrofit2.Response
 
@@ -101,13 +101,13 @@ interface ServerApi: PrizeHeaderAnimator {
         @Query("count") count: Int?,
         @Query("type") type: Int?,
         @Query("gameSessionId") gameSessionId: String
-    ): n_2<UserPrizesModel>
+    ): Single<UserPrizesModel>
 
     @POST("user/notification/token")
     fun registerNotificationToken(@Body model: UpdateTokenModel): Observable<Response<MessageResponse>>
 
     @GET("freebie-shop/status")
-    fun getFreebieShopStatus(): n_2<FreebieShopStatusModel>
+    fun getFreebieShopStatus(): Single<FreebieShopStatusModel>
 
     /**
      * Buys a freebie item by posting to the shared "prize" path, not under "freebie-shop".
@@ -124,29 +124,29 @@ interface ServerApi: PrizeHeaderAnimator {
     fun getFreebieShopItems(
         @Query("offset") offset: Int?,
         @Query("count") count: Int?
-    ): n_2<FreebieShopItemListModel>
+    ): Single<FreebieShopItemListModel>
 
     @GET("machine-mechanism-type")
-    fun getMechanismTypes(): n_2<MechanismTypeArrayModel>
+    fun getMechanismTypes(): Single<MechanismTypeArrayModel>
 
     /**
      * Uses the same token path as getFenviviaTokenForEnvironment but sends no paymentEnvironment
      * parameter.
      */
     @GET("fenvivia/token")
-    fun getFenviviaToken(): n_2<FenviviaTokenModel>
+    fun getFenviviaToken(): Single<FenviviaTokenModel>
 
     @GET("session/{sessionId}")
-    fun getSession(@Path("sessionId") sessionId: String): n_2<SessionResultModel>
+    fun getSession(@Path("sessionId") sessionId: String): Single<SessionResultModel>
 
     @POST("order/fenvivia/paypal")
-    fun createPaypalOrder(@Body model: PaypalRequestModel): n_2<PaypalUrlModel>
+    fun createPaypalOrder(@Body model: PaypalRequestModel): Single<PaypalUrlModel>
 
     @GET("payment/permission")
-    fun getPaymentPermission(): n_2<AllowedModel>
+    fun getPaymentPermission(): Single<AllowedModel>
 
     @GET("wishlist")
-    fun getWishlist(): n_2<PrizeIdsResponse>
+    fun getWishlist(): Single<PrizeIdsResponse>
 
     @POST("wishlist")
     fun addToWishlist(@Body model: PrizeIdRequest): Completable
@@ -158,7 +158,7 @@ interface ServerApi: PrizeHeaderAnimator {
      * Booleans are serialized as "true" or "false" in the query string.
      */
     @GET("v2/promotion")
-    fun getPromotionBanners(@Query("isBannerVisible") isBannerVisible: Boolean): n_2<BannerArrayApiModel>
+    fun getPromotionBanners(@Query("isBannerVisible") isBannerVisible: Boolean): Single<BannerArrayApiModel>
 
     /**
      * countryCode, couponId and deviceId are optional and dropped when null. locale and
@@ -171,7 +171,7 @@ interface ServerApi: PrizeHeaderAnimator {
         @Query("couponId") couponId: String?,
         @Query("deviceId") deviceId: String?,
         @Query("paymentMethod") paymentMethod: Int
-    ): n_2<StoreModel>
+    ): Single<StoreModel>
 
     @FirebaseTimeout(firebaseTimeoutKey = TimeoutFirebaseKey.CLIENT_RASPBERRY_REQUESTS_TIMEOUT_KEY)
     @GET
@@ -181,7 +181,7 @@ interface ServerApi: PrizeHeaderAnimator {
     fun getLobbyMachinePrizes(
         @Query("prizeId") prizeId: String,
         @Query("categoryAlias") categoryAlias: String
-    ): n_2<GameReadyMachineArrayApiModel>
+    ): Single<GameReadyMachineArrayApiModel>
 
     /**
      * Versioned join path. leaveMachineQueue below uses the unversioned path, so the two are not
@@ -191,7 +191,7 @@ interface ServerApi: PrizeHeaderAnimator {
     fun joinMachineQueue(
         @Path("machineId") machineId: String,
         @Body model: PrizeIdModel,
-    ): n_2<MessageResponse>
+    ): Single<MessageResponse>
 
     /**
      * badConnectionRefund is always sent, as either "true" or "false".
@@ -200,7 +200,7 @@ interface ServerApi: PrizeHeaderAnimator {
     fun leaveMachineQueue(
         @Path("machineId") machineId: String,
         @Query("badConnectionRefund") badConnectionRefund: Boolean,
-    ): n_2<QuitFromQueueResponse>
+    ): Single<QuitFromQueueResponse>
 
     /**
      * The full target URL is supplied by the caller, and this call uses the same configurable
@@ -218,16 +218,16 @@ interface ServerApi: PrizeHeaderAnimator {
     fun sendMoveEvent(
         @Url url: String,
         @Body model: MoveEventModel
-    ): n_2<MovementsLeftResponse>
+    ): Single<MovementsLeftResponse>
 
     @PUT("v2/session/{sessionId}")
     fun endGameSession(
         @Path("sessionId") sessionId: String,
         @Body model: TimeoutModel
-    ): n_2<StartGameSessionResultModel>
+    ): Single<StartGameSessionResultModel>
 
     @GET("popular-prize-tag")
-    fun getPopularTags(): n_2<SearchTagsResponse>
+    fun getPopularTags(): Single<SearchTagsResponse>
 
     /**
      * machineId is optional and omitted when null, while categoryId is required.
@@ -237,7 +237,7 @@ interface ServerApi: PrizeHeaderAnimator {
         @Path("prizeId") prizeId: String,
         @Query("machineId") machineId: String?,
         @Query("categoryId") categoryId: String
-    ): n_2<RelevantGameCostApiModel>
+    ): Single<RelevantGameCostApiModel>
 
     /**
      * The device hash goes in the X-Device-Hash header, not the body. paymentEnvironment is a
@@ -248,7 +248,7 @@ interface ServerApi: PrizeHeaderAnimator {
         @Header("X-Device-Hash") deviceHash: String,
         @Body model: CreditCardRequestModel,
         @Query("paymentEnvironment") paymentEnvironment: String
-    ): n_2<BalanceModel>
+    ): Single<BalanceModel>
 
     /**
      * type is substituted into the path as an integer, so type 3 becomes "v2/bonus/3/collected".
@@ -257,14 +257,14 @@ interface ServerApi: PrizeHeaderAnimator {
     fun claimBonus(
         @Path("type") type: Int,
         @Body model: ClaimBonusModel
-    ): n_2<BonusArrayApiModel>
+    ): Single<BonusArrayApiModel>
 
     /**
      * Reads the compensation from the unversioned path, but applyFreeRoundCompensation posts to
      * the "v2" path.
      */
     @GET("free-round-compensation")
-    fun getFreeRoundCompensation(): n_2<GetFreeRoundCompensationResponse>
+    fun getFreeRoundCompensation(): Single<GetFreeRoundCompensationResponse>
 
     @POST("v2/free-round-compensation")
     fun applyFreeRoundCompensation(@Body model: ApplyFreeRoundCompensationRequest): Completable
@@ -273,10 +273,10 @@ interface ServerApi: PrizeHeaderAnimator {
      * A null bradeRaType is omitted from the query.
      */
     @GET("v3/user-free-round")
-    fun getFreeRoundBonus(@Query("bradeRaType") bradeRaType: Int?): n_2<FreeRoundBonusApiModel>
+    fun getFreeRoundBonus(@Query("bradeRaType") bradeRaType: Int?): Single<FreeRoundBonusApiModel>
 
     @POST("v2/free-round-queue")
-    fun joinFreeRoundQueue(@Body model: BonusMachineRequestModel): n_2<MergedMachinePrizeModel>
+    fun joinFreeRoundQueue(@Body model: BonusMachineRequestModel): Single<MergedMachinePrizeModel>
 
     @DELETE("user/notification/token")
     fun removeNotificationToken(@Query("deviceId") deviceId: String): Completable
@@ -297,7 +297,7 @@ interface ServerApi: PrizeHeaderAnimator {
         @Query("countryCode") countryCode: String,
         @Query("paymentMethod") paymentMethod: Int,
         @Query("flowType") flowType: Int
-    ): n_2<SubscriptionListApiModel>
+    ): Single<SubscriptionListApiModel>
 
     /**
      * A suspend function returns the parsed body directly, and a non-2xx response is raised as an
@@ -316,10 +316,10 @@ interface ServerApi: PrizeHeaderAnimator {
     ): OrderResponse
 
     @GET("subscription-daily-gift")
-    fun getDailySubscriptionGift(): n_2<SubscriptionClubberGiftApiResponse>
+    fun getDailySubscriptionGift(): Single<SubscriptionClubberGiftApiResponse>
 
     @POST("subscription-daily-gift-reward")
-    fun claimDailySubscriptionGift(): n_2<SubscriptionClubberGift>
+    fun claimDailySubscriptionGift(): Single<SubscriptionClubberGift>
 
     /**
      * Shares the "v7/lobby-prize" path with getLobbyPrizesByCategory. The two differ only in the
@@ -330,7 +330,7 @@ interface ServerApi: PrizeHeaderAnimator {
         @Query("query") query: String,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
-    ): n_2<LobbyPrizeArrayApiModel>
+    ): Single<LobbyPrizeArrayApiModel>
 
     /**
      * categoryAlias and isActiveCategory are always sent, and limit or offset is dropped when
@@ -343,7 +343,7 @@ interface ServerApi: PrizeHeaderAnimator {
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?,
         @Query("isActiveCategory") isActiveCategory: Boolean
-    ): n_2<LobbyPrizeArrayApiModel>
+    ): Single<LobbyPrizeArrayApiModel>
 
     /**
      * A null gameCost is omitted, so the server picks items without a cost filter.
@@ -353,13 +353,13 @@ interface ServerApi: PrizeHeaderAnimator {
         @Query("gameCost") gameCost: Int?,
         @Query("countryCode") countryCode: String,
         @Query("paymentMethod") paymentMethod: Int
-    ): n_2<CustomPurchasableElementApiListModel>
+    ): Single<CustomPurchasableElementApiListModel>
 
     /**
      * Categories are localized through the required locale parameter.
      */
     @GET("v10/prize-category")
-    fun getPrizeCategories(@Query("locale") locale: String): n_2<MachineCategoryArrayApiModel>
+    fun getPrizeCategories(@Query("locale") locale: String): Single<MachineCategoryArrayApiModel>
 
     @POST("user-log")
     fun sendLog(@Body model: ErrorModel): Completable
@@ -368,31 +368,31 @@ interface ServerApi: PrizeHeaderAnimator {
     fun getBonusStatus(
         @Query("deviceId") deviceId: String,
         @Query("locale") locale: String
-    ): n_2<BonusArrayApiModel>
+    ): Single<BonusArrayApiModel>
 
     @GET("sale-status")
-    fun getSaleStatus(): n_2<SaleStatusApiModel>
+    fun getSaleStatus(): Single<SaleStatusApiModel>
 
     /**
      * Same path as getFenviviaToken, with paymentEnvironment added to the query.
      */
     @GET("fenvivia/token")
-    fun getFenviviaTokenForEnvironment(@Query("paymentEnvironment") paymentEnvironment: String): n_2<FenviviaTokenModel>
+    fun getFenviviaTokenForEnvironment(@Query("paymentEnvironment") paymentEnvironment: String): Single<FenviviaTokenModel>
 
     @GET("v4/store-bundle")
-    fun getStoreBundles(): n_2<StoreBundlesResponse>
+    fun getStoreBundles(): Single<StoreBundlesResponse>
 
     @POST("v2/shipping")
-    fun requestShipping(@Body model: ShippingOrderRequest): n_2<ShippingOrderModel>
+    fun requestShipping(@Body model: ShippingOrderRequest): Single<ShippingOrderModel>
 
     /**
      * Declared as PATCH even though it takes no body.
      */
     @PATCH("v2/user-gift")
-    fun getGiftBox(): n_2<GiftBoxApiModel>
+    fun getGiftBox(): Single<GiftBoxApiModel>
 
     @POST("exchangeable-prize")
-    fun exchangePrizes(@Body model: ExchangeFewPrizesRequestModel): n_2<ExchangeablePrizesInfoApiModel>
+    fun exchangePrizes(@Body model: ExchangeFewPrizesRequestModel): Single<ExchangeablePrizesInfoApiModel>
 
     /**
      * A single-item counterpart of getStore. Here countryCode is required rather than nullable.
@@ -405,10 +405,10 @@ interface ServerApi: PrizeHeaderAnimator {
         @Query("couponId") couponId: String?,
         @Query("deviceId") deviceId: String?,
         @Query("paymentMethod") paymentMethod: Int
-    ): n_2<SingleStoreItemModel>
+    ): Single<SingleStoreItemModel>
 
     @GET("bonus-priority")
-    fun getBonusPriority(): n_2<BonusPriorityResponse>
+    fun getBonusPriority(): Single<BonusPriorityResponse>
 
     @POST("client-latency")
     fun sendMeasure(@Body model: LatencyMeasureModel): Completable
@@ -421,13 +421,13 @@ interface ServerApi: PrizeHeaderAnimator {
     fun getExchangablePrizes(
         @Query("userPrizeIds") userPrizeIds: String?,
         @Query("exchangeSource") exchangeSource: String
-    ): n_2<ExchangeablePrizesInfoApiModel>
+    ): Single<ExchangeablePrizesInfoApiModel>
 
     /**
      * userPrizeId is substituted into the path, and the response is the resulting balance.
      */
     @POST("prize/{userPrizeId}/redeem")
-    fun redeemRewards(@Path("userPrizeId") userPrizeId: String): n_2<BalanceModel>
+    fun redeemRewards(@Path("userPrizeId") userPrizeId: String): Single<BalanceModel>
 
     /** The user with the given id (app.calls.ApiLookupCall). */
     @GET("user/{userId}")
@@ -437,13 +437,13 @@ interface ServerApi: PrizeHeaderAnimator {
      * The enum is sent through its string conversion, and a null gameType omits the filter.
      */
     @GET("developer/machine")
-    fun getDeveloperMachines(@Query("gameType") gameType: DeveloperMachineListItemApiModel.MachineGameType?): n_2<DeveloperMachineListApiModel>
+    fun getDeveloperMachines(@Query("gameType") gameType: DeveloperMachineListItemApiModel.MachineGameType?): Single<DeveloperMachineListApiModel>
 
     @GET("developer/machine-state")
-    fun getMachineState(): n_2<MachineStateModel>
+    fun getMachineState(): Single<MachineStateModel>
 
     @GET("developer/machine-prize")
-    fun getDeveloperMachinePrizes(): n_2<FullMachineArrayApiModel>
+    fun getDeveloperMachinePrizes(): Single<FullMachineArrayApiModel>
 
     /**
      * Reads a prize by id under "reference", with categoryId required.
@@ -452,7 +452,7 @@ interface ServerApi: PrizeHeaderAnimator {
     fun getBasicPrize(
         @Path("prizeId") prizeId: String,
         @Query("categoryId") categoryId: String
-    ): n_2<BasicPrizeModel>
+    ): Single<BasicPrizeModel>
 
     /**
      * Admin path: the body sets the machine's active state.
@@ -474,7 +474,7 @@ interface ServerApi: PrizeHeaderAnimator {
         @Path("entityId") entityId: String,
         @Query("offset") offset: Int,
         @Query("count") count: Int
-    ): n_2<LogModel>
+    ): Single<LogModel>
 
     /**
      * The DELETE, GET and POST calls on the watchers path differ only in HTTP method, so changing
@@ -484,7 +484,7 @@ interface ServerApi: PrizeHeaderAnimator {
     fun removeMachineWatcher(@Path("machineId") machineId: String): Completable
 
     @GET("machine/{machineId}/watchers")
-    fun getMachineWatchers(@Path("machineId") machineId: String): n_2<MachineUserListApiModel>
+    fun getMachineWatchers(@Path("machineId") machineId: String): Single<MachineUserListApiModel>
 
     @POST("machine/{machineId}/watchers")
     fun addMachineWatcher(@Path("machineId") machineId: String): Completable

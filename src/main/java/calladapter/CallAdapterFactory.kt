@@ -5,7 +5,6 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import js.n_2
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.HttpException
@@ -59,7 +58,6 @@ class CallAdapterFactory : CallAdapter.Factory() {
             }
             return when (streamType) {
                 Completable::class.java -> value.ignoreElement()
-                n_2::class.java -> n_2.of(value)
                 Single::class.java -> value
                 Observable::class.java -> value.toObservable()
                 Flowable::class.java -> value.toFlowable()
@@ -70,7 +68,7 @@ class CallAdapterFactory : CallAdapter.Factory() {
 
     private companion object {
         val STREAMS = setOf(
-            n_2::class.java, Single::class.java, Observable::class.java,
+            Single::class.java, Observable::class.java,
             Flowable::class.java, Maybe::class.java,
         )
     }

@@ -2,7 +2,7 @@ package gpay
 
 import com.synorio.norbevex.purchase.google_pay.fenvivia.api.model.CreateOrderWithGPayRequest
 import com.synorio.norbevex.purchase.google_pay.fenvivia.api.model.CreateOrderWithGPayResponse
-import js.n_2
+import io.reactivex.Single
 import network.PrizeHeaderAnimator as ApiService
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -16,5 +16,5 @@ interface GPayOrderApi : ApiService {
     fun createOrder(
         @Header("X-Device-Hash") deviceHash: String,
         @Body request: CreateOrderWithGPayRequest
-    ): n_2<CreateOrderWithGPayResponse>
+    ): Single<CreateOrderWithGPayResponse>
 }

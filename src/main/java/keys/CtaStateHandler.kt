@@ -61,10 +61,9 @@ class CtaStateHandler(
                         // The subscription is added to the model's disposables so it ends with the
                         // model, not with this handler; a recharged widget goes back to Idle.
                         a1_2.addDisposable(
-                            js.n_2.of(
                                 model.requestKeyStatus(RechargeKeysRequestBody())
                                     .doOnError { error -> model.handleThrowable(exception = error) }
-                            ).subscribeObservable {
+                            .subscribeObservable {
                                     model.refreshKeysState()
                                     setLiveDataValue(model.keysStatusLiveData, ConsumableValue(KeyWidgetState.Idle))
                                 },

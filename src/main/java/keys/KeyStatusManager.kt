@@ -7,7 +7,7 @@ import api.error.ApiError
 import api.error.ApiErrorCode
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import js.n_2
+import io.reactivex.Single
 import requests.KeyStatusRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -156,7 +156,7 @@ class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val us
         }
     }
 
-    override fun requestKeyStatus(request: KeyStatusRequest): n_2<KeyStatusResponseModel> {
+    override fun requestKeyStatus(request: KeyStatusRequest): Single<KeyStatusResponseModel> {
         val source = keyCall { api -> api.rechargeKeys(request) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -165,10 +165,10 @@ class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val us
         val subscribed = source.doOnSubscribe { refreshKeysState() }
         val unlocked = subscribed.doOnError { unlockKeyWidget() }
         val handled = unlocked.doOnError(::handleKeyStatusError)
-        return n_2.of(handled.doOnSuccess(::handleKeyStatusResponse))
+        return handled.doOnSuccess(::handleKeyStatusResponse)
     }
 
-    override fun loadKeyStatus(): n_2<KeyStatusResponseModel> {
+    override fun loadKeyStatus(): Single<KeyStatusResponseModel> {
         // Unlike requestKeyStatus, this never calls refreshKeysState, so the loading flag is only
         // cleared here, never set.
         val source = keyCall { api -> api.userKeysStatus() }
@@ -176,13 +176,13 @@ class KeyStatusManager(private val keyRepository: KeyFeatureDeps, private val us
             .observeOn(AndroidSchedulers.mainThread())
         val unlocked = source.doOnError { unlockKeyWidget() }
         val handled = unlocked.doOnError(::handleKeyStatusError)
-        return n_2.of(handled.doOnSuccess(::handleKeyStatusResponse))
+        return handled.doOnSuccess(::handleKeyStatusResponse)
     }
 
     /** One call of the key status API, with the app's error handling (callSingle). */
     @Suppress("UNCHECKED_CAST")
-    private fun keyCall(call: (KeyStatusApi) -> Any?): n_2<KeyStatusResponseModel> =
-        callSingle(keyRepository.keyApi, keyRepository.networkPrefs, keyRepository.userModelPrefs, call) as n_2<KeyStatusResponseModel>
+    private fun keyCall(call: (KeyStatusApi) -> Any?): Single<KeyStatusResponseModel> =
+        callSingle(keyRepository.keyApi, keyRepository.networkPrefs, keyRepository.userModelPrefs, call) as Single<KeyStatusResponseModel>
 
     private fun updateStatus(status: KeysStatusModel) {
         statusFlow.update { status }

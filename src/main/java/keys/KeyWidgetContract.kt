@@ -2,7 +2,7 @@ package keys
 
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.ui.lobby.keywidget.model.KeysStatusModel
-import js.n_2
+import io.reactivex.Single
 import requests.KeyStatusRequest
 import kotlinx.coroutines.flow.StateFlow
 
@@ -33,11 +33,11 @@ interface KeyWidgetContract {
     fun unlockKeyWidget()
 
     /**
-     * Returns an n_2 stream; callers subscribe and own disposal of the subscription.
+     * Returns a Single stream; callers subscribe and own disposal of the subscription.
      */
-    fun requestKeyStatus(request: KeyStatusRequest): n_2<KeyStatusResponseModel>
+    fun requestKeyStatus(request: KeyStatusRequest): Single<KeyStatusResponseModel>
 
-    fun loadKeyStatus(): n_2<KeyStatusResponseModel>
+    fun loadKeyStatus(): Single<KeyStatusResponseModel>
 
     fun resetKeysState()
 

@@ -7,7 +7,7 @@ import app.util.callSingle
 import com.synorio.norbevex.api.promotions.data.PromotionDialogPriorityApiModel
 import com.synorio.norbevex.model.api.promotions.HappyHourApiModel
 import com.synorio.norbevex.model.api.promotions.TournamentStatusApiModel
-import js.n_2
+import io.reactivex.Single
 
 /**
  * The lobby's promotions from the game server: the running happy hours, the tournament status,
@@ -21,10 +21,10 @@ class PromotionsRepository(
     var dialogPriorities: List<PromotionDialogPriorityApiModel> = emptyList()
 
     @Suppress("UNCHECKED_CAST")
-    fun getPromotions(): n_2<List<HappyHourApiModel>> =
-        callSingle(promotionsApi, networkPrefs, userModelPrefs, { api: PromotionsApi -> api.getPromotions() }) as n_2<List<HappyHourApiModel>>
+    fun getPromotions(): Single<List<HappyHourApiModel>> =
+        callSingle(promotionsApi, networkPrefs, userModelPrefs, { api: PromotionsApi -> api.getPromotions() }) as Single<List<HappyHourApiModel>>
 
     @Suppress("UNCHECKED_CAST")
-    fun loadTournamentPromotion(): n_2<TournamentStatusApiModel> =
-        callSingle(promotionsApi, networkPrefs, userModelPrefs, { api: PromotionsApi -> api.fetchStatus() }) as n_2<TournamentStatusApiModel>
+    fun loadTournamentPromotion(): Single<TournamentStatusApiModel> =
+        callSingle(promotionsApi, networkPrefs, userModelPrefs, { api: PromotionsApi -> api.fetchStatus() }) as Single<TournamentStatusApiModel>
 }

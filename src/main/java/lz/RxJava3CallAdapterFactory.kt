@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Retrofit's call adapter for the RxJava 3 types the services return: Single (or js.n_2), Maybe, Observable of
+ * Retrofit's call adapter for the RxJava 3 types the services return: Single (or RxJava 2's io.reactivex.Single), Maybe, Observable of
  * the body (or of the whole Response) and Completable. The call runs when the stream is
  * subscribed, on the subscribing thread, so callers choose the thread with subscribeOn. A non-2xx
  * answer fails the stream with HttpException unless the whole Response was asked for.
@@ -23,7 +23,7 @@ class RxJava3CallAdapterFactory : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         val raw = getRawType(returnType)
         if (raw == Completable::class.java) return RxCallAdapter<Any>(Void::class.java, raw, false)
-        if (raw != Single::class.java && raw != js.n_2::class.java && raw != Maybe::class.java && raw != Observable::class.java) return null
+        if (raw != Single::class.java && raw != io.reactivex.Single::class.java && raw != Maybe::class.java && raw != Observable::class.java) return null
         check(returnType is ParameterizedType) { "${raw.simpleName} needs a type argument" }
         val inner = getParameterUpperBound(0, returnType)
         val wantsResponse = getRawType(inner) == Response::class.java
@@ -58,7 +58,7 @@ class RxJava3CallAdapterFactory : CallAdapter.Factory() {
                 Completable::class.java -> Completable.fromAction { result() }
                 Maybe::class.java -> Maybe.fromCallable { result() }
                 Observable::class.java -> Observable.fromCallable { result() ?: throw NoSuchElementException("Empty body") }
-                js.n_2::class.java -> js.n_2.of(io.reactivex.Single.fromCallable<Any> { result() ?: throw NoSuchElementException("Empty body") })
+                io.reactivex.Single::class.java -> io.reactivex.Single.fromCallable<Any> { result() ?: throw NoSuchElementException("Empty body") }
                 else -> Single.fromCallable { result() ?: throw NoSuchElementException("Empty body") }
             }
         }

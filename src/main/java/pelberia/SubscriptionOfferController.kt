@@ -2,7 +2,6 @@ package pelberia
 
 import com.synorio.norbevex.store_api.ItemSource
 import com.synorio.norbevex.subscription.api.SubscriptionOfferModel
-import js.n_2
 
 /**
  * Subscription offer controller

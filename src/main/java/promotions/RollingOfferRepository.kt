@@ -5,7 +5,7 @@ import app.prefs.PrefsProvider
 import app.prefs.UserStore
 import app.util.callSingle
 import com.synorio.norbevex.model.api.promotions.JalmeMexStatusApiModel
-import js.n_2
+import io.reactivex.Single
 
 /** The rolling offer (JalmeMex) of the user, as the game server reports it. */
 class RollingOfferRepository(
@@ -14,6 +14,6 @@ class RollingOfferRepository(
     val userStore: UserStore,
 ) {
     @Suppress("UNCHECKED_CAST")
-    fun getJalmeMex(): n_2<JalmeMexStatusApiModel> =
-        callSingle(api, client, userStore, { promotionsApi: PromotionsApi -> promotionsApi.getPromotionsState() }) as n_2<JalmeMexStatusApiModel>
+    fun getJalmeMex(): Single<JalmeMexStatusApiModel> =
+        callSingle(api, client, userStore, { promotionsApi: PromotionsApi -> promotionsApi.getPromotionsState() }) as Single<JalmeMexStatusApiModel>
 }

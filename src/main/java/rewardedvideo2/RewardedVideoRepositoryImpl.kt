@@ -1,5 +1,6 @@
 package rewardedvideo2
 
+import io.reactivex.Single
 import app.prefs.PrefsProvider
 import app.prefs.UserStore
 import app.rewardedvideo.RewardedVideoApi
@@ -75,7 +76,7 @@ internal class RewardedVideoRepositoryImpl(
         @Suppress("UNCHECKED_CAST")
         val status = callSingle(rewardedVideoApi, networkPrefs, userModelPrefs) { api: RewardedVideoApi ->
             api.getRewardedVideoStatus()
-        } as js.n_2<RewardedVideoStatusResponseModel>
+        } as Single<RewardedVideoStatusResponseModel>
         // The API answers on RxJava 2; the repository hands it on as an RxJava 3 single.
         return PublisherFlow.create { emitter ->
             val d = status.subscribe({ emitter.onSuccess(it) }, { emitter.tryOnError(it) })

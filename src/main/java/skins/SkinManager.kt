@@ -39,7 +39,7 @@ interface SkinManager : ModelSource {
      *
      * @return data of skins flow retrievie
      */
-    fun observeSkins(): js.n_2<List<SkinApiModel>>
+    fun observeSkins(): Single<List<SkinApiModel>>
 
     /**
      * Retrievie premium status

@@ -3,7 +3,7 @@ package app.address
 import com.synorio.norbevex.ui.deliverydetails.models.AddressApiModelListResponse
 import com.synorio.norbevex.ui.deliverydetails.models.DetailedApiModelListResponse
 
-import js.n_2
+import io.reactivex.Single
 
 import retrofit2.http.PUT
 import retrofit2.http.Query
@@ -21,7 +21,7 @@ interface AddressApi : ApiService {
         @Query("Text") text: String,
         @Query("Countries") countries: String,
         @Query("Language") language: String,
-    ): n_2<AddressApiModelListResponse>
+    ): Single<AddressApiModelListResponse>
 
     /**
      * Takes an id returned by searchAddresses and resolves it to the detailed address record.
@@ -30,5 +30,5 @@ interface AddressApi : ApiService {
     fun retrieveAddress(
         @Query("Key") key: String,
         @Query("Id") id: String,
-    ): n_2<DetailedApiModelListResponse>
+    ): Single<DetailedApiModelListResponse>
 }

@@ -10,7 +10,7 @@ import com.synorio.norbevex.repository.CalendarStateModel
 import com.google.android.play.core.assetpacks.a1_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import js.n_2
+import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class CalendarRepository(
@@ -30,27 +30,27 @@ class CalendarRepository(
      * Claims today's reward. Unless [silently], the cached calendar is dropped afterwards, so the
      * next load fetches the calendar with the claim applied.
      */
-    fun claim(silently: Boolean): n_2<CalendarClaimedRewardApiModel> =
-        n_2.of(calendarApi.claimDailyReward().doOnSuccess { if (!silently) calendarState.value = CalendarStateModel() })
-            .g(Schedulers.io())
-            .e(AndroidSchedulers.mainThread())
+    fun claim(silently: Boolean): Single<CalendarClaimedRewardApiModel> =
+        calendarApi.claimDailyReward().doOnSuccess { if (!silently) calendarState.value = CalendarStateModel() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
-    fun loadCalendar(force: Boolean): n_2<CalendarApiDataModel> {
+    fun loadCalendar(force: Boolean): Single<CalendarApiDataModel> {
         // The cached calendar is reused until its reward becomes available
         if (force || TimeFormatter.now() > (getCurrentCalendar()?.rewardAvailableFrom ?: 0L)) {
             // The fetched data is mapped, the state is reset, and then the new result is saved
             // into calendarState.
-            return n_2.of((a1_2.callApi(calendarApi, networkPrefs, userModelPrefs, FetchUserPrizes) as n_2<*>)
+            return (a1_2.callApi(calendarApi, networkPrefs, userModelPrefs, FetchUserPrizes) as Single<*>)
                 .map { CalendarDataMapper(it) as CalendarApiDataModel }
                 .doOnSuccess { calendarState.value = CalendarStateModel() }
-                .doOnSuccess { CalendarStateUpdater(this)(it) })
-                .g(Schedulers.io())
-                .e(AndroidSchedulers.mainThread())
+                .doOnSuccess { CalendarStateUpdater(this)(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
         // Emits the cached model without a network call; the same threading as the fetch is
         // applied.
-        return n_2.d<CalendarApiDataModel>(getCurrentCalendar()!!)
-            .g(Schedulers.io())
-            .e(AndroidSchedulers.mainThread())
+        return Single.just<CalendarApiDataModel>(getCurrentCalendar()!!)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,5 +1,6 @@
 package app.calls
 
+import io.reactivex.Single
 import androidx.lifecycle.j1_2
 import app.callbacks3.RemoteSettings
 import app.callbacks3.SettingsProvider
@@ -103,31 +104,31 @@ class PrizeRepository(private val infoLoader: SettingsProvider, private val norb
     /** The lobby's machine categories, named in the given language. */
     @Suppress("UNCHECKED_CAST")
     fun getCategories(locale: String) =
-        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getPrizeCategories(locale) }) as js.n_2<MachineCategoryArrayApiModel>
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getPrizeCategories(locale) }) as Single<MachineCategoryArrayApiModel>
 
     /** One page of the prizes of a lobby category. */
     @Suppress("UNCHECKED_CAST")
     fun getLobbyPrizes(categoryId: String, alias: String?, limit: Int?, offset: Int?, isActiveCategory: Boolean) =
         callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi ->
             api.getLobbyPrizesByCategory(categoryId, alias.orEmpty(), limit, offset, isActiveCategory)
-        }) as js.n_2<LobbyPrizeArrayApiModel>
+        }) as Single<LobbyPrizeArrayApiModel>
 
     @Suppress("UNCHECKED_CAST")
     fun getPrizeDetails(prizeId: String, categoryId: String) =
-        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getBasicPrize(prizeId, categoryId) }) as js.n_2<BasicPrizeModel>
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getBasicPrize(prizeId, categoryId) }) as Single<BasicPrizeModel>
 
     /** One page of the prizes matching the search query. */
     @Suppress("UNCHECKED_CAST")
     fun searchPrizes(query: String, limit: Int?, offset: Int?) =
-        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.searchLobbyPrizes(query, limit, offset) }) as js.n_2<LobbyPrizeArrayApiModel>
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.searchLobbyPrizes(query, limit, offset) }) as Single<LobbyPrizeArrayApiModel>
 
     /** The tags offered on the search screen before anything is typed. */
     @Suppress("UNCHECKED_CAST")
     fun getPopularTags() =
-        callSingle(norbevexApi, networkPrefs, userModelPrefs, CurrentUserQueryMapper) as js.n_2<SearchTagsResponse>
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, CurrentUserQueryMapper) as Single<SearchTagsResponse>
 
     /** The machines ready to play the prize. */
     @Suppress("UNCHECKED_CAST")
     fun getPrize(prizeId: String, alias: String?) =
-        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getLobbyMachinePrizes(prizeId, alias.orEmpty()) }) as js.n_2<GameReadyMachineArrayApiModel>
+        callSingle(norbevexApi, networkPrefs, userModelPrefs, { api: NorbevexApi -> api.getLobbyMachinePrizes(prizeId, alias.orEmpty()) }) as Single<GameReadyMachineArrayApiModel>
 }

@@ -1,5 +1,6 @@
 package app.lobby
 
+import io.reactivex.Single
 import app.calls.FetchPrizeHistory
 import com.synorio.norbevex.ui.lobby.LobbyViewModel
 import com.synorio.norbevex.ui.lobby.model.LobbyCategoryModel
@@ -15,9 +16,9 @@ class CategoryLoadRequest(
     private val categoryModel: LobbyCategoryModel,
     private val markShown: Boolean,
     private val requireUnseen: Boolean,
-) : (Long) -> js.n_2<*>? {
+) : (Long) -> Single<*>? {
 
-    override fun invoke(count: Long): js.n_2<*>? {
+    override fun invoke(count: Long): Single<*>? {
         // A first request from the adapter uses the fallback size rather than the accumulated one.
         val isRequestFromAdapter = markShown && !viewModel.shownCategories.contains(categoryModel)
         val isSeenCategoryRefreshing = requireUnseen && viewModel.categoriesLiveData.getMapValue(categoryModel) == null

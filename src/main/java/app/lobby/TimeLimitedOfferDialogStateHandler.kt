@@ -16,7 +16,7 @@ class TimeLimitedOfferDialogStateHandler(private val fragment: LobbyFragment) : 
                 val viewModel = fragment.viewModel
                 // The subscription is added to the view model's disposables, so it lives only as
                 // long as the view model.
-                a1_2.addDisposable(js.n_2.of(viewModel.timeLimitedOfferRepository.loadTimeLimitedOffers()).subscribeObservable(TimeLimitedOfferResultHandler(viewModel)), viewModel.disposables)
+                a1_2.addDisposable(viewModel.timeLimitedOfferRepository.loadTimeLimitedOffers().subscribeObservable(TimeLimitedOfferResultHandler(viewModel)), viewModel.disposables)
             }
             TimeLimitedOfferUpdateTag.NoUpdateNeeded -> {
                 val dialogQueueManager = fragment.dialogQueue

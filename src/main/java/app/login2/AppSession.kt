@@ -81,13 +81,13 @@ class AppSession(
     val refreshTokenHandler: EventHandlerHolder get() = eventHandlerHolder
 
     /** Logs the user in with the Firebase credentials behind [method], the step name of the flow. */
-    fun trackLogin(method: String): js.n_2<LoginResponse> {
+    fun trackLogin(method: String): Single<LoginResponse> {
         analytics.logScreenName(method)
         return loginApi.login(LoginApiModel())
     }
 
     /** The named flow's backend login, after its Firebase step. */
-    fun startFlow(method: String): js.n_2<LoginResponse> = trackLogin(method)
+    fun startFlow(method: String): Single<LoginResponse> = trackLogin(method)
 
     /**
      * Keeps the tokens of a login in the session store and hands the response on. A returning
@@ -263,7 +263,7 @@ class AppSession(
     fun resetPassword(email: String): io.reactivex.Completable = loginApi.deletePassword(email)
 
     /** A one-time login token for opening the web store signed in. */
-    fun requestOneTimeLogin(): js.n_2<OtpResponseModel> =
+    fun requestOneTimeLogin(): Single<OtpResponseModel> =
         loginApi.requestOtp(RefreshAccessTokenRequestModel(loginPrefs.userRefreshToken))
 
     companion object {

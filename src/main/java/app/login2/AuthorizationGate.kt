@@ -1,19 +1,19 @@
 package app.login2
 
 import analytics.AnalyticsEvent
-import js.n_2
+import io.reactivex.Single
 import api.error.ApiError
 import api.error.ApiErrorCode
 
 internal class AuthorizationGate(
-    private val loginAction: () -> n_2<Any>,
+    private val loginAction: () -> Single<Any>,
     private val repository: AppSession
-) : Function1<Boolean, n_2<Any>> {
-    override fun invoke(p1: Boolean): n_2<Any> =
+) : Function1<Boolean, Single<Any>> {
+    override fun invoke(p1: Boolean): Single<Any> =
         if (p1) {
             loginAction()
         } else {
             repository.analytics.logCategory(AnalyticsEvent.AUTHORIZATION_ERROR)
-            n_2.c(ApiError(ApiErrorCode.ERROR_LOGIN_GENERAL))
+            Single.error(ApiError(ApiErrorCode.ERROR_LOGIN_GENERAL))
         }
 }

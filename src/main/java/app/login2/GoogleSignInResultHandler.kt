@@ -1,5 +1,6 @@
 package app.login2
 
+import io.reactivex.Single
 import com.synorio.norbevex.R
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
@@ -26,7 +27,7 @@ class GoogleSignInResultHandler(
             val context = viewModel.context
             // A failed task is turned into an error result here so the Firebase step below never
             // runs with an unsuccessful sign-in.
-            return js.n_2.c(
+            return Single.error(
                 if (isCancel) {
                     ApiError(
                         ApiErrorCode.ERROR_GOOGLE_LOGIN_CANCELED_BY_USER,

@@ -1,5 +1,6 @@
 package app.promotions
 
+import io.reactivex.Single
 import api.PromotionsApi
 import com.synorio.norbevex.model.api.promotions.DailyMissionApiModel
 import com.synorio.norbevex.model.api.promotions.DailyMissionCompleteApiModel
@@ -20,24 +21,21 @@ class DailyMissionsRepository(
      * When resetPolling is true no request is made and the last cached list is returned, empty
      * before the first successful load.
      */
-    fun loadDailyMissions(resetPolling: Boolean): js.n_2<List<DailyMissionApiModel>> {
+    fun loadDailyMissions(resetPolling: Boolean): Single<List<DailyMissionApiModel>> {
         return if (resetPolling) {
-            js.n_2.d(dailyMissions)
+            Single.just(dailyMissions)
         } else {
             // Each successful response replaces the cached list before it is passed on.
-            js.n_2.of(
                 a1_2.callApi(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi -> api.getDailyMissions() }
                     .doOnSuccess { list: List<DailyMissionApiModel> -> dailyMissions = list }
-            )
-                .g(Schedulers.io())
-                .e(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }
     }
 
     /** Completes the user's mission on the server, then loads the missions anew. */
-    fun completeDailyMission(userMissionId: String): js.n_2<List<DailyMissionApiModel>> =
-        js.n_2.of(
+    fun completeDailyMission(userMissionId: String): Single<List<DailyMissionApiModel>> =
             promotionsApi.completeDailyMission(DailyMissionCompleteApiModel(userMissionId))
                 .flatMap { loadDailyMissions(false) }
-        ).g(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 }

@@ -32,7 +32,7 @@ class PersonalOffersRepository(
     fun loadTimeLimitedOffers(): Single<TimeLimitedPersonalOfferModel> {
         val offers = a1_2.callApi(promotionsApi, networkPrefs, userModelPrefs) { api: PromotionsApi ->
             api.getTimeLimitedPersonalOffers()
-        }.e(Schedulers.io())
+        }.observeOn(Schedulers.io())
         val firstOffer = offers.map { list: List<TimeLimitedPersonalOfferApiModel> ->
             list.firstOrNull() ?: TimeLimitedPersonalOfferApiModel()
         }
@@ -40,7 +40,7 @@ class PersonalOffersRepository(
         // list always ends in this error.
         return firstOffer.flatMap { offer: TimeLimitedPersonalOfferApiModel ->
             if (offer.storeItemId.isEmpty()) {
-                js.n_2.c<TimeLimitedPersonalOfferModel>(Throwable("TimeLimitedPersonalOffer has empty storeItemId!"))
+                Single.error<TimeLimitedPersonalOfferModel>(Throwable("TimeLimitedPersonalOffer has empty storeItemId!"))
             } else {
 
                 // The offer is combined with its store item fetched by id.

@@ -13,7 +13,7 @@ import com.synorio.norbevex.model.api.promotions.TournamentBoardApiModel
 import com.synorio.norbevex.model.api.promotions.TournamentRewardApiModel
 import com.synorio.norbevex.model.api.promotions.TournamentStatusApiModel
 import com.synorio.norbevex.model.api.promotions.tlpo.api.TimeLimitedPersonalOfferApiModel
-import js.n_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -27,10 +27,10 @@ import retrofit2.http.Body
  */
 interface RewardedVideoApi : BaseApi {
     @GET("personal-offer")
-    fun fetchPersonalOffer(): n_2<PersonalOfferApiModel>
+    fun fetchPersonalOffer(): Single<PersonalOfferApiModel>
 
     @GET("rolling-offer-status")
-    fun fetchJalmeMexStatus(): n_2<JalmeMexStatusApiModel>
+    fun fetchJalmeMexStatus(): Single<JalmeMexStatusApiModel>
 
     /**
      * The three arguments are sent under the names given in their annotations; paymentMethod and
@@ -41,38 +41,38 @@ interface RewardedVideoApi : BaseApi {
         @Query("countryCode") countryCode : String,
         @Query("paymentMethod") paymentMethod: Int,
         @Query("limit") limit: Int,
-    ): n_2<JalmeMexApiModel>
+    ): Single<JalmeMexApiModel>
 
     /**
      * The request object is the payload, and a Unit result means the reply carries no data.
      */
     @POST("rolling-offer-reward")
-    fun claimJalmeMexReward(@Body request: JalmeMexIdApiRequest): n_2<Unit>
+    fun claimJalmeMexReward(@Body request: JalmeMexIdApiRequest): Single<Unit>
 
     /**
      * The id fills the {id} placeholder in the path.
      */
     @GET("tournament-leadership-board/{id}")
-    fun fetchTournamentBoard(@Path("id") id: String): n_2<TournamentBoardApiModel>
+    fun fetchTournamentBoard(@Path("id") id: String): Single<TournamentBoardApiModel>
 
     @GET("user-tournament-status")
-    fun fetchTournamentStatus(): n_2<TournamentStatusApiModel>
+    fun fetchTournamentStatus(): Single<TournamentStatusApiModel>
 
     @POST("tournament-reward")
-    fun claimTournamentReward() : n_2<TournamentRewardApiModel>
+    fun claimTournamentReward() : Single<TournamentRewardApiModel>
 
     @GET("v4/time-limited-personal-offer")
-    fun fetchTimeLimitedOffers() : n_2<List<TimeLimitedPersonalOfferApiModel>>
+    fun fetchTimeLimitedOffers() : Single<List<TimeLimitedPersonalOfferApiModel>>
 
     @GET("v2/daily-mission-status")
-    fun fetchDailyMissions(): n_2<List<DailyMissionApiModel>>
+    fun fetchDailyMissions(): Single<List<DailyMissionApiModel>>
 
     @GET("v2/happy-hour-status")
-    fun fetchHappyHourStatus(): n_2<List<HappyHourApiModel>>
+    fun fetchHappyHourStatus(): Single<List<HappyHourApiModel>>
 
     @POST("daily-mission-reward")
-    fun claimDailyMissionReward(@Body request: DailyMissionCompleteApiModel): n_2<Unit>
+    fun claimDailyMissionReward(@Body request: DailyMissionCompleteApiModel): Single<Unit>
 
     @GET("popup")
-    fun fetchPromotionDialogs(): n_2<PromotionDialogsPriorityApiModel>
+    fun fetchPromotionDialogs(): Single<PromotionDialogsPriorityApiModel>
 }

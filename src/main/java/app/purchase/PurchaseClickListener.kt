@@ -45,7 +45,6 @@ class PurchaseClickListener(
                             showNoConnection()
                         }
                         .doOnError(this::processException)
-                        .let { js.n_2.of(it) }
                         .subscribeObservable {
                             hideNoConnection()
                             if (it.allowed) {

@@ -22,7 +22,6 @@ suspend fun tryCreateOrder(vm: DemoRenroLiaDialogViewModel) {
         vm.claimJob?.cancel()
 
         vm.disposables.add(
-            js.n_2.of(
                 vm.storeRepository
                     .submitShippingOrder(
                         ShippingOrderRequest(
@@ -37,7 +36,7 @@ suspend fun tryCreateOrder(vm: DemoRenroLiaDialogViewModel) {
                     .cast(ShippingOrderModel::class.java)
                     .doOnSuccess(ShippingOrderSuccessHandler(vm))
                     .doOnError(OrderErrorHandler(vm))
-            ).subscribeObservable(NoOpShippingOrderHandler)
+            .subscribeObservable(NoOpShippingOrderHandler)
         )
     }
 }

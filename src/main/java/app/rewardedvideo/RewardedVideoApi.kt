@@ -3,7 +3,7 @@ package app.rewardedvideo
 import com.synorio.norbevex.rewarded_video.api.model.RewardedVideoImpressionData
 import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusResponseModel
 import io.reactivex.Completable
-import js.n_2
+import io.reactivex.Single
 import network.PrizeHeaderAnimator
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,7 +15,7 @@ import retrofit2.http.Body
 interface RewardedVideoApi : PrizeHeaderAnimator {
 
     @GET("v2/rewarded-video-status")
-    fun getRewardedVideoStatus(): n_2<RewardedVideoStatusResponseModel>
+    fun getRewardedVideoStatus(): Single<RewardedVideoStatusResponseModel>
 
     /**
      * The impression data is sent as the request body; the result signals completion only.

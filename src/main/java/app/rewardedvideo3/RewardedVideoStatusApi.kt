@@ -1,7 +1,7 @@
 package app.rewardedvideo3
 
 import com.synorio.norbevex.rewarded_video_api.models.RewardedVideoStatusResponseModel
-import js.n_2
+import io.reactivex.Single
 import uw.h0_2
 
 /**
@@ -9,6 +9,6 @@ import uw.h0_2
  * object.
  */
 interface RewardedVideoStatusApi {
-    fun getStatus(): n_2<RewardedVideoStatusResponseModel>
+    fun getStatus(): Single<RewardedVideoStatusResponseModel>
     fun getStatusSource(): h0_2
 }

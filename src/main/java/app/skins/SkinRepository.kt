@@ -71,15 +71,15 @@ class SkinRepository(
 
     override fun getSkinById(skinId: String?): SkinApiModel? = skins.find { it.skinId == skinId }
 
-    override fun observeSkins(): js.n_2<List<SkinApiModel>> {
+    override fun observeSkins(): Single<List<SkinApiModel>> {
         // When the feature flag is off no request is made and an empty list is emitted, so callers
         // never see an error for it.
-        if (!appPrefs.hasPendingSync()) return js.n_2.d(emptyList())
+        if (!appPrefs.hasPendingSync()) return Single.just(emptyList())
         val userLevel = userLevelPrefs.userXpLevel.value
         val minLevel = infoLoader.settings.skinsSettings.minViewLevel - 1
         // The config minimum is lowered by one before comparing, so a user one level below
         // minLevel still gets skins; lower levels get an empty list without a request.
-        if (userLevel < minLevel) return js.n_2.d(emptyList())
+        if (userLevel < minLevel) return Single.just(emptyList())
         val source = com.google.android.play.core.assetpacks.a1_2.callApi(
             skinsMakeoverApi,
             networkPrefs,
@@ -94,7 +94,7 @@ class SkinRepository(
         val galleryUpdated = downloaded.doOnSuccess { SkinGalleryUpdater(this).invoke(it) }
         val selected = galleryUpdated.doOnSuccess { notifySelected(null) }
         // Errors reach the error action last, which can clear the feature flag for later calls.
-        return js.n_2.of(selected.doOnError { handleError(it) })
+        return selected.doOnError { handleError(it) }
     }
 
     override fun showSkinDialog(skinId: String?, isPremium: Boolean?, isBuy: Boolean?) {

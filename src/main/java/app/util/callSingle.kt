@@ -12,12 +12,11 @@ import io.reactivex.Single
 /**
  * Runs one request to the game server's API when subscribed: the call (a CallAction, or a function
  * of the API) makes the request, and its value is the single's value (Unit for a request with no
- * body), as the app's single (js.n_2). Every failure arrives as an ApiError (its code and message read from the server's error
+ * body), as an Rx Single. Every failure arrives as an ApiError (its code and message read from the server's error
  * body); a banned-user error also marks the user as banned in the prefs.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun <S> callSingle(api: S, networkPrefs: PrefsProvider, userModelPrefs: UserStore, call: Any): js.n_2<Any> = js.n_2.of(
-    Single.defer {
+fun <S> callSingle(api: S, networkPrefs: PrefsProvider, userModelPrefs: UserStore, call: Any): Single<Any> = Single.defer {
         val request = if (call is CallAction<*, *>) (call as CallAction<S, *>).apply(api) else applyCallback(call, api)
         toSingle(request)
     }.onErrorResumeNext { error ->
@@ -27,4 +26,3 @@ fun <S> callSingle(api: S, networkPrefs: PrefsProvider, userModelPrefs: UserStor
         }
         Single.error<Any>(apiError)
     }
-)

@@ -3,7 +3,7 @@ package keys.api
 import app.api.BaseApi
 import com.synorio.norbevex.api.keys.data.KeyStatusResponseModel
 import com.synorio.norbevex.api.keys.data.RechargeKeysRequestBody
-import js.n_2 as SingleResult
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,8 +15,8 @@ import retrofit2.http.POST
 interface KeyStatusApi : BaseApi {
 
     @GET("v2/user-keys-status")
-    fun userKeysStatus(): SingleResult<KeyStatusResponseModel>
+    fun userKeysStatus(): Single<KeyStatusResponseModel>
 
     @POST("v2/recharge-keys")
-    fun rechargeKeys(@Body body: RechargeKeysRequestBody): SingleResult<KeyStatusResponseModel>
+    fun rechargeKeys(@Body body: RechargeKeysRequestBody): Single<KeyStatusResponseModel>
 }

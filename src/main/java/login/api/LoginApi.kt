@@ -10,7 +10,7 @@ import com.synorio.norbevex.feature.login.api.model.OtpResponseModel
 import com.synorio.norbevex.feature.login.api.model.RefreshAccessTokenRequestModel
 import com.synorio.norbevex.feature.login.api.model.RefreshAccessTokenResponseModel
 import com.synorio.norbevex.feature.login.api.model.SocialLoginApiModel
-import js.n_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -28,25 +28,25 @@ interface LoginApi : BaseApi {
     fun createUser(
         @Body createUserApiModel: CreateUserApiModel,
         @Header("X-Device-Hash") deviceHash: String,
-    ): n_2<LoginResponse>
+    ): Single<LoginResponse>
 
     @PUT("auth")
-    fun login(@Body loginApiModel: LoginApiModel): n_2<LoginResponse>
+    fun login(@Body loginApiModel: LoginApiModel): Single<LoginResponse>
 
     @PUT("auth/social")
-    fun socialLogin(@Body socialLoginApiModel: SocialLoginApiModel): n_2<LoginResponse>
+    fun socialLogin(@Body socialLoginApiModel: SocialLoginApiModel): Single<LoginResponse>
 
     /**
-     * Unlike the other calls, refreshToken returns a retrofit2.Call rather than n_2.
+     * Unlike the other calls, refreshToken returns a retrofit2.Call rather than Single.
      */
     @PUT("auth/refresh")
     fun refreshToken(@Body refreshAccessTokenRequestModel: RefreshAccessTokenRequestModel): retrofit2.Call<RefreshAccessTokenResponseModel>
 
     @POST("auth/otp")
-    fun requestOtp(@Body refreshAccessTokenRequestModel: RefreshAccessTokenRequestModel): n_2<OtpResponseModel>
+    fun requestOtp(@Body refreshAccessTokenRequestModel: RefreshAccessTokenRequestModel): Single<OtpResponseModel>
 
     @GET("sign-up-option")
-    fun getSignUpOptions(): n_2<AllowedSignUpMethodsApiModel>
+    fun getSignUpOptions(): Single<AllowedSignUpMethodsApiModel>
 
     @DELETE("user/password")
     fun deletePassword(@Query("email") email: String): Completable

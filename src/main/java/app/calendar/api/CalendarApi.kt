@@ -3,7 +3,7 @@ package app.calendar.api
 import com.synorio.norbevex.api.calendar.data.CalendarApiResponseModel
 import com.synorio.norbevex.api.calendar.data.CalendarClaimedRewardApiModel
 
-import js.n_2
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,12 +16,12 @@ import app.api.BaseApi
 interface CalendarApi : BaseApi {
 
     @GET("v3/calendar")
-    fun fetchCalendar(): n_2<CalendarApiResponseModel>
+    fun fetchCalendar(): Single<CalendarApiResponseModel>
 
     /**
      * Unlike the fetch above, this is annotated with a different request type, so it is not
      * interchangeable with it.
      */
     @POST("v3/calendar-daily-reward")
-    fun claimDailyReward(): n_2<CalendarClaimedRewardApiModel>
+    fun claimDailyReward(): Single<CalendarClaimedRewardApiModel>
 }

@@ -16,7 +16,7 @@ import deliverydetails.AddressListMapper
 import java.util.Locale
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import js.n_2
+import io.reactivex.Single
 import models.AddressFinderListModel
 import com.synorio.norbevex.ui.deliverydetails.models.AddressApiModelListResponse
 
@@ -71,9 +71,9 @@ class AddressSearchWatcher(
                 repository.networkPrefs,
                 repository.userModelPrefs,
                 AddressSearchRequest(text, str)
-            ) as n_2<AddressApiModelListResponse>
-            a1_2.addDisposable(n_2.of(search.map { SearchResultsMapper(it) }).g(Schedulers.io())
-                .e(AndroidSchedulers.mainThread()).subscribeObservable(AddressListMapper(model)), model.disposables)
+            ) as Single<AddressApiModelListResponse>
+            a1_2.addDisposable(search.map { SearchResultsMapper(it) }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(AddressListMapper(model)), model.disposables)
         } else {
             // Too short to search: show the loading placeholder
             SimpleViewModel.setLiveDataValue(

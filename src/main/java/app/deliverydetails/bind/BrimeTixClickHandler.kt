@@ -11,7 +11,7 @@ import deliverydetails.ResponseErrorHandler
 import com.synorio.norbevex.ui.deliverydetails.models.DetailedApiModelListResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import js.n_2
+import io.reactivex.Single
 
 class BrimeTixClickHandler(private val fragment: BrimeTixFragment) : Function1<BrimeTixEvents, Unit> {
 
@@ -37,12 +37,12 @@ class BrimeTixClickHandler(private val fragment: BrimeTixFragment) : Function1<B
                     repository.networkPrefs,
                     repository.userModelPrefs,
                     EntryIdCallAction(id)
-                    ) as n_2<DetailedApiModelListResponse>
+                    ) as Single<DetailedApiModelListResponse>
                     // The no-connection state shows while subscribed and hides on success or failure.
-                    a1_2.addDisposable(n_2.of(lookup.g(Schedulers.io())
-                    .e(AndroidSchedulers.mainThread())
+                    a1_2.addDisposable(lookup.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnEvent { response, error -> ResponseErrorHandler(model).invoke(response, error) }
-                    .doOnSubscribe { model.showNoConnection() })
+                    .doOnSubscribe { model.showNoConnection() }
                     .subscribeObservable(AutofillAddressHandler(model)), model.disposables)
                 }
                 // Runs right after the lookup starts, without waiting for its result.

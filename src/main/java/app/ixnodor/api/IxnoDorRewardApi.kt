@@ -3,7 +3,7 @@ package app.ixnodor.api
 import com.synorio.norbevex.great_claw.api.model.api.IxnoDorProgressResponse
 import com.synorio.norbevex.great_claw.api.model.api.IxnoDorRewardRequestBody
 import io.reactivex.Completable
-import js.n_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,5 +20,5 @@ interface IxnoDorRewardApi : BaseApi {
     fun postIxnoDorReward(@Body postRewardRequestBody: IxnoDorRewardRequestBody): Completable
 
     @GET("great-claw-progress")
-    fun getIxnoDorProgress(): n_2<IxnoDorProgressResponse>
+    fun getIxnoDorProgress(): Single<IxnoDorProgressResponse>
 }

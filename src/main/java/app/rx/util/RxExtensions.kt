@@ -2,6 +2,7 @@
 
 package app.rx.util
 
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 import io.reactivex.Completable
@@ -57,13 +58,13 @@ fun <T> io.reactivex.Single<T>.subscribeSingleWithError(
 /**
  * Errors are swallowed; onNext is the only callback that runs.
  */
-fun <T> js.n_2<T>.subscribeObservable( onNext: (T) -> Unit ) : Disposable =
+fun <T> Single<T>.subscribeObservable( onNext: (T) -> Unit ) : Disposable =
     subscribe({ onNext(it) }, { IgnoreErrorSubscriber(it) })
 
 fun Completable.subscribeCompletableDefault() =
     subscribeCompletable(UnitSupplier)
 
-fun <T> js.n_2<T>.subscribeObservableDefault() =
+fun <T> Single<T>.subscribeObservableDefault() =
     subscribeObservable(IgnoreResultFunction)
 
 /**

@@ -4,7 +4,7 @@ import com.synorio.norbevex.skins_makeover_api.model.BuySkinRequestBody
 import com.synorio.norbevex.skins_makeover_api.model.SkinsResponseApiModel
 import com.synorio.norbevex.skins_makeover_api.model.SwitchSkinStatusRequestBody
 import io.reactivex.Completable
-import js.n_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -25,6 +25,6 @@ interface SkinsApi : BaseApi {
     fun switchSkinStatus(@Body switchSkinStatusRequestBody: SwitchSkinStatusRequestBody): Completable
 
     @GET("skin")
-    fun getSkins(): n_2<SkinsResponseApiModel>
+    fun getSkins(): Single<SkinsResponseApiModel>
 
 }

@@ -16,7 +16,7 @@ import com.synorio.norbevex.general.user.api.model.UserGameVideosModel
 
 import app.api.BaseApi
 
-import js.n_2
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -33,10 +33,10 @@ interface UserApi : BaseApi {
     fun postUserSession(@Body uuid: SessionIdModel): Completable
 
     @GET("faq")
-    fun getFaq(@Query("locale") lang: String): n_2<FaqResponse>
+    fun getFaq(@Query("locale") lang: String): Single<FaqResponse>
 
     @GET("user-ab-test")
-    fun getUserAbTest(@Query("type") abTestType: AbTestType): n_2<UserAbTestApiResponse>
+    fun getUserAbTest(@Query("type") abTestType: AbTestType): Single<UserAbTestApiResponse>
 
     /**
      * A plain DELETE cannot carry a body in Retrofit, so the generic HTTP annotation with hasBody
@@ -50,26 +50,26 @@ interface UserApi : BaseApi {
      * must match each version.
      */
     @PUT("v3/user")
-    fun updateUser(@Body model: UpdateUserRequestApiModel): n_2<UserApiModel>
+    fun updateUser(@Body model: UpdateUserRequestApiModel): Single<UserApiModel>
 
     @GET("user-xp-progress")
-    fun getLevelProgress( ): n_2<LevelProgressApiModel>
+    fun getLevelProgress( ): Single<LevelProgressApiModel>
 
     @GET("v6/user")
-    fun getUserProfile( ): n_2<UserApiModel>
+    fun getUserProfile( ): Single<UserApiModel>
 
     @GET("contact-support")
-    fun getContactSupportUrl(@Query("videoUrl") videoUrl: String): n_2<ContactSupportUrlResponse>
+    fun getContactSupportUrl(@Query("videoUrl") videoUrl: String): Single<ContactSupportUrlResponse>
 
     @POST("user-machine-issue")
     fun postMachineIssue(@Body issue: ReportMachineIssueModel): Completable
 
     @GET("country")
-    fun getCountries(): n_2<CountryArrayModel>
+    fun getCountries(): Single<CountryArrayModel>
 
     /**
      * Paged video list: a null endDate omits the query parameter, and count caps the page size.
      */
     @GET("v3/video")
-    fun getUserGameVideos(@Query("endDate") lastTimestamp: Long?, @Query("count") count: Int): n_2<UserGameVideosModel>
+    fun getUserGameVideos(@Query("endDate") lastTimestamp: Long?, @Query("count") count: Int): Single<UserGameVideosModel>
 }

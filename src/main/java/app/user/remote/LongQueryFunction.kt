@@ -1,10 +1,11 @@
 package app.user.remote
 
+import io.reactivex.Single
 import app.user.api.UserApi
 
 class LongQueryFunction(
     private val today: Long?,
-) : (UserApi) -> js.n_2<com.synorio.norbevex.general.user.api.model.UserGameVideosModel> {
+) : (UserApi) -> Single<com.synorio.norbevex.general.user.api.model.UserGameVideosModel> {
 
     private val pages = 8
 

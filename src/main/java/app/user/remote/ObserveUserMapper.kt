@@ -1,10 +1,11 @@
 package app.user.remote
 
+import io.reactivex.Single
 import app.user.api.UserApi
 
 /**
  * Stateless, so one shared instance serves every profile request.
  */
-object ObserveUserMapper : (UserApi) -> js.n_2<com.synorio.norbevex.core_prefs_api.user.UserApiModel> {
+object ObserveUserMapper : (UserApi) -> Single<com.synorio.norbevex.core_prefs_api.user.UserApiModel> {
     override fun invoke(userApi: UserApi) = userApi.getUserProfile()
 }

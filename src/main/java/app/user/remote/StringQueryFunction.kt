@@ -1,10 +1,11 @@
 package app.user.remote
 
+import io.reactivex.Single
 import app.user.api.UserApi
 
 class StringQueryFunction(
     private val data: String,
-) : (UserApi) -> js.n_2<com.synorio.norbevex.general.user.api.model.ContactSupportUrlResponse> {
+) : (UserApi) -> Single<com.synorio.norbevex.general.user.api.model.ContactSupportUrlResponse> {
     /**
      * Passes the string unchanged as the contact-support query.
      */

@@ -1,5 +1,6 @@
 package app.user.remote
 
+import io.reactivex.Single
 import com.synorio.norbevex.core_prefs_api.user.AbTestingParams
 import com.synorio.norbevex.core_prefs_api.user.AddressModel
 import com.synorio.norbevex.core_prefs_api.user.UpdateUserRequestApiModel
@@ -13,7 +14,7 @@ class UpdateUserCall(
     private val userId: String?, private val address: AddressModel?,
     private val abTestingParams: AbTestingParams?, private val flag1: Boolean?,
     private val flag2: Boolean?, private val flag3: Boolean?
-) : (UserApi) -> js.n_2<com.synorio.norbevex.core_prefs_api.user.UserApiModel> {
+) : (UserApi) -> Single<com.synorio.norbevex.core_prefs_api.user.UserApiModel> {
     /**
      * Each invoke builds a new request model from the captured values, so one instance can be
      * invoked more than once.

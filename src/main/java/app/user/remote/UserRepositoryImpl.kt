@@ -1,5 +1,6 @@
 package app.user.remote
 
+import io.reactivex.Single
 import android.util.SparseIntArray
 import com.synorio.norbevex.core_prefs_api.user.AddressModel
 import com.synorio.norbevex.general.user.api.model.AbTestType
@@ -83,7 +84,7 @@ class UserRepositoryImpl(
 
     // Without an id there is nothing to update, so a plain false result is returned.
     override fun fetchRawResponse(id: String?): io.reactivex.Single<out Any> =
-        id?.let { userUpdater.updateUserDetails(userId = it) } ?: js.n_2.d(false)
+        id?.let { userUpdater.updateUserDetails(userId = it) } ?: Single.just(false)
 
     override fun updateAbTest(abTestType: AbTestType) =
         AbTestTypeQueryFunction(abTestType).let {

@@ -1,13 +1,13 @@
 package app.user.session
 
 import api.error.ApiError
-import js.n_2
+import io.reactivex.Single
 
-object ErrorToResultMapper : (Throwable) -> n_2<ApiError> {
+object ErrorToResultMapper : (Throwable) -> Single<ApiError> {
     /**
      * Any throwable is converted with toApiError and wrapped, so errors reach callers as values.
      */
-    override fun invoke(it: Throwable): n_2<ApiError> {
-        return n_2.c(ApiError.toApiError(it))
+    override fun invoke(it: Throwable): Single<ApiError> {
+        return Single.error(ApiError.toApiError(it))
     }
 }

@@ -1,15 +1,15 @@
 package app.user.session
 
-import js.n_2
+import io.reactivex.Single
 
 class RetryOnToggle<T : Any>(
         val source: UserLoader<T>
-) : (Boolean) -> n_2<T> {
+) : (Boolean) -> Single<T> {
 
     /**
      * The Boolean is ignored; every call asks the source for a new request.
      */
-    override fun invoke(it: Boolean): n_2<T> {
+    override fun invoke(it: Boolean): Single<T> {
         return source.createRequest()
     }
 }

@@ -6,7 +6,6 @@ import api.error.ApiError
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import js.n_2
 
 abstract class UserLoader<T : Any>(
         val networkPrefs: PrefsProvider,
@@ -31,7 +30,7 @@ abstract class UserLoader<T : Any>(
     /**
      * Called on each toggle, so each call should return a new request.
      */
-    abstract fun createRequest() : n_2<T>
+    abstract fun createRequest() : Single<T>
 
     /**
      * By default responses are ignored; override this to react to each loaded value.

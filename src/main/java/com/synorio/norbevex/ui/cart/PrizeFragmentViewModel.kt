@@ -1,5 +1,6 @@
 package com.synorio.norbevex.ui.cart
 
+import io.reactivex.Single
 import app.prizes.ClaimPrizeSuspend
 import app.prizes.ClaimPrizeClickHandler
 import app.prizes.PrizeApiErrorHandler as PrizeDetailsError
@@ -290,7 +291,7 @@ class PrizeFragmentViewModel : BaseViewModel {
             prizeRepository.networkPrefs,
             prizeRepository.userModelPrefs,
             request
-        ) as js.n_2<UserPrizesModel>)
+        ) as Single<UserPrizesModel>)
             .map(ReceivedPrizeListMapper)
             .doOnError { PrizeErrorHandler(this)(ApiError.ApiExceptionFactory.fromThrowable(it)) }
         // The finish handler gets the same existingItems snapshot as the success and failure

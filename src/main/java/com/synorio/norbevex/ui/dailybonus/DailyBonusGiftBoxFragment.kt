@@ -128,13 +128,12 @@ class DailyBonusGiftBoxFragment : BaseFragment<FragmentDailyBonusGiftBoxBinding,
         val model = content
         val sessionId = navArgs.sessionId
         a1_2.addDisposable(
-            js.n_2.of(
                 @Suppress("UNCHECKED_CAST")
                 (model.storeRepository.checkSession(sessionId) as Single<SessionResultModel>)
                     .doOnSubscribe { model.showLoading() }
                     .doOnSuccess { model.onGiftBoxLoaded(it) }
                     .flatMap { model.toGiftBoxEvent(it) }
-            ).subscribeObservableDefault(),
+            .subscribeObservableDefault(),
             model.disposables
         )
 

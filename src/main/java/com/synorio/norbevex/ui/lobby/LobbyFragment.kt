@@ -446,7 +446,7 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
 
         model.refreshLobbyConfig()
 
-        a1_2.addDisposable(js.n_2.of(model.timeLimitedOfferRepository.loadTimeLimitedOffers()).subscribeObservable(TimeLimitedOfferResultHandler(model)), model.disposables)
+        a1_2.addDisposable(model.timeLimitedOfferRepository.loadTimeLimitedOffers().subscribeObservable(TimeLimitedOfferResultHandler(model)), model.disposables)
     }
 
     override fun onStart() {
@@ -611,11 +611,10 @@ class LobbyFragment : LobbyBaseFragment<MainScreenBinding, LobbyViewModel>(), To
         if (Clock.now() - saleModel.appPrefs.getLastSyncTime() >= TimeUnit.MINUTES.toMillis(5L)) {
             val saleRepository = saleModel.storeRepository
             a1_2.addDisposable(
-                js.n_2.of(
                     a1_2.callApi(saleRepository.norbevexApi, saleRepository.networkPrefs, saleRepository.userModelPrefs) { api: NorbevexApi -> api.getSaleStatus() }
                         .doOnSuccess { status -> saleRepository.promotionPrefs.isStoreSaleActive.set(status.isActive) }
                         .doOnSuccess { status -> SaleStatusHandler(saleModel).invoke(status) }
-                ).subscribeObservable(NoOpSaleStatusHandler),
+                .subscribeObservable(NoOpSaleStatusHandler),
                 saleModel.disposables,
             )
         }

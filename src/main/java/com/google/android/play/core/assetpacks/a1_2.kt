@@ -1,5 +1,6 @@
 package com.google.android.play.core.assetpacks
 
+import io.reactivex.Single
 import android.app.Activity
 import api.error.ApiError
 import android.app.Application
@@ -93,8 +94,8 @@ object a1_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <A, R> callApi(api: A, networkPrefs: Any?, userModelPrefs: Any?, call: (A) -> R): R = call(api).let { stream ->
-        if (stream !is js.n_2<*>) stream
-        else js.n_2.of((stream as js.n_2<Any>).onErrorResumeNext(io.reactivex.functions.Function { e: Throwable -> io.reactivex.Single.error(ApiError.toApiError(e)) })) as R
+        if (stream !is Single<*>) stream
+        else (stream as Single<Any>).onErrorResumeNext(io.reactivex.functions.Function { e: Throwable -> io.reactivex.Single.error(ApiError.toApiError(e)) }) as R
     }
 
     /** The same as callApi for calls that give no value. */

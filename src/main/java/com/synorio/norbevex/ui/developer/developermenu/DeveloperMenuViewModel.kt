@@ -169,8 +169,8 @@ class DeveloperMenuViewModel(
                 devMenuRepository.userModelPrefs,
                 NorbevexApi::getMachineState
             )
-                .g(Schedulers.io())
-                .e(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainSchedulers.mainThread())
             // Holds this view model, so emissions can update its fields.
             val stateObserver = MachineStateObserver(this@DeveloperMenuViewModel)
             a1_2.addDisposable(

@@ -32,7 +32,7 @@ import coroutines.AnimationJob
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import js.n_2
+import io.reactivex.Single
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -103,9 +103,9 @@ class KeyWidgetViewModel @Inject constructor(
      */
     override val keysStatusFlow: StateFlow<KeysStatusModel> get() = keysUpdateHelper.keysStatusFlow
 
-    override fun requestKeyStatus(externalRefId: KeyStatusRequest): n_2<KeyStatusResponseModel> = keysUpdateHelper.requestKeyStatus(externalRefId)
+    override fun requestKeyStatus(externalRefId: KeyStatusRequest): Single<KeyStatusResponseModel> = keysUpdateHelper.requestKeyStatus(externalRefId)
 
-    override fun loadKeyStatus(): n_2<KeyStatusResponseModel> = keysUpdateHelper.loadKeyStatus()
+    override fun loadKeyStatus(): Single<KeyStatusResponseModel> = keysUpdateHelper.loadKeyStatus()
 
     override val keysRechargeAvailable: KeysStatusModel.KeyFeatureAvailable.KeysRechargeAvailable? get() = keysUpdateHelper.keysRechargeAvailable
 

@@ -91,7 +91,7 @@ class CylaRixViewModel(
             val source = RequestSource.OUT_OF_KEYS_POPUP
             // The outcome is stored as isRechargeSuccessful: false on error and true on each
             // emission.
-            js.n_2.of(requestKeyStatus(source).doOnError { setRechargeSuccessful(false) })
+            requestKeyStatus(source).doOnError { setRechargeSuccessful(false) }
                 .subscribeObservable { setRechargeSuccessful(true) }
                 .let { disposables.add(it) }
             eventHandler.logMatchResult(

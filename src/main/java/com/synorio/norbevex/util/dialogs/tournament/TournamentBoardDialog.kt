@@ -113,7 +113,7 @@ class TournamentBoardDialog : BaseBindingDialog<TournamentDialogBoardBinding>(),
 			// Load the user's board; the result and any error go to the view model
 			val boardRequest = viewModel.tournamentRepository.promotionsApi
 				.fetchByKey(args.boardId)
-				.e(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 			// The subscription is added to the view model's disposables, so it is tied to the view
 			// model's lifetime rather than the view's.
 			a1_2.addDisposable(
