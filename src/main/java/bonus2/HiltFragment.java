@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class HiltFragment<
         VIEW_BINDING_TYPE,
         V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V>
-        implements xr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     //ContextWrapper holding the activity and this fragment
     public ContextWrapper contextWrapper;
@@ -72,7 +72,7 @@ public abstract class HiltFragment<
      *
      * @return Dagger Hilt component
      */
-    @Override public final Object d() {
+    @Override public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so a second thread sees a fully built
         // manager.
         if (componentManager == null) {                     //no cache exists...
@@ -93,7 +93,7 @@ public abstract class HiltFragment<
             // The flag is set before injecting, so a throwing injection is not retried on a later
             // attach.
             injected = true;
-            ((FragmentInjector) d()).injectFragment((BonusFragment)this);
+            ((FragmentInjector) generatedComponent()).injectFragment((BonusFragment)this);
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class HiltFragment<
 
         if (!injected) {
             injected = true;
-            ((FragmentInjector) d()).injectFragment((BonusFragment)this);
+            ((FragmentInjector) generatedComponent()).injectFragment((BonusFragment)this);
         }
     }
 }

@@ -23,7 +23,7 @@ import lifecycle.ViewModelFactories;
  * Hilt dialog base: supplies a wrapped context, an inflater and view model factories that reach
  * the fragment component.
  */
-public abstract class IxnoDorCongratsDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class IxnoDorCongratsDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -32,7 +32,7 @@ public abstract class IxnoDorCongratsDialogBase<DIALOG_BINDING> extends Navigati
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 // A second null check under the lock stops two threads from both building a
@@ -67,7 +67,7 @@ public abstract class IxnoDorCongratsDialogBase<DIALOG_BINDING> extends Navigati
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((IxnoDorCongratsDialogInjector) d()).inject();
+            ((IxnoDorCongratsDialogInjector) generatedComponent()).inject();
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class IxnoDorCongratsDialogBase<DIALOG_BINDING> extends Navigati
         // Both onAttach overloads may run; the flag keeps injection to one call.
         if (!this.injected) {
             this.injected = true;
-            ((IxnoDorCongratsDialogInjector) d()).inject();
+            ((IxnoDorCongratsDialogInjector) generatedComponent()).inject();
         }
     }
 }

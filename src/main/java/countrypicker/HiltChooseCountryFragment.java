@@ -20,9 +20,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base class for {@link ChooseCountryFragment}: wraps the fragment context and injects the
  * fragment once it is attached.
  */
-public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BaseFragment<VIEW_BINDING_TYPE, V> implements xr.b_2 {
+public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BaseFragment<VIEW_BINDING_TYPE, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * Created lazily in d(); volatile so a manager set under the lock is seen fully by other
+     * Created lazily in generatedComponent(); volatile so a manager set under the lock is seen fully by other
      * threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
      * threads call this together.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -64,7 +64,7 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
         if (!injected) {
             injected = true;
             CountryPickerEntryPoint entryPoint =
-                    (CountryPickerEntryPoint) d();
+                    (CountryPickerEntryPoint) generatedComponent();
             ChooseCountryFragment fragment = (ChooseCountryFragment) this;
             entryPoint.inject();
         }
@@ -96,7 +96,7 @@ public abstract class HiltChooseCountryFragment<VIEW_BINDING_TYPE, V extends Bas
         if (!injected) {
             injected = true;
             CountryPickerEntryPoint entryPoint =
-                    (CountryPickerEntryPoint) d();
+                    (CountryPickerEntryPoint) generatedComponent();
             ChooseCountryFragment fragment = (ChooseCountryFragment) this;
             entryPoint.inject();
         }

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the dialog: lazy component, wrapped context, Hilt view model factory and one-time
  * injection on attach.
  */
-public abstract class HiltDemoLowBalanceDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class HiltDemoLowBalanceDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hiltContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class HiltDemoLowBalanceDialog<DIALOG_BINDING> extends Navigatio
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking keeps one component manager per fragment across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -64,7 +64,7 @@ public abstract class HiltDemoLowBalanceDialog<DIALOG_BINDING> extends Navigatio
         // The flag stops the second onAttach overload from injecting again.
         if (!injected) {
             injected = true;
-            final DemoLowBalanceDialogInjector demoLowBalanceDialogInjector = (DemoLowBalanceDialogInjector) d();
+            final DemoLowBalanceDialogInjector demoLowBalanceDialogInjector = (DemoLowBalanceDialogInjector) generatedComponent();
             demoLowBalanceDialogInjector.inject((DemoLowBalanceDialog) this);
         }
     }
@@ -96,7 +96,7 @@ public abstract class HiltDemoLowBalanceDialog<DIALOG_BINDING> extends Navigatio
         initContext();
         if (!injected) {
             injected = true;
-            final DemoLowBalanceDialogInjector demoLowBalanceDialogInjector = (DemoLowBalanceDialogInjector) this.d();
+            final DemoLowBalanceDialogInjector demoLowBalanceDialogInjector = (DemoLowBalanceDialogInjector) this.generatedComponent();
             demoLowBalanceDialogInjector.inject((DemoLowBalanceDialog) this);
         }
     }

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for NorbevexDeveloperMachineDetailFragment that wires Hilt injection into the fragment
  * lifecycle; only that subclass may extend it.
  */
-public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements xr.b_2 {
+public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -48,7 +48,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
 
         // Double-checked locking on a volatile field, so concurrent callers share one component
         // manager.
@@ -95,7 +95,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
         if (!this.injected) {
             this.injected = true;
             // The cast fails unless the generated component implements DeveloperDetailInjector.
-            DeveloperDetailInjector injector = (DeveloperDetailInjector) this.d();
+            DeveloperDetailInjector injector = (DeveloperDetailInjector) this.generatedComponent();
             NorbevexDeveloperMachineDetailFragment fragment = (NorbevexDeveloperMachineDetailFragment) this;
             injector.injectDetail();
         }
@@ -115,7 +115,7 @@ public abstract class DeveloperDetailFragmentBase<VIEW_BINDING_TYPE, V extends B
 
         if (!this.injected) {
             this.injected = true;
-            DeveloperDetailInjector injector = (DeveloperDetailInjector) this.d();
+            DeveloperDetailInjector injector = (DeveloperDetailInjector) this.generatedComponent();
             NorbevexDeveloperMachineDetailFragment fragment = (NorbevexDeveloperMachineDetailFragment) this;
             injector.injectDetail();
         }

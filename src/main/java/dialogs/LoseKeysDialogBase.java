@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * first.
  */
 public abstract class LoseKeysDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING>
-        implements xr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 
     //ContextWrapper holding the activity and this fragment
@@ -71,7 +71,7 @@ public abstract class LoseKeysDialogBase<DIALOG_BINDING> extends NavigationDialo
      *
      * @return Dagger Hilt component
      */
-    @Override public final Object d() {
+    @Override public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so a second thread sees a fully built
         // manager.
         if (componentManager == null) {                     //no cache exists...
@@ -93,7 +93,7 @@ public abstract class LoseKeysDialogBase<DIALOG_BINDING> extends NavigationDialo
             // The flag is set before injecting, so a failed cast or injection is not retried on a
             // later attach.
             injected = true;
-            LoseKeysDialogInjector injector = (LoseKeysDialogInjector) d();
+            LoseKeysDialogInjector injector = (LoseKeysDialogInjector) generatedComponent();
             // fails fast unless this is the concrete dialog being injected
             LoseWithLevelUpKeysDialog dialog = (LoseWithLevelUpKeysDialog) this;
             // No argument is passed; the dialog local above serves only to check the cast.
@@ -130,7 +130,7 @@ public abstract class LoseKeysDialogBase<DIALOG_BINDING> extends NavigationDialo
 
         if (!injected) {
             injected = true;
-            LoseKeysDialogInjector injector = (LoseKeysDialogInjector) d();
+            LoseKeysDialogInjector injector = (LoseKeysDialogInjector) generatedComponent();
             // fails fast unless this is the concrete dialog being injected
             LoseWithLevelUpKeysDialog dialog = (LoseWithLevelUpKeysDialog) this;
             injector.injectLoseKeysDialog();

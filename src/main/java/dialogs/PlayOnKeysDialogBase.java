@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the play-on-keys dialog; it injects once, on whichever onAttach runs first.
  */
 public abstract class PlayOnKeysDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING>
-        implements xr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 
     //ContextWrapper holding the activity and this fragment
@@ -70,7 +70,7 @@ public abstract class PlayOnKeysDialogBase<DIALOG_BINDING> extends NavigationDia
      *
      * @return Dagger Hilt component
      */
-    @Override public final Object d() {
+    @Override public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so a second thread sees a fully built
         // manager.
         if (componentManager == null) {                     //no cache exists...
@@ -92,7 +92,7 @@ public abstract class PlayOnKeysDialogBase<DIALOG_BINDING> extends NavigationDia
             // The flag is set before injecting, so a failed cast or injection is not retried on a
             // later attach.
             injected = true;
-            PlayOnKeysDialogInjector injector = (PlayOnKeysDialogInjector) d();
+            PlayOnKeysDialogInjector injector = (PlayOnKeysDialogInjector) generatedComponent();
             // fails fast unless this is the concrete dialog being injected
             DynamicPlayOnKeysDialog dialog = (DynamicPlayOnKeysDialog) this;
             // No argument is passed; the dialog local above serves only to check the cast.
@@ -129,7 +129,7 @@ public abstract class PlayOnKeysDialogBase<DIALOG_BINDING> extends NavigationDia
 
         if (!injected) {
             injected = true;
-            PlayOnKeysDialogInjector injector = (PlayOnKeysDialogInjector) d();
+            PlayOnKeysDialogInjector injector = (PlayOnKeysDialogInjector) generatedComponent();
             // fails fast unless this is the concrete dialog being injected
             DynamicPlayOnKeysDialog dialog = (DynamicPlayOnKeysDialog) this;
             injector.injectPlayOnKeysDialog();

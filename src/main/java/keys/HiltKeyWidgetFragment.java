@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the key widget fragment: lazy component, wrapped context, view model factory and
  * one-time injection.
  */
-public abstract class HiltKeyWidgetFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BaseFragment<VIEW_BINDING_TYPE, V> implements xr.b_2 {
+public abstract class HiltKeyWidgetFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BaseFragment<VIEW_BINDING_TYPE, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hiltContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class HiltKeyWidgetFragment<VIEW_BINDING_TYPE, V extends BaseVie
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking keeps one component manager even when several threads call at
         // once.
         if (componentManager == null) {
@@ -66,7 +66,7 @@ public abstract class HiltKeyWidgetFragment<VIEW_BINDING_TYPE, V extends BaseVie
         // Both onAttach overloads share this flag, so injection happens only once.
         if (!injected) {
             injected = true;
-            final KeyWidgetFragmentInjector keyWidgetFragmentInjector = (KeyWidgetFragmentInjector) d();
+            final KeyWidgetFragmentInjector keyWidgetFragmentInjector = (KeyWidgetFragmentInjector) generatedComponent();
             keyWidgetFragmentInjector.inject((KeyWidgetFragment) this);
         }
     }
@@ -97,7 +97,7 @@ public abstract class HiltKeyWidgetFragment<VIEW_BINDING_TYPE, V extends BaseVie
         initContext();
         if (!injected) {
             injected = true;
-            final KeyWidgetFragmentInjector keyWidgetFragmentInjector = (KeyWidgetFragmentInjector) this.d();
+            final KeyWidgetFragmentInjector keyWidgetFragmentInjector = (KeyWidgetFragmentInjector) this.generatedComponent();
             keyWidgetFragmentInjector.inject((KeyWidgetFragment) this);
         }
     }

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for the keys info dialog: lazy component, wrapped context, view model factory and
  * one-time injection.
  */
-public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialo
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking makes sure only one FragmentComponentManager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -65,7 +65,7 @@ public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialo
         // Shared flag keeps injection to one run across both attach overloads.
         if (!injected) {
             injected = true;
-            final KeysInfoDialogInjector keysInfoDialogInjector = (KeysInfoDialogInjector) d();
+            final KeysInfoDialogInjector keysInfoDialogInjector = (KeysInfoDialogInjector) generatedComponent();
             // The cast throws if this class is extended by anything other than KeysInfoDialog.
             KeysInfoDialog keysInfoDialog = (KeysInfoDialog) this;
             keysInfoDialogInjector.inject();
@@ -97,7 +97,7 @@ public abstract class HiltKeysInfoDialog<DIALOG_BINDING> extends NavigationDialo
         initContext();
         if (!injected) {
             injected = true;
-            final KeysInfoDialogInjector keysInfoDialogInjector = (KeysInfoDialogInjector) this.d();
+            final KeysInfoDialogInjector keysInfoDialogInjector = (KeysInfoDialogInjector) this.generatedComponent();
             KeysInfoDialog keysInfoDialog = (KeysInfoDialog) this;
             keysInfoDialogInjector.inject();
         }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for MakeoverButton: its constructors run field injection once, so the class must only be
  * extended by MakeoverButton or the cast in each constructor fails.
  */
-public abstract class MakeoverButtonBase extends FrameLayout implements xr.b_2 {
+public abstract class MakeoverButtonBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ViewComponentManager viewComponentManager;
     public boolean injected;
@@ -24,7 +24,7 @@ public abstract class MakeoverButtonBase extends FrameLayout implements xr.b_2 {
         // use the view.
         if (!this.injected) {
             this.injected = true;
-            ((MakeoverButtonInjector) this.d()).injectMakeoverButton((MakeoverButton) this);
+            ((MakeoverButtonInjector) this.generatedComponent()).injectMakeoverButton((MakeoverButton) this);
         }
     }
 
@@ -32,13 +32,13 @@ public abstract class MakeoverButtonBase extends FrameLayout implements xr.b_2 {
         super(context, attrSet);
         if (!this.injected) {
             this.injected = true;
-            ((MakeoverButtonInjector) this.d()).injectMakeoverButton((MakeoverButton) this);
+            ((MakeoverButtonInjector) this.generatedComponent()).injectMakeoverButton((MakeoverButton) this);
         }
     }
 
     // Creates the component manager on first use and returns its component.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Not synchronized; this assumes the view is only touched from one thread.
         if (viewComponentManager == null)
             viewComponentManager = new ViewComponentManager(this, false);

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for RalneZaDialog that wires Hilt injection into the dialog fragment lifecycle; only
  * that subclass may extend it.
  */
-public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
 
         // Double-checked locking on a volatile field, so concurrent callers share one component
         // manager.
@@ -92,7 +92,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
         if (!this.injected) {
             this.injected = true;
             // The cast fails unless the generated component implements RalneZaDialogInjector.
-            RalneZaDialogInjector injector = (RalneZaDialogInjector) this.d();
+            RalneZaDialogInjector injector = (RalneZaDialogInjector) this.generatedComponent();
             RalneZaDialog dialog = (RalneZaDialog) this;
             injector.injectRalneZa();
         }
@@ -112,7 +112,7 @@ public abstract class RalneZaDialogBase<DIALOG_BINDING> extends NavigationDialog
 
         if (!this.injected) {
             this.injected = true;
-            RalneZaDialogInjector injector = (RalneZaDialogInjector) this.d();
+            RalneZaDialogInjector injector = (RalneZaDialogInjector) this.generatedComponent();
             RalneZaDialog dialog = (RalneZaDialog) this;
             injector.injectRalneZa();
         }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for MakeoverTooltip: its constructor runs field injection once, before the subclass's own
  * initialisation reads the injected fields, so the class must only be extended by MakeoverTooltip.
  */
-public abstract class TooltipBaseView extends FrameLayout implements xr.b_2 {
+public abstract class TooltipBaseView extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ViewComponentManager viewComponentManager;
     public boolean injected;
@@ -21,13 +21,13 @@ public abstract class TooltipBaseView extends FrameLayout implements xr.b_2 {
         super(context, attrSet, defStyleAttr);
         if (!isInEditMode() && !this.injected) {
             this.injected = true;
-            ((MakeoverTooltipInjector) this.d()).injectMakeoverTooltip((MakeoverTooltip) this);
+            ((MakeoverTooltipInjector) this.generatedComponent()).injectMakeoverTooltip((MakeoverTooltip) this);
         }
     }
 
     // Creates the component manager on first use and returns its component.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (viewComponentManager == null)
             viewComponentManager = new ViewComponentManager(this, false);
 

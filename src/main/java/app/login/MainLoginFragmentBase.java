@@ -24,7 +24,7 @@ import lifecycle.ViewModelFactories;
  * Hilt base for the login popup, with the same wrapped context, inflater and factory set-up as the
  * other fragment bases.
  */
-public abstract class MainLoginFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements xr.b_2 {
+public abstract class MainLoginFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -33,7 +33,7 @@ public abstract class MainLoginFragmentBase<VIEW_BINDING_TYPE, V extends BaseVie
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking needs the volatile field so another thread never sees a
         // half-built manager.
         if (this.componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class MainLoginFragmentBase<VIEW_BINDING_TYPE, V extends BaseVie
         // Injection happens at most once per instance, even when both attach callbacks fire.
         if (!this.injected) {
             this.injected = true;
-            ((MainLoginFragmentInjector) d()).injectMainLoginFragment((com.synorio.norbevex.ui.loginregistration.MainLoginFragment) this);
+            ((MainLoginFragmentInjector) generatedComponent()).injectMainLoginFragment((com.synorio.norbevex.ui.loginregistration.MainLoginFragment) this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class MainLoginFragmentBase<VIEW_BINDING_TYPE, V extends BaseVie
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((MainLoginFragmentInjector) d()).injectMainLoginFragment((com.synorio.norbevex.ui.loginregistration.MainLoginFragment) this);
+            ((MainLoginFragmentInjector) generatedComponent()).injectMainLoginFragment((com.synorio.norbevex.ui.loginregistration.MainLoginFragment) this);
         }
     }
 }

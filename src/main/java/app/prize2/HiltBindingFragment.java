@@ -21,9 +21,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * @param <VIEW_BINDING_TYPE> The view binding type of this fragment.
  * @param <V> The {@link BaseViewModel} type of this fragment
  */
-public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements xr.b_2{
+public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 	/**
-	 * Volatile so the double-checked creation in d() hands other threads a fully built manager.
+	 * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
 	 */
 	public volatile FragmentComponentManager componentManager;
 
@@ -33,7 +33,7 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 	public boolean injected = false;
 
 	@Override
-	public final Object d(){
+	public final Object generatedComponent(){
 		// Double-checked locking: only the first caller builds the manager, and later calls skip
 		// the lock.
 		if(componentManager == null){
@@ -74,7 +74,7 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 			injected = true;
 
 			//The NorbevexVideoFragment injected here.
-			VideoFragmentInjector injector = (VideoFragmentInjector) d();
+			VideoFragmentInjector injector = (VideoFragmentInjector) generatedComponent();
 			NorbevexVideoFragment fragment = (NorbevexVideoFragment) this;
 			injector.inject();
 		}
@@ -91,7 +91,7 @@ public abstract class HiltBindingFragment<VIEW_BINDING_TYPE, V extends BaseViewM
 			injected = true;
 
 			//The NorbevexVideoFragment injected here.
-			VideoFragmentInjector injector = (VideoFragmentInjector) d();
+			VideoFragmentInjector injector = (VideoFragmentInjector) generatedComponent();
 			NorbevexVideoFragment fragment = (NorbevexVideoFragment) this;
 			injector.inject();
 		}

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base class for the dialog. It wraps the context, creates the component manager lazily, and makes
  * sure injection happens once across both onAttach overloads.
  */
-public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
   public boolean injected;
   public volatile FragmentComponentManager componentManager;
@@ -26,7 +26,7 @@ public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationD
   public boolean injectedFlag = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Double-checked locking. The field is volatile, so other threads see a fully constructed
     // manager. The second check keeps two threads from each creating one.
     if (componentManager == null) {
@@ -64,7 +64,7 @@ public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationD
     // once, and the cast requires this instance to be a DemoWinnersOfferDialog.
     if (!injectedFlag) {
       injectedFlag = true;
-      DemoWinnersOfferInjector injector = (DemoWinnersOfferInjector) d();
+      DemoWinnersOfferInjector injector = (DemoWinnersOfferInjector) generatedComponent();
       DemoWinnersOfferDialog dialog = (DemoWinnersOfferDialog) this;
       injector.inject();
     }
@@ -81,7 +81,7 @@ public abstract class BaseWinnersOfferDialog<DIALOG_BINDING> extends NavigationD
     initContext();
     if (!injectedFlag) {
       injectedFlag = true;
-      DemoWinnersOfferInjector injector = (DemoWinnersOfferInjector) d();
+      DemoWinnersOfferInjector injector = (DemoWinnersOfferInjector) generatedComponent();
       DemoWinnersOfferDialog dialog = (DemoWinnersOfferDialog) this;
       injector.inject();
     }

@@ -18,9 +18,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base for a result dialog that injects itself on first attach and wraps its context.
  */
-public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDialogFragment<DIALOG_BINDING> implements xr.b_2{
+public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 	/**
-	 * Volatile so the double-checked creation in d() hands other threads a fully built manager.
+	 * Volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
 	 */
 	public volatile FragmentComponentManager componentManager;
 
@@ -30,7 +30,7 @@ public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDi
 	public boolean injected = false;
 
 	@Override
-	public final Object d(){
+	public final Object generatedComponent(){
 		// Only the first caller builds the manager under the lock; later calls skip it.
 		if(componentManager == null){
 			synchronized(componentLock){
@@ -66,7 +66,7 @@ public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDi
 			injected = true;
 
 			//The ZenriRenDialog injected here.
-			CelebrationInjector injector = (CelebrationInjector) d();
+			CelebrationInjector injector = (CelebrationInjector) generatedComponent();
 			ZenriRenDialog dialog = (ZenriRenDialog) this;
 			injector.inject();
 		}
@@ -83,7 +83,7 @@ public abstract class HiltBindingDialogFragment<DIALOG_BINDING> extends ResultDi
 			injected = true;
 
 			//The ZenriRenDialog injected here.
-			CelebrationInjector injector = (CelebrationInjector) d();
+			CelebrationInjector injector = (CelebrationInjector) generatedComponent();
 			ZenriRenDialog dialog = (ZenriRenDialog) this;
 			injector.inject();
 		}

@@ -8,7 +8,7 @@ import com.synorio.norbevex.util.dialogs.zenriren.ZenriRenRewardView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class InjectableFrameLayout extends FrameLayout implements xr.b_2{
+public abstract class InjectableFrameLayout extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 	public ViewComponentManager componentManager;
 	public boolean injected;
 
@@ -18,12 +18,12 @@ public abstract class InjectableFrameLayout extends FrameLayout implements xr.b_
 		// flag limits it to once.
 		if(!injected){
 			injected = true;
-			((RewardViewInjector) d()).inject((ZenriRenRewardView) this);
+			((RewardViewInjector) generatedComponent()).inject((ZenriRenRewardView) this);
 		}
 	}
 
 	@Override
-	public final Object d(){
+	public final Object generatedComponent(){
 		// Created lazily on first use, without locking.
 		if(componentManager == null) componentManager = new ViewComponentManager(this, false);
 		return componentManager.generatedComponent();

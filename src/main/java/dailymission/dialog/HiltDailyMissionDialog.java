@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base class for {@link DailyMissionDialog}: wraps the dialog context and injects the
  * dialog once it is attached.
  */
-public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * Created lazily in d(); volatile so a manager set under the lock is seen fully by other
+     * Created lazily in generatedComponent(); volatile so a manager set under the lock is seen fully by other
      * threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
      * concurrent callers.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
         if (!injected) {
             injected = true;
             DailyMissionEntryPoint entryPoint =
-                    (DailyMissionEntryPoint) d();
+                    (DailyMissionEntryPoint) generatedComponent();
             DailyMissionDialog dialog = (DailyMissionDialog) this;
             entryPoint.inject();
         }
@@ -94,7 +94,7 @@ public abstract class HiltDailyMissionDialog<DIALOG_BINDING> extends NavigationD
         if (!injected) {
             injected = true;
             DailyMissionEntryPoint entryPoint =
-                    (DailyMissionEntryPoint) d();
+                    (DailyMissionEntryPoint) generatedComponent();
             DailyMissionDialog dialog = (DailyMissionDialog) this;
             entryPoint.inject();
         }

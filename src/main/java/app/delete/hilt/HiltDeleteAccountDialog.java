@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the delete account dialog: lazy component, wrapped context, view model factory and
  * single injection.
  */
-public abstract class HiltDeleteAccountDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class HiltDeleteAccountDialog<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hiltContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class HiltDeleteAccountDialog<DIALOG_BINDING> extends Navigation
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile manager avoids creating two components.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -64,7 +64,7 @@ public abstract class HiltDeleteAccountDialog<DIALOG_BINDING> extends Navigation
         // Guarded so the Context and Activity attach overloads inject only once between them.
         if (!injected) {
             injected = true;
-            final DeleteAccountDialogInjector deleteAccountDialogInjector = (DeleteAccountDialogInjector) d();
+            final DeleteAccountDialogInjector deleteAccountDialogInjector = (DeleteAccountDialogInjector) generatedComponent();
             // The cast throws if this class is extended by anything other than
             // DeleteAccountDialog.
             DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog) this;
@@ -99,7 +99,7 @@ public abstract class HiltDeleteAccountDialog<DIALOG_BINDING> extends Navigation
         initContext();
         if (!injected) {
             injected = true;
-            final DeleteAccountDialogInjector deleteAccountDialogInjector = (DeleteAccountDialogInjector) this.d();
+            final DeleteAccountDialogInjector deleteAccountDialogInjector = (DeleteAccountDialogInjector) this.generatedComponent();
             DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog) this;
             deleteAccountDialogInjector.inject();
         }

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for RegularMachineFragment that wires Hilt injection into the fragment lifecycle; the cast
  * in onAttach fails for any other subclass.
  */
-public abstract class RegularMachineFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements xr.b_2 {
+public abstract class RegularMachineFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class RegularMachineFragmentBase<VIEW_BINDING_TYPE, V extends Ba
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
 
         // Double-checked locking on a volatile field, so concurrent callers share one component
         // manager.
@@ -92,7 +92,7 @@ public abstract class RegularMachineFragmentBase<VIEW_BINDING_TYPE, V extends Ba
         // Injection runs only once, from whichever onAttach comes first.
         if (!this.injected) {
             this.injected = true;
-            ((RegularMachineInjector) this.d()).injectRegularMachine((RegularMachineFragment) this);
+            ((RegularMachineInjector) this.generatedComponent()).injectRegularMachine((RegularMachineFragment) this);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class RegularMachineFragmentBase<VIEW_BINDING_TYPE, V extends Ba
 
         if (!this.injected) {
             this.injected = true;
-            ((RegularMachineInjector) this.d()).injectRegularMachine((RegularMachineFragment) this);
+            ((RegularMachineInjector) this.generatedComponent()).injectRegularMachine((RegularMachineFragment) this);
         }
     }
 }

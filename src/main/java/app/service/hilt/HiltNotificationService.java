@@ -10,14 +10,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base service that builds its Hilt component lazily and injects the subclass once, before the
  * Firebase service starts.
  */
-public abstract class HiltNotificationService extends FirebaseMessagingService implements xr.b_2 {
+public abstract class HiltNotificationService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile Object component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     // Lazily creates the service component and returns it.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads creating two managers.
         if (component == null) {
@@ -38,7 +38,7 @@ public abstract class HiltNotificationService extends FirebaseMessagingService i
         // when the platform callbacks begin.
         if (!injected) {
             injected = true;
-            ((NotificationServiceInjector) d()).inject((NotificationService) this);
+            ((NotificationServiceInjector) generatedComponent()).inject((NotificationService) this);
         }
         super.onCreate();
     }

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the store container popup: lazy component, wrapped context, view model factory and
  * single injection.
  */
-public abstract class HiltStoreContainerFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements xr.b_2 {
+public abstract class HiltStoreContainerFragment<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hiltContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class HiltStoreContainerFragment<VIEW_BINDING_TYPE, V extends Ba
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates the manager at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -65,7 +65,7 @@ public abstract class HiltStoreContainerFragment<VIEW_BINDING_TYPE, V extends Ba
         // Guarded so the two onAttach overloads do not both inject.
         if (!injected) {
             injected = true;
-            final StoreContainerFragmentInjector storeContainerFragmentInjector = (StoreContainerFragmentInjector) d();
+            final StoreContainerFragmentInjector storeContainerFragmentInjector = (StoreContainerFragmentInjector) generatedComponent();
             // The cast fails with ClassCastException if this class is extended by anything other
             // than StoreContainerFragment.
             StoreContainerFragment storeContainerFragment = (StoreContainerFragment) this;
@@ -100,7 +100,7 @@ public abstract class HiltStoreContainerFragment<VIEW_BINDING_TYPE, V extends Ba
         if (!injected) {
             injected = true;
             // The cast is made before the injector is used, though inject() takes no argument.
-            final StoreContainerFragmentInjector storeContainerFragmentInjector = (StoreContainerFragmentInjector) this.d();
+            final StoreContainerFragmentInjector storeContainerFragmentInjector = (StoreContainerFragmentInjector) this.generatedComponent();
             StoreContainerFragment storeContainerFragment = (StoreContainerFragment) this;
             storeContainerFragmentInjector.inject();
         }

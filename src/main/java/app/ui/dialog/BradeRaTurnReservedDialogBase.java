@@ -19,10 +19,10 @@ import app.dialog2.NavigationDialogFragment;
  * Base for BradeRaTurnReservedDialog that builds its Hilt fragment component and context
  * wrapper and injects once on first attach.
  */
-public abstract class BradeRaTurnReservedDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class BradeRaTurnReservedDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
   /**
-   * Volatile so the double-checked lazy creation in d() publishes a fully built manager to other
+   * Volatile so the double-checked lazy creation in generatedComponent() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -31,7 +31,7 @@ public abstract class BradeRaTurnReservedDialogBase<DIALOG_BINDING> extends Navi
   public boolean injected = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // The first check skips the lock once the manager exists; the second stops two racing threads
     // from each creating one.
     if (componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class BradeRaTurnReservedDialogBase<DIALOG_BINDING> extends Navi
     // attach.
     if (!injected) {
       injected = true;
-      BradeRaTurnReservedDialogInjector injector = (BradeRaTurnReservedDialogInjector) d();
+      BradeRaTurnReservedDialogInjector injector = (BradeRaTurnReservedDialogInjector) generatedComponent();
       BradeRaTurnReservedDialog bradeRaTurnReservedDialog = (BradeRaTurnReservedDialog) this;
       injector.injectBradeRaTurnReservedDialog();
     }
@@ -101,7 +101,7 @@ public abstract class BradeRaTurnReservedDialogBase<DIALOG_BINDING> extends Navi
     initComponentContext();
     if (!injected) {
       injected = true;
-      BradeRaTurnReservedDialogInjector injector = (BradeRaTurnReservedDialogInjector) d();
+      BradeRaTurnReservedDialogInjector injector = (BradeRaTurnReservedDialogInjector) generatedComponent();
       BradeRaTurnReservedDialog bradeRaTurnReservedDialog = (BradeRaTurnReservedDialog) this;
       injector.injectBradeRaTurnReservedDialog();
     }

@@ -19,10 +19,10 @@ import app.dialog2.NavigationDialogFragment;
  * Base for HappyHourDialog that builds its Hilt fragment component and context wrapper and injects
  * once on first attach.
  */
-public abstract class HappyHourDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class HappyHourDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
   /**
-   * Volatile so the double-checked lazy creation in d() publishes a fully built manager to other
+   * Volatile so the double-checked lazy creation in generatedComponent() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -31,7 +31,7 @@ public abstract class HappyHourDialogBase<DIALOG_BINDING> extends NavigationDial
   public boolean injected = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // The first check skips the lock once the manager exists; the second stops two racing threads
     // from each creating one.
     if (componentManager == null) {
@@ -69,7 +69,7 @@ public abstract class HappyHourDialogBase<DIALOG_BINDING> extends NavigationDial
     // The flag makes injection run only once across both onAttach overloads.
     if (!injected) {
       injected = true;
-      HappyHourDialogInjector injector = (HappyHourDialogInjector) d();
+      HappyHourDialogInjector injector = (HappyHourDialogInjector) generatedComponent();
       HappyHourDialog happyHourDialog = (HappyHourDialog) this;
       injector.injectHappyHourDialog();
     }
@@ -99,7 +99,7 @@ public abstract class HappyHourDialogBase<DIALOG_BINDING> extends NavigationDial
     initComponentContext();
     if (!injected) {
       injected = true;
-      HappyHourDialogInjector injector = (HappyHourDialogInjector) d();
+      HappyHourDialogInjector injector = (HappyHourDialogInjector) generatedComponent();
       HappyHourDialog happyHourDialog = (HappyHourDialog) this;
       injector.injectHappyHourDialog();
     }

@@ -15,13 +15,13 @@ import com.synorio.norbevex.util.dialogs.LeaveQueueToStoreDialog;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import xr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the dialog's dependency-injection setup. Supplies a wrapped fragment context and
  * injects dependencies once, on the first attach.
  */
-public abstract class LeaveQueueToStoreDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements b_2 {
+public abstract class LeaveQueueToStoreDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements GeneratedComponentManager<Object> {
     public ContextWrapper fragmentContext;
 
     public boolean disableGetContextFallback;
@@ -33,7 +33,7 @@ public abstract class LeaveQueueToStoreDialogBase<DIALOG_BINDING> extends Naviga
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -67,7 +67,7 @@ public abstract class LeaveQueueToStoreDialogBase<DIALOG_BINDING> extends Naviga
         // 首次附加时注入依赖
         if (!injected) {
             injected = true;
-            LeaveQueueToStoreDialogInjector injector = (LeaveQueueToStoreDialogInjector) d();
+            LeaveQueueToStoreDialogInjector injector = (LeaveQueueToStoreDialogInjector) generatedComponent();
             LeaveQueueToStoreDialog dialog = (LeaveQueueToStoreDialog) this;
             injector.injectLeaveQueueToStoreDialog();
         }
@@ -102,7 +102,7 @@ public abstract class LeaveQueueToStoreDialogBase<DIALOG_BINDING> extends Naviga
         initFragmentContext();
         if (!injected) {
             injected = true;
-            LeaveQueueToStoreDialogInjector injector = (LeaveQueueToStoreDialogInjector) d();
+            LeaveQueueToStoreDialogInjector injector = (LeaveQueueToStoreDialogInjector) generatedComponent();
             LeaveQueueToStoreDialog dialog = (LeaveQueueToStoreDialog) this;
             injector.injectLeaveQueueToStoreDialog();
         }

@@ -15,13 +15,13 @@ import com.synorio.norbevex.util.dialogs.PersonalOfferDialog;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import xr.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the dialog's dependency-injection setup. Supplies a wrapped fragment context and
  * injects dependencies into this dialog once, on the first attach.
  */
-public abstract class PersonalOfferDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements b_2 {
+public abstract class PersonalOfferDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements GeneratedComponentManager<Object> {
     public ContextWrapper fragmentContext;
 
     public boolean disableGetContextFallback;
@@ -33,7 +33,7 @@ public abstract class PersonalOfferDialogBase<DIALOG_BINDING> extends Navigation
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -67,7 +67,7 @@ public abstract class PersonalOfferDialogBase<DIALOG_BINDING> extends Navigation
         // 首次附加时注入依赖
         if (!injected) {
             injected = true;
-            ((PersonalOfferDialogInjector) d()).inject((PersonalOfferDialog) this);
+            ((PersonalOfferDialogInjector) generatedComponent()).inject((PersonalOfferDialog) this);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class PersonalOfferDialogBase<DIALOG_BINDING> extends Navigation
         initFragmentContext();
         if (!injected) {
             injected = true;
-            ((PersonalOfferDialogInjector) d()).inject((PersonalOfferDialog) this);
+            ((PersonalOfferDialogInjector) generatedComponent()).inject((PersonalOfferDialog) this);
         }
     }
 }

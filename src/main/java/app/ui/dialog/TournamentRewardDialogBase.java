@@ -19,10 +19,10 @@ import app.dialog2.NavigationDialogFragment;
  * Base for TournamentRewardDialog that builds its Hilt fragment component and context wrapper and
  * runs a one-time step on first attach.
  */
-public abstract class TournamentRewardDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class TournamentRewardDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
   /**
-   * Volatile so the double-checked lazy creation in d() publishes a fully built manager to other
+   * Volatile so the double-checked lazy creation in generatedComponent() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -31,7 +31,7 @@ public abstract class TournamentRewardDialogBase<DIALOG_BINDING> extends Navigat
   public boolean injected = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // The first check skips the lock once the manager exists; the second stops two racing threads
     // from each creating one.
     if (componentManager == null) {
@@ -66,10 +66,10 @@ public abstract class TournamentRewardDialogBase<DIALOG_BINDING> extends Navigat
   public final void onAttach(Context context) {
     super.onAttach(context);
     initComponentContext();
-    // The flag makes the d() step run only once across both onAttach overloads.
+    // The flag makes the injection run only once across both onAttach overloads.
     if (!injected) {
       injected = true;
-      DialogCallback callback = (DialogCallback) d();
+      DialogCallback callback = (DialogCallback) generatedComponent();
       TournamentRewardDialog tournamentRewardDialog = (TournamentRewardDialog) this;
       callback.onDialogDone();
     }
@@ -99,7 +99,7 @@ public abstract class TournamentRewardDialogBase<DIALOG_BINDING> extends Navigat
     initComponentContext();
     if (!injected) {
       injected = true;
-      DialogCallback callback = (DialogCallback) d();
+      DialogCallback callback = (DialogCallback) generatedComponent();
       TournamentRewardDialog tournamentRewardDialog = (TournamentRewardDialog) this;
       callback.onDialogDone();
     }

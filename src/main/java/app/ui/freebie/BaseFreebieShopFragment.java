@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base class for the freebie shop fragment. It has the same lazy component, context wrapping, and
  * one-time injection as the winners offer dialog.
  */
-public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, VM_TYPE> implements xr.b_2 {
+public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, VM_TYPE> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
     public boolean injectedFlag = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so every thread sees a single
         // FragmentComponentManager instance.
         if (this.componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
         // instance. The cast fails unless this instance is a FreebieFragment.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            FreebieShopInjector injector = (FreebieShopInjector)this.d();
+            FreebieShopInjector injector = (FreebieShopInjector)this.generatedComponent();
             FreebieFragment fragment = (FreebieFragment)this;
             injector.inject();
         }
@@ -85,7 +85,7 @@ public abstract class BaseFreebieShopFragment<VIEW_BINDING_TYPE, VM_TYPE extends
         this.initContext();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            FreebieShopInjector injector = (FreebieShopInjector)this.d();
+            FreebieShopInjector injector = (FreebieShopInjector)this.generatedComponent();
             FreebieFragment fragment = (FreebieFragment)this;
             injector.inject();
         }

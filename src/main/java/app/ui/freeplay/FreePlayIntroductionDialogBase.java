@@ -19,10 +19,10 @@ import app.dialog2.NavigationDialogFragment;
  * Base for FreePlayIntroductionDialog that builds its Hilt fragment component and context wrapper
  * and injects once on first attach.
  */
-public abstract class FreePlayIntroductionDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements xr.b_2 {
+public abstract class FreePlayIntroductionDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
   /**
-   * Volatile so the double-checked lazy creation in d() publishes a fully built manager to other
+   * Volatile so the double-checked lazy creation in generatedComponent() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -31,7 +31,7 @@ public abstract class FreePlayIntroductionDialogBase<DIALOG_BINDING> extends Nav
   public boolean injected = false;
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // The first check skips the lock once the manager exists; the second check stops two racing
     // threads from each creating one.
     if (componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class FreePlayIntroductionDialogBase<DIALOG_BINDING> extends Nav
     // attach.
     if (!injected) {
       injected = true;
-      FreePlayIntroductionDialogInjector injector = (FreePlayIntroductionDialogInjector) d();
+      FreePlayIntroductionDialogInjector injector = (FreePlayIntroductionDialogInjector) generatedComponent();
       FreePlayIntroductionDialog freePlayIntroductionDialog = (FreePlayIntroductionDialog) this;
       injector.injectFreePlayIntroductionDialog();
     }
@@ -102,7 +102,7 @@ public abstract class FreePlayIntroductionDialogBase<DIALOG_BINDING> extends Nav
     initComponentContext();
     if (!injected) {
       injected = true;
-      FreePlayIntroductionDialogInjector injector = (FreePlayIntroductionDialogInjector) d();
+      FreePlayIntroductionDialogInjector injector = (FreePlayIntroductionDialogInjector) generatedComponent();
       FreePlayIntroductionDialog freePlayIntroductionDialog = (FreePlayIntroductionDialog) this;
       injector.injectFreePlayIntroductionDialog();
     }

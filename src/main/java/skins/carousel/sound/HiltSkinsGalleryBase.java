@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base class for the gallery view. It injects its dependencies once during construction, and the
  * component manager is created lazily.
  */
-public abstract class HiltSkinsGalleryBase extends FrameLayout implements xr.b_2 {
+public abstract class HiltSkinsGalleryBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public dagger.hilt.android.internal.managers.ViewComponentManager componentManager;
     public boolean injected;
 
@@ -22,7 +22,7 @@ public abstract class HiltSkinsGalleryBase extends FrameLayout implements xr.b_2
         // means this class only works as a SkinsGallery.
         if (!injected) {
             injected = true;
-            ((SkinsGalleryInjector) d()).injectSkinsGallery((SkinsGallery)this);
+            ((SkinsGalleryInjector) generatedComponent()).injectSkinsGallery((SkinsGallery)this);
         }
     }
 
@@ -30,12 +30,12 @@ public abstract class HiltSkinsGalleryBase extends FrameLayout implements xr.b_2
         super(context, attrs);
         if (!injected) {
             injected = true;
-            ((SkinsGalleryInjector) d()).injectSkinsGallery((SkinsGallery)this);
+            ((SkinsGalleryInjector) generatedComponent()).injectSkinsGallery((SkinsGallery)this);
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // This lazy creation is not synchronized, so it expects to be called only from the thread
         // that builds the view.
         if (componentManager == null) {

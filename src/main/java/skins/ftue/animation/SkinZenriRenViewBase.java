@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Injects its members from the constructor through the view's generated component.
  */
-public abstract class SkinZenriRenViewBase extends FrameLayout implements xr.b_2 {
+public abstract class SkinZenriRenViewBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -18,12 +18,12 @@ public abstract class SkinZenriRenViewBase extends FrameLayout implements xr.b_2
         // The injected flag keeps injection to one call whichever constructor runs.
         if (!this.injected) {
             this.injected = true;
-            ((SkinZenriRenViewInjector) d()).inject();
+            ((SkinZenriRenViewInjector) generatedComponent()).inject();
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
         }
@@ -34,7 +34,7 @@ public abstract class SkinZenriRenViewBase extends FrameLayout implements xr.b_2
         super(context, attributeSet, i);
         if (!this.injected) {
             this.injected = true;
-            ((SkinZenriRenViewInjector) d()).inject();
+            ((SkinZenriRenViewInjector) generatedComponent()).inject();
         }
     }
 }

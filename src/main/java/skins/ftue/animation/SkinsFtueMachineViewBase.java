@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt view base that hands the concrete view to its injector during construction.
  */
-public abstract class SkinsFtueMachineViewBase extends FrameLayout implements xr.b_2 {
+public abstract class SkinsFtueMachineViewBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -19,12 +19,12 @@ public abstract class SkinsFtueMachineViewBase extends FrameLayout implements xr
         super(context, attributeSet);
         if (!this.injected) {
             this.injected = true;
-            ((SkinsFtueMachineViewInjector) d()).injectMachineView((SkinsFtueMachineView) this);
+            ((SkinsFtueMachineViewInjector) generatedComponent()).injectMachineView((SkinsFtueMachineView) this);
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The manager is created on first access and reused afterwards, without locking.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
@@ -36,7 +36,7 @@ public abstract class SkinsFtueMachineViewBase extends FrameLayout implements xr
         super(context, attributeSet, i);
         if (!this.injected) {
             this.injected = true;
-            ((SkinsFtueMachineViewInjector) d()).injectMachineView((SkinsFtueMachineView) this);
+            ((SkinsFtueMachineViewInjector) generatedComponent()).injectMachineView((SkinsFtueMachineView) this);
         }
     }
 }

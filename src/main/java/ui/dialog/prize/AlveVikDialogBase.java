@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for the won-prize dialog; it injects once, on whichever onAttach runs first.
  */
 public abstract class AlveVikDialogBase<DIALOG_BINDING> extends NavigationDialogFragment<DIALOG_BINDING>
-        implements xr.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     //ContextWrapper holding the activity and this fragment
     public ContextWrapper contextWrapper;
@@ -68,7 +68,7 @@ public abstract class AlveVikDialogBase<DIALOG_BINDING> extends NavigationDialog
      *
      * @return Dagger Hilt component
      */
-    @Override public final Object d() {
+    @Override public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so a second thread sees a fully built
         // manager.
         if (componentManager == null) {                     //no cache exists...
@@ -90,7 +90,7 @@ public abstract class AlveVikDialogBase<DIALOG_BINDING> extends NavigationDialog
             // The flag is set before injecting, so a failed cast or injection is not retried on a
             // later attach.
             injected = true;
-            AlveVikDialogInjector injector = (AlveVikDialogInjector) d();
+            AlveVikDialogInjector injector = (AlveVikDialogInjector) generatedComponent();
             // fails fast unless this is the concrete dialog being injected
             AlveVikDialog dialog = (AlveVikDialog) this;
             // No argument is passed; the dialog local above serves only to check the cast.
@@ -127,7 +127,7 @@ public abstract class AlveVikDialogBase<DIALOG_BINDING> extends NavigationDialog
 
         if (!injected) {
             injected = true;
-            AlveVikDialogInjector injector = (AlveVikDialogInjector) d();
+            AlveVikDialogInjector injector = (AlveVikDialogInjector) generatedComponent();
             // fails fast unless this is the concrete dialog being injected
             AlveVikDialog dialog = (AlveVikDialog) this;
             injector.injectAlveVikDialog();

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for NorbevexUserVideosFragment that wires Hilt injection into the fragment lifecycle; only
  * that subclass may extend it.
  */
-public abstract class UserVideosFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements xr.b_2 {
+public abstract class UserVideosFragmentBase<VIEW_BINDING_TYPE, V extends BaseViewModel> extends BasePopupFragment<VIEW_BINDING_TYPE, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class UserVideosFragmentBase<VIEW_BINDING_TYPE, V extends BaseVi
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
 
         // Double-checked locking on a volatile field, so concurrent callers share one component
         // manager.
@@ -93,7 +93,7 @@ public abstract class UserVideosFragmentBase<VIEW_BINDING_TYPE, V extends BaseVi
         if (!this.injected) {
             this.injected = true;
             // The cast fails unless the generated component implements UserVideosInjector.
-            UserVideosInjector injector = (UserVideosInjector) this.d();
+            UserVideosInjector injector = (UserVideosInjector) this.generatedComponent();
             NorbevexUserVideosFragment fragment = (NorbevexUserVideosFragment) this;
             injector.injectUserVideos();
         }
@@ -113,7 +113,7 @@ public abstract class UserVideosFragmentBase<VIEW_BINDING_TYPE, V extends BaseVi
 
         if (!this.injected) {
             this.injected = true;
-            UserVideosInjector injector = (UserVideosInjector) this.d();
+            UserVideosInjector injector = (UserVideosInjector) this.generatedComponent();
             NorbevexUserVideosFragment fragment = (NorbevexUserVideosFragment) this;
             injector.injectUserVideos();
         }
