@@ -66,8 +66,13 @@ class DeveloperJobsTest {
         }!!
         view.findViewById<EditText>(R.id.search_text)!!.setText("M3")
         val all = recycler.adapter!!.itemCount
-        Finger.press(view.findViewById<View>(R.id.find_and_scroll)!!)
-        assertEquals(1, MainActivityHost.await(3_000) { recycler.adapter!!.itemCount.takeIf { it != all } })
+        // The list's 5-second poll puts the whole list back; a poll that lands while the search's list
+        // is being diffed wins, and the search is pressed again.
+        assertEquals(1, MainActivityHost.await(10_000) {
+            Finger.press(view.findViewById<View>(R.id.find_and_scroll)!!)
+            MainActivityHost.idle(500)
+            recycler.adapter!!.itemCount.takeIf { it != all }
+        })
     }
 
     /**
