@@ -72,12 +72,16 @@ class DemoDialogsJobTest {
         assertEquals("session-1", dialog!!.requireArguments().getString("gameSessionId"))
     }
 
-    /** A demo game's session with the balance just under the machine's cost: the winners offer. */
+    /** A demo game's session with the balance just under the machine's cost: the winners offer, which giving up closes. */
     @Test
     fun winnersOfferStateShowsTheWinnersOfferDialog() {
         val (main, lobby) = loadedLobby()
         lobby.viewModel.showWinnersOffer("session-2")
-        assertNotNull(shown<DemoWinnersOfferDialog>(main))
+        val dialog = shown<DemoWinnersOfferDialog>(main)
+        assertNotNull(dialog)
+        // Giving up the offer closes the dialog without a purchase.
+        Finger.press(dialog!!.binding!!.subtitleText)
+        assertTrue(MainHost.idleUntil(10_000) { !dialog.isAdded })
     }
 
     /** The full game was unlocked: the demo room's finished ("awesome") dialog. */

@@ -43,10 +43,11 @@ class DemoWinnersOfferDialog : BaseWinnersOfferDialog<ActionButtonBinding>(),
     DialogActionListener {
     /**
      * Back press is treated the same as tapping the give-up text: both submit with the CLOSE value
-     * instead of dismissing directly.
+     * and close the dialog without a purchase.
      */
     override fun onBackPressedDismiss() {
         viewModel.submitShipping(PurchaseAnalytics.CLOSE)
+        dismissWithResult(DemoWinnersOfferDialogResult.ClosedWithoutPurchase)
     }
 
     private val navArgs by navArgs<DemoWinnersOfferDialogArgs>()
@@ -130,6 +131,7 @@ class DemoWinnersOfferDialog : BaseWinnersOfferDialog<ActionButtonBinding>(),
                 text = StringResources.getString("demo_room_winner_offer_popup_give_up_price")
                 setOnClickListener {
                     viewModel.submitShipping(PurchaseAnalytics.CLOSE)
+                    dismissWithResult(DemoWinnersOfferDialogResult.ClosedWithoutPurchase)
                 }
             }
         }
