@@ -130,7 +130,9 @@ class SkinItemAnimator: DefaultItemAnimator() {
                 ).start()
             }
 
-            // Returning true tells RecyclerView an animation was started for this change.
+            // The holder is reported done at once (the fades run on its views), so RecyclerView can
+            // recycle it again; returning true tells RecyclerView an animation was started.
+            dispatchAnimationFinished(newInfo)
             return true
         }
 
