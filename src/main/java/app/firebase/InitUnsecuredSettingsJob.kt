@@ -58,18 +58,6 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
         assetsTime > SettingsPreferences.preferences.getLong("ASSETS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", -1L)
     }
 
-    // The new times are committed before the models load, so a later failed fetch still leaves the
-    // stored time advanced and the next run may read a stale or empty cache.
-    stringsTime?.let {
-        SettingsPreferences.preferences.edit().putLong("STRINGS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", it).commit()
-    }
-    popupsTime?.let {
-        SettingsPreferences.preferences.edit().putLong("POPUPS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", it).commit()
-    }
-    assetsTime?.let {
-        SettingsPreferences.preferences.edit().putLong("ASSETS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", it).commit()
-    }
-
     val stringsResultJob = FirebaseSettings.scope.async {
         // Comparing with false, not negating, sends both true and null (time unknown) to the
         // remote fetch.
@@ -153,6 +141,18 @@ internal suspend fun CoroutineScope.initUnsecuredSettingsJob(
     val assetsResult = assetsResultJob.await() ?: run {
         FirebaseSettings.status.value = FirebaseSettings.SettingsStatus.ERROR
         return
+    }
+
+    // The new times are committed only once every model has loaded, so a failed fetch leaves the
+    // stored time as it was and the next run fetches again instead of reading a stale cache.
+    stringsTime?.let {
+        SettingsPreferences.preferences.edit().putLong("STRINGS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", it).commit()
+    }
+    popupsTime?.let {
+        SettingsPreferences.preferences.edit().putLong("POPUPS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", it).commit()
+    }
+    assetsTime?.let {
+        SettingsPreferences.preferences.edit().putLong("ASSETS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY", it).commit()
     }
 
     FirebaseSettings.status.value = FirebaseSettings.SettingsStatus.FINISHED

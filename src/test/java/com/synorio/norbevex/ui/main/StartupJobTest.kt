@@ -1,6 +1,12 @@
 package com.synorio.norbevex.ui.main
 
 import android.view.View
+import app.firebase.initUnsecuredSettingsJob
+import com.google.firebase.database.FirebaseDatabase
+import firebase.config.SettingsPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import android.widget.TextView
 import app.dialog3.InfoDialogFragment
 import com.synorio.norbevex.Finger
@@ -20,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The splash's startup against the game-server stand-in when it does not end on the main screen:
- * the backend's settings ask for a newer app version, or the backend refuses a banned user.
+ * the backend's settings ask for a newer app version, or the backend refuses a banned user; and the
+ * settings load's sync times when a read fails.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
@@ -75,6 +82,19 @@ class StartupJobTest {
         assertEquals("Account banned", text(popup, R.id.titleText))
         assertEquals("Your account has been banned from the game.", text(popup, R.id.descriptionText))
         assertNull(shadowOf(splash!!.get()).nextStartedActivity)
+    }
+
+    /** The copy's sync time moves on but the copy can't be read: its old sync time stays, so the next load reads the copy again. */
+    @Test
+    fun aCopyThatFailsToLoadKeepsItsOldSyncTime() {
+        val key = "STRINGS_LAST_SYNCHRONIZATION_TIME_PREFERENCE_KEY"
+        val load = { CoroutineScope(Dispatchers.IO).async { initUnsecuredSettingsJob() }.also { job -> MainHost.idleUntil(10_000) { job.isCompleted } } }
+        load()
+        val stored = SettingsPreferences.preferences.getLong(key, -1L)
+        FirebaseDatabase.getInstance().getReference("strings/lastSynchronisation").setValue(stored + 1)
+        FirebaseDatabase.getInstance().getReference("strings/values").setValue("unreadable")
+        load()
+        assertEquals(stored, SettingsPreferences.preferences.getLong(key, -1L))
     }
 
     /** Launches the splash (the launcher) and lets its startup run until it shows a popup. */
