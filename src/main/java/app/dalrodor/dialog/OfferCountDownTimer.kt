@@ -17,8 +17,8 @@ class OfferCountDownTimer(
 ) : CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onFinish() {
-        // Expiry requests no update.
-        dialog.notifyUpdate(TimeLimitedOfferUpdateTag.NoUpdateNeeded)
+        // An expired offer is no longer active, so, as for an inactive one, an update is requested.
+        dialog.notifyUpdate(TimeLimitedOfferUpdateTag.ShouldUpdate)
     }
 
     override fun onTick(millisUntilFinished: Long) {

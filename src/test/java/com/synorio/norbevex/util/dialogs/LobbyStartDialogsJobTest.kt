@@ -1,5 +1,9 @@
 package com.synorio.norbevex.util.dialogs
 
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.os.Looper
+import com.synorio.norbevex.util.dialogs.timelimitedpersonaloffer.ui.TimeLimitedPersonalOfferDialog
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.view.View
@@ -120,6 +124,21 @@ class LobbyStartDialogsJobTest {
         assertEquals(state.storeItems.first().id, purchase.storeItem.id)
         assertEquals(ItemSource.TIME_LIMITED_PERSONAL_OFFER, purchase.itemSource)
         assertEquals(emptyList<Any>(), MainHost.app.server.unknownRequests)
+    }
+
+    /** A time-limited offer runs out while its dialog is open: the lobby asks the backend again and shows its next offer. */
+    @Test
+    fun aTimeLimitedOfferThatRunsOutMakesTheLobbyLoadTheNextOne() {
+        val state = MainHost.app.server.state
+        val now = System.currentTimeMillis()
+        synchronized(state) { state.timeLimitedOffers += gameserver.TimeLimitedOffer("c1", state.storeItems.first().id, 500, now - 60_000, now + 15_000) }
+        val main = loadedLobby(fromSplash = true)
+        assertEquals("c1", shown<TimeLimitedPersonalOfferDialog>(main)?.args?.model?.campaignId)
+        synchronized(state) { state.timeLimitedOffers[0] = gameserver.TimeLimitedOffer("c2", state.storeItems.first().id, 800, now, now + 3_600_000) }
+        // The offer's countdown runs out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        val dialogs = { MainHost.navHost(main).childFragmentManager.fragments.filterIsInstance<TimeLimitedPersonalOfferDialog>() }
+        assertTrue(MainHost.idleUntil(30_000) { dialogs().any { it.view != null && it.args.model?.campaignId == "c2" } })
     }
 
     /** A personal offer at the backend: the lobby's load shows its dialog, with its store item's coins. */
