@@ -16,8 +16,8 @@ class MainShareActionHandler(private val activity: NorbevexMainActivity) : (Cons
         p1.take(false)?.let {
             when (it) {
                 is ShareContent.FacebookShare -> {
-                    // The link content is built empty; no link or quote is set.
-                    val content = ShareLinkContent.Builder().build()
+                    // The link content carries the shared link.
+                    val content = ShareLinkContent.Builder().setContentUrl(it.uri).build()
                     val dialog = ShareDialog(activity)
                     dialog.show(content, Mode.AUTOMATIC)
                 }
@@ -26,9 +26,8 @@ class MainShareActionHandler(private val activity: NorbevexMainActivity) : (Cons
                     val sendIntent = Intent(Intent.ACTION_SEND)
                     sendIntent.type = "text/plain"
                     sendIntent.setPackage("com.whatsapp")
-                    // Subject and text are both null extras here.
-                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, null as String?)
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, null as String?)
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, it.subject)
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, it.text)
                     // Falls back to a popup when no activity can handle the intent or the package
                     // manager is missing.
                     if (activity.packageManager != null && sendIntent.resolveActivity(activity.packageManager) != null) {
