@@ -98,12 +98,12 @@ internal class SkinGalleryEventHandler(
 				receiver.skinManager.removeSkin(null)
 			}
 			is SkinGalleryEvent.Dismissed -> {
-				// On dismiss, skins are reloaded; a list error is mapped to a fallback value so
-				// the gallery still opens.
+				// On dismiss, skins are reloaded behind the no-connection state, which is hidden
+				// again when the load ends; the gallery opens once they are loaded.
 				a1_2.addDisposable(
 					receiver.skinManager.observeSkins()
-						.map(ReloadHandler(receiver))
-						.onErrorReturn(ListErrorHandler(receiver))
+						.doOnSubscribe { ReloadHandler(receiver)(null) }
+						.doOnEvent(ListErrorHandler(receiver))
 						.subscribeObservable(OpenSkinGalleryHandler(receiver)),
 					receiver.disposables
 				)
