@@ -27,6 +27,7 @@ import com.airbnb.lottie.LottieAnimationView
 import androidx.lifecycle.lifecycleScope
 import app.view.rx.AnimatorUtils
 import common.util.ConsumableValue
+import io.reactivex.disposables.CompositeDisposable
 import keys.AnimateKeyClickCoroutine
 import kotlinx.coroutines.launch
 import com.synorio.norbevex.R
@@ -60,6 +61,9 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
     lateinit var fragmentHelper: SdkInitializer
 
     var isLoaded: Boolean = false
+
+    /** The view's touch subscriptions, released with the view (the view model outlives it). */
+    private val viewDisposables = CompositeDisposable()
 
     override val viewModel: KeyWidgetViewModel by viewModels()
 
@@ -175,18 +179,18 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
                 viewLifecycleOwner.lifecycleScope.launch { AnimateKeyClickCoroutine(widgetBinding, this@KeyWidgetFragment).run() }
             }
 
-            // Click subscriptions are tied to the view model's disposables, so they live as long
-            // as the view model, not this view.
+            // Click subscriptions are tied to this view, so a recreated view doesn't add to the
+            // old ones.
             a1_2.addDisposable(
                 AnimatorUtils.touches(keyWidgetRechargeCtaButton)
                     .subscribe(CtaStateHandler(widgetBinding, this@KeyWidgetFragment)),
-                content.disposables
+                viewDisposables
             )
 
             a1_2.addDisposable(
                 AnimatorUtils.touches(keyWidgetWatchAdCtaButton)
                     .subscribe(WatchAdStateHandler(widgetBinding, this@KeyWidgetFragment)),
-                content.disposables
+                viewDisposables
             )
 
             // Pivot the expanded state at its cut-out corner once it has been laid out
@@ -227,7 +231,9 @@ class KeyWidgetFragment : HiltKeyWidgetFragment<BadgeOutlineBinding, KeyWidgetVi
     }
 
     override fun unbindViews() {
-        // Dropping the binding releases the view references once the view is gone.
+        // Dropping the binding and the view's touch subscriptions releases the view references
+        // once the view is gone.
+        viewDisposables.clear()
         binding = null
     }
 
