@@ -17,6 +17,7 @@ import java.util.Locale
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import models.AddressFinderListModel
 import com.synorio.norbevex.ui.deliverydetails.models.AddressApiModelListResponse
 
@@ -24,6 +25,9 @@ class AddressSearchWatcher(
     private val binding: SearchBinding,
     private val fragment: BrimeTixFragment
 ) : TextWatcher {
+
+    /** The search for the text before this change, which a new change drops. */
+    private var request: Disposable? = null
 
     override fun afterTextChanged(s: Editable?) {}
 
@@ -43,7 +47,9 @@ class AddressSearchWatcher(
         binding.searchInputLayout.hint = hint
 
         // At least three characters are needed before a search request is made; every change of
-        // three or more characters starts a new request.
+        // three or more characters starts a new request. A request still running for the earlier
+        // text is dropped, so its late answer can't replace the list for the newer text.
+        request?.dispose()
         if (s != null && s.length >= 3) {
 
             val text = s.toString()
@@ -73,7 +79,7 @@ class AddressSearchWatcher(
                 AddressSearchRequest(text, str)
             ) as Single<AddressApiModelListResponse>
             a1_2.addDisposable(search.map { SearchResultsMapper(it) }.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(AddressListMapper(model)), model.disposables)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeObservable(AddressListMapper(model)).also { request = it }, model.disposables)
         } else {
             // Too short to search: show the loading placeholder
             SimpleViewModel.setLiveDataValue(
