@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.animation.doOnEnd
 import chatviews.BackgroundJobInitializer
 import chatviews.BackgroundScopeInitializer
 import chatviews.CollectEmojisCoroutine
@@ -150,8 +151,7 @@ class SagaEmojiAnimatedView(
             }
             view.addView(imageView)
 
-            // Sets are added but never removed, so runningSets keeps growing for the life of the
-            // view.
+            // A set leaves runningSets, and its emoji the view, when it ends or is cancelled.
             view.runningSets += AnimatorSet().apply {
                 val (endX, endY) = view.topPosition
 
@@ -171,6 +171,10 @@ class SagaEmojiAnimatedView(
                         imageView, "translationY", 1_800, 0, imageView.translationY, endY
                     ),
                 )
+                doOnEnd {
+                    view.runningSets.remove(this)
+                    view.removeView(imageView)
+                }
                 start()
             }
         }
@@ -195,6 +199,14 @@ class SagaEmojiAnimatedView(
         }
     }
 
+    // The emoji collection stopped on detach starts again when the view is attached again.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (collectJob?.isActive != true) {
+            collectJob = backgroundScope.launch(block = CollectEmojisCoroutine(view = this))
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         collectJob?.let { job ->
@@ -203,7 +215,8 @@ class SagaEmojiAnimatedView(
             }
         }
 
-        for (animatorSet in runningSets) {
+        // A copy, as each cancelled set removes itself from runningSets.
+        for (animatorSet in ArrayList(runningSets)) {
             animatorSet.cancel()
         }
     }
