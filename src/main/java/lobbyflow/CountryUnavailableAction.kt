@@ -4,7 +4,7 @@ import com.synorio.norbevex.ui.lobby.LobbyViewModel
 
 /**
  * Closing the "country not available" dialog: category polling has already stopped, so the
- * categories are fetched once more in case the country check now passes.
+ * selected category's prizes are polled again in case the country check now passes.
  */
 class CountryUnavailableAction(private val viewModel: LobbyViewModel) : (Int) -> Unit {
     override fun invoke(button: Int) {

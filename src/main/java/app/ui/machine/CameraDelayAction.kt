@@ -15,6 +15,7 @@ class CameraDelayAction(
     override fun invoke() {
         if (index == 0) {
             viewModel.cameraSwitchInProgress.set(true)
+            // tutorialEnabled is the stream's front-camera flag (getMachineUrl's isFront).
             viewModel.tutorialEnabled.set(!viewModel.tutorialEnabled.get())
             viewModel.navigateTo(MachineEffect.Refresh)
         }

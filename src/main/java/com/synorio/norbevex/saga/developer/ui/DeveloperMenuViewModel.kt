@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken as TypeReference
 import settings.AppPreferences
 import app.user.api.UserDataSource as UserRepository
 
-internal class DeveloperMenuViewModel(context: ViewModelContext, val userRepository: UserRepository) : BaseViewModel(context, userRepository) {
+class DeveloperMenuViewModel(context: ViewModelContext, val userRepository: UserRepository) : BaseViewModel(context, userRepository) {
     //флаги
     var flagOne = AppPreferences.flagOne
     var flagTwo = AppPreferences.flagTwo

@@ -9,7 +9,7 @@ import faqitems.FaqItem
 import remote.FirebaseSettings
 import app.user.api.UserDataSource as UserRepository
 
-internal class FaqViewModel(context: ViewModelContext, val userRepository: UserRepository) : BaseViewModel(context, userRepository) {
+class FaqViewModel(context: ViewModelContext, val userRepository: UserRepository) : BaseViewModel(context, userRepository) {
 
     /**
      * Runs when first observed; a null model list emits nothing, so observers see no value rather

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * setting its state accordingly, displaying the loading content in the user's UI,
  * handling the various callbacks of Pagination state holder and paging requests.
  */
-internal class UserVideosViewModel(
+class UserVideosViewModel(
     dependencies: ViewModelDependencies,
     private val userRepository: UserRepository,
 ) : BaseViewModel(dependencies = dependencies, userRepository = userRepository) {

@@ -10,7 +10,7 @@ import app.user.api.UserDataSource as UserRepository
 /**
  * Holds the saga video manager together with the current video's uri and player.
  */
-internal class VideoViewModel(
+class VideoViewModel(
     dependencies: ViewModelDependencies,
     userRepository: UserRepository,
     val sagaVideoManager: SagaVideoManager
